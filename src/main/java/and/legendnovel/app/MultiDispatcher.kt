@@ -1,0 +1,234 @@
+package and.legendnovel.app
+
+import and.legendnovel.app.ui.discover.genre.GenreController
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+
+import app.deferred.ColorInfo
+
+import com.airbnb.epoxy.EpoxyModel
+import com.dalravik.app.home.HomeController
+import com.facebook.appevents.k_2
+import com.facebook.appevents.l_2
+import com.facebook.h0_2
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.f0_2
+import com.facebook.internal.u_2
+import com.facebook.internal.z_2
+import com.facebook.t_2
+import com.google.android.exoplayer2.Bundleable
+
+import app.state.ComponentResource
+import app.state.ResourceError
+
+import app.util.AppUtils
+import app.util.FeatureCallback
+
+import java.nio.charset.Charset
+
+import je.ErrorState
+import je.LoadResult
+
+import app.bookstore.model.AwardInfo
+
+import k5.CrashGuard
+
+import li.BiFunctionCallback
+import li.FunctionCallback
+
+import ji.MainThreadScheduler
+
+import u5.Transformer
+
+import xb.Report
+
+import yb.ReportJsonTransform
+
+// Each type selects one of the callbacks this class stands in for.
+class MultiDispatcher(
+    @JvmField val type: Int
+) : FunctionCallback, BiFunctionCallback, EpoxyModel.SpanSizeOverrideCallback,
+    Bundleable.Creator<Bundleable>, Transformer, u_2 {
+    /**
+     * Types 5 and 6 use genre spans, 19 to 21 use home spans, and every other type falls back to
+     * the home item span.
+     */
+    override fun getSpanSize(
+        totalSpanCount: Int,
+        position: Int,
+        itemCount: Int
+    ): Int = when (type) {
+        5 -> GenreController.headerSpanSize(totalSpanCount, position, itemCount)
+        6 -> GenreController.itemSpanSize(totalSpanCount, position, itemCount)
+        19 -> HomeController.headerSpanSize(totalSpanCount, position, itemCount)
+        20 -> HomeController.bannerSpanSize(totalSpanCount, position, itemCount)
+        21 -> HomeController.sectionSpanSize(totalSpanCount, position, itemCount)
+        else -> HomeController.itemSpanSize(totalSpanCount, position, itemCount)
+    }
+
+    /**
+     * Types 0 and 1 give a main-thread scheduler, 2 an empty list and 16 encoded bytes. Every
+     * other type expects p1 to be a Throwable and throws ClassCastException otherwise.
+     */
+    override fun apply(p1: Any): Any = when (type) {
+        0 -> {
+            // Main-thread scheduler backed by an async Handler
+            val mainLooper = Looper.getMainLooper()
+            // This fails early with a named error rather than building a Handler on a null looper.
+            if (mainLooper == null) {
+                throw NullPointerException("looper == null")
+            }
+            MainThreadScheduler(Handler(mainLooper), true)
+        }
+        1 -> {
+            // This is the same scheduler as type 0, and each call builds a new Handler and
+            // scheduler.
+            val mainLooper = Looper.getMainLooper()
+            if (mainLooper == null) {
+                throw NullPointerException("looper == null")
+            }
+            MainThreadScheduler(Handler(mainLooper), true)
+        }
+        2 -> emptyList<Any>()
+        4 -> {
+            val e = p1 as Throwable
+            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
+            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            // Error results carry null data, so only the state describes the failure.
+            LoadResult(ErrorState(code, desc), null)
+        }
+        7 -> {
+            val e = p1 as Throwable
+            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
+            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            LoadResult(ErrorState(code, desc), null)
+        }
+        8 -> {
+            val e = p1 as Throwable
+            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
+            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            LoadResult(ErrorState(code, desc), null)
+        }
+        9 -> {
+            val e = p1 as Throwable
+            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
+            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            LoadResult(ErrorState(code, desc), null)
+        }
+        10 -> {
+            val e = p1 as Throwable
+            // Type 10 gives an AwardInfo rather than a LoadResult, and toResolvedError runs once
+            // per field.
+            AwardInfo(AppUtils.toResolvedError(e).code, AppUtils.toResolvedError(e).desc)
+        }
+        11 -> {
+            val e = p1 as Throwable
+            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
+            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            LoadResult(ErrorState(code, desc), null)
+        }
+        12 -> {
+            val e = p1 as Throwable
+            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
+            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            LoadResult(ErrorState(code, desc), null)
+        }
+        // Naming UTF-8 keeps the bytes independent of the platform default charset.
+        16 -> ReportJsonTransform.ENCODER.encode(p1 as Report)
+            .toByteArray(Charset.forName("UTF-8"))
+        17 -> {
+            val e = p1 as Throwable
+            val code = com.facebook.appevents.i_2.q(e).code
+            val desc = com.facebook.appevents.i_2.q(e).desc
+            // Types 17, 18, 23, 24 and all unlisted types give a ComponentResource with null data.
+            ComponentResource(ResourceError(code, desc), null)
+        }
+        18 -> {
+            val e = p1 as Throwable
+            val code = com.facebook.appevents.i_2.q(e).code
+            val desc = com.facebook.appevents.i_2.q(e).desc
+            ComponentResource(ResourceError(code, desc), null)
+        }
+        23 -> {
+            val e = p1 as Throwable
+            val code = com.facebook.appevents.i_2.q(e).code
+            val desc = com.facebook.appevents.i_2.q(e).desc
+            ComponentResource(ResourceError(code, desc), null)
+        }
+        24 -> {
+            val e = p1 as Throwable
+            val code = com.facebook.appevents.i_2.q(e).code
+            val desc = com.facebook.appevents.i_2.q(e).desc
+            ComponentResource(ResourceError(code, desc), null)
+        }
+        else -> {
+            val e = p1 as Throwable
+            val code = com.facebook.appevents.i_2.q(e).code
+            val desc = com.facebook.appevents.i_2.q(e).desc
+            ComponentResource(ResourceError(code, desc), null)
+        }
+    }
+
+    /**
+     * Missing int keys read as -1, and a missing HDR info array gives null.
+     */
+    override fun fromBundle(p1: Bundle): Bundleable {
+        return ColorInfo(
+            p1.getInt(ColorInfo.FIELD_COLOR_SPACE, -1),
+            p1.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO),
+            p1.getInt(ColorInfo.FIELD_COLOR_RANGE, -1),
+            p1.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1)
+        )
+    }
+
+    /**
+     * Both arguments must be LoadResult. The result takes state and data from p2 and every other
+     * field from p1.
+     */
+    override fun apply(
+        p1: Any,
+        p2: Any
+    ): Any {
+        val t1 = p1 as LoadResult
+        val t2 = p2 as LoadResult
+        val data = t2.data
+        if (data as List<*>? == null) {
+            emptyList<Any>()
+        }
+        return t1.copy(t2.state, data)
+    }
+
+    /**
+     * For every type, nothing happens when enabled is false.
+     */
+    override fun c(enabled: Boolean) {
+        when (type) {
+            27 -> {
+                // The three callbacks are registered only when h0_2.c() also returns true.
+                if (enabled && h0_2.c()) {
+                    z_2.a(FeatureCallback(3), FeatureManager.Feature.CrashReport)
+                    z_2.a(FeatureCallback(4), FeatureManager.Feature.ErrorReport)
+                    z_2.a(FeatureCallback(5), FeatureManager.Feature.AnrReport)
+                }
+            }
+            28 -> {
+                // This is skipped while CrashGuard reports l_2 as crashing, and any throwable from
+                // the add or the call goes to CrashGuard instead of the caller.
+                if (enabled && !CrashGuard.isCrashing(l_2::class.java)) {
+                    try {
+                        f0_2.e_3.add(k_2())
+                        f0_2.d()
+                    } catch (e: Throwable) {
+                        CrashGuard.handleThrowable(l_2::class.java, e)
+                    }
+                }
+            }
+            else -> if (enabled) {
+                // Any other type only sets t_2.l, which is never cleared here.
+                t_2.l = true
+            }
+        }
+    }
+}

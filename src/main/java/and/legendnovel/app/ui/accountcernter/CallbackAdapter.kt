@@ -1,0 +1,22 @@
+package and.legendnovel.app.ui.accountcernter
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import callbacks.ConsumerCallback
+import callbacks.FunctionCallback
+import reactive.ObservableResult
+
+// Every callback type forwards to the same function
+class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : ConsumerCallback<T>,
+    FunctionCallback<T, Any> {
+    /**
+     * The function's return value is discarded here.
+     */
+    override fun accept(p0: T) {
+        function.invoke(p0)
+    }
+
+    /**
+     * apply requires the function to return an ObservableResult, or the cast throws.
+     */
+    override fun apply(p0: T): Any = a_2.l(function, "\$tmp0", p0, "p0", p0) as ObservableResult
+}

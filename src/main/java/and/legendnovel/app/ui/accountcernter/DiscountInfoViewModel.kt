@@ -1,0 +1,19 @@
+package and.legendnovel.app.ui.accountcernter
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.elritix.data.UserDataRepository
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import app.bookstore.model.DiscountInfo
+
+class DiscountInfoViewModel(val repo: UserDataRepository) :
+    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    /**
+     * Carries each DiscountInfo delivered by RequestActionDisposable to observers.
+     */
+    val subject: c_2<DiscountInfo> = a_2.h("create(...)")
+    /**
+     * Holds only Unit, so each emission is a bare update signal with no payload.
+     */
+    val updateSubject: f_2<Unit> = a_2.i("create(...)")
+}

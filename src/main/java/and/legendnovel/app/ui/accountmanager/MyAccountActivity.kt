@@ -1,0 +1,23 @@
+package and.legendnovel.app.ui.accountmanager
+
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import app.account.MyAccountFragment
+import com.evbetor.app.BaseActivity
+
+class MyAccountActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment goes straight into android.R.id.content, so this activity inflates no
+        // layout of its own.
+        v.h(supportFragmentManager, supportFragmentManager)
+            .apply {
+                e(MyAccountFragment(), null, android.R.id.content)
+            }
+            .h()
+    }
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+}

@@ -1,0 +1,29 @@
+package and.legendnovel.app.ui.booklabel
+
+import app.bookstore.model.AwardInfo
+import app.bookstore.model.LabelList
+import app.state.LoadResult
+import com.evbetor.app.BaseViewModel
+import com.elritix.data.UserDataRepository
+import io.reactivex.subjects.f_2
+
+class BookLabelSetViewModel(val userRepo: UserDataRepository) : BaseViewModel() {
+    val preferenceListSubject: f_2<LoadResult<LabelList>> =
+        f_2.create()
+    val saveResultSubject: f_2<AwardInfo> =
+        f_2.create()
+
+    /**
+     * Loads the label list once on creation, passing the user id as the section and 1 as the
+     * select type.
+     */
+    init {
+        addDisposable(
+            PreferenceListRequest(
+                this,
+                userRepo.userId,
+                1
+            )
+        )
+    }
+}

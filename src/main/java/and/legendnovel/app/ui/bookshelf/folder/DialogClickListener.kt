@@ -1,0 +1,21 @@
+package and.legendnovel.app.ui.bookshelf.folder
+
+import android.view.View
+
+class DialogClickListener(
+    val dialog: NameInputDialog,
+    val caseIndex: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (caseIndex) {
+            0 -> {
+                dialog.callback?.cancel()
+                dialog.dismiss()
+            }
+            else -> {
+                // Confirm does not dismiss; a null inputText is passed on as an empty string.
+                dialog.callback?.onTextConfirmed(dialog.inputText ?: "")
+            }
+        }
+    }
+}

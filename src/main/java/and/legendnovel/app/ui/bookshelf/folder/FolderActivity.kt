@@ -1,0 +1,25 @@
+package and.legendnovel.app.ui.bookshelf.folder
+
+import android.os.Bundle
+import com.evbetor.app.BaseActivity
+
+class FolderActivity : BaseActivity() {
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Hosts FolderFragment in the content view and passes folder_name and sort_type through.
+        // sort_type falls back to 1 when the intent lacks it.
+        supportFragmentManager.inTransaction {
+            val name = intent.getStringExtra("folder_name")
+            val sort = intent.getIntExtra("sort_type", 1)
+            val fragment = FolderFragment()
+            fragment.arguments = Bundle().apply {
+                putString("folder_name", name)
+                putInt("sort_type", sort)
+            }
+            add(android.R.id.content, fragment)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package and.legendnovel.app.ui.bookshelf.folder;
+
+/**
+ * Single-method callback that receives an entered name.
+ */
+public interface FolderNameListener {
+    void onNameEntered(String name);
+}

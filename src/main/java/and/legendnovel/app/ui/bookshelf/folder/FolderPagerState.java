@@ -1,0 +1,23 @@
+package and.legendnovel.app.ui.bookshelf.folder;
+
+import com.evbetor.app.injection.AppInjector;
+import com.elritix.data.BookShelfDataRepository;
+
+public final class FolderPagerState extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+
+    public final io.reactivex.subjects.c_2 pageSubject;
+
+    public final BookShelfDataRepository repository;
+
+    public final io.reactivex.subjects.c_2 loadSubject;
+
+    /**
+     * Creates two subjects and a repository. This constructor makes no subscriptions.
+     */
+    public FolderPagerState() {
+        super(5);
+        this.pageSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
+        this.repository = AppInjector.createShelfStore();
+        this.loadSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
+    }
+}

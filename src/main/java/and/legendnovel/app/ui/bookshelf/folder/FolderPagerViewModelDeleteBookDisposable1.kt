@@ -1,0 +1,20 @@
+package and.legendnovel.app.ui.bookshelf.folder
+
+import com.elritix.data.database.AppDatabase
+
+/**
+ * Ignores the emitted array and uses the captured ids. Each book gets a chapter record of 1 before
+ * its row is deleted.
+ */
+internal class FolderPagerViewModelDeleteBookDisposable1(private val bookIds: IntArray, private val viewModel: FolderPagerViewModel) : (IntArray) -> Unit {
+    override fun invoke(p0: IntArray) {
+        bookIds.forEach {
+            viewModel.repository.apply {
+                val localStore = coreStore.localStore
+                val userId = coreStore.userId()
+                localStore.saveChapterRecord(userId, it, 1)
+                (localStore.dbProvider.instance as AppDatabase).bookDao().deleteBook(userId, it)
+            }
+        }
+    }
+}

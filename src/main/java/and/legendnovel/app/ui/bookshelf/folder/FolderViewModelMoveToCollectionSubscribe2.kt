@@ -1,0 +1,8 @@
+package and.legendnovel.app.ui.bookshelf.folder
+
+internal class FolderViewModelMoveToCollectionSubscribe2(private val viewModel: FolderViewModel) : (String) -> Unit {
+    override fun invoke(p0: String) {
+        // Sets dataRequested to true; the emitted string is never read.
+        viewModel.dataRequested = true
+    }
+}

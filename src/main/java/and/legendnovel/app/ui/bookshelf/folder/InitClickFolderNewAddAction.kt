@@ -1,0 +1,30 @@
+package and.legendnovel.app.ui.bookshelf.folder
+
+import and.legendnovel.app.R
+import com.google.android.gms.measurement.internal.u_2
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.util.showToast
+
+internal class InitClickFolderNewAddAction(private val owner: BookMoveToFolderDialog) : Function1<Unit, Unit> {
+    override fun invoke(p1: Unit) {
+        // A missing count is treated as zero.
+        val totalCount = owner.viewModel.loadSubject.k() ?: 0
+        run {
+            // At 100 or fewer, the name dialog or the fallback opens. Above 100, only the toast
+            // and dismiss below run.
+            if (totalCount <= 100) {
+                // Returning from run here skips the toast and dismiss.
+                return@run when (AppInjector.hasCoreData()) {
+                    true -> AddFolderDialog().run {
+                        listener = FolderNameCallback(owner, this)
+                        show(owner.childFragmentManager, "AddFolderDialog")
+                    }
+                    false -> u_2.m(owner.requireContext())
+                }
+            }
+
+            showToast(owner.requireContext(), owner.getString(R.string.book_shelf_too_more_error))
+            owner.dialog?.dismiss()
+        }
+    }
+}

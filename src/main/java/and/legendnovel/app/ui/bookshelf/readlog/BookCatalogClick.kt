@@ -1,0 +1,16 @@
+package and.legendnovel.app.ui.bookshelf.readlog
+
+import com.evbetor.app.ui.bookdetail.index.BookIndexActivity
+
+internal class BookCatalogClick(
+  private val dialog: ReadLogBookInfoDialog
+) : (Unit) -> Unit {
+
+  override fun invoke(p1: Unit) {
+    // With no readLog nothing happens and the dialog stays open.
+    dialog.readLog?.let {
+      BookIndexActivity.openBookIndex(it.book.bookId, dialog.requireContext())
+      dialog.dismiss()
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package and.legendnovel.app.ui.bookshelf.readlog
+
+import reactive.ChapterListItem
+import reactive.ProductPayload
+import result.LoadResult
+import functions.ConsumerCallback
+import functions.FunctionCallback
+
+/**
+ * Adapts a Kotlin lambda to both callback interfaces. kind picks the type apply casts the result
+ * to.
+ */
+class FunctionWrapper(
+    val kind: Int,
+    val function: Function1<*, *>,
+) : ConsumerCallback, FunctionCallback {
+
+    /**
+     * The lambda's return value is discarded.
+     */
+    override fun accept(obj: Any?) {
+        (function as Function1<Any?, Any?>).invoke(obj)
+    }
+
+    /**
+     * Unlisted kinds fall through to the same LoadResult cast as the listed ones. A result of any
+     * other type throws ClassCastException.
+     */
+    override fun apply(obj: Any): Any? {
+        return when (kind) {
+            6 -> (function as Function1<Any?, ChapterListItem?>).invoke(obj) as ChapterListItem?
+            8 -> (function as Function1<Any?, ProductPayload?>).invoke(
+                obj
+            ) as ProductPayload?
+
+            9 -> (function as Function1<Any?, List<*>?>).invoke(obj) as List<*>?
+            10, 11, 15, 16, 18, 19, 22, 23, 27 -> (function as Function1<Any?, LoadResult?>).invoke(
+                obj
+            ) as LoadResult?
+            else -> (function as Function1<Any?, LoadResult?>).invoke(obj) as LoadResult?
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package and.legendnovel.app.ui.bookshelf.readlog
+
+import and.legendnovel.app.R
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import binding.BookInfoDialogBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.g_2
+import com.evbetor.app.injection.AppInjector
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.r_2
+import io.reactivex.internal.operators.observable.l_2
+import java.util.concurrent.TimeUnit
+import app.bookstore.model.BookDetail
+
+/**
+ * Shows one read-log entry. Set readLog before onCreate, or no favorite observer is registered and
+ * no book info is shown.
+ */
+class ReadLogBookInfoDialog : DialogFragment() {
+    lateinit var mViewModel: ReadLogViewModel
+    var readLog: BookDetail? = null
+    private var binding: BookInfoDialogBinding? = null
+    private var isLoaded: Boolean = false
+    private var disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A new container on every attach, so a re-attached dialog starts empty.
+        disposables = CompositeDisposable()
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each dialog instance builds its own view model, and onDetach disposes it.
+        mViewModel = ReadLogViewModel(
+            AppInjector.provideRepository(),
+            AppInjector.provideBookShelfRepository()
+        )
+        mViewModel.loadData()
+        readLog?.let {
+            val viewModel = mViewModel
+            // Held by the view model rather than the view, so it lasts until onDetach.
+            viewModel.addDisposable(
+                r_2(
+                    viewModel.bookShelfRepository.observeFavorite(it.book.id),
+                    ObserverBookFavHandler(viewModel),
+                    Functions.d,
+                    Functions.c
+                ).f()
+            )
+        }
+    }
+
+    /**
+     * With no context yet, the default dialog is used.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = if (context == null) {
+        super.onCreateDialog(savedInstanceState)
+    } else {
+        sa.e(requireContext(), R.style.TransparentBottomSheetStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Drops the title and clears the window background so only the inflated layout is visible.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        val view = inflater.inflate(R.layout.dialog_long_click_book_read_log, container, false)
+        binding = BookInfoDialogBinding.bind(view)
+        return binding!!.rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // binding is non-null only between onCreateView and this point; every binding!! below
+        // relies on that.
+        binding = null
+        disposables.e()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        mViewModel.dispose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        readLog?.apply {
+            Glide.with(requireContext())
+                .load(book.cover?.vert)
+                .apply((a_2.d(R.drawable.place_holder_cover) as g_2).g(R.drawable.default_cover))
+                .K(f4.b_2.c())
+                .into(binding!!.dialogBookCover)
+            // Status 2 shows the finished label; any other value shows the publishing label.
+            if (book.status == 2) {
+                binding!!.dialogBookStatus.text = getText(R.string.book_finished_briefness)
+            } else {
+                binding!!.dialogBookStatus.text = getText(R.string.book_publishing_briefness)
+            }
+            binding!!.dialogBookName.text = book.name
+            val progress = record.chapterTitle
+            // An empty chapter title means reading has not started.
+            if (progress.isEmpty()) {
+                binding!!.dialogBookProgress.text = getString(R.string.dialog_read_log_no_reading)
+            } else {
+                binding!!.dialogBookProgress.text = getString(R.string.dialog_read_log_reading_progress).format(progress)
+            }
+        }
+        // Each button's clicks pass through a one-second window before reaching their handler.
+        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookDetail).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookDetailClickHandler(this), Functions.d, Functions.c).e())
+        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookCatalog).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookCatalogClickHandler(this), Functions.d, Functions.c).e())
+        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookDel).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookDelClickHandler(this), Functions.d, Functions.c).e())
+        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookMoveGroup).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookAddShelfClickHandler(this), Functions.d, Functions.c).e())
+        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookToReadView).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookToReadClickHandler(this), Functions.d, Functions.c).e())
+        // Whether any favorite items exist, as sent by ObserverBookFavHandler, is passed to
+        // BookShelfClickHandler.
+        disposables.b(l_2(mViewModel.folderNameSubject.hide().c(ji.c_2.a()), BookShelfClickHandler(this), Functions.d, Functions.c).e())
+        // Errors put on loadingSubject, for example by AddToLibraryErrorHandler, are shown through
+        // ErrorMessageHandler.
+        disposables.b(mViewModel.loadingSubject.hide().c(ji.c_2.a()).f(ErrorMessageHandler(this), Functions.e, Functions.d))
+    }
+}

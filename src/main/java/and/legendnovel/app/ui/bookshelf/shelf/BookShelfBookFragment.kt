@@ -1,0 +1,322 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
+import and.legendnovel.app.ui.bookshelf.folder.FolderItemLongClickListener
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import broadcast.LocalBroadcastHelper
+import com.evbetor.app.util.permission.TypedWrapper
+import com.evbetor.app.view.LoadingDialog
+import com.evbetor.app.widget.NewStatusLayout
+import com.evbetor.app.widget.StatusLayoutObserver
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import common.ValueUtils
+import decoration.ShelfItemDecoration
+import app.bookstore.model.ShelfBookItem
+import org.json.JSONObject
+import scheduler.MainThreadScheduler
+
+/**
+ * 属于书籍
+ * */
+class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, ScreenAutoTracker {
+
+    var rootView: View? = null
+    lateinit var recyclerView: RecyclerView
+    var shouldRefresh = true
+    var shouldScrollToTop = false
+    var shelfType = 0
+    var selectMode = false
+    lateinit var moveButton: AppCompatButton
+    lateinit var deleteButton: AppCompatButton
+    lateinit var selectGroup: View
+    lateinit var stateHelper: StatusLayoutObserver
+    lateinit var statusLayout: NewStatusLayout
+    lateinit var adapter2: ShelfSelectAdapter
+    lateinit var lighter: TypedWrapper
+
+    val loginReceiver = com.facebook.internal.e(this, 3)
+
+    override fun onDataLoaded() {
+        // The delay lets the grid lay out its items first so guideViews can find them. If rootView
+        // is null, nothing is posted.
+        rootView?.postDelayed(ShelfGuideTask(this, 1), 200)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is in onCreate, so the shelf is requested once per fragment instance, not on every
+        // view recreation.
+        viewModel.requestBookshelf()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (rootView == null) {
+            val view = inflater.inflate(R.layout.cqsc_bookshelf_frag_book, container, false)
+            recyclerView = view.findViewById(R.id.rv_bookshelf)
+            moveButton = view.findViewById(R.id.action_move_to)
+            deleteButton = view.findViewById(R.id.action_shelf_delete)
+            selectGroup = view.findViewById(R.id.shelf_bottom_action_group)
+            loadingDialog = LoadingDialog(requireContext())
+            statusLayout = view.findViewById(R.id.shelf_status)
+            rootView = view
+        }
+        // This is registered on every onCreateView and paired with the unregister in
+        // onDestroyView, so one view never holds two registrations.
+        LocalBroadcastHelper.getInstance(requireContext()).registerReceiver(loginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(loginReceiver)
+        // The cached root is detached from its old parent before it is dropped. Because rootView
+        // is nulled here, the next onCreateView inflates a fresh layout.
+        val parent = rootView?.parent as ViewGroup?
+        parent?.removeView(rootView)
+        rootView = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SensorsAnalytics.trackFragmentScreen(this)
+        stateHelper = StatusLayoutObserver(statusLayout)
+        stateHelper.setEmptyImageAndDesc(R.drawable.img_shelf_empty, getString(R.string.state_empty))
+        // 设置加载错误 UI
+        stateHelper.showErrorWithRetry(getString(R.string.state_error), ShelfClickListener2(0))
+
+        loadingDialog = LoadingDialog(requireContext())
+        adapter2 = ShelfSelectAdapter()
+        callback = NotificationViewModel(adapter2, this)
+        adapter = ItemTouchHelper(callback)
+
+        // This guard stops repeated onViewCreated calls on the same RecyclerView from stacking a
+        // second decoration.
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(ShelfItemDecoration())
+        }
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        recyclerView.adapter = adapter2
+        moveButton.setOnClickListener(ShelfClickListener(this, 1))
+        deleteButton.setOnClickListener(ShelfClickListener(this, 0))
+
+        recyclerView.addOnItemTouchListener(FragmentItemClickListener(this, 4))
+        recyclerView.addOnItemTouchListener(FolderItemLongClickListener(this, 2))
+
+        viewModel.loadingSubject
+                .hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .map(
+                        Function1Adapter(
+                                0,
+                                LibGradeBookSubscriber1(this),
+                        ),
+                )
+                .doOnNext(
+                        Function1Adapter(
+                                1,
+                                LibGradeBookSubscriber2(this),
+                        ),
+                )
+                .subscribe()
+                .let {
+                    disposables.add(it)
+                }
+        viewModel.bookGradeSubject
+                .hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnNext(
+                        Function1Adapter(
+                                2,
+                                BookshelfSubscriber1(this),
+                        ),
+                )
+                .subscribe(
+                        Function1Adapter(
+                                3,
+                                BookshelfSubscriber2(this),
+                        ),
+                )
+                .let {
+                    disposables.add(it)
+                }
+        viewModel.selectModeSubject
+                .hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnNext(
+                        Function1Adapter(
+                                4,
+                                DeleteResultSubscriber(this),
+                        ),
+                )
+                .subscribe()
+                .let {
+                    disposables.add(it)
+                }
+        adapter2.selectedCountSubject
+                .hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
+                        Function1Adapter(
+                                5,
+                                SelectCountSubscriber(this),
+                        ),
+                )
+                .let {
+                    disposables.add(it)
+                }
+
+        viewModel.bookshelfFolderSubject
+                .hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
+                        Function1Adapter(
+                                6,
+                                ShelfCountCheckSubscriber(this),
+                        ),
+                )
+                .let {
+                    disposables.add(it)
+                }
+        viewModel.sortChangedSubject
+                .hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnNext(
+                        Function1Adapter(
+                                7,
+                                TopBookActionSubscriber(this),
+                        ),
+                )
+                .subscribe()
+                .let {
+                    disposables.add(it)
+                }
+    }
+
+    val guideViews: Pair<View, View>
+        get() {
+            // The guide points at the second cover when more than one child is laid out, otherwise
+            // at the first. findViewByPosition returns null for a position that is not laid out,
+            // so the !! throws on an empty grid. ShelfGuideTask checks childCount before reading
+            // this.
+            val layoutManager = recyclerView.layoutManager!!
+            var cover: View
+            var guideView: View
+            if (layoutManager.childCount > 1) {
+                cover = layoutManager.findViewByPosition(1)!!.findViewById(R.id.item_shelf_cover)
+                guideView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_shelf_guide5, null)
+            } else {
+                cover = layoutManager.findViewByPosition(0)!!.findViewById(R.id.item_shelf_cover)
+                guideView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_shelf_guide5, null)
+            }
+            return Pair(cover, guideView)
+        }
+
+    override fun onItemSwap(fromPosition: Int, toPosition: Int) {
+        viewModel.sortShelfBook(fromPosition, toPosition)
+    }
+
+    // 书籍少于 100 本时才绑定 ItemTouchHelper
+    override fun onSelectionToggled(show: Boolean) {
+        // Drag reordering is enabled only while selection is shown and the shelf holds fewer than
+        // 100 books. Otherwise the helper is detached.
+        if (show && adapter2.data.size < 100) {
+            adapter.attachToRecyclerView(recyclerView)
+        } else {
+            adapter.attachToRecyclerView(null)
+        }
+    }
+
+    // 全选
+    override fun selectAll() {
+        adapter2.selectAll()
+    }
+
+    // 清除所有选项
+    override fun onSelectionCleared() {
+        adapter2.clearSelection()
+    }
+
+    // 是否显示多选按钮布局
+    override fun setEditMode(editMode: Boolean) {
+        if (editMode) {
+            selectGroup.visibility = View.VISIBLE
+        } else {
+            selectGroup.visibility = View.GONE
+        }
+        selectMode = editMode
+        adapter2.setEditMode(editMode)
+        viewModel.requestBookshelf()
+        // When viewModel.bookSort is null, the callback gets -1.
+        callback.sortType = ValueUtils.valueOrDefault(viewModel.bookSort, -1)
+    }
+
+    override fun getSelectedCount(): Int {
+        return shelfType
+    }
+
+    override fun getScreenUrl(): String {
+        return "library"
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return androidx.privacysandbox.ads.adservices.java.internal.a_2.w("\$title", "library")
+    }
+
+    /*
+    更新书架书籍数据
+     */
+    companion object {
+        fun updateShelfData(fragment: BookShelfBookFragment, shelfBooks: List<ShelfBookItem>) {
+            // The list is cleared first so pinned positions from the previous shelf list do not
+            // linger.
+            fragment.callback.topPositions.clear()
+
+            shelfBooks.forEachIndexed { index, item ->
+                if (item.book.topState == 1) {
+                    // When the first entry has bookId -1, every pinned index is shifted down by
+                    // one, so positions count from the entry after it. For example, [-1, A pinned,
+                    // B pinned] records 0 and 1.
+                    if (shelfBooks[0].book.bookId == -1) {
+                        fragment.callback.topPositions.add(index - 1)
+                    } else {
+                        fragment.callback.topPositions.add(index)
+                    }
+                }
+            }
+            // An empty list shows the empty state and also clears the adapter.
+            if (shelfBooks.isEmpty()) {
+                fragment.stateHelper.showEmpty()
+                fragment.adapter2.setNewData(shelfBooks)
+            } else {
+                fragment.stateHelper.showContent()
+                // A diff runs only when the adapter already holds items; the first fill goes
+                // through setNewData. Move detection is on, so reordered books are dispatched as
+                // moves rather than as a removal plus an insertion.
+                if (fragment.adapter2.data.isNotEmpty()) {
+                    val diffCallback = BookshelfDiffCallback(fragment.adapter2.data, shelfBooks)
+                    val diffResult = DiffUtil.calculateDiff(diffCallback, true)
+                    fragment.adapter2.setNewDiffData(diffResult, shelfBooks)
+                    // The scroll request is consumed only on a diff update. On a first fill or an
+                    // empty list, the flag stays set for the next update.
+                    if (fragment.shouldScrollToTop) {
+                        fragment.recyclerView.layoutManager?.scrollToPosition(0)
+                        fragment.shouldScrollToTop = false
+                    }
+                } else {
+                    fragment.adapter2.setNewData(shelfBooks)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
+import and.legendnovel.app.ui.bookshelf.folder.FolderItemLongClickListener
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.evbetor.app.view.LoadingDialog
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import org.json.JSONObject
+
+class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
+    ScreenAutoTracker {
+
+    private lateinit var rvBookShelf: RecyclerView
+    private lateinit var deleteFolderButton: View
+    private lateinit var mViewShelfDeleteFolderGroup: View
+
+    private var rootView: View? = null
+    lateinit var mAdapter: ShelfFolderSelectAdapter
+
+    var editMode = false
+    var scrollDistance = 0
+    var isFirstLoad = true
+    var hasLoaded = false
+
+    override fun onDataLoaded() {
+
+    }
+
+    /**
+     * Drag reordering is possible only while selected and scrollDistance is below 100. In every
+     * other case the helper is detached, so no drag can start.
+     */
+    override fun onSelectionToggled(selected: Boolean) {
+        if (selected && scrollDistance < 100) {
+            mHelper.attachToRecyclerView(rvBookShelf)
+        } else {
+            mHelper.attachToRecyclerView(null)
+        }
+    }
+
+    /**
+     * Entering or leaving edit mode always starts with an empty selection. Pushing 0 through
+     * selectSubject resets whatever observes the selected count.
+     */
+    override fun setEditMode(selected: Boolean) {
+        mViewShelfDeleteFolderGroup.setVisibility(if (selected) View.VISIBLE else View.GONE)
+        editMode = selected
+        mAdapter.editMode = selected
+        mAdapter.selectedFolderNames.clear()
+        mAdapter.selectSubject.onNext(0)
+        mAdapter.notifyDataSetChanged()
+        callback.sortType = h2.a_2.h(viewModel.sortType, -1)
+    }
+
+    override fun onSelectionCleared() {
+        mAdapter.clearSelection()
+    }
+
+    override fun getSelectedCount() = mAdapter.getData().size
+
+    override fun selectAll() {
+        mAdapter.selectAll()
+    }
+
+    override fun getScreenUrl(): String {
+        return "library"
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return androidx.privacysandbox.ads.adservices.java.internal.a_2.w("\$title", "library")
+    }
+
+
+    /**
+     * Example with [A,B,C,D]: from 3 to 1 gives [A,D,B,C], and from 0 to 2 gives [B,C,A,D]. When
+     * from equals to, the single pass writes the item back in place. The adapter list is mutated
+     * in place, and the same indices go to the view model.
+     */
+    override fun onItemSwap(from: Int, to: Int) {
+        val data = mAdapter.getData()
+        val moved = data[from]
+        // Shift the items in between by one so the moved folder lands at `to`.
+        if (from > to) {
+            if (to <= from) {
+                for (i in from downTo to) {
+                    data[i] = if (i == to) moved else data[i - 1]
+                }
+            }
+        } else if (from <= to) {
+            for (i in from..to) {
+                data[i] = if (i == to) moved else data[i + 1]
+            }
+        }
+        viewModel.sortShelfFolder(from, to)
+    }
+
+    /**
+     * This runs once per fragment instance, not on every view recreation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.getShelfNum()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // The view is inflated only when none is cached. onDestroyView clears the cache, so each
+        // new view lifetime builds fresh views.
+        if (rootView == null) {
+            val view = inflater.inflate(R.layout.cqsc_bookshelf_frag_folder, container, false)
+            loadingDialog = LoadingDialog(requireContext())
+            rvBookShelf = view.findViewById(R.id.rv_bookshelf)
+            deleteFolderButton = view.findViewById(R.id.action_folder_delete)
+            mViewShelfDeleteFolderGroup = view.findViewById(R.id.action_folder_group)
+            rootView = view
+        }
+        // This registration is undone in onDestroyView. Keep the two paired so the receiver is
+        // registered once per view lifetime.
+        q1.b_2.a(requireContext())
+            .b(userLoginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        q1.b_2.a(requireContext()).d(userLoginReceiver)
+        (rootView?.parent as? ViewGroup)?.removeView(rootView)
+        rootView = null
+    }
+
+    private val userLoginReceiver = com.facebook.internal.e(this, 4)
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SensorsAnalytics.trackScreenView(this)
+        val context: Context = requireContext()
+        loadingDialog = LoadingDialog(context)
+        mAdapter = ShelfFolderSelectAdapter()
+        // The callback and helper are rebuilt for each new adapter, and onSelectionToggled
+        // attaches this helper.
+        callback = NotificationViewModel(mAdapter, this)
+        mHelper = ItemTouchHelper(callback)
+        rvBookShelf.apply {
+            // This adds the decoration only once per RecyclerView, so running setup again does not
+            // stack decorations.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(d.a_2())
+            }
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            adapter = mAdapter
+        }
+        mViewShelfDeleteFolderGroup.setOnClickListener(ShelfClickListener(this, 2))
+        rvBookShelf.addOnItemTouchListener(
+            FragmentItemClickListener(
+                this,
+                5
+            )
+        )
+        rvBookShelf.addOnItemTouchListener(
+            FolderItemLongClickListener(
+                this,
+                3
+            )
+        )
+        // Every subscription goes into disposables so they can be released together.
+        val bookshelf = viewModel.bookshelf
+        disposables.b(
+            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(bookshelf, bookshelf, "hide(...)")
+                .c(ji.c_2.a())
+                .f(
+                    RxConsumer(
+                        8,
+                        bookshelfConsumer(this)
+                    ),
+                    io.reactivex.internal.functions.b_2.e,
+                    io.reactivex.internal.functions.b_2.d
+                )
+        )
+        val selectResult = viewModel.selectResult
+        disposables.b(
+            io.reactivex.internal.operators.observable.l_2(
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.g(selectResult, selectResult, "hide(...)")
+                    .c(ji.c_2.a()),
+                RxConsumer(
+                    9,
+                    deleteResultConsumer(this)
+                ),
+                io.reactivex.internal.functions.b_2.d,
+                io.reactivex.internal.functions.b_2.c
+            ).e()
+        )
+        val shelfStateData = viewModel.shelfStateData
+        disposables.b(
+            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(shelfStateData, shelfStateData, "hide(...)")
+                .c(ji.c_2.a())
+                .f(
+                    RxConsumer(
+                        10,
+                        shelfCountCheckConsumer(this)
+                    ),
+                    io.reactivex.internal.functions.b_2.e,
+                    io.reactivex.internal.functions.b_2.d
+                )
+        )
+        // The adapter's selection count arrives here. setEditMode also pushes 0 through this
+        // subject.
+        val selectSubject = mAdapter.selectSubject
+        disposables.b(
+            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(selectSubject, selectSubject, "hide(...)")
+                .c(ji.c_2.a())
+                .f(
+                    RxConsumer(
+                        11,
+                        selectCountConsumer(this)
+                    ),
+                    io.reactivex.internal.functions.b_2.e,
+                    io.reactivex.internal.functions.b_2.d
+                )
+        )
+        val updateTopFolder = viewModel.updateTopFolder
+        disposables.b(
+            io.reactivex.internal.operators.observable.l_2(
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.g(updateTopFolder, updateTopFolder, "hide(...)")
+                    .c(ji.c_2.a()),
+                RxConsumer(
+                    12,
+                    topFolderActionConsumer(this)
+                ),
+                io.reactivex.internal.functions.b_2.d,
+                io.reactivex.internal.functions.b_2.c
+            ).e()
+        )
+    }
+}

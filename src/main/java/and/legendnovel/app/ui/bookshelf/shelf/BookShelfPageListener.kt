@@ -1,0 +1,130 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import androidx.viewpager2.widget.ViewPager2
+import net.lucode.hackware.magicindicator.MagicIndicator
+import java.util.ArrayList
+import java.util.ConcurrentModificationException
+
+/**
+ * The type of obj depends on action: 0 needs BookShelfFragment, 1 an ArrayList of callbacks, 2
+ * MagicIndicator, and 3 or above k2.e. A mismatched pair throws ClassCastException on the first
+ * event.
+ */
+class BookShelfPageListener(val obj: Any, val action: Int) :
+    ViewPager2.OnPageChangeCallback() {
+
+    /**
+     * The no-argument form is a fan-out dispatcher over an empty list with initial capacity 3.
+     */
+    constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1) {
+    }
+
+    override fun onPageSelected(position: Int) {
+        when (action) {
+            0 -> {
+                val fragment = obj as BookShelfFragment
+
+                // Page 0 is stored as true under "shelf_setting_book", so the last chosen tab is
+                // kept. apply() writes asynchronously.
+                fragment.updateTabSelection(position == 0)
+
+                val sp = fragment.mShelfSettingBook
+                sp.edit().putBoolean(
+                    "shelf_setting_book",
+                    position == 0
+                )
+                    .apply()
+            }
+            1 -> {
+                try {
+                    // If a callback adds or removes callbacks on this same list mid-loop, the
+                    // iterator throws ConcurrentModificationException. It is rethrown as
+                    // IllegalStateException with the cause kept.
+                    val listeners = obj as ArrayList<ViewPager2.OnPageChangeCallback>
+                    for (b in listeners) {
+                        b.onPageSelected(position)
+                    }
+                } catch (e: ConcurrentModificationException) {
+                    throw IllegalStateException(
+                        "Adding and removing callbacks during dispatch to callbacks is not supported",
+                        e
+                    )
+                }
+            }
+            2 -> {
+                // The indicator's listener may be null; the event is then dropped.
+                val mPageChangeListener = (obj as MagicIndicator).a
+
+                if (mPageChangeListener != null) {
+                    mPageChangeListener.onPageSelected(position)
+                }
+            }
+            else -> (obj as k2.e).b(
+                false
+            )
+        }
+    }
+
+    /**
+     * Action 0 ignores scroll-state changes. Here action 3 alone reaches k2.e, whereas
+     * onPageSelected sends any value above 2 there.
+     */
+    override fun onPageScrollStateChanged(state: Int) {
+        when (action) {
+            1 -> {
+                try {
+                    val listeners = obj as ArrayList<ViewPager2.OnPageChangeCallback>
+                    for (b in listeners) {
+                        b.onPageScrollStateChanged(state)
+                    }
+                } catch (e: ConcurrentModificationException) {
+                    throw IllegalStateException(
+                        "Adding and removing callbacks during dispatch to callbacks is not supported",
+                        e
+                    )
+                }
+
+            }
+            2 -> {
+                val mPageChangeListener = (obj as MagicIndicator).a
+
+                if (mPageChangeListener != null) {
+                    mPageChangeListener.onPageScrollStateChanged(state)
+                }
+            }
+            3 -> {
+                (obj as k2.e).b(
+                    false
+                )
+            }
+        }
+    }
+
+    /**
+     * Actions 0 and 3 ignore scroll offsets.
+     */
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        when (action) {
+            1 -> {
+                try {
+                    val listeners = obj as ArrayList<ViewPager2.OnPageChangeCallback>
+                    for (b in listeners) {
+                        b.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    }
+                } catch (e: ConcurrentModificationException) {
+                    throw IllegalStateException(
+                        "Adding and removing callbacks during dispatch to callbacks is not supported",
+                        e
+                    )
+                }
+            }
+            2 -> {
+                val mPageChangeListener = (obj as MagicIndicator).a
+
+                if (mPageChangeListener != null) {
+                    mPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                }
+            }
+        }
+    }
+}

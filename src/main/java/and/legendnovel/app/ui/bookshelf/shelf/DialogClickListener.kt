@@ -1,0 +1,37 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
+import android.view.View
+
+/**
+ * Action 0 finishes the host activity, 1 adds the book to dialog.folderName, and any other value
+ * opens the folder picker.
+ */
+class DialogClickListener (val dialog: AddToBookShelfDialog, val action: Int) : View.OnClickListener {
+
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                // Each step is null-checked, so a click after the handler or fragment is gone does
+                // nothing.
+                dialog.welvaNo?.fragment?.activity?.finish()
+            }
+            1 -> {
+                dialog.welvaNo?.addToFolder(dialog.folderName)
+            }
+            else -> {
+                val handler = dialog.welvaNo
+                if (handler != null) {
+                    val fragment = handler.fragment
+                    val folderDialog = MoveToFolderDialog(0)
+                    // The picker's listener only dismisses the picker. It does not change
+                    // folderName.
+                    folderDialog.setListener { folderDialog.dismiss() }
+                    folderDialog.show(fragment.childFragmentManager, "BookMoveToFolderDialog")
+                }
+            }
+
+        }
+    }
+}

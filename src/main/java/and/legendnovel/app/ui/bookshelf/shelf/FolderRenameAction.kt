@@ -1,0 +1,54 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.bookshelf.folder.RenameFolderDialog
+import com.evbetor.app.util.AppUtils
+import app.bookstore.model.ExtendBookShelfFolder
+
+internal class FolderRenameAction(
+    private val owner: FolderLongClickDialog
+) : Function1<Unit, Unit> {
+    override fun invoke(it: Unit) {
+        // The limit is the same as for pinning. Above 100, only the toast shows and this dialog
+        // stays open.
+        if (owner.folderCount <= 100) {
+            val dialog = RenameFolderDialog()
+            dialog.items = owner.mFolderNames
+            // Only rename and cancel are handled here; the add, pin and default callbacks do
+            // nothing.
+            dialog.setListener(object : DialogListener {
+                override fun onAddFolder(folderName: String) {
+
+                }
+
+                override fun onRenameFolder(folderItem: ExtendBookShelfFolder, folderName: String) {
+                    owner.viewModel?.renameFolder(folderItem, folderName)
+                    dialog.dismiss()
+                }
+
+                override fun onSetTopFolder(folderItem: ExtendBookShelfFolder, isTop: Boolean) {
+
+                }
+
+                override fun onSetDefaultFolder(folderItem: ExtendBookShelfFolder) {
+
+                }
+
+                override fun onCancel() {
+                    dialog.dismiss()
+                }
+
+            })
+
+            // The rename dialog is shown through the parent fragment manager, so it stays up after
+            // this dialog is dismissed.
+            dialog.show(owner.parentFragmentManager, "AddFolderDialog")
+            owner.dismiss()
+        } else {
+            AppUtils.showToast(
+                owner.requireContext(),
+                owner.getString(R.string.book_shelf_too_more_error)
+            )
+        }
+    }
+}

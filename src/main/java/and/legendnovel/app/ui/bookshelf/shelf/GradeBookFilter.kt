@@ -1,0 +1,11 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import android.view.View
+import model.BookShelfBookItem
+
+/**
+ * Lets recommendations through only while the selection group is not shown.
+ */
+internal fun BookShelfBookFragment.GradeBookFilter(): (
+	List<BookShelfBookItem>
+) -> Boolean = { _: List<BookShelfBookItem> -> mSelectGroup.visibility != View.VISIBLE }

@@ -1,0 +1,23 @@
+package and.legendnovel.app.ui.bookshelf.shelf
+
+import com.evbetor.app.ui.accountcenter.record.subscribe.SubscribeRecordActivity
+
+/**
+ * Function object that opens the subscription record screen; invoking it while the fragment is
+ * detached throws from requireContext.
+ */
+internal class OpenSubscribeRecordAction(
+    private val fragment: BookShelfFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        openSubscribeRecord()
+    }
+
+    private fun openSubscribeRecord() {
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.y(
+            fragment.requireContext(),
+            SubscribeRecordActivity::class.java
+        )
+    }
+}

@@ -1,0 +1,327 @@
+package and.legendnovel.app.ui.bookstore.storemore;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.bookstore.model.Book2;
+import app.bookstore.model.StoreRecommend;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import com.evbetor.app.ui.home.ItemSensorData;
+
+import java.util.BitSet;
+
+import kotlin.jvm.functions.Function2;
+
+import listener.BookFullVisibleListener;
+
+/**
+ * Epoxy model that builds a StoreMoreItem in code and copies its fields onto that view. book,
+ * recommend and sensorData are required; the three listeners are optional and may stay null.
+ */
+public final class StoreMoreItemModel extends EpoxyModel implements GeneratedModel {
+    public Book2 book;
+    public StoreRecommend recommend;
+    public ItemSensorData sensorData;
+    // Bits 1, 2 and 3 mark that book, recommend and sensorData have been set.
+    public final BitSet requiredFields = new BitSet(7);
+    public int realPos = 0;
+    public Function2 visibleChangeListener = null;
+    public Function2 fullVisibleChangeListener = null;
+    public BookFullVisibleListener listener = null;
+
+    @Override
+    public final void addTo(EpoxyController vVar) {
+        super.addTo(vVar);
+        addWithDebugValidation(vVar);
+        // Nothing in this class sets these bits. Whoever fills book, recommend and sensorData must
+        // also set bits 1, 2 and 3, or adding the model throws. Only the first missing field is
+        // named, checked in the order book, sensorData, recommend.
+        BitSet bitSet = this.requiredFields;
+        if (!bitSet.get(1)) {
+            throw new IllegalStateException("A value is required for book");
+        } else if (!bitSet.get(3)) {
+            throw new IllegalStateException("A value is required for sensorData");
+        } else if (!bitSet.get(2)) {
+            throw new IllegalStateException("A value is required for recommend");
+        }
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        // Listeners go through setters and data through plain fields. The view is not filled in
+        // here: bindData runs later, in handlePostBind.
+        StoreMoreItem storeMoreItem = (StoreMoreItem) obj;
+        storeMoreItem.setVisibleChangeListener(this.visibleChangeListener);
+        storeMoreItem.setFullVisibleChangeListener(this.fullVisibleChangeListener);
+        storeMoreItem.book = this.book;
+        storeMoreItem.sensorData = this.sensorData;
+        storeMoreItem.setListener(this.listener);
+        storeMoreItem.recommend = this.recommend;
+    }
+
+    @Override
+    public final View buildView(ViewGroup viewGroup) {
+        StoreMoreItem storeMoreItem = new StoreMoreItem(viewGroup.getContext());
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the item is full width and as tall as
+        // its content.
+        storeMoreItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return storeMoreItem;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof StoreMoreItemModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        StoreMoreItemModel storeMoreItemModel = (StoreMoreItemModel) obj;
+        if (this.realPos != storeMoreItemModel.realPos) {
+            return false;
+        }
+        Book2 book2 = this.book;
+        if (book2 == null ? storeMoreItemModel.book != null : !book2.equals(storeMoreItemModel.book)) {
+            return false;
+        }
+        StoreRecommend storeRecommend = this.recommend;
+        if (storeRecommend == null ? storeMoreItemModel.recommend != null : !storeRecommend.equals(storeMoreItemModel.recommend)) {
+            return false;
+        }
+        ItemSensorData itemSensorData = this.sensorData;
+        if (itemSensorData == null ? storeMoreItemModel.sensorData != null : !itemSensorData.equals(storeMoreItemModel.sensorData)) {
+            return false;
+        }
+        // Listeners count only as null or non-null. Swapping one non-null listener for another
+        // does not make two models unequal.
+        if ((this.visibleChangeListener == null) != (storeMoreItemModel.visibleChangeListener == null)) {
+            return false;
+        }
+        if ((this.fullVisibleChangeListener == null) != (storeMoreItemModel.fullVisibleChangeListener == null)) {
+            return false;
+        }
+        return (this.listener == null) == (storeMoreItemModel.listener == null);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        // The view comes from buildView, so there is no layout resource. layout(int) throws the
+        // same way.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final void handlePostBind(Object obj, int i) {
+        StoreMoreItem storeMoreItem = (StoreMoreItem) obj;
+        // Runs after bind has set every field, so bindData sees the new data. A model changed
+        // during bind is reported here, before bindData runs.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        storeMoreItem.bindData();
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        // Reports a model that was changed after being added to the controller.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mirrors equals over the same fields. Each listener adds only 1 or 0 for presence, so
+        // equal models always hash equal.
+        int hashCode = ((super.hashCode() * 28629151) + this.realPos) * 31;
+        Book2 book2 = this.book;
+        int i = 0;
+        int hashCode2 = (hashCode + (book2 != null ? book2.hashCode() : 0)) * 31;
+        StoreRecommend storeRecommend = this.recommend;
+        int hashCode3 = (hashCode2 + (storeRecommend != null ? storeRecommend.hashCode() : 0)) * 31;
+        ItemSensorData itemSensorData = this.sensorData;
+        int hashCode4 = ((hashCode3 + (itemSensorData != null ? itemSensorData.hashCode() : 0)) * 31) + (this.visibleChangeListener != null ? 1 : 0);
+        int hashCode5 = hashCode4 * 31;
+        if (this.fullVisibleChangeListener != null) {
+            i = 1;
+        }
+        return ((hashCode5 + i) * 31) + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final EpoxyModel hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel layout(int i) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+        StoreMoreItem storeMoreItem = (StoreMoreItem) obj;
+        // logView runs on every visibility change, before the superclass callback.
+        storeMoreItem.logView();
+        super.onVisibilityChanged(f, f2, i, i2, storeMoreItem);
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int i, Object obj) {
+        StoreMoreItem storeMoreItem = (StoreMoreItem) obj;
+        // The raw visibility state reaches the view before the superclass sees it.
+        storeMoreItem.dispatchEvent(i);
+        super.onVisibilityStateChanged(i, storeMoreItem);
+    }
+
+    @Override
+    public final EpoxyModel reset() {
+        // With the bits cleared, a reset model fails addTo until all three required fields are
+        // marked again.
+        this.requiredFields.clear();
+        this.realPos = 0;
+        this.book = null;
+        this.recommend = null;
+        this.sensorData = null;
+        this.visibleChangeListener = null;
+        this.fullVisibleChangeListener = null;
+        this.listener = null;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "StoreMoreItemModel_{realPos_Int=" + this.realPos + ", book_Book=" + this.book + ", recommend_StoreRecommend=" + this.recommend + ", sensorData_ItemSensorData=" + this.sensorData + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        StoreMoreItem storeMoreItem = (StoreMoreItem) obj;
+        // Drops the listeners and clears pendingActions, so a recycled view keeps nothing queued
+        // from this model. book, recommend and sensorData stay on the view until the next bind.
+        super.unbind(storeMoreItem);
+        storeMoreItem.setVisibleChangeListener(null);
+        storeMoreItem.setFullVisibleChangeListener(null);
+        storeMoreItem.setListener(null);
+        storeMoreItem.pendingActions.clear();
+    }
+
+    /**
+     * The only id overload that returns this class rather than EpoxyModel, so it keeps the
+     * concrete type for chaining.
+     */
+    public final StoreMoreItemModel withId(String str) {
+        super.id(str);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(Number... numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long j, long j2) {
+        super.id(j, j2);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final int getSpanSize(int i, int i2, int i3) {
+        // Returns the full span count, so in a grid the item always fills a whole row.
+        return i;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence charSequence, CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence charSequence, long j) {
+        super.id(charSequence, j);
+        return this;
+    }
+
+    @Override
+    public final void bind(Object obj, EpoxyModel previouslyBoundModel) {
+        StoreMoreItem storeMoreItem = (StoreMoreItem) obj;
+        // With no previous model of this type, every field is copied, as in bind(Object).
+        // Otherwise only differing fields are copied, and a listener counts as differing only when
+        // exactly one side is null, matching equals.
+        if (!(previouslyBoundModel instanceof StoreMoreItemModel)) {
+            storeMoreItem.setVisibleChangeListener(this.visibleChangeListener);
+            storeMoreItem.setFullVisibleChangeListener(this.fullVisibleChangeListener);
+            storeMoreItem.book = this.book;
+            storeMoreItem.sensorData = this.sensorData;
+            storeMoreItem.setListener(this.listener);
+            storeMoreItem.recommend = this.recommend;
+            return;
+        }
+        StoreMoreItemModel storeMoreItemModel = (StoreMoreItemModel) previouslyBoundModel;
+        if ((this.visibleChangeListener == null) != (storeMoreItemModel.visibleChangeListener == null)) {
+            storeMoreItem.setVisibleChangeListener(this.visibleChangeListener);
+        }
+        if ((this.fullVisibleChangeListener == null) != (storeMoreItemModel.fullVisibleChangeListener == null)) {
+            storeMoreItem.setFullVisibleChangeListener(this.fullVisibleChangeListener);
+        }
+        Book2 book2 = this.book;
+        if (book2 == null ? storeMoreItemModel.book != null : !book2.equals(storeMoreItemModel.book)) {
+            storeMoreItem.book = this.book;
+        }
+        ItemSensorData itemSensorData = this.sensorData;
+        if (itemSensorData == null ? storeMoreItemModel.sensorData != null : !itemSensorData.equals(storeMoreItemModel.sensorData)) {
+            storeMoreItem.sensorData = this.sensorData;
+        }
+        if ((this.listener == null) != (storeMoreItemModel.listener == null)) {
+            storeMoreItem.setListener(this.listener);
+        }
+        StoreRecommend storeRecommend = this.recommend;
+        if (storeRecommend == null ? storeMoreItemModel.recommend != null : !storeRecommend.equals(storeMoreItemModel.recommend)) {
+            storeMoreItem.recommend = this.recommend;
+        }
+    }
+
+    @Override
+    public final EpoxyModel show(boolean z) {
+        super.show(z);
+        return this;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+}

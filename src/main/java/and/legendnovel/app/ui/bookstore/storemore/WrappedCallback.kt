@@ -1,0 +1,47 @@
+package and.legendnovel.app.ui.bookstore.storemore
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import callback.ConsumerCallback
+import callback.FunctionCallback
+import reactive.ChapterListItem
+
+/**
+ * One adapter for three callback interfaces. The target must be the type the used interface casts
+ * it to.
+ */
+class WrappedCallback : FunctionCallback<Any?, Any?>, ConsumerCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
+
+    val target: Any
+
+    val kind: Int
+
+    constructor(target: Any, kind: Int) {
+        this.target = target
+        this.kind = kind
+    }
+
+    override fun accept(arg0: Any?) {
+        when (kind) {
+            1 -> return (target as Function1<Any?, Unit>).invoke(arg0)
+            else -> return (target as Function1<Any?, Unit>).invoke(arg0)
+        }
+    }
+
+    /**
+     * Kind 0 must return a StoreMoreBaseVariant and other kinds a ChapterListItem, or the cast
+     * throws.
+     */
+    override fun apply(arg0: Any?): Any {
+        return when (kind) {
+            0  -> return (target as Function1<Any?, Any>).invoke(arg0) as StoreMoreBaseVariant
+            else -> return (target as Function1<Any?, Any>).invoke(arg0) as ChapterListItem
+        }
+    }
+
+    /**
+     * Only valid when target is a StoreMoreFragment. It pushes 0 to reload the first page.
+     */
+    override fun onRefresh() {
+        return (target as StoreMoreFragment).mViewModel.refreshSubject.onNext(0)
+    }
+}

@@ -1,0 +1,243 @@
+package and.legendnovel.app.ui.coupon
+
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import viewbinding.CouponListBinding
+import model.BenefitsCard
+import app.tasks.AppPreferences
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.util.AppUtils
+import com.evbetor.app.widget.StatusLayoutObserver
+import io.reactivex.disposables.CompositeDisposable
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
+import schedulers.MainThreadScheduler
+
+class CouponListFragment : Fragment() {
+    companion object {
+        const val typeKey = "type"
+    }
+
+    /**
+     * Stays 1 when no argument is passed.
+     */
+    private var type = 1
+    private val adapter = CouponListAdapter()
+
+    private var binding: CouponListBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; outside that span binding is null and
+     * this throws.
+     */
+    private val couponListView get() = binding!!.couponListView
+
+    private val refreshLayout get() = binding!!.couponListRefresh
+
+    private lateinit var mStateHelper: StatusLayoutObserver
+
+    /**
+     * Lazy so that type has been read in onAttach before the view model is built; touching it
+     * earlier would freeze the default type.
+     */
+    private val mViewModel by lazy {
+
+        CouponViewModel(AppInjector.createBookStore(), type)
+
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        type = arguments?.getInt(typeKey, type) ?: type
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        binding = CouponListBinding.bind(inflater.inflate(R.layout.coupon_list_frag, container, false))
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
+        mViewModel.dispose()
+
+        disposables.e()
+
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+
+        mViewModel.loadCouponList()
+
+        disposables.b(mViewModel.dataSubject
+                .hide()
+                .observeOn(MainThreadScheduler.instance())
+                .subscribe {
+                    when (val state = it.state) {
+                        LoadingState -> {
+                            mStateHelper.showLoading()
+                        }
+                        EmptyState -> {
+                            refreshLayout.isRefreshing = false
+                            // Type 1 loads everything at once, so an empty result means an empty
+                            // list. Type 2 pages, so an empty page ends load-more and shows the
+                            // empty state only if nothing was loaded before.
+                            if (type == 1) {
+                                mStateHelper.showEmpty()
+                            } else {
+                                if (adapter.data.size == 0) {
+                                    mStateHelper.showEmpty()
+                                } else {
+                                    mStateHelper.showContent()
+                                }
+                                adapter.loadMoreEnd()
+                            }
+
+                        }
+                        SuccessState -> {
+                            // isLoading is true during a load-more, so the page is appended. A
+                            // refresh or first load replaces the list, and null data replaces it
+                            // with an empty one.
+                            if (adapter.isLoading) {
+                                adapter.addData(it.data as List<CouponViewModel.Record>? ?: emptyList<CouponViewModel.Record>())
+                            } else {
+                                adapter.setNewData(it.data as List<CouponViewModel.Record>?)
+                            }
+                            refreshLayout.isRefreshing = false
+                            adapter.loadMoreComplete()
+                            mStateHelper.showContent()
+                        }
+                        is ErrorState -> {
+                            adapter.loadMoreFail()
+                            refreshLayout.isRefreshing = false
+                            mStateHelper.setErrorDesc(AppPreferences.errorMessage(requireContext(), state.message, state.code))
+                            mStateHelper.showError()
+                        }
+                    }
+                })
+
+        // Each popup emission reloads the list and then opens a dialog.
+        disposables.b(mViewModel.stateSubject
+                .hide()
+                .observeOn(MainThreadScheduler.instance())
+                .subscribe { popupInfo ->
+
+                    mViewModel.loadCouponList()
+                    val dialog = CouponPopupDialog(requireContext())
+                    dialog.show()
+                    val binding = dialog.mBinding
+                    // Empty title or description fields are hidden rather than left as blank rows.
+                    binding.title.visibility = if (popupInfo.title.isEmpty()) View.GONE else View.VISIBLE
+                    binding.desc.visibility = if (popupInfo.desc.isEmpty()) View.GONE else View.VISIBLE
+                    binding.title.text = popupInfo.title
+                    binding.desc.text = popupInfo.desc
+                    binding.time.text = String.format(dialog.context.getString(R.string.coupon_time_format), AppUtils.formatDate(popupInfo.endTime * 1000L, "yyyy-MM-dd"))
+                    // An empty buttonText falls back to the close label.
+                    binding.action.text = popupInfo.buttonText
+                            .ifEmpty { dialog.context.getString(R.string.coupon_popup_dialog_close) }
+                    // The close view depends on popupInfo.action, not on the button text.
+                    binding.close.visibility = if (popupInfo.action.isEmpty()) View.GONE else View.VISIBLE
+
+                    binding.action.setOnClickListener {
+
+                        dialog.dismiss()
+
+                    }
+
+                })
+
+
+        binding!!.toolbar.title = getString(R.string.coupon_title)
+        binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        binding!!.toolbar.setNavigationOnClickListener {
+            requireActivity().finish()
+        }
+        // Only type 1 has the menu. Its clicks are consumed and do nothing.
+        if (type == 1) {
+            binding!!.toolbar.inflateMenu(R.menu.coupon_list_title_menu)
+            binding!!
+                    .toolbar.setOnMenuItemClickListener {
+                        return@setOnMenuItemClickListener true
+                    }
+        } else {
+            // Overrides the title set above for every type except 1.
+            binding!!.toolbar.title = getString(R.string.coupon_lose_title)
+        }
+
+
+        adapter.setNewData(mutableListOf())
+
+        refreshLayout.setScollUpChild(couponListView)
+        refreshLayout.setOnRefreshListener {
+            mViewModel.loadCouponList()
+        }
+        (couponListView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        couponListView.adapter = adapter
+        adapter.setNewData(mutableListOf())
+        couponListView.layoutManager = LinearLayoutManager(context)
+        couponListView.addItemDecoration(EpoxySpacingDecoration(2))
+
+
+        couponListView.addOnItemTouchListener(object : OnItemChildClickListener() {
+
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+
+                val item = adapter?.getItem(position)
+                // Only the instructions group toggles folding. action_use and action_using clicks
+                // also reach here and are ignored.
+                if (item is CouponViewModel.Record && view?.id == R.id.coupon_instructions_group) {
+                    val card = item.t as BenefitsCard
+                    card.folded = !card.folded
+                    adapter.notifyItemChanged(position)
+                }
+
+            }
+
+        })
+
+        // Paging is enabled only for type 2, which matches the append path in SuccessState.
+        if (type == 2) {
+            adapter.setEnableLoadMore(true)
+            adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+                mViewModel.loadCouponList()
+
+
+            }, couponListView)
+        }
+
+
+
+        mStateHelper = StatusLayoutObserver(binding!!.couponListStatus).apply {
+            setEmptyImageAndDesc(R.drawable.img_coupon_list_empty, getString(if (type == 1) R.string.coupon_list_empty else R.string.coupon_list_lose_empty))
+            // Retry shows loading right away, before the reload reports back.
+            showErrorWithRetry(getString(R.string.state_error)) {
+                mStateHelper.showLoading()
+                mViewModel.loadCouponList()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package and.legendnovel.app.ui.discount.user;
+
+import android.app.Dialog;
+
+/**
+ * Dialog whose rule text view, id rule_desc, is looked up by DiscountRuleDialog_ViewBinding.
+ */
+public class DiscountRuleDialog extends Dialog {
+    protected DiscountRuleDialog() {
+        super(null);
+    }
+}

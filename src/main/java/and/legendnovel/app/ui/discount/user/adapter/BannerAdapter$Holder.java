@@ -1,0 +1,12 @@
+package and.legendnovel.app.ui.discount.user.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for BannerAdapter; its banner image is looked up by the binding class.
+ */
+public class BannerAdapter$Holder extends RecyclerView.ViewHolder {
+    protected BannerAdapter$Holder() {
+        super(null);
+    }
+}

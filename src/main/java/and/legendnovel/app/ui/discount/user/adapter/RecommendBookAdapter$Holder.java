@@ -1,0 +1,12 @@
+package and.legendnovel.app.ui.discount.user.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for RecommendBookAdapter; its cover image is looked up by the binding class.
+ */
+public class RecommendBookAdapter$Holder extends RecyclerView.ViewHolder {
+    protected RecommendBookAdapter$Holder() {
+        super(null);
+    }
+}

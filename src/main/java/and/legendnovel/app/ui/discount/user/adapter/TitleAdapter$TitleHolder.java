@@ -1,0 +1,12 @@
+package and.legendnovel.app.ui.discount.user.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for TitleAdapter; its rule view is looked up by the binding class.
+ */
+public class TitleAdapter$TitleHolder extends RecyclerView.ViewHolder {
+    protected TitleAdapter$TitleHolder() {
+        super(null);
+    }
+}

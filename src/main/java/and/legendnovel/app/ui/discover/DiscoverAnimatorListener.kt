@@ -1,0 +1,33 @@
+package and.legendnovel.app.ui.discover
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+/**
+ * Chains the banner animation: 0 shows the banner and starts animatorStart, 1 hides it, others run
+ * animatorEnd after a 2000 ms delay.
+ */
+class DiscoverAnimatorListener(private val fragment: DiscoverFragment, private val actionType: Int) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        when (actionType) {
+            0 -> {
+                super.onAnimationEnd(animation)
+                fragment.animatorStart.start()
+                fragment.binding!!.missionSign.localBannerLayout.visibility = View.VISIBLE
+                fragment.animatorStart.duration = 1000
+            }
+            1 -> {
+                super.onAnimationEnd(animation)
+                fragment.binding!!.missionSign.localBannerLayout.visibility = View.GONE
+            }
+            else -> {
+                super.onAnimationEnd(animation)
+                fragment.animatorEnd.startDelay = 2000
+                fragment.animatorEnd.addListener(DiscoverAnimatorListener(fragment, 1))
+                fragment.animatorEnd.start()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package and.legendnovel.app.ui.discover.genre;
+
+/**
+ * Declares no members.
+ */
+public final class GenreSelection {
+}

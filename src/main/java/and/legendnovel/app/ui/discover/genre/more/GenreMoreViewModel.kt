@@ -1,0 +1,61 @@
+package and.legendnovel.app.ui.discover.genre.more
+
+import and.legendnovel.app.MultiDispatcher
+import androidx.lifecycle.ViewModel
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.search.SearchDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.f_2
+import loadstate.LoadResult
+import loadstate.LoadingState
+
+class GenreMoreViewModel(@JvmField val groupId:String, @JvmField val section:String) : ViewModel() {
+
+    @JvmField
+    val searchRepo: SearchDataRepository = AppInjector.createSearchRepository()
+
+    @JvmField
+    val disposables = CompositeDisposable()
+    @JvmField
+    val stateSubject: f_2<LoadResult> = a_2.i("create(...)")
+    @JvmField
+    val resultSubject: f_2<LoadResult> = a_2.i("create(...)")
+
+    @JvmField
+    var page = 0
+    @JvmField
+    var wordCountMin: Int? = null
+    @JvmField
+    var wordCountMax: Int? = null
+
+    /**
+     * The first page is requested as soon as the model is built, so observers see its state
+     * without calling anything.
+     */
+    init {
+        requestGenreList()
+    }
+
+    fun requestGenreList() {
+        // A reload always restarts from the first page.
+        page = 0
+        // Loading is emitted before the request so observers show it even if the response is
+        // immediate.
+        stateSubject.onNext(LoadResult(LoadingState, null))
+        // Held in disposables so onCleared cancels a request still in flight.
+        disposables.b(
+            searchRepo
+                .getGenreMoreSearchResult(page, groupId, section, wordCountMax, wordCountMin)
+                    .map(GenreMoreSearchMapper)
+                    .onErrorReturn(MultiDispatcher(8))
+                    .doOnSuccess(GenreMoreResultHandler(this))
+                    .subscribe()
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+}

@@ -1,0 +1,32 @@
+package and.legendnovel.app.ui.feedback.detail
+
+import android.os.Bundle
+
+import androidx.constraintlayout.core.motion.utils.v
+
+import com.evbetor.app.BaseActivity
+
+class FeedBackDetailActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        v.h(supportFragmentManager, supportFragmentManager).apply {
+            this.e(
+                FeedBackDetailFragment().apply {
+                   arguments = Bundle().apply {
+                       // The caller's feed_id extra is copied into the fragment arguments; a
+                       // missing extra becomes 0.
+                       putInt("feed_id", intent.getIntExtra("feed_id", 0));
+                   }
+                },
+                null,
+                android.R.id.content
+            )
+        }.h()
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+}

@@ -1,0 +1,49 @@
+package and.legendnovel.app.ui.feedback.submit
+
+import android.view.View
+import androidx.core.app.ActivityCompat
+import and.legendnovel.app.R
+import com.evbetor.app.util.AppUtils
+import io.reactivex.internal.operators.completable.c_2
+import schedulers.RxSchedulers
+
+/**[android.view.View.OnClickListener]实现，处理发表反馈的各事件点击
+ * [actionType] 事件类型
+ * [0] 关闭当前页面
+ * [1] 发表反馈内容
+ * 其他 返回上一页*/
+class SubmitFeedBackClickListener(private val target: Any, private val actionType: Int) :
+    View.OnClickListener {
+    /**
+     * 0 finishes the activity with its exit transition and 1 submits. Any other value requires
+     * target to be a SubmitBoxingActivity, or the cast throws.
+     */
+    override fun onClick(view: View?) {
+        when (actionType) {
+            0 -> {
+                val feedBack = target as SubmitFeedBackFragment
+                ActivityCompat.finishAfterTransition(feedBack.requireActivity())
+            }
+            1 -> {
+                val feedBack = target as SubmitFeedBackFragment
+                val hasEmptyContent = feedBack.binding!!.feedBackEditInput.text.toString().trim().isEmpty()
+                // Whitespace-only text counts as empty, because the text is trimmed before the
+                // check.
+                if (hasEmptyContent && feedBack.getImgAdapter().itemCount == 0) {
+                    AppUtils.showToast(feedBack.requireContext(), feedBack.getString(R.string.error_report_empty_hint))
+                } else {
+                    // The dialog is shown before posting and is dismissed when the result arrives
+                    // through resultSubject. PostFeedRunnable runs on RxSchedulers.background.
+                    feedBack.mLoadingDialog.show()
+                    feedBack.disposables.b(c_2(PostFeedRunnable(feedBack), 1)
+                        .i(RxSchedulers.background).f())
+                }
+            }
+            else -> {
+                val activity = target as SubmitBoxingActivity
+
+                activity.onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package and.legendnovel.app.ui.feedback.submit
+
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
+import and.legendnovel.app.ui.feedback.detail.FeedBackDetailChildClickListener
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.n1_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.b1
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.FeedBackBinding
+import com.google.android.gms.measurement.internal.x_2
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.util.AppUtils
+import com.evbetor.app.view.LoadingDialog
+import app.dispatch.DensityUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.internal.operators.observable.o0_2
+import kotlin.collections.y_2
+import mainthread.MainThreadScheduler
+import media.MediaLoader
+import model.Message
+import app.tasks.AppPreferences
+import app.ui.textevents.TextChangeEvent
+import app.ui.textevents.TextViewChangeObservable
+
+/**
+ * Feedback form screen. isReply swaps the toolbar title, the submit text and the success toast,
+ * and hides the type picker.
+ */
+class SubmitFeedBackFragment : Fragment() {
+    var binding: FeedBackBinding? = null
+    private val mViewModel by lazy {
+        SubmitFeedBackViewModel(AppInjector.createAccountRepository())
+    }
+    val disposables = CompositeDisposable()
+    var isReply = false
+    var feedId: Int = 0
+    var feedType: Int = DEFAULT_CODE
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no arguments the defaults stay: not a reply, feedId 0 and feedType DEFAULT_CODE.
+        arguments?.let {
+            isReply = it.getBoolean("reply", false)
+            feedId = it.getInt("feed_id", 0)
+            feedType = it.getInt("feed_type", DEFAULT_CODE)
+        }
+        MediaLoader.INSTANCE.loader = x_2(26)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FeedBackBinding.bind(
+            inflater.inflate(
+                R.layout.cqsc_feed_back_frag,
+                container,
+                false
+            )
+        )
+        // Creates the view model before the view is set up
+        mViewModel
+        return binding!!.root
+    }
+
+    /**
+     * binding is nulled here, so any callback that uses binding!! must not run after this point.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        mViewModel.release()
+        disposables.e()
+    }
+
+    /**
+     * Set in onViewCreated. The submit click shows it and the result stream dismisses it, so
+     * neither may happen before the view exists.
+     */
+    internal lateinit var mLoadingDialog: LoadingDialog
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val resultSubject = mViewModel.resultSubject
+        val observable = a_2.f(resultSubject, resultSubject, "hide(...)").c(MainThreadScheduler.mainThread())
+        val dismissCallback: (Message) -> Unit = {
+            mLoadingDialog.dismiss()
+        }
+        // Only code 200 counts as success: it shows a toast and finishes the activity. Any other
+        // code shows the message built from the server's desc and code.
+        val resultCallback: (Message) -> Unit = {
+            if (it.code == 200) {
+                AppUtils.showToast(
+                    requireContext(), getString(
+                        if (isReply) R.string.feed_back_reply_success else R.string.feed_back_success
+                    )
+                )
+                requireActivity().finish()
+            } else {
+                AppUtils.showToast(requireContext(), AppPreferences.errorMessage(requireContext(), it.desc, it.code))
+            }
+        }
+        // Each Message passes the dismiss callback first, so the dialog closes on failures as well
+        // as on success.
+        disposables.b(
+            l_2(observable, RxFunctionWrapper(0, dismissCallback), b_2.d, b_2.c)
+                .f(RxFunctionWrapper(1, resultCallback), b_2.e, b_2.d)
+        )
+        binding!!.toolbar.apply {
+            title = getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title)
+            setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+            setNavigationOnClickListener(SubmitFeedBackClickListener(this@SubmitFeedBackFragment, 0))
+        }
+        // Only the last character of the title is colored red. The resource string must be
+        // non-empty, or the span start becomes -1.
+        val typeTitle = getString(R.string.feed_back_type_title)
+        val spannableStringBuilder = SpannableStringBuilder(typeTitle)
+        val color = Color.parseColor("#D0021B")
+        spannableStringBuilder.setSpan(
+            ForegroundColorSpan(color),
+            typeTitle.length - 1,
+            typeTitle.length,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        binding!!.typeTitle.text = spannableStringBuilder
+        mLoadingDialog = LoadingDialog(requireContext()).apply {
+            message = getString(R.string.feed_back_img_uploading)
+        }
+        binding!!.feedBackSubmit.text = getString(
+            if (isReply) {
+                R.string.feed_back_commit_reply
+            } else {
+                R.string.feed_back_commit
+            }
+        )
+        binding!!.typeGroup.visibility = if (isReply) View.GONE else View.VISIBLE
+        requireContext()
+        // Four columns, matching the four-image limit shown by updateImageCount.
+        binding!!.imgGrid.layoutManager = GridLayoutManager(4)
+        binding!!.imgGrid.adapter = mViewImgAdapter
+        binding!!.imgGrid.addOnItemTouchListener(
+            FragmentItemClickListener(
+                this,
+                9
+            )
+        )
+        binding!!.imgGrid.addOnItemTouchListener(
+            FeedBackDetailChildClickListener(
+                this,
+                1
+            )
+        )
+        binding!!.typeGridGroup.setItemClickListener(SubmitFeedBackListener(this))
+        binding!!.feedBackSubmit.setOnClickListener(SubmitFeedBackClickListener(this, 1))
+
+        // Builds the type options from use_feed_items. Item 0 starts in the selected style (accent
+        // color) and the rest start black.
+        binding!!.typeGridGroup.apply {
+            removeAllViews()
+            this@SubmitFeedBackFragment.resources.getStringArray(R.array.use_feed_items).forEachIndexed { index, s ->
+                addView(
+                    TextView(
+                        requireContext()
+                    ).apply {
+                        gravity = Gravity.CENTER
+                        setPadding(
+                            0,
+                            DensityUtils.dpToPx(7f).toInt(),
+                            0,
+                            DensityUtils.dpToPx(7f).toInt()
+                        )
+                        if (index == 0) {
+                            setTextColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    R.color.colorAccent
+                                )
+                            )
+                            setBackgroundResource(R.drawable.bg_feed_back_item_type)
+                        } else {
+                            setTextColor(Color.parseColor("#000000"))
+                            setBackgroundResource(R.drawable.bg_feed_back_item_type_other)
+                        }
+                        layoutParams = n1_2(
+                            DensityUtils.dpToPxInt(
+                                90
+                            ), ViewGroup.LayoutParams.WRAP_CONTENT
+                        )
+                        text = s
+                    }
+                )
+            }
+        }
+        // Caps the input at 200 characters. Every change updates the counter. A change that leaves
+        // more than 200 characters cuts the text back, so pasting 250 characters deletes positions
+        // 200 to 249 and shows 200/200.
+        binding!!.feedBackEditInput.let { editInput ->
+            val countCallback: (TextChangeEvent) -> Unit = {
+                binding!!.feedBackEditCount.text = "%s/200".format(it.editable?.length ?: 0)
+            }
+            val overLimit: (TextChangeEvent) -> Boolean = {
+                (it.editable?.length ?: 0) > 200
+            }
+            val trimCallback: (TextChangeEvent) -> Unit = {
+                binding!!.feedBackEditCount.text = "200/200"
+                it.editable?.let { editable -> editable.delete(200, editable.length) }
+            }
+            val counted = l_2(TextViewChangeObservable(editInput, 0), RxFunctionWrapper(2, countCallback), b_2.d, b_2.c)
+            val filtered = o0_2(counted, RxFunctionWrapper(3, overLimit), 1)
+            l_2(filtered, RxFunctionWrapper(4, trimCallback), b_2.d, b_2.c).e()
+        }
+    }
+
+
+    private val mViewImgAdapter by lazy {
+        SubmitFeedBackImgAdapter()
+    }
+
+    fun getImgAdapter(): SubmitFeedBackImgAdapter {
+        return mViewImgAdapter
+    }
+
+    /**
+     * Counts only ItemImg entries, so the add tile is left out. For example, three images plus the
+     * tile gives "3/4".
+     */
+    fun updateImageCount() {
+        val count = getImgAdapter().data.filterIsInstance<ItemImg>().size
+        if (count > 0) {
+            val text = "$count/4"
+            val builder = SpannableStringBuilder(text)
+            // The span covers only the first character, which covers the whole count only while it
+            // is a single digit.
+            builder.setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorAccent)),
+                0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            binding!!.imgGridCount.text = builder
+        } else {
+            binding!!.imgGridCount.text = "0/4"
+        }
+    }
+
+    init {
+        // Storage permission list; the result is not used
+        y_2.b(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+    }
+
+    /**
+     * Registered as a field initializer because activity result launchers must be registered
+     * before the fragment is created.
+     */
+    val pickImageLauncher = registerForActivityResult(
+        b1(2), SubmitFeedBackListener(
+            this
+        )
+    )
+
+    companion object {
+        private const val DEFAULT_CODE = 1
+    }
+}

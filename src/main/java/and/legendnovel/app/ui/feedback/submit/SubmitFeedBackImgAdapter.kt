@@ -1,0 +1,46 @@
+package and.legendnovel.app.ui.feedback.submit
+
+import and.legendnovel.app.R
+import android.widget.ImageView
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.bumptech.glide.load.resource.bitmap.f_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import app.ui.composite.CompositeHandler
+import group.deny.platform_google.TaggedHolder
+
+/**
+ * Image grid adapter. Type 0 is a picked image with a remove button and type 1 is the add tile.
+ */
+class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
+    val addItem = SubmitPlaceholderItem()
+
+    init {
+        addItemType(0, R.layout.cqsc_item_feed_back_img)
+        addItemType(1, R.layout.cqsc_item_feed_back_add)
+        // The add tile is inserted once when the adapter is built, so a new adapter already holds
+        // one entry.
+        addData(addItem)
+    }
+
+    public override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
+        // Only type 0 is bound here. The add tile's layout needs no data.
+        when (helper.itemViewType) {
+            0 -> {
+                val boxingMedia = item as ItemImg
+                helper.addOnClickListener(R.id.item_feed_back_img_remove)
+                val target = f_2()
+                target.a = TaggedHolder(CompositeHandler(), 11)
+                com.bumptech.glide.b_2.d(mContext)
+                    .b()
+                    .I(boxingMedia.imageUri)
+                    .a(
+                        a_2.d(R.drawable.bg_boxing_default_image).c()
+                            .m(150, 150)
+                    ).K(target)
+                    .F(helper.getView<ImageView>(R.id.item_feed_back_img))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package and.legendnovel.app.ui.feedback.submit
+
+import com.elritix.data.UserDataRepository
+
+class SubmitFeedBackViewModel(val repository: UserDataRepository) :
+    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    /**
+     * PostFeedRunnable pushes submit results here for observers.
+     */
+    val resultSubject: io.reactivex.subjects.c_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+}

@@ -1,0 +1,16 @@
+package and.legendnovel.app.ui.feedback.user
+
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.BaseActivity
+
+class UserFeedBackActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragmentManager = supportFragmentManager
+        val transaction = v.h(fragmentManager, fragmentManager)
+        // The fragment fills the window's content view directly, with no layout of its own.
+        transaction.e(UserFeedBackFragment(), null, android.R.id.content)
+        transaction.h()
+    }
+}

@@ -1,0 +1,26 @@
+package and.legendnovel.app.ui.genre;
+
+import and.legendnovel.app.R;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
+import com.evbetor.app.widget.StatusLayout;
+
+public class GenreFragment_ViewBinding implements Unbinder {
+  private GenreFragment target;
+
+  public GenreFragment_ViewBinding(GenreFragment target, View source) {
+    this.target = target;
+
+    target.mViewRefresh = Utils.b(source, R.id.genre_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
+    target.mViewList = Utils.b(source, R.id.genre_view, "field 'mViewList'", RecyclerView.class);
+    target.mViewStatus = Utils.b(source, R.id.genre_status, "field 'mViewStatus'", StatusLayout.class);
+    target.mViewToolbar = Utils.b(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
+  }
+}

@@ -1,0 +1,17 @@
+package and.legendnovel.app.ui.section
+
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.BaseConfigActivity
+
+class SectionChoiceActivity : BaseConfigActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragmentManager = supportFragmentManager
+        val transaction = v.h(fragmentManager, fragmentManager)
+        // The fragment fills android.R.id.content, so the activity needs no layout of its own.
+        transaction.e(SectionChoiceFragment(), null, android.R.id.content)
+        transaction.h()
+    }
+}

@@ -1,0 +1,19 @@
+package and.legendnovel.app.ui.section
+
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.UserDataRepository
+import config.AnalyticsConfig
+
+class SectionChoiceViewModel(private val repository: UserDataRepository) :
+    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+
+    fun saveGenderChoice(section: Int) {
+        // Stored under "section": 1 for woman, 2 for man, as sent by the fragment.
+        AnalyticsConfig.getDefault().putInt(section, "section")
+    }
+
+    fun setPushEnable(section: String?, systemNotification: String) {
+        // A null section is sent when the user skipped the choice.
+        AppInjector.provideReportRepository().reportPushSettings(section, systemNotification, "1", "0")
+    }
+}

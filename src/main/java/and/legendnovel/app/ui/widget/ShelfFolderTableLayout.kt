@@ -1,0 +1,101 @@
+package and.legendnovel.app.ui.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewpager.widget.ViewPager
+
+import app.listener.PageChangeRouter
+
+import shelf.AdapterChangeListener
+import shelf.SelectFolderListener
+
+class ShelfFolderTableLayout(context: Context, attrs: AttributeSet?) :
+    HorizontalScrollView(context, attrs, 0) {
+
+    /**
+     * Holds only TextView tabs; setSelectItem casts every child and would throw on any other view
+     * type.
+     */
+    private val tabContainer: LinearLayoutCompat
+    private lateinit var viewPager: ViewPager
+    private var selectedIndex = DEFAULT_POSITION
+    private lateinit var folderSelectListener: SelectFolderListener
+    private val pageChangeListener = PageChangeRouter(this, 2)
+    private val adapterChangeListener = AdapterChangeListener(this)
+
+    fun setSelectFolderListener(listener: SelectFolderListener) {
+        folderSelectListener = listener
+    }
+
+    init {
+        tabContainer = LinearLayoutCompat(context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+        }
+        // Width wraps content so the row can grow past the strip and be scrolled, while tabs stay
+        // vertically centred in the full height.
+        addView(tabContainer, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /**
+     * A position outside 0 until childCount leaves every tab in the 13sp unselected style.
+     */
+    private fun setSelectItem(position: Int) {
+        val size = tabContainer.childCount
+        for (i in 0 until size) {
+            (tabContainer.getChildAt(i) as TextView).let {
+                if (i == position) {
+                    it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                    it.paint.isFakeBoldText = true
+                    it.setTextColor(Color.parseColor("#333333"))
+                } else {
+                    it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+                    it.paint.isFakeBoldText = false
+                    it.setTextColor(Color.parseColor("#888888"))
+                }
+            }
+
+        }
+    }
+
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        // Pad both ends so the first and last tabs can be scrolled to the center.
+        if (tabContainer.childCount > 0) {
+            // Example: a strip 1080px wide with a first tab 200px wide gives left padding 440, so
+            // that tab's centre sits at 540.
+            tabContainer.setPadding((measuredWidth / 2) - (tabContainer.getChildAt(0).width / 2), 0,
+                (measuredWidth / 2) - (tabContainer.getChildAt(tabContainer.childCount - 1).width / 2), 0)
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        // Swallow drag gestures so the strip cannot be scrolled by hand.
+        if (event?.action == MotionEvent.ACTION_MOVE) return true
+        return super.onTouchEvent(event)
+    }
+
+    fun setupWithViewPager(viewPager: ViewPager) {
+        this.viewPager = viewPager
+        // Removing before adding keeps repeated calls from registering the same listener twice.
+        viewPager.removeOnPageChangeListener(pageChangeListener)
+        viewPager.addOnPageChangeListener(pageChangeListener)
+        viewPager.removeOnAdapterChangeListener(adapterChangeListener)
+        viewPager.addOnAdapterChangeListener(adapterChangeListener)
+    }
+
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import i2.a_2;
+import u4.i_2;
+
+public final class BookDetailDiscountBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat discount;
+
+  @NonNull
+  public final TextView discountText;
+
+  @NonNull
+  public final TextView openVip;
+
+  public BookDetailDiscountBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayoutCompat discount, @NonNull TextView discountText,
+      @NonNull TextView openVip) {
+    this.rootView = rootView;
+    this.discount = discount;
+    this.discountText = discountText;
+    this.openVip = openVip;
+  }
+
+  // Root view of this binding.
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BookDetailDiscountBinding bind(@NonNull View rootView) {
+    // Each id is stored before its lookup, so a missing view is reported by its resource name, for
+    // example "<package>:id/tv_open_vip".
+    int id;
+    missingId: {
+      id = R.id.book_detail_discount;
+      LinearLayoutCompat bookDetailDiscount = i_2.f(id, rootView);
+      if (bookDetailDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.book_detail_discount_text;
+      TextView bookDetailDiscountText = i_2.f(id, rootView);
+      if (bookDetailDiscountText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_open_vip;
+      TextView tvOpenVip = i_2.f(id, rootView);
+      if (tvOpenVip == null) {
+        break missingId;
+      }
+
+      // openVip is filled from tv_open_vip, whose id name differs from the field name. The root
+      // must be a FrameLayout.
+      return new BookDetailDiscountBinding((FrameLayout) rootView, bookDetailDiscount,
+          bookDetailDiscountText, tvOpenVip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import util.ViewFinder;
+
+/**
+ * Binding for the action dialog. contentLayout and rootView hold the same FrameLayout object.
+ */
+public final class DialogActionBinding2 implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+    @NonNull
+    public final TextView dialogActionCancel;
+    @NonNull
+    public final TextView dialogActionCheck;
+    @NonNull
+    public final FrameLayout contentLayout;
+    @NonNull
+    public final AppCompatImageView userActionCover;
+    @NonNull
+    public final TextView userActionDesc;
+    @NonNull
+    public final TextView userActionTitle;
+
+    public DialogActionBinding2(@NonNull FrameLayout rootView,
+            @NonNull TextView dialogActionCancel, @NonNull TextView dialogActionCheck,
+            @NonNull FrameLayout contentLayout, @NonNull AppCompatImageView userActionCover,
+            @NonNull TextView userActionDesc, @NonNull TextView userActionTitle) {
+        this.rootView = rootView;
+        this.dialogActionCancel = dialogActionCancel;
+        this.dialogActionCheck = dialogActionCheck;
+        this.contentLayout = contentLayout;
+        this.userActionCover = userActionCover;
+        this.userActionDesc = userActionDesc;
+        this.userActionTitle = userActionTitle;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The cancel and check buttons are looked up before the cover, description and title, so a
+     * layout missing several of them reports a button first.
+     */
+    @NonNull
+    public static DialogActionBinding2 bind(@NonNull View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.dialog_action_cancel;
+            TextView dialogActionCancel = ViewFinder.findChildViewById(id, rootView);
+            if (dialogActionCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_action_check;
+            TextView dialogActionCheck = ViewFinder.findChildViewById(id, rootView);
+            if (dialogActionCheck == null) {
+                break missingId;
+            }
+
+            // contentLayout is the root itself, not a looked-up child. This cast runs before the
+            // last three checks, so a root that is not a FrameLayout throws ClassCastException
+            // even when those views are also missing.
+            FrameLayout contentLayout = (FrameLayout) rootView;
+
+            id = R.id.user_action_cover;
+            AppCompatImageView userActionCover = ViewFinder.findChildViewById(id, rootView);
+            if (userActionCover == null) {
+                break missingId;
+            }
+
+            id = R.id.user_action_desc;
+            TextView userActionDesc = ViewFinder.findChildViewById(id, rootView);
+            if (userActionDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.user_action_title;
+            TextView userActionTitle = ViewFinder.findChildViewById(id, rootView);
+            if (userActionTitle == null) {
+                break missingId;
+            }
+
+            return new DialogActionBinding2((FrameLayout) rootView, dialogActionCancel,
+                    dialogActionCheck, contentLayout, userActionCover, userActionDesc,
+                    userActionTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,114 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import ui.ViewBinding;
+import util.ViewBindings;
+
+/**
+ * The bookShelfMissionSign field holds a ShelfAdapter built from the child view, not the view
+ * itself.
+ */
+public final class DiscoverTypeBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ShelfAdapter bookShelfMissionSign;
+
+  @NonNull
+  public final AppCompatImageView discoverSearch;
+
+  @NonNull
+  public final FrameLayout discoverTypeAppbar;
+
+  @NonNull
+  public final ViewPager discoverTypePager;
+
+  @NonNull
+  public final MagicIndicator mainTypeTab;
+
+  public DiscoverTypeBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ShelfAdapter bookShelfMissionSign, @NonNull AppCompatImageView discoverSearch,
+      @NonNull FrameLayout discoverTypeAppbar, @NonNull ViewPager discoverTypePager,
+      @NonNull MagicIndicator mainTypeTab) {
+    this.rootView = rootView;
+    this.bookShelfMissionSign = bookShelfMissionSign;
+    this.discoverSearch = discoverSearch;
+    this.discoverTypeAppbar = discoverTypeAppbar;
+    this.discoverTypePager = discoverTypePager;
+    this.mainTypeTab = mainTypeTab;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DiscoverTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The child is found as a plain View and only then handed to ShelfAdapter.bind. The result
+      // is stored, not the View.
+      id = R.id.book_shelf_mission_sign;
+      View bookShelfMissionSign = ViewBindings.findChildViewById(id, rootView);
+      if (bookShelfMissionSign == null) {
+        break missingId;
+      }
+      // Runs before the remaining lookups. Anything ShelfAdapter.bind throws surfaces before a
+      // missing discover_search or later view can be reported.
+      ShelfAdapter bookShelfMissionSign1 = ShelfAdapter.bind(bookShelfMissionSign);
+
+      id = R.id.discover_search;
+      AppCompatImageView discoverSearch = ViewBindings.findChildViewById(id, rootView);
+      if (discoverSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.discover_type_appbar;
+      FrameLayout discoverTypeAppbar = ViewBindings.findChildViewById(id, rootView);
+      if (discoverTypeAppbar == null) {
+        break missingId;
+      }
+
+      id = R.id.discover_type_pager;
+      ViewPager discoverTypePager = ViewBindings.findChildViewById(id, rootView);
+      if (discoverTypePager == null) {
+        break missingId;
+      }
+
+      // Must exist but is not kept as a field. Here it is expected to be a LinearLayoutCompat,
+      // while CommentAllBinding expects a ConstraintLayout under the same id.
+      id = R.id.magic_indicator_group;
+      LinearLayoutCompat magicIndicatorGroup = ViewBindings.findChildViewById(id, rootView);
+      if (magicIndicatorGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.main_type_tab;
+      MagicIndicator mainTypeTab = ViewBindings.findChildViewById(id, rootView);
+      if (mainTypeTab == null) {
+        break missingId;
+      }
+
+      return new DiscoverTypeBinding((CoordinatorLayout) rootView, bookShelfMissionSign1,
+          discoverSearch, discoverTypeAppbar, discoverTypePager, mainTypeTab);
+    }
+    // id names the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

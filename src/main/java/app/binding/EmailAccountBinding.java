@@ -1,0 +1,378 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.appsflyer.R;
+import com.evbetor.app.widget.EmailCode;
+import com.evbetor.app.widget.UnderLineEditText;
+
+import i2.a_2;
+import u4.i_2;
+
+/**
+ * Binding for the email account screen. Its root is a CoordinatorLayout. The fields cover the
+ * loading bar, the email, code, password, new-password and nickname inputs with their groups,
+ * clear buttons and labels, and the toolbar and top panel.
+ */
+public final class EmailAccountBinding implements a_2 {
+    @NonNull
+    public final CoordinatorLayout rootView;
+
+    /**
+     * Field names drop the frag_ prefix of their ids. For example, emailAction is bound from
+     * frag_email_action and pwEditClear from frag_pw_edit_clear.
+     */
+    @NonNull
+    public final ProgressBar emailLoadingProgress;
+
+    @NonNull
+    public final LinearLayoutCompat emailAction;
+
+    @NonNull
+    public final TextView emailActionAgain;
+
+    @NonNull
+    public final LinearLayoutCompat emailActionGroup;
+
+    @NonNull
+    public final TextView emailActionText;
+
+    @NonNull
+    public final EmailCode emailCodeEdit;
+
+    @NonNull
+    public final LinearLayoutCompat emailCodeGroup;
+
+    /**
+     * emailEdit, emailPwEdit, emailSetNickEdit and emailSetPassEdit all share the
+     * UnderLineEditText type, so only the id tells them apart.
+     */
+    @NonNull
+    public final UnderLineEditText emailEdit;
+
+    @NonNull
+    public final FrameLayout emailEditClear;
+
+    @NonNull
+    public final ConstraintLayout emailGroup;
+
+    @NonNull
+    public final AppCompatImageView emailImg;
+
+    @NonNull
+    public final LinearLayoutCompat emailImgGroup;
+
+    @NonNull
+    public final TextView emailImgText;
+
+    @NonNull
+    public final UnderLineEditText emailPwEdit;
+
+    @NonNull
+    public final ConstraintLayout emailPwGroup;
+
+    @NonNull
+    public final TextView emailPwReset;
+
+    @NonNull
+    public final UnderLineEditText emailSetNickEdit;
+
+    @NonNull
+    public final ConstraintLayout emailSetPass;
+
+    @NonNull
+    public final UnderLineEditText emailSetPassEdit;
+
+    @NonNull
+    public final AppCompatImageView emailSetPassEditVisibleIndicator;
+
+    @NonNull
+    public final TextView emailSubtext;
+
+    @NonNull
+    public final TextView emailText;
+
+    @NonNull
+    public final LinearLayoutCompat emailTextGroup;
+
+    @NonNull
+    public final FrameLayout pwEditClear;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final FrameLayout topPanel;
+
+    /**
+     * Stores the given views as they are and checks nothing. Callers other than bind must pass
+     * non-null views themselves.
+     */
+    public EmailAccountBinding(@NonNull CoordinatorLayout rootView,
+                               @NonNull ProgressBar emailLoadingProgress,
+                               @NonNull LinearLayoutCompat emailAction,
+                               @NonNull TextView emailActionAgain,
+                               @NonNull LinearLayoutCompat emailActionGroup,
+                               @NonNull TextView emailActionText,
+                               @NonNull EmailCode emailCodeEdit,
+                               @NonNull LinearLayoutCompat emailCodeGroup,
+                               @NonNull UnderLineEditText emailEdit,
+                               @NonNull FrameLayout emailEditClear,
+                               @NonNull ConstraintLayout emailGroup,
+                               @NonNull AppCompatImageView emailImg,
+                               @NonNull LinearLayoutCompat emailImgGroup,
+                               @NonNull TextView emailImgText,
+                               @NonNull UnderLineEditText emailPwEdit,
+                               @NonNull ConstraintLayout emailPwGroup,
+                               @NonNull TextView emailPwReset,
+                               @NonNull UnderLineEditText emailSetNickEdit,
+                               @NonNull ConstraintLayout emailSetPass,
+                               @NonNull UnderLineEditText emailSetPassEdit,
+                               @NonNull AppCompatImageView emailSetPassEditVisibleIndicator,
+                               @NonNull TextView emailSubtext, @NonNull TextView emailText,
+                               @NonNull LinearLayoutCompat emailTextGroup,
+                               @NonNull FrameLayout pwEditClear, @NonNull Toolbar toolbar,
+                               @NonNull FrameLayout topPanel) {
+        this.rootView = rootView;
+        this.emailLoadingProgress = emailLoadingProgress;
+        this.emailAction = emailAction;
+        this.emailActionAgain = emailActionAgain;
+        this.emailActionGroup = emailActionGroup;
+        this.emailActionText = emailActionText;
+        this.emailCodeEdit = emailCodeEdit;
+        this.emailCodeGroup = emailCodeGroup;
+        this.emailEdit = emailEdit;
+        this.emailEditClear = emailEditClear;
+        this.emailGroup = emailGroup;
+        this.emailImg = emailImg;
+        this.emailImgGroup = emailImgGroup;
+        this.emailImgText = emailImgText;
+        this.emailPwEdit = emailPwEdit;
+        this.emailPwGroup = emailPwGroup;
+        this.emailPwReset = emailPwReset;
+        this.emailSetNickEdit = emailSetNickEdit;
+        this.emailSetPass = emailSetPass;
+        this.emailSetPassEdit = emailSetPassEdit;
+        this.emailSetPassEditVisibleIndicator = emailSetPassEditVisibleIndicator;
+        this.emailSubtext = emailSubtext;
+        this.emailText = emailText;
+        this.emailTextGroup = emailTextGroup;
+        this.pwEditClear = pwEditClear;
+        this.toolbar = toolbar;
+        this.topPanel = topPanel;
+    }
+
+    /**
+     * Returns the same root view that was passed to bind.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+    /**
+     * All 27 lookups below are required. The first one absent, in this order, is reported, and no
+     * partial binding is returned.
+     */
+    @NonNull
+    public static EmailAccountBinding bind(@NonNull View rootView) {
+        // Looks up every required child; breaks out with the id of the first one missing.
+        int id;
+        missingId: {
+            // In this file the bare R is com.appsflyer.R. Container and topPanel take their ids
+            // from that class, while every other lookup names and.legendnovel.app.R in full.
+            id = R.id.container;
+            // The container must exist for bind to succeed, though no field keeps it.
+            LinearLayoutCompat container = i_2.f(R.id.container, rootView);
+            if (container == null) {
+                break missingId;
+            }
+
+            // Each id assignment must come before its lookup and use the same constant. If the two
+            // drift apart, the exception names a view that may well be present.
+            id = and.legendnovel.app.R.id.email_loading_progress;
+            ProgressBar emailLoadingProgress = i_2.f(and.legendnovel.app.R.id.email_loading_progress, rootView);
+            if (emailLoadingProgress == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_action;
+            LinearLayoutCompat emailAction = i_2.f(and.legendnovel.app.R.id.frag_email_action, rootView);
+            if (emailAction == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_action_again;
+            TextView emailActionAgain = i_2.f(and.legendnovel.app.R.id.frag_email_action_again, rootView);
+            if (emailActionAgain == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_action_group;
+            LinearLayoutCompat emailActionGroup = i_2.f(and.legendnovel.app.R.id.frag_email_action_group, rootView);
+            if (emailActionGroup == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_action_text;
+            TextView emailActionText = i_2.f(and.legendnovel.app.R.id.frag_email_action_text, rootView);
+            if (emailActionText == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_code_edit;
+            EmailCode emailCodeEdit = i_2.f(and.legendnovel.app.R.id.frag_email_code_edit, rootView);
+            if (emailCodeEdit == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_code_group;
+            LinearLayoutCompat emailCodeGroup = i_2.f(and.legendnovel.app.R.id.frag_email_code_group, rootView);
+            if (emailCodeGroup == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_edit;
+            UnderLineEditText emailEdit = i_2.f(and.legendnovel.app.R.id.frag_email_edit, rootView);
+            if (emailEdit == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_edit_clear;
+            FrameLayout emailEditClear = i_2.f(and.legendnovel.app.R.id.frag_email_edit_clear, rootView);
+            if (emailEditClear == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_group;
+            ConstraintLayout emailGroup = i_2.f(and.legendnovel.app.R.id.frag_email_group, rootView);
+            if (emailGroup == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_img;
+            AppCompatImageView emailImg = i_2.f(and.legendnovel.app.R.id.frag_email_img, rootView);
+            if (emailImg == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_img_group;
+            LinearLayoutCompat emailImgGroup = i_2.f(and.legendnovel.app.R.id.frag_email_img_group, rootView);
+            if (emailImgGroup == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_img_text;
+            TextView emailImgText = i_2.f(and.legendnovel.app.R.id.frag_email_img_text, rootView);
+            if (emailImgText == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_pw_edit;
+            UnderLineEditText emailPwEdit = i_2.f(and.legendnovel.app.R.id.frag_email_pw_edit, rootView);
+            if (emailPwEdit == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_pw_group;
+            ConstraintLayout emailPwGroup = i_2.f(and.legendnovel.app.R.id.frag_email_pw_group, rootView);
+            if (emailPwGroup == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_pw_reset;
+            TextView emailPwReset = i_2.f(and.legendnovel.app.R.id.frag_email_pw_reset, rootView);
+            if (emailPwReset == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_set_nick_edit;
+            UnderLineEditText emailSetNickEdit = i_2.f(and.legendnovel.app.R.id.frag_email_set_nick_edit, rootView);
+            if (emailSetNickEdit == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_set_pass;
+            ConstraintLayout emailSetPass = i_2.f(and.legendnovel.app.R.id.frag_email_set_pass, rootView);
+            if (emailSetPass == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_set_pass_edit;
+            UnderLineEditText emailSetPassEdit = i_2.f(and.legendnovel.app.R.id.frag_email_set_pass_edit, rootView);
+            if (emailSetPassEdit == null) {
+                break missingId;
+            }
+
+            // The new-password field's visibility indicator is required like every other child;
+            // bind fails without it.
+            id = and.legendnovel.app.R.id.frag_email_set_pass_edit_visible_indicator;
+            AppCompatImageView emailSetPassEditVisibleIndicator = i_2.f(and.legendnovel.app.R.id.frag_email_set_pass_edit_visible_indicator, rootView);
+            if (emailSetPassEditVisibleIndicator == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_subtext;
+            TextView emailSubtext = i_2.f(and.legendnovel.app.R.id.frag_email_subtext, rootView);
+            if (emailSubtext == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_text;
+            TextView emailText = i_2.f(and.legendnovel.app.R.id.frag_email_text, rootView);
+            if (emailText == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_email_text_group;
+            LinearLayoutCompat emailTextGroup = i_2.f(and.legendnovel.app.R.id.frag_email_text_group, rootView);
+            if (emailTextGroup == null) {
+                break missingId;
+            }
+
+            id = and.legendnovel.app.R.id.frag_pw_edit_clear;
+            FrameLayout pwEditClear = i_2.f(and.legendnovel.app.R.id.frag_pw_edit_clear, rootView);
+            if (pwEditClear == null) {
+                break missingId;
+            }
+
+            // The toolbar id comes from the app's R, unlike topPanel below.
+            id = and.legendnovel.app.R.id.toolbar;
+            Toolbar toolbar = i_2.f(and.legendnovel.app.R.id.toolbar, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.topPanel;
+            FrameLayout topPanel = i_2.f(R.id.topPanel, rootView);
+            if (topPanel == null) {
+                break missingId;
+            }
+
+            // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
+            // Arguments run in the constructor's order. Many share a type, so a reorder would
+            // still compile yet bind views to the wrong fields.
+            return new EmailAccountBinding((CoordinatorLayout) rootView, emailLoadingProgress,
+                    emailAction, emailActionAgain, emailActionGroup, emailActionText, emailCodeEdit,
+                    emailCodeGroup, emailEdit, emailEditClear, emailGroup, emailImg, emailImgGroup,
+                    emailImgText, emailPwEdit, emailPwGroup, emailPwReset, emailSetNickEdit,
+                    emailSetPass, emailSetPassEdit, emailSetPassEditVisibleIndicator, emailSubtext,
+                    emailText, emailTextGroup, pwEditClear, toolbar, topPanel);
+        }
+        // Reached only by a break, with id holding the first missing view. The message then ends
+        // in that id's package:type/name, as getResourceName returns it.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

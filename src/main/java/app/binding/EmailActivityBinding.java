@@ -1,0 +1,294 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.evbetor.app.widget.EmailCode;
+import com.evbetor.app.widget.UnderLineEditText;
+
+import ui.RootBinding;
+import util.ViewFinder;
+
+/**
+ * Binding for a layout with a CoordinatorLayout root. It keeps 25 child views. bind also requires
+ * a LinearLayoutCompat with the container id, which is checked but not stored.
+ */
+public final class EmailActivityBinding implements RootBinding {
+  public final CoordinatorLayout rootView;
+  public final LinearLayoutCompat activityEmailAction;
+  public final TextView activityEmailActionAgain;
+  public final LinearLayoutCompat activityEmailActionGroup;
+  public final TextView activityEmailActionText;
+  public final EmailCode activityEmailCodeEdit;
+  public final LinearLayoutCompat activityEmailCodeGroup;
+  public final UnderLineEditText activityEmailEdit;
+  public final FrameLayout activityEmailEditClear;
+  public final ConstraintLayout activityEmailGroup;
+  public final AppCompatImageView activityEmailImg;
+  public final LinearLayoutCompat activityEmailImgGroup;
+  public final TextView activityEmailImgText;
+  public final FrameLayout activityEmailPwClear;
+  public final UnderLineEditText activityEmailPwEdit;
+  public final ConstraintLayout activityEmailPwGroup;
+  public final TextView activityEmailPwReset;
+  public final LinearLayoutCompat activityEmailSetPass;
+  public final UnderLineEditText activityEmailSetPassEdit;
+  public final UnderLineEditText activityEmailSetPassEditAgain;
+  public final TextView activityEmailSubtext;
+  public final TextView activityEmailText;
+  public final LinearLayoutCompat activityEmailTextGroup;
+  public final ProgressBar emailLoadingProgress;
+  public final Toolbar toolbar;
+  public final FrameLayout topPanel;
+
+  /**
+   * Stores the references as given, with no null checks. Only bind guarantees that every field is
+   * non-null. Many adjacent parameters share a type: six TextViews, six LinearLayoutCompats and
+   * four UnderLineEditTexts. Swapped arguments therefore compile and bind the wrong view without
+   * any error.
+   */
+  public EmailActivityBinding(CoordinatorLayout rootView, LinearLayoutCompat activityEmailAction,
+      TextView activityEmailActionAgain, LinearLayoutCompat activityEmailActionGroup,
+      TextView activityEmailActionText, EmailCode activityEmailCodeEdit,
+      LinearLayoutCompat activityEmailCodeGroup, UnderLineEditText activityEmailEdit,
+      FrameLayout activityEmailEditClear, ConstraintLayout activityEmailGroup,
+      AppCompatImageView activityEmailImg, LinearLayoutCompat activityEmailImgGroup,
+      TextView activityEmailImgText, FrameLayout activityEmailPwClear,
+      UnderLineEditText activityEmailPwEdit, ConstraintLayout activityEmailPwGroup,
+      TextView activityEmailPwReset, LinearLayoutCompat activityEmailSetPass,
+      UnderLineEditText activityEmailSetPassEdit, UnderLineEditText activityEmailSetPassEditAgain,
+      TextView activityEmailSubtext, TextView activityEmailText,
+      LinearLayoutCompat activityEmailTextGroup, ProgressBar emailLoadingProgress,
+      Toolbar toolbar, FrameLayout topPanel) {
+    this.rootView = rootView;
+    this.activityEmailAction = activityEmailAction;
+    this.activityEmailActionAgain = activityEmailActionAgain;
+    this.activityEmailActionGroup = activityEmailActionGroup;
+    this.activityEmailActionText = activityEmailActionText;
+    this.activityEmailCodeEdit = activityEmailCodeEdit;
+    this.activityEmailCodeGroup = activityEmailCodeGroup;
+    this.activityEmailEdit = activityEmailEdit;
+    this.activityEmailEditClear = activityEmailEditClear;
+    this.activityEmailGroup = activityEmailGroup;
+    this.activityEmailImg = activityEmailImg;
+    this.activityEmailImgGroup = activityEmailImgGroup;
+    this.activityEmailImgText = activityEmailImgText;
+    this.activityEmailPwClear = activityEmailPwClear;
+    this.activityEmailPwEdit = activityEmailPwEdit;
+    this.activityEmailPwGroup = activityEmailPwGroup;
+    this.activityEmailPwReset = activityEmailPwReset;
+    this.activityEmailSetPass = activityEmailSetPass;
+    this.activityEmailSetPassEdit = activityEmailSetPassEdit;
+    this.activityEmailSetPassEditAgain = activityEmailSetPassEditAgain;
+    this.activityEmailSubtext = activityEmailSubtext;
+    this.activityEmailText = activityEmailText;
+    this.activityEmailTextGroup = activityEmailTextGroup;
+    this.emailLoadingProgress = emailLoadingProgress;
+    this.toolbar = toolbar;
+    this.topPanel = topPanel;
+  }
+
+  @NonNull
+  public static EmailActivityBinding bind(@NonNull View view) {
+    int id;
+    // id holds the view being looked up, so the error names the one that is missing.
+    missingId: {
+      id = R.id.activity_email_action;
+      LinearLayoutCompat activityEmailAction = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (activityEmailAction == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_action_again;
+      TextView activityEmailActionAgain = (TextView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailActionAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_action_group;
+      LinearLayoutCompat activityEmailActionGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (activityEmailActionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_action_text;
+      TextView activityEmailActionText = (TextView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_code_edit;
+      // EmailCode is cast like the platform widgets, so the layout must declare this id on an
+      // EmailCode or a subclass of it.
+      EmailCode activityEmailCodeEdit = (EmailCode) ViewFinder.findChildViewById(id, view);
+      if (activityEmailCodeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_code_group;
+      LinearLayoutCompat activityEmailCodeGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (activityEmailCodeGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_edit;
+      UnderLineEditText activityEmailEdit = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      if (activityEmailEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_edit_clear;
+      FrameLayout activityEmailEditClear = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      if (activityEmailEditClear == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_group;
+      ConstraintLayout activityEmailGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      if (activityEmailGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_img;
+      AppCompatImageView activityEmailImg = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailImg == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_img_group;
+      LinearLayoutCompat activityEmailImgGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (activityEmailImgGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_img_text;
+      TextView activityEmailImgText = (TextView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailImgText == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_pw_clear;
+      FrameLayout activityEmailPwClear = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      if (activityEmailPwClear == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_pw_edit;
+      UnderLineEditText activityEmailPwEdit = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      if (activityEmailPwEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_pw_group;
+      ConstraintLayout activityEmailPwGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      if (activityEmailPwGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_pw_reset;
+      TextView activityEmailPwReset = (TextView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailPwReset == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_set_pass;
+      LinearLayoutCompat activityEmailSetPass = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (activityEmailSetPass == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_set_pass_edit;
+      // activity_email_set_pass_edit and activity_email_set_pass_edit_again are separate ids. Both
+      // must be present even though they share a type.
+      UnderLineEditText activityEmailSetPassEdit = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      if (activityEmailSetPassEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_set_pass_edit_again;
+      UnderLineEditText activityEmailSetPassEditAgain = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      if (activityEmailSetPassEditAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_subtext;
+      TextView activityEmailSubtext = (TextView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailSubtext == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_text;
+      TextView activityEmailText = (TextView) ViewFinder.findChildViewById(id, view);
+      if (activityEmailText == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_email_text_group;
+      LinearLayoutCompat activityEmailTextGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (activityEmailTextGroup == null) {
+        break missingId;
+      }
+
+      // This id comes from com.appsflyer.R, not the app's R. The check passes only if the layout's
+      // view carries that same id value. The view must also be a LinearLayoutCompat, even though
+      // the result is not stored.
+      id = com.appsflyer.R.id.container;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.email_loading_progress;
+      ProgressBar emailLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(id, view);
+      if (emailLoadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, view);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Also taken from com.appsflyer.R. The view with this id must be a FrameLayout, and unlike
+      // container it is kept as topPanel.
+      id = com.appsflyer.R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      if (topPanel == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all 26 lookups succeed, so a root that is not a
+      // CoordinatorLayout throws ClassCastException here. Arguments must mirror the constructor's
+      // order exactly.
+      return new EmailActivityBinding((CoordinatorLayout) view, activityEmailAction,
+          activityEmailActionAgain, activityEmailActionGroup, activityEmailActionText,
+          activityEmailCodeEdit, activityEmailCodeGroup, activityEmailEdit, activityEmailEditClear,
+          activityEmailGroup, activityEmailImg, activityEmailImgGroup, activityEmailImgText,
+          activityEmailPwClear, activityEmailPwEdit, activityEmailPwGroup, activityEmailPwReset,
+          activityEmailSetPass, activityEmailSetPassEdit, activityEmailSetPassEditAgain,
+          activityEmailSubtext, activityEmailText, activityEmailTextGroup, emailLoadingProgress,
+          toolbar, topPanel);
+    }
+    // The message is built from whichever id failed, whether it came from the app's R or from
+    // com.appsflyer.R.
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,86 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import layoutbinding.LayoutBinding;
+import viewlookup.ViewFinder;
+
+/**
+ * Holds the views of the exit recommendation dialog, looked up once by bind. Two further views
+ * must exist but are not stored.
+ */
+public final class ExitRecommendDialogBinding implements LayoutBinding {
+    public final ConstraintLayout root;
+
+    public final TextView dialogActionCancel;
+
+    public final TextView dialogActionCheck;
+
+    public final TextView dialogExitRecommendDesc;
+
+    public final RecyclerView dialogExitRecommendList;
+
+    public ExitRecommendDialogBinding(ConstraintLayout root, TextView dialogActionCancel, TextView dialogActionCheck, TextView dialogExitRecommendDesc,
+            RecyclerView dialogExitRecommendList) {
+        this.root = root;
+        this.dialogActionCancel = dialogActionCancel;
+        this.dialogActionCheck = dialogActionCheck;
+        this.dialogExitRecommendDesc = dialogExitRecommendDesc;
+        this.dialogExitRecommendList = dialogExitRecommendList;
+    }
+
+    @NonNull
+    public static ExitRecommendDialogBinding bind(@NonNull View rootView) {
+        // Set before each lookup, so the exception names the first missing view.
+        int id;
+        missingId: {
+            id = R.id.dialog_action_cancel;
+            TextView dialogActionCancel = ViewFinder.findChildViewById(R.id.dialog_action_cancel, rootView);
+            if (dialogActionCancel != null) {
+                id = R.id.dialog_action_check;
+                TextView dialogActionCheck = ViewFinder.findChildViewById(R.id.dialog_action_check, rootView);
+                if (dialogActionCheck != null) {
+                    id = R.id.dialog_exit_recommend_desc;
+                    TextView dialogExitRecommendDesc = ViewFinder.findChildViewById(R.id.dialog_exit_recommend_desc, rootView);
+                    if (dialogExitRecommendDesc != null) {
+                        id = R.id.dialog_exit_recommend_img;
+                        // The image is checked for presence only and has no field.
+                        AppCompatImageView dialogExitRecommendImg = ViewFinder.findChildViewById(R.id.dialog_exit_recommend_img, rootView);
+                        if (dialogExitRecommendImg != null) {
+                            id = R.id.dialog_exit_recommend_list;
+                            RecyclerView dialogExitRecommendList = ViewFinder.findChildViewById(R.id.dialog_exit_recommend_list, rootView);
+                            if (dialogExitRecommendList != null) {
+                                id = R.id.dialog_hint_time_group;
+                                // dialog_hint_time_group is required but not stored. The same id
+                                // is also required by DialogType4Binding.
+                                ConstraintLayout dialogHintTimeGroup = ViewFinder.findChildViewById(R.id.dialog_hint_time_group, rootView);
+                                if (dialogHintTimeGroup != null) {
+                                    // The cast runs last. A root that is not a ConstraintLayout
+                                    // throws ClassCastException, not the missing-view exception.
+                                    return new ExitRecommendDialogBinding((ConstraintLayout) rootView, dialogActionCancel, dialogActionCheck, dialogExitRecommendDesc, dialogExitRecommendList);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Reached only after a null lookup, with id still holding that view's id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import layoutbinding.LayoutBinding;
+import viewlookup.ViewFinder;
+
+/**
+ * Holds the views of the notice tips layout, looked up once by bind. The title must exist but is
+ * not stored.
+ */
+public final class NoticeTipsBinding implements LayoutBinding {
+    public final ConstraintLayout root;
+
+    public final CheckBox noticeCheck;
+
+    public final ImageView noticeCloseIc;
+
+    public final View noticeTipsBg;
+
+    public final TextView noticeTipsBtn;
+
+    public NoticeTipsBinding(ConstraintLayout root, CheckBox noticeCheck, ImageView noticeCloseIc, View noticeTipsBg, TextView noticeTipsBtn) {
+        this.root = root;
+        this.noticeCheck = noticeCheck;
+        this.noticeCloseIc = noticeCloseIc;
+        this.noticeTipsBg = noticeTipsBg;
+        this.noticeTipsBtn = noticeTipsBtn;
+    }
+
+    @NonNull
+    public static NoticeTipsBinding bind(@NonNull View rootView) {
+        // Set before each lookup, so the exception names the first missing view.
+        int id;
+        missingId: {
+            id = R.id.notice_check;
+            CheckBox noticeCheck = ViewFinder.findChildViewById(R.id.notice_check, rootView);
+            if (noticeCheck != null) {
+                id = R.id.notice_close_ic;
+                ImageView noticeCloseIc = ViewFinder.findChildViewById(R.id.notice_close_ic, rootView);
+                if (noticeCloseIc != null) {
+                    id = R.id.notice_tips_bg;
+                    View noticeTipsBg = ViewFinder.findChildViewById(R.id.notice_tips_bg, rootView);
+                    if (noticeTipsBg != null) {
+                        id = R.id.notice_tips_btn;
+                        TextView noticeTipsBtn = ViewFinder.findChildViewById(R.id.notice_tips_btn, rootView);
+                        if (noticeTipsBtn != null) {
+                            id = R.id.notice_title;
+                            // notice_title is checked for presence only. Callers that need it must
+                            // look it up under getRoot().
+                            TextView noticeTitle = ViewFinder.findChildViewById(R.id.notice_title, rootView);
+                            if (noticeTitle != null) {
+                                // The cast runs only after all five lookups. A root of another
+                                // type throws ClassCastException.
+                                return new NoticeTipsBinding((ConstraintLayout) rootView, noticeCheck, noticeCloseIc, noticeTipsBg, noticeTipsBtn);
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Resolves to the "package:type/entry" form. Throws Resources.NotFoundException if the id
+        // is unknown.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

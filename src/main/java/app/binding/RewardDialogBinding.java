@@ -1,0 +1,95 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import util.ViewFinder;
+
+/**
+ * Holds the views of the reward dialog, resolved once by bind.
+ */
+public final class RewardDialogBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
+  public final AppCompatTextView commitButton;
+
+  @NonNull
+  public final RecyclerView rewardRecyclerView;
+
+  public RewardDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView closeButton, @NonNull AppCompatTextView commitButton,
+      @NonNull RecyclerView rewardRecyclerView) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.commitButton = commitButton;
+    this.rewardRecyclerView = rewardRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each required child in order. The first one missing ends the search and is named in
+   * the thrown NullPointerException.
+   */
+  @NonNull
+  public static RewardDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dialog_reward_close;
+      AppCompatImageView closeButton = ViewFinder.findChild(id, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_reward_commit;
+      AppCompatTextView commitButton = ViewFinder.findChild(id, rootView);
+      if (commitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_reward_rv;
+      RecyclerView rewardRecyclerView = ViewFinder.findChild(id, rootView);
+      if (rewardRecyclerView == null) {
+        break missingId;
+      }
+
+      // dialog_reward_success and dialog_reward_title must both be present for bind to succeed,
+      // but neither is kept in a field.
+      id = R.id.dialog_reward_success;
+      AppCompatImageView successView = ViewFinder.findChild(id, rootView);
+      if (successView == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_reward_title;
+      AppCompatTextView titleTv = ViewFinder.findChild(id, rootView);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // The cast comes after all lookups, so a missing child is reported before a wrong root type
+      // would raise ClassCastException.
+      return new RewardDialogBinding((ConstraintLayout) rootView, closeButton, commitButton,
+          rewardRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import util.ViewFinder;
+
+/**
+ * Holds the views of the search bar layout, resolved once by bind.
+ */
+public final class SearchBarBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final EditText searchView;
+
+  @NonNull
+  public final AppCompatImageView searchViewCancel;
+
+  @NonNull
+  public final TextView searchViewSearch;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public SearchBarBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout container,
+      @NonNull EditText searchView, @NonNull AppCompatImageView searchViewCancel,
+      @NonNull TextView searchViewSearch, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.container = container;
+    this.searchView = searchView;
+    this.searchViewCancel = searchViewCancel;
+    this.searchViewSearch = searchViewSearch;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // appbar_layout must be present for bind to succeed, but no field keeps it.
+      id = R.id.appbar_layout;
+      AppBarLayout appbarLayout = ViewFinder.findChild(id, rootView);
+      if (appbarLayout == null) {
+        break missingId;
+      }
+
+      // This ID constant comes from the com.appsflyer R class, not from the app's own R. The
+      // layout's FrameLayout must carry the value that constant holds.
+      id = com.appsflyer.R.id.container;
+      FrameLayout container = ViewFinder.findChild(id, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view;
+      EditText searchView = ViewFinder.findChild(id, rootView);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view_cancel;
+      AppCompatImageView searchViewCancel = ViewFinder.findChild(id, rootView);
+      if (searchViewCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view_search;
+      TextView searchViewSearch = ViewFinder.findChild(id, rootView);
+      if (searchViewSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewFinder.findChild(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast comes after all lookups, so a missing child is reported before a wrong root type
+      // would raise ClassCastException.
+      return new SearchBarBinding((CoordinatorLayout) rootView, container, searchView,
+          searchViewCancel, searchViewSearch, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

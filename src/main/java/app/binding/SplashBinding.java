@@ -1,0 +1,86 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ui.RootBinding;
+import util.ViewFinder;
+
+/**
+ * Binding for a layout with a ConstraintLayout root. All five looked-up child views are stored.
+ */
+public final class SplashBinding implements RootBinding {
+  public final ConstraintLayout rootView;
+  public final FrameLayout splashAdViewport;
+  public final TextView splashChronometer;
+  public final ImageView splashLogo;
+  public final View splashNormalViewport;
+  public final ImageView splashSubjectImage;
+
+  public SplashBinding(ConstraintLayout rootView, FrameLayout splashAdViewport,
+      TextView splashChronometer, ImageView splashLogo, View splashNormalViewport,
+      ImageView splashSubjectImage) {
+    this.rootView = rootView;
+    this.splashAdViewport = splashAdViewport;
+    this.splashChronometer = splashChronometer;
+    this.splashLogo = splashLogo;
+    this.splashNormalViewport = splashNormalViewport;
+    this.splashSubjectImage = splashSubjectImage;
+  }
+
+  @NonNull
+  public static SplashBinding bind(@NonNull View view) {
+    int id;
+    // id holds the view being looked up, so the error names the one that is missing.
+    missingId: {
+      id = R.id.splash_ad_viewport;
+      FrameLayout splashAdViewport = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      if (splashAdViewport == null) {
+        break missingId;
+      }
+
+      id = R.id.splash_chronometer;
+      TextView splashChronometer = (TextView) ViewFinder.findChildViewById(id, view);
+      if (splashChronometer == null) {
+        break missingId;
+      }
+
+      id = R.id.splash_logo;
+      ImageView splashLogo = (ImageView) ViewFinder.findChildViewById(id, view);
+      if (splashLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.splash_normal_viewport;
+      // No cast here, so any View subclass with this id passes, matching the field's plain View
+      // type.
+      View splashNormalViewport = ViewFinder.findChildViewById(id, view);
+      if (splashNormalViewport == null) {
+        break missingId;
+      }
+
+      id = R.id.splash_subject_image;
+      ImageView splashSubjectImage = (ImageView) ViewFinder.findChildViewById(id, view);
+      if (splashSubjectImage == null) {
+        break missingId;
+      }
+
+      return new SplashBinding((ConstraintLayout) view, splashAdViewport, splashChronometer,
+          splashLogo, splashNormalViewport, splashSubjectImage);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import i2.a_2;
+import u4.i_2;
+
+/**
+ * Binding for a store item: the root layout plus the book cover and name views.
+ */
+public final class StoreItemBinding3 implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView storeItemBookCover;
+
+    @NonNull
+    public final TextView storeItemBookName;
+
+    public StoreItemBinding3(@NonNull ConstraintLayout rootView,
+                             @NonNull ImageView storeItemBookCover,
+                             @NonNull TextView storeItemBookName) {
+        this.rootView = rootView;
+        this.storeItemBookCover = storeItemBookCover;
+        this.storeItemBookName = storeItemBookName;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+    @NonNull
+    public static StoreItemBinding3 bind(@NonNull View rootView) {
+        // Looks up every required child; breaks out with the id of the first one missing.
+        int id;
+        missingId: {
+            // The card view must be present for bind to succeed, but only the cover and the name
+            // are kept.
+            id = R.id.cardView;
+            CardView cardView = i_2.f(R.id.cardView, rootView);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = R.id.store_item_book_cover;
+            ImageView storeItemBookCover = i_2.f(R.id.store_item_book_cover, rootView);
+            if (storeItemBookCover == null) {
+                break missingId;
+            }
+
+            id = R.id.store_item_book_name;
+            TextView storeItemBookName = i_2.f(R.id.store_item_book_name, rootView);
+            if (storeItemBookName == null) {
+                break missingId;
+            }
+
+            // The cast fails with ClassCastException unless the root is a ConstraintLayout.
+            return new StoreItemBinding3((ConstraintLayout) rootView, storeItemBookCover,
+                    storeItemBookName);
+        }
+        // Reached only through a break. id then holds the first missing view's id: the cover's,
+        // for example, if the card was found and the cover was not.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.appsflyer.R;
+
+import util.ViewFinder;
+import viewbinding.ViewBinding;
+
+/**
+ * Same shape as MainToolbarBinding with topPanel added. Here the unqualified R is the library's R
+ * class.
+ */
+public final class TopPanelBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final FrameLayout topPanel;
+
+  public TopPanelBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout container,
+      @NonNull Toolbar toolbar, @NonNull FrameLayout topPanel) {
+    this.rootView = rootView;
+    this.container = container;
+    this.toolbar = toolbar;
+    this.topPanel = topPanel;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TopPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // container and topPanel use the imported library R, and only toolbar uses the app's R.
+      // Changing the import changes which IDs are searched.
+      id = R.id.container;
+      FrameLayout container = ViewFinder.findChildView(id, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = and.legendnovel.app.R.id.toolbar;
+      Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.topPanel;
+      FrameLayout topPanel = ViewFinder.findChildView(id, rootView);
+      if (topPanel == null) {
+        break missingId;
+      }
+
+      return new TopPanelBinding((CoordinatorLayout) rootView, container, toolbar, topPanel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package app.bookstore.model
+
+/**
+ * Prices are whole Ints while discount is a Float; no relation between them is enforced.
+ */
+data class BatchSubscribeInfo(
+    val startChapterTitle: String,
+    val endChapterTitle: String,
+    val count: Int,
+    val price: Int,
+    val discountPrice: Int,
+    val dedicatedPremium: Int, // 专享权益
+    val discount: Float,
+    val discountText: String
+
+)

@@ -1,0 +1,7 @@
+package app.bookstore.model
+
+// 新分类列表
+data class NewGenreGroup(
+    val item: ArrayList<Any>, // 二级分类
+    val title: String // 一级分类名称
+)

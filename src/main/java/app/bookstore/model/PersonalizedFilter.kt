@@ -1,0 +1,6 @@
+package app.bookstore.model
+
+// 精选内容列表
+data class PersonalizedFilter(
+    val data:PersonalizedFilterBook
+)

@@ -1,0 +1,7 @@
+package app.bookstore.model
+
+// 书单
+data class UpdateBookList(
+    val title: String,
+    val list: ArrayList<BookInfo>
+)

@@ -1,0 +1,853 @@
+package app.dispatch
+
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.constraintlayout.core.motion.utils.v
+import androidx.core.content.edit
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.room.l_2
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.q_2
+import androidx.work.workDataOf
+import anssi.AnssiCurves
+import asn1.ObjectIdentifier
+import cloud.CloudShelfItem
+import com.evbetor.app.common.config.FlipAnimation
+import com.evbetor.app.data.work.AdCovertWorker
+import com.evbetor.app.data.work.AddToBookShelfWorker
+import com.evbetor.app.data.work.AdsConfigSyncWorker
+import com.evbetor.app.data.work.AsyncUserPreferenceWorker
+import com.evbetor.app.data.work.BindAppIdWorker
+import com.evbetor.app.data.work.BookClickWorker
+import com.evbetor.app.data.work.BookExposeWorker
+import com.evbetor.app.data.work.BookHistoryPullWorker
+import com.evbetor.app.data.work.BookHistoryPushWorker
+import com.evbetor.app.data.work.BookShelfOldPushWorker
+import com.evbetor.app.data.work.BookShelfPushWorker
+import com.evbetor.app.data.work.BookshelfFolderPullWorker
+import com.evbetor.app.data.work.BookshelfFolderPushWorker
+import com.evbetor.app.data.work.BookshelfPullWorker
+import com.evbetor.app.data.work.FinishBenefitsWorker
+import com.evbetor.app.data.work.H5OfflineCheckWorker
+import com.evbetor.app.data.work.InitBookShelfWorker
+import com.evbetor.app.data.work.InitNewBookShelfWorker
+import com.evbetor.app.data.work.IntDefaultFolderWorker
+import com.evbetor.app.data.work.PullPreferenceSettingsWorker
+import com.evbetor.app.data.work.PushPreferenceSettingsWorker
+import com.evbetor.app.data.work.PushRegisterWorker
+import com.evbetor.app.data.work.ReadingReportWorker
+import com.evbetor.app.data.work.SplashActWorker
+import com.evbetor.app.data.work.SplashFetchWorker
+import com.evbetor.app.data.work.UpdateHistoryProgressWorker
+import com.evbetor.app.data.work.UpdateLogEventTimeWorker
+import com.evbetor.app.data.work.UserInfoSyncWorker
+import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
+import com.evbetor.app.ui.search.MultiTaskRunnable
+import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.CloudBookShelfFolderModel
+import com.elritix.data.network.model.CloudBookShelfModel
+import com.elritix.data.network.model.PaymentOrderModel
+import com.elritix.domain.model.Image
+import app.bookstore.model.Book2
+import app.bookstore.model.BookDetail2
+import domain.BookItem
+import app.bookstore.model.Bookmark
+import app.bookstore.model.LibraryItem
+import app.bookstore.model.ShelfBookItem
+import app.bookstore.model.UserInfo2
+import entity.BookEntity
+import entity.BookItemEntity
+import entity.BookmarkEntity
+import entity.ExtendBookShelfEntity
+import entity.ImageEntity
+import entity.LibraryEntity
+import entity.PaymentOrderEntity
+import entity.ShelfItemEntity
+import entity.UserEntity
+import group.deny.res.GmCurves
+import group.deny.platform_google.TaggedHolder
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import nist.NistCurves
+import org.spongycastle.util.Strings
+import parcel.ParcelUtils
+import scroll.ScrollState
+import sec.SecCurves
+import tasks.CompletableTask
+import tasks.Task
+import tasks.TaskExecutors
+import tasks.WhenAllListener
+import teletrust.TeleTrustCurves
+import x9.CurveParameters
+import x9.CurveParametersHolder
+import x9.X962Curves
+
+abstract class AppHelper {
+    abstract fun onScrollChanged(
+        scrollState: ScrollState,
+        headFooterDy: Float, scrollDy: Float
+    )
+
+    abstract fun onPageSelected(position: Int)
+    abstract fun applyTypeface(typeface: Typeface, b: Boolean)
+
+
+    companion object {
+
+        lateinit var mWorkManager: WorkManagerImpl
+        lateinit var mPreferences2: SharedPreferences
+
+        @JvmStatic
+        fun getAppFontScale(): Float {
+            return mPreferences2.getFloat("app_font_scale", 1.0f)
+        }
+
+        lateinit var mPreferences: SharedPreferences
+
+        // Returns a task that has already failed, so listeners added later still see the
+        // exception.
+        @JvmStatic
+        fun failedTask(e: Exception): CompletableTask {
+            val p = CompletableTask()
+            p.setException(e)
+            return p
+        }
+
+        @JvmStatic
+        fun completedTask(o: Any?): CompletableTask {
+            val p = CompletableTask()
+            p.setResult(o)
+            return p
+        }
+
+        @JvmStatic
+        fun enqueueUserInfoSync(immediate: Boolean) {
+            val data = workDataOf(
+                "IMMEDIATELY" to immediate
+            )
+            a_2.z("UserInfoSyncWorker", data, mWorkManager, "UserInfoSyncWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+        // folder_name is passed as null.
+        @JvmStatic
+        fun enqueueAddToBookShelf(book: Int) {
+            val data = workDataOf(
+                "book_id" to book,
+                "folder_name" to null
+            )
+            a_2.z("AddToBookShelfWorker", data, mWorkManager, "AddToBookShelfWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+        @JvmStatic
+        fun saveUpdateTime(uid: Int) {
+            mPreferences.edit {
+                putLong(v.k(uid, "user", "_update_time"), System.currentTimeMillis())
+            }
+        }
+
+        @JvmStatic
+        fun enqueueFinishBenefits() {
+            a_2.z("FinishBenefitsWorker", null, mWorkManager, "FinishBenefitsWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+
+        @JvmStatic
+        fun enqueueBookShelfPush() {
+            val data = workDataOf(
+                "BookShelfPushWorkerSection" to "0,1,2",
+            )
+            a_2.z("BookShelfPushWorker", data, mWorkManager, "BookShelfPushWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+        // Every value must be a type Data can hold. workDataOf throws IllegalArgumentException
+        // otherwise.
+        @JvmStatic
+        fun enqueueAdCovert(map: Map<String, Any?>) {
+            val data = workDataOf(*map.toList().toTypedArray())
+            a_2.z("AdCovertWorker", data, mWorkManager, "AdCovertWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+
+        @JvmStatic
+        fun enqueueBookshelfFolderPull() {
+            val data = workDataOf(
+                "BookshelfFolderPullWorkerSection" to "0,1,2"
+            )
+            a_2.z("BookshelfFolderPullWorker", data, mWorkManager, "BookshelfFolderPullWorker",
+                ExistingWorkPolicy.REPLACE)
+        }
+
+        @JvmStatic
+        fun enqueueBookHistoryPush() {
+            a_2.z("BookHistoryPushWorker", null, mWorkManager, "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+        @JvmStatic
+        fun enqueuePushRegister() {
+            a_2.z("PushRegisterWorker", null, mWorkManager, "PushRegisterWorker", ExistingWorkPolicy.REPLACE)
+        }
+
+        @JvmStatic
+        fun View.setBackPressedOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
+            setTag(androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
+        }
+
+        // Resolves once every task in the list has finished, whatever the outcome. A null or empty
+        // list gives an already-completed task with a null result. A null element throws before
+        // any listener is attached, so no task is left holding a listener from a rejected call.
+        @JvmStatic
+        fun whenAllTasks(tasks: List<Task?>?): CompletableTask {
+            val n = tasks?.size ?: 0
+            if (n == 0) {
+                return completedTask(null)
+            }
+            for (task in tasks!!) {
+                if (task == null) {
+                    throw NullPointerException("null tasks are not accepted")
+                }
+            }
+            val source = CompletableTask()
+            // The listener counts down from n. It is registered for success, failure and cancel,
+            // so each task settles it exactly once.
+            val latch = WhenAllListener(n, source)
+            for (task in tasks) {
+                task!!.addOnSuccessListener(TaskExecutors.direct, latch)
+                task.addOnFailureListener(TaskExecutors.direct, latch)
+                task.addOnCanceledListener(TaskExecutors.direct, latch)
+            }
+            return source
+        }
+
+        // Blocks the calling thread until the task settles. It must not run on the main thread or
+        // on a handler thread.
+        @JvmStatic
+        @Throws(InterruptedException::class, ExecutionException::class)
+        fun awaitTask(task: Task): Any? {
+            ParcelUtils.checkNotMainThread("Must not be called on the main application thread")
+            ParcelUtils.checkNotHandlerThread()
+            ParcelUtils.checkNotNull(task, "Task must not be null")
+            // Fast path. A finished task will not fire new listeners in time to matter, so it is
+            // read directly.
+            if (task.isComplete) {
+                return getTaskResult(task)
+            }
+            val h = TaggedHolder(9)
+            // All three outcomes count down the same latch, and the direct executor runs them on
+            // the completing thread. A waiter blocked here therefore never depends on a busy
+            // executor to wake up.
+            task.addOnSuccessListener(TaskExecutors.direct, h)
+            task.addOnFailureListener(TaskExecutors.direct, h)
+            task.addOnCanceledListener(TaskExecutors.direct, h)
+            (h.payload as CountDownLatch).await()
+            return getTaskResult(task)
+        }
+
+        // Same as awaitTask but bounded. On timeout, only the wait ends: the task itself is left
+        // running and is not canceled.
+        @JvmStatic
+        @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
+        fun awaitTaskTimeout(
+            task: Task,
+            timeout: Long,
+            unit: TimeUnit
+        ): Any? {
+            ParcelUtils.checkNotMainThread("Must not be called on the main application thread")
+            ParcelUtils.checkNotHandlerThread()
+            ParcelUtils.checkNotNull(task, "Task must not be null")
+            ParcelUtils.checkNotNull(unit, "TimeUnit must not be null")
+            if (task.isComplete) {
+                return getTaskResult(task)
+            }
+            val h = TaggedHolder(9)
+            task.addOnSuccessListener(TaskExecutors.direct, h)
+            task.addOnFailureListener(TaskExecutors.direct, h)
+            task.addOnCanceledListener(TaskExecutors.direct, h)
+            // await returns false when the time runs out before any outcome listener fires.
+            if ((h.payload as CountDownLatch).await(timeout, unit)) {
+                return getTaskResult(task)
+            } else {
+                throw TimeoutException("Timed out waiting for Task")
+            }
+        }
+
+        // The task is returned before the executor runs anything. It is handed to the runnable
+        // together with the callable.
+        @JvmStatic
+        fun callTask(executor: Executor, callable: Callable<*>): CompletableTask {
+            ParcelUtils.checkNotNull(executor, "Executor must not be null")
+            val task = CompletableTask()
+            executor.execute(MultiTaskRunnable(25, task, callable))
+            return task
+        }
+
+        /**
+         * Builds the one-off work request for the worker registered under [tag].
+         */
+        @JvmStatic
+        fun createWorkRequest(tag: String, data: Data?): q_2 {
+            return when (tag) {
+                "UpdateLogEventTimeWorker" -> {
+                    val builder = l_2(UpdateLogEventTimeWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "ClearUserActionDialogDataWorker" -> {
+                    val builder = l_2(ClearUserActionDialogDataWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "InitBookShelfWorker" -> {
+                    val builder = l_2(InitBookShelfWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BindAppIdWorker" -> {
+                    val builder = l_2(BindAppIdWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "IntDefaultFolderWorker" -> {
+                    val builder = l_2(IntDefaultFolderWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "InitNewBookShelfWorker" -> {
+                    val builder = l_2(InitNewBookShelfWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "PushRegisterWorker" -> {
+                    val builder = l_2(PushRegisterWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookShelfOldPushWorker" -> {
+                    val builder = l_2(BookShelfOldPushWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "UpdateHistoryProgressWorker" -> {
+                    // Needs a connected network before it runs. The same constraint is applied for
+                    // BookShelfPushWorker and AddToBookShelfWorker only.
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
+                        LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
+                    val builder = l_2(UpdateHistoryProgressWorker::class.java)
+                    (builder.c as WorkSpec).constraints = constraints
+                    builder.b(tag)
+                    if (data != null) {
+                        (builder.c as WorkSpec).input = data
+                    }
+                    builder.c()
+                }
+                "BookExposeWorker" -> {
+                    val builder = l_2(BookExposeWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookShelfPushWorker" -> {
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
+                        LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
+                    val builder = l_2(BookShelfPushWorker::class.java)
+                    (builder.c as WorkSpec).constraints = constraints
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookshelfFolderPullWorker" -> {
+                    val builder = l_2(BookshelfFolderPullWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookHistoryPullWorker" -> {
+                    val builder = l_2(BookHistoryPullWorker::class.java)
+                    builder.b(tag)
+                    if (data != null) {
+                        (builder.c as WorkSpec).input = data
+                    }
+                    builder.c()
+                }
+                "AsyncUserPreferenceWorker" -> {
+                    val builder = l_2(AsyncUserPreferenceWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "SplashActWorker" -> {
+                    val builder = l_2(SplashActWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "UserInfoSyncWorker" -> {
+                    val builder = l_2(UserInfoSyncWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookshelfFolderPushWorker" -> {
+                    val builder = l_2(BookshelfFolderPushWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookHistoryPushWorker" -> {
+                    val builder = l_2(BookHistoryPushWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "AdCovertWorker" -> {
+                    val builder = l_2(AdCovertWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "FinishBenefitsWorker" -> {
+                    val builder = l_2(FinishBenefitsWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "H5OfflineCheckWorker" -> {
+                    val builder = l_2(H5OfflineCheckWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "PullPreferenceSettingsWorker" -> {
+                    val builder = l_2(PullPreferenceSettingsWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "SplashFetchWorker" -> {
+                    val builder = l_2(SplashFetchWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookshelfPullWorker" -> {
+                    val builder = l_2(BookshelfPullWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "ReadingReportWorker" -> {
+                    val builder = l_2(ReadingReportWorker::class.java)
+                    builder.b(tag)
+                    builder.c()
+                }
+                "SyncPreferenceSettingsWorker" -> {
+                    // The tag SyncPreferenceSettingsWorker builds a PushPreferenceSettingsWorker.
+                    // Callers must use this tag, not the class name.
+                    val builder = l_2(PushPreferenceSettingsWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "AdsConfigSyncWorker" -> {
+                    val builder = l_2(AdsConfigSyncWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "BookClickWorker" -> {
+                    val builder = l_2(BookClickWorker::class.java)
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                "AddToBookShelfWorker" -> {
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
+                        LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
+                    val builder = l_2(AddToBookShelfWorker::class.java)
+                    (builder.c as WorkSpec).constraints = constraints
+                    (builder.c as WorkSpec).input = data!!
+                    builder.b(tag)
+                    builder.c()
+                }
+                else -> throw IllegalArgumentException("no such TAG to create workRequest")
+            }
+        }
+
+        @JvmStatic
+        fun enqueueSyncPreferenceSettings(male: String?, follow: Boolean?) {
+            // REPLACE means a newer call supersedes work still pending under the same unique name.
+            mWorkManager.i("SyncPreferenceSettingsWorker", ExistingWorkPolicy.REPLACE,
+                createWorkRequest("SyncPreferenceSettingsWorker", workDataOf(
+                    *listOfNotNull(
+                        male?.let { "male_section" to it },
+                        follow?.let { "follow_update" to if (it) "1" else "0" }).toTypedArray()
+                )
+                )).W()
+        }
+
+        @JvmStatic
+        fun saveFlipAnimationPref(flip: FlipAnimation) {
+            mPreferences.edit {
+                putInt("flip_animation", flip.ordinal)
+            }
+        }
+
+        /**
+         * Looks the curve up in each named-curve table in turn.
+         */
+        @JvmStatic
+        fun getCurveByName(name: String): CurveParameters? {
+            var curve: CurveParameters? = null
+            val x962Oid = X962Curves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+            if (x962Oid != null) {
+                curve = (X962Curves.curves[x962Oid] as CurveParametersHolder?)?.parameters
+            }
+            if (curve == null) {
+                val oid = SecCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                if (oid != null) {
+                    curve = SecCurves.getByOid(oid)
+                }
+            }
+            if (curve == null) {
+                // The NIST table is keyed by upper-case names, while the others use lower case.
+                // Its OIDs are resolved through SecCurves rather than a NIST table.
+                val oid = NistCurves.objIds[Strings.toUpperCase(name)] as ObjectIdentifier?
+                if (oid != null) {
+                    curve = SecCurves.getByOid(oid)
+                }
+            }
+            if (curve == null) {
+                val oid = TeleTrustCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                if (oid != null) {
+                    curve = (TeleTrustCurves.curves[oid] as CurveParametersHolder?)?.parameters
+                }
+            }
+            if (curve == null) {
+                val oid = AnssiCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                if (oid != null) {
+                    curve = (AnssiCurves.curves[oid] as CurveParametersHolder?)?.parameters
+                }
+            }
+            if (curve == null) {
+                val oid = GmCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                if (oid != null) {
+                    curve = (GmCurves.curves[oid] as CurveParametersHolder?)?.parameters
+                }
+            }
+            return curve
+        }
+
+        // The stored value is an enum ordinal, and 0 is the default when nothing is saved. A
+        // stored value outside the current enum range throws ArrayIndexOutOfBoundsException.
+        @JvmStatic
+        fun getFlipAnimation(): FlipAnimation {
+            return FlipAnimation.values()[mPreferences.getInt("flip_animation", 0)]
+        }
+
+
+        // Output order follows the input. A folder yields one entry whose item_key is the folder
+        // name, followed by its books tagged with that folder. A loose book gets folder name "".
+        // Items of any other type are dropped.
+        @JvmStatic
+        fun List<CloudShelfItem>.toBookShelfItems(): ArrayList<ExtendBookShelfEntity> {
+            val arrayList = ArrayList<ExtendBookShelfEntity>()
+            forEach { item ->
+                when (item) {
+                    is CloudBookShelfModel -> {
+                        arrayList.add(item.toBookShelfItem(""))
+                    }
+                    is CloudBookShelfFolderModel -> {
+                        arrayList.add(
+                            ExtendBookShelfEntity(
+                                item_key = item.folder_name,
+                                folder_name = item.folder_name,
+                                order_num = item.order_num,
+                                last_use = item.last_use
+                            )
+                        )
+                        arrayList.addAll(item.books.map {
+                            it.toBookShelfItem(item.folder_name)
+                        })
+                    }
+                }
+            }
+            return arrayList
+        }
+
+        // A cover with a missing half gets "" in its place. is_subscribed maps to true only for
+        // the value 1. The source string is always "default".
+        @JvmStatic
+        fun ExtendBookShelfEntity.toDomainBook(): BookDetail2 {
+            // A null cover stays null rather than becoming an empty Image.
+            val image = book_cover?.let { Image(it.vert ?: "", it.horz ?: "") }
+            return BookDetail2(chapter_count, word_count, update_time, last_chapter_id, read_chapter_id,
+                last_chapter_title, serial_status, image, category, description, item_key, book_id,
+                folder_name, id, book_name, author, read_progress, order_num, last_use, sync_time, is_top,
+                "default", is_subscribed == 1, tag, is_publish)
+        }
+
+        @JvmStatic
+        fun BookItemEntity.toDomainReview(): BookItem {
+            return BookItem(book_id, book_title, ad_name, characteristic, color, order_num,
+                show_update_chapter, show_book_summary, show_time, appears_type, group_id, creative_id)
+        }
+
+        @JvmStatic
+        fun ShelfItemEntity.toDomainReview(): ShelfBookItem {
+            return ShelfBookItem(book = book.toDomainBook(), order_num = order_num,
+                last_book_section = last_book_section, last_book_section_id = last_book_section_id,
+                last_read_time = last_read_time, offset = offset, progress = progress,
+                readed_chapter_id = readed_chapter_id, read = read)
+        }
+
+        @JvmStatic
+        fun BookmarkEntity.toDomainChapter(): Bookmark {
+            return Bookmark(
+                sections = sections,
+                book_id = book_id,
+                section_id = section_id,
+                offset = offset,
+                id = id,
+                progress = progress,
+                publish_id = publish_id,
+                update_time = update_time,
+                vip = vip
+            )
+        }
+
+        @JvmStatic
+        fun UserEntity.toDomainUser(): UserInfo2 {
+            return UserInfo2(id = id, i_name = i_name, h_icon = h_icon,
+                nickname = nickname, signature = signature, vip = vip == 1,
+                coins = coins, cash = cash, score = score, vip_expire = vip_expire,
+                c_level = c_level, level_score = level_score, next_level_score = next_level_score,
+                is_signed = is_signed, is_bind_oauth = is_bind_oauth,
+                user_sex = user_sex, good_read = good_read, total_read = total_read,
+                is_bookstore_fresh = is_bookstore_fresh)
+        }
+
+        @JvmStatic
+        fun BookItem.toDataBook(userId: Int): BookItemEntity {
+            return BookItemEntity(book_id, userId, book_title, ad_name, characteristic, color, order_num,
+                show_update_chapter, show_book_summary, 0L, appears_type, group_id, creative_id, score,
+                score_disabled, label, label_type)
+        }
+
+        @JvmStatic
+        fun BookEntity.toDomainBookDetail(): Book2 {
+            val image = book_cover?.let { Image(it.vert ?: "", it.horz ?: "") }
+            return Book2(id, last_chapter_id, chapter_count, book_name, description, category, tag, sub_tag,
+                last_chapter_title, update_time, word_count, serial_status, sub_category, vip, price,
+                book_name_sort, genue_free, is_free, girl_rate, boy_rate, "", badge, image, sync_time,
+                is_publish, score, score_text, update_status_time, genue_free_cover, free_type, author_tag,
+                author, card_market_status, has_book_sections, ext_book_status, has_bonus, null, null, null, 0,
+                is_subscribed, chapter_count, true, "")
+        }
+
+        @JvmStatic
+        fun BookModel.toBookFromModel(): BookEntity {
+            return BookEntity(
+                id = id,
+                book_name = book_name,
+                word_count = word_count,
+                description = description,
+                chapter_count = chapter_count,
+                book_cover = book_cover?.toImage(),
+                tag = tag,
+                sub_tag = sub_tag,
+                book_name_sort = book_name_sort,
+                genue_free = genue_free,
+                serial_status = serial_status,
+                sub_category = sub_category,
+                update_time = update_time,
+                girl_rate = girl_rate,
+                boy_rate = boy_rate,
+                price = price,
+                category = category,
+                last_chapter_title = last_chapter_title,
+                vip = vip,
+                last_chapter_id = last_chapter_id,
+                is_free = is_free,
+                sync_time = System.currentTimeMillis() / 1000,
+                badge = badge,
+                is_publish = false,
+                score_text = score_text,
+                update_status_time = update_status_time,
+                genue_free_cover = genue_free_cover,
+                free_type = free_type,
+                author_tag = author_tag,
+                author = author?.name ?: "",
+                card_market_status = card_market_status,
+                has_book_sections = has_book_sections,
+                ext_book_status = ext_book_status,
+                has_bonus = has_bonus,
+                is_subscribed = subscribe_status == 2
+            )
+        }
+
+        @JvmStatic
+        fun Book2.toBookFromDomain(): BookEntity {
+            return BookEntity(
+                id = id,
+                book_name = book_name,
+                word_count = word_count,
+                description = description,
+                chapter_count = 0,
+                book_cover = book_cover?.let { ImageEntity(it.vert, it.horz) },
+                tag = tag,
+                sub_tag = sub_tag,
+                book_name_sort = book_name_sort,
+                genue_free = genue_free,
+                serial_status = serial_status,
+                sub_category = sub_category,
+                update_time = update_time,
+                girl_rate = girl_rate,
+                boy_rate = boy_rate,
+                price = price,
+                category = category,
+                last_chapter_title = last_chapter_title,
+                vip = vip,
+                last_chapter_id = last_chapter_id,
+                is_free = false,
+                sync_time = update_time,
+                badge = badge,
+                is_publish = is_publish,
+                score = score,
+                score_text = score_text,
+                update_status_time = update_status_time,
+                genue_free_cover = genue_free_cover,
+                free_type = free_type,
+                author_tag = author_tag,
+                author = author,
+                card_market_status = null
+            )
+        }
+
+        @JvmStatic
+        fun CloudBookShelfModel.toBookShelfItem(default: String): ExtendBookShelfEntity {
+            return ExtendBookShelfEntity(
+                chapter_count = chapter_count,
+                word_count = word_count,
+                update_time = update_time,
+                last_chapter_id = last_chapter_id,
+                read_chapter_id = read_chapter_id,
+                last_chapter_title = last_chapter_title,
+                serial_status = serial_status,
+                book_id = book_id.toInt(),
+                book_name = book_name,
+                author = author,
+                book_cover = book_cover?.toImage(),
+                category = category,
+                description = description,
+                item_key = book_id,
+                folder_name = default,
+                read_progress = read_progress,
+                order_num = order_num,
+                last_use = last_use,
+                is_subscribed = is_subscribed,
+                tag = tag,
+                is_publish = is_publish
+            )
+        }
+
+        @JvmStatic
+        fun ImageModel.toImage(): ImageEntity {
+            return ImageEntity(vert, horz)
+        }
+
+        @JvmStatic
+        fun PaymentOrderModel.toPaymentOrderEntity(userId: Int): PaymentOrderEntity {
+            return PaymentOrderEntity(order_id, sku, coins, premium, price, create_time, status, currency,
+                expiry_time, channel, userId)
+        }
+
+        @JvmStatic
+        fun AuthModel.toUserEntity(userSex: Int): UserEntity {
+            return UserEntity(user.id, user.i_name, user.h_icon, user.nickname, user.signature, user.vip,
+                user.coins, user.cash, user.score, user.vip_expire, user.c_level, user.level_score,
+                user.next_level_score, user.is_signed, user.is_bind_oauth, userSex, token,
+                System.currentTimeMillis() / 1000, user.good_read, user.total_read,
+                user.is_bookstore_fresh == 2)
+        }
+
+        @JvmStatic
+        fun LibraryEntity.toDomainSubscription(): LibraryItem {
+            return LibraryItem(id, update_time, author_id, book_id, description, last_read_time, has_update,
+                is_finished, latest_read_chapter_id, serial_status == 1, title, cover_url, total_updated)
+        }
+
+        // Precondition: the task is complete. Outcomes are checked in order success, then
+        // canceled, then failed. A canceled task surfaces as CancellationException, not
+        // ExecutionException.
+        @JvmStatic
+        @Throws(ExecutionException::class)
+        fun getTaskResult(task: Task): Any? {
+            if (task.isSuccessful) {
+                return task.result
+            }
+            if (task.isCanceled) {
+                throw CancellationException("Task is already canceled")
+            }
+            throw ExecutionException(task.exception)
+        }
+
+        // Valid range is 0 until size. Example: index 5 with size 5 gives "index (5) must be less
+        // than size (5)". A negative size is only reported when the index is non-negative. Index
+        // -1 with size -3 reports the negative index instead.
+        @JvmStatic
+        fun checkElementIndex(index: Int, size: Int) {
+            if (index >= 0 && index < size) {
+                return
+            }
+            val message: String
+            if (index >= 0) {
+                if (size < 0) {
+                    throw IllegalArgumentException(a_2.m(size, "negative size: "))
+                }
+                message = StringFormats.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+            } else {
+                message = StringFormats.lenientFormat("%s (%s) must not be negative", "index", index)
+            }
+            throw IndexOutOfBoundsException(message)
+        }
+
+        // Valid when 0 <= start <= end <= size, so end == size is allowed. A bad start is reported
+        // before a bad end. Example: start 2, end 1, size 5 gives "end index (1) must not be less
+        // than start index (2)".
+        @JvmStatic
+        fun checkPositionIndexes(start: Int, end: Int, size: Int) {
+            if (start < 0 || end < start || end > size) {
+                throw IndexOutOfBoundsException(
+                    if (start >= 0 && start <= size) {
+                        if (end >= 0 && end <= size) {
+                            StringFormats.lenientFormat("end index (%s) must not be less than start index (%s)",
+                                end, start)
+                        } else {
+                            badPositionIndex(end, size, "end index")
+                        }
+                    } else {
+                        badPositionIndex(start, size, "start index")
+                    }
+                )
+            }
+        }
+
+        // A negative index is reported before a negative size is checked. This is why
+        // badPositionIndex(-1, -3, …) returns a message instead of throwing.
+        @JvmStatic
+        fun badPositionIndex(index: Int, size: Int, desc: String): String {
+            if (index < 0) {
+                return StringFormats.lenientFormat("%s (%s) must not be negative", desc, index)
+            }
+            if (size < 0) {
+                throw IllegalArgumentException(a_2.m(size, "negative size: "))
+            }
+            return StringFormats.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.framework.common.ui.reader_group
+
+import and.legendnovel.app.R
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evbetor.app.view.IOSDialog
+
+/**
+ * Each role casts the one delegate itself, so a delegate of the wrong type fails with
+ * ClassCastException only when that method runs.
+ */
+class BookmarkItemListener constructor(private val delegate: Any) :
+    BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener, li.c_2<Any, Any, Pair<Any, Any>>  {
+    override fun apply(t: Any, u: Any): Pair<Any, Any> =
+            (delegate as (Any, Any) -> Pair<Any, Any>)(t, u)
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val fragment = delegate as WelvaNoFragment
+        // Throws if the adapter has no item at this position.
+        val bookmark = fragment.mBookmarkAdapter.getItem(position)!!
+        fragment.mBinding.readerDrawer.close()
+        val chapterId = bookmark.chapterId
+        // The current chapter is recorded before the open request.
+        fragment.mCurrentChapterId = chapterId
+        fragment.mViewModel.openChapter(chapterId, bookmark.position, false)
+    }
+
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        val fragment = delegate as WelvaNoFragment
+        val context = fragment.requireContext()
+        val dialog = IOSDialog(context)
+        dialog.setCancelText(fragment.getString(R.string.cancel))
+        dialog.setConfirmText(fragment.getString(R.string.delete))
+        dialog.setAction(`WelvaNoFragment$initStateHelper$5$1`(fragment, position))
+        dialog.show()
+        // Returning true marks the long press as handled.
+        return true
+    }
+}

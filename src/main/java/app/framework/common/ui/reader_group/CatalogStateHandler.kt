@@ -1,0 +1,50 @@
+package app.framework.common.ui.reader_group
+
+import com.google.android.gms.measurement.internal.u_2
+import resource.ErrorState
+import resource.LoadResult
+import resource.LoadingState2
+import resource.SuccessState
+
+internal class CatalogStateHandler(private val fragment: WelvaNoFragment) :
+    (LoadResult) -> Unit {
+
+    override fun invoke(result: LoadResult) {
+        when (result.state) {
+            LoadingState2 -> {
+                fragment.mBookIndexStateHelper.showLoading()
+            }
+
+            // The first success only clears firstLoad and calls u_2.n. The chapter list is filled
+            // from the next success onward.
+            SuccessState -> if (fragment.firstLoad) {
+                fragment.firstLoad = false
+                u_2.n(
+                    fragment.requireContext(),
+                    fragment.bookId,
+                    0,
+                    null,
+                    null,
+                    28
+                )
+            } else {
+                // Null and empty data both show the empty state rather than an empty list.
+                val data = result.data.takeUnless { it.isNullOrEmpty() }
+                if (data == null) {
+                    fragment.mBookIndexStateHelper.showEmpty()
+                } else {
+                    fragment.mBookIndexStateHelper.showContent()
+                    // Clearing before addAll leaves the adapter holding only the latest chapters,
+                    // with none carried over from earlier loads.
+                    fragment.mAdapter.chapters.clear()
+                    fragment.mAdapter.chapters.addAll(result.data.orEmpty())
+                    fragment.mAdapter.notifyDataSetChanged()
+                }
+            }
+
+            is ErrorState -> {
+                fragment.mBookIndexStateHelper.showError()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.framework.common.ui.reader_group
+
+import app.framework.common.ui.reader_group.model.PaymentItem
+import je.LoadResult
+import je.SuccessState
+
+internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) : (LoadResult) -> kotlin.Unit {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(result: LoadResult) {
+        val data = result.data
+        fragment.readerPaymentData.apply {
+            // The state is recorded only while channels or SKUs are still missing; once both are
+            // filled, later states are kept on the shown item instead.
+            if (paymentChannels.isEmpty() || skus.isEmpty()) {
+                paymentState = result.state
+            }
+        }
+        // Only a successful, non-empty list goes further; null or empty data changes nothing else.
+        if (result.state == SuccessState && (data as Collection<*>?)?.isEmpty() == false) {
+            fragment.readerPaymentData.let {
+                // The first fill goes to the fragment's payment data; later results update the
+                // payment item on screen, falling back to the fragment's data when the item has
+                // none.
+                if (it.paymentChannels.isEmpty() || it.skus.isEmpty()) {
+                    it.paymentChannels = fragment.channelList
+                    it.skus = data as List<Nothing>
+                    fragment.updatePaymentView()
+                } else {
+                    val skus = data as List<Nothing>
+                    skus.toString()
+                    if (fragment.mBinding.readerPageView.mCurrentChapterItem is PaymentItem) {
+                        fragment.mBinding.readerPageView.also { view ->
+                            val item = view.mCurrentChapterItem as PaymentItem
+                            val paymentData = item.paymentData
+                            paymentData?.paymentState = result.state
+                            paymentData?.paymentChannels = fragment.channelList
+                            paymentData?.skus = skus
+                            view.updatePayment(paymentData ?: it, item)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.framework.common.ui.reader_group
+
+import android.webkit.WebView
+import kotlinx.coroutines.delay
+import th.ScriptBundle
+
+/**
+ * Scripts run in list order; a null view silently skips them all.
+ */
+suspend fun evaluateScriptsAfterDelay(bundle: ScriptBundle, view: WebView?) {
+    delay(500)
+    bundle.scripts.forEach {
+        view?.evaluateJavascript(it, null)
+    }
+}

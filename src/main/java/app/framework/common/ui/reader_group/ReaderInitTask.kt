@@ -1,0 +1,16 @@
+package app.framework.common.ui.reader_group
+
+import li.a_2
+import resource.EmptyState
+import resource.LoadResult
+
+class ReaderInitTask(private val viewModel: BookReaderViewModel) : a_2 {
+
+    /**
+     * Starts observing subscribe ids, then publishes LOADING with no data.
+     */
+    override fun run() {
+        viewModel.observeSubscribeIds()
+        viewModel.bookStateSubject.onNext(LoadResult(EmptyState.LOADING, null))
+    }
+}

@@ -1,0 +1,29 @@
+package app.framework.common.ui.reader_group
+
+import android.view.View
+import android.widget.AdapterView
+import app.bookstore.model.CatalogItem
+
+class ReaderItemClickListener(val welvaNoFragment: WelvaNoFragment) :
+    AdapterView.OnItemClickListener {
+
+    override fun onItemClick(
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long
+    ) {
+        val fragment = welvaNoFragment
+        val adapter = fragment.mAdapter
+        val item = adapter.chapters[position] as CatalogItem
+        // Tapping the chapter already shown does nothing. Otherwise the reader hides, loading
+        // shows, and pendingChapterId records the requested chapter before loading starts.
+        if (item.id != fragment.viewModel.currentChapter.id) {
+            fragment.mBinding.rootView.hide()
+            fragment.setLoading(true)
+            val chapterId = item.id
+            fragment.pendingChapterId = chapterId
+            fragment.viewModel.loadChapter(chapterId, 0L, false)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.framework.common.ui.reader_group
+
+import app.bookstore.model.ChapterList
+
+/**
+ * This class is responsible for handling the subscription of new chapter IDs.
+ * It updates the viewModel's loadedChapterIds with the new chapter IDs,
+ * sets the viewModel's isFreeReading flag if all chapters are subscribed,
+ * and sends a signal to the preloadSubject.
+ */
+internal class SubscribeIdsHandler(
+        private val viewModel: BookReaderViewModel
+) : (ChapterList) -> Unit {
+    override fun invoke(chapterList: ChapterList) {
+        viewModel.run {
+            loadedChapterIds.addAll(kotlin.collections.t_2.v(chapterList.chapters))
+            // This handler only sets the flag, never clears it.
+            if (chapterList.allSubscribed) isFreeReading = true
+            // preloadSubject fires for every list, whatever its subscription state.
+            preloadSubject.onNext(Unit)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.reader_group
+
+import rx.ObservableResult
+
+internal class UserBadgeSubscribe(
+    private val book: BookReaderViewModel
+) : Function1<Unit, ObservableResult> {
+    /**
+     * The Unit input is ignored. Each call starts a new badge lookup, and its result goes to
+     * UserBadgeEmitter.
+     */
+    override fun invoke(it: Unit): ObservableResult {
+        val badge = book.userRepository.getUserBadge()
+        val emitter = UserBadgeEmitter(book)
+        val adapter = LambdaAdapter(1, emitter)
+        val single = io.reactivex.internal.operators.single.e(badge, adapter, 1)
+        val completable = io.reactivex.internal.operators.completable.c_2(single, 2)
+        return io.reactivex.internal.operators.completable.c_2(completable, 3)
+    }
+}

@@ -1,0 +1,32 @@
+package app.framework.common.ui.reader_group.payment
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import je.ErrorState
+import je.LoadResult
+import je.SuccessState
+import kotlin.Pair
+
+class ChannelProductsErrorObserver(
+  private val viewModel: ReaderPaymentDialogViewModel,
+  private val channel: String,
+  private val channelName: String
+) : (Throwable) -> Unit {
+
+  override fun invoke(it: Throwable) {
+    // error code and description are derived from the throwable
+    viewModel.payChannelSubject.onNext(
+      LoadResult(
+        ErrorState(
+          a_2.c(it, it),
+          a_2.p("desc", it)
+        ),
+        null
+      )
+    )
+    // Loading is reported finished even on failure, with the requested channel and name, after the
+    // error is published.
+    viewModel.loadingSubject.onNext(
+      LoadResult(SuccessState, Pair(channel, channelName))
+    )
+  }
+}

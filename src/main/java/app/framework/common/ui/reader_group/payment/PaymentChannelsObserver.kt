@@ -1,0 +1,110 @@
+package app.framework.common.ui.reader_group.payment
+
+import je.EmptyState
+import je.LoadResult
+import je.SuccessState
+import app.bookstore.model.PaymentChannelsInfo
+import app.bookstore.model.ProductInfo
+import kotlin.Pair
+import pe.ProductItem
+
+class PaymentChannelsObserver
+
+  (private val viewModel: ReaderPaymentDialogViewModel)
+
+  : (
+  PaymentChannelsInfo
+) -> Unit {
+
+  // Publishes the channels, then loads products for the first channel, which serves as the
+  // default.
+  override fun invoke(channelsInfo: PaymentChannelsInfo) {
+    val isNotEmpty =
+      channelsInfo.channels.isNotEmpty()
+        && channelsInfo.products.isNotEmpty()
+
+    // Channels and products must both be non-empty; otherwise only an empty state is published and
+    // no products load.
+    if (isNotEmpty) {
+      viewModel.paymentChannelsSubject
+        .onNext(
+          channelsInfo.channels
+        )
+
+      val producs: List<ProductInfo> =
+        channelsInfo.products
+          .toMutableList()
+
+      val defChannel =
+        channelsInfo.channels[0].code
+      val defChannelName =
+        channelsInfo.channels[0].name
+
+      if (producs.isEmpty())
+        return
+
+      val products: List<ProductItem>
+
+      // store channels load their SKU details through the payment client
+      if (defChannel == "googleplay"
+        || defChannel == "huawei"
+      ) {
+        // If no client is registered for the default channel, nothing more is published and no
+        // loading update is sent.
+        val client = viewModel.paymentClients[defChannel]
+        if (client == null)
+          return
+
+        val disposable = client
+          .connect()
+          .flatMap(
+            FirstProductsSubscriber(client, producs)
+          )
+          .map(FirstProductsSuccessMapper)
+          .onErrorReturn(ProductListErrorMapper)
+          .subscribe(
+            FirstProductsChannelObserver(
+              viewModel = viewModel,
+              channelCode = defChannel,
+              channelName = defChannelName
+            )
+          )
+        viewModel.disposables
+          .b(disposable)
+
+      } else {
+        // Other channels need no SKU lookup: products get null details and loading ends at once.
+        products = producs.map {
+          ProductItem(
+            it,
+            null
+          )
+        }
+
+        viewModel
+          .payChannelSubject
+          .onNext(
+            LoadResult(
+              SuccessState,
+              products
+            )
+          )
+
+        viewModel
+          .loadingSubject
+          .onNext(
+            LoadResult(
+              SuccessState,
+              Pair(
+                defChannel,
+                defChannelName
+              )
+            )
+          )
+      }
+    } else {
+      viewModel.payChannelSubject
+        .onNext(LoadResult(EmptyState, null))
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.framework.common.ui.reader_group.payment;
+
+import functions.FunctionCallback;
+import result.ErrorState;
+import result.Failure;
+
+public final class PaymentErrorMapper implements FunctionCallback {
+
+    public final int kind;
+
+    public PaymentErrorMapper(int kind) {
+        this.kind = kind;
+    }
+
+    public final Object apply(Object p) {
+
+        // kind selects the mapping: 0 and 1 delegate, and any other value builds a Failure here.
+        // In every case p must be a Throwable.
+        switch (kind) {
+
+            case 0: {
+
+                return ReaderPaymentDialogViewModel$completeOrderAction$disposable$1.toFailure((Throwable) p);
+            }
+            case 1: {
+
+                return ReaderPaymentDialogViewModel$completeOrderAction$disposable$1.toErrorResult((Throwable) p);
+            }
+            default: {
+
+                Throwable error = (Throwable) p;
+                int code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(error, "it", error);
+                String desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", error);
+                // The second Failure argument is always null on this path.
+                return new Failure(new ErrorState(code, desc), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package app.framework.common.ui.reader_group.payment
+
+import androidx.lifecycle.ViewModel
+import billing.PaymentClient
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.PurchaseDataRepository
+import com.elritix.data.UserDataRepository
+import domain.PurchaseRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import order.CompleteOrder
+import rx.RxSchedulers
+import scheduler.MainThreadScheduler
+import state.LoadResult
+import state.LoadingState2
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Every subscription this view model starts is added to disposables, so onCleared can release it.
+ */
+class ReaderPaymentDialogViewModel(
+    val channelCode: String,
+    val platforms: List<String>,
+    val paymentClients: Map<String, PaymentClient>
+) : ViewModel() {
+    /**
+     * Kotlin runs init blocks and property initializers in declaration order, so this runs before
+     * any repository or subject below exists.
+     */
+    init {
+        AppInjector.createBookStore()
+    }
+
+    val channelSubject = io.reactivex.subjects.c_2<Any>()
+    var pendingOrderCall: CompleteOrder? = null
+    val orderRepository: PurchaseDataRepository =
+        AppInjector.createUserRepository()
+    val accountRepository: UserDataRepository =
+        AppInjector.createAccountRepository()
+    val disposables = CompositeDisposable()
+    val payChannelSubject: io.reactivex.subjects.c_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val productSubject: io.reactivex.subjects.f_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val productListSubject: io.reactivex.subjects.f_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val orderSubject: io.reactivex.subjects.f_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val payStateSubject: io.reactivex.subjects.c_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val purchaseSubject: io.reactivex.subjects.f_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val completeOrderSubject: io.reactivex.subjects.c_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val loadingSubject: io.reactivex.subjects.c_2<Any> =
+        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    var channelSubscription: AtomicReference<Any?>? = null
+    var paymentChannelsObserver: ConsumerSingleObserver<*>? =
+        null
+
+    /**
+     * This block must stay after all subjects and disposables are declared.
+     * requestPaymentChannelsAndPayList and the pipelines below use them, and they would still be
+     * null if this ran earlier.
+     */
+    init {
+        requestPaymentChannelsAndPayList()
+        // Product list events are observed on RxSchedulers.DEFAULT. This stage is subscribed only
+        // through the outer chain below, which is the one kept in disposables.
+        val purchaseAction = io.reactivex.internal.operators.observable.l_2(
+            productListSubject.c(RxSchedulers.DEFAULT),
+            Function1Bridge(
+                20,
+                ReaderPaymentDialogViewModelPurchaseActionDisposable1(
+                    this
+                )
+            ),
+            io.reactivex.internal.functions.b_2.d,
+            io.reactivex.internal.functions.b_2.c
+        )
+        disposables.b(
+            io.reactivex.internal.operators.observable.l_2(
+                purchaseAction,
+                Function1Bridge(
+                    21,
+                    ReaderPaymentDialogViewModelPurchaseActionDisposable2(
+                        this
+                    )
+                ),
+                io.reactivex.internal.functions.b_2.d,
+                io.reactivex.internal.functions.b_2.c
+            ).e()
+        )
+        // Order events pass the kind 22 step before the kind 23 step. A value the kind 22 function
+        // returns that is not a ChapterListItem fails at the cast in Function1Bridge.
+        disposables.b(
+            io.reactivex.internal.operators.observable.l_2(
+                io.reactivex.internal.operators.observable.q_2(
+                    orderSubject,
+                    Function1Bridge(
+                        22,
+                        ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
+                            this
+                        )
+                    ),
+                    1
+                ),
+                Function1Bridge(
+                    23,
+                    ReaderPaymentDialogViewModelCompleteOrderActionDisposable2(
+                        this
+                    )
+                ),
+                io.reactivex.internal.functions.b_2.d,
+                io.reactivex.internal.functions.b_2.c
+            ).e()
+        )
+    }
+
+    /**
+     * Each call starts a separate order request. Earlier ones are not cancelled here, only in
+     * onCleared.
+     */
+    fun createOrder(
+        productId: String,
+        channel: String,
+        paymentType: String,
+        countryCode: String
+    ) {
+        val orderSingle = PurchaseRepository.createOrder(
+            orderRepository,
+            productId,
+            channel,
+            1,
+            channelCode,
+            paymentType,
+            countryCode,
+            null,
+            192
+        )
+        // The raw order result becomes a LoadResult through kind 9 before the handling stage and
+        // the final kind 10 callback see it.
+        val mappedOrder = io.reactivex.internal.operators.single.f_2(
+            orderSingle,
+            Function1Bridge(9, ReaderPaymentDialogViewModelCreateOrderDisposable1),
+            2
+        )
+        val handledOrder = io.reactivex.internal.operators.single.c_2(
+            mappedOrder,
+            ReaderPaymentDialogViewModelCreateOrderDisposable2(),
+            null,
+            1
+        )
+        disposables.b(
+            io.reactivex.internal.operators.single.e(
+                handledOrder,
+                Function1Bridge(
+                    10,
+                    ReaderPaymentDialogViewModelCreateOrderDisposable3(
+                        this
+                    )
+                ),
+                1
+            ).h()
+        )
+    }
+
+    /**
+     * The channelCode parameter shadows the constructor property, so inside this method it always
+     * means the requested channel.
+     */
+    fun fetchProductListByChannel(channelCode: String, channelName: String, isFirstRecharge: Boolean) {
+        val loadingResult = LoadResult(LoadingState2.LOADING, null)
+        // LOADING goes out before any branch, so observers see it even when no request follows.
+        loadingSubject.onNext(loadingResult)
+        if (channelCode == "googleplay" || channelCode == "huawei") {
+            Objects.toString(paymentClients[channelCode])
+            val paymentClient = paymentClients[channelCode]
+            // With no client registered for googleplay or huawei, nothing is subscribed and
+            // LOADING is the last value emitted for this call.
+            if (paymentClient != null) {
+                disposables.b(
+                    io.reactivex.internal.operators.observable.l_2(
+                        paymentClient.connection(),
+                        Function1Bridge(
+                            11,
+                            ReaderPaymentDialogViewModelGetProductList1Subscribe1(
+                                this,
+                                paymentClient,
+                                channelName
+                            )
+                        ),
+                        io.reactivex.internal.functions.b_2.d,
+                        io.reactivex.internal.functions.b_2.c
+                    ).e()
+                )
+            }
+        } else {
+            // Other channels load products from the repository instead of a billing client.
+            // Results pass kinds 14 and 15 before the kind 16 and 17 callbacks.
+            val productList = io.reactivex.internal.operators.single.f_2(
+                orderRepository.getChannelProducts(channelCode, "app"),
+                Function1Bridge(14, ReaderPaymentDialogViewModelFetchProductListByChannel1(this)),
+                2
+            )
+            val productResult = io.reactivex.internal.operators.single.f_2(
+                productList,
+                Function1Bridge(15, ReaderPaymentDialogViewModelFetchProductListByChannel2),
+                2
+            )
+            val productSuccess = io.reactivex.internal.operators.single.e(
+                productResult,
+                Function1Bridge(
+                    16,
+                    ReaderPaymentDialogViewModelFetchProductListByChannel3(
+                        this,
+                        channelCode,
+                        channelName
+                    )
+                ),
+                0
+            )
+            val productDisposable = io.reactivex.internal.operators.single.e(
+                productSuccess,
+                Function1Bridge(
+                    17,
+                    ReaderPaymentDialogViewModelFetchProductListByChannel4(
+                        this,
+                        channelCode,
+                        channelName
+                    )
+                ),
+                1
+            ).h()
+            // The observer is kept here and also added to disposables, so onCleared releases it as
+            // well.
+            channelSubscription = productDisposable as AtomicReference<Any?>
+            disposables.b(productDisposable)
+        }
+    }
+
+    fun requestPaymentChannelsAndPayList() {
+        // Without core data the method returns before emitting LOADING, so payChannelSubject gets
+        // nothing for this call.
+        if (!AppInjector.hasCoreData()) {
+            return
+        }
+        val loadingResult = LoadResult(LoadingState2.LOADING, null)
+        payChannelSubject.onNext(loadingResult)
+        // The previous channels observer is handed to disposables.a before a new one is stored, so
+        // repeated calls don't stack observers.
+        paymentChannelsObserver?.let { disposables.a(it) }
+        // 1 when only Google Play is offered, 2 when only Huawei is offered, else 0
+        var i = 0
+        // The size check comes first: ["googleplay", "huawei"] gives 0, not 1, and ["huawei"]
+        // gives 2.
+        if (platforms.size == 1) {
+            if (platforms.contains("googleplay")) {
+                i = 1
+            } else if (platforms.contains("huawei")) {
+                i = 2
+            }
+        }
+        val channels = orderRepository.getPaymentChannels(i, "app")
+            .f(
+                MainThreadScheduler.get()
+            )
+        val channelsSuccess = io.reactivex.internal.operators.single.e(
+            channels,
+            Function1Bridge(
+                7,
+                ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
+                    this
+                )
+            ),
+            1
+        )
+        val channelsDisposable = io.reactivex.internal.operators.single.e(
+            channelsSuccess,
+            Function1Bridge(
+                8,
+                ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
+                    this
+                )
+            ),
+            0
+        ).h()
+        // Kept so the next call can hand this observer to disposables.a before replacing it.
+        paymentChannelsObserver = channelsDisposable as ConsumerSingleObserver<*>
+        disposables.b(channelsDisposable)
+    }
+
+    fun restoreBills() {
+        // One connection subscription per registered client; an empty map starts nothing.
+        paymentClients.entries.forEach {
+            disposables.b(
+                io.reactivex.internal.operators.observable.l_2(
+                    it.value.connection(),
+                    Function1Bridge(
+                        12,
+                        ReaderPaymentDialogViewModelRestoreBills11Subscribe1(
+                            it.value
+                        )
+                    ),
+                    io.reactivex.internal.functions.b_2.d,
+                    io.reactivex.internal.functions.b_2.c
+                ).e()
+            )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes every subscription added above, including the constructor pipelines and any
+        // order or product requests still running.
+        disposables.e()
+    }
+}

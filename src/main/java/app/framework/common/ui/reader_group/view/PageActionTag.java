@@ -1,0 +1,7 @@
+package app.framework.common.ui.reader_group.view;
+
+/**
+ * Declares no members; implementers gain only the type itself.
+ */
+public interface PageActionTag {
+}

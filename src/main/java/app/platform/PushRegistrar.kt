@@ -1,0 +1,21 @@
+package app.platform
+
+import group.deny.platform_api.PushManager
+import group.deny.platform_google.GooglePushProvider
+import group.deny.platform_huawei.HwPushProvider
+
+object PushRegistrar {
+
+    @JvmStatic
+    fun registerPushProvider() {
+        // The platform is fixed to Google in this build
+        val platformName = "Google"
+        // With the name fixed, only the Google provider is registered, and each call builds a
+        // fresh provider.
+        if (platformName == "Google") {
+            PushManager.register(GooglePushProvider())
+        } else if (platformName == "Huawei") {
+            PushManager.register(HwPushProvider() as GooglePushProvider)
+        }
+    }
+}

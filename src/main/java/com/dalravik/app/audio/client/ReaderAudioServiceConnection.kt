@@ -1,0 +1,235 @@
+package com.dalravik.app.audio.client
+
+import android.annotation.SuppressLint
+import android.content.ComponentName
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+
+import androidx.lifecycle.d0_2
+
+import com.dalravik.app.audio.model.AudioChapterNeedAction
+import com.dalravik.app.audio.model.PlaybackState
+import com.dalravik.app.audio.service.BookAudioDataProvider
+
+import kotlin.reflect.o_2
+
+import org.json.JSONObject
+
+import preferences.PreferencesHolder
+
+import com.telrezo.app.analytics.SensorAnalytics
+
+class ReaderAudioServiceConnection private constructor(
+    context: Context,
+    serviceComponent: ComponentName,
+    private val extras: Bundle?
+) {
+    private val bookAudioDataProvider = lazy { BookAudioDataProvider.getInstance() }
+    val isConnected = d0_2<Boolean>().apply { i(false) }
+    val networkFailure = d0_2<Boolean>().apply { i(false) }
+    val timingTimeout = d0_2<Boolean>().apply { i(false) }
+    val audioError = d0_2<AudioChapterNeedAction>()
+    val playbackState = d0_2<PlaybackStateCompat>().apply { i(DefaultStates.playbackState) }
+    val metadata = d0_2<MediaMetadataCompat>().apply { i(DefaultStates.metadata) }
+    private var state: PlaybackState = PlaybackState.STATE_NONE
+    private var chapterId = ""
+
+    /**
+     * Declared before mediaBrowser because property initializers run in order, so the callback
+     * exists when connect() is called.
+     */
+    private val connectionCallback = ConnectionCallback(context)
+
+    private val mediaBrowser = MediaBrowserCompat(
+        context,
+        serviceComponent,
+        connectionCallback,
+        extras
+    ).apply { connect() }
+
+    /**
+     * Reading transportControls before the session connects throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mediaController: MediaControllerCompat
+        private set
+
+    val transportControls: MediaControllerCompat.f_2
+        get() = mediaController.a.a()
+
+    @Suppress("DEPRECATION")
+    private inner class ConnectionCallback(private val context: Context) : MediaBrowserCompat.b_2() {
+        override fun a() {
+            val token = mediaBrowser.sessionToken
+            mediaController = MediaControllerCompat(context, token).apply {
+                registerCallback(ControllerCallback())
+            }
+            mediaController.b()
+            isConnected.i(true)
+        }
+
+        override fun b() {
+            isConnected.i(false)
+        }
+
+        override fun c() {
+            isConnected.i(false)
+        }
+    }
+
+    private inner class ControllerCallback : MediaControllerCompat.a_2() {
+        override fun a(metadata: MediaMetadataCompat?) {
+            // The media ID is used as the chapter id and must be numeric, or toInt() throws
+            // NumberFormatException.
+            val chapId = metadata?.d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+            if (chapId != null) {
+                // Repeated metadata for the same chapter skips the progress save, so progress is
+                // written once per chapter change.
+                if (this@ReaderAudioServiceConnection.chapterId != chapId) {
+                    val engine = PreferencesHolder.mPreferences.getInt("player_voice", 1)
+                    this@ReaderAudioServiceConnection.chapterId = chapId
+                    bookAudioDataProvider.value.lastChapterId = chapId.toInt()
+                    val dataProvider = bookAudioDataProvider.value
+                    // Save the reading progress when a new chapter starts playing
+                    if (chapId.toInt() == dataProvider.lastChapterId) {
+                        val disposable = dataProvider.bookRepository.saveReadingProgress(
+                            dataProvider.lastBookId,
+                            dataProvider.lastChapterId,
+                            dataProvider.currentChapter?.chapterCode ?: 0,
+                            dataProvider.currentChapter?.name ?: "",
+                            System.currentTimeMillis() / 1000
+                        ).e()
+                        dataProvider.disposables.b(disposable)
+                    }
+                }
+            }
+            // Null metadata, or metadata without a media ID, falls back to DefaultStates.metadata.
+            val className =
+                if (metadata?.d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == null) DefaultStates.metadata else metadata
+            this@ReaderAudioServiceConnection.metadata.i(className)
+        }
+
+        override fun b(state: PlaybackStateCompat?) {
+            // Side effects run only when the PlaybackState derived from the update differs from
+            // the stored one. Null or repeated states skip them.
+            if (state != null && this@ReaderAudioServiceConnection.state != o_2.k(state)) {
+                this@ReaderAudioServiceConnection.state = o_2.k(state)
+                when (this@ReaderAudioServiceConnection.state) {
+                    PlaybackState.STATE_PLAYING -> {
+                        // Extrapolate the current position from the last update while playing
+                        val position = if (state.a == PlaybackStateCompat.STATE_PLAYING) {
+                            val timeDelta = SystemClock.elapsedRealtime() - state.h
+                            (state.b + (timeDelta * state.d)).toLong()
+                        } else {
+                            state.b
+                        }
+                        BookAudioDataProvider.getInstance().saveLastPosition(position)
+                        val engine = PreferencesHolder.mPreferences.getInt("player_voice",1)
+
+                        val isAnalyticsEnabled = SensorAnalytics.enabled
+                        val bookId = bookAudioDataProvider.value.lastBookId.toString()
+                        val chapId = chapterId
+                        val chapterCode = bookAudioDataProvider.value.currentChapter?.chapterCode ?: 0
+                        val startPosition = if (state.a == PlaybackStateCompat.STATE_PLAYING) {
+                            val timeDelta = SystemClock.elapsedRealtime() - state.h
+                            (state.b + (timeDelta * state.d)).toLong()
+                        } else {
+                            state.b
+                        }
+                        // Only a position of exactly 0 counts as a chapter start.
+                        val isStart = if (startPosition == 0L) {
+                            true
+                        } else {
+                            false
+                        }
+                        val json = JSONObject()
+                        json.put("book_id", bookId)
+                        json.put("chapter_id", chapId)
+                        json.put("chapter_code", chapterCode)
+                        json.put("is_start", isStart)
+                        SensorAnalytics.track("audio_chapter_play", json)
+                    }
+                    PlaybackState.STATE_PAUSED -> {
+                        val position = if (state.a == PlaybackStateCompat.STATE_PLAYING) {
+                            val timeDelta = SystemClock.elapsedRealtime() - state.h
+                            (state.b + (timeDelta * state.d)).toLong()
+                        } else {
+                            state.b
+                        }
+                        BookAudioDataProvider.getInstance().saveLastPosition(position)
+                        val engine = PreferencesHolder.mPreferences.getInt("player_voice",1)
+                    }
+                    PlaybackState.STATE_STOPPED -> {
+                        BookAudioDataProvider.getInstance().saveLastPosition(0)
+                        val engine = PreferencesHolder.mPreferences.getInt("player_voice",1)
+                    }
+                    else -> {}
+                }
+            }
+            // This is published on every callback, including unchanged states; null becomes
+            // DefaultStates.playbackState.
+            playbackState.i(
+                if (state == null) {
+                    DefaultStates.playbackState
+                } else {
+                    state
+                }
+            )
+        }
+
+        override fun c() {}
+
+        override fun d() {
+            // This reuses ConnectionCallback.c(), which publishes false to isConnected.
+            connectionCallback.c()
+        }
+
+        override fun e(event: String?, extras: Bundle?) {
+            // Event names must match the strings the session sends exactly; unknown events are
+            // ignored.
+            when (event) {
+                "com.dalravik.app.TIMING_TIMEOUT" -> {
+                    timingTimeout.i(true)
+                }
+                "com.dalravik.app.NETWORK_FAILURE" -> {
+                    networkFailure.i(true)
+                }
+                "com.dalravik.app.AUDIO_ERROR" -> {
+                    // Missing extras, or a payload that is not AudioChapterNeedAction, are
+                    // dropped; return leaves the whole callback.
+                    if (extras != null) {
+                        val action =
+                            extras.getSerializable("com.dalravik.app.AUDIO_ERROR") as? AudioChapterNeedAction
+                                ?: return
+                        audioError.i(action)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The singleton is never cleared here, so it keeps the first caller's Context for the life
+         * of the process.
+         */
+        @SuppressLint("StaticFieldLeak")
+        @Volatile
+        private var instance: ReaderAudioServiceConnection? = null
+
+        fun getInstance(
+            context: Context,
+            serviceComponent: ComponentName,
+            extras: Bundle?
+        ) = instance ?: synchronized(this) {
+            instance ?: ReaderAudioServiceConnection(context, serviceComponent, extras).also {
+                instance = it
+            }
+        }
+    }
+}

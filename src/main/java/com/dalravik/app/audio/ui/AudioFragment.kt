@@ -1,0 +1,309 @@
+package com.dalravik.app.audio.ui
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.b1
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.e3
+import app.resources.LauncherFragmentBase
+import audiobase.R
+import app.binding2.AudioPlayerBinding
+import app.audio.AudioOtherBook
+import com.dalravik.app.audio.client.AudioClient
+import com.dalravik.app.audio.model.AudioChapterNeedAction
+import com.dalravik.app.audio.model.AudioChapterState
+import com.dalravik.app.audio.service.BookAudioDataProvider
+import com.dalravik.app.audio.service.ReaderAudioService
+import com.dalravik.app.audio.viewmodel.AudioPlayerViewModelFactory
+import com.dalravik.app.audio.viewmodel.BookAudioViewModel
+import com.dalravik.app.widget.PageStateHelper
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.imageview.ShapeableImageView
+import app.ui.decoration.GridSpacingDecoration
+import imageoptions.ImageOptions
+import localbroadcast.LocalBroadcastHelper
+import navigation.NavigationConstants
+import rxview.clicks
+import schedulers.MainThreadScheduler
+
+class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
+    /**
+     * A missing argument makes the book and chapter ids 0 and chapterChange false.
+     */
+    private val bookId by lazy { arguments?.getInt("extra_book_id") ?: 0 }
+    private val chapterId by lazy { arguments?.getInt("extra_chapter_id") ?: 0 }
+    private val chapterChange by lazy {
+        arguments?.getBoolean("audio_chapter_change") ?: false
+    }
+
+    private val audioRecommendAdapter by lazy { AudioRecommendAdapter() }
+    private val bookAudioDataProvider by lazy { BookAudioDataProvider() }
+    private val mDetailDialog by lazy { AudioDetailDialog(requireContext()) }
+    private val actionListener: (Int) -> Unit = { id -> audioViewModel.loadChapter(id) }
+    private val viewListener = View.OnClickListener { mDetailDialog.dismiss() }
+
+    private var statusController: PageStateHelper? = null
+
+    private var isPaused = false
+    private var currentIndex = 0
+
+    private var isChapterLoading = false
+
+    private var coverAnimator: ObjectAnimator? = null
+    private val payResultReceiver = PayResultReceiver()
+
+    private var isFirstLoad = false
+    private var unlockDialog: AudioUnlockDialog? = null
+    private var chapterState: AudioChapterState? = null
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        AudioPlayerBinding.bind(inflater.inflate(R.layout.audio_frg, container, false))
+
+
+    /**
+     * Built lazily because requireActivity only works once the fragment is attached. The first
+     * access asks the shared pool for a client bound to ReaderAudioService, keyed by this book id
+     * and audio type 1.
+     */
+    private val audioViewModel: BookAudioViewModel by lazy {
+        ViewModelProvider(
+            this, AudioPlayerViewModelFactory(
+                bookId,
+                chapterId,
+                AudioClient.pool.getAudioClient(
+                    requireActivity().applicationContext,
+                    ComponentName(requireActivity().applicationContext, ReaderAudioService::class.java),
+                    bundleOf(
+                        "extra_book_id" to bookId,
+                        "extra_audio_type" to 1
+                    )
+                ),
+                chapterChange
+            )
+        ).get(BookAudioViewModel::class.java)
+    }
+
+    /**
+     * This, the request-code-600 result and the pay-result broadcast all reload the view model's
+     * current chapterId, not the chapterId argument.
+     */
+    private val resultLauncher = registerForActivityResult(b1(5)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            audioViewModel.loadChapter(audioViewModel.chapterId)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode == 600 && resultCode == Activity.RESULT_OK) {
+            audioViewModel.loadChapter(audioViewModel.chapterId)
+        }
+    }
+
+    /**
+     * Registered in onViewCreated and unregistered in onDestroyView, so it receives only while a
+     * view exists.
+     */
+    private inner class PayResultReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            audioViewModel.loadChapter(audioViewModel.chapterId)
+        }
+    }
+
+    private fun showUnlockDialog(needAction: AudioChapterNeedAction) {
+        // Without both a hint and a balance, neither payment nor the unlock dialog is shown.
+        val hint = needAction.hint ?: return
+        val balance = needAction.balance ?: return
+        // Coin and premium are pooled against the hint's real price, and the payment screen opens
+        // only when together they fall short. For example, coin 30 plus premium 10 is 40, so a
+        // price of 50 opens payment and a price of 40 goes on to the unlock dialog.
+        if (balance.coin + balance.premium < hint.realPrice) {
+            // not enough balance: open the payment dialog
+            val activity = requireActivity()
+            val source = bookId.toString()
+            val uri = Uri.Builder().scheme(NavigationConstants.SCHEME).authority("navigator")
+                .path("/payment_dialog").build()
+            val intent = Intent("elritix.intent.action.NAVIGATION", uri)
+            intent.addCategory("android.intent.category.DEFAULT")
+            // Limiting the navigation intent to this app's own package means no other app can
+            // resolve it.
+            intent.setPackage(activity.packageName)
+            intent.putExtra("sku_id", null as String?)
+            intent.putExtra("source", source)
+            intent.putExtra("payment_channel", null as String?)
+            intent.putExtra("payment_type", null as String?)
+            intent.putExtra("order_type", "null")
+            intent.putExtra("price", null as String?)
+            intent.putExtra("currency_code", null as String?)
+            intent.putExtra("source_page", "other")
+            intent.putExtra("event_id", null as String?)
+            intent.putExtra("event_type", null as String?)
+            activity.startActivityForResult(intent, 0)
+            return
+        }
+
+        // One unlock dialog is kept and reused. A later action replaces its content and refreshes
+        // the prices rather than building a second dialog.
+        unlockDialog?.run {
+            content = needAction
+            updatePriceViews()
+        } ?: run {
+            unlockDialog = AudioUnlockDialog(requireContext(), needAction)
+        }
+
+        // The listener is set again on every call so that unlocking acts on the latest needAction,
+        // not the one the dialog was created with.
+        unlockDialog?.listener { _, _ ->
+            audioViewModel.unlockChapter(needAction)
+        }
+        // Repeated emissions while the dialog is open only update it and never call show again.
+        unlockDialog?.run { if (!isShowing) show() }
+    }
+
+    /**
+     * The animator is cancelled only if running and is always cleared, so nothing refers to it
+     * after the view is gone.
+     */
+    override fun onDestroyView() {
+        chapterState = null
+        coverAnimator?.run {
+            if (isRunning) {
+                cancel()
+            }
+            coverAnimator = null
+        }
+        binding!!.ibAudioLoading.clearAnimation()
+        AccountHelper.clear()
+        super.onDestroyView()
+        // This runs after super.onDestroyView, so it relies on the fragment still being attached
+        // for requireContext.
+        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(payResultReceiver)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // resolves the lazy book id early
+        bookId
+
+        //支付成功广播
+        LocalBroadcastHelper.getInstance(requireContext())
+            .registerReceiver(payResultReceiver, IntentFilter("elritix.intent.action.PAY_RESULT"))
+
+        //设置页面框架
+        statusController = PageStateHelper(binding!!.bookDetailListStatus).apply {
+            // Tied to the view lifecycle, so the page state stops with the view and not with the
+            // fragment.
+            setLifecycleOwner(viewLifecycleOwner)
+            setEmpty(R.drawable.audio_img_list_empty, getString(R.string.audio_there_is_nothing))
+            // Retry after an error reloads the chapter the view model currently holds.
+            setError(getString(R.string.audio_state_error)) {
+                audioViewModel.loadChapter(audioViewModel.chapterId)
+            }
+        }
+        //设置推荐试听
+        binding!!.audioSameList.apply {
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            adapter = audioRecommendAdapter
+            addItemDecoration(GridSpacingDecoration(e3().apply {
+                this.a = 20
+                this.b = 20
+                this.c = 20
+                this.d = 16
+                this.e = 16
+            }))
+        }
+        // Items that are not AudioOtherBook are ignored.
+        audioRecommendAdapter.setOnItemClickListener { adapter, _, position ->
+            val book = adapter.getItem(position) as? AudioOtherBook ?: return@setOnItemClickListener
+            audioViewModel.playBook(book)
+        }
+
+        binding!!.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        //change collapsingTitle color
+        binding!!.collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT)
+        binding!!.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE)
+        // verticalOffset is 0 when fully expanded and grows negative as the bar collapses. With a
+        // scroll range of 300, an offset of -300 enables the title and -150 keeps it hidden.
+        binding!!.topPanel.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            binding!!.collapsingToolbar.isTitleEnabled = -verticalOffset >= appBarLayout.totalScrollRange
+        })
+
+        binding!!.topPanel.setExpanded(true)
+
+        // Each subject is exposed through hide(), so the fragment can only observe it. Every
+        // update goes through MainThreadScheduler.mainThread() because each one touches views or
+        // view state.
+        addDisposables(
+            audioViewModel.libraryStateSubject.hide().c(MainThreadScheduler.mainThread())
+                .doOnNext { binding!!.ibAudioLib.isSelected = it }.subscribe(),
+
+            audioViewModel.chapterStateSubject.hide().c(MainThreadScheduler.mainThread())
+                .doOnNext { chapterState = it }.subscribe(),
+
+            audioViewModel.subscribeSubject.hide().c(MainThreadScheduler.mainThread())
+                .doOnNext { showUnlockDialog(it) }.subscribe(),
+
+            audioViewModel.audioSubject.hide().c(MainThreadScheduler.mainThread())
+                .doOnNext { isChapterLoading = false }.subscribe(),
+
+            audioViewModel.prepareSubject.hide().c(MainThreadScheduler.mainThread())
+                .doOnNext { binding!!.ibAudioLoading.visibility = if (it) View.VISIBLE else View.GONE }.subscribe(),
+
+            audioViewModel.recommendSubject.hide().c(MainThreadScheduler.mainThread())
+                .doOnNext { audioRecommendAdapter.setNewData(it) }.subscribe())
+
+        audioViewModel.playIconRes.observe(viewLifecycleOwner) { binding!!.ibAudioPlay.setImageResource(it) }
+        audioViewModel.bookLiveData.observe(viewLifecycleOwner) { binding!!.collapsingToolbar.title = it.name }
+        audioViewModel.chapterInfo.observe(viewLifecycleOwner) { binding!!.readerAudioControllerView.setChapter(it) }
+        // isPaused is the inverse of the emitted state: true whenever playback is reported as not
+        // playing.
+        audioViewModel.playbackStateLiveData.observe(viewLifecycleOwner) { isPaused = !it }
+        audioViewModel.playbackPosition.observe(viewLifecycleOwner) { binding!!.readerAudioControllerView.setProgress(it) }
+        audioViewModel.duration.observe(viewLifecycleOwner) { binding!!.readerAudioControllerView.setMax(it) }
+        audioViewModel.audioInfo.observe(viewLifecycleOwner) { mDetailDialog.setData(it) }
+        audioViewModel.errorLiveData.observe(viewLifecycleOwner) { statusController?.showError() }
+
+        //点击操作
+        addDisposables(binding!!.ibAudioPlay.clicks().doOnNext { audioViewModel.togglePlay() }.subscribe(),
+            binding!!.ibAudioRewind.clicks().doOnNext { audioViewModel.rewind() }.subscribe(),
+            binding!!.ibAudioForward.clicks().doOnNext { audioViewModel.forward() }.subscribe(),
+            binding!!.ibAudioPre.clicks().doOnNext { audioViewModel.previousChapter() }.subscribe(),
+            binding!!.ibAudioNext.clicks().doOnNext { audioViewModel.nextChapter() }.subscribe(),
+            binding!!.ibAudioSetting.clicks().doOnNext { audioViewModel.openSettings() }.subscribe(),
+            binding!!.ibAudioTiming.clicks().doOnNext { audioViewModel.openTimer() }.subscribe(),
+            binding!!.ibAudioContent.clicks().doOnNext { audioViewModel.showCatalog() }.subscribe(),
+            binding!!.ibAudioDetail.clicks().doOnNext { mDetailDialog.show() }.subscribe(),
+            binding!!.ibAudioLib.clicks().doOnNext { audioViewModel.addToLibrary() }.subscribe(),
+            binding!!.readerAudioControllerView.clicks().doOnNext { binding!!.topPanel.setExpanded(true) }.subscribe(),
+            binding!!.tvSwitch.clicks().doOnNext { audioViewModel.toggleAutoPlay() }.subscribe())
+    }
+
+    class AudioRecommendAdapter : BaseQuickAdapter<AudioOtherBook, BaseViewHolder>(R.layout.audio_item_recommend) {
+        override fun convert(helper: BaseViewHolder, book: AudioOtherBook) {
+            val v = helper.getView<ShapeableImageView>(R.id.store_item_book_cover)
+            Glide.with(mContext).load(book.cover?.vert ?: "")
+                .g(R.drawable.audio_default_cover)
+                .n(R.drawable.audio_place_holder_cover)
+                .K(ImageOptions.defaultOptions())
+                .into(v)
+            helper.setText(R.id.store_item_book_name, book.name)
+            helper.setText(R.id.store_item_book_subclass, book.subclassName)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalravik.app.audio.ui
+
+import com.android.billingclient.api.y_2
+import com.google.android.gms.internal.appset.f_2
+import databinding.AudioFragmentBinding
+import feature.R
+import app.state.ComponentResource
+import app.state.ErrorState
+import state.SuccessState
+
+/** Updates the library button after adding the book to the collection. */
+internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment) : (ComponentResource) -> Unit {
+
+    override fun invoke(componentResource: ComponentResource) {
+        // data must be null or an Int, or the cast throws.
+        val num = componentResource.data as Int?
+        val state = componentResource.state
+        if (state is SuccessState) {
+            val audioFragmentBinding = fragment.viewBinding!! as AudioFragmentBinding
+            // The button is selected for any value other than 2, including null. Only 2 leaves it
+            // unselected with the audio_collection text.
+            audioFragmentBinding.ibAudioLib.setSelected(num == null || num != 2)
+            val audioFragmentBinding2 = fragment.viewBinding!! as AudioFragmentBinding
+            val text = fragment.getString(
+                if (num == null || num != 2) R.string.audio_collectioned else R.string.audio_collection
+            )
+            audioFragmentBinding2.ibAudioLib.setText(text)
+            // The success message appears only for 1. Other values update the button silently.
+            if (num != null && num == 1) {
+                f_2.i(fragment.requireContext(), fragment.getString(R.string.audio_collection_success))
+            }
+        } else if (state is ErrorState) {
+            val context = fragment.requireContext()
+            val message = y_2.k(context, state.message, state.code)
+            f_2.i(fragment.requireContext(), message)
+        }
+    }
+}

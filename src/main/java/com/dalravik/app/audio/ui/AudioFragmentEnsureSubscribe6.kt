@@ -1,0 +1,32 @@
+package com.dalravik.app.audio.ui
+
+import com.android.billingclient.api.y_2
+import com.google.android.gms.internal.appset.f_2
+import databinding.AudioFragmentBinding
+import feature.R
+import app.state.ComponentResource
+import app.state.ErrorState
+import state.SuccessState
+
+/** Updates the library button after removing the book from the collection. */
+internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment) : (ComponentResource) -> Unit {
+
+    /**
+     * Success always resets the button to unselected with the audio_collection text, whatever the
+     * data holds.
+     */
+    override fun invoke(componentResource: ComponentResource) {
+        val state = componentResource.state
+        if (state is SuccessState) {
+            (fragment.viewBinding!! as AudioFragmentBinding).ibAudioLib.setSelected(false)
+            val audioFragmentBinding = fragment.viewBinding!! as AudioFragmentBinding
+            audioFragmentBinding.ibAudioLib.setText(fragment.getString(R.string.audio_collection))
+            f_2.i(fragment.requireContext(), fragment.getString(R.string.audio_remvoe_collection_success))
+        } else if (state is ErrorState) {
+            // On error the button stays as it was. Only the message from y_2.k is passed on.
+            val context = fragment.requireContext()
+            val message = y_2.k(context, state.message, state.code)
+            f_2.i(fragment.requireContext(), message)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalravik.app.audio.ui
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.f_2
+import com.evbetor.app.ui.splash.SplashActivity
+import m4.GlideTarget
+
+class AudioGlideListener(private val owner: Any, private val kind: Int) : f_2<Drawable> {
+    override fun f(e: GlideException?, target: GlideTarget<Drawable>): Boolean {
+        return false
+    }
+
+    /**
+     * Both branches return false whatever the kind.
+     */
+    override fun h(resource: Drawable, model: Any, dataSource: DataSource): Boolean {
+        when (kind) {
+            0 -> {
+                val this_ = owner as AudioFragment
+                this_.requireBinding().topBgView.setImageDrawable(resource)
+                return false
+            }
+            else -> {
+                // Any kind other than 0 expects a SplashActivity owner and only reveals its
+                // chronometer.
+                val this_ = owner as SplashActivity
+                this_.mBinding.chronometer.visibility = View.VISIBLE
+                return false
+            }
+        }
+    }
+}

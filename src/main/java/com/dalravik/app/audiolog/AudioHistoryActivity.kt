@@ -1,0 +1,22 @@
+package com.dalravik.app.audiolog
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.core.motion.utils.v
+
+/**
+ * Hosts AudioHistoryFragment in android.R.id.content, so the activity needs no layout of its own.
+ */
+class AudioHistoryActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val transaction = v.h(supportFragmentManager, supportFragmentManager)
+        transaction.e(AudioHistoryFragment(), null, android.R.id.content)
+        transaction.h()
+    }
+
+}

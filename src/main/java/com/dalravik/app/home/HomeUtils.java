@@ -1,0 +1,7 @@
+package com.dalravik.app.home;
+
+/**
+ * Declares no members.
+ */
+public final class HomeUtils {
+}

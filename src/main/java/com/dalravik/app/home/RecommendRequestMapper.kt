@@ -1,0 +1,18 @@
+package com.dalravik.app.home
+
+import ih.RecommendItem
+import io.reactivex.functions.Function
+import x3.Resource
+import x3.ResourceState
+
+internal object RecommendRequestMapper :
+    Function<List<RecommendItem>, Resource<List<RecommendItem>>> {
+    override fun apply(it: List<RecommendItem>): Resource<List<RecommendItem>> {
+        // An empty list becomes Empty with null data, so Success always carries items.
+        return if (it.isEmpty()) {
+            Resource(ResourceState.Empty, null)
+        } else {
+            Resource(ResourceState.Success, it)
+        }
+    }
+}

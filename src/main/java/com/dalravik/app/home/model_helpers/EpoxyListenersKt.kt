@@ -1,0 +1,1 @@
+package com.dalravik.app.home.model_helpers

@@ -1,0 +1,14 @@
+package com.dalravik.app.search
+
+import app.bookstore.model.Recommend
+
+/**
+ * Pushes each loaded Recommend unchanged into the view model's hintSubject.
+ */
+private class AttachRecommendNext(
+    private val viewModel: AudioSearchHintViewModel,
+) : (Recommend) -> Unit {
+    override fun invoke(books: Recommend) {
+        viewModel.hintSubject.onNext(books)
+    }
+}

@@ -1,0 +1,199 @@
+package com.dalravik.app.search
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.n1_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import audio.R
+import app.binding2.SearchHistoryBinding
+import util.dpToPx
+import and.legendnovel.app.LoadMoreListener
+import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
+import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
+import and.legendnovel.app.ui.booklabel.HintTagClickListener
+import and.legendnovel.app.ui.bookshelf.folder.ClickRouter
+import com.dalravik.app.home.ItemSensorData
+import com.dalravik.app.home.SensorsAnalyticsViewModel
+import com.dalravik.app.home.SimpleViewModelFactory
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import com.elritix.data.CoreDataRepository
+import com.elritix.data.search.SearchDataRepository
+import injection.RepositoryProvider
+import io.reactivex.disposables.a_2
+import org.json.JSONObject
+import schedulers.UiSchedulers
+
+/**
+ * The search explore screen shows history tags, hot keywords and recommended books, and reports
+ * itself as "search_explore".
+ */
+class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
+
+
+    /**
+     * Set in onCreateView. The subscriptions in onResume use it, so they run only after the view
+     * exists.
+     */
+    private lateinit var mBinding: SearchHistoryBinding
+    private val mSubscription by lazy { a_2() }
+    private val mViewModel by lazy {
+        AudioSearchHintViewModel(
+            SearchDataRepository(RepositoryProvider.searchStore),
+            CoreDataRepository(RepositoryProvider.coreStore)
+        )
+    }
+    private var keyword: String = ""
+    private val hotKeywords = ArrayList<String>()
+
+    private val mAdapter by lazy {
+        AudioSearchRecommendAdapter()
+    }
+    private val saViewModel by lazy {
+        ViewModelProvider(this, SimpleViewModelFactory())[SensorsAnalyticsViewModel::class.java]
+    }
+
+    override fun getScreenUrl(): String {
+        return "search_explore"
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        // The escaped "$" makes the key the literal "$title". Its value matches getScreenUrl.
+        return JSONObject().put("\$title", "search_explore")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container.
+        mBinding = SearchHistoryBinding.bind(inflater.inflate(R.layout.audio_cqsc_search_hint_frag, container, false))
+        mBinding.recommendList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recommendList.addItemDecoration(EpoxySpacingDecoration(8))
+        mBinding.recommendList.adapter = mAdapter
+        mBinding.recommendList.addOnItemTouchListener(FragmentItemClickListener(this, 13))
+        mBinding.hotContainer.setItemClickListener(LoadMoreListener(this, 11))
+
+        mBinding.clearHistory.setOnClickListener(ClickRouter(this, 24))
+
+        return mBinding.root
+    }
+
+    /**
+     * Pairs with onResume, which subscribes to all three subjects again each time the fragment
+     * resumes.
+     */
+    override fun onPause() {
+        super.onPause()
+        mSubscription.e()
+        mViewModel.disposables.e()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        mViewModel.attach()
+
+        mViewModel.historySubject
+            .hide()
+            .observeOn(UiSchedulers.mainThread()).subscribe {
+                // The subject can emit more than once and every resume subscribes again, so old
+                // tags are removed first; otherwise the history tags would be added twice.
+                mBinding.historyFlow.removeAllViews()
+                if (it.isEmpty()) {
+                    mBinding.historyContainer.visibility = View.GONE
+                } else {
+                    mBinding.historyContainer.visibility = View.VISIBLE
+                    for (i in it.indices) {
+                        val view = TextView(requireContext()).apply {
+                            setPadding(10f.dpToPx().toInt(), 2f.dpToPx().toInt(), 10f.dpToPx().toInt(), 2f.dpToPx().toInt())
+                            setBackgroundResource(R.drawable.audio_bg_search_edit)
+                            setTextColor(Color.parseColor("#A9A9B0"))
+                            layoutParams = n1_2(
+                                ViewGroup.LayoutParams.WRAP_CONTENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
+                            text = it[i]
+                            // The listener receives the whole list and this tag's index, not just
+                            // the tag's text.
+                            setOnClickListener(HintTagClickListener(this@AudioSearchHintFragment, it, i, 1))
+                        }
+                        mBinding.historyFlow.addView(view, -1)
+                    }
+                }
+            }.let { mSubscription.b(it) }
+
+        mViewModel.recommendSubject
+            .hide().observeOn(UiSchedulers.mainThread())
+            .subscribe {
+                // The list is replaced, not appended to, so it holds only the latest emission in
+                // display order.
+                hotKeywords.clear()
+                hotKeywords.addAll(it)
+                mBinding.hotContainer.removeAllViews()
+                val l = it.size
+                for (i in 0 until l) {
+                    val view = TextView(requireContext()).apply {
+                        setPadding(10f.dpToPx().toInt(), 2f.dpToPx().toInt(), 10f.dpToPx().toInt(), 2f.dpToPx().toInt())
+                        setBackgroundResource(R.drawable.audio_bg_search_edit)
+                        // The first two hot keywords are highlighted
+                        if (i < 2) {
+                            setTextColor(Color.RED)
+                        } else {
+                            setTextColor(Color.parseColor("#A9A9B0"))
+                        }
+
+                        layoutParams = n1_2(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                        )
+                        text = it[i]
+                        mBinding.hotContainer.addView(this)
+                    }
+                }
+
+            }
+            .let { mSubscription.b(it) }
+
+        mViewModel.hintSubject
+        .hide().observeOn(UiSchedulers.mainThread())
+        .subscribe {
+            // 8 is View.GONE, so the recommendation block is hidden when there are no books.
+            mBinding.searchHintRecommend.setVisibility(if (it.b.isEmpty()) 8 else View.VISIBLE)
+            // The keyword is stored before the loop below because each analytics event sends it.
+            keyword = "${it.e}"
+            mAdapter.recommendBooks = it
+            mAdapter.setNewData(it.b)
+            // This counter gives each book its index in it.b, so the third book reports 2. That
+            // index is passed as both position arguments.
+            var p = 0
+            it.b.forEach { book ->
+                val position = p++
+                val eventAdapter = saViewModel
+                eventAdapter.startOrCancelBookShowTimer(true, "search_explore", ItemSensorData("${book.a}", position, position, keyword = keyword))
+                // This is called once per book, not once per emission.
+                eventAdapter.startOrCancelRecommendShowTimer(0, keyword, true, "search_explore")
+            }
+        }.let {
+                mSubscription.b(it)
+            }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SensorsAnalytics.trackFragmentScreen(this)
+
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+
+
+
+}

@@ -1,0 +1,14 @@
+package com.dalravik.app.search
+
+import app.bookstore.model.Recommend
+
+/**
+ * Same behaviour as AttachRecommendNext: forwards each Recommend to hintSubject.
+ */
+private class RecommendNext(
+    private val viewModel: AudioSearchHintViewModel,
+) : (Recommend) -> Unit {
+    override fun invoke(books: Recommend) {
+        viewModel.hintSubject.onNext(books)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalravik.app.search
+
+import app.bookstore.model.BookListPage
+import app.state.ChapterLoading
+import app.state.ChapterSuccess
+import app.state.ComponentResource
+import app.state.LoadMoreEndedStatus
+
+object SearchResultMapper : (BookListPage) -> ComponentResource {
+    override fun invoke(it: BookListPage): ComponentResource {
+        // Order matters: an empty result (total 0) maps to loading before the end-of-list check
+        // can run.
+        return if (it.total == 0) {
+            ComponentResource(ChapterLoading, null)
+        } else if (it.nextPageIndex != null && it.nextPageIndex < 0) {
+            ComponentResource(LoadMoreEndedStatus, null)
+        } else {
+            ComponentResource(ChapterSuccess, it)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BatchSubscribeDetailModel
+import com.elritix.data.network.model.CostBookModel
+import com.elritix.data.network.model.CostDetailModel
+import com.elritix.data.network.model.PremiumModel
+import com.elritix.data.network.model.PurchaseDetailModel
+import com.elritix.data.network.model.RewardDetailModel
+import com.elritix.data.transform.PremiumLogTransform
+import io.reactivex.Single
+
+/**
+ * Each method loads one page of account history and maps the network models. Most use a fixed page
+ * size of 15, while the detail lists take the page size from the caller.
+ */
+class AccountDetailRepository(val coreStore: CoreStore) {
+    fun listPremiumLog(page: Int): Single<List<PremiumModel>> {
+        // Premium logs pass through PremiumLogTransform before mapping; the older log endpoint
+        // skips that step.
+        return coreStore.network.api.Z(page, 15).transform().compose(PremiumLogTransform(coreStore)).map(premiumLogMapper)
+    }
+
+    fun listOldPremiumLog(page: Int): Single<List<PremiumModel>> {
+        return coreStore.network.api.Q0(page, 15).transform().map(oldPremiumLogMapper)
+    }
+
+    fun listCostBooks(page: Int): Single<List<CostBookModel>> {
+        return coreStore.network.api.l(page, 16).transform().map(costBooksMapper)
+    }
+
+    fun listCostBookDetail(page: Int, pageSize: Int): Single<List<CostDetailModel>> {
+        return coreStore.network.api
+            .h(page, pageSize, 16)
+            .transform()
+            .map(costBookDetailMapper)
+    }
+
+    fun listBatchSubscribeDetail(
+        page: Int,
+        pageSize: Int,
+        type: Int,
+    ): Single<List<BatchSubscribeDetailModel>> {
+        return coreStore.network.api
+            .T(page, pageSize, type)
+            .transform()
+            .map(batchSubscribeDetailMapper)
+    }
+
+    fun listPurchaseDetail(page: Int): Single<List<PurchaseDetailModel>> {
+        return coreStore.network.api.l1(page, 15).transform().map(purchaseDetailMapper)
+    }
+
+    fun listRewardLog(page: Int): Single<List<RewardDetailModel>> {
+        return coreStore.network.api.t0(page, 15).transform().map(rewardLogMapper)
+    }
+}

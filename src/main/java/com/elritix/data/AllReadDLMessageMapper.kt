@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import entity.MessageResult
+
+/**
+ * Uses the same conversion as the batch read and delete message mappers.
+ */
+internal object AllReadDLMessageMapper : (MessageModel) -> MessageResult {
+    override fun invoke(model: MessageModel): MessageResult {
+        return androidx.lifecycle.y0_2.T(model)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BindAccountModel
+import entity.Account
+import entity.AccountList
+
+internal object BindAccountListMapper : (BindAccountModel) -> AccountList {
+    override fun invoke(model: BindAccountModel): AccountList {
+        // Keeps the order of the accounts; an empty list gives an empty AccountList.
+        return AccountList(model.accounts.map { item ->
+            Account(item.type, item.value)
+        })
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BindMessageModel
+import entity.BindMessage
+
+internal object BindMessageMapper : (BindMessageModel) -> BindMessage {
+    override fun invoke(model: BindMessageModel): BindMessage {
+        // Only the message text is read from the model.
+        return BindMessage(model.message)
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.elritix.data
+
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.database.AppDatabase
+import java.util.concurrent.Callable
+import mapping.toChapter
+import rx.Single
+
+/**
+ * kind 0 loads a book and kind 1 loads its catalog, both through BookDataRepository. Any other
+ * kind loads a book through BookShelfDataRepository. A receiver of the wrong type throws
+ * ClassCastException.
+ */
+class BookLoadCallable(
+    val receiver: Any,
+    val bookId: Int,
+    val kind: Int,
+    val force: Boolean,
+) : Callable<Any> {
+
+    override fun call(): Any {
+        val id = bookId
+        return when (kind) {
+            0 -> {
+                (receiver as BookDataRepository).run {
+                    val cache = (coreStore.database.provider.instance as AppDatabase).bookDao().findBook(id)
+                    // A cached book is reused for up to 30 minutes
+                    if (cache != null && System.currentTimeMillis() - cache.updateTime * 1000L <= 30 * 60 * 1000L && !force && !cache.expired) {
+                        Single.just(cache).map { it.toBook() }
+                    } else {
+                        // If the fetch fails, any cached book is returned, even a stale or expired
+                        // one. The error is rethrown only when nothing is cached.
+                        coreStore.network.api.getBook(id)
+                            .compose(ExceptionTransform.applySingle())
+                            .map { saveBook(it) }
+                            .onErrorReturn { error -> cache ?: throw error }
+                            .map { it.toBook() }
+                    }
+                }
+            }
+            1 -> {
+                (receiver as BookDataRepository).run {
+                    val cache = coreStore.cache.bookCatalog(id) ?: emptyList()
+                    // The catalog cache has no age check. It is reused whenever it is non-empty
+                    // and force is off.
+                    if (!force && cache.isNotEmpty()) {
+                        Single.just(
+                            cache.map {
+                                it.toChapter(id)
+                            }
+                        )
+                    } else {
+                        coreStore.network.api.getBookCatalog(id, 0, null)
+                            .compose(ExceptionTransform.applySingle())
+                            .doOnSuccess { saveBookCatalog(id, it) }
+                            .map { catalog -> catalog.data.map { it.toChapter(id) } }
+                            .onErrorReturn { error ->
+                                if (cache.isEmpty()) throw error
+                                // If the fetch fails, the cached catalog is returned. An empty
+                                // cache rethrows the error.
+                                cache.map { it.toChapter(id) }
+                            }
+                    }
+                }
+            }
+            else -> {
+                (receiver as BookShelfDataRepository).run {
+                    val cache = (coreStore.database.provider.instance as AppDatabase).bookDao().findBook(id)
+                    // Same freshness rule as kind 0.
+                    if (cache != null && System.currentTimeMillis() - cache.updateTime * 1000L <= 30 * 60 * 1000L && !force && !cache.expired) {
+                        Single.just(cache).map { it.toBook() }
+                    } else {
+                        coreStore.network.api.getBook(id)
+                            .compose(ExceptionTransform.applySingle())
+                            .map { saveBook(it) }
+                            .onErrorReturn { error -> cache ?: throw error }
+                            .map { it.toBook() }
+                    }
+                }
+            }
+        }
+    }
+}

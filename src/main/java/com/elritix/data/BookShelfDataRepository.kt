@@ -1,0 +1,375 @@
+package com.elritix.data
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RxRoom
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.data.database.AppDatabase
+import com.elritix.data.database.AppDatabase_Impl
+import com.elritix.data.database.FolderRenameAction
+import com.elritix.data.database.TopOrderUpdateAction
+import app.dispatch.ActOperationMapper
+import app.dispatch.BookShelfQueryCallable
+import app.dispatch.ExtendBookShelfQueryCallable
+import dao.ShelfActions
+import entity.BookShelfEntity
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import repository.BookShelfRepository
+
+class BookShelfDataRepository(
+    val coreStore: CoreStore
+) : BookShelfRepository {
+
+    override fun addBookToCloud(id: String): Single<MessageModel> {
+        val remote = coreStore.network
+        // toInt() runs before any Single exists, so a non-numeric id throws NumberFormatException
+        // to the caller instead of reaching onError.
+        val bookId = id.toInt()
+        // Float seconds lose precision: near 1.7e9 the spacing between Float values is 2^7, so
+        // uptime is rounded to a multiple of 128 seconds.
+        val uptime = System.currentTimeMillis() / 1000.0F
+        // The second argument is 1 here and 0 in removeBookFromCloud; uptime is also sent only
+        // when adding.
+        return remote.api.extendBookShelfAction(bookId, 1, 0, uptime, 0.0F, "")
+            .compose(SingleErrorResolver())
+    }
+
+    override fun addToDefaultLibrary(bookId: Int): Completable {
+        // The change mark and the local move run only after the cloud call succeeds; a failed
+        // request leaves the local shelf untouched.
+        return ShelfActions.prepareBook(this, bookId)
+            .flatMap { book -> addBookToCloud(book.toString()) }
+            .doOnSuccess { coreStore.database.markShelfChanged(coreStore.currentUserId()) }
+            .flatMapCompletable {
+                Completable.fromAction {
+                    // An empty folder name puts the book in the default folder, which
+                    // getBookShelfFileWithFolderDefault matches through its '' case.
+                    coreStore.database.moveBookToFolder(coreStore.currentUserId(), bookId, "")
+                }
+            }
+    }
+
+    override fun addToLibrary(bookId: Int, folderName: String): Completable {
+        return ShelfActions.prepareBook(this, bookId)
+            .flatMap { book -> addBookToCloud(book.toString()) }
+            .compose(SingleErrorResolver())
+            .doOnSuccess { addFolder(folderName) }
+            .flatMapCompletable {
+                Completable.fromAction {
+                    coreStore.database.moveBookToFolder(coreStore.currentUserId(), bookId, folderName)
+                }
+            }
+    }
+
+    override fun setTopOrderByTid(tID: String) {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val appDatabase = local.dbHolder.value as AppDatabase
+        val dao = appDatabase.bookShelfDao()
+        // Max + 1 puts this row first under "order by top desc". The max is read before the
+        // transaction begins.
+        val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
+        val db = dao.db
+        // Room throws if this runs inside a suspending transaction, because the blocking
+        // beginTransaction below could deadlock it.
+        db.assertNotSuspendingTransaction()
+        val statement = dao.topOrderStatement
+        val stmt = statement.acquire()
+        // Bind order is top, tId, userId, matching the placeholders of topOrderStatement.
+        stmt.bindDouble(1, top.toDouble())
+        stmt.bindString(2, tID)
+        stmt.bindLong(3, userId.toLong())
+        try {
+            db.beginTransaction()
+            try {
+                stmt.executeUpdateDelete()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            // The statement is released in the outer finally, so it returns to the pool even if
+            // beginTransaction throws.
+            statement.release(stmt)
+        }
+    }
+
+    override fun addFolder(folderName: String) {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val appDatabase = local.dbHolder.value as AppDatabase
+        val dao = appDatabase.bookShelfDao()
+        // The new folder gets the largest orderFile, so it sorts first under "orderFile desc". Its
+        // order is always 0.
+        val maxOrder = appDatabase.bookShelfDao().getBookShelfFolderOrderMax(userId) + 1.0F
+        // Whole seconds since the epoch, as a Long.
+        val timeStamp = System.currentTimeMillis() / 1000
+        // A folder row uses its name as tId.
+        dao.insert(
+            BookShelfEntity(
+                userId = userId,
+                tId = folderName,
+                folderName = folderName,
+                order = 0.0F,
+                orderFile = maxOrder,
+                createTime = timeStamp
+            )
+        )
+    }
+
+    override fun deleteFolder(folderName: String) {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val holder = local.dbHolder
+        val action = FolderRenameAction(local, userId, folderName, 1)
+        (holder.value as AppDatabase).runInTransaction(action)
+    }
+
+    override fun removeBookFromCloud(id: String): Single<MessageModel> {
+        val remote = coreStore.network
+        val bookId = id.toInt()
+        return remote.api.extendBookShelfAction(bookId, 0, 0, 0.0F, 0.0F, "")
+            .compose(SingleErrorResolver())
+    }
+
+    override fun deleteSingleBookShelf(bookId: Int): Completable {
+        val localDelete = Single.just(bookId)
+            .doOnSuccess {
+                (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao()
+                    .delete(coreStore.currentUserId(), bookId)
+            }
+        val cloudDelete = coreStore.network.api.extendBookShelfAction(bookId, 0, 0, 0.0F, 0.0F, "")
+
+        // Single.just runs its doOnSuccess as soon as it is subscribed, so the local row is
+        // deleted before the cloud request is subscribed; if either fails, the Completable fails.
+        return Single.merge(localDelete, cloudDelete).ignoreElements()
+    }
+
+    override fun getBookShelf(): Flowable<List<BookShelf>> {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        // bookId>0 keeps only books; folder rows are the ones getBookShelfFolder selects with
+        // bookId == 0.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0  order by top desc,`orderFile` desc)",
+            1
+        )
+        query.bindLong(1, userId.toLong())
+        // RxRoom re-runs the query whenever a listed table changes; a table read by the query but
+        // missing here would not trigger new emissions.
+        val tables = arrayOf("extend_book_shelf")
+        val callable = ExtendBookShelfQueryCallable(dao, query, 1)
+        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+            .map { it.map { item -> item.toShelfBook() } }
+    }
+
+    override fun getBookShelfAll(): Flowable<List<BookShelf>> {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        // No bookId filter, so folder rows are included, and rows are ordered by `order` rather
+        // than `orderFile`.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)",
+            1
+        )
+        query.bindLong(1, userId.toLong())
+        val tables = arrayOf("extend_book_shelf")
+        val callable = ExtendBookShelfQueryCallable(dao, query, 0)
+        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+            .map { it.map { item -> item.toShelfBook() } }
+    }
+
+    /**
+     * Counts for the given userId, not the current user.
+     */
+    override fun countUpdatedBooks(userId: Int): Flowable<Int> {
+        val dao = (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao()
+        val query = RoomSQLiteQuery.acquire(
+            "select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0",
+            1
+        )
+        query.bindLong(1, userId.toLong())
+        val tables = arrayOf("book_shelf")
+        val callable = BookShelfQueryCallable(dao, query, 1)
+        return RxRoom.createFlowable(dao.db, tables, callable)
+    }
+
+    override fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<BookShelf>> {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        // For the default folder, books stored with an empty folder name are matched as well.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0 and folderName =? or folderName = (case when ? is ? then '' end) order by top desc,orderFile desc )",
+            4
+        )
+        // Bind order follows the placeholders: userId, folderName for the plain match, folderName
+        // again for the CASE, then the fixed name it is compared with.
+        query.bindLong(1, userId.toLong())
+        query.bindString(2, folderName)
+        query.bindString(3, folderName)
+        // The CASE comparison is exact, so a folderName differing from this string in any
+        // character does not pick up the empty-name rows.
+        query.bindString(4, "\u6211\u7684\u66f8\u67b6")
+        val tables = arrayOf("extend_book_shelf")
+        val callable = ExtendBookShelfQueryCallable(dao, query, 4)
+        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+            .map { it.map { item -> item.toShelfBook() } }
+    }
+
+    override fun getBookShelfFolder(): Flowable<List<BookShelf>> {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId == 0  order by top desc,`order` desc)",
+            1
+        )
+        query.bindLong(1, userId.toLong())
+        val tables = arrayOf("extend_book_shelf")
+        val callable = ExtendBookShelfQueryCallable(dao, query, 2)
+        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+            .map { it.map { item -> item.toShelfBook() } }
+    }
+
+    override fun getDefaultFolder(): Flowable<List<BookShelf>> {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val dao = (local.dbHolder.value as AppDatabase).bookShelfDao()
+        val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and top == 2", 1)
+        query.bindLong(1, userId.toLong())
+        val tables = arrayOf("book_shelf")
+        val callable = BookShelfQueryCallable(dao, query, 0)
+        return RxRoom.createFlowable(dao.db, tables, callable)
+            .map { it.map { item -> item.toShelfBook() } }
+    }
+
+    override fun getFavoriteBookShelf(bookId: Int): Flowable<List<BookShelf>> {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)",
+            2
+        )
+        query.bindLong(1, userId.toLong())
+        query.bindLong(2, bookId.toLong())
+        val tables = arrayOf("extend_book_shelf")
+        val callable = ExtendBookShelfQueryCallable(dao, query, 3)
+        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+            .map { it.map { item -> item.toShelfBook() } }
+    }
+
+    override fun getShelfGradeBook(): Single<Map<String, List<BookCoverIntro>>> {
+        val remote = coreStore.network
+        val section = coreStore.cache.getSection()
+        return remote.api.shelfGradeBook(section)
+            .compose(SingleErrorResolver())
+            .map { data ->
+                val model = mutableMapOf<String, List<BookCoverIntro>>()
+                // Keys are kept as they are; each list is converted element by element, and an
+                // empty map gives an empty map.
+                for ((k, v) in data) {
+                    model[k] = v.map {
+                        it.toModel()
+                    }
+                }
+
+                return@map model
+            }
+    }
+
+    override fun markUnlikeRecommendBook(bookId: Int): Single<Message> {
+        val remote = coreStore.network
+        val section = coreStore.cache.getSection()
+        return remote.api.markUnlikeRecommendBook(bookId, section)
+            .map { it.toModel() }
+    }
+
+    override fun pullCloudBookShelfAllWithResponse(userId: Int, tid: String): Completable {
+        return coreStore.network.api.pullBookShelf(userId, tid)
+            .map { body -> coreStore.database.syncPull(body.string()) }
+            .compose(SingleErrorResolver())
+            .flatMapCompletable { pushCloudBookShelfAllWithResponse(tid) }
+    }
+
+    override fun pullCloudBookShelfAudioBook(
+        page: Int,
+        pageSize: Int,
+        type: String,
+        tid: String
+    ): Single<List<BookCoverIntro>> {
+        return coreStore.network.api.pullCloudBookShelfAudioBook(type, page, pageSize, tid)
+            .compose(SingleErrorResolver())
+            .map {
+                it.list.map { bean -> bean.toModel() }
+            }
+    }
+
+    override fun pushCloudBookShelfAllWithResponse(tid: String): Completable {
+        val cache = coreStore.cache
+        val userId = coreStore.currentUserId()
+        // The migration flag is read once, when the chain is built.
+        val isMigration = cache.getBoolean("uer_is_migration:" + userId, false)
+        val local = coreStore.database
+        val currentUserId = coreStore.currentUserId()
+        // Single.just evaluates its argument at once, so the shelf is read when this method is
+        // called, not when the result is subscribed. Called from the pull chain, that is after
+        // syncPull.
+        return Single.just(
+            ActOperationMapper.map(
+                (local.dbHolder.value as AppDatabase).bookShelfDao().getBookShelfAll(currentUserId)
+            )
+        )
+            .filter { it.isNotEmpty() }
+            .flatMapSingle { shelves -> coreStore.network.pushBookShelf(shelves, isMigration, tid) }
+            .compose(SingleErrorResolver())
+            .flatMapCompletable { result ->
+                Completable.fromAction { coreStore.database.savePushResult(result) }
+            }
+    }
+
+    /**
+     * The order update runs inside a single Room transaction.
+     */
+    override fun updateBookOrder(order: Float, tid: String) {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val holder = local.dbHolder
+        val action = TopOrderUpdateAction(local, order, tid, userId)
+        (holder.value as AppDatabase).runInTransaction(action)
+    }
+
+    /**
+     * Same steps as setTopOrderByTid, but executed through topOrderUpdateStatement.
+     */
+    override fun setTopOrderByTidUpdate(tID: String) {
+        val local = coreStore.database
+        val userId = coreStore.currentUserId()
+        val appDatabase = local.dbHolder.value as AppDatabase
+        val dao = appDatabase.bookShelfDao()
+        val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
+        val db = dao.db
+        db.assertNotSuspendingTransaction()
+        val statement = dao.topOrderUpdateStatement
+        val stmt = statement.acquire()
+        stmt.bindDouble(1, top.toDouble())
+        stmt.bindString(2, tID)
+        stmt.bindLong(3, userId.toLong())
+        try {
+            db.beginTransaction()
+            try {
+                stmt.executeUpdateDelete()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            statement.release(stmt)
+        }
+    }
+}

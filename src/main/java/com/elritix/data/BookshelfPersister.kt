@@ -1,0 +1,26 @@
+package com.elritix.data
+
+import com.elritix.data.database.AppDatabase
+import com.elritix.data.database.BookListUpdate
+import com.elritix.data.network.model.BookModel
+import app.dispatch.AppHelper
+
+internal class BookshelfPersister(
+    private val repository: RecommendDataRepository,
+) : (List<BookModel>) -> Unit {
+    override fun invoke(books: List<BookModel>) {
+        repository.coreStore.database.insertBooks(
+            books.map { book -> AppHelper.toBookFromModel(book) },
+            true
+        )
+        val database = repository.coreStore.database
+        // Receives mapped books rather than ids, with 1 where BookLibraryPersister passes 0.
+        val update = BookListUpdate(
+            books.map { book -> AppHelper.toBookFromModel(book) },
+            database,
+            repository.coreStore.userId,
+            1
+        )
+        (database.databaseHolder.instance as AppDatabase).o(update)
+    }
+}

@@ -1,0 +1,158 @@
+package com.elritix.data
+
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.DiscoverChannelListModel
+import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
+import com.elritix.data.network.model.MotionMenuModel
+import extensions.isValidTime
+import jsonutil.JsonUtil
+import reactive.EmissionSource
+import reactive.SingleStream
+import reactive.StreamEmitter
+import typing.TypeFactory
+
+import kotlin.Pair
+
+/**
+ * kind 0 serves the discover channel list and needs a StoreRecommendRepository owner. Any other
+ * kind serves the motion menu and needs a UserDataRepository owner. A wrong owner makes the cast
+ * throw.
+ */
+class CachedListSubscriber(
+    val kind: Int,
+    val owner: Any,
+    val refresh: Boolean
+) : EmissionSource<Any> {
+
+
+    override fun subscribe(emitter: StreamEmitter<Any>) {
+        when (kind) {
+            0 -> {
+                val forceRefresh = refresh
+                val repository = owner as StoreRecommendRepository
+                val section = repository.coreStore.cache.section
+                val coreStore = repository.coreStore
+                val language = coreStore.cache.getStringPref("system:lang")
+                val cache = coreStore.cache
+                // The channel list is keyed by section then language, and its time is stored under
+                // a separate key with the same parts.
+                val cacheStr = cache.getStringPref("discover_channel_list_${section}_$language")
+                val (latestTime, cachedList) = when {
+                    cacheStr.isBlank() -> Pair(0L, null)
+                    else -> {
+                        val cachedList =
+                            DiscoverChannelListModelJsonAdapter((cache.target as CacheClient).serializer)
+                                .fromJson(cacheStr)
+                        Pair(
+                            cache.getLongPref(
+                                0L,
+                                "discover_channel_time_${section}_$language"
+                            ),
+                            cachedList
+                        )
+                    }
+                }
+                // The cached list is emitted only when it parsed to non-null and no refresh is
+                // forced.
+                if (!(cachedList == null || forceRefresh)) {
+                    emitter.onNext(cachedList)
+                }
+                // A forced refresh swaps the normal cache lifetime for defaultDelayMillis as the
+                // freshness window.
+                val timeToCache = if (forceRefresh) {
+                    repository.defaultDelayMillis
+                } else {
+                    repository.cacheTtlMillis
+                }
+                if (latestTime.isValidTime() && latestTime + timeToCache >= System.currentTimeMillis() && cachedList != null) {
+                    emitter.onComplete()
+                } else {
+                    // Cache is missing or stale: request the channel list again
+                    val remote: SingleStream<DiscoverChannelListModel> =
+                        coreStore.network.api.discoverChannelList(section)
+                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as SingleStream<Any>
+                    val mapped = io.reactivex.internal.operators.single.e(
+                        transformed,
+                        StoreFunctionWrapper(17, ChannelListResultHandler(repository, section, language, emitter)),
+                        1
+                    )
+                    val recovered = io.reactivex.internal.operators.single.e(
+                        mapped,
+                        StoreFunctionWrapper(18, ChannelListErrorHandler(cachedList, forceRefresh, emitter)),
+                        0
+                    )
+                    val completable = io.reactivex.internal.operators.completable.c_2(recovered, 2)
+                    io.reactivex.internal.operators.completable.c_2(completable, 3).f()
+                }
+            } else -> {
+                val forceRefresh = refresh
+                val repository = owner as UserDataRepository
+                val coreStore = repository.coreStore
+                val cache = coreStore.cache
+                val userId = coreStore.vipLevel.toString()
+                val language = repository.coreStore.cache.getStringPref("system:lang")
+                // The key joins vip level and language with no separator, so level 3 with "en"
+                // gives "motion_menu_3en".
+                val cacheStr = cache.getStringPref("${"motion_menu_${"$userId$language"}"}")
+                val (latestTime, cachedList) = when {
+                    cacheStr.isBlank() -> Pair(0L, null)
+                    else -> {
+                        val moshi =
+                            (cache.target as CacheClient).serializer
+                        val cachedList =
+                            moshi.adapter<List<MotionMenuModel>>(
+                                TypeFactory.parameterized(List::class.java, MotionMenuModel::class.java),
+                                JsonUtil.NO_ANNOTATIONS,
+                                null
+                            )
+                                .fromJson(cacheStr)
+                        val cachedTime =
+                            cache.getLongPref(0L, "motion_menu_time_$userId$language")
+                        Pair(
+                            cachedTime,
+                            cachedList
+                        )
+                    }
+                }
+
+
+                // Unlike the other lists, a cached menu is shown even when a refresh is forced
+                if (!(cachedList == null || cachedList.isEmpty())) {
+                    emitter.onNext(cachedList)
+                }
+
+                // A forced refresh uses discoverTimeoutInitialDelayMillis as the freshness window.
+                val timeToCache = if (forceRefresh) {
+                    repository.discoverTimeoutInitialDelayMillis
+                } else {
+                    repository.cacheTtlMillis
+                }
+                if (latestTime.isValidTime() && latestTime + timeToCache >= System.currentTimeMillis() && cachedList != null) {
+                    // A fresh but empty cached menu still emits one empty list before completing,
+                    // so subscribers always get a value.
+                    if (cachedList.isEmpty()) {
+                        emitter.onNext(listOf<MotionMenuModel>())
+                    }
+                    emitter.onComplete()
+                } else {
+                    // The request takes no section, matching a cache key that depends only on vip
+                    // level and language.
+                    val remote: SingleStream<List<MotionMenuModel>> = repository.coreStore.network.api.motionMenu()
+                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as SingleStream<Any>
+                    val mapped = io.reactivex.internal.operators.single.e(
+                        transformed,
+                        UserFunctionWrapper(10, MotionMenuResultHandler(repository, emitter)),
+                        1
+                    )
+                    val recovered = io.reactivex.internal.operators.single.e(
+                        mapped,
+                        UserFunctionWrapper(11, MotionMenuErrorHandler(cachedList, forceRefresh, emitter)),
+                        0
+                    )
+                    val completable = io.reactivex.internal.operators.completable.c_2(recovered, 2)
+                    io.reactivex.internal.operators.completable.c_2(completable, 3).f()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.DiscountDetailInfoModel
+import domain.DialogRecommendBanner
+import domain.DiscountDetailInfo
+import domain.DiscountRank
+import domain.Privilege
+import mapper.toDiscountExtraInfo
+
+/**
+ * Copies fields by position, so reordering constructor parameters can swap same-typed values
+ * unnoticed.
+ */
+object DiscountDetailInfoMapper : (DiscountDetailInfoModel) -> DiscountDetailInfo {
+    override fun invoke(it: DiscountDetailInfoModel) = with(it) {
+        DiscountDetailInfo(
+            a,
+            b,
+            c,
+            d,
+            e,
+            f,
+            g,
+            h,
+            i,
+            j,
+            k,
+            l,
+            m,
+            n.map {
+                // Here a to f are the rank model's fields, shadowing the outer model's same-named
+                // ones.
+                with(it) {
+                    DiscountRank(a, b, c, d, e, f)
+                }
+            },
+            o.map { PrivilegeModel ->
+                with(PrivilegeModel) { Privilege(a, b, c) }
+            },
+            with(p) { DialogRecommendBanner(a, b, c) },
+            q.toDiscountExtraInfo()
+        )
+    }
+}

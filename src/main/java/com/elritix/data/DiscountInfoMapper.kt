@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.DiscountInfoModel
+import domain.DiscountInfo
+
+/**
+ * Same field mapping as DiscountInfoLoader, applied to a network model.
+ */
+object DiscountInfoMapper : (DiscountInfoModel) -> DiscountInfo {
+    override fun invoke(it: DiscountInfoModel) = with(it) {
+        DiscountInfo(
+            a, b, c, d, e
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.DiscoverChannelListModel
+import reactive.Emitter
+
+private class GetChannelListError(
+    private val channel: DiscoverChannelListModel?,
+    private val refresh: Boolean,
+    private val emitter: Emitter<DiscoverChannelListModel?>
+) : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        // Fails only when refreshing with nothing cached. Otherwise it emits the cached value,
+        // null included.
+        if (channel == null && refresh) {
+            emitter.onError(throwable)
+        } else {
+            emitter.onNext(channel)
+            emitter.onComplete()
+        }
+    }
+}

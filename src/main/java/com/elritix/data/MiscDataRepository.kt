@@ -1,0 +1,104 @@
+package com.elritix.data
+
+import com.elritix.common.transform.transCommonException
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import lh.MiscDataSource
+import app.dispatch.AppHelper
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+
+class MiscDataRepository(
+    val coreStore: CoreStore,
+    // every kind stores the core store alike; the value is not read
+    @Suppress("UNUSED_PARAMETER") kind: Int
+) : MiscDataSource {
+
+    /**
+     * Report book error
+     */
+    fun reportWebError(
+        photo: File?,
+        content: String,
+        type: String?
+    ): Single<*> {
+        // multipart is null when photo is null, and is passed on as null.
+        val multipart = photo?.let {
+            MultipartBody.Part.createFormData(
+                "photo",
+                it.name,
+                it.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            )
+        }
+        val contents = content.toRequestBody("text/plain".toMediaTypeOrNull())
+        return coreStore.network.api.reportWebError(contents, type, multipart)
+            .map(ReportWebErrorMapper)
+            .transCommonException()
+    }
+
+    /**
+     * Report chapter issues
+     */
+    fun reportChapterIssues(
+        bookId: Int,
+        chapterId: Int,
+        feedType: Int,
+        feedContent: String,
+        chapterErrorContent: String
+    ): Single<*> {
+        // Every field travels as a string, so the numeric ids are converted first. For example,
+        // bookId 42 is sent as "42".
+        return coreStore.network.api.reportChapterIssues(
+            mapOf(
+                "book_id" to bookId.toString(),
+                "chapter_id" to chapterId.toString(),
+                "feed_type" to feedType.toString(),
+                "feed_content" to feedContent,
+                "chapter_error_content" to chapterErrorContent
+            )
+        )
+            .map(ReportChapterIssuesMapper)
+            .transCommonException()
+    }
+
+    /**
+     * books boutique
+     * @param pageIndex page index
+     */
+    fun getBoutique(pageIndex: Int): Observable<*> {
+        // The request type follows the cached section, so results change when the section changes.
+        val type = coreStore.cache.section
+        val pageSize = 15
+        // transCommonException runs before the mapper here, so errors from GetBoutiqueMapper do
+        // not pass through it.
+        return coreStore.network.api.getRecommendBooks(type, pageIndex, pageSize)
+            .transCommonException()
+            .map(GetBoutiqueMapper)
+            .toObservable()
+    }
+    /**
+     * Listen for database changes in bookmark table
+     * @param bookId book id
+     */
+    fun rxBookmarks(bookId: Int, userId: Int): Flowable<*> {
+        // Each emission from the DAO is mapped again, so subscribers receive the whole list on
+        // every change.
+        return coreStore.database.readingDao()
+            .getBookmarks(bookId, userId)
+            .map(RxBookmarksMapper)
+    }
+
+    /**
+     * Get the bookmarks of one chapter of a book
+     */
+    fun getBookmarks(chapterId: Int, bookId: Int, userId: Int): List<*> {
+        // This is a blocking one-shot read returning a List, unlike the Flowable in rxBookmarks.
+        return coreStore.database.readingDao()
+            .getBookmarks(chapterId, bookId, userId)
+            .map { AppHelper.toDomainChapter(it) }
+    }
+}

@@ -1,0 +1,39 @@
+package com.elritix.data
+
+import androidx.lifecycle.y0_2
+import com.elritix.data.network.model.BookRecommendModel
+import domain.RecommendBookItem
+import domain.RecommendBookList
+
+object PreferenceRecommendBooksMapper : (BookRecommendModel) -> RecommendBookList {
+    override fun invoke(it: BookRecommendModel): RecommendBookList {
+        // Items keep server order. bookId becomes id and rank becomes rankNum. A null image stays
+        // null and never reaches y0_2.S. Title, subtitle, moreUrl and moreText follow the list
+        // positionally.
+        return RecommendBookList(
+            it.items.map { item ->
+                RecommendBookItem(
+                    id = item.bookId,
+                    title = item.title,
+                    author = item.author,
+                    category = item.category,
+                    status = item.status,
+                    wordCount = item.wordCount,
+                    score = item.score,
+                    hits = item.hits,
+                    image = item.image?.let { image -> y0_2.S(image) },
+                    tag = item.tag,
+                    lastChapter = item.lastChapter,
+                    updateTime = item.updateTime,
+                    rankNum = item.rank,
+                    ratingCount = item.ratingCount,
+                    isNew = item.isNew
+                )
+            },
+            it.title,
+            it.subtitle,
+            it.moreUrl,
+            it.moreText
+        )
+    }
+}

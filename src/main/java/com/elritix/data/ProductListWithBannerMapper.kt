@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PurchaseWithBannerModel
+import mapper.toLinkBanner
+import mapper.toProductInfo
+import model.PurchaseWithBanner
+
+private enum class ProductListWithBannerMapper :
+    Function1<PurchaseWithBannerModel, PurchaseWithBanner> {
+    INSTANCE;
+
+    override fun invoke(p1: PurchaseWithBannerModel): PurchaseWithBanner {
+        // Products keep their order.
+        val productList = p1.products.map { it.toProductInfo() }
+        // A missing banner stays null rather than failing.
+        return PurchaseWithBanner(productList, p1.banner?.toLinkBanner())
+    }
+}

@@ -1,0 +1,29 @@
+package com.elritix.data
+
+import androidx.lifecycle.y0_2
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.ProofreadInfoModel
+import domain.PagedResult
+import domain.ProofreadInfo
+
+object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> PagedResult<ProofreadInfo> {
+    override fun invoke(it: PaginationModel<ProofreadInfoModel>): PagedResult<ProofreadInfo> {
+        // y0_2.U takes the pagination model and a lambda that builds the items. ProofreadInfo
+        // fields are positional, so their order must match its constructor.
+        return y0_2.U(it) {
+            it.items.map { item ->
+                ProofreadInfo(
+                    item.id,
+                    item.bookId,
+                    item.chapterId,
+                    item.content,
+                    item.status,
+                    item.createTime,
+                    item.type,
+                    item.userId,
+                    item.reason
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.elritix.data
+
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.network.model.GenreModel
+import com.elritix.data.network.model.NewGenreModel
+import com.elritix.data.network.model.RecommendModel
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.TimeUnit
+
+class RecommendDataRepository(
+    private val coreStore: CoreStore
+) {
+
+    private val requestLimitMillis = TimeUnit.SECONDS.toMillis(0L)
+
+    fun fetchSplashRecommend(): Completable {
+        return coreStore.network.api.getSplash()
+            .doOnSuccess {
+                coreStore.cache.saveSplash(it)
+            }.ignoreElement()
+    }
+
+    fun getBookDetailTodayBooks(bookId: Int) =
+        coreStore.network.api.getBookDetailTodayBooks(bookId)
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toDomain() }
+
+    fun getBookHotList(storeId: Int) =
+        coreStore.network.api.getBookHotList(storeId, 8)
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toDomain() }
+
+    fun getBookStoreMore(id: String, size: Int, storeId: Int?) =
+        coreStore.network.api.getStoreMore(
+            id,
+            storeId ?: coreStore.cache.getStoreId(),
+            size
+        )
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toDomain() }
+
+    /**
+     * storeId goes through as given; a null is not replaced with the cached store id here.
+     */
+    fun getBookTopic(page: Int, storeId: Int?) =
+        coreStore.network.api.getBookTopics(3, storeId, page, 15)
+            .compose(ExceptionTransform.singleTransformer())
+            .map { topics -> topics.map { it.toDomain() } }
+
+    fun getBookTopicList(page: Int) =
+        coreStore.network.api.getBookTopicList(page)
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toDomain() }
+            .map { it.copy(cover = coreStore.network.cdnUrl(it.cover)) }
+
+    fun getEndPageBooks(genreId: Int, page: Int, limit: Int?, storeId: Int?) =
+        coreStore.network.api.getEndPageBooks(
+            "book_end",
+            genreId,
+            page,
+            limit,
+            storeId
+        ).map {
+            it.books
+        }
+            .compose(ExceptionTransform.singleTransformer())
+            .map { books -> books.map { it.toDomain() } }
+
+    fun getGenre(storeId: Int?) =
+        (storeId ?: coreStore.cache.getStoreId()).let { section ->
+            // cached data first, then the network result
+            Flowable.create<GenreModel>({ emitter ->
+                coreStore.cache.getGenre(section)?.let { emitter.onNext(it) }
+                // The cached value, if any, is emitted before this request starts. A network
+                // failure still ends the stream with an error, even after the cached item was
+                // delivered; tryOnError drops the error if the subscriber has already cancelled.
+                coreStore.network.api.getGenre(section)
+                    .subscribe({ data ->
+                        coreStore.cache.saveGenre(section, data)
+                        // The fresh result is saved to the cache before it is emitted, so the next
+                        // call's first emission is this data.
+                        emitter.onNext(data)
+                        emitter.onComplete()
+                    }, {
+                        emitter.tryOnError(it)
+                    })
+            }, BackpressureStrategy.LATEST)
+                .map { it.toDomain(section) }
+        }
+
+    fun getNewGenre(storeId: Int?) =
+        (storeId ?: coreStore.cache.getStoreId()).let { section ->
+            // cached data first, then the network result
+            Flowable.create<NewGenreModel>({ emitter ->
+                coreStore.cache.getNewGenre(section)?.let { emitter.onNext(it) }
+                coreStore.network.api.getNewGenre(section)
+                    .subscribe({ data ->
+                        coreStore.cache.saveNewGenre(section, data)
+                        emitter.onNext(data)
+                        emitter.onComplete()
+                    }, {
+                        emitter.tryOnError(it)
+                    })
+            }, BackpressureStrategy.BUFFER)
+                .map { it.toDomain() }
+        }
+
+    fun getRecommend(storeId: Int?, size: Int?) =
+        coreStore.network.api.getRecommend(
+            "leave_read",
+            storeId ?: coreStore.cache.getStoreId(),
+            size
+        )
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toDomain() }
+
+    /**
+     * The store id and the cache read are resolved inside the emitter, so they happen on the io
+     * scheduler at subscription time, not when this method is called.
+     */
+    fun getRecommendWithCache(storeId: Int?) =
+        // cached data first, then the network result
+        Flowable.create<RecommendModel>({ emitter ->
+            val section = storeId ?: coreStore.cache.getStoreId()
+            // The "search" key must match between the cache read, the request and the save.
+            coreStore.cache.getRecommend("search", section)?.let { emitter.onNext(it) }
+            coreStore.network.api.getRecommend("search", section, null)
+                .subscribe({ data ->
+                    coreStore.cache.saveRecommend("search", section, data)
+                    emitter.onNext(data)
+                    emitter.onComplete()
+                }, {
+                    emitter.tryOnError(it)
+                })
+        }, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .map { it.toDomain() }
+
+    fun getTopicRecommend(id: String, storeId: Int?) =
+        coreStore.network.api.getTopicRecommend(id, storeId ?: coreStore.cache.getStoreId())
+            .compose(ExceptionTransform.singleTransformer())
+            .map { it.toDomain() }
+
+    fun initBookLibrary(): Completable {
+        return coreStore.network.api.getRecommend(
+            "init_bookshelf",
+            coreStore.cache.getStoreId(),
+            null
+        )
+            .filter { it.books.isNotEmpty() }
+            .map { it.books }
+            .flatMapSingle { books -> coreStore.cache.saveLibraryBooks(books) }
+            .doOnSuccess {
+                coreStore.cache.setLibraryInitialized(true)
+            }
+            .ignoreElement()
+    }
+
+    fun initBookshelf(): Completable {
+        return coreStore.network.api.getRecommend(
+            "init_bookshelf",
+            coreStore.cache.getStoreId(),
+            null
+        )
+            .filter { it.books.isNotEmpty() }
+            .map { it.books }
+            .flatMapSingle { books -> coreStore.cache.saveShelfBooks(books) }
+            .doOnSuccess {
+                // Uses the same request as initBookLibrary; only the storage target and the flag
+                // differ.
+                coreStore.cache.setShelfInitialized(true)
+            }
+            .ignoreElement()
+    }
+}

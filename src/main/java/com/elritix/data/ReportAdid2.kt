@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BindDeviceModel
+import domain.BindDevice
+
+internal object ReportAdid2 : Function1<BindDeviceModel, BindDevice> {
+    /**
+     * Copies the success flag and status unchanged into the domain BindDevice.
+     */
+    override fun invoke(it: BindDeviceModel) = BindDevice(
+        it.success, it.status
+    )
+}

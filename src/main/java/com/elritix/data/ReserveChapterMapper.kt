@@ -1,0 +1,30 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.ReserveChapterModel
+import domain.PagedResult
+import domain.ReserveChapter
+
+object ReserveChapterMapper : (PaginationModel<ReserveChapterModel>) -> PagedResult<ReserveChapter> {
+    override fun invoke(it: PaginationModel<ReserveChapterModel>): PagedResult<ReserveChapter> {
+        // Builds PagedResult directly rather than through y0_2.U. Page, total, cursor and the
+        // ReserveChapter fields are all positional, so their order matters.
+        return PagedResult(
+            it.items.map { item ->
+                ReserveChapter(
+                    item.chapterId,
+                    item.bookId,
+                    item.reserveTime,
+                    item.publishTime,
+                    item.sort,
+                    item.startTime,
+                    item.endTime,
+                    item.status
+                )
+            },
+            it.page,
+            it.total,
+            it.cursor
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import domain.MessageResult
+
+internal object RewardGiftByPack1 : Function1<MessageModel, MessageResult> {
+    /**
+     * Turns the server's message response into a domain MessageResult for callers.
+     */
+    override fun invoke(it: MessageModel): MessageResult = androidx.lifecycle.y0_2.T(it)
+}

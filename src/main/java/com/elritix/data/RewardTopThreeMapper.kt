@@ -1,0 +1,24 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RewardTopThreeModel
+import domain.RewardTopThreeItem
+import domain.RewardTopThreeResult
+
+internal object RewardTopThreeMapper : (RewardTopThreeModel) -> RewardTopThreeResult {
+    override fun invoke(it: RewardTopThreeModel): RewardTopThreeResult {
+        return with(it) {
+            RewardTopThreeResult(
+                items = items.map {
+                    RewardTopThreeItem(
+                        userId = it.userId,
+                        amount = it.amount,
+                        name = it.name,
+                        avatar = it.avatar
+                    )
+                },
+                total = total,
+                title = title
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import androidx.lifecycle.y0_2
+import com.elritix.common.network.model.MessageModel
+import domain.MessageResult
+
+internal object SaveCloudHistoryMapper : (MessageModel) -> MessageResult {
+    override fun invoke(it: MessageModel): MessageResult {
+        // Conversion is delegated wholly to y0_2.T, as in the other MessageModel mappers.
+        return y0_2.T(it)
+    }
+}

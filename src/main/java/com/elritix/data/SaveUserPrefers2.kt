@@ -1,0 +1,11 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import domain.MessageResult
+
+internal object SaveUserPrefers2 : Function1<MessageModel, MessageResult> {
+    /**
+     * Turns the save-preferences message response into a domain MessageResult value.
+     */
+    override fun invoke(it: MessageModel): MessageResult = androidx.lifecycle.y0_2.T(it)
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import lib.app.main.mapper.toBookGroup
+import lib.core.domain.model.SearchBook
+
+class SearchBookListLambda2(
+    val model: PaginationModel<SearchBookModel>
+) : Function0<List<SearchBook>> {
+
+    /**
+     * Each item becomes a SearchBook in page order; no items gives an empty list.
+     */
+    override fun invoke(): List<SearchBook> = model.items.map(SearchBookModel::toBookGroup)
+}

@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.ScoreModel
+import domain.BookScoreInfo
+import domain.BookScoreResult
+
+internal object SearchBookScoreMapper : (ScoreModel) -> BookScoreResult {
+    override fun invoke(it: ScoreModel): BookScoreResult {
+        return with(it) {
+            BookScoreResult(
+                hasScore = hasScore,
+                score = score,
+                voteCount = voteCount,
+                info = info.run { BookScoreInfo(good = good, normal = normal, bad = bad) }
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import lib.app.main.mapper.toBookGroup
+import lib.core.domain.model.SearchBook
+
+class SearchFreeBookListLambda(
+    val model: PaginationModel<SearchBookModel>
+) : Function0<List<SearchBook>> {
+
+    /**
+     * Each free result becomes a SearchBook in order; no items gives an empty list.
+     */
+    override fun invoke(): List<SearchBook> = model.items.map(SearchBookModel::toBookGroup)
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RecentCollectModel
+import domain.ChapterDetail
+import mapper.toChapterDetail
+
+/**
+ * Wraps the toChapterDetail extension so it can be passed as a mapper.
+ */
+object SimilarHotUnreadBookMapper : (RecentCollectModel) -> ChapterDetail {
+    override fun invoke(it: RecentCollectModel): ChapterDetail {
+        return it.toChapterDetail()
+    }
+}

@@ -1,0 +1,79 @@
+package com.elritix.data
+
+import android.database.Cursor
+import com.elritix.data.database.AppDatabase
+import com.elritix.data.database.AppDatabase_Impl
+import dao.SubscribeQueryCallable
+import java.util.concurrent.Callable
+
+/**
+ * Reads the entire flag for this user and book once. It then returns a flowable of either the
+ * entire values or the chapter ids for the pair, each as a set.
+ */
+class SubscribeIdsCallable(val owner: BookDataRepository, val bookId: Int) : Callable<Any> {
+    override fun call(): Any {
+        val store = owner.coreStore
+        val database = store.database
+        val userId = store.getVipLevel()
+        val subscribeDao = (database.dbHolder.instance as AppDatabase).subscribeDao()
+        // Two parameters, userId first and bookId second. With limit 1, only the first matching
+        // row decides the result.
+        val entireQuery = androidx.room.x_2.d(
+            2,
+            "select entire from subscribe where userId=? and bookId=? limit 1"
+        )
+        entireQuery.H(1, userId.toLong())
+        val id = bookId.toLong()
+        entireQuery.H(2, id)
+        val roomDb = subscribeDao.db as AppDatabase_Impl
+        roomDb.b()
+        // true when the whole book is subscribed
+        var entire = false
+        val cursor: Cursor = a.b_2.r(roomDb, entireQuery, false)
+        try {
+            // No matching row, or entire equal to 0, leaves entire false.
+            if (cursor.moveToFirst() && cursor.getInt(0) != 0) {
+                entire = true
+            }
+        } finally {
+            // The cursor is closed and e is called on the query even if reading throws.
+            cursor.close()
+            entireQuery.e()
+        }
+        // getVipLevel is read again here, so the returned query binds whatever user id is current
+        // at this point.
+        val current = owner.coreStore
+        return if (entire) {
+            val currentDatabase = current.database
+            val currentUserId = current.getVipLevel()
+            val currentDao = (currentDatabase.dbHolder.instance as AppDatabase).subscribeDao()
+            val query = androidx.room.x_2.d(2, "select entire from subscribe where userId=? and bookId=?")
+            query.H(1, currentUserId.toLong())
+            query.H(2, id)
+            val tables = arrayOf("subscribe")
+            val callable = SubscribeQueryCallable(currentDao, query, 1)
+            val flowable = androidx.room.c0_2.a(currentDao.db as AppDatabase_Impl, tables, callable)
+            io.reactivex.internal.operators.flowable.r0_2(
+                flowable,
+                RxConverter(28) { rows: List<Int> -> rows.toSet() },
+                1
+            )
+        } else {
+            val currentDatabase = current.database
+            val currentUserId = current.getVipLevel()
+            val currentDao = (currentDatabase.dbHolder.instance as AppDatabase).subscribeDao()
+            val query = androidx.room.x_2.d(2, "select chapterId from subscribe where userId=? and bookId=?")
+            query.H(1, currentUserId.toLong())
+            query.H(2, id)
+            val tables = arrayOf("subscribe")
+            val callable = SubscribeQueryCallable(currentDao, query, 0)
+            val flowable = androidx.room.c0_2.a(currentDao.db as AppDatabase_Impl, tables, callable)
+            // toSet collapses duplicate chapter ids.
+            io.reactivex.internal.operators.flowable.r0_2(
+                flowable,
+                RxConverter(29) { chapterIds: List<Int> -> chapterIds.toSet() },
+                1
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elritix.data
+
+import domain.BookSubscribeIds
+
+internal object SubscribeIdsMapper : (IntArray) -> BookSubscribeIds {
+    override fun invoke(it: IntArray): BookSubscribeIds {
+        // The flag is always false here, unlike EmptySubscribeIdsMapper.
+        return BookSubscribeIds(it, false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.TipsChapterDownloadModel
+import domain.TipsChapterDownload
+
+object TipsChapterDownloadMapper : (TipsChapterDownloadModel) -> TipsChapterDownload {
+    override fun invoke(it: TipsChapterDownloadModel): TipsChapterDownload {
+        // Arguments are positional; their order must follow the TipsChapterDownload constructor.
+        return TipsChapterDownload(it.price, it.title, it.count)
+    }
+}

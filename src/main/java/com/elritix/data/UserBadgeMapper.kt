@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.UserBadgeModel
+import entity.UserBadge
+import mapper.ChapterDetailMapper
+
+internal object UserBadgeMapper : (UserBadgeModel) -> UserBadge {
+    override fun invoke(model: UserBadgeModel): UserBadge {
+        // Same conversion as UserBadgeV3Mapper; both delegate to ChapterDetailMapper.toUserBadge.
+        return ChapterDetailMapper.toUserBadge(model)
+    }
+}

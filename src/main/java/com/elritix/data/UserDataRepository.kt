@@ -1,0 +1,248 @@
+package com.elritix.data
+
+import com.squareup.moshi.Types
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.RxStore
+import com.elritix.data.network.model.UserBadgeModel
+import com.elritix.data.network.request.DLBatchMessageModel
+import com.elritix.data.network.request.PrefersItemModel
+import com.elritix.data.network.request.PrefersModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import app.bookstore.model.PrefersList
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import repository.UserRepository
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class UserDataRepository(val coreStore: CoreStore) : UserRepository {
+    /**
+     * Five minutes, 300_000 ms.
+     */
+    val cacheTtlMillis = TimeUnit.MINUTES.toMillis(5)
+    val initialDelayMillis = TimeUnit.SECONDS.toMillis(0)
+
+    override fun getUserId(): Int {
+        return coreStore.cache.userId()
+    }
+
+    override fun bindAccount(): Single<Int> {
+        return coreStore.network.api.bindAccount()
+            .compose(ExceptionTransform.transformer())
+            .doOnSuccess { coreStore.cache.setCurrentUserId(it.result.userId) }
+            .map { it.result.userId }
+    }
+
+    override fun allReadDLMessageList(type: Int): Single<Int> {
+        return coreStore.network.api.readAllDLMessages(type)
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+    }
+
+    override fun rxUser(): Flowable<Int> {
+        return coreStore.database.observeUser().map(User::vip)
+    }
+
+    override fun dlMessageList(type: Int, start: Int): Single<List<FeedbackListData>> {
+        // Pages are fixed at 15 items, with start as the offset to fetch from.
+        return coreStore.network.api.dlMessageList(type, start, 15)
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapFeedbackListData(it.data) }
+    }
+
+    override fun batchDeleteDLMessageList(arr: IntArray): Single<Int> {
+        return coreStore.network.api.batchDeleteDLMessages(DLBatchMessageModel(arr))
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+    }
+
+    override fun batchReadDLMessageList(arr: IntArray): Single<Int> {
+        return coreStore.network.api.batchReadDLMessages(DLBatchMessageModel(arr))
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+    }
+
+    /**
+     * Unlike most calls here, no ExceptionTransform is applied, so errors reach the caller as
+     * raised.
+     */
+    override fun getUserBadge(): Single<UserBadge> {
+        return coreStore.network.api.userBadge()
+            .map { UserDataRepositoryHelper.mapUserBadge(it.result) }
+    }
+
+    override fun getUserBadgeV3(): Single<List<BadgeInfo>> {
+        return coreStore.network.api.userBadgeV3()
+            .map(UserBadgeModel::result)
+    }
+
+    override fun getUserTaskDaily(): Single<List<UserTaskDailyResult>> {
+        return coreStore.network.api.userTaskDaily()
+            .map { UserDataRepositoryHelper.mapUserTaskDailyResult(it.result) }
+    }
+
+    override fun postFeed(
+        content: String,
+        type: Int,
+        resourceId: Int,
+        system: String,
+        imgs: ArrayList<ByteArray>
+    ): Single<Int> {
+        val textBody =
+            content.toRequestBody("text/plain".toMediaTypeOrNull())
+
+        // Each image becomes its own part under the same feedback_image[] field, in list order.
+        // File names are just the current time in milliseconds.
+        val parts = imgs.map {
+            val requestFile = it.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val fileName = "${System.currentTimeMillis()}.png"
+            MultipartBody.Part.createFormData("feedback_image[]", fileName, requestFile)
+        }
+
+        return coreStore.network.api.postFeed(
+            textBody,
+            type,
+            resourceId,
+            system,
+            parts
+        )
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+            .compose(ExceptionTransform.transformer())
+    }
+
+    override fun getUserFeedList(start: Int): Single<List<UserFeed>> {
+        // Same fixed page size of 15 as the message list.
+        return coreStore.network.api.userFeedList(start, 15)
+            .map { UserDataRepositoryHelper.mapUserFeedList(it) }
+            .compose(ExceptionTransform.transformer())
+    }
+
+    override fun getFeedDetailList(fbId: Int): Single<List<FeedDetail>> {
+        return coreStore.network.api.feedDetailList(fbId)
+            .map { UserDataRepositoryHelper.mapFeedDetailList(it) }
+            .compose(ExceptionTransform.transformer())
+    }
+
+    override fun getReferenceList(genderId: Int, locale: Int): Single<Preference> {
+        return coreStore.network.api.referenceList(genderId, locale)
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapPreference(it) }
+    }
+
+    override fun getUserInfo(): Single<User> {
+        return coreStore.network.api.userInfo()
+            .doOnSuccess { coreStore.setVipLevel(it.vipLevel) }
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapUser(it) }
+    }
+
+    /**
+     * Only the cache keeps the balance; callers just learn whether the update finished.
+     */
+    override fun updateUserBalance(): Completable = coreStore.network.api.userBalance()
+        .compose(ExceptionTransform.transformer())
+        .doOnSuccess { coreStore.cache.updateBalance(it.balance) }
+        .ignoreElement()
+
+    override fun uploadAvatar(file: File): Completable {
+        val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+
+        val body = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
+        return coreStore.network.api.uploadAvatar(body)
+            .doOnSuccess {
+                coreStore.cache.saveAvatar(it.imgUrl)
+            }
+            .compose(ExceptionTransform.transformer())
+            .ignoreElement()
+    }
+
+    override fun listUserHistory(): Flowable<List<UserAccount>> {
+        return coreStore.database.appDatabase.userDao().listByLastLoginTime().map(UserDataRepositoryHelper::mapUserAccountList)
+    }
+
+    override fun getShareContent(bookId: String, shareType: String): Single<ShareContent> {
+        return coreStore.network.api.shareContent(bookId, shareType)
+            .map { UserDataRepositoryHelper.mapShareContent(it) }
+            .compose(ExceptionTransform.transformer())
+    }
+
+    override fun refreshUserDiscountInfo(): Completable {
+        // Nothing to refresh without a signed-in user
+        return if (coreStore.getVipLevel() <= 0) {
+            Completable.complete()
+        } else {
+            // The key must match the one getUserDiscountInfo builds. Both embed the current VIP
+            // level, so a level change points reads at a different entry.
+            val key = "discount_info:user:${coreStore.getVipLevel()}"
+            coreStore.network.api.userDiscountInfo()
+                .compose(ExceptionTransform.transformer())
+                .doOnSuccess { discountInfo ->
+                    coreStore.putSerializablePref(key, discountInfo.result.map { it.formatDiscountInfo() })
+                }
+                .map { it.result }
+                .ignoreElement()
+        }
+    }
+
+    override fun getUserCenterMotionMenu(isCache: Boolean): Flowable<List<UserCenterMotionMenu>> {
+        // Only one list is emitted before completing. observeOn does not move the cache read,
+        // which runs on the subscribing thread. Only the map below runs on the io scheduler.
+        return Flowable.create<List<UserCenterMotionMenu>>({ emitter ->
+            emitter.onNext(coreStore.cache.userCenterMotionMenus(isCache))
+            emitter.onComplete()
+        }, BackpressureStrategy.LATEST)
+            .observeOn(Schedulers.io())
+            .map { t -> listOf(UserCenterMotionMenu(type = UserCenterMotionMenu.TYPE_TAG), *t.toTypedArray()) }
+    }
+
+    /**
+     * Refresh never writes an entry for a level of 0 or below, so at that level this falls back to
+     * the empty array and emits an empty list.
+     */
+    override fun getUserDiscountInfo(): Flowable<List<DiscountInfo>> = RxStore.createFlowable("user_discount_info") {
+        coreStore.getSerializablePref(
+            "discount_info:user:${coreStore.getVipLevel()}",
+            arrayOf<DiscountInfo>()
+        ).toList()
+    }
+
+    override fun getUserVIPDetailInfo(): Flowable<UserVIPDetailInfo> = RxStore.createFlowable("user_detail_vip_info") {
+        UserDataRepositoryHelper.flattenedDataToUserVipDetailInfo(coreStore.cache.userVipDetailInfo())
+    }
+
+    override fun cacheUserPrefers(prefers: List<PrefersList>) {
+        val list = prefers.map { PrefersItemModel(it.tagValue, it.tagType) }
+        val cache = coreStore.cache
+        val models = prefers.map { PrefersItemModel(it.tagValue, it.tagType) }
+        // The parameterized type is needed because List's element type is erased at runtime.
+        // Without it Moshi could not serialize PrefersItemModel entries.
+        val adapter = cache.cacheClient.moshi().adapter<List<PrefersItemModel>>(
+            Types.newParameterizedType(List::class.java, PrefersItemModel::class.java)
+        )
+        // Overwrites the whole cached preference list with a JSON array. An empty input stores an
+        // empty array.
+        cache.putString("prefers_list", adapter.toJson(models))
+    }
+
+    override fun saveUserPrefers(
+        genderId: Int,
+        locale: Int,
+        select: List<PrefersList>,
+    ): Single<Int> {
+        // Tags are sent in the order of select, paired with the gender and locale ids.
+        return PrefersModel(
+            genderId,
+            locale,
+            select.map { PrefersItemModel(it.tagValue, it.tagType) }
+        ).let { coreStore.network.api.saveUserPrefers(it) }
+            .compose(ExceptionTransform.transformer())
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+    }
+
+}

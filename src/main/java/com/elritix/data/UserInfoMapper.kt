@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.UserModel
+import domain.UserInfo
+import mapper.toUserInfo
+
+/**
+ * Wraps toUserInfo so it can be passed where a mapping function is expected.
+ */
+object UserInfoMapper : (UserModel) -> UserInfo {
+    override fun invoke(it: UserModel): UserInfo {
+        return it.toUserInfo()
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.UserVIPInfoDetailModel
+import domain.VipInfoDetail
+import mapper.toVipInfoDetail
+
+object UserVipInfoDetailMapper : (UserVIPInfoDetailModel) -> VipInfoDetail {
+    /**
+     * Delegates entirely to toVipInfoDetail on the model.
+     */
+    override fun invoke(model: UserVIPInfoDetailModel) = model.run { toVipInfoDetail() }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.UserVipOwnerModel
+import domain.UserVipDetail
+import mapper.toUserVipDetail
+
+object VipDetailInfoMapper : (UserVipOwnerModel) -> UserVipDetail {
+    /**
+     * Delegates to toUserVipDetail on the network model.
+     */
+    override fun invoke(model: UserVipOwnerModel) = model.toUserVipDetail()
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.VoteMonTicketModel
+import domain.VoteMonTicket
+
+internal object VoteTicket1 : Function1<VoteMonTicketModel, VoteMonTicket> {
+    /**
+     * Copies votes and remaining straight from the response into VoteMonTicket.
+     */
+    override fun invoke(it: VoteMonTicketModel): VoteMonTicket =
+        VoteMonTicket(
+            it.votes, it.remaining
+        )
+}

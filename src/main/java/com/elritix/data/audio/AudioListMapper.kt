@@ -1,0 +1,13 @@
+package com.elritix.data.audio
+
+import com.elritix.data.audio.network.model.ChapterAudiosModel
+import model.AudioList
+
+object AudioListMapper : (ChapterAudiosModel) -> AudioList {
+    /**
+     * Passes response.list straight to AudioList with no filtering or checks.
+     */
+    override fun invoke(response: ChapterAudiosModel): AudioList {
+        return AudioList(response.list)
+    }
+}

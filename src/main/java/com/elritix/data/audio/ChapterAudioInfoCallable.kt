@@ -1,0 +1,66 @@
+package com.elritix.data.audio
+
+import app.config.AnalyticsConfig
+import com.squareup.moshi.JsonAdapter
+import com.elritix.data.audio.cache.AudioCache
+import com.elritix.data.audio.network.model.ChapterAudioInfoModel
+import com.elritix.data.audio.network.model.ChapterAudioInfoModelJsonAdapter
+import gi.x_2
+import java.util.concurrent.Callable
+
+class ChapterAudioInfoCallable(
+    val repository: AudioRepository,
+    val bookId: Int,
+    val chapterId: Int
+) : Callable<Any> {
+    override fun call(): Any {
+        val key = "chapter_audio_timeline_model:$bookId:$chapterId:2"
+        val cacheStore = repository.audioStore.permissionStore.target as AudioCache
+        // A missing string becomes empty, which the next step treats as no cache.
+        val cachedPlist = AnalyticsConfig.instance().getString(key) ?: ""
+        val adapter: JsonAdapter<ChapterAudioInfoModel> = ChapterAudioInfoModelJsonAdapter(cacheStore.getSerializer())
+        val cachedPair = cachedPlist.takeIf { it.isNotEmpty() && it.isNotBlank() }
+            ?.let {
+                adapter.fromJson(it)
+            }
+        // The time key has no book or chapter part, so a fetch for any chapter resets the age
+        // checked for all of them.
+        val cachedTime = AnalyticsConfig.instance().getLong(0L, "chapter_audio_timeline_time:")
+        val (time, cachedData) = Pair(cachedTime, cachedPair)
+
+        // The cached timeline is used for one day; the stored time is in seconds.
+        return if (cachedData != null &&
+            System.currentTimeMillis() - time * 1000L <= 86400000L
+        ) {
+            io.reactivex.internal.operators.single.f_2(
+                x_2.e(cachedData),
+                Function1Adapter(6) { model -> mapCachedChapterAudioInfo(model as ChapterAudioInfoModel) },
+                2
+            )
+        } else {
+            // On a miss or expired entry, the fetched model is cached before mapping; e.g. 90,500
+            // ms is stored as 90 seconds.
+            val single = repository.audioStore.audioNetwork.service.getChapterAudioInfo(bookId, chapterId, 2)
+            val cached = io.reactivex.internal.operators.single.e(
+                single,
+                Function1Adapter(4) { data ->
+                    val cache = repository.audioStore.permissionStore.target as AudioCache
+                    val plist = ChapterAudioInfoModelJsonAdapter(cache.getSerializer()).toJson(data as ChapterAudioInfoModel)
+                    AnalyticsConfig.instance().run {
+                        setString("chapter_audio_timeline_model:$bookId:$chapterId:2", plist)
+                        // Truncating to seconds can make an entry look up to 999 ms older than it
+                        // is.
+                        setLong(System.currentTimeMillis() / 1000L, "chapter_audio_timeline_time:")
+                    }
+                },
+                1
+            )
+            val resolved = com.google.android.gms.internal.ads.y_2.h(cached) as x_2<*>
+            io.reactivex.internal.operators.single.f_2(
+                resolved,
+                Function1Adapter(5) { model -> mapStatusChapterAudioInfo(model as ChapterAudioInfoModel) },
+                2
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data.audio
+
+import com.elritix.data.audio.network.model.ChapterAudioInfoModel
+import mapper.toChapterAudioInfo
+import model.ChapterAudioInfo
+
+object ChapterAudioInfoMapper : (ChapterAudioInfoModel) -> ChapterAudioInfo {
+    /**
+     * Delegates entirely to toChapterAudioInfo and adds no checks of its own.
+     */
+    override fun invoke(model: ChapterAudioInfoModel): ChapterAudioInfo {
+        return model.toChapterAudioInfo()
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data.audio
+
+import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
+import mapper.toChapterUnlock
+import model.ChapterUnlock
+
+object ChapterUnlockMapper : (AudioChapterDetailInfoModel) -> ChapterUnlock {
+    /**
+     * Delegates to toChapterUnlock and does not check status here.
+     */
+    override fun invoke(detailInfo: AudioChapterDetailInfoModel): ChapterUnlock {
+        return detailInfo.toChapterUnlock()
+    }
+}

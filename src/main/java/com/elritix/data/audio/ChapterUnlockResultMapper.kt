@@ -1,0 +1,17 @@
+package com.elritix.data.audio
+
+import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
+import mapper.toChapterUnlock
+import model.ChapterUnlock
+
+/**
+* 将 [AudioChapterDetailInfoModel] 转换为 [ChapterUnlock] 的映射器
+*/
+object ChapterUnlockResultMapper : (AudioChapterDetailInfoModel) -> ChapterUnlock {
+    /**
+     * Plain delegation to toChapterUnlock, like ChapterUnlockMapper, and status is not consulted.
+     */
+    override fun invoke(detailInfo: AudioChapterDetailInfoModel): ChapterUnlock {
+        return detailInfo.toChapterUnlock()
+    }
+}

@@ -1,0 +1,95 @@
+package com.elritix.data.comment
+
+import api.CommentApi
+import com.elritix.common.network.ApiClient
+import com.elritix.common.transform.applySchedulers
+import com.elritix.data.comment.network.model.CommentPostModel
+import app.ui.composite.CompositeHandler
+import rx.RxSchedulers
+
+/**
+ * The API client is reached by casting store.sharedInstance to CompositeHandler and then its
+ * apiClient to ApiClient. Any other runtime type makes every call throw ClassCastException.
+ */
+class CommentDataRepository(val store: CueTimeline) {
+
+    /**
+     * A null limit becomes 15, and onlyAuthor defaults to 1. Results pass through
+     * store.filterBlockedComments after conversion to domain, and the work is subscribed on the io
+     * scheduler.
+     */
+    fun getComments(
+            bookId: Int,
+            parent: Int?,
+            scene: Int,
+            page: Int,
+            limit: Int? = null,
+            order: Int?,
+            onlyAuthor: Int = 1
+    ) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+            .create(CommentApi::class.java)
+            .listComments(bookId, parent, scene, page, limit ?: 15, order, onlyAuthor)
+            .applySchedulers()
+            .map { it.toDomain() }
+            .map { store.filterBlockedComments(it) }
+            .subscribeOn(RxSchedulers.io)
+
+    /**
+     * 发送评论
+     */
+    fun sendComments(
+            bookId: Int,
+            content: String,
+            type: Int,
+            parent: Int?,
+            reply: Int? = 0
+    ) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+            .create(CommentApi::class.java)
+            .postComment(CommentPostModel(bookId, content, type, parent, reply, 0, 0, 0))
+            .applySchedulers()
+            .map { it.toDomain() }
+
+    /**
+     * 获取评论列表
+     */
+    fun listRecommendNewComments(bookId: Int, page: Int) =
+            getComments(bookId, null, 1, page, order = 1)
+                    .map { it.data }
+
+    /**
+     * chapterId is sent in the parent position with scene 2. A null chapterId sends a null parent.
+     */
+    fun listLatestComments(bookId: Int, page: Int, limit: Int?, order: Int?, chapterId: Int?) =
+            getComments(bookId, chapterId, 2, page, limit, order)
+                    .map { it.data }
+
+    /**
+     * 获取用户个人评论列表
+     */
+    fun getUserCommentList(page: Int) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+            .create(CommentApi::class.java)
+            .listUserComments(page = page, limit = 15)
+            .map { comments -> comments.map { it.toDomain() } }
+            .applySchedulers()
+
+    /**
+     * 点赞
+     */
+    fun submitCommentLike(commentId: Int, giveOrCancel: Boolean) =
+            ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+                    .create(CommentApi::class.java)
+                    .commentLike(id = commentId, action = if (giveOrCancel) "give" else "cancel")
+                    .subscribeOn(RxSchedulers.io)
+                    .applySchedulers()
+                    .map { it.toDomain() }
+
+    /**
+     * 删除评论
+     */
+    fun deleteComment(commentId: Int) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+            .create(CommentApi::class.java)
+            .deleteComment(id = commentId)
+            .subscribeOn(RxSchedulers.io)
+            .applySchedulers()
+            .map { it.toDomain() }
+}

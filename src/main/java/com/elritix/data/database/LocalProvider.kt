@@ -1,0 +1,401 @@
+package com.elritix.data.database
+
+import com.evbetor.app.util.permission.TypedWrapper
+import com.elritix.data.network.model.UserVipOwnerModel
+
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+import pg.BookEntity
+import pg.ExtendBookShelfEntity
+import pg.HistoryOpEntity
+import pg.LibraryEntity
+import pg.ShelfOpEntity
+import pg.ShelfSyncEntity
+import pg.UserEntity
+
+internal class LocalProvider(private val db: TypedWrapper<AppDatabase>) {
+
+    fun observeLoginUser(): Flowable<UserEntity> {
+        return db.target.userDao().observeLoginUser()
+    }
+
+    fun mergeUserInfo(user: UserEntity) {
+        val dao = db.target.userDao()
+        val oldUser = dao.getLoginUser()
+        // Nothing is written when no user is logged in. Server fields come from user, while the
+        // three local fields are kept from the stored row.
+        oldUser?.let {
+            user.localSetting = it.localSetting
+            user.localMark = it.localMark
+            user.localStatus = it.localStatus
+            dao.update(user)
+        }
+    }
+
+    fun updateUserVipOwner(userVipOwner: UserVipOwnerModel) {
+        val dao = db.target.userDao()
+        val oldUser = dao.getLoginUser()
+        oldUser?.let {
+            it.vipStatus = userVipOwner.vipStatus
+            it.vipLabel = userVipOwner.vipLabel
+            dao.update(it)
+        }
+    }
+
+    fun updateUserLevel(level: Int, score: Int, nextScore: Int) {
+        val dao = db.target.userDao()
+        val oldUser = dao.getLoginUser()
+        oldUser?.apply {
+            this.level = level
+            this.score = score
+            this.nextScore = nextScore
+            dao.update(this)
+        }
+    }
+
+    fun setUserFlag() {
+        val dao = db.target.userDao()
+        val oldUser = dao.getLoginUser()
+        oldUser?.let {
+            it.flag = true
+            dao.update(it)
+        }
+    }
+
+    fun rxUserIdChanged(): Flowable<Int> {
+        // An empty id list maps to 0. distinctUntilChanged then emits only when the logged-in id
+        // actually changes.
+        return db.target.userDao().observeLoginUserId()
+            .map { it.firstOrNull() ?: 0 }
+            .distinctUntilChanged()
+    }
+
+    fun saveUser(user: UserEntity) {
+        val database = db.target
+        database.userDao().save(user)
+        val userId = user.uid
+        // After saving, per-user library, shelf, sign and progress records of this uid are
+        // cleared. deleteFavoriteBooks takes no user id.
+        database.libraryDao().deleteByUserId(userId)
+        database.libraryDao().deleteFavoriteBooks()
+        database.shelfOpDao().deleteShelfRecord(userId)
+        database.signRecordDao().deleteSignRecord(userId)
+        database.historyOpDao().innerDeleteBookProgress(userId)
+    }
+
+    fun upsertBook(book: BookEntity): BookEntity {
+        val database = db.target
+        val old = database.bookDao().getBook(book.bookId)
+        // For a new book the caller gets the argument as passed; only the stored copy carries the
+        // fresh bookUpdateTime, in seconds.
+        if (old == null) {
+            database.bookDao().saveBook(
+                book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L)
+            )
+            return book
+        }
+        if (book.chapterUpdateTime == old.chapterUpdateTime && book.copyright == old.copyright) {
+            database.bookDao().saveBook(
+                book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L)
+            )
+            return old
+        }
+        // keep the update mark once set, or set it when a newer chapter arrived
+        val hasUpdate = book.chapterUpdateTime > old.chapterUpdateTime &&
+            book.lastChapterId != old.lastChapterId || old.bookUpdateState
+        // hasUpdate reads as (newer chapter time and a different last chapter) or the stored mark,
+        // because && binds tighter than ||. chapterLatestUpdate always comes from the stored row,
+        // never from the incoming book.
+        val new = book.copy(
+            bookUpdateTime = System.currentTimeMillis() / 1000L,
+            chapterLatestUpdate = old.chapterLatestUpdate,
+            bookUpdateState = hasUpdate
+        )
+        database.bookDao().saveBook(new)
+        return new
+    }
+
+    fun insertBooks(books: ArrayList<BookEntity>, ignore: Boolean) {
+        db.target.bookDao().insert(books, ignore)
+    }
+
+    fun deleteUserData(it: Int) {
+        db.target.userDataDao().deleteUserData(it)
+    }
+
+    fun getShelfInfo(userId: Int, bookId: Int): LibraryEntity {
+        // This never returns null. A missing row yields a fresh LibraryEntity for bookId.
+        return db.target.libraryDao().getLibrary(userId, bookId) ?: LibraryEntity(bookId)
+    }
+
+    fun addBookToShelf(book: BookEntity, userId: Int, folderName: String) {
+        val database = db.target
+        val folderBook = database.bookShelfDao().getShelfBook(userId, book.bookId.toString())
+        val maxOrderFile = database.bookShelfDao().getMaxOrderFile(userId)
+        val maxOrder = database.bookShelfDao().getMaxOrder(userId)
+        // Renumbering only runs when the book is already on the shelf. A new book just takes max +
+        // 1 in both sort columns.
+        if (folderBook != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
+            // the sort values grew too large, renumber them
+            database.runInTransaction(Runnable {
+                reorderShelf(userId, 10000.0f)
+            })
+        }
+        if (folderBook == null) {
+            val shelfBook = ExtendBookShelfEntity()
+            shelfBook.userId = userId
+            shelfBook.sectionId = book.sectionId
+            shelfBook.bookUpdate = book.bookUpdateTime
+            shelfBook.bookStatus = book.status
+            shelfBook.bookChapters = book.chapterCount
+            shelfBook.lastChapterId = book.lastChapterId
+            shelfBook.lastChapterTitle = book.lastChapterTitle
+            shelfBook.bookId = book.bookId
+            shelfBook.bookName = book.name
+            shelfBook.subClassName = book.subcategory
+            shelfBook.cover = book.cover
+            shelfBook.tId = shelfBook.bookId.toString()
+            shelfBook.folderName = folderName
+            shelfBook.orderFile = maxOrderFile + 1f
+            shelfBook.order = maxOrder + 1f
+            shelfBook.top = 0
+            // createTime is in seconds, like the other timestamps in this class.
+            shelfBook.createTime = System.currentTimeMillis() / 1000L
+            shelfBook.bookUpdateState = false
+            shelfBook.bookChecked = 0
+            database.bookShelfDao().insert(shelfBook)
+        }
+    }
+
+    fun insertDefaultFolder(userId: Int) {
+        // tId and folderName hold the same string, with both sort values at 0.
+        db.target.bookShelfDao().insert(
+            ExtendBookShelfEntity(
+                userId = userId,
+                tId = "我的書架",
+                folderName = "我的書架",
+                orderFile = 0f,
+                order = 0f,
+                top = 2,
+                createTime = System.currentTimeMillis() / 1000
+            )
+        )
+    }
+
+    fun bookShelfMigration(
+        could: ArrayList<ExtendBookShelfEntity>,
+        userId: Int
+    ): Single<MutableList<ExtendBookShelfEntity>> {
+        val database = db.target
+        val localBooks = database.extendBookDao().getExtendBookShelf(userId)
+        // Entries are matched by bookId. Synced and local-only entries are rebuilt from local
+        // rows, and cloud-only entries are inserted as received.
+        val syncedBooks = localBooks.filter { localBook ->
+            could.find { localBook.bookId == it.bookId } != null
+        }.map {
+            ExtendBookShelfEntity(
+                userId = userId,
+                sectionId = it.book.sectionId,
+                bookStatus = it.book.status,
+                bookUpdate = it.book.bookUpdateTime,
+                bookChapters = it.book.chapterCount,
+                lastChapterId = it.book.lastChapterId,
+                lastChapterTitle = it.book.lastChapterTitle,
+                isGive = it.isGive,
+                bookId = it.bookId,
+                bookName = it.book.name,
+                subClassName = it.book.subcategory,
+                cover = it.book.cover,
+                badgeText = it.badgeText,
+                badgeColor = it.badgeColor,
+                tId = it.bookId.toString(),
+                folderName = "",
+                orderFile = 0f,
+                order = 0f,
+                top = 0,
+                createTime = it.favTime,
+                bookUpdateState = it.book.bookUpdateState
+            )
+        }
+        val cloudOnlyBooks = could.filter { cloudBook ->
+            localBooks.find { cloudBook.bookId == it.bookId } == null
+        }
+        val localOnlyBooks = localBooks.filter { localBook ->
+            could.find { localBook.bookId == it.bookId } == null
+        }.map {
+            ExtendBookShelfEntity(
+                userId = userId,
+                sectionId = it.book.sectionId,
+                bookStatus = it.book.status,
+                bookUpdate = it.book.bookUpdateTime,
+                bookChapters = it.book.chapterCount,
+                lastChapterId = it.book.lastChapterId,
+                lastChapterTitle = it.book.lastChapterTitle,
+                isGive = it.isGive,
+                bookId = it.bookId,
+                bookName = it.book.name,
+                subClassName = it.book.subcategory,
+                cover = it.book.cover,
+                badgeText = it.badgeText,
+                badgeColor = it.badgeColor,
+                tId = it.bookId.toString(),
+                folderName = "",
+                orderFile = 0f,
+                order = 0f,
+                top = 0,
+                createTime = it.favTime,
+                bookUpdateState = it.book.bookUpdateState
+            )
+        }
+        // local-only books first, then cloud-only books, then books present on both sides
+        val mergedShelf = mutableListOf<ExtendBookShelfEntity>().apply {
+            addAll(localOnlyBooks)
+            addAll(cloudOnlyBooks)
+            addAll(syncedBooks)
+        }
+        // The folder count is read when this method is called, but the inserts below run only on
+        // subscription, on the io scheduler.
+        val topFolderCount = database.bookShelfDao().getTopFolderCount(userId) ?: 0
+        return Single.just(mergedShelf)
+            .map {
+                // The default folder is created only when the user has no top folder, so the name
+                // lookup below finds one.
+                if (topFolderCount == 0) {
+                    insertDefaultFolder(userId)
+                }
+                val topFolderName = getTopFolderName(userId)
+                val shelfDao = db.target.bookShelfDao()
+                // Every merged entry is moved into the top folder, replacing the empty folderName
+                // set above. Entries are inserted in merged order.
+                mergedShelf.forEach { book ->
+                    book.folderName = topFolderName
+                    shelfDao.insert(book)
+                }
+                mergedShelf
+            }
+            .subscribeOn(Schedulers.io())
+    }
+
+    fun saveChapterProgress(
+        bookId: Int,
+        chapterId: Int,
+        userId: Int,
+        percentProgress: Int
+    ) {
+        db.target.historyOpDao().saveBookProgress(
+            HistoryOpEntity(null, bookId, chapterId, userId, percentProgress)
+        )
+    }
+
+    fun saveChapterRecord(
+        bookId: Int,
+        chapterId: Int,
+        userId: Int
+    ) {
+        db.target.shelfOpDao().saveShelfRecord(
+            ShelfOpEntity(null, chapterId, bookId, userId)
+        )
+    }
+
+    fun updateBookShelfInfo(
+        couldShelf: ArrayList<ExtendBookShelfEntity>,
+        userId: Int
+    ): Single<ArrayList<ExtendBookShelfEntity>> {
+        return Single.just(couldShelf)
+            .map {
+                val shelfDao = db.target.bookShelfDao()
+                // The incoming entities are changed in place, so callers see the new userId after
+                // the Single succeeds.
+                couldShelf.forEach { book ->
+                    book.userId = userId
+                    shelfDao.insert(book)
+                }
+                couldShelf
+            }
+            .subscribeOn(Schedulers.io())
+    }
+
+    fun reorderShelf(uid: Int, beginOrder: Float) {
+        // Float.toString gives e.g. "10000.0", so firstPart is "10000" (5 digits) and a renumber
+        // runs. This is why addBookToShelf passes 10000.0f to force one.
+        val firstPart = beginOrder.toString().substring(0, beginOrder.toString().indexOf("."))
+        val secondPart = beginOrder.toString().substring(beginOrder.toString().indexOf(".") + 1, beginOrder.toString().length)
+        // renumber once the float sort value gets too long to stay precise
+        val isNeedReorder = beginOrder.toString().length > 13 || firstPart.length > 4 || secondPart.length >= 7
+        if (isNeedReorder) {
+            val orderFolder = db.target.bookShelfDao().getShelfFolders(uid)
+            val size = orderFolder.size.toFloat()
+            // Folders are given descending sort values size, size - 1, ..., 1 in the order
+            // getShelfFolders returns them.
+            orderFolder
+                .forEachIndexed { index, folderEntity ->
+                    db.target.bookShelfDao().updateFolderOrder(
+                        size - index,
+                        folderEntity.tId,
+                        uid
+                    )
+                }
+
+            db.target.bookShelfDao().getShelfBooks(uid)
+                .forEachIndexed { index, extendBook ->
+                    if (extendBook.bookId > 0) {
+                        db.target.bookShelfDao().updateBookSort(
+                            size - index,
+                            extendBook.tId,
+                            uid
+                        )
+                    } else {
+                        db.target.bookShelfDao().updateFolderBookOrder(
+                            size - index,
+                            extendBook.tId,
+                            extendBook.folderName,
+                            uid
+                        )
+                    }
+                }
+        }
+    }
+
+    fun deleteOrderBySku(skuId: String, channel: String) {
+        db.target.orderDao().deleteOrderBySku(skuId, channel)
+    }
+
+    fun getAutoSubscribeBooks(userId: Int): Flowable<List<BookEntity>> {
+        val database = db.target
+        val bookDao = database.bookDao()
+        return database.libraryDao()
+            .getAutoSubscribeBookIds(userId)
+            .map { ids ->
+                ids.mapNotNull { bookDao.getBook(it) }
+            }
+    }
+
+    fun updateBookOrder(id: Int, uid: Int, ids: IntArray) {
+        // One sync record is built per id, in the order given.
+        val records = ids.map {
+            ShelfSyncEntity(uid, it, id, false)
+        }
+        db.target.shelfSyncDao().updateBookOrder(records)
+    }
+
+    fun deleteShelfItem(id: Int, uid: Int) {
+        val syncDao = db.target.shelfSyncDao()
+        // The local entry is removed first, then a record flagged true for id is queued with 0 as
+        // its second value.
+        syncDao.deleteItem(uid, id)
+        syncDao.uploadUserBookShelf(
+            ShelfSyncEntity(uid, 0, id, true)
+        )
+    }
+
+    fun getTopShelfBook(uid: Int): ExtendBookShelfEntity? {
+        return db.target.bookShelfDao().getTopFolderBook(uid)
+    }
+
+    fun getTopFolderName(uid: Int): String {
+        // Returns an empty string when the user has no top folder.
+        return db.target.bookShelfDao().getTopFolderName(uid).orEmpty()
+    }
+}

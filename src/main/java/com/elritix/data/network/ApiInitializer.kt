@@ -1,0 +1,8 @@
+package com.elritix.data.network
+
+class ApiInitializer<out T> constructor(private val owner: ApiClient, private val clazz: Class<T>) : () -> T {
+    override fun invoke(): T {
+        // Each call creates a new service proxy from the owner's Retrofit.
+        return owner.retrofit.value.create(clazz)
+    }
+}

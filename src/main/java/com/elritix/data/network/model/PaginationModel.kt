@@ -1,0 +1,14 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * next may be null, unlike total, which defaults to 0.
+ */
+@JsonClass(generateAdapter = true)
+data class PaginationModel<T>(
+    @Json(name = "data") val data: List<T> = emptyList(),
+    @Json(name = "total") val total: Int = 0,
+    @Json(name = "next") val next: Int? = 0
+)

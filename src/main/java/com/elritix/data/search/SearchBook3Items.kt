@@ -1,0 +1,17 @@
+package com.elritix.data.search
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.search.network.model.SearchBookModel
+import entity.SimpleBookItem
+import mapping.toSimpleBookItem
+
+/**
+ * Converts every book on the page on each call. An empty page gives an empty list.
+ */
+class SearchBook3Items(private val page: PaginationModel<SearchBookModel>) : () -> List<SimpleBookItem> {
+    override operator fun invoke(): List<SimpleBookItem> {
+        return page.data.map {
+            it .toSimpleBookItem()
+        }
+    }
+}

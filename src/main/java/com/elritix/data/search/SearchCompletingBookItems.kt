@@ -1,0 +1,17 @@
+package com.elritix.data.search
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.search.network.model.SearchBookModel
+import entity.SimpleBookItem
+import mapping.toSimpleBookItem
+
+/**
+ * Maps the page's books to SimpleBookItem on each call. Empty data yields an empty list.
+ */
+class SearchCompletingBookItems(private val page: PaginationModel<SearchBookModel>) : () -> List<SimpleBookItem> {
+    override operator fun invoke(): List<SimpleBookItem> {
+        return page.data.map {
+            it.toSimpleBookItem()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elritix.domain.model
+
+enum class VideoOrientation {
+    LANDSCAPE,
+    PORTRAIT,
+    SQUARE
+}

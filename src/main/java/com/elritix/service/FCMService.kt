@@ -1,0 +1,105 @@
+package com.elritix.service
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.support.v4.app.NotificationCompat
+import and.legendnovel.app.R
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.evbetor.app.data.AppPreferences
+import com.evbetor.app.data.repository.BookshelfRepository
+
+class FCMService : FirebaseMessagingService() {
+    private val TAG = "FCMService"
+
+    private val mNotificationManager by lazy {
+        applicationContext
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Debug messages are built but not written anywhere
+        "From: ${remoteMessage.from}"
+        // Handlers run only for data-only messages. A message with a notification block takes the
+        // notification path below, even if it also has data.
+        if (remoteMessage.data.isNotEmpty() && remoteMessage.notification == null) {
+            "Message data payload: ${remoteMessage.data}"
+            // Data without a data_action key is ignored.
+            remoteMessage.data["data_action"]?.let {
+                MessageHandlerFactory.getHandler(applicationContext, it)
+                    .handleMessage(remoteMessage.data)
+            }
+        }
+        remoteMessage.notification?.let {
+            "Message Notification Body: ${it.body}"
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channelId = applicationContext.getString(R.string.notification_channel_id)
+                val channelName = applicationContext.getString(R.string.notification_channel_name)
+                // From Android O a notification needs an existing channel, so it is created once
+                // and then reused.
+                if (mNotificationManager.getNotificationChannel(channelId) == null) {
+                    val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+                    channel.description = channelName
+                    mNotificationManager.createNotificationChannel(channel)
+                }
+            }
+            NotificationCompat.Builder(
+                applicationContext,
+                applicationContext.getString(R.string.notification_channel_id)
+            ).a()
+                .apply {
+                    setSmallIcon(R.mipmap.ic_launcher)
+                    val intent = remoteMessage.d()
+                    val clickAction = it.clickAction
+                    clickAction?.let {
+                        val packageManager = application.packageManager
+                        val ics = packageManager.queryIntentActivities(
+                            Intent(it).addCategory(Intent.CATEGORY_DEFAULT),
+                            PackageManager.GET_RESOLVED_FILTER
+                        )
+                        // If no activity accepts the click action with the default category, a tap
+                        // opens the launcher entry instead.
+                        if (ics.size > 0) {
+                            intent.action = it
+                        } else {
+                            intent.action = Intent.ACTION_MAIN
+                            intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                        }
+                    }
+                    // Pinning the package keeps the intent inside this app.
+                    intent.`package` = applicationContext.packageName
+                    intent.addCategory(Intent.CATEGORY_DEFAULT)
+                    // Every notification shares request code 102, so FLAG_CANCEL_CURRENT cancels
+                    // an earlier matching PendingIntent and replaces it.
+                    setContentIntent(
+                        PendingIntent.getActivity(
+                            applicationContext,
+                            102, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                        )
+                    )
+                    setContentTitle(it.title)
+                    setContentText(it.body)
+                    b()
+                    d()
+                    // Each notification gets its own id from millisecond time truncated to Int, so
+                    // a new one does not replace the last.
+                    mNotificationManager.notify(System.currentTimeMillis().toInt(), build())
+                }
+
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        AppPreferences.putString(
+            "fcm_token",
+            token
+        )
+        BookshelfRepository.syncFcmToken()
+    }
+}

@@ -1,0 +1,11 @@
+package com.evbetor.app
+
+import oh.ActionDetail
+
+/**
+ * Pairs a page name with its action details, which are keyed by source such as "enter" or "exit".
+ */
+class PageData(
+    val page: String,
+    val data: Map<String, ActionDetail>,
+)

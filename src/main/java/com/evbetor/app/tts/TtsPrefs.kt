@@ -1,0 +1,26 @@
+package com.evbetor.app.tts
+
+import android.speech.tts.TextToSpeech
+import base.AppContext
+import com.evbetor.app.util.getDefaultPrefs
+
+object TtsPrefs {
+
+    val sysEngines by lazy {
+        TextToSpeech(AppContext.get(), { }).engines
+    }
+
+    val engineName: String?
+        get() {
+            // Falls back to the first installed engine when none is saved; null if no engines
+            // exist.
+            val defaultEngine = sysEngines.firstOrNull()?.name
+            return AppContext.get().getDefaultPrefs().getString("appTtsEngine", defaultEngine)
+        }
+
+
+    val speechRate: Int
+        get() = AppContext.get().getDefaultPrefs().getInt("ttsSpeechRate", 5)
+
+    var maxChunkLength = 900
+}

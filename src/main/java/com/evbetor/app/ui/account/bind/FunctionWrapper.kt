@@ -1,0 +1,34 @@
+package com.evbetor.app.ui.account.bind
+
+import functions.ConsumerCallback
+import functions.FunctionCallback
+import functions.RxPredicate
+import reactive.ObservableResult
+import state.LoadResult
+
+/**
+ * One wrapper serves as consumer, function and predicate. The function's result must suit the role
+ * used, or a cast throws.
+ */
+class FunctionWrapper(
+    private val kind: Int,
+    private val function: (Any?) -> Any?
+) : ConsumerCallback<Any?>,
+    FunctionCallback<Any?, Any>,
+    RxPredicate<Any?> {
+    override fun accept(t: Any?) {
+        function.invoke(t)
+    }
+
+    override fun apply(t: Any?): Any {
+        return when (kind) {
+            // Kind 12 expects an ObservableResult. Any other kind expects a LoadResult.
+            12 -> function.invoke(t) as ObservableResult<Any?>
+            else -> function.invoke(t) as LoadResult<Any?>
+        }
+    }
+
+    override fun test(t: Any?): Boolean {
+        return function.invoke(t) as Boolean
+    }
+}

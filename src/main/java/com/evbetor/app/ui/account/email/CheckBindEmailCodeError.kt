@@ -1,0 +1,13 @@
+package com.evbetor.app.ui.account.email
+
+import androidx.datastore.preferences.protobuf.d1_2
+import ih.MessageResult
+
+/**
+ * Bind-email check failures join the errors stream shared by all requests.
+ */
+internal class CheckBindEmailCodeError(private val viewModel: EmailBindViewModel) : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        viewModel.errors.onNext(MessageResult(d1_2.k(error).code, d1_2.k(error).desc))
+    }
+}

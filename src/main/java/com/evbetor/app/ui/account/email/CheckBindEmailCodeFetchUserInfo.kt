@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.account.email
+
+import fi.w_2
+import ih.MessageResult
+import ih.UserInfo
+
+/**
+ * Ignores the check result and chains into a fresh user-info request.
+ */
+internal class CheckBindEmailCodeFetchUserInfo(private val viewModel: EmailBindViewModel) : Function1<MessageResult, w_2<out UserInfo>> {
+    override fun invoke(params: MessageResult) = viewModel.userRepository.getUserInfo()
+}

@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.account.email
+
+import ih.MessageResult
+
+/**
+ * Publishes a successful bind-email code check on checkCodeResult.
+ */
+internal class CheckBindEmailCodeSuccess(private val viewModel: EmailBindViewModel) : Function1<MessageResult, Unit> {
+    override fun invoke(success: MessageResult) {
+        viewModel.checkCodeResult.onNext(success)
+    }
+}

@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.account.email
+
+import fi.w_2
+import ih.MessageResult
+import ih.UserInfo
+
+/**
+ * The MessageResult is unused; only the follow-up user-info request matters.
+ */
+internal class CheckChangeEmailCodeFetchUserInfo(private val viewModel: EmailBindViewModel) : Function1<MessageResult, w_2<out UserInfo>> {
+    override fun invoke(p1: MessageResult) = viewModel.userRepository.getUserInfo()
+}

@@ -1,0 +1,20 @@
+package com.evbetor.app.ui.account.email
+
+import gi.ChapterListItem
+import li.ConsumerCallback
+import li.FunctionCallback
+
+// Adapts a Kotlin function to the Rx callback interfaces; every type forwards to handler.
+class Function1Adapter(val type: Int, val handler: (Any?) -> Any?) : ConsumerCallback,
+    FunctionCallback {
+    override fun accept(value: Any?) {
+        handler(value)
+    }
+
+    /**
+     * A non-null handler result that is not a ChapterListItem throws ClassCastException here.
+     */
+    override fun apply(value: Any): ChapterListItem? {
+        return handler(value) as ChapterListItem?
+    }
+}

@@ -1,0 +1,14 @@
+package com.evbetor.app.ui.accountcenter
+
+import account.UserSession
+import com.evbetor.app.injection.Injection
+import model.UserInfo
+
+/**
+ * Ignores the received user and copies Injection's current id into UserSession.
+ */
+internal object FetchUserDisposable : (UserInfo) -> Unit {
+    override fun invoke(userInfo: UserInfo) {
+        UserSession.setUserId(Injection.getUserId())
+    }
+}

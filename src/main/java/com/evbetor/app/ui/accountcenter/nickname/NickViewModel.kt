@@ -1,0 +1,23 @@
+package com.evbetor.app.ui.accountcenter.nickname
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.elritix.data.UserDataRepository
+import domain.ComponentResource
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.bookstore.model.UserInfo2
+
+class NickViewModel(
+    val repository: UserDataRepository
+) : a_2(5) {
+
+    /**
+     * userSubject does not replay; nickSubject and messageSubject give each new subscriber their
+     * latest value.
+     */
+    val userSubject = PublishSubject.create<UserInfo2>()
+
+    val nickSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
+
+    val messageSubject = BehaviorSubject.create<ComponentResource>()
+}

@@ -1,0 +1,156 @@
+package com.evbetor.app.ui.accountcenter.record
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.chad.library.adapter.base.entity.SectionEntity
+import com.evbetor.app.common.config.PageState
+import com.evbetor.app.util.AppUtils
+import com.elritix.data.AccountDetailRepository
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+
+/**
+ * Loads one page of account records at a time. It publishes month-sectioned lists, page states and
+ * errors through subjects that the fragment observes.
+ */
+class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) {
+
+    private val selectedIds = mutableSetOf<Any>()
+
+    val recordsSubject: c_2<List<Record>> = c_2.create()
+
+    val costBookSubject: c_2<Any> = c_2.create()
+
+    val rewardSubject: c_2<Any> = c_2.create()
+
+    val errorSubject: f_2<Any> = f_2.create()
+
+    val statusSubject: c_2<PageState> = c_2.create()
+
+    /**
+     * Times are in seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. A record from the
+     * current month gets "本月" instead of its "yyyy-MM" label.
+     */
+    private fun formatRecordMonth(time: Long): String {
+        val date = AppUtils.formatDatetime(time * 1000L, "yyyy-MM")
+        val currentDate = AppUtils.formatDatetime(System.currentTimeMillis(), "yyyy-MM")
+        return if (AppUtils.objectEquals(date, currentDate)) "本月" else date
+    }
+
+    fun requestChapterSubscribeData(page: Int, bookId: Int) {
+        repository.listCostBookDetail(bookId, page)
+            .filter { result ->
+                if (result.data.isEmpty()) {
+                    statusSubject.onNext(PageState.EMPTY)
+                }
+                result.data.isNotEmpty()
+            }
+            .subscribe(
+                { result ->
+                    // 按月份分组，每个月份前插入一个标题
+                    val records = mutableListOf<Record>()
+                    // A header is inserted each time the month differs from the previous record.
+                    // Months A, A, B give header A, r1, r2, header B, r3, so records must arrive
+                    // grouped by month. Grouping restarts on every page, so a month that carries
+                    // over from the previous page gets its header again.
+                    var lastMonth: String? = null
+                    for (r in result.data) {
+                        val month = formatRecordMonth(r.time)
+                        if (month != lastMonth) {
+                            records.add(Record(true, month))
+                            lastMonth = month
+                        }
+                        records.add(Record(r))
+                    }
+                    // Records are emitted before COMPLETE, so the list is filled by the time the
+                    // content state shows.
+                    recordsSubject.onNext(records)
+                    statusSubject.onNext(PageState.COMPLETE)
+                }, {
+                    // An error is reported on both subjects, the raw throwable first and then the
+                    // ERROR state.
+                    errorSubject.onNext(it)
+                    statusSubject.onNext(PageState.ERROR)
+                }
+            )
+            .apply { J(this) }
+    }
+
+    /**
+     * Uses the same empty-page handling and month grouping as requestChapterSubscribeData, applied
+     * to the cost-book list.
+     */
+    fun requestCostBook(page: Int) {
+        repository.listCostBooks(page)
+            .filter { result ->
+                if (result.data.isEmpty()) {
+                    statusSubject.onNext(PageState.EMPTY)
+                }
+                result.data.isNotEmpty()
+            }
+            .subscribe(
+                { result ->
+                    val records = mutableListOf<Record>()
+                    var lastMonth: String? = null
+                    for (r in result.data) {
+                        val month = formatRecordMonth(r.time)
+                        if (month != lastMonth) {
+                            records.add(Record(true, month))
+                            lastMonth = month
+                        }
+                        records.add(Record(r))
+                    }
+                    recordsSubject.onNext(records)
+                    statusSubject.onNext(PageState.COMPLETE)
+                }, {
+                    errorSubject.onNext(it)
+                    statusSubject.onNext(PageState.ERROR)
+                }
+            )
+            .apply { J(this) }
+    }
+
+    /**
+     * Uses the same empty-page handling and month grouping as requestChapterSubscribeData, applied
+     * to the reward log.
+     */
+    fun requestRewardData(page: Int) {
+        repository.listRewardLog(page)
+            .filter { result ->
+                if (result.data.isEmpty()) {
+                    statusSubject.onNext(PageState.EMPTY)
+                }
+                result.data.isNotEmpty()
+            }
+            .subscribe(
+                { result ->
+                    val records = mutableListOf<Record>()
+                    var lastMonth: String? = null
+                    for (r in result.data) {
+                        val month = formatRecordMonth(r.time)
+                        if (month != lastMonth) {
+                            records.add(Record(true, month))
+                            lastMonth = month
+                        }
+                        records.add(Record(r))
+                    }
+                    recordsSubject.onNext(records)
+                    statusSubject.onNext(PageState.COMPLETE)
+                }, {
+                    errorSubject.onNext(it)
+                    statusSubject.onNext(PageState.ERROR)
+                }
+            )
+            .apply { J(this) }
+    }
+
+    /**
+     * Header rows carry only the month label. Other rows wrap the repository item in t, which the
+     * adapter casts back.
+     */
+    class Record : SectionEntity<Any> {
+
+        constructor(isHeader: Boolean, header: String) : super(isHeader, header)
+
+        constructor(t: Any) : super(t)
+    }
+}

@@ -1,0 +1,22 @@
+package com.evbetor.app.ui.accountcenter.record.subscribe
+
+import com.evbetor.app.common.config.PageState
+
+private class ChapterStatusListener(private val fragment: ChapterSubscribeFragment) : Function1<PageState?, Unit> {
+    override fun invoke(state: PageState?) {
+        // A null state changes nothing.
+        if (state == null) return
+        with(fragment) {
+            // The load-more footer is reset before every non-null state.
+            adapter.loadMoreComplete()
+            when (state) {
+                // With no items, EMPTY shows the empty page. Otherwise it ends paging.
+                PageState.EMPTY -> if (adapter.itemCount == 0) mStateHelper.showEmpty() else adapter.loadMoreEnd()
+                PageState.COMPLETE -> mStateHelper.showContent()
+                PageState.ERROR -> mStateHelper.showError()
+                PageState.LOADING -> TODO()
+                else -> Unit
+            }
+        }
+    }
+}

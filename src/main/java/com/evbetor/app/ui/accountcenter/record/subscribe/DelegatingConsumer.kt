@@ -1,0 +1,26 @@
+package com.evbetor.app.ui.accountcenter.record.subscribe
+
+import functions.ConsumerCallback
+import functions.FunctionCallback
+import reactive.BenefitsCard
+
+class DelegatingConsumer(
+    val kind: Int,
+    val function:(Any?)->Any?
+):FunctionCallback, ConsumerCallback {
+    override fun accept(t: Any?) {
+        function(t)
+    }
+
+    /**
+     * Any kind but 0 casts the function's result to BenefitsCard and throws ClassCastException if
+     * it is anything else.
+     */
+    override fun apply(any: Any):Any {
+        when(kind){
+            0-> return BatchSubscribeLogAttachDisposable.apply(function,any)
+            else->{return function(any) as BenefitsCard}
+        }
+    }
+
+}

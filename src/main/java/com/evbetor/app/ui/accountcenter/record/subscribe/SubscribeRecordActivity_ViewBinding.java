@@ -1,0 +1,27 @@
+package com.evbetor.app.ui.accountcenter.record.subscribe;
+
+import and.legendnovel.app.R;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SubscribeRecordActivity_ViewBinding implements Unbinder {
+  private SubscribeRecordActivity target;
+
+  /**
+   * Binds against the window's decor view, so the toolbar id is found anywhere in the activity's
+   * layout.
+   */
+  public SubscribeRecordActivity_ViewBinding(SubscribeRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SubscribeRecordActivity_ViewBinding(SubscribeRecordActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+}

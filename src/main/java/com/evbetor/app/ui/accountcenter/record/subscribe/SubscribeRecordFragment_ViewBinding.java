@@ -1,0 +1,28 @@
+package com.evbetor.app.ui.accountcenter.record.subscribe;
+
+import and.legendnovel.app.R;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetor.app.widget.StatusLayout;
+
+public class SubscribeRecordFragment_ViewBinding implements Unbinder {
+  private SubscribeRecordFragment target;
+
+  /**
+   * The source must be the fragment's inflated layout holding all three ids; target fields are
+   * assigned directly from this package, so they cannot be private.
+   */
+  public SubscribeRecordFragment_ViewBinding(SubscribeRecordFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = Utils.b(source, R.id.payment_refresh, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.b(source, R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = Utils.b(source, R.id.payment_status, "field 'mStatusLayout'", StatusLayout.class);
+  }
+}

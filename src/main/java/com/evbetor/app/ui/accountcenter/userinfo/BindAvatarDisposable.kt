@@ -1,0 +1,17 @@
+package com.evbetor.app.ui.accountcenter.userinfo
+
+import reactive.ObservableResult
+import java.io.File
+
+internal class BindAvatarDisposable(
+    private val viewModel: UserInfoViewModel
+) : (File) -> ObservableResult {
+    override fun invoke(it: File): ObservableResult {
+        return io.reactivex.internal.operators.completable.c_2(
+            viewModel.repository.uploadAvatar(it).doOnComplete { viewModel.idSubject.onNext(Any()) }.doOnError(
+                ConsumerWrapper(0,BindAvatarErrorHandler(viewModel) )
+            ), 3
+        )
+    }
+
+}

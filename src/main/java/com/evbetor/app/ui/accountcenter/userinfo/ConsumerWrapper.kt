@@ -1,0 +1,27 @@
+package com.evbetor.app.ui.accountcenter.userinfo
+
+import functions.ConsumerCallback
+import functions.FunctionCallback
+import functions.RxPredicate
+import results.ObservableResult
+
+/**
+ * One object serves as consumer, predicate and function; kind changes only accept, while test and
+ * apply always call handler directly.
+ */
+class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?) : ConsumerCallback, RxPredicate, FunctionCallback {
+    override fun accept(t: Any) {
+        when (kind) {
+            // kind 0 goes through the avatar binding callback
+            0 -> UserInfoViewModelBindAvatarDisposable1.accept(handler, t)
+            else -> handler.invoke(t)
+        }
+    }
+
+    /**
+     * handler must return a Boolean here, or the cast throws ClassCastException.
+     */
+    override fun test(cb: Any): Boolean = handler.invoke(cb) as Boolean
+
+    override fun apply(cb: Any): ObservableResult = handler.invoke(cb) as ObservableResult
+}

@@ -1,0 +1,19 @@
+package com.evbetor.app.ui.authorization
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.elritix.data.UserDataRepository
+
+class LoginHistoryViewModel(private val repository: UserDataRepository) :
+    a_2(5) {
+    val historySubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+
+    /**
+     * Each call adds another subscription feeding historySubject; its disposable is handed to J.
+     */
+    fun observerHistoryUser() {
+        val disposable = repository.observeLoginHistory()
+            .doOnNext { historySubject.onNext(it) }
+            .subscribe()
+        J(disposable)
+    }
+}

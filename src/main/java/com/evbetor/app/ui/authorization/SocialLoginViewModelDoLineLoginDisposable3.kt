@@ -1,0 +1,11 @@
+package com.evbetor.app.ui.authorization
+
+import resource.Resource
+
+/**
+ * Forwards a Line result to loginResults without completing or erroring the subject.
+ */
+internal class SocialLoginViewModelDoLineLoginDisposable3(
+        private val viewModel: SocialLoginViewModel) : (Resource<Pair<Boolean, String>>) -> kotlin.Unit {
+    override fun invoke(result: Resource<Pair<Boolean, String>>) = viewModel.loginResults.onNext(result)
+}

@@ -1,0 +1,27 @@
+package com.evbetor.app.ui.authorization;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SocialSignInFragment_ViewBinding implements Unbinder {
+  private SocialSignInFragment target;
+
+  public SocialSignInFragment_ViewBinding(SocialSignInFragment target, View source) {
+    this.target = target;
+
+    // These five are bound as plain views with no cast or listener, so their widget type can
+    // change freely; each id must exist in source or binding fails.
+    target.mFacebook = Utils.findRequiredView(source, R.id.login_facebook, "field 'mFacebook'");
+    target.mTwitter = Utils.findRequiredView(source, R.id.login_twitter, "field 'mTwitter'");
+    target.mLine = Utils.findRequiredView(source, R.id.login_line, "field 'mLine'");
+    target.mGoogle = Utils.findRequiredView(source, R.id.login_google, "field 'mGoogle'");
+    target.mWechat = Utils.findRequiredView(source, R.id.login_wechat, "field 'mWechat'");
+    target.mHint = Utils.b(source, R.id.login_hint, "field 'mHint'", TextView.class);
+    target.mLatestLogin = Utils.b(source, R.id.login_history, "field 'mLatestLogin'", TextView.class);
+  }
+}

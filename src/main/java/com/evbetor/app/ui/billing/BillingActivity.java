@@ -1,0 +1,42 @@
+package com.evbetor.app.ui.billing;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.evbetor.app.BaseActivity;
+
+import java.util.HashMap;
+
+public final class BillingActivity extends BaseActivity {
+
+  private HashMap views;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // No layout is set; the fragment is placed straight into the platform's android.R.id.content
+    // container.
+    FragmentTransaction transaction = this.getSupportFragmentManager().a();
+    BillingFragments.Companion companion = BillingFragments.companion;
+    transaction.b(android.R.id.content, BillingFragments.Companion.newInstance()).b();
+  }
+
+  // Caches views looked up by id.
+  @Override
+  public final View findCachedViewById(int id) {
+    if (this.views == null) {
+      this.views = new HashMap();
+    }
+
+    View view = (View) this.views.get(id);
+    // Null results are stored but read back as misses, so absent ids are searched again on every
+    // call.
+    if (view == null) {
+      view = this.findViewById(id);
+      this.views.put(id, view);
+    }
+
+    return view;
+  }
+}

@@ -1,0 +1,118 @@
+package com.evbetor.app.ui.bookdetail
+
+import and.legendnovel.app.R
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.TextView
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.util.AppUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.observable.o0_2
+import io.reactivex.internal.operators.observable.q_2
+import java.util.concurrent.TimeUnit
+import rxschedulers.MainThreadScheduler
+import rxview.clicks
+import rxwidget.afterTextChangeEvents
+
+@SuppressLint("CheckResult")
+class CommentEditDialog(
+    context: Context
+) : Dialog(context, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen) {
+
+    var lastInputLength = 0
+    val mode = 1
+
+    private val mViewClose by lazy { findViewById<View>(R.id.close_tv) }
+    private val mViewSubmit by lazy { findViewById<View>(R.id.submit_tv) }
+    val mViewInput by lazy { findViewById<EditText>(R.id.comment_input_et) }
+    private val mViewCount by lazy { findViewById<TextView>(R.id.count_tv) }
+    private val mViewRule by lazy { findViewById<View>(R.id.rule_tv) }
+
+    private val mViewModel by lazy { CommentViewModel(AppInjector.createCommentStore()) }
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_comment_edit)
+
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setGravity(Gravity.BOTTOM)
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        // ADJUST_RESIZE has no effect on a fullscreen window, so FLAG_FULLSCREEN is cleared first.
+        // This lets the keyboard push the bottom sheet up instead of covering it.
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+
+        mViewRule.clicks().doOnNext { }.subscribe()
+
+        mViewClose.clicks().doOnNext { dismiss() }.subscribe()
+
+        // throttleFirst drops taps within 400 ms of an accepted one, so a double tap submits once.
+        o0_2(
+                q_2(
+                        mViewSubmit.clicks()
+                                .throttleFirst(400, TimeUnit.MILLISECONDS),
+                        { mViewInput.text.isNotBlank() },
+                        2
+                ),
+                { mViewInput.text.toString() },
+                1
+        )
+                .doOnNext {
+                    // Clearing the text fires afterTextChangeEvents, which pushes "" to
+                    // commentSubject and disables submit before the dialog closes.
+                    mViewInput.setText("")
+                    dismiss()
+                }
+                .subscribe()
+
+        o0_2(
+                mViewInput.afterTextChangeEvents()
+                        .doOnNext { mViewModel.commentSubject.onNext(mViewInput.text.toString()) },
+                { event -> event.editable?.length ?: 0 },
+                1
+        )
+                .doOnNext {
+                    // Shows the character count, or 0 when the editable is null.
+                    mViewCount.text = it.toString()
+                    lastInputLength = it
+                }
+                .subscribe()
+
+        // Enabled means the text is not blank. Activated means the whole text does not match
+        // spamPattern. For example, "123456" is enabled but not activated, and "nice book" is
+        // both.
+        val result = mViewModel.commentSubject.hide()
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnNext { mViewSubmit.isEnabled = it.isNotBlank() }
+                .subscribe { mViewSubmit.isActivated = !spamPattern.matches(it) }
+        disposables.b(result)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mViewModel.N()
+        disposables.e()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Focus comes first so the soft keyboard opens for this field.
+        mViewInput.requestFocus()
+        AppUtils.toggleSoftInput(mViewInput, true)
+    }
+
+    companion object {
+
+        // Matches digits only, a chunk repeated four or more times, five or more leading digits, or three or more whitespace characters in a row.
+        val spamPattern = "(?:^\\d+$)|(?:(\\S+\\s*)\\1{3,})+|(?:\\d{5,}.*)|(?:.*\\s{3,}.*)".toRegex()
+    }
+}

@@ -1,0 +1,14 @@
+package com.evbetor.app.ui.bookdetail
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.elritix.data.comment.CommentDataRepository
+import io.reactivex.subjects.f_2
+
+class CommentViewModel(
+    val commentRepo: CommentDataRepository
+) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    /**
+     * CommentEditDialog pushes the input text here on every change.
+     */
+    val commentSubject: f_2<String> = a_2.i("create(...)")
+}

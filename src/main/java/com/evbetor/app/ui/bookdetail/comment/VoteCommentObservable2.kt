@@ -1,0 +1,24 @@
+package com.evbetor.app.ui.bookdetail.comment
+
+import commentmodel.Comment
+import result.Complete
+import result.DataResult
+import result.Error
+
+class VoteCommentObservable2(
+    private val comment: Comment,
+    private val models: DetailCommentListViewModel,
+    private val event: Pair<Int, Comment>
+) : (Throwable) -> Unit {
+    /**
+     * On failure the comment is left unchanged.
+     */
+    override fun invoke(t: Throwable) {
+        // Refresh the item first, then report the failure.
+        models.voteResults.onNext(DataResult(Complete, event))
+        val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.c(t, t)
+        val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", t)
+        // Data is null, so the fragment only shows the message.
+        models.voteResults.onNext(DataResult(Error(code, desc), null))
+    }
+}

@@ -1,0 +1,28 @@
+package com.evbetor.app.ui.bookrecommend;
+
+import and.legendnovel.app.R;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Fills RecommendFragment's tab strip, pager, toolbar and welfare icon fields from source, one
+ * layout id per field. Each id must exist in the view tree passed as source.
+ */
+public class RecommendFragment_ViewBinding implements Unbinder {
+    private RecommendFragment target;
+
+    public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
+        this.target = target;
+
+        target.mTabLayout = butterknife.internal.Utils.b(source, R.id.recommend_type_tab, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = butterknife.internal.Utils.b(source, R.id.recommend_pager, "field 'mViewPager'", ViewPager.class);
+        target.mToolBar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mWelfareIcon = butterknife.internal.Utils.b(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evbetor.app.ui.bookrecommend.boutique;
+
+import and.legendnovel.app.R;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
+import com.evbetor.app.widget.StatusLayout;
+
+public class BoutiqueFragment_ViewBinding implements Unbinder {
+    private BoutiqueFragment target;
+
+    public BoutiqueFragment_ViewBinding(BoutiqueFragment target, View source) {
+        this.target = target;
+
+        target.mViewRefresh = Utils.b(source, R.id.boutique_list_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
+        target.mViewList = Utils.b(source, R.id.boutique_list_view, "field 'mViewList'", RecyclerView.class);
+        target.mViewStatus = Utils.b(source, R.id.boutique_list_status, "field 'mViewStatus'", StatusLayout.class);
+    }
+}

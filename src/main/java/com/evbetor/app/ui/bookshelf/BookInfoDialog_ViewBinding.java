@@ -1,0 +1,42 @@
+package com.evbetor.app.ui.bookshelf;
+
+import and.legendnovel.app.R;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetor.app.widget.ShadowLayout;
+
+public class BookInfoDialog_ViewBinding implements Unbinder {
+    private BookInfoDialog target;
+
+    /**
+     * Binds against the window's decor view, so the layout must already be set; onCreate binds
+     * right after setContentView.
+     */
+    public BookInfoDialog_ViewBinding(BookInfoDialog target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Nine fields, one for each view id in dialog_book_info. Each id must resolve within source.
+     */
+    public BookInfoDialog_ViewBinding(BookInfoDialog target, View source) {
+        this.target = target;
+
+        target.mCategory = Utils.b(source, R.id.dialog_book_info_category, "field 'mCategory'", TextView.class);
+        target.mChapter = Utils.b(source, R.id.dialog_book_info_chapter, "field 'mChapter'", TextView.class);
+        target.mCover = Utils.b(source, R.id.dialog_book_info_cover, "field 'mCover'", ImageView.class);
+        target.mShadowLayout = Utils.b(source, R.id.dialog_book_info_cover_wrapper, "field 'mShadowLayout'", ShadowLayout.class);
+        target.mDelete = Utils.b(source, R.id.dialog_book_info_delete, "field 'mDelete'", Button.class);
+        target.mIntro = Utils.b(source, R.id.dialog_book_info_intro, "field 'mIntro'", TextView.class);
+        target.mName = Utils.b(source, R.id.dialog_book_info_name, "field 'mName'", TextView.class);
+        target.mViewDetail = Utils.b(source, R.id.dialog_book_info_view_detail, "field 'mViewDetail'", Button.class);
+        target.mViewIndex = Utils.b(source, R.id.dialog_book_info_view_index, "field 'mViewIndex'", Button.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.evbetor.app.ui.bookshelf;
+
+import and.legendnovel.app.R;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills BookshelfFragment2's toolbar, pager and tab fields from source. The toolbar id is the same
+ * one RecommendFragment's binding uses.
+ */
+public class BookshelfFragment2_ViewBinding implements Unbinder
+{
+    private BookshelfFragment2 target;
+
+    public BookshelfFragment2_ViewBinding(BookshelfFragment2 target, View source)
+    {
+        this.target = target;
+
+        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mViewPager = Utils.b(source, R.id.bookshelf_shelf_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTab = Utils.b(source, R.id.shelf_tab, "field 'mTab'", TabLayout.class);
+    }
+}

@@ -1,0 +1,57 @@
+package com.evbetor.app.ui.bookstore
+
+import and.legendnovel.app.ui.actcenter.ActCenterActivity
+import android.view.View
+import app.binding.HomeFragmentBinding
+import app.support.MultiModeHandler
+import com.google.android.gms.measurement.internal.u_2
+import com.evbetor.app.ui.recommend.BookLabelSetDialog
+import launcher.SearchLauncher
+
+/**
+ * One listener type serves several views; kind picks the action, and any kind outside 0 to 4 opens
+ * ActCenterActivity.
+ */
+class BookStoreClickListener(
+    val fragment: BookStoreFragment,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                // Loading is shown before the fetch starts so the state helper covers the request.
+                fragment.mStateHelper.showLoading()
+                fragment.getViewModel().fetchDiscoverChannel(false)
+            }
+
+            1 -> {
+                val dialog = BookLabelSetDialog()
+                BookLabelSetDialog.show(dialog, fragment.childFragmentManager)
+                dialog.listener = MultiModeHandler(fragment, 22)
+            }
+
+            // Throws NullPointerException if binding is null when the click arrives.
+            2 -> {
+                (fragment.binding!! as HomeFragmentBinding).cardView.visibility = View.GONE
+                // Saving false under "show_current_read" keeps the card hidden beyond this view
+                // instance.
+                fragment.getViewModel().bookRepository.coreStore.store.putBooleanPref("show_current_read", false)
+            }
+
+            3 -> {
+                SearchLauncher.start(fragment.requireContext())
+            }
+
+            4 -> {
+                (fragment.binding!! as HomeFragmentBinding).cardView.visibility = View.GONE
+                fragment.getViewModel().bookRepository.coreStore.store.putBooleanPref("show_current_read", false)
+                // Kind 4 hides the card the same way as kind 2, then passes currentBookId on.
+                u_2.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
+            }
+            else -> {
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.y(fragment.requireContext(), ActCenterActivity::class.java)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.evbetor.app.ui.bookstore
+
+import androidx.lifecycle.ViewModel
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.StoreRecommendRepository
+import com.elritix.data.SystemDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.operators.flowable.r_2
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+
+class BookstoreViewModel : ViewModel() {
+    val disposables = CompositeDisposable()
+    val bookRepository = AppInjector.createAccountRepository()
+    val systemRepository: SystemDataRepository
+    val channelRepository: StoreRecommendRepository
+    val readLogSubject: c_2<Any?>
+    val channelSubject: c_2<Any?>
+
+    /**
+     * The read history subscription starts at construction, so readLogSubject receives items
+     * before any screen asks.
+     */
+    init {
+        val readLogRepository = AppInjector.createRankStore()
+        systemRepository = AppInjector.createSystemRepository()
+        channelRepository = AppInjector.createRecommendRepository()
+        f_2<Any?>()
+        readLogSubject = c_2()
+        channelSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+        val observable = readLogRepository.recentHistory
+        val onReadLog = Function1Adapter(5) { readLogSubject.onNext(it) }
+        // Errors from the history stream are dropped, because this adapter's function does
+        // nothing.
+        val onReadLogError = Function1Adapter(6) { }
+        disposables.add(observable.subscribe(onReadLog, onReadLogError, FlowableInternalHelper.RequestMax.INSTANCE))
+    }
+
+    /**
+     * The click listener calls this with refresh set to false, right after it shows loading.
+     */
+    fun fetchDiscoverChannel(refresh: Boolean) {
+        // Adapters 3 and 4 both forward to channelSubject, so observers get values from either
+        // handler on one subject.
+        disposables.add(r_2(r_2(channelRepository.getChannelList(refresh), Function1Adapter(3) { channelSubject.onNext(it) },
+            Functions.d, Functions.c), Functions.d, Function1Adapter(4) { channelSubject.onNext(it) }, Functions.c).f())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+}

@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.booktopic;
+
+import functions.FunctionCallback;
+
+public final class BookTopicErrorMapper implements FunctionCallback {
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input is cast to Throwable, so any other type throws ClassCastException.
+        return BookTopicViewModel$observerBookSelection$disposable$1.mapError((Throwable) obj);
+    }
+}

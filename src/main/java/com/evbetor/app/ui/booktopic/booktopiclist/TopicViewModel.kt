@@ -1,0 +1,56 @@
+package com.evbetor.app.ui.booktopic.booktopiclist
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.BookDataRepository
+import com.elritix.data.BookShelfDataRepository
+import com.elritix.data.RecommendDataRepository
+import errors.toResolvedError
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class TopicViewModel(
+    val topicId: Int,
+    val bookRepo: BookDataRepository,
+    val repo: RecommendDataRepository
+) :
+    a_2(5) {
+    val libraryRepo: BookShelfDataRepository = AppInjector.createShelfStore()
+    val resultSubject: PublishSubject<TopicListBase> = PublishSubject.create()
+    val positionSubject: PublishSubject<Int> = PublishSubject.create()
+    /**
+     * Nothing is fetched until a value is pushed here; the pushed value itself is ignored.
+     */
+    val refreshSubject: Subject<Int> = PublishSubject.create<Int>()
+    val addResultSubject: Subject<Any> = PublishSubject.create<Any>()
+
+    init {
+        // Every refresh starts a new fetch. A topic with no books maps to loaded, and failures
+        // become ErrorState, so an error never ends the refresh stream.
+        J(
+            refreshSubject.flatMapSingle { _ ->
+                repo.getBookTopicList(topicId)
+                    .map<TopicListBase> {
+                        if (it.books.isEmpty()) {
+                            TopicListState.loaded
+                        } else {
+                            SuccessState(it)
+                        }
+                    }
+                    .onErrorReturn {
+                        val error = it.toResolvedError()
+                        ErrorState(error.code, error.desc)
+                    }
+            }.startWith(TopicListState.empty).doOnNext {
+                resultSubject.onNext(it)
+            }.subscribe()
+        )
+        J(
+            libraryRepo.defaultFolder.doOnNext {
+                // the default folder name is only read, nothing keeps it
+                it.name
+            }.subscribe()
+        )
+    }
+
+}

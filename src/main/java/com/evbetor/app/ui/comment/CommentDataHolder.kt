@@ -1,0 +1,15 @@
+package com.evbetor.app.ui.comment
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.elritix.data.BookDataRepository
+import io.reactivex.subjects.c_2
+
+class CommentDataHolder(
+        val type: Int,
+        val repository: BookDataRepository
+) : a_2(5) {
+    /**
+     * Each holder creates its own subject, so holders never share emitted lists.
+     */
+    val subject: c_2<List<Comment>> = c_2.create()
+}

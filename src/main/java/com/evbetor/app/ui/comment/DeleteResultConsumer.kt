@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.comment
+
+import ih.MessageResult
+import re.Resource
+
+class DeleteResultConsumer(private val viewModel: CommentListViewModel) {
+
+    operator fun invoke(result: Resource<Triple<Int, Int, MessageResult>>) {
+        // deleteResultSubject is a PublishSubject, so only current subscribers see this result.
+        viewModel.deleteResultSubject.onNext(result)
+    }
+}

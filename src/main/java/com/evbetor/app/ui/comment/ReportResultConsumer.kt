@@ -1,0 +1,14 @@
+package com.evbetor.app.ui.comment
+
+import re.Resource
+import ih.ReportResult
+
+class ReportResultConsumer(private val viewModel: CommentListViewModel) {
+
+    /**
+     * Passes the result unchanged to the view model's reportResultSubject.
+     */
+    operator fun invoke(result: Resource<ReportResult>) {
+        viewModel.reportResultSubject.onNext(result)
+    }
+}

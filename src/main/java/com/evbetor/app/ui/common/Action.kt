@@ -1,0 +1,5 @@
+package com.evbetor.app.ui.common
+
+enum class Action {
+    REFRESH, BACK, FORWARD, REPORT
+}

@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.common;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class CommonViewModel extends ViewModel {
+    /**
+     * Both LiveData fields are raw-typed, so observers must cast the values they receive.
+     */
+    public final MutableLiveData state = new MutableLiveData<>();
+    public final MutableLiveData message = new MutableLiveData<>();
+}

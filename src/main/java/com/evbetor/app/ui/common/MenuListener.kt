@@ -1,0 +1,37 @@
+package com.evbetor.app.ui.common
+
+import and.legendnovel.app.R
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.i3_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.WebActivityBinding
+
+class MenuListener(private val fragment: ExternalWebFragment) : i3_2,
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        with(fragment.binding!! as WebActivityBinding) {
+            webProgress.progress = 0
+            webProgress.visibility = View.VISIBLE
+            webView.reload()
+            // Ends the pull-to-refresh spinner at once. The progress bar shows the reload instead.
+            webRefreshLayout.isRefreshing = false
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId == R.id.web_action_refresh) {
+            with(fragment.binding!! as WebActivityBinding) {
+                webProgress.progress = 0
+                webProgress.visibility = View.VISIBLE
+                webView.reload()
+            }
+        } else if (item.itemId == R.id.web_action_more) {
+            val menuDialog = fragment.createMenuDialog()
+            MenuDialog.showFromManager(menuDialog, fragment.childFragmentManager)
+        }
+        // Returns true for every item, including ones that match neither id, so the click always
+        // counts as handled.
+        return true
+    }
+}

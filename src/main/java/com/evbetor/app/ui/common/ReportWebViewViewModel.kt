@@ -1,0 +1,44 @@
+package com.evbetor.app.ui.common
+
+import androidx.lifecycle.ViewModel
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.MiscDataRepository
+import io.reactivex.disposables.a_2
+import io.reactivex.subjects.c_2
+import result.ErrorState
+import result.LoadResult
+import result.SuccessState
+import java.io.File
+
+class ReportWebViewViewModel : ViewModel() {
+
+    val reportSubject = c_2.create<Any>()
+    val disposables = a_2()
+
+    val reportRepository: MiscDataRepository = MiscDataRepository(AppInjector.coreStore, 2)
+
+    /**
+     * file and url may be null; they are handed to reportWebError unchanged.
+     */
+    fun reportChapterIssues(file: File?, content: String, url: String?) {
+        val disposable = reportRepository.reportWebError(
+            file,
+            content,
+            url
+        ).map {
+            LoadResult(SuccessState, it)
+        }.onErrorReturn {
+            // A failure becomes an ErrorState result with null data, so it reaches reportSubject
+            // as a value instead of as an error.
+            LoadResult(ErrorState(it.idRes(), it.localizedMessage), null)
+        }.doOnSuccess { resultState ->
+            reportSubject.onNext(resultState)
+        }.subscribe()
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+}

@@ -1,0 +1,117 @@
+package com.evbetor.app.ui.genre;
+
+import and.legendnovel.app.R;
+import and.legendnovel.app.ui.actcenter.FragmentItemClickListener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.binding.GenreBinding;
+
+import com.android.billingclient.api.y_2;
+import com.google.android.gms.measurement.internal.x_2;
+import com.evbetor.app.injection.AppInjector;
+import com.evbetor.app.ui.RetryableView;
+import com.evbetor.app.widget.StatusLayoutObserver;
+
+import io.reactivex.internal.operators.observable.l_2;
+
+import java.util.ArrayList;
+
+import observables.RefreshObservable;
+
+import schedulers.MainThreadScheduler;
+
+/**
+ * Shows genres in a two-column grid with pull-to-refresh and loading, error and empty states.
+ */
+public class GenreFragment2 extends Fragment implements RetryableView {
+    public GenreBinding mBinding;
+    public io.reactivex.disposables.a_2 disposables;
+    public GenreViewModel viewModel;
+    public StatusLayoutObserver statusObserver;
+    public GenreAdapter mAdapter;
+    public String section = null;
+
+    /**
+     * Retry only scrolls the list to the top; it does not reload.
+     */
+    @Override
+    public final void onRetryClick() {
+        this.mBinding.genreView.smoothScrollToPosition(0);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (getArguments() != null) {
+            this.section = getArguments().getString("section");
+        }
+        this.disposables = new io.reactivex.disposables.a_2();
+        // When present, section must be a decimal integer string, or parseInt throws
+        // NumberFormatException; without a section the view model gets null.
+        this.viewModel = new GenreViewModel(AppInjector.provideRepository(), this.section == null ? null : Integer.valueOf(Integer.parseInt(this.section)));
+        // The first request starts in onAttach, before any view exists.
+        this.viewModel.requestGenreTypeList();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.mBinding = GenreBinding.bind(layoutInflater.inflate(R.layout.genre_frag, viewGroup, false));
+        this.mBinding.toolbar.setTitle(getString(R.string.genre_toolbar_title));
+        this.mBinding.toolbar.setNavigationIcon((int) R.drawable.ic_arrow_back_24dp);
+        // kind 0 makes the navigation icon close the activity.
+        this.mBinding.toolbar.setNavigationOnClickListener(new GenreClickListener(this, 0));
+        GenreAdapter genreAdapter = new GenreAdapter();
+        this.mAdapter = genreAdapter;
+        // Stable ids must be set before the adapter is attached to the RecyclerView.
+        genreAdapter.setHasStableIds(true);
+        this.mAdapter.setEnableLoadMore(false);
+        this.mAdapter.setNewData(new ArrayList());
+        this.mBinding.genreView.setAdapter(this.mAdapter);
+        this.mBinding.genreView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        this.mBinding.genreView.addOnItemTouchListener(new FragmentItemClickListener(this, 19));
+        StatusLayoutObserver observer = new StatusLayoutObserver(this.mBinding.genreStatus);
+        observer.setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty));
+        // kind 1 makes the retry button show loading and request the list again.
+        observer.showErrorWithRetry(getString(R.string.state_error), new GenreClickListener(this, 1));
+        this.statusObserver = observer;
+        RefreshObservable refreshes = y_2.t(this.mBinding.genreRefresh);
+        // kind 1 makes every pull-to-refresh re-request the genre list.
+        GenreResultConsumer refreshConsumer = new GenreResultConsumer(this, 1);
+        x_2 defaultConsumer = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 defaultAction = io.reactivex.internal.functions.b_2.c;
+        new l_2(refreshes, refreshConsumer, defaultConsumer, defaultAction).e();
+        // Lets the refresh layout check the grid's scroll position before starting a pull.
+        this.mBinding.genreRefresh.setScollUpChild(this.mBinding.genreView);
+        io.reactivex.subjects.c_2 genreList = this.viewModel.genreListSubject;
+        // Results are observed on the main thread because the consumer changes views and the
+        // adapter.
+        this.disposables.b(androidx.privacysandbox.ads.adservices.java.internal.a_2.f(genreList, genreList, "hide(...)")
+                .c(MainThreadScheduler.mainThread())
+                .f(new GenreResultConsumer(this, 0), io.reactivex.internal.functions.b_2.e, defaultConsumer));
+        return this.mBinding.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Subscriptions are released before mBinding is cleared, because the result consumer
+        // dereferences mBinding.
+        this.disposables.e();
+        this.mBinding = null;
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        // The view model is disposed in onDetach to match its creation in onAttach.
+        this.viewModel.dispose();
+    }
+}

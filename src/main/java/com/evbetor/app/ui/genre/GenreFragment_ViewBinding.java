@@ -1,0 +1,42 @@
+package com.evbetor.app.ui.genre;
+
+import and.legendnovel.app.R;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
+import com.evbetor.app.widget.StatusLayout;
+
+/**
+ * Binds the four views of the genre layout to the fragment's fields; unbind clears them again.
+ */
+public class GenreFragment_ViewBinding implements Unbinder {
+
+    private GenreFragment mTarget;
+
+    public GenreFragment_ViewBinding(GenreFragment target, View source) {
+        mTarget = target;
+        target.mViewRefresh = Utils.b(source, R.id.genre_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
+        target.mViewList = Utils.b(source, R.id.genre_view, "field 'mViewList'", RecyclerView.class);
+        target.mViewStatus = Utils.b(source, R.id.genre_status, "field 'mViewStatus'", StatusLayout.class);
+        target.mViewToolbar = Utils.b(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        GenreFragment target = mTarget;
+        // unbind works once only; a second call finds mTarget null and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        mTarget = null;
+
+        target.mViewRefresh = null;
+        target.mViewList = null;
+        target.mViewStatus = null;
+        target.mViewToolbar = null;
+    }
+}

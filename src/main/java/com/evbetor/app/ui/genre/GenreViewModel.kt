@@ -1,0 +1,34 @@
+package com.evbetor.app.ui.genre
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.elritix.data.RecommendDataRepository
+import io.reactivex.subjects.c_2
+import model.Genre
+import result.ErrorState
+import result.LoadResult
+import result.SuccessState
+
+class GenreViewModel(
+    val repository: RecommendDataRepository,
+    val typeId: Int?
+) : a_2(5) {
+
+    val dataSubject = c_2.create<Any>()
+
+    fun requestGenreTypeList() {
+
+        // typeId may be null and is passed to getNewGenre unchanged; nothing loads until this
+        // method is called.
+        val disposable = repository.getNewGenre(typeId)
+            .map { LoadResult(SuccessState, it) as LoadResult<List<Genre>> }
+            .onErrorReturn {
+                // A failure yields an ErrorState result with null data, so both branches fit
+                // LoadResult<List<Genre>>.
+                LoadResult(ErrorState(it.idRes(), it.localizedMessage), null)
+            }
+            .subscribe {
+                dataSubject.onNext(it)
+            }
+        J(disposable)
+    }
+}

@@ -1,0 +1,42 @@
+package com.evbetor.app.ui.genre.list.search
+
+import and.legendnovel.app.R
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.BaseActivity
+
+/**
+ * Hosts GenreSearchListFragment, passing on the type and section taken from the launching URI.
+ */
+class GenreSearchListActivity : BaseActivity() {
+    private var type = ""
+    private var section: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.genre_list_act)
+
+        intent.data?.apply {
+            // Without a URI or a path segment, type stays empty and the fragment shows the app
+            // name as its title.
+            type = lastPathSegment ?: ""
+            section = getQueryParameter("section")
+        }
+        val fragmentManager = supportFragmentManager
+        val transaction = v.h(fragmentManager, fragmentManager)
+        val fragment = getGenreListFragment(type, section)
+        transaction.e(fragment, null, android.R.id.content)
+        transaction.h()
+    }
+}
+
+/**
+ * Both keys are read back in GenreSearchListFragment.onAttach; section may be null.
+ */
+private fun getGenreListFragment(type: String, section: String?) =
+    GenreSearchListFragment().apply {
+        arguments = Bundle().apply {
+            putString("type", type)
+            putString("section", section)
+        }
+    }

@@ -1,0 +1,14 @@
+package com.evbetor.app.ui.home
+
+class HomeDeferredCleanup(
+    val fragment: HomeFragmentNew
+) : Runnable {
+    override fun run() {
+        // If the fragment is detached or hidden, the whole cleanup is skipped. The model build
+        // listener then stays registered.
+        if (fragment.isDetached || !fragment.isVisible) return
+        fragment.epoxyVisibilityTracker.b()
+        fragment.epoxyVisibilityTracker.d(true)
+        fragment.homeController.removeModelBuildListener(fragment.modelBuildListener)
+    }
+}

@@ -1,0 +1,7 @@
+package com.evbetor.app.ui.home;
+
+/**
+ * Empty class with no members.
+ */
+public final class HomeModule {
+}

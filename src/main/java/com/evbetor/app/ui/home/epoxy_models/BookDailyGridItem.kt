@@ -1,0 +1,64 @@
+package com.evbetor.app.ui.home.epoxy_models
+
+import and.legendnovel.app.R
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.StoreItemBinding
+import callback.ItemListener
+import com.bumptech.glide.Glide
+import com.evbetor.app.ui.home.ItemSensorData
+import image.ImageOptions
+import app.bookstore.model.Book2
+import app.dispatch.DensityUtils
+
+class BookDailyGridItem(context: Context) : FrameLayout(context, null, 0) {
+
+    lateinit var book: Book2
+
+    lateinit var posId: String
+
+    lateinit var titleAction: String
+
+    lateinit var sensorData: ItemSensorData
+
+    var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
+
+    var fullVisibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
+
+    private val binding by lazy {
+        val root = LayoutInflater.from(context).inflate(R.layout.cqsc_store_type_daily, this, false)
+        addView(root)
+        StoreItemBinding.bind(root)
+    }
+
+    var listener: ItemListener? = null
+
+    fun applyPadding(position: Int) {
+        // Column index from 0 to 3. Positions must count from the grid's first cell for the
+        // columns to line up.
+        val index = position % 4
+        // Four columns: 17dp outer margins and 10dp gaps between items
+        val dp10 = DensityUtils.dp(10f)
+        val dp17 = DensityUtils.dp(17f)
+        // Each column gets (3*10 + 2*17)/4 = 16dp of padding in total, so all cells have equal
+        // width. For index 0 to 3 the left padding is 17, 11, 5, -1 and the right is -1, 5, 11,
+        // 17. That gives 17dp edges and 10dp gaps; toInt() truncates fractions.
+        setPadding((dp17 + (dp10 - (dp10 * 3 + dp17 * 2) / 4f) * index).toInt(), 0, (((dp10 * 3 + dp17 * 2) / 4f) * (index + 1) - dp10 * index - dp17).toInt(), 0)
+    }
+
+    fun bindBook() {
+        Glide.with(binding.coverImage)
+            .load(book.cover?.vert ?: "")
+            .g(R.drawable.default_cover)
+            .n(R.drawable.place_holder_cover)
+            .K(ImageOptions.defaultOptions())
+            .into(binding.coverImage)
+        binding.nameText.text = book.name
+        setOnClickListener { listener?.invoke(book, titleAction, false, false) }
+    }
+
+    companion object {
+        const val initialValue = 0
+    }
+}

@@ -1,0 +1,10 @@
+package com.evbetor.app.ui.home.epoxy_models
+
+import android.content.Context
+import android.widget.FrameLayout
+
+/**
+ * Only subclasses can construct it, and the constructor passes FrameLayout no Context.
+ */
+abstract class BookOnePlusItem protected constructor() : FrameLayout(null as Context?) {
+}

@@ -1,0 +1,34 @@
+package com.evbetor.app.ui.home.epoxy_models
+
+import and.legendnovel.app.R
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.DailyBinding
+import java.text.DecimalFormat
+import java.util.Calendar.DATE
+import java.util.Calendar.MONTH
+import java.util.Calendar.getInstance
+
+@SuppressLint("ViewConstructor")
+class DailyHeaderItem(context: Context) : FrameLayout(context) {
+    private val binding: DailyBinding by lazy {
+        val view = LayoutInflater.from(context).inflate(R.layout.cqsc_store_type_daily_header, this, false)
+        addView(view)
+        DailyBinding.bind(view)
+    }
+    lateinit var df: DecimalFormat
+    lateinit var name: String
+
+    /**
+     * df and name must be set first. Each line below reads its own Calendar in the default time
+     * zone.
+     */
+    fun refreshDates() {
+        binding.title.text = name
+        // Calendar.MONTH is zero-based, so January reads 0 and shows as 1.
+        binding.month.text = df.format((getInstance().get(MONTH) + 1).toLong())
+        binding.day.text = df.format(getInstance().get(DATE).toLong())
+    }
+}

@@ -1,0 +1,13 @@
+package com.evbetor.app.ui.home.epoxy_models
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+
+class EmptyItemClickListener : OnItemClickListener() {
+
+    override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        // Any click fails with a NullPointerException.
+        throw NullPointerException()
+    }
+}

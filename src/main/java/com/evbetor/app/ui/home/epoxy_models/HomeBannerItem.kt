@@ -1,0 +1,91 @@
+package com.evbetor.app.ui.home.epoxy_models
+
+import and.legendnovel.app.R
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.HomeRecommendBannerBinding
+import listener.BookFullVisibleListener
+import app.bookstore.model.BannerData
+
+class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
+    companion object {
+        internal const val DEFAULT_VALUE = 0
+    }
+
+    var positionOffset: Int = 0
+    var listener: ((Int, BannerData) -> Unit)? = null
+    /**
+     * Holds the last page action dispatched, starting at 6 (not visible); unknown actions leave it
+     * unchanged.
+     */
+    var actionType: Int = 6
+    lateinit var banners: List<BannerData>
+    var visibleChangeListener: BookFullVisibleListener? = null
+    /**
+     * The first access inflates the layout and adds it as this view's only child, so nothing is
+     * shown until a method touches binding.
+     */
+    private val binding by lazy {
+        val view = LayoutInflater.from(context).inflate(R.layout.home_recommend_banner, this, false)
+        addView(view)
+        HomeRecommendBannerBinding.bind(view)
+    }
+
+    /**
+     * Index into banners; banners must be assigned and hold this index before actions 5 or 6 run.
+     */
+    private val currentBannerPosition: Int
+    get() = binding.banner.currentIndex
+
+    fun touchCardView() {
+        val cardIsTouched = binding.rootView
+        System.identityHashCode(this)
+        cardIsTouched.toString()
+    }
+
+    // Page actions 5 and 6 report the current banner as visible (true) or not (false).
+    fun dispatchPageAction(action: Int) {
+        when (action) {
+            3 -> {
+                val cardIsTouched = binding.rootView
+                cardIsTouched.toString()
+                actionType = 3
+            }
+            4 -> {
+                val cardIsTouched = binding.rootView
+                cardIsTouched.toString()
+                actionType = 4
+            }
+            5 -> {
+                val cardIsTouched = binding.rootView
+                cardIsTouched.toString()
+                // The reported position is shifted by positionOffset, e.g. banner index 2 with
+                // offset 1 is reported as 3.
+                visibleChangeListener?.invoke(banners[currentBannerPosition], currentBannerPosition + positionOffset, true)
+                actionType = 5
+            }
+            6 -> {
+                val cardIsTouched = binding.rootView
+                cardIsTouched.toString()
+                visibleChangeListener?.invoke(banners[currentBannerPosition], currentBannerPosition + positionOffset, false)
+                actionType = 6
+            }
+        }
+    }
+
+    /**
+     * banners must be assigned first, or the lateinit read throws. Loading and failed images share
+     * one placeholder.
+     */
+    fun bindBanners() {
+        binding.banner.imageConfig.apply {
+            placeholderRes = R.drawable.banner_placeholder
+            errorRes = R.drawable.banner_placeholder
+        }
+        binding.banner.setData(banners.map { BannerOrTopicHolder(it) })
+        binding.banner.setOnItemClickListener(HomeBannerClickListener(this))
+        // Item clicks and indicator changes each get their own HomeBannerClickListener instance.
+        binding.banner.setOnIndicatorPositionChangedListener(HomeBannerClickListener(this))
+    }
+}

@@ -1,0 +1,9 @@
+package com.evbetor.app.ui.home.epoxy_models
+
+import android.widget.FrameLayout
+
+/**
+ * Abstract base whose protected constructor allows creation only through subclasses.
+ */
+abstract class LargerChannelsItem protected constructor() : FrameLayout(null) {
+}

@@ -1,0 +1,22 @@
+package com.evbetor.app.ui.message
+
+import model.DLMessageData
+import resource.Resource
+import resource.ResourceState
+
+class RequestMoreMessageSuccessAction(
+    private val viewModel: NotificationViewModel
+) : (DLMessageData) -> Unit {
+    override fun invoke(p1: DLMessageData) {
+        // No page ids means there are no more pages. EmptyState is sent and unReadCount is left
+        // unchanged.
+        if (p1.pageIds.isEmpty()) {
+            viewModel.moreMessageSubject.onNext(Resource(ResourceState.EmptyState, null))
+        } else {
+            // Otherwise unReadCount is taken from the item matching userId, or 0 if none matches.
+            val count = p1.items.firstOrNull { it.userId == viewModel.userId }?.unReadCount ?: 0
+            viewModel.unReadCount = count
+            viewModel.moreMessageSubject.onNext(Resource(ResourceState.SuccessState, p1))
+        }
+    }
+}

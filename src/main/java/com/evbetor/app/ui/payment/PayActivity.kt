@@ -1,0 +1,91 @@
+package com.evbetor.app.ui.payment
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import androidx.core.os.bundleOf
+import com.evbetor.app.BaseActivity
+import analytics.Analytics
+
+class PayActivity : BaseActivity() {
+    companion object{
+        const val DEFAULT_REQUEST_CODE = 0
+    }
+
+    @JvmField
+    var autoBack = false
+
+    fun showPaymentFragment() {
+        // These values are read again on every call, so an intent delivered through onNewIntent
+        // replaces the earlier ones.
+        autoBack = intent.getBooleanExtra("auto_back", false)
+        val bookId = intent.getStringExtra("source_book_id")
+        val mFragmentManager = supportFragmentManager
+        val transaction = v.h(mFragmentManager, mFragmentManager)
+        val mData = intent.data
+        var sourcePage="other"
+        // Deep links carry the source page as a query parameter, other launches as an extra
+        if (mData==null){
+            intent.getStringExtra("source_page")?.let {
+                sourcePage = it
+            }
+        }else{
+            // With a deep link, any source_page extra is ignored and a missing query parameter
+            // becomes "other".
+            sourcePage = mData.getQueryParameter("source_page")?:"other"
+        }
+        val eventId = intent.getStringExtra("event_id")
+        val eventType = intent.getStringExtra("event_type")
+
+        val fragment = PaymentFragment()
+        fragment.arguments = bundleOf(
+            "auto_back" to autoBack,
+            "source" to bookId,
+            "source_page" to sourcePage,
+            "event_id" to eventId,
+            "event_type" to eventType
+        )
+        transaction.e(fragment, "PaymentFragment", android.R.id.content)
+        transaction.c(null)
+        transaction.h()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 派发给PaymentFragment
+        val fragment = supportFragmentManager.findFragmentByTag("PaymentFragment")
+        fragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        // When the exit dialog is shown, it consumes the back press.
+        if (tryShowExitDialog()) {
+            return
+        }
+        // With one back-stack entry left, the activity finishes rather than popping it, which
+        // would leave the content view empty.
+        if (supportFragmentManager.backStackEntryCount == 1) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showPaymentFragment()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The intent is replaced first so that showPaymentFragment reads the new extras instead of
+        // the launching ones.
+        setIntent(intent)
+        showPaymentFragment()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Analytics.onPageStart()
+    }
+}

@@ -1,0 +1,83 @@
+package com.evbetor.app.ui.payment
+
+import and.legendnovel.app.R
+import androidx.fragment.app.Fragment
+import com.google.android.gms.measurement.internal.u_2
+import com.evbetor.app.ui.authorization.LoginActivity
+import com.evbetor.app.ui.home.ItemSensorData
+import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.evbetor.app.util.AppUtils
+import com.evbetor.app.widget.WidgetMarker
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.elritix.domain.model.ActOperation
+import purchase.ProductItem
+import router.UrlRouter
+import tracking.Analytics
+
+/**
+ * fragment must be a PaymentFragment. sc selects the action: 13 with a ProductItem, 14 with an
+ * ActOperation, 15 with a channel code String. Anything else is ignored.
+ */
+class PaymentItemClickListener(private val fragment: Fragment) : EpoxyOnItemClickListener, WidgetMarker {
+
+    override fun onClick(sc: Int, any: Any?, title: String?, d: ItemSensorData?) {
+        val f = fragment as PaymentFragment
+        when (sc) {
+            13 -> if (any is ProductItem) {
+                val info = any.info
+                val productId = info.productId
+                val channel = f.currPlatform
+                // Without a productId a toast is shown and no order is created. currentProduct and
+                // click tracking below still run.
+                if (productId == null) {
+                    AppUtils.showToast(f.requireContext(), f.getString(R.string.text_create_order_failed))
+                } else {
+                    // A null sourceId is tracked here as "0", but product-click tracking receives
+                    // it unchanged.
+                    Analytics.trackOrder(f.sourceId ?: "0")
+                    f.loadingDialog.message = f.getString(R.string.dialog_text_creating_order)
+                    f.loadingDialog.show()
+                    // The detail is stored under productId before createOrder is called.
+                    f.productDetails[productId] = any.detail
+                    val selected = f.selectedChannel
+                    // With no selected channel, paymentType and countryCode are sent as empty
+                    // strings. channelType may be null.
+                    val paymentType = selected?.paymentType ?: ""
+                    val countryCode = selected?.countryCode ?: ""
+                    val channelType = f.controller.getCurrentChannel()?.channelType
+                    f.viewModel.createOrder(productId, channel, paymentType, countryCode, channelType)
+                }
+                f.currentProduct = info
+                SensorsAnalytics.trackProductClick(
+                    info.coins.toIntOrNull() ?: 0,
+                    info.priceCents / 100f,
+                    info.premium.toIntOrNull() ?: 0,
+                    info.productId,
+                    "1",
+                    f.sourcePage,
+                    f.currPlatform,
+                    info.campaignId.toString(),
+                    f.sourceName,
+                    f.sourceId
+                )
+            }
+            14 -> if (any is ActOperation) {
+                val context = f.requireContext()
+                // When UrlRouter.navigate returns false, the call below runs with the fragment's
+                // context.
+                if (!UrlRouter.navigate(context, any.url, null, 12)) {
+                    val requestCode = LoginActivity.requestCode
+                    val loginContext = f.requireContext()
+                    u_2.m(loginContext)
+                }
+            }
+            15 -> if (any is String) {
+                // The first channel whose code matches is switched to. No match does nothing.
+                val channel = f.channels.firstOrNull { it.code == any }
+                if (channel != null) {
+                    f.viewModel.switchChannel(channel.platform, channel.code, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.evbetor.app.ui.payment.dialog
+
+import analytics.Analytics
+import android.content.Intent
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import com.google.android.gms.measurement.internal.x_2
+import com.evbetor.app.BaseActivity
+import kotlin.text.p
+
+class PaymentDialogActivity : BaseActivity() {
+    /**
+     * Each lazy value reads the intent on first access only. After onNewIntent, values already
+     * read keep the earlier intent's extras.
+     */
+    val _orderType: String? by lazy { 
+        this.getIntent()?.getStringExtra("order_type")
+    }
+    val _skuId: String? by lazy { 
+        this.getIntent()?.getStringExtra("sku_id")
+    }
+    val _source: String? by lazy { 
+        this.getIntent()?.getStringExtra("source")
+    }
+    val _paymentChannel: String? by lazy { 
+        this.getIntent()?.getStringExtra("payment_channel")
+    }
+    val _paymentType: String? by lazy { 
+        this.getIntent()?.getStringExtra("payment_type")
+    }
+    val _price: String? by lazy { 
+        this.getIntent()?.getStringExtra("price")
+    }
+    val _currencyCode: String? by lazy { 
+        this.getIntent()?.getStringExtra("currency_code")
+    }
+    val _sourcePage: String? by lazy { 
+        this.getIntent()?.getStringExtra("source_page")
+    }
+    val _eventId: String? by lazy { 
+        this.getIntent()?.getStringExtra("event_id")
+    }
+    val _eventType: String? by lazy { 
+        this.getIntent()?.getStringExtra("event_type")
+    }
+
+    fun showPaymentDialog() {
+        val fragmentManager = supportFragmentManager
+        v.h(fragmentManager, fragmentManager).apply {
+            e(
+                x_2.b(
+                    _skuId,
+                    _source,
+                    _paymentChannel,
+                    _paymentType,
+                    _orderType?.let { p.e(it) },
+                    _price,
+                    _currencyCode,
+                    _sourcePage,
+                    _eventId,
+                    _eventType,
+                    true
+                ),
+                "PaymentDialogFragment",
+                android.R.id.content
+            )
+
+            c(null)
+
+            h()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Forward the result to the payment dialog fragment
+        supportFragmentManager.D("PaymentDialogFragment")?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        // A shown exit dialog consumes the back press.
+        if (tryShowExitDialog()) {
+            return
+        }
+
+        // When supportFragmentManager.G() is 1, the activity finishes instead of using the default
+        // back handling.
+        if (supportFragmentManager.G() == 1) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This also runs when savedInstanceState is non-null, so a recreated activity adds the
+        // dialog again.
+        showPaymentDialog()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent comes first so later getIntent calls see the new intent.
+        setIntent(intent)
+        showPaymentDialog()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Analytics.onActivityStart()
+    }
+}

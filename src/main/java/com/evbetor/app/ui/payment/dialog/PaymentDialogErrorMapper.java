@@ -1,0 +1,37 @@
+package com.evbetor.app.ui.payment.dialog;
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
+import li.h_2;
+import state.ErrorState;
+import state.LoadError;
+
+/**
+ * Maps a {@link Throwable} to an error result; {@code errorType} selects the mapping.
+ */
+public final class PaymentDialogErrorMapper implements h_2 {
+    public final int errorType;
+
+    public PaymentDialogErrorMapper(int errorType) {
+        this.errorType = errorType;
+    }
+
+    /**
+     * obj must be a Throwable, or the cast throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        Throwable error = (Throwable) obj;
+        switch (this.errorType) {
+            case 0:
+                return PaymentDialogViewModel$completeOrderAction$disposable$1.b(error);
+            case 1:
+                return PaymentDialogViewModel$completeOrderAction$disposable$1.a(error);
+            // Any errorType other than 0 or 1 lands here and builds a LoadError from the a_2
+            // results for the error, with null as the second argument.
+            default:
+                int code = a_2.b(error, "it", error);
+                return new LoadError(new ErrorState(code, a_2.p("desc", error)), null);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.evbetor.app.ui.payment.dialog
+
+import functions.ConsumerCallback
+import functions.FunctionCallback
+
+// Every kind forwards the value to [block].
+class PaymentRxDispatcher(val kind: Int, val block: Function1<Any?, Any?>) : ConsumerCallback, FunctionCallback {
+    /**
+     * The consumer path discards block's result, while apply returns it.
+     */
+    override fun accept(it: Any?) {
+        block.invoke(it)
+    }
+
+    override fun apply(param: Any?): Any? = block.invoke(param)
+}

@@ -1,0 +1,16 @@
+package com.evbetor.app.ui.payment.epoxy_models
+
+import android.view.View
+import bindings.ChannelMiscItemBinding
+import com.airbnb.epoxy.EpoxyHolder
+
+class PaymentMiscItemHolder : EpoxyHolder() {
+    lateinit var binding: ChannelMiscItemBinding
+
+    /**
+     * Fills the lateinit binding; reading binding before this call throws.
+     */
+    public override fun bindView(itemView: View) {
+        binding = ChannelMiscItemBinding.bind(itemView)
+    }
+}

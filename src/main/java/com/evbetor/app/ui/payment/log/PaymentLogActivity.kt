@@ -1,0 +1,20 @@
+package com.evbetor.app.ui.payment.log
+
+import android.os.Bundle
+import com.evbetor.app.BaseActivity
+
+class PaymentLogActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragmentManager = supportFragmentManager
+        fragmentManager.beginTransaction().apply {
+            // The fragment goes straight into android.R.id.content, so this activity inflates no
+            // layout of its own.
+            e(PaymentLogFragment(), null, android.R.id.content)
+        }.h()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,22 @@
+package com.evbetor.app.ui.payment.log
+
+import and.legendnovel.app.R
+import android.view.MenuItem
+import androidx.appcompat.widget.i3_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.gms.measurement.internal.w
+
+class PaymentLogMenuListener(val fragment: PaymentLogFragment) : i3_2, BaseQuickAdapter.RequestLoadMoreListener {
+  override fun onMenuItemClick(item: MenuItem): Boolean {
+    if (item.itemId == R.id.purchase_toolbar_hint) {
+      fragment.startActivity(w.b(fragment.requireContext(), false, null, "recharge_history", 48))
+    }
+    // Returns true for every item, so every menu click counts as handled.
+    return true
+  }
+
+  override fun onLoadMoreRequested() {
+    // The offset is the number of rows already loaded, so the next page continues after them.
+    fragment.viewModel.requestPaymentList(fragment.adapter.data.size)
+  }
+}

@@ -1,0 +1,35 @@
+package com.evbetor.app.ui.payment.log
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.elritix.data.AccountDetailRepository
+import com.evbetor.app.ui.home.Function1Adapter
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.e
+
+class PaymentLogViewModel(
+  val repository: AccountDetailRepository
+) : a_2(5) {
+
+  val loadingSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+  val resultSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+  val paymentSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+
+  /**
+   * Callers pass 0 to start over or the loaded row count to append; the value reaches the
+   * repository unchanged.
+   */
+  fun requestPaymentList(page: Int) {
+    val source = e(
+      repository.listPurchaseDetail(page),
+      Function1Adapter(27, `PaymentLogViewModel$requestPaymentList$subscribe$1`(this)),
+      1
+    )
+    // Success and failure go to separate handlers, so a failed request is still reported.
+    val subscribe = ConsumerSingleObserver<Any>(
+      Function1Adapter(28, `PaymentLogViewModel$requestPaymentList$subscribe$2`(this)),
+      Function1Adapter(29, `PaymentLogViewModel$requestPaymentList$subscribe$3`(this))
+    )
+    source.i(subscribe)
+    J(subscribe)
+  }
+}

@@ -1,0 +1,14 @@
+package com.evbetor.app.ui.reader.dialog
+
+import functions.RxAction
+import loadstate.EmptyState
+import loadstate.LoadResult
+
+/**
+ * Each run emits an empty LoadResult to the view model's state subscribers.
+ */
+class NotifyRunnable(private val `$this`: ReaderDialogViewModel) : RxAction {
+    override fun run() {
+        `$this`.stateSubject.onNext(LoadResult(EmptyState, null))
+    }
+}

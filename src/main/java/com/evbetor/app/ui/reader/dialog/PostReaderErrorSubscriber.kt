@@ -1,0 +1,13 @@
+package com.evbetor.app.ui.reader.dialog
+
+import model.ResultMessage
+
+/**
+ * Forwards each result message unchanged to the model's postResult stream, for its subscribers.
+ */
+internal class PostReaderErrorSubscriber(private val model: ErrorReportDialogModel) :
+        (ResultMessage) -> Unit {
+    override fun invoke(message: ResultMessage) {
+        model.postResult.onNext(message)
+    }
+}

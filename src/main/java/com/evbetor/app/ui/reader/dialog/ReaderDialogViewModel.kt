@@ -1,0 +1,13 @@
+package com.evbetor.app.ui.reader.dialog
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
+
+class ReaderDialogViewModel(
+    val userRepo: UserDataRepository,
+    val bookRepo: BookDataRepository
+) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    val stateSubject = a_2.h("create(...)")
+    val eventSubject = a_2.h("create(...)")
+}

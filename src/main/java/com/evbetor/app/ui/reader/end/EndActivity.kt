@@ -1,0 +1,31 @@
+package com.evbetor.app.ui.reader.end
+
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import androidx.fragment.app.Fragment
+import com.evbetor.app.BaseActivity
+
+/**
+ * 末页推荐
+ */
+class EndActivity : BaseActivity() {
+
+    private var bookId: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bookId = intent.getIntExtra("book_id", -1)
+        val fragmentManager = supportFragmentManager
+        val transaction = v.h(fragmentManager, fragmentManager)
+        val fragment: Fragment = EndFragment()
+        fragment.arguments = Bundle().apply {
+            putInt("book_id", bookId)
+        }
+        transaction.e(fragment, null, android.R.id.content)
+        transaction.h()
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

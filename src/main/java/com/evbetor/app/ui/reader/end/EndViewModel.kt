@@ -1,0 +1,95 @@
+package com.evbetor.app.ui.reader.end
+
+import androidx.lifecycle.ViewModel
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.dalravik.app.search.AdViewModelFactory
+import com.elritix.data.BookDataRepository
+import com.elritix.data.BookShelfDataRepository
+import com.elritix.data.RecommendDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import je.ErrorState
+import je.LoadResult
+import app.bookstore.model.Book2
+import app.bookstore.model.EndPageBook
+import app.dispatch.BookExtensionFetcher
+
+/**
+ * Loads the book and, page by page, its end-page recommendations of four rows each.
+ */
+class EndViewModel(
+    private val bookId: Int,
+    private val bookRepo: BookDataRepository,
+    private val recommendRepository: RecommendDataRepository,
+    private val bookShelfRepository: BookShelfDataRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val bookSubject: c_2<Book2> = a_2.h("create(...)")
+    val errorSubject: c_2<LoadResult> = a_2.h("create(...)")
+    val endPageBookSubject: f_2<EndPageBook> = a_2.i("create(...)")
+
+    private val offsetSubject: f_2<Int> = a_2.i("create(...)")
+
+    /**
+     * Loading starts as soon as the view model is created.
+     */
+    init {
+        fetchBook()
+    }
+
+    fun fetchBook() {
+        disposables.add(
+            BookExtensionFetcher.fetchBook(bookRepo, bookId)
+                .subscribe(
+                    { bookSubject.onNext(it) },
+                    {
+                        // A failed book load is only printed; errorSubject gets nothing.
+                        it.printStackTrace()
+                    })
+        )
+        disposables.add(
+            offsetSubject
+                .flatMapSingle { offset ->
+                    recommendRepository.getEndPageBooks(bookId, offset, null, 4)
+                        .doOnError {
+                            // A failed page is published to errorSubject for the view to show.
+                            errorSubject.onNext(
+                                LoadResult(
+                                    ErrorState(
+                                        a_2.c(it, it),
+                                        a_2.p("desc", it)
+                                    ),
+                                    null
+                                )
+                            )
+                        }
+                        .doOnSuccess {
+                            // With totalRows 3, offsets 0, 1 and 2 are fetched; from totalRows 5
+                            // up, offsets 0 to 4.
+                            endPageBookSubject.onNext(it)
+                            // Request the next page until the last available one or at most five pages
+                            if (offset < minOf(it.totalRows - 1, 4)) {
+                                offsetSubject.onNext(offset + 1)
+                            } else {
+                                endPageBookSubject.onComplete()
+                            }
+                        }
+                }
+                .subscribe()
+        )
+        // Gathers every page so the completion handler receives them all together.
+        val list = ArrayList<EndPageBook>()
+        disposables.add(
+            endPageBookSubject
+                .doOnNext { list.add(it) }
+                // Handles the collected pages once all of them have arrived
+                .doOnComplete(AdViewModelFactory(this, list, 1))
+                .subscribe()
+        )
+        // Sent after the subscriptions above exist, so the paging chain receives the first offset.
+        offsetSubject.onNext(0)
+    }
+}

@@ -1,0 +1,52 @@
+package com.evbetor.app.ui.recommend
+
+import android.view.View
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import je.ErrorState
+import je.LoadResult
+import je.SuccessState
+import xb.AnalyticsConfig
+
+class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val viewModel = dialog.getViewModel()
+        val currentViewId = dialog.lastSection
+
+        val hasChanges = viewModel.hasSelectionChanged()
+        // Closes without saving only when no section is set (-1) or it equals the user id, and the
+        // selection is unchanged. More than five labels counts as unchanged.
+        if ((currentViewId == -1 || currentViewId == viewModel.userRepo.getUserId()) && !hasChanges) {
+            dialog.dismiss()
+        } else {
+            // A section of -1 means none was chosen, so the user id is used instead.
+            val viewId = if (currentViewId != -1) currentViewId else viewModel.userRepo.getUserId()
+            // Remember the chosen section
+            AnalyticsConfig.getInstance().putInt(viewId, "section")
+            val userId = viewModel.userRepo.getUserId()
+            val preferenceList = viewModel.buildPreferenceList()
+            // The save always uses the current user id, even when viewId differs.
+            val saveRequest = viewModel.userRepo.saveUserModelList(2, userId, preferenceList)
+            // Attach the success and error callbacks, then subscribe
+            val withSuccess = io.reactivex.internal.operators.single.e(
+                saveRequest,
+                IndexedConsumer(4) {
+                    // On success the result carries true. On error it carries null.
+                    viewModel.saveStateSubject.onNext(LoadResult(SuccessState, true))
+                },
+                1
+            )
+            val disposable = io.reactivex.internal.operators.single.e(
+                withSuccess,
+                IndexedConsumer(5) { error ->
+                    val throwable = error as Throwable
+                    viewModel.saveStateSubject.onNext(
+                        LoadResult(ErrorState(a_2.b(throwable, "it", throwable), a_2.p("desc", throwable)), null)
+                    )
+                },
+                0
+            ).h()
+            // Kept in the view model's disposables so the subscription is tied to the view model.
+            viewModel.disposables.b(disposable)
+        }
+    }
+}

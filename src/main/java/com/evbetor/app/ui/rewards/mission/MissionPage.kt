@@ -1,0 +1,12 @@
+package com.evbetor.app.ui.rewards.mission
+
+import model.CheckIn
+import model.Mission
+
+/**
+ * Holds both non-null check-in and mission data as one value.
+ */
+data class MissionPage(
+    val checkIn: CheckIn,
+        val mission: Mission
+)

@@ -1,0 +1,206 @@
+package com.evbetor.app.ui.setting
+
+import and.legendnovel.app.R
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.bumptech.glide.Glide
+import com.evbetor.app.BaseActivity
+import com.evbetor.app.util.DialogClickListener
+import com.evbetor.app.view.LoadingDialog
+import com.evbetor.app.view.ModeDialog
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.dispatch.AppHelper
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.operators.observable.t_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import elritix.io.component.widget.IconTextView
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class SettingActivity : BaseActivity(), ScreenAutoTracker {
+
+    private val mToolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val mAbout: View by lazy { findViewById<View>(R.id.setting_about) }
+    private val mAutoSubscribe: View by lazy { findViewById<View>(R.id.setting_subscribe) }
+    private val mFlipAnimation: View by lazy { findViewById<View>(R.id.setting_flip_animation) }
+    private val mFlipValue: TextView by lazy { findViewById<TextView>(R.id.setting_flip_value) }
+    private val mClearImageCache: View by lazy { findViewById<View>(R.id.setting_clear_image_cache) }
+    private val mClearBookCahce: View by lazy { findViewById<View>(R.id.setting_clear_book_cache) }
+    private val mReceivePush: SwitchCompat by lazy { findViewById<SwitchCompat>(R.id.setting_receive_push) }
+    private val mImageCacheSize: TextView by lazy { findViewById<TextView>(R.id.setting_image_cache_size) }
+    private val mBookCacheSize: TextView by lazy { findViewById<TextView>(R.id.setting_book_cache_size) }
+    private val mNotifyView: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.setting_notify_view) }
+    private val mNotifyTurn: TextView by lazy { findViewById<TextView>(R.id.setting_notify_turn) }
+    private val mGoogleId: TextView by lazy { findViewById<TextView>(R.id.google_id_text) }
+    private val mFontScale: IconTextView by lazy { findViewById<IconTextView>(R.id.setting_font_scale) }
+
+    private val viewModel = SettingViewModel()
+    private val disposables = CompositeDisposable()
+    private var flipDialog: ModeDialog? = null
+
+    override fun getScreenUrl(): String = "settings"
+
+    override fun getTrackProperties(): JSONObject {
+        return a_2.w("\$title", "settings")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.setting_act)
+        com.telrezo.app.analytics.SensorsAnalytics.trackActivityScreen(this)
+
+        mToolbar.setTitle(R.string.setting)
+        setSupportActionBar(mToolbar)
+        // This is non-null right after setSupportActionBar; the !! throws if no action bar was
+        // set.
+        val actionBar = supportActionBar!!
+        actionBar.setDisplayHomeAsUpEnabled(true)
+
+        // The size is measured over filesDir, the same directory that clearBookCache empties.
+        viewModel.requestBookCache(filesDir)
+
+        // The image cache size is measured only when the cache directory exists or can be created.
+        // If the cache dir is null or mkdirs fails, requestImageCache is never called and the
+        // label keeps its layout value.
+        cacheDir?.let {
+            val imageCacheFile = File(it, "image_manager_disk_cache")
+            if (!imageCacheFile.isDirectory && !imageCacheFile.mkdirs()) null
+            else imageCacheFile
+        }?.let {
+            viewModel.requestImageCache(it)
+        }
+
+        ensureSubscribe()
+
+        val pair = AppHelper.getFlipAnimation()
+        mFlipValue.text = pair.desc
+        //翻页动画Dialog
+        flipDialog = ModeDialog(this, pair).apply {
+            clickListener = FlipAnimationChoiceListener(this@SettingActivity)
+        }
+
+        mReceivePush.setOnCheckedChangeListener(SettingCheckListener())
+        mNotifyTurn.setOnClickListener(SettingClickListener(this, 0))
+
+        // font scale
+        mFontScale.setOnClickListener(SettingClickListener(this, 1))
+    }
+
+    // Binds the setting entries' clicks and the cache size streams.
+    private fun ensureSubscribe() {
+        val autoSubscribe = fe.b_2.b(mAutoSubscribe).i(400L, TimeUnit.MILLISECONDS)
+            .f({ startActivity(Intent(this, SubscribeSettingActivity::class.java)) }, b_2.e, b_2.d)
+        disposables.b(autoSubscribe)
+
+        val flipAnimation = fe.b_2.b(mFlipAnimation).i(400L, TimeUnit.MILLISECONDS)
+            .f({ flipDialog?.show() }, b_2.e, b_2.d)
+        disposables.b(flipAnimation)
+
+        val about = fe.b_2.b(mAbout).i(400L, TimeUnit.MILLISECONDS)
+            .f({ startActivity(Intent(this, AboutActivity::class.java)) }, b_2.e, b_2.d)
+        disposables.b(about)
+
+        fe.b_2.b(mClearImageCache).i(400L, TimeUnit.MILLISECONDS).f({
+            val text = getString(R.string.dialog_text_clear_cache)
+            runnable(text, getString(R.string.confirm), { clearImageCache() }).show()
+        }, b_2.e, b_2.d)
+
+        fe.b_2.b(mClearBookCahce).i(400L, TimeUnit.MILLISECONDS).f({
+            val text = "确定要删除所有已缓存的书籍和章节数据吗？"
+            runnable(text, getString(R.string.confirm), { clearBookCache() }).show()
+        }, b_2.e, b_2.d)
+
+        val bookCacheSize = io.reactivex.internal.operators.observable.l_2(
+            viewModel.cacheSize.c(ji.c_2.a()),
+            { mBookCacheSize.text = it },
+            b_2.d,
+            b_2.c
+        ).e()
+        disposables.b(bookCacheSize)
+
+        val imageCacheSize = io.reactivex.internal.operators.observable.l_2(
+            viewModel.clearResponse.c(ji.c_2.a()),
+            { mImageCacheSize.text = it },
+            b_2.d,
+            b_2.c
+        ).e()
+        disposables.b(imageCacheSize)
+    }
+
+    private fun clearImageCache() {
+        // Glide's clearDiskCache must not run on the main thread, so it is wrapped in a stream
+        // rather than called directly.
+        t_2 { Glide.get(this).clearDiskCache() }.h(pi.e.c).c(ji.c_2.a()).e()
+        // The label is reset at once and does not wait for the disk clear to finish.
+        mImageCacheSize.text = "0KB"
+    }
+
+    private fun clearBookCache() {
+        val dialog = LoadingDialog(this)
+        dialog.message = "正在清除书籍数据"
+        // The loading dialog is shown before the clear is started so that it covers the whole
+        // operation.
+        dialog.show()
+        val clear = viewModel.clearBookCache(filesDir).c(ji.c_2.a())
+        io.reactivex.internal.operators.observable.l_2(
+            io.reactivex.internal.operators.observable.l_2(clear, { dialog.dismiss() }, b_2.d, b_2.c),
+            { mBookCacheSize.text = "0KB" },
+            b_2.d,
+            b_2.c
+        ).e()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up arrow acts like the back key. The result still comes from super, so the
+        // item is not reported as consumed here.
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This check runs in onResume so the prompt updates after the user returns from the system
+        // notification settings.
+        val areNotificationsEnabled: Boolean = n0.z_2(applicationContext).b.areNotificationsEnabled()
+        // The enable-notifications prompt shows only while notifications are off.
+        mNotifyView.visibility = if (areNotificationsEnabled) View.GONE else View.VISIBLE
+    }
+
+    private suspend fun toastAdId() =
+        withContext(Dispatchers.IO) {
+            try {
+                val adId = i8.a_2.a(applicationContext).a
+                launch(Dispatchers.Main) {
+                    mGoogleId.visibility = View.VISIBLE
+                    mGoogleId.setTextIsSelectable(true)
+                    mGoogleId.text = adId
+                }
+            } catch (e: Exception) {
+                Unit
+            }
+        }
+
+    /**
+     * The negative button has no listener and only dismisses the dialog. pAction may be null.
+     */
+    private fun runnable(text: String, pTxt: String, pAction: Runnable?) =
+        AlertDialog.Builder(this)
+            .setMessage(text)
+            .setNegativeButton(getString(R.string.cancel), null)
+            .setPositiveButton(pTxt, DialogClickListener(pAction))
+            .create()
+}

@@ -1,0 +1,24 @@
+package com.evbetor.app.ui.subscribe
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+
+class BatchSubscribeActivity : AppCompatActivity() {
+    /**
+     * Read on first access, in onCreate; -1 when the launching intent carries no book id.
+     */
+    private val bookId: Int by lazy {
+        intent.getIntExtra(KEY_BOOK_ID, -1)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.beginTransaction()
+                .b(android.R.id.content, BatchSubscribeFragment.newInstance(bookId))
+                .b()
+    }
+
+    companion object {
+        private const val KEY_BOOK_ID = "book_id"
+    }
+}

@@ -1,0 +1,44 @@
+package com.evbetor.app.ui.subscribe
+
+import callbacks.BiFunctionCallback
+import callbacks.ConsumerCallback
+import callbacks.FunctionCallback
+import entity.ChapterListItem
+
+/**
+ * The wrapped function must take as many arguments as the interface method that invokes it, or the
+ * cast fails at call time.
+ */
+class SubscribeCallback(
+    val function: Function<*>,
+    val kind: Int
+) : ConsumerCallback, FunctionCallback, BiFunctionCallback {
+
+    override fun apply(event: Any): Any {
+        // Whatever the function returns is cast to ChapterListItem, so a function returning any
+        // other type throws ClassCastException here.
+        return (function as Function1<Any, Any>).invoke(event) as ChapterListItem
+    }
+
+    override fun apply(book: Any?, chapters: Any?): Any? {
+        // Only valid when a two-argument function was supplied.
+        return (function as Function2<Any?, Any?, Any?>).invoke(book, chapters)
+    }
+
+    // Every kind wraps a one-argument callback that receives the emitted value.
+    override fun accept(result: Any?) {
+        when (kind) {
+            0 -> (function as Function1<Any?, Any?>).invoke(result)
+            1 -> (function as Function1<Any?, Any?>).invoke(result)
+            2 -> (function as Function1<Any?, Any?>).invoke(result)
+            3 -> (function as Function1<Any?, Any?>).invoke(result)
+            4 -> (function as Function1<Any?, Any?>).invoke(result)
+            5 -> (function as Function1<Any?, Any?>).invoke(result)
+            6 -> (function as Function1<Any?, Any?>).invoke(result)
+            7 -> (function as Function1<Any?, Any?>).invoke(result)
+            8 -> (function as Function1<Any?, Any?>).invoke(result)
+            9 -> (function as Function1<Any?, Any?>).invoke(result)
+            else -> (function as Function1<Any?, Any?>).invoke(result)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evbetor.app.ui.subscribe
+
+import io.reactivex.internal.operators.single.e
+import reactive.ChapterListItem
+import reactive.SourceObservable
+
+class SubscribeViewModelObserverCountDisposable1(private val viewModel: SubscribeViewModel) : (Int)->ChapterListItem  {
+    override fun invoke(it: Int): ChapterListItem {
+        // Takes the first `it` ids, and a missing list counts as empty. With ids [4, 7, 9] and it
+        // = 2 this gives [4, 7]. A count above the size throws IndexOutOfBoundsException.
+        val ids = viewModel.loadSubject.k().orEmpty().subList(0, it).toIntArray()
+        val batchSubscribeSource = viewModel.repo.getBatchSubscribeInfo(viewModel.pageSize, ids)
+        val userSource = viewModel.userRepo.getUserInfo()
+        // Combines batch info with user info, then publishes the result or the error.
+        return e(
+            e(
+                SourceObservable.zip(batchSubscribeSource, userSource, SubscribeCallback(SubscribeViewModelObserverCountDisposable11, 12)),
+                SubscribeCallback(SubscribeViewModelObserverCountDisposable12(viewModel), 0),
+                1
+            ),
+            SubscribeCallback(SubscribeViewModelObserverCountDisposable13(viewModel), 1),
+            0
+        )
+        }
+}

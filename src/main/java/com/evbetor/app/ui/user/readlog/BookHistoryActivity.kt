@@ -1,0 +1,24 @@
+package com.evbetor.app.ui.user.readlog
+
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.BaseActivity
+
+class BookHistoryActivity : BaseActivity() {
+
+    companion object {
+        const val CODE = 0
+    }
+
+    /**
+     * No content view is set; the history fragment is passed along with android.R.id.content as
+     * its container.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragmentManager = supportFragmentManager
+        val transaction = v.h(fragmentManager, fragmentManager)
+        transaction.e(BookHistoryFragment(), null, android.R.id.content)
+        transaction.h()
+    }
+}

@@ -1,0 +1,23 @@
+package com.evbetor.app.ui.user.readlog
+
+import androidx.swiperefreshlayout.widget.i_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class BookHistoryLoadListener(val fragment: BookHistoryFragment) : i_2,
+        BaseQuickAdapter.RequestLoadMoreListener {
+
+    /**
+     * Resets to page 0 before requesting, so the list is replaced.
+     */
+    override fun g() {
+        fragment.mViewModel.page = 0
+        fragment.mViewModel.requestHistory()
+    }
+
+    /**
+     * Continues from the page cursor stored by the last success.
+     */
+    override fun onLoadMoreRequested() {
+        fragment.mViewModel.requestHistory()
+    }
+}

@@ -1,0 +1,22 @@
+package com.evbetor.app.ui.welfare.adapter.act
+
+import and.legendnovel.app.R
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elritix.domain.model.ActOperation
+import f4.b_2
+
+class ActAdapter :
+    BaseQuickAdapter<ActOperation, BaseViewHolder>(R.layout.cqsc_item_act_welfare) {
+
+    override fun convert(helper: BaseViewHolder, item: ActOperation) {
+        helper.setText(R.id.welfare_act_title, item.title)
+        Glide.with(mContext).load(item.image)
+            .n(R.drawable.banner_placeholder)
+            .g(R.drawable.banner_placeholder)
+            .K(b_2.c())
+            .into(helper.getView<ImageView>(R.id.welfare_act_img))
+    }
+}

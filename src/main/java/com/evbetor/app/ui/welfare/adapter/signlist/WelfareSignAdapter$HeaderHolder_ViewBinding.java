@@ -1,0 +1,20 @@
+package com.evbetor.app.ui.welfare.adapter.signlist;
+
+import and.legendnovel.app.R;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class WelfareSignAdapter$HeaderHolder_ViewBinding implements Unbinder {
+    private WelfareSignAdapter.HeaderHolder target;
+
+    public WelfareSignAdapter$HeaderHolder_ViewBinding(WelfareSignAdapter.HeaderHolder headerHolder, View view) {
+        this.target = headerHolder;
+        // Runs from ButterKnife.bind in HeaderHolder; throws if the layout lacks welfare_sign_list
+        // or it is not a RecyclerView.
+        headerHolder.welfareSignList = Utils.findRequiredViewAsType(view, R.id.welfare_sign_list, "field 'welfareSignList'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.evbetor.app.view;
+
+import com.evbetor.app.injection.AppInjector;
+import com.evbetor.app.ui.exclusive.ExtractorsAdapter;
+import com.elritix.data.UserDataRepository;
+
+import reactive.Call;
+
+public final class ShareViewModel extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+    public final ThirdShareDialog owner;
+    public final UserDataRepository repository = AppInjector.createAccountRepository();
+    public final io.reactivex.subjects.c_2 subject = new io.reactivex.subjects.c_2();
+
+    public ShareViewModel(ThirdShareDialog owner) {
+        super(5);
+        this.owner = owner;
+    }
+
+    /**
+     * item is both the request argument and the share target key. It must be one of the keys
+     * ShareResultConsumer dispatches on, or the loaded content is never shared.
+     */
+    public final void share(String contentType, String item) {
+        // This is set before the request starts, so the target is already known when the result
+        // arrives.
+        owner.defaultDescription = item;
+        Call shareContentCall = repository.getShareContent(contentType, item);
+        ShareResultMapper resultMapper = new ShareResultMapper(0);
+        io.reactivex.internal.operators.single.f_2 mapped = new io.reactivex.internal.operators.single.f_2(shareContentCall, resultMapper, 2);
+        ShareResultMapper errorMapper = new ShareResultMapper(1);
+        io.reactivex.internal.operators.single.c_2 recovered = new io.reactivex.internal.operators.single.c_2(mapped, errorMapper, null, 1);
+        ExtractorsAdapter onResult = new ExtractorsAdapter(subject, 6);
+        J(new io.reactivex.internal.operators.single.e(recovered, onResult, 1).h());
+    }
+}

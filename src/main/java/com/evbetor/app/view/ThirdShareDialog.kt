@@ -1,0 +1,156 @@
+package com.evbetor.app.view
+
+import and.legendnovel.app.R
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+
+import app.binding.ShareDialogBinding
+
+import clicks.ViewClicks
+
+import com.evbetor.app.StringResources
+import com.evbetor.app.util.AppUtils
+import com.evbetor.app.util.ShareHelper
+
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+import dialog.BaseBottomSheetFragment
+import dialog.ShelfBottomSheetDialog
+
+import dispatch.DispatchSource
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.f_2
+import io.reactivex.internal.operators.observable.l_2
+
+import schedulers.MainThreadScheduler
+
+import java.util.concurrent.TimeUnit
+
+open class ThirdShareDialog : BaseBottomSheetFragment() {
+    var binding: ShareDialogBinding? = null
+    lateinit var disposables: CompositeDisposable
+    lateinit var receiver: ShareViewModel
+    lateinit var wxApi: IWXAPI
+    var shareTitle: String? = null
+    var shareDescription: String? = null
+    var shareImageUrl: String? = null
+    var shareLink: String? = null
+    var defaultTitle: String = ""
+    var defaultDescription: String = ""
+
+
+    fun performShare(isTimeline: Boolean) {
+        val source = f_2(DispatchSource(12, context, shareLink), 0)
+            .observeOn(MainThreadScheduler.instance())
+        val withResult = l_2(source, com.google.firebase.messaging.p(this, isTimeline), Functions.d, Functions.c)
+        l_2(withResult, Functions.d, ShareDialogAction(this, 6), Functions.c).subscribe()
+    }
+
+    /**
+     * Only request code 100 with RESULT_OK shows the success toast. Every result still goes to the
+     * share callback manager when one is set.
+     */
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val ctx = requireContext()
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+            AppUtils.showToast(ctx, ctx.getString(StringResources.third_share_success))
+        }
+        ShareHelper.callbackManager?.a(requestCode, resultCode, data)
+    }
+
+    /**
+     * A fresh CompositeDisposable and view model are made on each attach, before onCreate and
+     * onViewCreated use them.
+     */
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        disposables = CompositeDisposable()
+        receiver = ShareViewModel(this)
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The third argument asks the WeChat SDK to check the app signature.
+        wxApi = WXAPIFactory.createWXAPI(requireContext(), "YOUR_WECHAT_APP_ID", true)
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // With no context attached, the default dialog is used.
+        return context?.let {
+            ShelfBottomSheetDialog(it, R.style.TransparentBottomSheetStyle)
+        } ?: super.onCreateDialog(savedInstanceState)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view is inflated without attaching it to the container. The binding is kept until
+        // onDestroyView.
+        return ShareDialogBinding.bind(inflater.inflate(R.layout.dialog_third_share, container, false)).let {
+            binding = it
+            it.rootView
+        }
+    }
+
+    final override fun onDestroyView() {
+        // The binding is dropped so the destroyed view is not held.
+        super.onDestroyView()
+        disposables.e()
+        binding = null
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onCreateView runs before this and sets binding, so it is non-null here.
+        val binding = binding!!
+        val unit = TimeUnit.SECONDS
+
+        // Each button reacts to at most one click per second
+        val sessionClicks = ViewClicks.clicks(binding.titleWxSessionIcon)
+            .throttleFirst(1L, unit)
+            .observeOn(MainThreadScheduler.instance())
+        // Kinds 0 to 4 handle WeChat session, Facebook, WeChat timeline, LINE and close.
+        l_2(sessionClicks, ShareDialogAction(this, 0), Functions.d, Functions.c).subscribe()
+        val fbClicks = ViewClicks.clicks(binding.titleFbIcon)
+            .throttleFirst(1L, unit)
+            .observeOn(MainThreadScheduler.instance())
+        l_2(fbClicks, ShareDialogAction(this, 1), Functions.d, Functions.c).subscribe()
+        val timelineClicks = ViewClicks.clicks(binding.titleWxTimelineIcon)
+            .throttleFirst(1L, unit)
+            .observeOn(MainThreadScheduler.instance())
+        l_2(timelineClicks, ShareDialogAction(this, 2), Functions.d, Functions.c).subscribe()
+        val lineClicks = ViewClicks.clicks(binding.titleLineIcon)
+            .throttleFirst(1L, unit)
+            .observeOn(MainThreadScheduler.instance())
+        l_2(lineClicks, ShareDialogAction(this, 3), Functions.d, Functions.c).subscribe()
+        val closeClicks = ViewClicks.clicks(binding.closeIcon)
+            .throttleFirst(1L, unit)
+            .observeOn(MainThreadScheduler.instance())
+        l_2(closeClicks, ShareDialogAction(this, 4), Functions.d, Functions.c).subscribe()
+        // This subscription is added to disposables, so it ends in onDestroyView.
+        val subject = receiver.subject
+        a_2.e(subject, subject)
+            .observeOn(MainThreadScheduler.instance())
+            .subscribe(ShareDialogAction(this, 5), Functions.e, Functions.d)
+            .let {
+                disposables.b(it)
+            }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.evbetor.app.view;
+
+import and.legendnovel.app.R;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class WelfareDialog_ViewBinding implements Unbinder {
+    private WelfareDialog target;
+
+    /**
+     * Binds against the view WelfareDialog inflates; all four ids are required and must match the
+     * declared types, or binding throws.
+     */
+    public WelfareDialog_ViewBinding(WelfareDialog welfareDialog, View view) {
+        this.target = welfareDialog;
+        welfareDialog.mWelfareCover = Utils.findRequiredViewAsType(view, R.id.dialog_welfare_cover, "field 'mWelfareCover'", AppCompatImageView.class);
+        welfareDialog.mWelfareTitle = Utils.findRequiredViewAsType(view, R.id.dialog_welfare_title, "field 'mWelfareTitle'", TextView.class);
+        welfareDialog.mWelfareDesc = Utils.findRequiredViewAsType(view, R.id.dialog_welfare_desc, "field 'mWelfareDesc'", TextView.class);
+        welfareDialog.mWelfareButton = Utils.findRequiredViewAsType(view, R.id.dialog_welfare_button, "field 'mWelfareButton'", TextView.class);
+    }
+}

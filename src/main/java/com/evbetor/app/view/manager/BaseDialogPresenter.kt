@@ -1,0 +1,120 @@
+package com.evbetor.app.view.manager
+
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.discover.ranking.RankingClickListener
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.evbetor.app.BaseActivity
+import com.qiyukf.nimlib.d.b.DispatchRunnable
+import tasks.DefaultTaskRunner
+import tasks.TaskRunner
+
+/**
+ * Field meaning depends on the constructor that ran. The activity constructor keeps the
+ * ScaledWidthDialog in dialog. The context constructor keeps the task runner in dialog, a lock
+ * object in lock and a listener set in items.
+ */
+abstract class BaseDialogPresenter : DialogController {
+    var currentDetail: Any? = null
+    var dialog: Any? = null
+    val context: Context
+    var lock: Any? = null
+    var items: Any? = null
+
+    constructor(activity: BaseActivity) {
+        dialog = null
+        context = activity
+        // inflateView must run before setupListeners, because subclasses wire listeners to views
+        // that inflateView binds.
+        inflateView()
+        setupListeners()
+    }
+
+    constructor(context: Context, taskExecutor: TaskRunner) {
+        dialog = taskExecutor
+        // Keeps the application context, so this instance does not hold the caller's activity.
+        this.context = context.applicationContext
+        lock = Any()
+        items = LinkedHashSet<Any?>()
+    }
+
+    abstract fun setupListeners()
+
+    abstract fun inflateView()
+
+    fun createDialog(layout: ConstraintLayout) {
+        // Builds the dialog only once; later calls are ignored while one exists. Context must be a
+        // BaseActivity.
+        if ((dialog as ScaledWidthDialog?) == null) {
+            val activity = context as BaseActivity
+            val dialog = ScaledWidthDialog(activity, R.style.DefaultDialog)
+            dialog.dialogWindow = null
+            dialog.touchOutSide = true
+            dialog.activity = null
+            dialog.contentLayout = layout
+            val window = dialog.window
+            dialog.dialogWindow = window
+            dialog.activity = activity
+            dialog.touchOutSide = true
+            this.dialog = dialog
+            val attributes = window!!.attributes
+            attributes.x = 0
+            attributes.y = 0
+            attributes.gravity = Gravity.CENTER
+            window.attributes = attributes
+            dialog.setCanceledOnTouchOutside(false)
+        }
+    }
+
+    abstract fun getBinding(): Any?
+
+    override fun dismiss() {
+        (this.dialog as ScaledWidthDialog?)?.dismiss()
+    }
+
+    fun onConfirm(view: View) {
+        // Dismisses first, so the listener runs with this dialog already closed.
+        this.dismiss()
+        (this.lock as RankingClickListener?)?.onClick(view)
+    }
+
+    fun onCancel(view: View) {
+        (this.items as View.OnClickListener?)?.onClick(view)
+    }
+
+    // Stores a changed value and hands the current listeners to the main thread executor.
+    fun updateDetail(detail: Any?) {
+        // lock is non-null only after the context constructor. The listener list is copied under
+        // it, so later changes to items do not affect this dispatch.
+        synchronized(lock!!) {
+            val current = currentDetail
+            // An equal detail dispatches nothing. While currentDetail is null, every call
+            // dispatches, even with null again.
+            if (current == null || current != detail) {
+                currentDetail = detail
+                val list = (items as LinkedHashSet<*>).toList()
+                (dialog as DefaultTaskRunner).mainThreadExecutor.execute(DispatchRunnable(16, list, this))
+            }
+        }
+    }
+
+    abstract fun refresh()
+
+    override fun setSubtitle(subTitle: String) {
+    }
+
+    abstract fun clearState()
+
+    override fun setCanceledOnTouchOutside(cancelable: Boolean) {
+        (this.dialog as ScaledWidthDialog?)?.setCanceledOnTouchOutside(true)
+    }
+
+    override fun show() {
+        // Skips showing when no dialog was built or the activity is finishing.
+        if ((this.dialog as ScaledWidthDialog?) != null && !(context as BaseActivity).isFinishing) {
+            (this.dialog as ScaledWidthDialog).show()
+        }
+    }
+}

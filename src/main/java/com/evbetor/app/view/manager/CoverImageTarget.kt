@@ -1,0 +1,33 @@
+package com.evbetor.app.view.manager
+
+import and.legendnovel.app.R
+import android.graphics.drawable.Drawable
+import app.binding.AreaClickBinding
+import com.evbetor.app.view.TypedActionDialog
+import target.ImageTarget
+import transition.ImageTransition
+
+/**
+ * Puts loaded images into the owner's area click view. The owner's mBinding must be an
+ * AreaClickBinding.
+ */
+class CoverImageTarget(val owner: TypedActionDialog) : ImageTarget() {
+
+    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+        val drawable = resource as Drawable
+        val binding = this.owner.mBinding as AreaClickBinding
+        binding.areaClickView.setImageDrawable(drawable)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        val binding = this.owner.mBinding as AreaClickBinding
+        // A failed load shows the placeholder cover instead of the error drawable passed in.
+        binding.areaClickView.setImageResource(R.drawable.place_holder_cover)
+    }
+
+    /**
+     * Nothing is reset here, so the last image stays after the request is cleared.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.evbetor.app.widget;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Only IndexOutOfBoundsException is caught and logged. Any other layout failure propagates.
+ */
+public class CatchErrorLinearManager extends LinearLayoutManager {
+
+  @Override public final void onLayoutChildren(RecyclerView.Recycler recycler,
+      RecyclerView.State state) {
+    try {
+      super.onLayoutChildren(recycler, state);
+    } catch (IndexOutOfBoundsException exception) {
+      exception.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.evbetor.app.widget;
+
+/**
+ * Declares no members.
+ */
+public final class WidgetConstants {
+}

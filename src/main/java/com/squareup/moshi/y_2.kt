@@ -1,0 +1,27 @@
+package com.squareup.moshi
+
+class y_2(routes: ArrayList<Any?>) {
+    @JvmField
+    val a: ArrayList<Any?> = routes
+
+    @JvmField
+    var b = 0
+
+    constructor(index: Int) : this(ArrayList<Any?>()) {
+        this.b = if (index == 2) 128 else 0
+    }
+
+    fun a(key: Class<*>, value: JsonAdapter<*>?) {
+        if (value != null) {
+            // Each adapter goes in at position b, then b advances, so adapters keep their call
+            // order.
+            a.add(b++, x_2(key, value))
+        } else {
+            throw IllegalArgumentException("jsonAdapter == null")
+        }
+    }
+
+    fun b(): Boolean {
+        return b < a.size
+    }
+}

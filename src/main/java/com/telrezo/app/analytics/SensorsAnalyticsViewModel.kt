@@ -1,0 +1,72 @@
+package com.telrezo.app.analytics
+
+import androidx.lifecycle.ViewModel
+import com.evbetor.app.ui.splash.SplashFunctionAdapter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.l_2
+import reactive.RxObservable
+import schedulers.RxSchedulers
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.TimeUnit
+
+class SensorsAnalyticsViewModel : ViewModel() {
+    private val dismissedMessageIds = HashSet<String>()
+    private val messageCache = HashMap<String, Any?>()
+    private val messageTypeCache = HashMap<String, Int>()
+    private val pendingIds = HashSet<String>()
+    private val reportedIds = HashSet<String>()
+    private val showTimers = HashMap<String, Disposable>()
+    private val disposables = CompositeDisposable()
+
+    fun startOrCancelMessageShowTimer(
+        start: Boolean,
+        messageId: String,
+        allMessageId: String,
+        messageType: String,
+        title: String?,
+        force: Boolean,
+        fetchDetailOnly: Boolean
+    ) {
+        // Once a message has stayed visible for one second, its id is never timed again for the
+        // lifetime of this view model.
+        if (!dismissedMessageIds.contains(messageId)) {
+            val timers = showTimers
+            if (start) {
+                // Start is ignored while a timer for this id is still pending, so repeated
+                // visibility callbacks never restart the one-second count.
+                if (timers[messageId] == null) {
+                    val timer = l_2(
+                        RxObservable.timer(1000L, TimeUnit.MILLISECONDS, RxSchedulers.background),
+                        SplashFunctionAdapter(5) {
+                            // The message stayed visible for a second: drop its timer and mark it as shown.
+                            showTimers.remove(messageId)
+                            dismissedMessageIds.add(messageId)
+                        },
+                        Functions.d,
+                        Functions.c
+                    ).e()
+                    timers[messageId] = timer
+                    disposables.b(timer)
+                }
+            } else {
+                // Cancelling before the second elapses drops the timer without marking the message
+                // as shown, so a later start counts from zero again.
+                timers.remove(messageId)?.let {
+                    disposables.a(it)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+        reportedIds.clear()
+        pendingIds.clear()
+        messageCache.clear()
+        messageTypeCache.clear()
+    }
+}

@@ -1,0 +1,8 @@
+package compat;
+
+public interface EmojiLoader {
+    /**
+     * PackageEmojiLoader runs this on its own worker thread and returns at once.
+     */
+    void load(com.facebook.appevents.i_2 loaderCallback);
+}

@@ -1,0 +1,17 @@
+package compat;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+public abstract class EmojiSetProvider {
+
+    /**
+     * Per the annotation this never returns null.
+     */
+    @NonNull
+    public static Set<int[]> getEmojiSets() {
+        return com.facebook.appevents.l_2.e();
+    }
+
+}

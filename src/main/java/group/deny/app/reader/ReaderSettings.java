@@ -1,0 +1,6 @@
+package group.deny.app.reader;
+
+/**
+ * Marker interface with no members, so it declares nothing to implement.
+ */
+public interface ReaderSettings {}

@@ -1,0 +1,12 @@
+package group.deny.app.reader;
+
+/**
+ * Casts its input to Throwable, so other input types throw ClassCastException.
+ */
+public final class ReportErrorMapper implements functions.FunctionCallback {
+
+    @Override
+    public final Object apply(Object obj) {
+        return TimeReportingViewModel$actionReport$disposable$2.handleError((Throwable) obj);
+    }
+}
