@@ -29,7 +29,7 @@ class MyAccountFragment:Fragment(){
 
     override fun onDestroyView() {
         // Called before super.onDestroyView so it runs while the view still exists.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import elritix.io.component.widget.IconTextView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a layout rooted in a CoordinatorLayout; fields keep six children, while bind also
@@ -72,51 +72,51 @@ public final class AboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_contact_qq;
-      FrameLayout contactQq = (FrameLayout) ViewFinder.findChildViewById(R.id.about_contact_qq, rootView);
+      FrameLayout contactQq = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.about_contact_qq);
       if (contactQq == null) {
         break missingId;
       }
 
       id = R.id.about_contact_wechat;
-      FrameLayout contactWechat = (FrameLayout) ViewFinder.findChildViewById(R.id.about_contact_wechat, rootView);
+      FrameLayout contactWechat = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.about_contact_wechat);
       if (contactWechat == null) {
         break missingId;
       }
 
       // Required for bind to succeed, though no field keeps the logo view.
       id = R.id.about_logo;
-      ImageView aboutLogo = (ImageView) ViewFinder.findChildViewById(R.id.about_logo, rootView);
+      ImageView aboutLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.about_logo);
       if (aboutLogo == null) {
         break missingId;
       }
 
       id = R.id.about_privacy_policy;
-      IconTextView privacyPolicy = (IconTextView) ViewFinder.findChildViewById(R.id.about_privacy_policy, rootView);
+      IconTextView privacyPolicy = (IconTextView) ViewBindings.findChildViewById(rootView, R.id.about_privacy_policy);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.about_service_terms;
-      IconTextView serviceTerms = (IconTextView) ViewFinder.findChildViewById(R.id.about_service_terms, rootView);
+      IconTextView serviceTerms = (IconTextView) ViewBindings.findChildViewById(rootView, R.id.about_service_terms);
       if (serviceTerms == null) {
         break missingId;
       }
 
       id = R.id.about_version;
-      TextView version = (TextView) ViewFinder.findChildViewById(R.id.about_version, rootView);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, R.id.about_version);
       if (version == null) {
         break missingId;
       }
 
       // The app bar must exist as well; only the toolbar is stored.
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar_layout, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbar_layout);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

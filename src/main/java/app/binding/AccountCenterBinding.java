@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a layout rooted in a CoordinatorLayout. Instances come from bind, which
@@ -111,100 +111,100 @@ public final class AccountCenterBinding implements ViewBinding {
       id = R.id.account_center_discount_card;
       // A view of another class under this id throws ClassCastException here instead of the
       // missing-view error.
-      ConstraintLayout accountCenterDiscountCard = (ConstraintLayout) ViewFinder.findChildViewById(R.id.account_center_discount_card, rootView);
+      ConstraintLayout accountCenterDiscountCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.account_center_discount_card);
       if (accountCenterDiscountCard == null) {
         break missingId;
       }
 
       id = R.id.account_center_discount_card_button;
-      TextView accountCenterDiscountCardButton = (TextView) ViewFinder.findChildViewById(R.id.account_center_discount_card_button, rootView);
+      TextView accountCenterDiscountCardButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_center_discount_card_button);
       if (accountCenterDiscountCardButton == null) {
         break missingId;
       }
 
       // Required even though no field keeps it: if the layout lacks this id, bind throws.
       id = R.id.account_center_discount_card_open;
-      LinearLayoutCompat accountCenterDiscountCardOpen = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.account_center_discount_card_open, rootView);
+      LinearLayoutCompat accountCenterDiscountCardOpen = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.account_center_discount_card_open);
       if (accountCenterDiscountCardOpen == null) {
         break missingId;
       }
 
       id = R.id.account_center_discount_card_title;
-      TextView accountCenterDiscountCardTitle = (TextView) ViewFinder.findChildViewById(R.id.account_center_discount_card_title, rootView);
+      TextView accountCenterDiscountCardTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_center_discount_card_title);
       if (accountCenterDiscountCardTitle == null) {
         break missingId;
       }
 
       id = R.id.account_center_discount_label;
-      TextView accountCenterDiscountLabel = (TextView) ViewFinder.findChildViewById(R.id.account_center_discount_label, rootView);
+      TextView accountCenterDiscountLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_center_discount_label);
       if (accountCenterDiscountLabel == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_avatar;
-      CircleImageView accountCenterHeaderAvatar = (CircleImageView) ViewFinder.findChildViewById(R.id.account_center_header_avatar, rootView);
+      CircleImageView accountCenterHeaderAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.account_center_header_avatar);
       if (accountCenterHeaderAvatar == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_nick;
-      TextView accountCenterHeaderNick = (TextView) ViewFinder.findChildViewById(R.id.account_center_header_nick, rootView);
+      TextView accountCenterHeaderNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_center_header_nick);
       if (accountCenterHeaderNick == null) {
         break missingId;
       }
 
       // Same rule: presence is checked, the view itself is dropped.
       id = R.id.account_center_message;
-      AppCompatImageView accountCenterMessage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.account_center_message, rootView);
+      AppCompatImageView accountCenterMessage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.account_center_message);
       if (accountCenterMessage == null) {
         break missingId;
       }
 
       id = R.id.account_center_message_group;
-      ConstraintLayout accountCenterMessageGroup = (ConstraintLayout) ViewFinder.findChildViewById(R.id.account_center_message_group, rootView);
+      ConstraintLayout accountCenterMessageGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.account_center_message_group);
       if (accountCenterMessageGroup == null) {
         break missingId;
       }
 
       id = R.id.account_center_message_hint_dot;
-      TextView accountCenterMessageHintDot = (TextView) ViewFinder.findChildViewById(R.id.account_center_message_hint_dot, rootView);
+      TextView accountCenterMessageHintDot = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_center_message_hint_dot);
       if (accountCenterMessageHintDot == null) {
         break missingId;
       }
 
       id = R.id.account_center_user;
-      ConstraintLayout accountCenterUser = (ConstraintLayout) ViewFinder.findChildViewById(R.id.account_center_user, rootView);
+      ConstraintLayout accountCenterUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.account_center_user);
       if (accountCenterUser == null) {
         break missingId;
       }
 
       // Likewise required without being stored.
       id = R.id.account_center_vip_group;
-      LinearLayoutCompat accountCenterVipGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.account_center_vip_group, rootView);
+      LinearLayoutCompat accountCenterVipGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.account_center_vip_group);
       if (accountCenterVipGroup == null) {
         break missingId;
       }
 
       id = R.id.account_center_vip_label;
-      TextView accountCenterVipLabel = (TextView) ViewFinder.findChildViewById(R.id.account_center_vip_label, rootView);
+      TextView accountCenterVipLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_center_vip_label);
       if (accountCenterVipLabel == null) {
         break missingId;
       }
 
       id = R.id.login_type;
-      LinearLayout loginType = (LinearLayout) ViewFinder.findChildViewById(R.id.login_type, rootView);
+      LinearLayout loginType = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.login_type);
       if (loginType == null) {
         break missingId;
       }
 
       id = R.id.login_way;
-      ImageView loginWay = (ImageView) ViewFinder.findChildViewById(R.id.login_way, rootView);
+      ImageView loginWay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.login_way);
       if (loginWay == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      TextView userId = (TextView) ViewFinder.findChildViewById(R.id.user_id, rootView);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_id);
       if (userId == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.IconTextView;
 
@@ -141,121 +141,121 @@ public final class AccountCenterBinding2 implements ViewBinding {
         // success path always leaves through the return, so the throw only runs after a break.
         missingId: {
             id = R.id.account_act_operation_banner;
-            ActOperationBannerView actOperationBanner = (ActOperationBannerView) ViewFinder.findChildViewById(id, rootView);
+            ActOperationBannerView actOperationBanner = (ActOperationBannerView) ViewBindings.findChildViewById(rootView, id);
             if (actOperationBanner == null) {
                 break missingId;
             }
 
             id = R.id.account_center_account_manager;
-            RelativeLayout accountManager = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout accountManager = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountManager == null) {
                 break missingId;
             }
 
             id = R.id.account_center_account_manager_hint;
-            TextView accountManagerHint = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView accountManagerHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountManagerHint == null) {
                 break missingId;
             }
 
             id = R.id.account_center_act_center;
-            RelativeLayout actCenter = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout actCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actCenter == null) {
                 break missingId;
             }
 
             id = R.id.account_center_balance;
-            IconTextView balance = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView balance = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (balance == null) {
                 break missingId;
             }
 
             id = R.id.account_center_benefits;
-            RelativeLayout benefits = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout benefits = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (benefits == null) {
                 break missingId;
             }
 
             id = R.id.account_center_benefits_hint;
-            TextView benefitsHint = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView benefitsHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (benefitsHint == null) {
                 break missingId;
             }
 
             id = R.id.account_center_book_history;
-            IconTextView bookHistory = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView bookHistory = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookHistory == null) {
                 break missingId;
             }
 
             id = R.id.account_center_coin;
-            TextView coin = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView coin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (coin == null) {
                 break missingId;
             }
 
             id = R.id.account_center_cost_group;
-            ConstraintLayout costGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout costGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (costGroup == null) {
                 break missingId;
             }
 
             id = R.id.account_center_cost_view;
-            ConstraintLayout costView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout costView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (costView == null) {
                 break missingId;
             }
 
             id = R.id.account_center_cost_view_line;
-            View costViewLine = ViewFinder.findChildViewById(id, rootView);
+            View costViewLine = ViewBindings.findChildViewById(rootView, id);
             if (costViewLine == null) {
                 break missingId;
             }
 
             id = R.id.account_center_event_center_hint;
-            TextView eventCenterHint = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView eventCenterHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (eventCenterHint == null) {
                 break missingId;
             }
 
             id = R.id.account_center_facebook_pages;
-            IconTextView facebookPages = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView facebookPages = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (facebookPages == null) {
                 break missingId;
             }
 
             id = R.id.account_center_feedback;
-            ConstraintLayout feedback = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout feedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (feedback == null) {
                 break missingId;
             }
 
             id = R.id.account_center_feedback_hint;
-            TextView feedbackHint = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView feedbackHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (feedbackHint == null) {
                 break missingId;
             }
 
             id = R.id.account_center_feedback_hint_dot;
-            CircleImageView feedbackHintDot = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView feedbackHintDot = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (feedbackHintDot == null) {
                 break missingId;
             }
 
             id = R.id.account_center_feedback_icon;
-            IconTextView feedbackIcon = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView feedbackIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (feedbackIcon == null) {
                 break missingId;
             }
 
             id = R.id.account_center_guideline_30;
-            Guideline guideline30 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline guideline30 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline30 == null) {
                 break missingId;
             }
 
             id = R.id.account_center_guideline_60;
-            Guideline guideline60 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline guideline60 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline60 == null) {
                 break missingId;
             }
@@ -263,7 +263,7 @@ public final class AccountCenterBinding2 implements ViewBinding {
             // The header is fetched as a plain View and checked for null here. Its own children
             // are resolved by BenefitsCard.bind on the next line.
             id = R.id.account_center_header;
-            View header = ViewFinder.findChildViewById(id, rootView);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -272,129 +272,129 @@ public final class AccountCenterBinding2 implements ViewBinding {
             BenefitsCard binding_header = BenefitsCard.bind(header);
 
             id = R.id.account_center_lottery;
-            ConstraintLayout lottery = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout lottery = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lottery == null) {
                 break missingId;
             }
 
             id = R.id.account_center_pay;
-            RelativeLayout pay = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout pay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pay == null) {
                 break missingId;
             }
 
             id = R.id.account_center_pay_hint;
-            TextView payHint = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView payHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (payHint == null) {
                 break missingId;
             }
 
             id = R.id.account_center_premium;
-            TextView premium = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView premium = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (premium == null) {
                 break missingId;
             }
 
             id = R.id.account_center_premium_group;
-            ConstraintLayout premiumGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout premiumGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (premiumGroup == null) {
                 break missingId;
             }
 
             id = R.id.account_center_reward_code;
-            IconTextView rewardCode = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView rewardCode = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (rewardCode == null) {
                 break missingId;
             }
 
             id = R.id.account_center_service_online;
-            IconTextView serviceOnline = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView serviceOnline = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceOnline == null) {
                 break missingId;
             }
 
             id = R.id.account_center_settings;
-            IconTextView settings = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView settings = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
 
             id = R.id.account_center_share;
-            IconTextView share = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView share = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
             id = R.id.account_center_sign;
-            TextView sign = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView sign = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sign == null) {
                 break missingId;
             }
 
             id = R.id.account_center_sign_gif;
-            GifImageView signGif = (GifImageView) ViewFinder.findChildViewById(id, rootView);
+            GifImageView signGif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (signGif == null) {
                 break missingId;
             }
 
             id = R.id.account_center_sign_img;
-            ImageView signImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView signImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (signImg == null) {
                 break missingId;
             }
 
             id = R.id.account_center_user_comment;
-            IconTextView userComment = (IconTextView) ViewFinder.findChildViewById(id, rootView);
+            IconTextView userComment = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (userComment == null) {
                 break missingId;
             }
 
             id = R.id.coin_text;
-            TextView coinText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView coinText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (coinText == null) {
                 break missingId;
             }
 
             id = R.id.line_menu;
-            View lineMenu = ViewFinder.findChildViewById(id, rootView);
+            View lineMenu = ViewBindings.findChildViewById(rootView, id);
             if (lineMenu == null) {
                 break missingId;
             }
 
             id = R.id.motion_menu_down;
-            RecyclerView motionMenuDown = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView motionMenuDown = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (motionMenuDown == null) {
                 break missingId;
             }
 
             id = R.id.motion_menu_down_card;
-            CardView motionMenuDownCard = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView motionMenuDownCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (motionMenuDownCard == null) {
                 break missingId;
             }
 
             id = R.id.motion_menu_up;
-            RecyclerView motionMenuUp = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView motionMenuUp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (motionMenuUp == null) {
                 break missingId;
             }
 
             id = R.id.motion_menu_up_card;
-            CardView motionMenuUpCard = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView motionMenuUpCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (motionMenuUpCard == null) {
                 break missingId;
             }
 
             id = R.id.premium_text;
-            TextView premiumText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (premiumText == null) {
                 break missingId;
             }
 
-            // This id comes from the com.appsflyer R class, not the app's own R. Renaming or
+            // Renaming or
             // removing that id in the layout means this line has to change as well.
-            id = com.appsflyer.R.id.top;
-            FrameLayout top = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            id = and.legendnovel.app.R.id.top;
+            FrameLayout top = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (top == null) {
                 break missingId;
             }

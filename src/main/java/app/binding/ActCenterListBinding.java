@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an activity center list: a refresh layout, a status layout and a RecyclerView, all under a
  * CoordinatorLayout root.
  */
-public final class ActCenterListBinding implements a_2 {
+public final class ActCenterListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ActCenterListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,20 +57,19 @@ public final class ActCenterListBinding implements a_2 {
       id = R.id.act_center_list_refresh;
       // Both custom widgets must match exactly. A stock swipe-refresh layout under this id throws
       // ClassCastException.
-      ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) i_2.f(id,
-          rootView);
+      ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.act_center_list_status;
-      NewStatusLayout statusLayout = (NewStatusLayout) i_2.f(id, rootView);
+      NewStatusLayout statusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.act_center_list_view;
-      RecyclerView list = (RecyclerView) i_2.f(id, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

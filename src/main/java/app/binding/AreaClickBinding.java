@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evbetor.app.widget.AreaClickView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class AreaClickBinding implements a_2 {
+public final class AreaClickBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class AreaClickBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -54,7 +54,7 @@ public final class AreaClickBinding implements a_2 {
             // The same id name serves as the cover in DialogActionBinding. Here the view under it
             // is held as an AreaClickView.
             id = R.id.user_action_cover;
-            AreaClickView areaClickView = i_2.f(id, view);
+            AreaClickView areaClickView = ViewBindings.findChildViewById(view, id);
             if (areaClickView == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the auto-subscribe screen: a CoordinatorLayout root holding the list, its status
  * layout and the toolbar.
  */
-public final class AutoSubscribeBinding implements a_2 {
+public final class AutoSubscribeBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -44,7 +44,7 @@ public final class AutoSubscribeBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -55,25 +55,25 @@ public final class AutoSubscribeBinding implements a_2 {
         missingId: {
             // The app bar layout must be present for bind to succeed, yet no field keeps it.
             id = R.id.appbar_layout;
-            AppBarLayout appbarLayout = i_2.f(R.id.appbar_layout, rootView);
+            AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, R.id.appbar_layout);
             if (appbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.auto_subscribe_list;
-            RecyclerView autoSubscribeList = i_2.f(R.id.auto_subscribe_list, rootView);
+            RecyclerView autoSubscribeList = ViewBindings.findChildViewById(rootView, R.id.auto_subscribe_list);
             if (autoSubscribeList == null) {
                 break missingId;
             }
 
             id = R.id.auto_subscribe_status;
-            NewStatusLayout autoSubscribeStatus = i_2.f(R.id.auto_subscribe_status, rootView);
+            NewStatusLayout autoSubscribeStatus = ViewBindings.findChildViewById(rootView, R.id.auto_subscribe_status);
             if (autoSubscribeStatus == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = i_2.f(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the balance header. Only the price view and the three balance text views are kept. The
  * balance container, the help view and the original price must still be present.
  */
-public final class BalanceHeaderBinding implements a_2 {
+public final class BalanceHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class BalanceHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -56,43 +56,43 @@ public final class BalanceHeaderBinding implements a_2 {
       // cl_balance, iv_wallet_help and payment_chapter_price_origin are fetched only to require
       // them. Dropping any of them from the layout makes bind throw.
       id = R.id.cl_balance;
-      ConstraintLayout clBalance = (ConstraintLayout) i_2.f(id, rootView);
+      ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet_help;
-      AppCompatTextView ivWalletHelp = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView ivWalletHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.payment_chapter_price;
-      AppCompatTextView paymentChapterPrice = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView paymentChapterPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentChapterPrice == null) {
         break missingId;
       }
 
       id = R.id.payment_chapter_price_origin;
-      TextView paymentChapterPriceOrigin = (TextView) i_2.f(id, rootView);
+      TextView paymentChapterPriceOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentChapterPriceOrigin == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      AppCompatTextView tvCoinValue = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView tvCoinValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      AppCompatTextView tvGemsValue = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView tvGemsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      AppCompatTextView tvVoucherValue = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView tvVoucherValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }

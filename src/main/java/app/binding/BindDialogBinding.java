@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All six children are stored; no view is checked only for presence.
  */
-public final class BindDialogBinding implements a_2 {
+public final class BindDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class BindDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class BindDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_bind_confirm;
-      TextView dialogBindConfirm = (TextView) u4.i_2.f(R.id.dialog_bind_confirm, rootView);
+      TextView dialogBindConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_bind_confirm);
       if (dialogBindConfirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_bind_confirm_cancel;
-      TextView dialogBindConfirmCancel = (TextView) u4.i_2.f(R.id.dialog_bind_confirm_cancel, rootView);
+      TextView dialogBindConfirmCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_bind_confirm_cancel);
       if (dialogBindConfirmCancel == null) {
         break missingId;
       }
@@ -78,25 +78,25 @@ public final class BindDialogBinding implements a_2 {
       id = R.id.dialog_bind_confirm_group;
       // The confirm group is a LinearLayoutCompat. A view of a different type with this id throws
       // ClassCastException rather than the missing-view message.
-      LinearLayoutCompat dialogBindConfirmGroup = (LinearLayoutCompat) u4.i_2.f(R.id.dialog_bind_confirm_group, rootView);
+      LinearLayoutCompat dialogBindConfirmGroup = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_bind_confirm_group);
       if (dialogBindConfirmGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_bind_desc;
-      TextView dialogBindDesc = (TextView) u4.i_2.f(R.id.dialog_bind_desc, rootView);
+      TextView dialogBindDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_bind_desc);
       if (dialogBindDesc == null) {
         break missingId;
       }
 
       id = R.id.dialog_bind_fail;
-      TextView dialogBindFail = (TextView) u4.i_2.f(R.id.dialog_bind_fail, rootView);
+      TextView dialogBindFail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_bind_fail);
       if (dialogBindFail == null) {
         break missingId;
       }
 
       id = R.id.dialog_bind_title;
-      TextView dialogBindTitle = (TextView) u4.i_2.f(R.id.dialog_bind_title, rootView);
+      TextView dialogBindTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_bind_title);
       if (dialogBindTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the status layout itself. rootView and statusLayout always refer to the same object
  * when built by bind.
  */
-public final class BindListBinding implements a_2 {
+public final class BindListBinding implements ViewBinding {
     @NonNull
     public final com.evbetor.app.widget.NewStatusLayout rootView;
 
@@ -37,7 +37,7 @@ public final class BindListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -48,7 +48,7 @@ public final class BindListBinding implements a_2 {
         {
             // bind_list is the only child looked up. Nothing else in the layout is checked.
             id = R.id.bind_list;
-            RecyclerView bindList = ViewFinder.findView(id, rootView);
+            RecyclerView bindList = ViewBindings.findChildViewById(rootView, id);
             if (bindList != null) {
                 // The cast comes after the list was found, so a missing list is reported before a
                 // root that is not a NewStatusLayout.

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the book detail header. The root is a ConstraintLayout.
  */
-public final class BookDetailBinding implements a_2 {
+public final class BookDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BookDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class BookDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_detail_category;
-      TextView bookDetailCategory = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView bookDetailCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailCategory == null) {
         break missingId;
       }
 
       id = R.id.book_detail_cover;
-      AppCompatImageView bookDetailCover = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView bookDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailCover == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class BookDetailBinding implements a_2 {
       // of them fails to bind.
       id = R.id.book_detail_cover_blur;
       AppCompatImageView bookDetailCoverBlur =
-          (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailCoverBlur == null) {
         break missingId;
       }
 
       id = R.id.book_detail_cover_card;
-      CardView bookDetailCoverCard = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView bookDetailCoverCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailCoverCard == null) {
         break missingId;
       }
 
       id = R.id.book_detail_title;
-      TextView bookDetailTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView bookDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailTitle == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class BookDetailBinding implements a_2 {
       // The id is spelled iv_age_warm, while the field is ivAgeWarn. Lookups must use the id
       // exactly as written.
       id = R.id.iv_age_warm;
-      AppCompatImageView ivAgeWarning = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivAgeWarning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAgeWarning == null) {
         break missingId;
       }
 
       id = R.id.tv_age_warn;
-      TextView tvAgeWarn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAgeWarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgeWarn == null) {
         break missingId;
       }

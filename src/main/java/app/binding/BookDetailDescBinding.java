@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evbetor.app.widget.FixedFontScaleTextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.ExpandableTextView;
 
 /**
  * LinearLayoutCompat root with four stored children; three more views are required but not stored.
  */
-public final class BookDetailDescBinding implements a_2 {
+public final class BookDetailDescBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -46,7 +46,7 @@ public final class BookDetailDescBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -55,13 +55,13 @@ public final class BookDetailDescBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_detail_desc;
-      ExpandableTextView description = (ExpandableTextView) u4.i_2.f(R.id.book_detail_desc, rootView);
+      ExpandableTextView description = (ExpandableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.book_detail_desc);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_arrow;
-      AppCompatImageView descArrow = (AppCompatImageView) u4.i_2.f(R.id.book_detail_desc_arrow, rootView);
+      AppCompatImageView descArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.book_detail_desc_arrow);
       if (descArrow == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class BookDetailDescBinding implements a_2 {
       // exist. Otherwise the missing-view error comes first.
       LinearLayoutCompat root = (LinearLayoutCompat) rootView;
       id = R.id.remark_on_detail;
-      TextView remarkText = (TextView) u4.i_2.f(R.id.remark_on_detail, rootView);
+      TextView remarkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.remark_on_detail);
       if (remarkText == null) {
         break missingId;
       }
 
       id = R.id.remark_on_group;
-      ConstraintLayout remarkGroup = (ConstraintLayout) u4.i_2.f(R.id.remark_on_group, rootView);
+      ConstraintLayout remarkGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.remark_on_group);
       if (remarkGroup == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class BookDetailDescBinding implements a_2 {
       // Required views that are only checked for presence
       id = R.id.remark_on_img;
       // If any of these three views is missing, bind still throws, though none of them is kept.
-      AppCompatImageView remarkOnImg = (AppCompatImageView) u4.i_2.f(R.id.remark_on_img, rootView);
+      AppCompatImageView remarkOnImg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.remark_on_img);
       if (remarkOnImg == null) {
         break missingId;
       }
 
       id = R.id.remark_on_small_img;
-      AppCompatImageView remarkOnSmallImg = (AppCompatImageView) u4.i_2.f(R.id.remark_on_small_img, rootView);
+      AppCompatImageView remarkOnSmallImg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.remark_on_small_img);
       if (remarkOnSmallImg == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class BookDetailDescBinding implements a_2 {
       id = R.id.tv_disclaimer;
       // Cast to FixedFontScaleTextView, so a plain TextView with this id throws
       // ClassCastException.
-      FixedFontScaleTextView tvDisclaimer = (FixedFontScaleTextView) u4.i_2.f(R.id.tv_disclaimer, rootView);
+      FixedFontScaleTextView tvDisclaimer = (FixedFontScaleTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_disclaimer);
       if (tvDisclaimer == null) {
         break missingId;
       }

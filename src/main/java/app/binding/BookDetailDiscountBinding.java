@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BookDetailDiscountBinding implements a_2 {
+public final class BookDetailDiscountBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class BookDetailDiscountBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,19 +48,19 @@ public final class BookDetailDiscountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_detail_discount;
-      LinearLayoutCompat bookDetailDiscount = i_2.f(id, rootView);
+      LinearLayoutCompat bookDetailDiscount = ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDiscount == null) {
         break missingId;
       }
 
       id = R.id.book_detail_discount_text;
-      TextView bookDetailDiscountText = i_2.f(id, rootView);
+      TextView bookDetailDiscountText = ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDiscountText == null) {
         break missingId;
       }
 
       id = R.id.tv_open_vip;
-      TextView tvOpenVip = i_2.f(id, rootView);
+      TextView tvOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVip == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a book item with a ConstraintLayout root, a cover image and a name.
  */
-public final class BookDetailItemBinding implements LayoutBinding {
+public final class BookDetailItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,19 +51,19 @@ public final class BookDetailItemBinding implements LayoutBinding {
       // The card view must be present for bind to succeed. Only its presence is checked, and it is
       // not kept.
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewLookup.findChild(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.detail_item_book_cover;
-      AppCompatImageView detailItemBookCover = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView detailItemBookCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.detail_item_book_name;
-      TextView detailItemBookName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView detailItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailItemBookName == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root must be a LinearLayout, with one required text view.
  */
-public final class BookDetailWordsBinding implements LayoutBinding {
+public final class BookDetailWordsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class BookDetailWordsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.book_detail_words;
-      TextView bookDetailWords = (TextView) ViewLookup.findChild(id, rootView);
+      TextView bookDetailWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailWords == null) {
         break missingId;
       }

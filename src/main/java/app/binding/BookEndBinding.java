@@ -15,14 +15,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book end layout. Its root must be a CoordinatorLayout, or the final cast throws
  * ClassCastException.
  */
-public final class BookEndBinding implements a_2 {
+public final class BookEndBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -56,7 +56,7 @@ public final class BookEndBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class BookEndBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_end_list;
-      EpoxyRecyclerView endList = i_2.f(id, rootView);
+      EpoxyRecyclerView endList = ViewBindings.findChildViewById(rootView, id);
       if (endList == null) {
         break missingId;
       }
 
       id = R.id.book_end_list_status;
-      NewStatusLayout endListStatus = i_2.f(id, rootView);
+      NewStatusLayout endListStatus = ViewBindings.findChildViewById(rootView, id);
       if (endListStatus == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = i_2.f(id, rootView);
+      FrameLayout giftSuccessFrame = ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
@@ -87,27 +87,27 @@ public final class BookEndBinding implements a_2 {
       // The gift image is required by bind but is not kept in a field. Removing it from the layout
       // makes bind throw.
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = i_2.f(id, rootView);
+      AppCompatImageView giftSuccessImage = ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.read_now;
-      TextView readNow = i_2.f(id, rootView);
+      TextView readNow = ViewBindings.findChildViewById(rootView, id);
       if (readNow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = i_2.f(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id comes from a different R class than the others. The app bar must be present but is
       // not kept.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = i_2.f(id, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

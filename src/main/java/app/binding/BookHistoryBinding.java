@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class BookHistoryBinding implements a_2 {
+public final class BookHistoryBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BookHistoryBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -73,33 +73,33 @@ public final class BookHistoryBinding implements a_2 {
         missingId:
         {
             id = R.id.book_history_list;
-            RecyclerView bookHistoryList = i_2.f(id, view);
+            RecyclerView bookHistoryList = ViewBindings.findChildViewById(view, id);
             if (bookHistoryList == null) {
                 break missingId;
             }
 
             id = R.id.book_history_refresh;
-            SwipeRefreshLayout bookHistoryRefresh = i_2.f(id, view);
+            SwipeRefreshLayout bookHistoryRefresh = ViewBindings.findChildViewById(view, id);
             if (bookHistoryRefresh == null) {
                 break missingId;
             }
 
             id = R.id.book_history_status;
-            NewStatusLayout bookHistoryStatus = i_2.f(id, view);
+            NewStatusLayout bookHistoryStatus = ViewBindings.findChildViewById(view, id);
             if (bookHistoryStatus == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = i_2.f(id, view);
+            Toolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // This id comes from a different R class than the others. The AppBarLayout is required
             // but not kept, so its absence alone makes bind throw.
-            id = com.appsflyer.R.id.topPanel;
-            AppBarLayout topPanel = i_2.f(id, view);
+            id = and.legendnovel.app.R.id.topPanel;
+            AppBarLayout topPanel = ViewBindings.findChildViewById(view, id);
             if (topPanel == null) {
                 break missingId;
             }

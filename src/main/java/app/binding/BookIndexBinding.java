@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.IconTextView;
 
 /**
@@ -67,43 +67,43 @@ public final class BookIndexBinding implements ViewBinding {
       // Two distinct IDs are required: appBarLayout as a CardView and appbar_layout as an
       // AppBarLayout. Both must be present for bind to succeed, and neither is kept in a field.
       id = R.id.appBarLayout;
-      CardView appBarLayout = ViewFinder.findChild(id, rootView);
+      CardView appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewFinder.findChild(id, rootView);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.book_detail_refresh;
-      SwipeRefreshLayout bookDetailRefresh = ViewFinder.findChild(id, rootView);
+      SwipeRefreshLayout bookDetailRefresh = ViewBindings.findChildViewById(rootView, id);
       if (bookDetailRefresh == null) {
         break missingId;
       }
 
       id = R.id.book_index_download;
-      IconTextView bookIndexDownload = ViewFinder.findChild(id, rootView);
+      IconTextView bookIndexDownload = ViewBindings.findChildViewById(rootView, id);
       if (bookIndexDownload == null) {
         break missingId;
       }
 
       id = R.id.book_index_list;
-      ListView bookIndexList = ViewFinder.findChild(id, rootView);
+      ListView bookIndexList = ViewBindings.findChildViewById(rootView, id);
       if (bookIndexList == null) {
         break missingId;
       }
 
       id = R.id.book_index_sort;
-      IconTextView bookIndexSort = ViewFinder.findChild(id, rootView);
+      IconTextView bookIndexSort = ViewBindings.findChildViewById(rootView, id);
       if (bookIndexSort == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChild(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

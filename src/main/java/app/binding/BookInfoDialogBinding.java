@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the book info dialog. bind() checks eighteen ids and keeps sixteen views plus the
  * ConstraintLayout root.
  */
-public final class BookInfoDialogBinding implements a_2 {
+public final class BookInfoDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class BookInfoDialogBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -116,93 +116,93 @@ public final class BookInfoDialogBinding implements a_2 {
       // Lookups run top to bottom, and the first missing id in this order is the one named in the
       // thrown message.
       id = R.id.book_info_chapter;
-      TextView chapter = (TextView) i_2.f(id, rootView);
+      TextView chapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.book_local_group;
-      TextView localGroup = (TextView) i_2.f(id, rootView);
+      TextView localGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localGroup == null) {
         break missingId;
       }
 
       id = R.id.book_name;
-      TextView name = (TextView) i_2.f(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.book_status;
-      TextView status = (TextView) i_2.f(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.del_text;
-      AppCompatTextView delText = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView delText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (delText == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_catalog;
-      RelativeLayout catalog = (RelativeLayout) i_2.f(id, rootView);
+      RelativeLayout catalog = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (catalog == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_del;
-      RelativeLayout delete = (RelativeLayout) i_2.f(id, rootView);
+      RelativeLayout delete = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_detail;
-      RelativeLayout detail = (RelativeLayout) i_2.f(id, rootView);
+      RelativeLayout detail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_info_cover_view;
-      ImageView coverView = (ImageView) i_2.f(id, rootView);
+      ImageView coverView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_move_group;
-      RelativeLayout moveGroup = (RelativeLayout) i_2.f(id, rootView);
+      RelativeLayout moveGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moveGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_shelf_to_read;
       // The shelf-to-read view must exist but is dropped after the check. Only toReadView is kept.
-      TextView toRead = (TextView) i_2.f(id, rootView);
+      TextView toRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toRead == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_to_read_view;
-      LinearLayout toReadView = (LinearLayout) i_2.f(id, rootView);
+      LinearLayout toReadView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toReadView == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_top_act;
-      RelativeLayout topAct = (RelativeLayout) i_2.f(id, rootView);
+      RelativeLayout topAct = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topAct == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_top_act_text;
-      AppCompatTextView topActText = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView topActText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topActText == null) {
         break missingId;
       }
 
       id = R.id.info_header;
       // The info header must exist and be a ConstraintLayout, though no field keeps it.
-      ConstraintLayout infoHeader = (ConstraintLayout) i_2.f(id, rootView);
+      ConstraintLayout infoHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoHeader == null) {
         break missingId;
       }
@@ -210,21 +210,20 @@ public final class BookInfoDialogBinding implements a_2 {
       id = R.id.info_header_line;
       // These lines are fetched as plain Views, so any view type passes. Only absence makes
       // binding fail.
-      View infoHeaderLine = i_2.f(id, rootView);
+      View infoHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (infoHeaderLine == null) {
         break missingId;
       }
 
-      // This id is taken from com.appsflyer.R, while line2 uses the imported app R. Both must
-      // still name views inside this layout.
-      id = com.appsflyer.R.id.line1;
-      View line1 = i_2.f(id, rootView);
+      // line1 and line2 must both name views inside this layout.
+      id = and.legendnovel.app.R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = i_2.f(id, rootView);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }

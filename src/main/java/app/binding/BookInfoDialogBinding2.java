@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book info dialog. It holds the name, chapter and status text, the catalog,
  * delete, detail and move-group rows, the cover, the to-read row and the header line.
  */
-public final class BookInfoDialogBinding2 implements a_2 {
+public final class BookInfoDialogBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class BookInfoDialogBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -104,37 +104,37 @@ public final class BookInfoDialogBinding2 implements a_2 {
         int id;
         missingId: {
             id = R.id.book_info_chapter;
-            TextView bookInfoChapter = i_2.f(R.id.book_info_chapter, rootView);
+            TextView bookInfoChapter = ViewBindings.findChildViewById(rootView, R.id.book_info_chapter);
             if (bookInfoChapter == null) {
                 break missingId;
             }
 
             id = R.id.book_name;
-            TextView bookName = i_2.f(R.id.book_name, rootView);
+            TextView bookName = ViewBindings.findChildViewById(rootView, R.id.book_name);
             if (bookName == null) {
                 break missingId;
             }
 
             id = R.id.book_status;
-            TextView bookStatus = i_2.f(R.id.book_status, rootView);
+            TextView bookStatus = ViewBindings.findChildViewById(rootView, R.id.book_status);
             if (bookStatus == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_catalog;
-            RelativeLayout dialogBookCatalog = i_2.f(R.id.dialog_book_catalog, rootView);
+            RelativeLayout dialogBookCatalog = ViewBindings.findChildViewById(rootView, R.id.dialog_book_catalog);
             if (dialogBookCatalog == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_del;
-            RelativeLayout dialogBookDel = i_2.f(R.id.dialog_book_del, rootView);
+            RelativeLayout dialogBookDel = ViewBindings.findChildViewById(rootView, R.id.dialog_book_del);
             if (dialogBookDel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_detail;
-            RelativeLayout dialogBookDetail = i_2.f(R.id.dialog_book_detail, rootView);
+            RelativeLayout dialogBookDetail = ViewBindings.findChildViewById(rootView, R.id.dialog_book_detail);
             if (dialogBookDetail == null) {
                 break missingId;
             }
@@ -142,44 +142,44 @@ public final class BookInfoDialogBinding2 implements a_2 {
             // Each id assignment must precede its lookup and use the same constant, so the error
             // names the view that was actually absent.
             id = R.id.dialog_book_info_cover_view;
-            ImageView dialogBookInfoCoverView = i_2.f(R.id.dialog_book_info_cover_view, rootView);
+            ImageView dialogBookInfoCoverView = ViewBindings.findChildViewById(rootView, R.id.dialog_book_info_cover_view);
             if (dialogBookInfoCoverView == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_move_group;
-            RelativeLayout dialogBookMoveGroup = i_2.f(R.id.dialog_book_move_group, rootView);
+            RelativeLayout dialogBookMoveGroup = ViewBindings.findChildViewById(rootView, R.id.dialog_book_move_group);
             if (dialogBookMoveGroup == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_move_group_text;
-            AppCompatTextView dialogBookMoveGroupText = i_2.f(R.id.dialog_book_move_group_text, rootView);
+            AppCompatTextView dialogBookMoveGroupText = ViewBindings.findChildViewById(rootView, R.id.dialog_book_move_group_text);
             if (dialogBookMoveGroupText == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_shelf_to_read;
-            TextView dialogBookShelfToRead = i_2.f(R.id.dialog_book_shelf_to_read, rootView);
+            TextView dialogBookShelfToRead = ViewBindings.findChildViewById(rootView, R.id.dialog_book_shelf_to_read);
             if (dialogBookShelfToRead == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_to_read_view;
-            LinearLayout dialogBookToReadView = i_2.f(R.id.dialog_book_to_read_view, rootView);
+            LinearLayout dialogBookToReadView = ViewBindings.findChildViewById(rootView, R.id.dialog_book_to_read_view);
             if (dialogBookToReadView == null) {
                 break missingId;
             }
 
             // The header container is required too; only its divider line is kept.
             id = R.id.info_header;
-            ConstraintLayout infoHeader = i_2.f(R.id.info_header, rootView);
+            ConstraintLayout infoHeader = ViewBindings.findChildViewById(rootView, R.id.info_header);
             if (infoHeader == null) {
                 break missingId;
             }
 
             id = R.id.info_header_line;
-            View infoHeaderLine = i_2.f(R.id.info_header_line, rootView);
+            View infoHeaderLine = ViewBindings.findChildViewById(rootView, R.id.info_header_line);
             if (infoHeaderLine == null) {
                 break missingId;
             }

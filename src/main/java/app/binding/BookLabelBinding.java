@@ -13,14 +13,14 @@ import com.evbetor.app.widget.NewStatusLayout;
 
 import elritix.io.component.widget.FlowLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book label page, rooted at a ConstraintLayout. bind requires seven children and
  * keeps five.
  */
-public final class BookLabelBinding implements a_2 {
+public final class BookLabelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BookLabelBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,29 +65,29 @@ public final class BookLabelBinding implements a_2 {
         {
             // id tracks each lookup, so the exception names the first missing view in this order.
             id = R.id.book_label_state;
-            NewStatusLayout labelState = ViewFinder.findView(id, rootView);
+            NewStatusLayout labelState = ViewBindings.findChildViewById(rootView, id);
             if (labelState != null) {
                 id = R.id.tag_container;
-                FlowLayout tagContainer = ViewFinder.findView(id, rootView);
+                FlowLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
                 if (tagContainer != null) {
                     // tips and title must exist but are only checked, not stored. Removing either
                     // from the layout makes bind throw.
                     id = R.id.tips;
-                    TextView tips = ViewFinder.findView(id, rootView);
+                    TextView tips = ViewBindings.findChildViewById(rootView, id);
                     if (tips != null) {
-                        id = com.appsflyer.R.id.title;
-                        TextView title = ViewFinder.findView(id, rootView);
+                        id = and.legendnovel.app.R.id.title;
+                        TextView title = ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             id = R.id.tv_change;
-                            TextView changeText = ViewFinder.findView(id, rootView);
+                            TextView changeText = ViewBindings.findChildViewById(rootView, id);
                             if (changeText != null) {
                                 id = R.id.tv_jump;
-                                TextView jumpText = ViewFinder.findView(id, rootView);
+                                TextView jumpText = ViewBindings.findChildViewById(rootView, id);
                                 if (jumpText != null) {
                                     // tv_start_main is held as AppCompatTextView, unlike the other
                                     // text fields.
                                     id = R.id.tv_start_main;
-                                    AppCompatTextView startMainText = ViewFinder.findView(id, rootView);
+                                    AppCompatTextView startMainText = ViewBindings.findChildViewById(rootView, id);
                                     if (startMainText != null) {
                                         // The root cast happens only after all seven lookups
                                         // succeeded.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ConstraintLayout holding the label list and a save button.
  */
-public final class BookLabelBinding2 implements a_2 {
+public final class BookLabelBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class BookLabelBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,13 +45,13 @@ public final class BookLabelBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_book_label;
-      EpoxyRecyclerView rvBookLabel = (EpoxyRecyclerView) i_2.f(id, rootView);
+      EpoxyRecyclerView rvBookLabel = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBookLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) i_2.f(id, rootView);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the book shelf views, looked up once by bind. Only the mission view is stored.
  */
-public final class BookShelfBinding implements LayoutBinding {
+public final class BookShelfBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ConstraintLayout bookShelfMissionView;
@@ -31,10 +31,10 @@ public final class BookShelfBinding implements LayoutBinding {
         missingId: {
             id = R.id.book_shelf_gif;
             // book_shelf_gif is required but not kept. A layout without it fails to bind.
-            GifImageView bookShelfGif = ViewFinder.findChildViewById(R.id.book_shelf_gif, rootView);
+            GifImageView bookShelfGif = ViewBindings.findChildViewById(rootView, R.id.book_shelf_gif);
             if (bookShelfGif != null) {
                 id = R.id.book_shelf_mission_view;
-                ConstraintLayout bookShelfMissionView = ViewFinder.findChildViewById(R.id.book_shelf_mission_view, rootView);
+                ConstraintLayout bookShelfMissionView = ViewBindings.findChildViewById(rootView, R.id.book_shelf_mission_view);
                 if (bookShelfMissionView != null) {
                     // The cast runs after both lookups succeed. A root of another type throws
                     // ClassCastException.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the "more" book store screen: list, status layout, swipe refresh, toolbar and top
@@ -68,33 +68,33 @@ public final class BookStoreMoreBinding implements ViewBinding {
         missingId:
         {
             id = R.id.book_store_more_list;
-            RecyclerView bookStoreMoreList = ViewFinder.findChildViewById(id, rootView);
+            RecyclerView bookStoreMoreList = ViewBindings.findChildViewById(rootView, id);
             if (bookStoreMoreList == null) {
                 break missingId;
             }
 
             id = R.id.book_store_more_list_status;
-            NewStatusLayout bookStoreMoreListStatus = ViewFinder.findChildViewById(id, rootView);
+            NewStatusLayout bookStoreMoreListStatus = ViewBindings.findChildViewById(rootView, id);
             if (bookStoreMoreListStatus == null) {
                 break missingId;
             }
 
             id = R.id.book_store_more_refresh;
-            SwipeRefreshLayout bookStoreMoreRefresh = ViewFinder.findChildViewById(id, rootView);
+            SwipeRefreshLayout bookStoreMoreRefresh = ViewBindings.findChildViewById(rootView, id);
             if (bookStoreMoreRefresh == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // This id comes from another package's R class, not the app's own, so the layout must
             // use that same id.
-            id = com.appsflyer.R.id.topPanel;
-            FrameLayout topPanel = ViewFinder.findChildViewById(id, rootView);
+            id = and.legendnovel.app.R.id.topPanel;
+            FrameLayout topPanel = ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

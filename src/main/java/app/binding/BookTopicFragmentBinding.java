@@ -11,13 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the book topic layout. They are found once in bind and kept as final fields.
  */
-public final class BookTopicFragmentBinding implements BindingRoot {
+public final class BookTopicFragmentBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
     public final RecyclerView bookTopicList;
@@ -45,18 +45,17 @@ public final class BookTopicFragmentBinding implements BindingRoot {
         // id always holds the view being sought, so on failure the message names the first missing
         // view in lookup order.
         int id = R.id.book_topic_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.book_topic_list, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.book_topic_list);
         if (recyclerView != null) {
             id = R.id.book_topic_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(R.id.book_topic_refresh, rootView);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.book_topic_refresh);
             if (swipeRefreshLayout != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.findChildView(R.id.toolbar, rootView);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
-                    // This id comes from com.appsflyer.R, not the app's R, so the layout's frame
-                    // must carry that id or bind fails.
-                    id = com.appsflyer.R.id.topPanel;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(com.appsflyer.R.id.topPanel, rootView);
+                    // The layout's frame must carry this id or bind fails.
+                    id = and.legendnovel.app.R.id.topPanel;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
                     if (frameLayout != null) {
                         // The root is cast only after every child is found. A root that is not a
                         // CoordinatorLayout throws ClassCastException here.

@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evbetor.app.widget.CustomBoldTextView;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the bookshelf screen. bind requires seventeen child views but keeps only six of
@@ -78,7 +78,7 @@ public final class BookshelfBinding implements ViewBinding {
       // The included layout is passed to its own binding right after it is found, before any later
       // lookup in this method.
       id = R.id.book_shelf_mission_sign;
-      View bookShelfMissionSign = ViewFinder.findChildView(id, rootView);
+      View bookShelfMissionSign = ViewBindings.findChildViewById(rootView, id);
       if (bookShelfMissionSign == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class BookshelfBinding implements ViewBinding {
       BookShelfMissionSignBinding.bind(bookShelfMissionSign);
 
       id = R.id.bookshelf_top_panel;
-      FrameLayout bookshelfTopPanel = ViewFinder.findChildView(id, rootView);
+      FrameLayout bookshelfTopPanel = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanel == null) {
         break missingId;
       }
@@ -94,91 +94,91 @@ public final class BookshelfBinding implements ViewBinding {
       // The lookups that are not passed to the constructor only check that the view exists. Their
       // locals are discarded.
       id = R.id.bookshelf_top_panel_all;
-      AppCompatTextView bookshelfTopPanelAll = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView bookshelfTopPanelAll = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelAll == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_top_panel_cancel;
-      AppCompatTextView bookshelfTopPanelCancel = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView bookshelfTopPanelCancel = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelCancel == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_top_panel_group;
-      LinearLayoutCompat bookshelfTopPanelGroup = ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat bookshelfTopPanelGroup = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelGroup == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_top_panel_history;
-      AppCompatImageView bookshelfTopPanelHistory = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView bookshelfTopPanelHistory = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelHistory == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_top_panel_layout;
-      LinearLayout bookshelfTopPanelLayout = ViewFinder.findChildView(id, rootView);
+      LinearLayout bookshelfTopPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelLayout == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_top_panel_line;
-      View bookshelfTopPanelLine = ViewFinder.findChildView(id, rootView);
+      View bookshelfTopPanelLine = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelLine == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_top_panel_manager;
-      AppCompatImageView bookshelfTopPanelManager = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView bookshelfTopPanelManager = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfTopPanelManager == null) {
         break missingId;
       }
 
       id = R.id.class_all;
-      CustomBoldTextView classAll = ViewFinder.findChildView(id, rootView);
+      CustomBoldTextView classAll = ViewBindings.findChildViewById(rootView, id);
       if (classAll == null) {
         break missingId;
       }
 
       id = R.id.class_folder;
-      CustomBoldTextView classFolder = ViewFinder.findChildView(id, rootView);
+      CustomBoldTextView classFolder = ViewBindings.findChildViewById(rootView, id);
       if (classFolder == null) {
         break missingId;
       }
 
       id = R.id.library_operate_container;
-      ConstraintLayout libraryOperateContainer = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout libraryOperateContainer = ViewBindings.findChildViewById(rootView, id);
       if (libraryOperateContainer == null) {
         break missingId;
       }
 
       id = R.id.shelf_act_operation_banner;
-      ActOperationBannerView shelfActOperationBanner = ViewFinder.findChildView(id, rootView);
+      ActOperationBannerView shelfActOperationBanner = ViewBindings.findChildViewById(rootView, id);
       if (shelfActOperationBanner == null) {
         break missingId;
       }
 
       id = R.id.sort_type;
-      TextView sortType = ViewFinder.findChildView(id, rootView);
+      TextView sortType = ViewBindings.findChildViewById(rootView, id);
       if (sortType == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildView(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp_bookshelf_group;
-      ViewPager2 vpBookshelfGroup = ViewFinder.findChildView(id, rootView);
+      ViewPager2 vpBookshelfGroup = ViewBindings.findChildViewById(rootView, id);
       if (vpBookshelfGroup == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the folder dialog layout, resolved once by bind. Every field is final and is
@@ -126,133 +126,133 @@ public final class BookshelfFolderDialogBinding implements ViewBinding {
       // even though the binding never exposes it. The same holds for book_status, the guideline,
       // the cover view, the to-read view and info_header.
       id = R.id.book_info_chapter;
-      TextView bookInfoChapter = ViewFinder.findChild(id, rootView);
+      TextView bookInfoChapter = ViewBindings.findChildViewById(rootView, id);
       if (bookInfoChapter == null) {
         break missingId;
       }
 
       id = R.id.book_status;
-      TextView bookStatus = ViewFinder.findChild(id, rootView);
+      TextView bookStatus = ViewBindings.findChildViewById(rootView, id);
       if (bookStatus == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_group;
-      ConstraintLayout bookshelfGroup = ViewFinder.findChild(id, rootView);
+      ConstraintLayout bookshelfGroup = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfGroup == null) {
         break missingId;
       }
 
       id = R.id.bookshelf_group_guid_line;
-      Guideline bookshelfGroupGuidLine = ViewFinder.findChild(id, rootView);
+      Guideline bookshelfGroupGuidLine = ViewBindings.findChildViewById(rootView, id);
       if (bookshelfGroupGuidLine == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_info_cover_view;
-      ConstraintLayout dialogBookInfoCoverView = ViewFinder.findChild(id, rootView);
+      ConstraintLayout dialogBookInfoCoverView = ViewBindings.findChildViewById(rootView, id);
       if (dialogBookInfoCoverView == null) {
         break missingId;
       }
 
       id = R.id.dialog_book_shelf_to_read;
-      TextView dialogBookShelfToRead = ViewFinder.findChild(id, rootView);
+      TextView dialogBookShelfToRead = ViewBindings.findChildViewById(rootView, id);
       if (dialogBookShelfToRead == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_del;
-      RelativeLayout dialogFolderDel = ViewFinder.findChild(id, rootView);
+      RelativeLayout dialogFolderDel = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderDel == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_del_act;
-      AppCompatTextView dialogFolderDelAct = ViewFinder.findChild(id, rootView);
+      AppCompatTextView dialogFolderDelAct = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderDelAct == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_open;
-      LinearLayout dialogFolderOpen = ViewFinder.findChild(id, rootView);
+      LinearLayout dialogFolderOpen = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderOpen == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_rename;
-      RelativeLayout dialogFolderRename = ViewFinder.findChild(id, rootView);
+      RelativeLayout dialogFolderRename = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderRename == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_rename_act;
-      AppCompatTextView dialogFolderRenameAct = ViewFinder.findChild(id, rootView);
+      AppCompatTextView dialogFolderRenameAct = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderRenameAct == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_top_act;
-      RelativeLayout dialogFolderTopAct = ViewFinder.findChild(id, rootView);
+      RelativeLayout dialogFolderTopAct = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderTopAct == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_top_act_text;
-      AppCompatTextView dialogFolderTopActText = ViewFinder.findChild(id, rootView);
+      AppCompatTextView dialogFolderTopActText = ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderTopActText == null) {
         break missingId;
       }
 
       id = R.id.folder_local_group;
-      TextView folderLocalGroup = ViewFinder.findChild(id, rootView);
+      TextView folderLocalGroup = ViewBindings.findChildViewById(rootView, id);
       if (folderLocalGroup == null) {
         break missingId;
       }
 
       id = R.id.folder_name;
-      TextView folderName = ViewFinder.findChild(id, rootView);
+      TextView folderName = ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;
       }
 
       id = R.id.info_header;
-      ConstraintLayout infoHeader = ViewFinder.findChild(id, rootView);
+      ConstraintLayout infoHeader = ViewBindings.findChildViewById(rootView, id);
       if (infoHeader == null) {
         break missingId;
       }
 
       id = R.id.info_header_line;
-      View infoHeaderLine = ViewFinder.findChild(id, rootView);
+      View infoHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (infoHeaderLine == null) {
         break missingId;
       }
 
       id = R.id.item_bookshelf_1;
-      AppCompatImageView itemBookshelf1 = ViewFinder.findChild(id, rootView);
+      AppCompatImageView itemBookshelf1 = ViewBindings.findChildViewById(rootView, id);
       if (itemBookshelf1 == null) {
         break missingId;
       }
 
       id = R.id.item_bookshelf_2;
-      AppCompatImageView itemBookshelf2 = ViewFinder.findChild(id, rootView);
+      AppCompatImageView itemBookshelf2 = ViewBindings.findChildViewById(rootView, id);
       if (itemBookshelf2 == null) {
         break missingId;
       }
 
       id = R.id.item_bookshelf_3;
-      AppCompatImageView itemBookshelf3 = ViewFinder.findChild(id, rootView);
+      AppCompatImageView itemBookshelf3 = ViewBindings.findChildViewById(rootView, id);
       if (itemBookshelf3 == null) {
         break missingId;
       }
 
       id = R.id.item_bookshelf_4;
-      AppCompatImageView itemBookshelf4 = ViewFinder.findChild(id, rootView);
+      AppCompatImageView itemBookshelf4 = ViewBindings.findChildViewById(rootView, id);
       if (itemBookshelf4 == null) {
         break missingId;
       }
 
       id = R.id.item_bookshelf_empty;
-      AppCompatImageView itemBookshelfEmpty = ViewFinder.findChild(id, rootView);
+      AppCompatImageView itemBookshelfEmpty = ViewBindings.findChildViewById(rootView, id);
       if (itemBookshelfEmpty == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a boutique list rooted at a CoordinatorLayout, with refresh, status and list views.
  */
-public final class BoutiqueListBinding implements a_2 {
+public final class BoutiqueListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -43,7 +43,7 @@ public final class BoutiqueListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -55,13 +55,13 @@ public final class BoutiqueListBinding implements a_2 {
             // Lookups run refresh, status, list. The first absent one is the one named in the
             // exception.
             id = R.id.boutique_list_refresh;
-            ScrollChildSwipeRefreshLayout refreshLayout = ViewFinder.findView(id, rootView);
+            ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
                 id = R.id.boutique_list_status;
-                com.evbetor.app.widget.NewStatusLayout statusLayout = ViewFinder.findView(id, rootView);
+                com.evbetor.app.widget.NewStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                 if (statusLayout != null) {
                     id = R.id.boutique_list_view;
-                    RecyclerView boutiqueList = ViewFinder.findView(id, rootView);
+                    RecyclerView boutiqueList = ViewBindings.findChildViewById(rootView, id);
                     if (boutiqueList != null) {
                         // The root cast happens only after all three children were found.
                         return new BoutiqueListBinding((CoordinatorLayout) rootView, refreshLayout, statusLayout, boutiqueList);

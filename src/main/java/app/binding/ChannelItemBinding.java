@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChannelItemBinding implements ViewBinding {
 
@@ -53,7 +53,7 @@ public final class ChannelItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = ViewFinder.findChildViewById(R.id.cl_container, rootView);
+            ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, R.id.cl_container);
             if (clContainer == null) {
                 break missingId;
             }
@@ -63,25 +63,25 @@ public final class ChannelItemBinding implements ViewBinding {
             MaterialCardView channelCard = (MaterialCardView) rootView;
 
             id = R.id.iv_channel_icon;
-            AppCompatImageView ivChannelIcon = ViewFinder.findChildViewById(R.id.iv_channel_icon, rootView);
+            AppCompatImageView ivChannelIcon = ViewBindings.findChildViewById(rootView, R.id.iv_channel_icon);
             if (ivChannelIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_selected;
-            AppCompatImageView ivSelected = ViewFinder.findChildViewById(R.id.iv_selected, rootView);
+            AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, R.id.iv_selected);
             if (ivSelected == null) {
                 break missingId;
             }
 
             id = R.id.tv_channel_extra_discount;
-            AppCompatTextView tvChannelExtraDiscount = ViewFinder.findChildViewById(R.id.tv_channel_extra_discount, rootView);
+            AppCompatTextView tvChannelExtraDiscount = ViewBindings.findChildViewById(rootView, R.id.tv_channel_extra_discount);
             if (tvChannelExtraDiscount == null) {
                 break missingId;
             }
 
             id = R.id.tv_channel_name;
-            AppCompatTextView tvChannelName = ViewFinder.findChildViewById(R.id.tv_channel_name, rootView);
+            AppCompatTextView tvChannelName = ViewBindings.findChildViewById(rootView, R.id.tv_channel_name);
             if (tvChannelName == null) {
                 break missingId;
             }

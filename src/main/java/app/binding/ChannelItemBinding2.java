@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root. itemLayout is always the same object as
  * rootView.
  */
-public final class ChannelItemBinding2 implements RootBinding {
+public final class ChannelItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
   public final ConstraintLayout itemLayout;
   public final AppCompatImageView ivChannelIcon;
@@ -45,25 +45,25 @@ public final class ChannelItemBinding2 implements RootBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) view;
 
       id = R.id.iv_channel_icon;
-      AppCompatImageView ivChannelIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView ivChannelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivChannelIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      AppCompatImageView ivSelected = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView ivSelected = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_channel_extra_discount;
-      AppCompatTextView tvChannelExtraDiscount = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView tvChannelExtraDiscount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvChannelExtraDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_channel_name;
-      AppCompatTextView tvChannelName = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView tvChannelName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvChannelName == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a layout rooted in a ConstraintLayout; the title text lives under the id tv_title, not
@@ -44,7 +44,7 @@ public final class ChannelTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.channel_title_close;
-      AppCompatImageView channelTitleClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.channel_title_close, rootView);
+      AppCompatImageView channelTitleClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.channel_title_close);
       if (channelTitleClose == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class ChannelTitleBinding implements ViewBinding {
       ConstraintLayout channelTitle = (ConstraintLayout) rootView;
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (titleText == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NoScrollViewPager;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a CoordinatorLayout. Every field is final
@@ -104,93 +104,92 @@ public final class CommentAllBinding implements ViewBinding {
       // The backdrop, app bar, title image card and indicator group must exist for binding to
       // succeed, but none of them is kept as a field.
       id = R.id.backdrop;
-      ConstraintLayout backdrop = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout backdrop = ViewBindings.findChildViewById(rootView, id);
       if (backdrop == null) {
         break missingId;
       }
 
       id = R.id.comment_all_appbar;
-      AppBarLayout commentAllAppbar = ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout commentAllAppbar = ViewBindings.findChildViewById(rootView, id);
       if (commentAllAppbar == null) {
         break missingId;
       }
 
       id = R.id.comment_all_pager;
-      NoScrollViewPager commentAllPager = ViewBindings.findChildViewById(id, rootView);
+      NoScrollViewPager commentAllPager = ViewBindings.findChildViewById(rootView, id);
       if (commentAllPager == null) {
         break missingId;
       }
 
       id = R.id.comment_frag_radio_group;
-      RadioGroup commentFragRadioGroup = ViewBindings.findChildViewById(id, rootView);
+      RadioGroup commentFragRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (commentFragRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.comment_frag_radio_latest;
-      AppCompatRadioButton commentFragRadioLatest = ViewBindings.findChildViewById(id, rootView);
+      AppCompatRadioButton commentFragRadioLatest = ViewBindings.findChildViewById(rootView, id);
       if (commentFragRadioLatest == null) {
         break missingId;
       }
 
       id = R.id.comment_frag_radio_recommend;
-      AppCompatRadioButton commentFragRadioRecommend = ViewBindings.findChildViewById(id, rootView);
+      AppCompatRadioButton commentFragRadioRecommend = ViewBindings.findChildViewById(rootView, id);
       if (commentFragRadioRecommend == null) {
         break missingId;
       }
 
       id = R.id.comment_frag_title_bookname;
-      TextView commentFragTitleBookname = ViewBindings.findChildViewById(id, rootView);
+      TextView commentFragTitleBookname = ViewBindings.findChildViewById(rootView, id);
       if (commentFragTitleBookname == null) {
         break missingId;
       }
 
       id = R.id.comment_frag_title_image;
-      CardView commentFragTitleImage = ViewBindings.findChildViewById(id, rootView);
+      CardView commentFragTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (commentFragTitleImage == null) {
         break missingId;
       }
 
       id = R.id.comment_frag_title_subclass;
-      TextView commentFragTitleSubclass = ViewBindings.findChildViewById(id, rootView);
+      TextView commentFragTitleSubclass = ViewBindings.findChildViewById(rootView, id);
       if (commentFragTitleSubclass == null) {
         break missingId;
       }
 
       id = R.id.comment_list_issue;
-      AppCompatButton commentListIssue = ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton commentListIssue = ViewBindings.findChildViewById(rootView, id);
       if (commentListIssue == null) {
         break missingId;
       }
 
       id = R.id.comment_type_title;
-      TextView commentTypeTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView commentTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.item_subscribe_record_cover;
-      ImageView itemSubscribeRecordCover = ViewBindings.findChildViewById(id, rootView);
+      ImageView itemSubscribeRecordCover = ViewBindings.findChildViewById(rootView, id);
       if (itemSubscribeRecordCover == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator_group;
-      ConstraintLayout magicIndicatorGroup = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout magicIndicatorGroup = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R. Both the lookup and the error
-      // message use that value.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = ViewBindings.findChildViewById(id, rootView);
+      // Both the lookup and the error message use this id.
+      id = and.legendnovel.app.R.id.topPanel;
+      FrameLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

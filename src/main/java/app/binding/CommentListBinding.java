@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * commentSwipe and rootView are the same object, because the swipe layout is the root of the
@@ -54,13 +54,13 @@ public final class CommentListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.comment_list_status;
-      NewStatusLayout commentListStatus = ViewBindings.findChildViewById(id, rootView);
+      NewStatusLayout commentListStatus = ViewBindings.findChildViewById(rootView, id);
       if (commentListStatus == null) {
         break missingId;
       }
 
       id = R.id.comment_list_view;
-      RecyclerView commentListView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView commentListView = ViewBindings.findChildViewById(rootView, id);
       if (commentListView == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the comment report layout. Only the root, the close and report buttons and the
  * radio group are kept as fields.
  */
-public final class CommentReportBinding implements a_2 {
+public final class CommentReportBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class CommentReportBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,49 +58,49 @@ public final class CommentReportBinding implements a_2 {
       // The title is required but not kept in a field. The four type buttons below are handled the
       // same way, so a layout without any of them still fails to bind.
       id = R.id.book_report_title;
-      AppCompatTextView bookReportTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView bookReportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookReportTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageButton btnClose = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_report;
-      AppCompatTextView btnReport = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView btnReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type1;
-      RadioButton commentReportType1 = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton commentReportType1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType1 == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type2;
-      RadioButton commentReportType2 = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton commentReportType2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType2 == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type3;
-      RadioButton commentReportType3 = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton commentReportType3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType3 == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type4;
-      RadioButton commentReportType4 = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton commentReportType4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType4 == null) {
         break missingId;
       }
 
       id = R.id.rg_types;
-      RadioGroup rgTypes = (RadioGroup) ViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgTypes = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgTypes == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the negative and positive buttons. Content, guideline and title are required but
@@ -46,31 +46,31 @@ public final class ConfirmDialogBinding implements ViewBinding {
             // Plain R here is the imported library class, so the content and title ids come from
             // it. Guideline, negative and positive are qualified with the app's own R.
             id = R.id.content;
-            TextView content = ViewFinder.findChildViewById(id, rootView);
+            TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.guideline;
-            Guideline guideline = ViewFinder.findChildViewById(id, rootView);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.negative;
-            TextView negative = ViewFinder.findChildViewById(id, rootView);
+            TextView negative = ViewBindings.findChildViewById(rootView, id);
             if (negative == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.positive;
-            TextView positive = ViewFinder.findChildViewById(id, rootView);
+            TextView positive = ViewBindings.findChildViewById(rootView, id);
             if (positive == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same three ids as CoordinatorToolbarPanelBinding, but here topPanel is a FrameLayout
  * and is kept. One layout cannot satisfy both bindings.
  */
-public final class CoordinatorToolbarDualPanelBinding implements a_2 {
+public final class CoordinatorToolbarDualPanelBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -39,7 +39,7 @@ public final class CoordinatorToolbarDualPanelBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,15 +49,13 @@ public final class CoordinatorToolbarDualPanelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) i_2.f(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      // Unqualified R here is com.appsflyer.R, so the toolbar id must name the app's R class in
-      // full.
       id = and.legendnovel.app.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i_2.f(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -65,7 +63,7 @@ public final class CoordinatorToolbarDualPanelBinding implements a_2 {
       id = R.id.topPanel;
       // An AppBarLayout under this id is not a FrameLayout, so it fails this cast with
       // ClassCastException.
-      FrameLayout topPanel = (FrameLayout) i_2.f(id, rootView);
+      FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

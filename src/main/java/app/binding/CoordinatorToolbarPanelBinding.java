@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a coordinator root with a toolbar and a content container. bind() also requires a top
  * panel that no field keeps.
  */
-public final class CoordinatorToolbarPanelBinding implements a_2 {
+public final class CoordinatorToolbarPanelBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -35,7 +35,7 @@ public final class CoordinatorToolbarPanelBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,15 +45,13 @@ public final class CoordinatorToolbarPanelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) i_2.f(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      // Unqualified R in this file is com.appsflyer.R, so the toolbar id has to name the app's own
-      // R class in full.
       id = and.legendnovel.app.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i_2.f(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -61,7 +59,7 @@ public final class CoordinatorToolbarPanelBinding implements a_2 {
       id = R.id.topPanel;
       // The top panel must exist and be an AppBarLayout, or binding fails, even though it is not
       // stored.
-      AppBarLayout topPanel = (AppBarLayout) i_2.f(id, rootView);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

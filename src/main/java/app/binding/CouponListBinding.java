@@ -13,8 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class CouponListBinding implements ViewBinding {
 
@@ -50,31 +50,31 @@ public final class CouponListBinding implements ViewBinding {
         // Checked from the app bar to the toolbar; only the first missing id is reported.
         missingId: {
             id = R.id.appbar;
-            AppBarLayout appbar = ViewFinder.findChildViewById(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.coupon_list_refresh;
-            ScrollChildSwipeRefreshLayout couponListRefresh = ViewFinder.findChildViewById(R.id.coupon_list_refresh, rootView);
+            ScrollChildSwipeRefreshLayout couponListRefresh = ViewBindings.findChildViewById(rootView, R.id.coupon_list_refresh);
             if (couponListRefresh == null) {
                 break missingId;
             }
 
             id = R.id.coupon_list_status;
-            NewStatusLayout couponListStatus = ViewFinder.findChildViewById(R.id.coupon_list_status, rootView);
+            NewStatusLayout couponListStatus = ViewBindings.findChildViewById(rootView, R.id.coupon_list_status);
             if (couponListStatus == null) {
                 break missingId;
             }
 
             id = R.id.coupon_list_view;
-            RecyclerView couponListView = ViewFinder.findChildViewById(R.id.coupon_list_view, rootView);
+            RecyclerView couponListView = ViewBindings.findChildViewById(rootView, R.id.coupon_list_view);
             if (couponListView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DailyBinding implements ViewBinding {
   @NonNull
@@ -47,19 +47,19 @@ public final class DailyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.daily_book_title;
-      TextView dailyBookTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView dailyBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (dailyBookTitle == null) {
         break missingId;
       }
 
       id = R.id.daily_day;
-      TextView dailyDay = ViewBindings.findChildViewById(id, rootView);
+      TextView dailyDay = ViewBindings.findChildViewById(rootView, id);
       if (dailyDay == null) {
         break missingId;
       }
 
       id = R.id.daily_month;
-      TextView dailyMonth = ViewBindings.findChildViewById(id, rootView);
+      TextView dailyMonth = ViewBindings.findChildViewById(rootView, id);
       if (dailyMonth == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a daily list with its title. Both views must exist under a LinearLayoutCompat root.
  */
-public final class DailyListBinding implements a_2 {
+public final class DailyListBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -34,7 +34,7 @@ public final class DailyListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,13 +46,13 @@ public final class DailyListBinding implements a_2 {
       id = R.id.rv_daily;
       // The cast needs an EpoxyRecyclerView. A plain RecyclerView under this id throws
       // ClassCastException, not the missing-view error.
-      EpoxyRecyclerView dailyList = (EpoxyRecyclerView) i_2.f(id, rootView);
+      EpoxyRecyclerView dailyList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dailyList == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_title;
-      AppCompatTextView dailyTitle = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView dailyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.evbetor.app.ui.bookstore.widget.LimitChronometer;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the daily mission card. The root must be a CardView, or the cast in bind throws.
@@ -66,37 +66,37 @@ public final class DailyMissionBinding implements ViewBinding {
     missingId: {
       // claim_layout must be present for bind to succeed, but no field keeps it.
       id = R.id.claim_layout;
-      ConstraintLayout claimLayout = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout claimLayout = ViewBindings.findChildViewById(rootView, id);
       if (claimLayout == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_button_complete;
-      AppCompatTextView missionAdButtonComplete = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView missionAdButtonComplete = ViewBindings.findChildViewById(rootView, id);
       if (missionAdButtonComplete == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_finish;
-      ImageView missionAdFinish = ViewFinder.findChildView(id, rootView);
+      ImageView missionAdFinish = ViewBindings.findChildViewById(rootView, id);
       if (missionAdFinish == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_timing;
-      LimitChronometer missionAdTiming = ViewFinder.findChildView(id, rootView);
+      LimitChronometer missionAdTiming = ViewBindings.findChildViewById(rootView, id);
       if (missionAdTiming == null) {
         break missingId;
       }
 
       id = R.id.rv_watch_ad;
-      EpoxyRecyclerView rvWatchAd = ViewFinder.findChildView(id, rootView);
+      EpoxyRecyclerView rvWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (rvWatchAd == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_title;
-      AppCompatTextView tvDailyTitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDailyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyTitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a recommendation block whose root is a LinearLayoutCompat holding a title and a
  * change-books text view.
  */
-public final class DetailRecommendBinding implements a_2 {
+public final class DetailRecommendBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -34,7 +34,7 @@ public final class DetailRecommendBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class DetailRecommendBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.detail_recommend_book_title;
-      TextView detailRecommendBookTitle = (TextView) i_2.f(id, rootView);
+      TextView detailRecommendBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailRecommendBookTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_change_hot_book;
-      TextView tvChangeHotBook = (TextView) i_2.f(id, rootView);
+      TextView tvChangeHotBook = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeHotBook == null) {
         break missingId;
       }

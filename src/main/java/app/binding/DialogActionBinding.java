@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class DialogActionBinding implements a_2 {
+public final class DialogActionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogActionBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -79,31 +79,31 @@ public final class DialogActionBinding implements a_2 {
             // Lookups run in resource-name order, not constructor order, and stop at the first
             // null.
             id = R.id.dialog_action_cancel;
-            AppCompatImageView dialogActionCancel = i_2.f(id, view);
+            AppCompatImageView dialogActionCancel = ViewBindings.findChildViewById(view, id);
             if (dialogActionCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_action_check;
-            TextView dialogActionCheck = i_2.f(id, view);
+            TextView dialogActionCheck = ViewBindings.findChildViewById(view, id);
             if (dialogActionCheck == null) {
                 break missingId;
             }
 
             id = R.id.user_action_cover;
-            AppCompatImageView userActionCover = i_2.f(id, view);
+            AppCompatImageView userActionCover = ViewBindings.findChildViewById(view, id);
             if (userActionCover == null) {
                 break missingId;
             }
 
             id = R.id.user_action_desc;
-            TextView userActionDesc = i_2.f(id, view);
+            TextView userActionDesc = ViewBindings.findChildViewById(view, id);
             if (userActionDesc == null) {
                 break missingId;
             }
 
             id = R.id.user_action_title;
-            TextView userActionTitle = i_2.f(id, view);
+            TextView userActionTitle = ViewBindings.findChildViewById(view, id);
             if (userActionTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the action dialog. contentLayout and rootView hold the same FrameLayout object.
@@ -61,13 +61,13 @@ public final class DialogActionBinding2 implements ViewBinding {
         missingId:
         {
             id = R.id.dialog_action_cancel;
-            TextView dialogActionCancel = ViewFinder.findChildViewById(id, rootView);
+            TextView dialogActionCancel = ViewBindings.findChildViewById(rootView, id);
             if (dialogActionCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_action_check;
-            TextView dialogActionCheck = ViewFinder.findChildViewById(id, rootView);
+            TextView dialogActionCheck = ViewBindings.findChildViewById(rootView, id);
             if (dialogActionCheck == null) {
                 break missingId;
             }
@@ -78,19 +78,19 @@ public final class DialogActionBinding2 implements ViewBinding {
             FrameLayout contentLayout = (FrameLayout) rootView;
 
             id = R.id.user_action_cover;
-            AppCompatImageView userActionCover = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView userActionCover = ViewBindings.findChildViewById(rootView, id);
             if (userActionCover == null) {
                 break missingId;
             }
 
             id = R.id.user_action_desc;
-            TextView userActionDesc = ViewFinder.findChildViewById(id, rootView);
+            TextView userActionDesc = ViewBindings.findChildViewById(rootView, id);
             if (userActionDesc == null) {
                 break missingId;
             }
 
             id = R.id.user_action_title;
-            TextView userActionTitle = ViewFinder.findChildViewById(id, rootView);
+            TextView userActionTitle = ViewBindings.findChildViewById(rootView, id);
             if (userActionTitle == null) {
                 break missingId;
             }

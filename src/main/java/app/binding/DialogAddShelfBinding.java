@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a shelf dialog card under a CardView root: cancel, confirm, value and view, all
  * AppCompatTextView.
  */
-public final class DialogAddShelfBinding implements LayoutBinding {
+public final class DialogAddShelfBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -59,32 +59,32 @@ public final class DialogAddShelfBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.dialog_add_shelf_cancel;
-      AppCompatTextView dialogAddShelfCancel = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogAddShelfCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogAddShelfCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_add_shelf_confirm;
-      AppCompatTextView dialogAddShelfConfirm = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogAddShelfConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogAddShelfConfirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_add_shelf_value;
-      AppCompatTextView dialogAddShelfValue = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogAddShelfValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogAddShelfValue == null) {
         break missingId;
       }
 
       id = R.id.dialog_add_shelf_view;
-      AppCompatTextView dialogAddShelfView = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogAddShelfView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogAddShelfView == null) {
         break missingId;
       }
 
       // The title only has to exist. It is checked but not stored.
       id = R.id.dialog_add_shelf_view_title;
-      AppCompatTextView dialogAddShelfViewTitle = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogAddShelfViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogAddShelfViewTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both dividers are typed as plain View, so any view class at those ids satisfies the binding.
@@ -56,31 +56,31 @@ public final class DialogButtonsBinding implements ViewBinding {
     missingId: {
       // contnet is required but not kept; the binding has no field for it.
       id = R.id.contnet;
-      TextView contnet = ViewBindings.findChildViewById(id, rootView);
+      TextView contnet = ViewBindings.findChildViewById(rootView, id);
       if (contnet == null) {
         break missingId;
       }
 
       id = R.id.horizontal_divider;
-      View horizontalDivider = ViewBindings.findChildViewById(id, rootView);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.negative;
-      TextView negative = ViewBindings.findChildViewById(id, rootView);
+      TextView negative = ViewBindings.findChildViewById(rootView, id);
       if (negative == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      TextView positive = ViewBindings.findChildViewById(id, rootView);
+      TextView positive = ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
 
       id = R.id.vertical_divider;
-      View verticalDivider = ViewBindings.findChildViewById(id, rootView);
+      View verticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }

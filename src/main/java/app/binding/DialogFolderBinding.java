@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a dialog card with cancel and confirm views, an error message, an edit field and its clear
  * button. The root must be a CardView.
  */
-public final class DialogFolderBinding implements LayoutBinding {
+public final class DialogFolderBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -66,31 +66,31 @@ public final class DialogFolderBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.dialog_folder_cancel;
-      AppCompatTextView dialogFolderCancel = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogFolderCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_confirm;
-      AppCompatTextView dialogFolderConfirm = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogFolderConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderConfirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_error_msg;
-      AppCompatTextView dialogFolderErrorMsg = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogFolderErrorMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_view;
-      AppCompatEditText dialogFolderView = (AppCompatEditText) ViewLookup.findChild(id, rootView);
+      AppCompatEditText dialogFolderView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderView == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_view_clear;
-      AppCompatImageView dialogFolderViewClear = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView dialogFolderViewClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderViewClear == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class DialogFolderBinding implements LayoutBinding {
       // The title must exist for bind to succeed, yet it is not passed on, so callers cannot reach
       // it through this binding.
       id = R.id.dialog_folder_view_title;
-      AppCompatTextView dialogFolderViewTitle = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView dialogFolderViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderViewTitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class DialogFolderBinding2 implements a_2 {
+public final class DialogFolderBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -44,7 +44,7 @@ public final class DialogFolderBinding2 implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -61,19 +61,19 @@ public final class DialogFolderBinding2 implements a_2 {
         int id;
         missingId: {
             id = R.id.dialog_folder_cancel;
-            AppCompatTextView folderCancel = i_2.f(id, view);
+            AppCompatTextView folderCancel = ViewBindings.findChildViewById(view, id);
             if (folderCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_folder_confirm;
-            AppCompatTextView folderConfirm = i_2.f(id, view);
+            AppCompatTextView folderConfirm = ViewBindings.findChildViewById(view, id);
             if (folderConfirm == null) {
                 break missingId;
             }
 
             id = R.id.dialog_folder_error_msg;
-            AppCompatTextView folderErrorMsg = i_2.f(id, view);
+            AppCompatTextView folderErrorMsg = ViewBindings.findChildViewById(view, id);
             if (folderErrorMsg == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class DialogFolderBinding2 implements a_2 {
             // The title view is required but not stored. Removing it from the layout still makes
             // bind throw.
             id = R.id.dialog_folder_view_title;
-            AppCompatTextView folderViewTitle = i_2.f(id, view);
+            AppCompatTextView folderViewTitle = ViewBindings.findChildViewById(view, id);
             if (folderViewTitle == null) {
                 break missingId;
             }

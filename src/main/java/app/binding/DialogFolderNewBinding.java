@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a layout rooted in a ConstraintLayout; instances come from bind.
@@ -48,27 +48,27 @@ public final class DialogFolderNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_folder_new_create;
-      LinearLayoutCompat dialogFolderNewCreate = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.dialog_folder_new_create, rootView);
+      LinearLayoutCompat dialogFolderNewCreate = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.dialog_folder_new_create);
       if (dialogFolderNewCreate == null) {
         break missingId;
       }
 
       // info_header must exist for bind to succeed, but only its child line is kept as a field.
       id = R.id.info_header;
-      ConstraintLayout infoHeader = (ConstraintLayout) ViewFinder.findChildViewById(R.id.info_header, rootView);
+      ConstraintLayout infoHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.info_header);
       if (infoHeader == null) {
         break missingId;
       }
 
       id = R.id.info_header_line;
       // No cast: any View type is accepted under this id, so only its absence fails.
-      View infoHeaderLine = ViewFinder.findChildViewById(R.id.info_header_line, rootView);
+      View infoHeaderLine = ViewBindings.findChildViewById(rootView, R.id.info_header_line);
       if (infoHeaderLine == null) {
         break missingId;
       }
 
       id = R.id.other_folder_list;
-      RecyclerView otherFolderList = (RecyclerView) ViewFinder.findChildViewById(R.id.other_folder_list, rootView);
+      RecyclerView otherFolderList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.other_folder_list);
       if (otherFolderList == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a message dialog rooted at a ConstraintLayout, with four non-null text views.
  */
-public final class DialogMessageBinding implements a_2 {
+public final class DialogMessageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class DialogMessageBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -56,16 +56,16 @@ public final class DialogMessageBinding implements a_2 {
             // Lookups run content, negative, positive, title. When several are absent, only the
             // first of these is reported.
             id = R.id.content;
-            TextView contentView = ViewFinder.findView(id, rootView);
+            TextView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView != null) {
                 id = and.legendnovel.app.R.id.negative;
-                TextView negativeButton = ViewFinder.findView(id, rootView);
+                TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
                 if (negativeButton != null) {
                     id = and.legendnovel.app.R.id.positive;
-                    TextView positiveButton = ViewFinder.findView(id, rootView);
+                    TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
                     if (positiveButton != null) {
                         id = R.id.title;
-                        TextView titleView = ViewFinder.findView(id, rootView);
+                        TextView titleView = ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             // The root cast happens after the lookups, so a missing child is
                             // reported before a wrong root type.

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of this dialog layout, looked up once by bind. Two further views must exist but
  * are not stored.
  */
-public final class DialogType4Binding implements LayoutBinding {
+public final class DialogType4Binding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView dialogActionCancel;
@@ -39,21 +39,21 @@ public final class DialogType4Binding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.dialog_action_cancel;
-            TextView dialogActionCancel = ViewFinder.findChildViewById(R.id.dialog_action_cancel, rootView);
+            TextView dialogActionCancel = ViewBindings.findChildViewById(rootView, R.id.dialog_action_cancel);
             if (dialogActionCancel != null) {
                 id = R.id.dialog_hint_time_group;
                 // Checked for presence only. A layout without it fails to bind.
-                ConstraintLayout dialogHintTimeGroup = ViewFinder.findChildViewById(R.id.dialog_hint_time_group, rootView);
+                ConstraintLayout dialogHintTimeGroup = ViewBindings.findChildViewById(rootView, R.id.dialog_hint_time_group);
                 if (dialogHintTimeGroup != null) {
                     id = R.id.dialog_type4_img;
                     // dialog_type4_img is also required but not kept.
-                    AppCompatImageView dialogType4Img = ViewFinder.findChildViewById(R.id.dialog_type4_img, rootView);
+                    AppCompatImageView dialogType4Img = ViewBindings.findChildViewById(rootView, R.id.dialog_type4_img);
                     if (dialogType4Img != null) {
                         id = R.id.dialog_type4_list;
-                        RecyclerView dialogType4List = ViewFinder.findChildViewById(R.id.dialog_type4_list, rootView);
+                        RecyclerView dialogType4List = ViewBindings.findChildViewById(rootView, R.id.dialog_type4_list);
                         if (dialogType4List != null) {
                             id = R.id.user_action_title;
-                            TextView userActionTitle = ViewFinder.findChildViewById(R.id.user_action_title, rootView);
+                            TextView userActionTitle = ViewBindings.findChildViewById(rootView, R.id.user_action_title);
                             if (userActionTitle != null) {
                                 // The cast runs only after every lookup succeeded. A root of
                                 // another type throws ClassCastException here.

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no named children, so only the root is kept.
  */
-public final class DiscountCardBinding implements LayoutBinding {
+public final class DiscountCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root. The switcher is checked for presence but not exposed.
@@ -37,7 +37,7 @@ public final class DiscountExplainBinding implements ViewBinding {
             // The TextSwitcher must be present or bind throws, even though it is not passed to the
             // constructor.
             id = R.id.discount_explain_switcher;
-            TextSwitcher discountExplainSwitcher = ViewFinder.findChildViewById(id, rootView);
+            TextSwitcher discountExplainSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (discountExplainSwitcher == null) {
                 break missingId;
             }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DiscoverSelectBinding implements a_2 {
+public final class DiscoverSelectBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -39,7 +39,7 @@ public final class DiscoverSelectBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,27 +50,27 @@ public final class DiscoverSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.discover_select_frag;
-      FrameLayout selectFrag = i_2.f(id, rootView);
+      FrameLayout selectFrag = ViewBindings.findChildViewById(rootView, id);
       if (selectFrag == null) {
         break missingId;
       }
 
       id = R.id.discover_select_list;
-      RecyclerView selectList = i_2.f(id, rootView);
+      RecyclerView selectList = ViewBindings.findChildViewById(rootView, id);
       if (selectList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = i_2.f(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id is taken from another package's R class. The app bar must be present but is not
       // kept.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = i_2.f(id, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

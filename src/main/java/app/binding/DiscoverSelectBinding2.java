@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the fragment container and the list of the discover select layout.
@@ -39,13 +39,13 @@ public final class DiscoverSelectBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.discover_select_frag;
-            FrameLayout discoverSelectFrag = ViewFinder.findChildViewById(R.id.discover_select_frag, rootView);
+            FrameLayout discoverSelectFrag = ViewBindings.findChildViewById(rootView, R.id.discover_select_frag);
             if (discoverSelectFrag == null) {
                 break missingId;
             }
 
             id = R.id.discover_select_list;
-            RecyclerView discoverSelectList = ViewFinder.findChildViewById(R.id.discover_select_list, rootView);
+            RecyclerView discoverSelectList = ViewBindings.findChildViewById(rootView, R.id.discover_select_list);
             if (discoverSelectList == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The bookShelfMissionSign field holds a ShelfAdapter built from the child view, not the view
@@ -64,7 +64,7 @@ public final class DiscoverTypeBinding implements ViewBinding {
       // The child is found as a plain View and only then handed to ShelfAdapter.bind. The result
       // is stored, not the View.
       id = R.id.book_shelf_mission_sign;
-      View bookShelfMissionSign = ViewBindings.findChildViewById(id, rootView);
+      View bookShelfMissionSign = ViewBindings.findChildViewById(rootView, id);
       if (bookShelfMissionSign == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class DiscoverTypeBinding implements ViewBinding {
       ShelfAdapter bookShelfMissionSign1 = ShelfAdapter.bind(bookShelfMissionSign);
 
       id = R.id.discover_search;
-      AppCompatImageView discoverSearch = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView discoverSearch = ViewBindings.findChildViewById(rootView, id);
       if (discoverSearch == null) {
         break missingId;
       }
 
       id = R.id.discover_type_appbar;
-      FrameLayout discoverTypeAppbar = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout discoverTypeAppbar = ViewBindings.findChildViewById(rootView, id);
       if (discoverTypeAppbar == null) {
         break missingId;
       }
 
       id = R.id.discover_type_pager;
-      ViewPager discoverTypePager = ViewBindings.findChildViewById(id, rootView);
+      ViewPager discoverTypePager = ViewBindings.findChildViewById(rootView, id);
       if (discoverTypePager == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class DiscoverTypeBinding implements ViewBinding {
       // Must exist but is not kept as a field. Here it is expected to be a LinearLayoutCompat,
       // while CommentAllBinding expects a ConstraintLayout under the same id.
       id = R.id.magic_indicator_group;
-      LinearLayoutCompat magicIndicatorGroup = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat magicIndicatorGroup = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorGroup == null) {
         break missingId;
       }
 
       id = R.id.main_type_tab;
-      MagicIndicator mainTypeTab = ViewBindings.findChildViewById(id, rootView);
+      MagicIndicator mainTypeTab = ViewBindings.findChildViewById(rootView, id);
       if (mainTypeTab == null) {
         break missingId;
       }

@@ -12,19 +12,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 import com.evbetor.app.widget.EmailCode;
 import com.evbetor.app.widget.UnderLineEditText;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the email account screen. Its root is a CoordinatorLayout. The fields cover the
  * loading bar, the email, code, password, new-password and nickname inputs with their groups,
  * clear buttons and labels, and the toolbar and top panel.
  */
-public final class EmailAccountBinding implements a_2 {
+public final class EmailAccountBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -177,7 +177,7 @@ public final class EmailAccountBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -190,11 +190,9 @@ public final class EmailAccountBinding implements a_2 {
         // Looks up every required child; breaks out with the id of the first one missing.
         int id;
         missingId: {
-            // In this file the bare R is com.appsflyer.R. Container and topPanel take their ids
-            // from that class, while every other lookup names and.legendnovel.app.R in full.
             id = R.id.container;
             // The container must exist for bind to succeed, though no field keeps it.
-            LinearLayoutCompat container = i_2.f(R.id.container, rootView);
+            LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
@@ -202,115 +200,115 @@ public final class EmailAccountBinding implements a_2 {
             // Each id assignment must come before its lookup and use the same constant. If the two
             // drift apart, the exception names a view that may well be present.
             id = and.legendnovel.app.R.id.email_loading_progress;
-            ProgressBar emailLoadingProgress = i_2.f(and.legendnovel.app.R.id.email_loading_progress, rootView);
+            ProgressBar emailLoadingProgress = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.email_loading_progress);
             if (emailLoadingProgress == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_action;
-            LinearLayoutCompat emailAction = i_2.f(and.legendnovel.app.R.id.frag_email_action, rootView);
+            LinearLayoutCompat emailAction = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_action);
             if (emailAction == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_action_again;
-            TextView emailActionAgain = i_2.f(and.legendnovel.app.R.id.frag_email_action_again, rootView);
+            TextView emailActionAgain = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_action_again);
             if (emailActionAgain == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_action_group;
-            LinearLayoutCompat emailActionGroup = i_2.f(and.legendnovel.app.R.id.frag_email_action_group, rootView);
+            LinearLayoutCompat emailActionGroup = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_action_group);
             if (emailActionGroup == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_action_text;
-            TextView emailActionText = i_2.f(and.legendnovel.app.R.id.frag_email_action_text, rootView);
+            TextView emailActionText = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_action_text);
             if (emailActionText == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_code_edit;
-            EmailCode emailCodeEdit = i_2.f(and.legendnovel.app.R.id.frag_email_code_edit, rootView);
+            EmailCode emailCodeEdit = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_code_edit);
             if (emailCodeEdit == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_code_group;
-            LinearLayoutCompat emailCodeGroup = i_2.f(and.legendnovel.app.R.id.frag_email_code_group, rootView);
+            LinearLayoutCompat emailCodeGroup = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_code_group);
             if (emailCodeGroup == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_edit;
-            UnderLineEditText emailEdit = i_2.f(and.legendnovel.app.R.id.frag_email_edit, rootView);
+            UnderLineEditText emailEdit = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_edit);
             if (emailEdit == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_edit_clear;
-            FrameLayout emailEditClear = i_2.f(and.legendnovel.app.R.id.frag_email_edit_clear, rootView);
+            FrameLayout emailEditClear = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_edit_clear);
             if (emailEditClear == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_group;
-            ConstraintLayout emailGroup = i_2.f(and.legendnovel.app.R.id.frag_email_group, rootView);
+            ConstraintLayout emailGroup = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_group);
             if (emailGroup == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_img;
-            AppCompatImageView emailImg = i_2.f(and.legendnovel.app.R.id.frag_email_img, rootView);
+            AppCompatImageView emailImg = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_img);
             if (emailImg == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_img_group;
-            LinearLayoutCompat emailImgGroup = i_2.f(and.legendnovel.app.R.id.frag_email_img_group, rootView);
+            LinearLayoutCompat emailImgGroup = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_img_group);
             if (emailImgGroup == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_img_text;
-            TextView emailImgText = i_2.f(and.legendnovel.app.R.id.frag_email_img_text, rootView);
+            TextView emailImgText = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_img_text);
             if (emailImgText == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_pw_edit;
-            UnderLineEditText emailPwEdit = i_2.f(and.legendnovel.app.R.id.frag_email_pw_edit, rootView);
+            UnderLineEditText emailPwEdit = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_pw_edit);
             if (emailPwEdit == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_pw_group;
-            ConstraintLayout emailPwGroup = i_2.f(and.legendnovel.app.R.id.frag_email_pw_group, rootView);
+            ConstraintLayout emailPwGroup = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_pw_group);
             if (emailPwGroup == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_pw_reset;
-            TextView emailPwReset = i_2.f(and.legendnovel.app.R.id.frag_email_pw_reset, rootView);
+            TextView emailPwReset = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_pw_reset);
             if (emailPwReset == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_set_nick_edit;
-            UnderLineEditText emailSetNickEdit = i_2.f(and.legendnovel.app.R.id.frag_email_set_nick_edit, rootView);
+            UnderLineEditText emailSetNickEdit = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_set_nick_edit);
             if (emailSetNickEdit == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_set_pass;
-            ConstraintLayout emailSetPass = i_2.f(and.legendnovel.app.R.id.frag_email_set_pass, rootView);
+            ConstraintLayout emailSetPass = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_set_pass);
             if (emailSetPass == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_set_pass_edit;
-            UnderLineEditText emailSetPassEdit = i_2.f(and.legendnovel.app.R.id.frag_email_set_pass_edit, rootView);
+            UnderLineEditText emailSetPassEdit = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_set_pass_edit);
             if (emailSetPassEdit == null) {
                 break missingId;
             }
@@ -318,44 +316,44 @@ public final class EmailAccountBinding implements a_2 {
             // The new-password field's visibility indicator is required like every other child;
             // bind fails without it.
             id = and.legendnovel.app.R.id.frag_email_set_pass_edit_visible_indicator;
-            AppCompatImageView emailSetPassEditVisibleIndicator = i_2.f(and.legendnovel.app.R.id.frag_email_set_pass_edit_visible_indicator, rootView);
+            AppCompatImageView emailSetPassEditVisibleIndicator = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_set_pass_edit_visible_indicator);
             if (emailSetPassEditVisibleIndicator == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_subtext;
-            TextView emailSubtext = i_2.f(and.legendnovel.app.R.id.frag_email_subtext, rootView);
+            TextView emailSubtext = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_subtext);
             if (emailSubtext == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_text;
-            TextView emailText = i_2.f(and.legendnovel.app.R.id.frag_email_text, rootView);
+            TextView emailText = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_text);
             if (emailText == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_email_text_group;
-            LinearLayoutCompat emailTextGroup = i_2.f(and.legendnovel.app.R.id.frag_email_text_group, rootView);
+            LinearLayoutCompat emailTextGroup = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_email_text_group);
             if (emailTextGroup == null) {
                 break missingId;
             }
 
             id = and.legendnovel.app.R.id.frag_pw_edit_clear;
-            FrameLayout pwEditClear = i_2.f(and.legendnovel.app.R.id.frag_pw_edit_clear, rootView);
+            FrameLayout pwEditClear = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.frag_pw_edit_clear);
             if (pwEditClear == null) {
                 break missingId;
             }
 
             // The toolbar id comes from the app's R, unlike topPanel below.
             id = and.legendnovel.app.R.id.toolbar;
-            Toolbar toolbar = i_2.f(and.legendnovel.app.R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.topPanel;
-            FrameLayout topPanel = i_2.f(R.id.topPanel, rootView);
+            FrameLayout topPanel = ViewBindings.findChildViewById(rootView, R.id.topPanel);
             if (topPanel == null) {
                 break missingId;
             }

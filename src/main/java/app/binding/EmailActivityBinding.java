@@ -17,14 +17,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evbetor.app.widget.EmailCode;
 import com.evbetor.app.widget.UnderLineEditText;
 
-import ui.RootBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a CoordinatorLayout root. It keeps 25 child views. bind also requires
  * a LinearLayoutCompat with the container id, which is checked but not stored.
  */
-public final class EmailActivityBinding implements RootBinding {
+public final class EmailActivityBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
   public final LinearLayoutCompat activityEmailAction;
   public final TextView activityEmailActionAgain;
@@ -105,25 +105,25 @@ public final class EmailActivityBinding implements RootBinding {
     // id holds the view being looked up, so the error names the one that is missing.
     missingId: {
       id = R.id.activity_email_action;
-      LinearLayoutCompat activityEmailAction = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      LinearLayoutCompat activityEmailAction = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (activityEmailAction == null) {
         break missingId;
       }
 
       id = R.id.activity_email_action_again;
-      TextView activityEmailActionAgain = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView activityEmailActionAgain = (TextView) ViewBindings.findChildViewById(view, id);
       if (activityEmailActionAgain == null) {
         break missingId;
       }
 
       id = R.id.activity_email_action_group;
-      LinearLayoutCompat activityEmailActionGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      LinearLayoutCompat activityEmailActionGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (activityEmailActionGroup == null) {
         break missingId;
       }
 
       id = R.id.activity_email_action_text;
-      TextView activityEmailActionText = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView activityEmailActionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (activityEmailActionText == null) {
         break missingId;
       }
@@ -131,79 +131,79 @@ public final class EmailActivityBinding implements RootBinding {
       id = R.id.activity_email_code_edit;
       // EmailCode is cast like the platform widgets, so the layout must declare this id on an
       // EmailCode or a subclass of it.
-      EmailCode activityEmailCodeEdit = (EmailCode) ViewFinder.findChildViewById(id, view);
+      EmailCode activityEmailCodeEdit = (EmailCode) ViewBindings.findChildViewById(view, id);
       if (activityEmailCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.activity_email_code_group;
-      LinearLayoutCompat activityEmailCodeGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      LinearLayoutCompat activityEmailCodeGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (activityEmailCodeGroup == null) {
         break missingId;
       }
 
       id = R.id.activity_email_edit;
-      UnderLineEditText activityEmailEdit = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      UnderLineEditText activityEmailEdit = (UnderLineEditText) ViewBindings.findChildViewById(view, id);
       if (activityEmailEdit == null) {
         break missingId;
       }
 
       id = R.id.activity_email_edit_clear;
-      FrameLayout activityEmailEditClear = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      FrameLayout activityEmailEditClear = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (activityEmailEditClear == null) {
         break missingId;
       }
 
       id = R.id.activity_email_group;
-      ConstraintLayout activityEmailGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout activityEmailGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (activityEmailGroup == null) {
         break missingId;
       }
 
       id = R.id.activity_email_img;
-      AppCompatImageView activityEmailImg = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView activityEmailImg = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (activityEmailImg == null) {
         break missingId;
       }
 
       id = R.id.activity_email_img_group;
-      LinearLayoutCompat activityEmailImgGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      LinearLayoutCompat activityEmailImgGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (activityEmailImgGroup == null) {
         break missingId;
       }
 
       id = R.id.activity_email_img_text;
-      TextView activityEmailImgText = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView activityEmailImgText = (TextView) ViewBindings.findChildViewById(view, id);
       if (activityEmailImgText == null) {
         break missingId;
       }
 
       id = R.id.activity_email_pw_clear;
-      FrameLayout activityEmailPwClear = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      FrameLayout activityEmailPwClear = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (activityEmailPwClear == null) {
         break missingId;
       }
 
       id = R.id.activity_email_pw_edit;
-      UnderLineEditText activityEmailPwEdit = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      UnderLineEditText activityEmailPwEdit = (UnderLineEditText) ViewBindings.findChildViewById(view, id);
       if (activityEmailPwEdit == null) {
         break missingId;
       }
 
       id = R.id.activity_email_pw_group;
-      ConstraintLayout activityEmailPwGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout activityEmailPwGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (activityEmailPwGroup == null) {
         break missingId;
       }
 
       id = R.id.activity_email_pw_reset;
-      TextView activityEmailPwReset = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView activityEmailPwReset = (TextView) ViewBindings.findChildViewById(view, id);
       if (activityEmailPwReset == null) {
         break missingId;
       }
 
       id = R.id.activity_email_set_pass;
-      LinearLayoutCompat activityEmailSetPass = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      LinearLayoutCompat activityEmailSetPass = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (activityEmailSetPass == null) {
         break missingId;
       }
@@ -211,60 +211,59 @@ public final class EmailActivityBinding implements RootBinding {
       id = R.id.activity_email_set_pass_edit;
       // activity_email_set_pass_edit and activity_email_set_pass_edit_again are separate ids. Both
       // must be present even though they share a type.
-      UnderLineEditText activityEmailSetPassEdit = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      UnderLineEditText activityEmailSetPassEdit = (UnderLineEditText) ViewBindings.findChildViewById(view, id);
       if (activityEmailSetPassEdit == null) {
         break missingId;
       }
 
       id = R.id.activity_email_set_pass_edit_again;
-      UnderLineEditText activityEmailSetPassEditAgain = (UnderLineEditText) ViewFinder.findChildViewById(id, view);
+      UnderLineEditText activityEmailSetPassEditAgain = (UnderLineEditText) ViewBindings.findChildViewById(view, id);
       if (activityEmailSetPassEditAgain == null) {
         break missingId;
       }
 
       id = R.id.activity_email_subtext;
-      TextView activityEmailSubtext = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView activityEmailSubtext = (TextView) ViewBindings.findChildViewById(view, id);
       if (activityEmailSubtext == null) {
         break missingId;
       }
 
       id = R.id.activity_email_text;
-      TextView activityEmailText = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView activityEmailText = (TextView) ViewBindings.findChildViewById(view, id);
       if (activityEmailText == null) {
         break missingId;
       }
 
       id = R.id.activity_email_text_group;
-      LinearLayoutCompat activityEmailTextGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      LinearLayoutCompat activityEmailTextGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (activityEmailTextGroup == null) {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R, not the app's R. The check passes only if the layout's
-      // view carries that same id value. The view must also be a LinearLayoutCompat, even though
+      // The view must be a LinearLayoutCompat, even though
       // the result is not stored.
-      id = com.appsflyer.R.id.container;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
+      id = and.legendnovel.app.R.id.container;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.email_loading_progress;
-      ProgressBar emailLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(id, view);
+      ProgressBar emailLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (emailLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, view);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // Also taken from com.appsflyer.R. The view with this id must be a FrameLayout, and unlike
+      // The view with this id must be a FrameLayout, and unlike
       // container it is kept as topPanel.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      id = and.legendnovel.app.R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (topPanel == null) {
         break missingId;
       }
@@ -281,8 +280,7 @@ public final class EmailActivityBinding implements RootBinding {
           activityEmailSubtext, activityEmailText, activityEmailTextGroup, emailLoadingProgress,
           toolbar, topPanel);
     }
-    // The message is built from whichever id failed, whether it came from the app's R or from
-    // com.appsflyer.R.
+    // The message is built from whichever id failed.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 
 import group.deny.reader.widget.PlainTextView;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * End page
@@ -133,55 +133,55 @@ public final class EndPageBinding implements ViewBinding {
       id = R.id.end_page_book_badge;
       // A view of another class under this id throws ClassCastException, not the missing-view
       // error.
-      TextView endPageBookBadge = (TextView) ViewFinder.findChildViewById(R.id.end_page_book_badge, rootView);
+      TextView endPageBookBadge = (TextView) ViewBindings.findChildViewById(rootView, R.id.end_page_book_badge);
       if (endPageBookBadge == null) {
         break missingId;
       }
 
       id = R.id.end_page_book_cover;
-      AppCompatImageView endPageBookCover = (AppCompatImageView) ViewFinder.findChildViewById(R.id.end_page_book_cover, rootView);
+      AppCompatImageView endPageBookCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.end_page_book_cover);
       if (endPageBookCover == null) {
         break missingId;
       }
 
       id = R.id.end_page_book_name;
-      TextView endPageBookName = (TextView) ViewFinder.findChildViewById(R.id.end_page_book_name, rootView);
+      TextView endPageBookName = (TextView) ViewBindings.findChildViewById(rootView, R.id.end_page_book_name);
       if (endPageBookName == null) {
         break missingId;
       }
 
       id = R.id.end_page_book_read_num;
-      TextView endPageBookReadNum = (TextView) ViewFinder.findChildViewById(R.id.end_page_book_read_num, rootView);
+      TextView endPageBookReadNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.end_page_book_read_num);
       if (endPageBookReadNum == null) {
         break missingId;
       }
 
       id = R.id.end_page_book_subclass;
-      TextView endPageBookSubclass = (TextView) ViewFinder.findChildViewById(R.id.end_page_book_subclass, rootView);
+      TextView endPageBookSubclass = (TextView) ViewBindings.findChildViewById(rootView, R.id.end_page_book_subclass);
       if (endPageBookSubclass == null) {
         break missingId;
       }
 
       id = R.id.end_page_change;
-      LinearLayoutCompat endPageChange = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.end_page_change, rootView);
+      LinearLayoutCompat endPageChange = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.end_page_change);
       if (endPageChange == null) {
         break missingId;
       }
 
       id = R.id.end_page_change_img;
-      AppCompatImageView endPageChangeImg = (AppCompatImageView) ViewFinder.findChildViewById(R.id.end_page_change_img, rootView);
+      AppCompatImageView endPageChangeImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.end_page_change_img);
       if (endPageChangeImg == null) {
         break missingId;
       }
 
       id = R.id.end_page_list_status;
-      FrameLayout endPageListStatus = (FrameLayout) ViewFinder.findChildViewById(R.id.end_page_list_status, rootView);
+      FrameLayout endPageListStatus = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.end_page_list_status);
       if (endPageListStatus == null) {
         break missingId;
       }
 
       id = R.id.end_page_recommend_text;
-      TextView endPageRecommendText = (TextView) ViewFinder.findChildViewById(R.id.end_page_recommend_text, rootView);
+      TextView endPageRecommendText = (TextView) ViewBindings.findChildViewById(rootView, R.id.end_page_recommend_text);
       if (endPageRecommendText == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class EndPageBinding implements ViewBinding {
       NestedScrollView endPageRoot = (NestedScrollView) rootView;
 
       id = R.id.recommend_book_chapter;
-      LinearLayout recommendBookChapter = (LinearLayout) ViewFinder.findChildViewById(R.id.recommend_book_chapter, rootView);
+      LinearLayout recommendBookChapter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter);
       if (recommendBookChapter == null) {
         break missingId;
       }
@@ -200,49 +200,49 @@ public final class EndPageBinding implements ViewBinding {
       id = R.id.recommend_book_chapter_content;
       // The cast fails if the layout declares a plain TextView under this id rather than a
       // PlainTextView.
-      PlainTextView recommendBookChapterContent = (PlainTextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_content, rootView);
+      PlainTextView recommendBookChapterContent = (PlainTextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_content);
       if (recommendBookChapterContent == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_content2;
-      PlainTextView recommendBookChapterContent2 = (PlainTextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_content2, rootView);
+      PlainTextView recommendBookChapterContent2 = (PlainTextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_content2);
       if (recommendBookChapterContent2 == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_content3;
-      PlainTextView recommendBookChapterContent3 = (PlainTextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_content3, rootView);
+      PlainTextView recommendBookChapterContent3 = (PlainTextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_content3);
       if (recommendBookChapterContent3 == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_content4;
-      PlainTextView recommendBookChapterContent4 = (PlainTextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_content4, rootView);
+      PlainTextView recommendBookChapterContent4 = (PlainTextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_content4);
       if (recommendBookChapterContent4 == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title;
-      TextView recommendBookChapterTitle = (TextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_title, rootView);
+      TextView recommendBookChapterTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_title);
       if (recommendBookChapterTitle == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title2;
-      TextView recommendBookChapterTitle2 = (TextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_title2, rootView);
+      TextView recommendBookChapterTitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_title2);
       if (recommendBookChapterTitle2 == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title3;
-      TextView recommendBookChapterTitle3 = (TextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_title3, rootView);
+      TextView recommendBookChapterTitle3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_title3);
       if (recommendBookChapterTitle3 == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title4;
-      TextView recommendBookChapterTitle4 = (TextView) ViewFinder.findChildViewById(R.id.recommend_book_chapter_title4, rootView);
+      TextView recommendBookChapterTitle4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.recommend_book_chapter_title4);
       if (recommendBookChapterTitle4 == null) {
         break missingId;
       }

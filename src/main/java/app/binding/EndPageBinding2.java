@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the end page views. The root has the same type as toStore, LinearLayoutCompat.
  */
-public final class EndPageBinding2 implements a_2 {
+public final class EndPageBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -42,7 +42,7 @@ public final class EndPageBinding2 implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,13 +52,13 @@ public final class EndPageBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.end_page_book_status;
-      TextView bookStatus = (TextView) i_2.f(id, rootView);
+      TextView bookStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookStatus == null) {
         break missingId;
       }
 
       id = R.id.end_page_comment;
-      AppCompatImageView comment = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView comment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class EndPageBinding2 implements a_2 {
       id = R.id.end_page_to_store;
       // A plain LinearLayout under this id fails the cast with ClassCastException, not the
       // missing-view error.
-      LinearLayoutCompat toStore = (LinearLayoutCompat) i_2.f(id, rootView);
+      LinearLayoutCompat toStore = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (toStore == null) {
         break missingId;
       }

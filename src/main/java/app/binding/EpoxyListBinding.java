@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself the list. rootView and recyclerView hold the same object.
  */
-public final class EpoxyListBinding implements a_2 {
+public final class EpoxyListBinding implements ViewBinding {
     @NonNull
     public final EpoxyRecyclerView rootView;
 
@@ -25,7 +25,7 @@ public final class EpoxyListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

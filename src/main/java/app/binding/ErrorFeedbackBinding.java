@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import elritix.io.component.widget.GridFlowLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class ErrorFeedbackBinding implements a_2 {
+public final class ErrorFeedbackBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ErrorFeedbackBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -71,7 +71,7 @@ public final class ErrorFeedbackBinding implements a_2 {
         missingId:
         {
             id = R.id.error_chapter_text;
-            TextView errorChapterText = i_2.f(id, view);
+            TextView errorChapterText = ViewBindings.findChildViewById(view, id);
             if (errorChapterText == null) {
                 break missingId;
             }
@@ -79,31 +79,31 @@ public final class ErrorFeedbackBinding implements a_2 {
             // The outer chapter layout and the type title are checked but not kept. Either one
             // missing still makes bind throw.
             id = R.id.error_chapter_text_out;
-            LinearLayout errorChapterTextOut = i_2.f(id, view);
+            LinearLayout errorChapterTextOut = ViewBindings.findChildViewById(view, id);
             if (errorChapterTextOut == null) {
                 break missingId;
             }
 
             id = R.id.error_desc;
-            EditText errorDesc = i_2.f(id, view);
+            EditText errorDesc = ViewBindings.findChildViewById(view, id);
             if (errorDesc == null) {
                 break missingId;
             }
 
             id = R.id.feed_back_type_title;
-            TextView feedBackTypeTitle = i_2.f(id, view);
+            TextView feedBackTypeTitle = ViewBindings.findChildViewById(view, id);
             if (feedBackTypeTitle == null) {
                 break missingId;
             }
 
             id = R.id.sub_error;
-            Button subError = i_2.f(id, view);
+            Button subError = ViewBindings.findChildViewById(view, id);
             if (subError == null) {
                 break missingId;
             }
 
             id = R.id.type_grid_group;
-            GridFlowLayout typeGridGroup = i_2.f(id, view);
+            GridFlowLayout typeGridGroup = ViewBindings.findChildViewById(view, id);
             if (typeGridGroup == null) {
                 break missingId;
             }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an error view whose root must be a ConstraintLayout. The button is the only child that is
  * kept.
  */
-public final class ErrorViewBinding implements LayoutBinding {
+public final class ErrorViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ErrorViewBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.error_btn;
-      TextView errorBtn = (TextView) ViewLookup.findChild(id, rootView);
+      TextView errorBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorBtn == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class ErrorViewBinding implements LayoutBinding {
       // The title is required for bind to succeed but is not stored. A layout without it fails
       // even though no caller can use it.
       id = R.id.error_title;
-      TextView errorTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }

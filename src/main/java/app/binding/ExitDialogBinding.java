@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class ExitDialogBinding implements a_2 {
+public final class ExitDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ExitDialogBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -76,51 +76,51 @@ public final class ExitDialogBinding implements a_2 {
         {
             // The cancel button is required but not kept in the binding.
             id = R.id.exit_cancel;
-            Button exitCancel = i_2.f(id, view);
+            Button exitCancel = ViewBindings.findChildViewById(view, id);
             if (exitCancel == null) {
                 break missingId;
             }
 
             id = R.id.exit_display;
-            TextView exitDisplay = i_2.f(id, view);
+            TextView exitDisplay = ViewBindings.findChildViewById(view, id);
             if (exitDisplay == null) {
                 break missingId;
             }
 
             id = R.id.exit_group;
-            FrameLayout exitGroup = i_2.f(id, view);
+            FrameLayout exitGroup = ViewBindings.findChildViewById(view, id);
             if (exitGroup == null) {
                 break missingId;
             }
 
             // The hint group is required but not kept. Only exitTextHintGroup is stored.
             id = R.id.exit_hint_group;
-            LinearLayoutCompat exitHintGroup = i_2.f(id, view);
+            LinearLayoutCompat exitHintGroup = ViewBindings.findChildViewById(view, id);
             if (exitHintGroup == null) {
                 break missingId;
             }
 
             // The OK button is required but not kept in the binding.
             id = R.id.exit_ok;
-            Button exitOk = i_2.f(id, view);
+            Button exitOk = ViewBindings.findChildViewById(view, id);
             if (exitOk == null) {
                 break missingId;
             }
 
             id = R.id.exit_text_hint_group;
-            LinearLayoutCompat exitTextHintGroup = i_2.f(id, view);
+            LinearLayoutCompat exitTextHintGroup = ViewBindings.findChildViewById(view, id);
             if (exitTextHintGroup == null) {
                 break missingId;
             }
 
             id = R.id.exit_title_hint;
-            TextView exitTitleHint = i_2.f(id, view);
+            TextView exitTitleHint = ViewBindings.findChildViewById(view, id);
             if (exitTitleHint == null) {
                 break missingId;
             }
 
             id = R.id.exit_title_hint_group;
-            FrameLayout exitTitleHintGroup = i_2.f(id, view);
+            FrameLayout exitTitleHintGroup = ViewBindings.findChildViewById(view, id);
             if (exitTitleHintGroup == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exit recommendation dialog, looked up once by bind. Two further views
  * must exist but are not stored.
  */
-public final class ExitRecommendDialogBinding implements LayoutBinding {
+public final class ExitRecommendDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView dialogActionCancel;
@@ -43,25 +43,25 @@ public final class ExitRecommendDialogBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.dialog_action_cancel;
-            TextView dialogActionCancel = ViewFinder.findChildViewById(R.id.dialog_action_cancel, rootView);
+            TextView dialogActionCancel = ViewBindings.findChildViewById(rootView, R.id.dialog_action_cancel);
             if (dialogActionCancel != null) {
                 id = R.id.dialog_action_check;
-                TextView dialogActionCheck = ViewFinder.findChildViewById(R.id.dialog_action_check, rootView);
+                TextView dialogActionCheck = ViewBindings.findChildViewById(rootView, R.id.dialog_action_check);
                 if (dialogActionCheck != null) {
                     id = R.id.dialog_exit_recommend_desc;
-                    TextView dialogExitRecommendDesc = ViewFinder.findChildViewById(R.id.dialog_exit_recommend_desc, rootView);
+                    TextView dialogExitRecommendDesc = ViewBindings.findChildViewById(rootView, R.id.dialog_exit_recommend_desc);
                     if (dialogExitRecommendDesc != null) {
                         id = R.id.dialog_exit_recommend_img;
                         // The image is checked for presence only and has no field.
-                        AppCompatImageView dialogExitRecommendImg = ViewFinder.findChildViewById(R.id.dialog_exit_recommend_img, rootView);
+                        AppCompatImageView dialogExitRecommendImg = ViewBindings.findChildViewById(rootView, R.id.dialog_exit_recommend_img);
                         if (dialogExitRecommendImg != null) {
                             id = R.id.dialog_exit_recommend_list;
-                            RecyclerView dialogExitRecommendList = ViewFinder.findChildViewById(R.id.dialog_exit_recommend_list, rootView);
+                            RecyclerView dialogExitRecommendList = ViewBindings.findChildViewById(rootView, R.id.dialog_exit_recommend_list);
                             if (dialogExitRecommendList != null) {
                                 id = R.id.dialog_hint_time_group;
                                 // dialog_hint_time_group is required but not stored. The same id
                                 // is also required by DialogType4Binding.
-                                ConstraintLayout dialogHintTimeGroup = ViewFinder.findChildViewById(R.id.dialog_hint_time_group, rootView);
+                                ConstraintLayout dialogHintTimeGroup = ViewBindings.findChildViewById(rootView, R.id.dialog_hint_time_group);
                                 if (dialogHintTimeGroup != null) {
                                     // The cast runs last. A root that is not a ConstraintLayout
                                     // throws ClassCastException, not the missing-view exception.

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the external menu layout's views. Instances come from bind, which
@@ -105,96 +105,95 @@ public final class ExternalMenuBinding implements ViewBinding {
     // was not found, and the error message names it.
     missingId: {
       id = R.id.back;
-      ConstraintLayout back = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.back_top_bg;
-      View backTopBg = ViewFinder.findChildView(id, rootView);
+      View backTopBg = ViewBindings.findChildViewById(rootView, id);
       if (backTopBg == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.external_menu_list;
-      RecyclerView externalMenuList = ViewFinder.findChildView(id, rootView);
+      RecyclerView externalMenuList = ViewBindings.findChildViewById(rootView, id);
       if (externalMenuList == null) {
         break missingId;
       }
 
       id = R.id.external_view;
-      FrameLayout externalView = ViewFinder.findChildView(id, rootView);
+      FrameLayout externalView = ViewBindings.findChildViewById(rootView, id);
       if (externalView == null) {
         break missingId;
       }
 
       id = R.id.forward;
-      ConstraintLayout forward = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout forward = ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
       id = R.id.forward_top_bg;
-      View forwardTopBg = ViewFinder.findChildView(id, rootView);
+      View forwardTopBg = ViewBindings.findChildViewById(rootView, id);
       if (forwardTopBg == null) {
         break missingId;
       }
 
-      // This ID comes from a library's R class, not the app's. The lookup succeeds only if that
-      // value equals the ID on the view in this layout. The view must exist for bind to succeed,
+      // The view must exist for bind to succeed,
       // but it is not kept.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = ViewFinder.findChildView(id, rootView);
+      id = and.legendnovel.app.R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ConstraintLayout refresh = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.refresh_top_bg;
-      View refreshTopBg = ViewFinder.findChildView(id, rootView);
+      View refreshTopBg = ViewBindings.findChildViewById(rootView, id);
       if (refreshTopBg == null) {
         break missingId;
       }
 
       id = R.id.report;
-      ConstraintLayout report = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.report_top_bg;
-      View reportTopBg = ViewFinder.findChildView(id, rootView);
+      View reportTopBg = ViewBindings.findChildViewById(rootView, id);
       if (reportTopBg == null) {
         break missingId;
       }
 
       id = R.id.second_line;
-      View secondLine = ViewFinder.findChildView(id, rootView);
+      View secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
-      // Like icon, this ID comes from the library R class. It must be present for bind to succeed,
+      // Like icon, it must be present for bind to succeed,
       // and is then dropped.
-      id = com.appsflyer.R.id.title;
-      TextView title = ViewFinder.findChildView(id, rootView);
+      id = and.legendnovel.app.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.web_menu_title;
-      TextView webMenuTitle = ViewFinder.findChildView(id, rootView);
+      TextView webMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (webMenuTitle == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.GridFlowLayout;
 
@@ -22,7 +22,7 @@ import elritix.io.component.widget.GridFlowLayout;
  * View holder for the feedback screen. It keeps the root CoordinatorLayout and all nine children
  * it looks up.
  */
-public final class FeedBackBinding implements a_2 {
+public final class FeedBackBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -77,7 +77,7 @@ public final class FeedBackBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class FeedBackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.feed_back_edit_count;
-      TextView feedBackEditCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView feedBackEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackEditCount == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class FeedBackBinding implements a_2 {
       id = R.id.feed_back_edit_input;
       // The input must be an AppCompatEditText. A plain EditText with this id throws
       // ClassCastException instead of the missing-view exception.
-      AppCompatEditText feedBackEditInput = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText feedBackEditInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedBackEditInput == null) {
         break missingId;
       }
 
       id = R.id.feed_back_submit;
-      TextView feedBackSubmit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView feedBackSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackSubmit == null) {
         break missingId;
       }
 
       id = R.id.img_grid;
-      RecyclerView imgGrid = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView imgGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imgGrid == null) {
         break missingId;
       }
 
       id = R.id.img_grid_count;
-      TextView imgGridCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView imgGridCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgGridCount == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FeedBackBinding implements a_2 {
       // The id is the shared R.id.toolbar, so it resolves to whichever child carries that id in
       // this layout.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class FeedBackBinding implements a_2 {
       id = R.id.type_grid_group;
       // The type grid is a GridFlowLayout from an external widget package, and it is cast without
       // any further check.
-      GridFlowLayout typeGridGroup = (GridFlowLayout) ViewFinder.findChildViewById(id, rootView);
+      GridFlowLayout typeGridGroup = (GridFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (typeGridGroup == null) {
         break missingId;
       }
 
       id = R.id.type_group;
-      LinearLayoutCompat typeGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat typeGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (typeGroup == null) {
         break missingId;
       }
 
       id = R.id.type_title;
-      TextView typeTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView typeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }

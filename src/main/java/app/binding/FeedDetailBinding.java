@@ -14,15 +14,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the feed detail screen. It keeps the root CoordinatorLayout, the list, refresh
  * layout, status layout, reply button and toolbar.
  */
-public final class FeedDetailBinding implements a_2 {
+public final class FeedDetailBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -56,7 +56,7 @@ public final class FeedDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,41 +66,41 @@ public final class FeedDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.feed_detail_list;
-      RecyclerView feedDetailList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView feedDetailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (feedDetailList == null) {
         break missingId;
       }
 
       id = R.id.feed_detail_refresh;
       ScrollChildSwipeRefreshLayout feedDetailRefresh =
-          (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedDetailRefresh == null) {
         break missingId;
       }
 
       id = R.id.feed_detail_status;
-      NewStatusLayout feedDetailStatus = (NewStatusLayout) ViewFinder.findChildViewById(id, rootView);
+      NewStatusLayout feedDetailStatus = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedDetailStatus == null) {
         break missingId;
       }
 
       id = R.id.feed_reply_submit;
-      TextView feedReplySubmit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView feedReplySubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedReplySubmit == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // This id comes from a library's R class, not the app's own. The view must be an
+      // The view must be an
       // AppBarLayout and is required, but it is not stored. It is checked last, so it is reported
       // only when every other child exists.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

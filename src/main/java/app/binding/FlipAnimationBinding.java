@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for three CheckedTextView options under a LinearLayoutCompat root. All three are kept as
@@ -52,19 +52,19 @@ public final class FlipAnimationBinding implements ViewBinding {
         missingId:
         {
             id = R.id.flip_animation_overlay;
-            CheckedTextView flipAnimationOverlay = ViewFinder.findChildViewById(id, rootView);
+            CheckedTextView flipAnimationOverlay = ViewBindings.findChildViewById(rootView, id);
             if (flipAnimationOverlay == null) {
                 break missingId;
             }
 
             id = R.id.flip_animation_translation;
-            CheckedTextView flipAnimationTranslation = ViewFinder.findChildViewById(id, rootView);
+            CheckedTextView flipAnimationTranslation = ViewBindings.findChildViewById(rootView, id);
             if (flipAnimationTranslation == null) {
                 break missingId;
             }
 
             id = R.id.flip_animation_translation_vertical;
-            CheckedTextView flipAnimationTranslationVertical = ViewFinder.findChildViewById(id, rootView);
+            CheckedTextView flipAnimationTranslationVertical = ViewBindings.findChildViewById(rootView, id);
             if (flipAnimationTranslationVertical == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import elritix.io.component.widget.FlowLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the FlowLayout, so rootView and layout always refer to the same

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the folder dialog layout. Each field is the view bind found under its id, and
  * rootView is the root card.
  */
-public final class FolderDialogBinding implements a_2 {
+public final class FolderDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -50,7 +50,7 @@ public final class FolderDialogBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,31 +61,31 @@ public final class FolderDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_folder_cancel;
-      AppCompatTextView cancel = i_2.f(id, rootView);
+      AppCompatTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_confirm;
-      AppCompatTextView confirm = i_2.f(id, rootView);
+      AppCompatTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_error_msg;
-      AppCompatTextView errorMsg = i_2.f(id, rootView);
+      AppCompatTextView errorMsg = ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_view;
-      AppCompatEditText folderView = i_2.f(id, rootView);
+      AppCompatEditText folderView = ViewBindings.findChildViewById(rootView, id);
       if (folderView == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_view_clear;
-      AppCompatImageView folderViewClear = i_2.f(id, rootView);
+      AppCompatImageView folderViewClear = ViewBindings.findChildViewById(rootView, id);
       if (folderViewClear == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FolderDialogBinding implements a_2 {
       // The title view is not kept in a field, but the layout must still contain it or bind
       // throws.
       id = R.id.dialog_folder_view_title;
-      AppCompatTextView folderViewTitle = i_2.f(id, rootView);
+      AppCompatTextView folderViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (folderViewTitle == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a folder dialog with a CardView root. Only the confirm view is kept.
  */
-public final class FolderDialogBinding2 implements a_2 {
+public final class FolderDialogBinding2 implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -29,7 +29,7 @@ public final class FolderDialogBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -39,19 +39,19 @@ public final class FolderDialogBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_folder_confirm;
-      AppCompatTextView dialogFolderConfirm = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView dialogFolderConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderConfirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_error_msg;
-      AppCompatTextView dialogFolderErrorMsg = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView dialogFolderErrorMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.dialog_folder_view_title;
-      AppCompatTextView dialogFolderViewTitle = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView dialogFolderViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFolderViewTitle == null) {
         break missingId;
       }

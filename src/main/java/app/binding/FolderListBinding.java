@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a folder list rooted at a CoordinatorLayout, with a status layout and a list.
  */
-public final class FolderListBinding implements a_2 {
+public final class FolderListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FolderListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -50,10 +50,10 @@ public final class FolderListBinding implements a_2 {
             // The status layout is checked first. If both children are absent, the message names
             // folder_list_status.
             id = R.id.folder_list_status;
-            NewStatusLayout statusLayout = ViewFinder.findView(id, rootView);
+            NewStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout != null) {
                 id = R.id.folder_list_view;
-                RecyclerView folderList = ViewFinder.findView(id, rootView);
+                RecyclerView folderList = ViewBindings.findChildViewById(rootView, id);
                 if (folderList != null) {
                     // Throws ClassCastException if the root is not a CoordinatorLayout.
                     return new FolderListBinding((CoordinatorLayout) rootView, statusLayout, folderList);

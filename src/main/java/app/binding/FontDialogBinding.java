@@ -12,15 +12,15 @@ import androidx.core.widget.NestedScrollView;
 import com.evbetor.app.widget.CheckableTextView;
 import com.evbetor.app.widget.FixedFontScaleTextView;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.RadioGroupLayout;
 
 /**
  * Holds the font dialog views. The three CheckableTextView options and the sample scroll container
  * are required but not kept.
  */
-public final class FontDialogBinding implements BindingRoot {
+public final class FontDialogBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final TextView dialogFontConfirm;
@@ -50,39 +50,39 @@ public final class FontDialogBinding implements BindingRoot {
         // Lookups run in a fixed order and stop at the first null, leaving id on that view so the
         // exception names it. A new view needs id set before its lookup.
         int id = R.id.dialog_font_compact;
-        CheckableTextView checkableTextView = (CheckableTextView) ViewFinder.findChildView(R.id.dialog_font_compact, rootView);
+        CheckableTextView checkableTextView = (CheckableTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_compact);
         if (checkableTextView != null) {
             id = R.id.dialog_font_confirm;
-            TextView textView = (TextView) ViewFinder.findChildView(R.id.dialog_font_confirm, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_confirm);
             if (textView != null) {
                 id = R.id.dialog_font_group;
-                RadioGroupLayout radioGroupLayout = (RadioGroupLayout) ViewFinder.findChildView(R.id.dialog_font_group, rootView);
+                RadioGroupLayout radioGroupLayout = (RadioGroupLayout) ViewBindings.findChildViewById(rootView, R.id.dialog_font_group);
                 if (radioGroupLayout != null) {
                     id = R.id.dialog_font_jump;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(R.id.dialog_font_jump, rootView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_jump);
                     if (textView2 != null) {
                         id = R.id.dialog_font_sample_compact;
-                        FixedFontScaleTextView fixedFontScaleTextView = (FixedFontScaleTextView) ViewFinder.findChildView(R.id.dialog_font_sample_compact, rootView);
+                        FixedFontScaleTextView fixedFontScaleTextView = (FixedFontScaleTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_sample_compact);
                         if (fixedFontScaleTextView != null) {
                             // The sample scroll container must exist even though no field holds
                             // it, so a layout without it fails to bind.
                             id = R.id.dialog_font_sample_group;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(R.id.dialog_font_sample_group, rootView);
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_sample_group);
                             if (nestedScrollView != null) {
                                 id = R.id.dialog_font_sample_simple;
-                                FixedFontScaleTextView fixedFontScaleTextView2 = (FixedFontScaleTextView) ViewFinder.findChildView(R.id.dialog_font_sample_simple, rootView);
+                                FixedFontScaleTextView fixedFontScaleTextView2 = (FixedFontScaleTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_sample_simple);
                                 if (fixedFontScaleTextView2 != null) {
                                     id = R.id.dialog_font_sample_standard;
-                                    FixedFontScaleTextView fixedFontScaleTextView3 = (FixedFontScaleTextView) ViewFinder.findChildView(R.id.dialog_font_sample_standard, rootView);
+                                    FixedFontScaleTextView fixedFontScaleTextView3 = (FixedFontScaleTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_sample_standard);
                                     if (fixedFontScaleTextView3 != null) {
                                         // The simple and standard options are checked last, so a
                                         // layout missing them fails only after all sample views
                                         // are found.
                                         id = R.id.dialog_font_simple;
-                                        CheckableTextView checkableTextView2 = (CheckableTextView) ViewFinder.findChildView(R.id.dialog_font_simple, rootView);
+                                        CheckableTextView checkableTextView2 = (CheckableTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_simple);
                                         if (checkableTextView2 != null) {
                                             id = R.id.dialog_font_standard;
-                                            CheckableTextView checkableTextView3 = (CheckableTextView) ViewFinder.findChildView(R.id.dialog_font_standard, rootView);
+                                            CheckableTextView checkableTextView3 = (CheckableTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_font_standard);
                                             if (checkableTextView3 != null) {
                                                 // Seven of the ten views found are passed on. The
                                                 // root cast throws ClassCastException unless the

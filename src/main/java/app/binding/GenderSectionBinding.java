@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class GenderSectionBinding implements ViewBinding {
   @NonNull
@@ -41,19 +41,19 @@ public final class GenderSectionBinding implements ViewBinding {
       // section_title_name must be present, but it is only checked and not kept. The binding
       // exposes just tvMan and tvWomen.
       id = R.id.section_title_name;
-      TextView textView = ViewBindings.findChildViewById(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tv_man;
-      TextView tvMan = ViewBindings.findChildViewById(id, rootView);
+      TextView tvMan = ViewBindings.findChildViewById(rootView, id);
       if (tvMan == null) {
         break missingId;
       }
 
       id = R.id.tv_women;
-      TextView tvWomen = ViewBindings.findChildViewById(id, rootView);
+      TextView tvWomen = ViewBindings.findChildViewById(rootView, id);
       if (tvWomen == null) {
         break missingId;
       }

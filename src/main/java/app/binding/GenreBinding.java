@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the genre screen: a CoordinatorLayout root holding a refresh layout, a status layout, a
  * list, a toolbar and a top panel, all required.
  */
-public final class GenreBinding implements LayoutBinding {
+public final class GenreBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -62,33 +62,32 @@ public final class GenreBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.genre_refresh;
-      ScrollChildSwipeRefreshLayout genreRefresh = (ScrollChildSwipeRefreshLayout) ViewLookup.findChild(id, rootView);
+      ScrollChildSwipeRefreshLayout genreRefresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (genreRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_status;
-      NewStatusLayout genreStatus = (NewStatusLayout) ViewLookup.findChild(id, rootView);
+      NewStatusLayout genreStatus = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (genreStatus == null) {
         break missingId;
       }
 
       id = R.id.genre_view;
-      RecyclerView genreView = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView genreView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (genreView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChild(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // This id comes from the com.appsflyer R class, not the app's own. The layout's top panel
-      // must carry that exact resource id for the lookup to find it.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) ViewLookup.findChild(id, rootView);
+      // The layout's top panel must carry this resource id for the lookup to find it.
+      id = and.legendnovel.app.R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

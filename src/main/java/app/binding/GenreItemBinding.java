@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a genre tile. The background and the image are both ShapeableImageView and are told
@@ -53,19 +53,19 @@ public final class GenreItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.bg_genre_item;
-            ShapeableImageView bgGenreItem = ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView bgGenreItem = ViewBindings.findChildViewById(rootView, id);
             if (bgGenreItem == null) {
                 break missingId;
             }
 
             id = R.id.genre_img;
-            ShapeableImageView genreImg = ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView genreImg = ViewBindings.findChildViewById(rootView, id);
             if (genreImg == null) {
                 break missingId;
             }
 
             id = R.id.genre_title;
-            TextView genreTitle = ViewFinder.findChildViewById(id, rootView);
+            TextView genreTitle = ViewBindings.findChildViewById(rootView, id);
             if (genreTitle == null) {
                 break missingId;
             }

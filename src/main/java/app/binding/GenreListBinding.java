@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same list ids as GenreSearchBinding, but genre_list_view is cast to RecyclerView here,
  * and no sort or status rows are kept.
  */
-public final class GenreListBinding implements a_2 {
+public final class GenreListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -51,7 +51,7 @@ public final class GenreListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,33 +60,33 @@ public final class GenreListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.genre_list_refresh;
-      ScrollChildSwipeRefreshLayout genreListRefresh = (ScrollChildSwipeRefreshLayout) u4.i_2.f(R.id.genre_list_refresh, rootView);
+      ScrollChildSwipeRefreshLayout genreListRefresh = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.genre_list_refresh);
       if (genreListRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_list_status;
-      NewStatusLayout genreListStatus = (NewStatusLayout) u4.i_2.f(R.id.genre_list_status, rootView);
+      NewStatusLayout genreListStatus = (NewStatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.genre_list_status);
       if (genreListStatus == null) {
         break missingId;
       }
 
       id = R.id.genre_list_view;
-      RecyclerView genreListView = (RecyclerView) u4.i_2.f(R.id.genre_list_view, rootView);
+      RecyclerView genreListView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.genre_list_view);
       if (genreListView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) u4.i_2.f(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // Required view that is only checked for presence
-      id = com.appsflyer.R.id.topPanel;
-      // This id comes from com.appsflyer.R. The AppBarLayout is required but not stored.
-      AppBarLayout topPanel = (AppBarLayout) u4.i_2.f(com.appsflyer.R.id.topPanel, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      // The AppBarLayout is required but not stored.
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

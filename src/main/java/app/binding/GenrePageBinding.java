@@ -14,8 +14,8 @@ import com.evbetor.app.widget.NewStatusLayout;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * genreList holds the view with id genre_page_list. The field name does not follow the id.
@@ -70,7 +70,7 @@ public final class GenrePageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.genre_page_list;
-      NestEpoxyRecyclerView genrePageList = ViewBindings.findChildViewById(id, rootView);
+      NestEpoxyRecyclerView genrePageList = ViewBindings.findChildViewById(rootView, id);
       if (genrePageList == null) {
         break missingId;
       }
@@ -78,31 +78,31 @@ public final class GenrePageBinding implements ViewBinding {
       // This id is camel case, unlike the others here. A renamed id in the layout has to match it
       // exactly.
       id = R.id.genrePageRefresh;
-      SmartRefreshLayout genrePageRefresh = ViewBindings.findChildViewById(id, rootView);
+      SmartRefreshLayout genrePageRefresh = ViewBindings.findChildViewById(rootView, id);
       if (genrePageRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_status;
-      NewStatusLayout genreStatus = ViewBindings.findChildViewById(id, rootView);
+      NewStatusLayout genreStatus = ViewBindings.findChildViewById(rootView, id);
       if (genreStatus == null) {
         break missingId;
       }
 
       id = R.id.genre_top_list;
-      EpoxyRecyclerView genreTopList = ViewBindings.findChildViewById(id, rootView);
+      EpoxyRecyclerView genreTopList = ViewBindings.findChildViewById(rootView, id);
       if (genreTopList == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ShimmerFrameLayout loading = ViewBindings.findChildViewById(id, rootView);
+      ShimmerFrameLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.refresh_header;
-      MaterialHeader refreshHeader = ViewBindings.findChildViewById(id, rootView);
+      MaterialHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.FlowLayout;
 
 /**
  * Binding with a CoordinatorLayout root; every field is non-null once bind returns.
  */
-public final class GenreSearchBinding implements a_2 {
+public final class GenreSearchBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -61,7 +61,7 @@ public final class GenreSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -76,52 +76,52 @@ public final class GenreSearchBinding implements a_2 {
       id = R.id.genre_list_refresh;
       // If the view with this id has a different type, the cast throws ClassCastException instead
       // of the missing-view error.
-      ScrollChildSwipeRefreshLayout genreListRefresh = (ScrollChildSwipeRefreshLayout) u4.i_2.f(R.id.genre_list_refresh, rootView);
+      ScrollChildSwipeRefreshLayout genreListRefresh = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.genre_list_refresh);
       if (genreListRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_list_status;
-      NewStatusLayout genreListStatus = (NewStatusLayout) u4.i_2.f(R.id.genre_list_status, rootView);
+      NewStatusLayout genreListStatus = (NewStatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.genre_list_status);
       if (genreListStatus == null) {
         break missingId;
       }
 
       id = R.id.genre_list_view;
-      EpoxyRecyclerView genreListView = (EpoxyRecyclerView) u4.i_2.f(R.id.genre_list_view, rootView);
+      EpoxyRecyclerView genreListView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.genre_list_view);
       if (genreListView == null) {
         break missingId;
       }
 
       id = R.id.search_appbar;
-      AppBarLayout searchAppbar = (AppBarLayout) u4.i_2.f(R.id.search_appbar, rootView);
+      AppBarLayout searchAppbar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.search_appbar);
       if (searchAppbar == null) {
         break missingId;
       }
 
       id = R.id.search_sort;
-      FlowLayout searchSort = (FlowLayout) u4.i_2.f(R.id.search_sort, rootView);
+      FlowLayout searchSort = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.search_sort);
       if (searchSort == null) {
         break missingId;
       }
 
       id = R.id.search_status;
-      FlowLayout searchStatus = (FlowLayout) u4.i_2.f(R.id.search_status, rootView);
+      FlowLayout searchStatus = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.search_status);
       if (searchStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) u4.i_2.f(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // Required view that is only checked for presence
-      id = com.appsflyer.R.id.topPanel;
-      // This id comes from com.appsflyer.R, so it must match the id the layout gives this view.
+      id = and.legendnovel.app.R.id.topPanel;
+      // It must match the id the layout gives this view.
       // The view is checked but not stored.
-      AppBarLayout topPanel = (AppBarLayout) u4.i_2.f(com.appsflyer.R.id.topPanel, rootView);
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }

@@ -20,14 +20,14 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gift fan screen, looked up once by bind. Only the views callers need are
  * stored, but more than these must exist for bind to succeed.
  */
-public final class GiftFanBinding implements LayoutBinding {
+public final class GiftFanBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public final AppCompatImageView fanUserAvatar;
@@ -83,60 +83,60 @@ public final class GiftFanBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.fan_user_avatar;
-            AppCompatImageView fanUserAvatar = ViewFinder.findChildViewById(R.id.fan_user_avatar, rootView);
+            AppCompatImageView fanUserAvatar = ViewBindings.findChildViewById(rootView, R.id.fan_user_avatar);
             if (fanUserAvatar != null) {
                 id = R.id.fan_user_head;
-                CircleImageView fanUserHead = ViewFinder.findChildViewById(R.id.fan_user_head, rootView);
+                CircleImageView fanUserHead = ViewBindings.findChildViewById(rootView, R.id.fan_user_head);
                 if (fanUserHead != null) {
                     id = R.id.fan_user_level;
                     // fan_user_level is required but not stored. Callers that need it must find it
                     // again under getRoot().
-                    AppCompatImageView fanUserLevel = ViewFinder.findChildViewById(R.id.fan_user_level, rootView);
+                    AppCompatImageView fanUserLevel = ViewBindings.findChildViewById(rootView, R.id.fan_user_level);
                     if (fanUserLevel != null) {
                         id = R.id.fan_user_name;
-                        AppCompatTextView fanUserName = ViewFinder.findChildViewById(R.id.fan_user_name, rootView);
+                        AppCompatTextView fanUserName = ViewBindings.findChildViewById(rootView, R.id.fan_user_name);
                         if (fanUserName != null) {
                             id = R.id.fan_user_rank;
-                            AppCompatImageView fanUserRank = ViewFinder.findChildViewById(R.id.fan_user_rank, rootView);
+                            AppCompatImageView fanUserRank = ViewBindings.findChildViewById(rootView, R.id.fan_user_rank);
                             if (fanUserRank != null) {
                                 id = R.id.fan_user_rank_num;
-                                AppCompatTextView fanUserRankNum = ViewFinder.findChildViewById(R.id.fan_user_rank_num, rootView);
+                                AppCompatTextView fanUserRankNum = ViewBindings.findChildViewById(rootView, R.id.fan_user_rank_num);
                                 if (fanUserRankNum != null) {
                                     id = R.id.fan_user_rank_view;
                                     // fan_user_rank_view is also required and not stored.
-                                    ConstraintLayout fanUserRankView = ViewFinder.findChildViewById(R.id.fan_user_rank_view, rootView);
+                                    ConstraintLayout fanUserRankView = ViewBindings.findChildViewById(rootView, R.id.fan_user_rank_view);
                                     if (fanUserRankView != null) {
                                         id = R.id.gift_list_refresh;
-                                        ScrollChildSwipeRefreshLayout giftListRefresh = ViewFinder.findChildViewById(R.id.gift_list_refresh, rootView);
+                                        ScrollChildSwipeRefreshLayout giftListRefresh = ViewBindings.findChildViewById(rootView, R.id.gift_list_refresh);
                                         if (giftListRefresh != null) {
                                             id = R.id.gift_list_rv;
-                                            RecyclerView giftListRv = ViewFinder.findChildViewById(R.id.gift_list_rv, rootView);
+                                            RecyclerView giftListRv = ViewBindings.findChildViewById(rootView, R.id.gift_list_rv);
                                             if (giftListRv != null) {
                                                 id = R.id.gift_success_frame;
-                                                FrameLayout giftSuccessFrame = ViewFinder.findChildViewById(R.id.gift_success_frame, rootView);
+                                                FrameLayout giftSuccessFrame = ViewBindings.findChildViewById(rootView, R.id.gift_success_frame);
                                                 if (giftSuccessFrame != null) {
                                                     id = R.id.gift_success_image;
-                                                    AppCompatImageView giftSuccessImage = ViewFinder.findChildViewById(R.id.gift_success_image, rootView);
+                                                    AppCompatImageView giftSuccessImage = ViewBindings.findChildViewById(rootView, R.id.gift_success_image);
                                                     if (giftSuccessImage != null) {
                                                         id = R.id.list_status;
-                                                        NewStatusLayout listStatus = ViewFinder.findChildViewById(R.id.list_status, rootView);
+                                                        NewStatusLayout listStatus = ViewBindings.findChildViewById(rootView, R.id.list_status);
                                                         if (listStatus != null) {
                                                             id = R.id.send_gift;
                                                             // send_gift must be present for bind to succeed, but
                                                             // there is no field for it.
-                                                            AppCompatTextView sendGift = ViewFinder.findChildViewById(R.id.send_gift, rootView);
+                                                            AppCompatTextView sendGift = ViewBindings.findChildViewById(rootView, R.id.send_gift);
                                                             if (sendGift != null) {
                                                                 id = R.id.toolbar;
-                                                                Toolbar toolbar = ViewFinder.findChildViewById(R.id.toolbar, rootView);
+                                                                Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     // id and lookup use the same constant, so if this
                                                                     // view is missing the message names it. The view
                                                                     // itself is checked for presence only.
-                                                                    id = com.appsflyer.R.id.topPanel;
-                                                                    AppBarLayout bookInfoTopPanel = ViewFinder.findChildViewById(com.appsflyer.R.id.topPanel, rootView);
+                                                                    id = and.legendnovel.app.R.id.topPanel;
+                                                                    AppBarLayout bookInfoTopPanel = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
                                                                     if (bookInfoTopPanel != null) {
                                                                         id = R.id.user_list_status;
-                                                                        CardView userListStatus = ViewFinder.findChildViewById(R.id.user_list_status, rootView);
+                                                                        CardView userListStatus = ViewBindings.findChildViewById(rootView, R.id.user_list_status);
                                                                         if (userListStatus != null) {
                                                                             // The cast runs after all thirteen lookups succeed.
                                                                             // A root that is not a CoordinatorLayout throws

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class GiftRankHeadsBinding implements a_2 {
+public final class GiftRankHeadsBinding implements ViewBinding {
     /**
      * Every field is set once by the constructor. The bind method checks each view for null before
      * calling it.
@@ -95,7 +95,7 @@ public final class GiftRankHeadsBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -114,7 +114,7 @@ public final class GiftRankHeadsBinding implements a_2 {
         missingId:
         {
             id = R.id.book_detail_send_gift;
-            AppCompatTextView sendGift = i_2.f(id, view);
+            AppCompatTextView sendGift = ViewBindings.findChildViewById(view, id);
             if (sendGift == null) {
                 break missingId;
             }
@@ -122,13 +122,13 @@ public final class GiftRankHeadsBinding implements a_2 {
             // The title and the fans list are required but not kept in the binding. If either is
             // absent, bind still throws.
             id = R.id.book_encouragement_author_title;
-            AppCompatTextView sendGiftTitle = i_2.f(id, view);
+            AppCompatTextView sendGiftTitle = ViewBindings.findChildViewById(view, id);
             if (sendGiftTitle == null) {
                 break missingId;
             }
 
             id = R.id.item_fans_list;
-            ConstraintLayout itemFansList = i_2.f(id, view);
+            ConstraintLayout itemFansList = ViewBindings.findChildViewById(view, id);
             if (itemFansList == null) {
                 break missingId;
             }
@@ -138,74 +138,74 @@ public final class GiftRankHeadsBinding implements a_2 {
             LinearLayoutCompat viewParent = (LinearLayoutCompat) view;
 
             id = R.id.send_num;
-            AppCompatTextView sendNum = i_2.f(id, view);
+            AppCompatTextView sendNum = ViewBindings.findChildViewById(view, id);
             if (sendNum == null) {
                 break missingId;
             }
 
             id = R.id.send_num2;
-            AppCompatTextView sendNum2 = i_2.f(id, view);
+            AppCompatTextView sendNum2 = ViewBindings.findChildViewById(view, id);
             if (sendNum2 == null) {
                 break missingId;
             }
 
             id = R.id.user_head1;
-            CircleImageView userHead12 = i_2.f(id, view);
+            CircleImageView userHead12 = ViewBindings.findChildViewById(view, id);
             if (userHead12 == null) {
                 break missingId;
             }
 
             id = R.id.user_head2;
-            CircleImageView userHead2 = i_2.f(id, view);
+            CircleImageView userHead2 = ViewBindings.findChildViewById(view, id);
             if (userHead2 == null) {
                 break missingId;
             }
 
             id = R.id.user_head3;
-            CircleImageView userHead3 = i_2.f(id, view);
+            CircleImageView userHead3 = ViewBindings.findChildViewById(view, id);
             if (userHead3 == null) {
                 break missingId;
             }
 
             // The fourth head and card are required here but are never passed to the constructor.
             id = R.id.user_head4;
-            CircleImageView userHead4 = i_2.f(id, view);
+            CircleImageView userHead4 = ViewBindings.findChildViewById(view, id);
             if (userHead4 == null) {
                 break missingId;
             }
 
             id = R.id.user_head_card1;
-            CardView userHeadCard1 = i_2.f(id, view);
+            CardView userHeadCard1 = ViewBindings.findChildViewById(view, id);
             if (userHeadCard1 == null) {
                 break missingId;
             }
 
             id = R.id.user_head_card2;
-            CardView userHeadCard2 = i_2.f(id, view);
+            CardView userHeadCard2 = ViewBindings.findChildViewById(view, id);
             if (userHeadCard2 == null) {
                 break missingId;
             }
 
             id = R.id.user_head_card3;
-            CardView userHeadCard3 = i_2.f(id, view);
+            CardView userHeadCard3 = ViewBindings.findChildViewById(view, id);
             if (userHeadCard3 == null) {
                 break missingId;
             }
 
             id = R.id.user_head_card4;
-            CardView userHeadCard4 = i_2.f(id, view);
+            CardView userHeadCard4 = ViewBindings.findChildViewById(view, id);
             if (userHeadCard4 == null) {
                 break missingId;
             }
 
             id = R.id.user_head_no_data;
-            ConstraintLayout userHeadNoData = i_2.f(id, view);
+            ConstraintLayout userHeadNoData = ViewBindings.findChildViewById(view, id);
             if (userHeadNoData == null) {
                 break missingId;
             }
 
             id = R.id.user_head_view;
-            ConstraintLayout userHeadView = i_2.f(id, view);
+            ConstraintLayout userHeadView = ViewBindings.findChildViewById(view, id);
             if (userHeadView == null) {
                 break missingId;
             }

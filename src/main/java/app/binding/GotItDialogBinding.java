@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GotItDialogBinding implements a_2 {
+public final class GotItDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class GotItDialogBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -42,13 +42,13 @@ public final class GotItDialogBinding implements a_2 {
       // gotIt is filled from tv_i_got_it and open from tv_open. Both must exist, or bind throws
       // naming the first missing id.
       id = R.id.tv_i_got_it;
-      TextView tvIGotIt = i_2.f(id, rootView);
+      TextView tvIGotIt = ViewBindings.findChildViewById(rootView, id);
       if (tvIGotIt == null) {
         break missingId;
       }
 
       id = R.id.tv_open;
-      TextView tvOpen = i_2.f(id, rootView);
+      TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }

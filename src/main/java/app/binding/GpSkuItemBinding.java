@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class GpSkuItemBinding implements ViewBinding {
 
@@ -49,7 +49,7 @@ public final class GpSkuItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.gp_sku_price;
-            TextView gpSkuPrice = ViewFinder.findChildViewById(R.id.gp_sku_price, rootView);
+            TextView gpSkuPrice = ViewBindings.findChildViewById(rootView, R.id.gp_sku_price);
             if (gpSkuPrice == null) {
                 break missingId;
             }
@@ -60,31 +60,31 @@ public final class GpSkuItemBinding implements ViewBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.gp_sku_title;
-            TextView gpSkuTitle = ViewFinder.findChildViewById(R.id.gp_sku_title, rootView);
+            TextView gpSkuTitle = ViewBindings.findChildViewById(rootView, R.id.gp_sku_title);
             if (gpSkuTitle == null) {
                 break missingId;
             }
 
             id = R.id.gp_sku_title_group;
-            LinearLayoutCompat gpSkuTitleGroup = ViewFinder.findChildViewById(R.id.gp_sku_title_group, rootView);
+            LinearLayoutCompat gpSkuTitleGroup = ViewBindings.findChildViewById(rootView, R.id.gp_sku_title_group);
             if (gpSkuTitleGroup == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = ViewFinder.findChildViewById(R.id.guideline, rootView);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.item_product_badge;
-            TextView itemProductBadge = ViewFinder.findChildViewById(R.id.item_product_badge, rootView);
+            TextView itemProductBadge = ViewBindings.findChildViewById(rootView, R.id.item_product_badge);
             if (itemProductBadge == null) {
                 break missingId;
             }
 
             id = R.id.item_product_prize;
-            TextView itemProductPrize = ViewFinder.findChildViewById(R.id.item_product_prize, rootView);
+            TextView itemProductPrize = ViewBindings.findChildViewById(rootView, R.id.item_product_prize);
             if (itemProductPrize == null) {
                 break missingId;
             }

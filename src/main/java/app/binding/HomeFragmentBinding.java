@@ -20,15 +20,15 @@ import com.evbetor.app.widget.NewStatusLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the home screen views. These are the search box, the section icon, the welfare and close
  * icons, the activity logo, the continue-reading card with its cover, title and progress, the tab
  * indicator, the pager, a status layout and the top panel.
  */
-public final class HomeFragmentBinding implements BindingRoot {
+public final class HomeFragmentBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
     public final CardView clCurrentRead;
@@ -87,67 +87,65 @@ public final class HomeFragmentBinding implements BindingRoot {
         // guideline, the activity icon and the search icon are required only to exist. A layout
         // missing any of them fails to bind.
         int id = R.id.bg_home_content;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildView(R.id.bg_home_content, rootView);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.bg_home_content);
         if (linearLayoutCompat != null) {
             id = R.id.cl_current_read;
-            CardView cardView = (CardView) ViewFinder.findChildView(R.id.cl_current_read, rootView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cl_current_read);
             if (cardView != null) {
                 id = R.id.cl_current_read_guide;
                 // The guideline is only checked for presence; bind never reads its position.
-                Guideline guideline = (Guideline) ViewFinder.findChildView(R.id.cl_current_read_guide, rootView);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.cl_current_read_guide);
                 if (guideline != null) {
                     id = R.id.home_recommend_act_icon;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.home_recommend_act_icon, rootView);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.home_recommend_act_icon);
                     if (appCompatImageView != null) {
                         id = R.id.home_recommend_search_box;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.home_recommend_search_box, rootView);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.home_recommend_search_box);
                         if (constraintLayout != null) {
                             id = R.id.home_recommend_search_icon;
-                            ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.home_recommend_search_icon, rootView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.home_recommend_search_icon);
                             if (imageView != null) {
                                 id = R.id.home_recommend_section;
                                 // This view is stored as homeRecommendSection, not the search icon
                                 // found just above, which is dropped.
-                                ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.home_recommend_section, rootView);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.home_recommend_section);
                                 if (imageView2 != null) {
                                     id = R.id.iv_close;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_close, rootView);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
                                     if (appCompatImageView2 != null) {
                                         id = R.id.iv_cover;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_cover, rootView);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
                                         if (appCompatImageView3 != null) {
                                             id = R.id.iv_limit_act_logo;
                                             // This id is cast to TextView, so the layout must
                                             // declare a TextView or a subclass here. An image view
                                             // under this id throws ClassCastException.
-                                            TextView textView = (TextView) ViewFinder.findChildView(R.id.iv_limit_act_logo, rootView);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_limit_act_logo);
                                             if (textView != null) {
                                                 id = R.id.iv_welfare;
-                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_welfare, rootView);
+                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_welfare);
                                                 if (appCompatImageView4 != null) {
                                                     id = R.id.main_status;
-                                                    NewStatusLayout newStatusLayout = (NewStatusLayout) ViewFinder.findChildView(R.id.main_status, rootView);
+                                                    NewStatusLayout newStatusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, R.id.main_status);
                                                     if (newStatusLayout != null) {
                                                         id = R.id.tab_main;
-                                                        MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildView(R.id.tab_main, rootView);
+                                                        MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.tab_main);
                                                         if (magicIndicator != null) {
-                                                            // This id comes from com.appsflyer.R, not the app's
-                                                            // R, so the home layout's top panel must carry that
-                                                            // id.
-                                                            id = com.appsflyer.R.id.topPanel;
-                                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(com.appsflyer.R.id.topPanel, rootView);
+                                                            // The home layout's top panel must carry this id.
+                                                            id = and.legendnovel.app.R.id.topPanel;
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
                                                             if (frameLayout != null) {
                                                                 id = R.id.tv_book_title;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.tv_book_title, rootView);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_book_title);
                                                                 if (textView2 != null) {
                                                                     id = R.id.tv_continue_read;
-                                                                    TextView textView3 = (TextView) ViewFinder.findChildView(R.id.tv_continue_read, rootView);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_continue_read);
                                                                     if (textView3 != null) {
                                                                         id = R.id.tv_read_progress;
-                                                                        TextView textView4 = (TextView) ViewFinder.findChildView(R.id.tv_read_progress, rootView);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_read_progress);
                                                                         if (textView4 != null) {
                                                                             id = R.id.vp_main;
-                                                                            ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(R.id.vp_main, rootView);
+                                                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp_main);
                                                                             if (viewPager2 != null) {
                                                                                 // This is reached only when all eighteen lookups
                                                                                 // succeed. The root cast then throws

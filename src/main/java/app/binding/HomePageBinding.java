@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Four children are stored. The bottom tips view is required but not kept.
  */
-public final class HomePageBinding implements a_2 {
+public final class HomePageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class HomePageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -55,25 +55,25 @@ public final class HomePageBinding implements a_2 {
       // even when all children exist.
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.home_page_age_class;
-      ImageView homePageAgeClass = (ImageView) u4.i_2.f(R.id.home_page_age_class, rootView);
+      ImageView homePageAgeClass = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_page_age_class);
       if (homePageAgeClass == null) {
         break missingId;
       }
 
       id = R.id.home_page_age_class_str;
-      TextView homePageAgeClassStr = (TextView) u4.i_2.f(R.id.home_page_age_class_str, rootView);
+      TextView homePageAgeClassStr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_page_age_class_str);
       if (homePageAgeClassStr == null) {
         break missingId;
       }
 
       id = R.id.home_page_book_cover;
-      ImageView homePageBookCover = (ImageView) u4.i_2.f(R.id.home_page_book_cover, rootView);
+      ImageView homePageBookCover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_page_book_cover);
       if (homePageBookCover == null) {
         break missingId;
       }
 
       id = R.id.home_page_book_title;
-      TextView homePageBookTitle = (TextView) u4.i_2.f(R.id.home_page_book_title, rootView);
+      TextView homePageBookTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_page_book_title);
       if (homePageBookTitle == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class HomePageBinding implements a_2 {
       // Required view that is only checked for presence
       id = R.id.home_page_bottom_tips;
       // Its absence still throws, though no field holds it.
-      TextView homePageBottomTips = (TextView) u4.i_2.f(R.id.home_page_bottom_tips, rootView);
+      TextView homePageBottomTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_page_bottom_tips);
       if (homePageBottomTips == null) {
         break missingId;
       }

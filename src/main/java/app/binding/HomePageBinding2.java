@@ -11,14 +11,14 @@ import com.evbetor.app.widget.CustomEpoxyRecyclerView;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a page whose root is a FrameLayout holding a list, its pull-to-refresh wrapper and a
  * status layout.
  */
-public final class HomePageBinding2 implements a_2 {
+public final class HomePageBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class HomePageBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -53,20 +53,20 @@ public final class HomePageBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.home_page_list;
-      CustomEpoxyRecyclerView homePageList = (CustomEpoxyRecyclerView) i_2.f(id, rootView);
+      CustomEpoxyRecyclerView homePageList = (CustomEpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homePageList == null) {
         break missingId;
       }
 
       id = R.id.home_page_refresh;
       ScrollChildSwipeRefreshLayout homePageRefresh =
-          (ScrollChildSwipeRefreshLayout) i_2.f(id, rootView);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageRefresh == null) {
         break missingId;
       }
 
       id = R.id.home_page_state;
-      NewStatusLayout homePageState = (NewStatusLayout) i_2.f(id, rootView);
+      NewStatusLayout homePageState = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageState == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.BannerView;
 
 /**
  * Binds a home banner card: a CardView root holding one BannerView.
  */
-public final class HomeRecommendBannerBinding implements a_2 {
+public final class HomeRecommendBannerBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -29,7 +29,7 @@ public final class HomeRecommendBannerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -39,7 +39,7 @@ public final class HomeRecommendBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.home_recommend_banner;
-      BannerView homeRecommendBanner = (BannerView) i_2.f(id, rootView);
+      BannerView homeRecommendBanner = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendBanner == null) {
         break missingId;
       }

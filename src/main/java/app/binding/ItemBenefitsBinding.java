@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a benefits row whose root must be a ConstraintLayout. Eight children are required, but
  * only seven are kept in fields.
  */
-public final class ItemBenefitsBinding implements LayoutBinding {
+public final class ItemBenefitsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ItemBenefitsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.item_benefits_action;
-      TextView itemBenefitsAction = (TextView) ViewLookup.findChild(id, rootView);
+      TextView itemBenefitsAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsAction == null) {
         break missingId;
       }
 
       id = R.id.item_benefits_caption;
-      TextView itemBenefitsCaption = (TextView) ViewLookup.findChild(id, rootView);
+      TextView itemBenefitsCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsCaption == null) {
         break missingId;
       }
@@ -89,20 +89,20 @@ public final class ItemBenefitsBinding implements LayoutBinding {
       // The coin image must exist for bind to pass, but it is dropped afterwards, and no field
       // exposes it.
       id = R.id.item_benefits_coin;
-      ImageView itemBenefitsCoin = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView itemBenefitsCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsCoin == null) {
         break missingId;
       }
 
       id = R.id.item_benefits_coin_text;
-      TextView itemBenefitsCoinText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView itemBenefitsCoinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsCoinText == null) {
         break missingId;
       }
 
       id = R.id.item_benefits_line;
       // There is no cast here, so a view of any type with this id is accepted.
-      View itemBenefitsLine = ViewLookup.findChild(id, rootView);
+      View itemBenefitsLine = ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsLine == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class ItemBenefitsBinding implements LayoutBinding {
       id = R.id.item_benefits_mission_progress;
       // A view with this id that is not a ProgressBar throws ClassCastException rather than the
       // missing-view error.
-      ProgressBar itemBenefitsMissionProgress = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar itemBenefitsMissionProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsMissionProgress == null) {
         break missingId;
       }
 
       id = R.id.item_benefits_mission_progress_group;
-      LinearLayoutCompat itemBenefitsMissionProgressGroup = (LinearLayoutCompat) ViewLookup.findChild(id, rootView);
+      LinearLayoutCompat itemBenefitsMissionProgressGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsMissionProgressGroup == null) {
         break missingId;
       }
 
       id = R.id.item_benefits_mission_progress_title;
-      TextView itemBenefitsMissionProgressTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView itemBenefitsMissionProgressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBenefitsMissionProgressTitle == null) {
         break missingId;
       }

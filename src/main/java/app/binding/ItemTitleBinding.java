@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ConstraintLayout holding one TextView with the id item_title.
  */
-public final class ItemTitleBinding implements BindingRoot {
+public final class ItemTitleBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final TextView itemTitle;
@@ -26,7 +26,7 @@ public final class ItemTitleBinding implements BindingRoot {
 
     @NonNull
     public static ItemTitleBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) ViewFinder.findChildView(R.id.item_title, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_title);
         if (textView != null) {
             return new ItemTitleBinding((ConstraintLayout) rootView, textView);
         }

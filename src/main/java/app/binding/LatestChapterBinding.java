@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and bookDetailLatestChapterContainer always refer to the same FrameLayout.
  */
-public final class LatestChapterBinding implements a_2 {
+public final class LatestChapterBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class LatestChapterBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class LatestChapterBinding implements a_2 {
       // the text view is looked up.
       FrameLayout bookDetailLatestChapterContainer = (FrameLayout) rootView;
       id = R.id.book_detail_latest_chapter;
-      TextView bookDetailLatestChapter = (TextView) u4.i_2.f(R.id.book_detail_latest_chapter, rootView);
+      TextView bookDetailLatestChapter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.book_detail_latest_chapter);
       if (bookDetailLatestChapter == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.framework.common.ui.reader_group.widgets.TailorView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the login screen. loginBg is typed as a plain View, so any widget type under login_bg is
  * accepted.
  */
-public final class LoginBinding implements a_2 {
+public final class LoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class LoginBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,31 +61,31 @@ public final class LoginBinding implements a_2 {
       id = R.id.login_bg;
       // There is no cast here, so changing the background's widget type in the layout cannot break
       // this line.
-      View loginBg = i_2.f(id, rootView);
+      View loginBg = ViewBindings.findChildViewById(rootView, id);
       if (loginBg == null) {
         break missingId;
       }
 
       id = R.id.login_btn;
-      TextView loginBtn = (TextView) i_2.f(id, rootView);
+      TextView loginBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_btn;
-      TextView loginFacebookBtn = (TextView) i_2.f(id, rootView);
+      TextView loginFacebookBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginFacebookBtn == null) {
         break missingId;
       }
 
       id = R.id.login_mark_bg;
-      TailorView loginMarkBg = (TailorView) i_2.f(id, rootView);
+      TailorView loginMarkBg = (TailorView) ViewBindings.findChildViewById(rootView, id);
       if (loginMarkBg == null) {
         break missingId;
       }
 
       id = R.id.login_title;
-      TextView loginTitle = (TextView) i_2.f(id, rootView);
+      TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import elritix.io.component.widget.IconTextView;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the sign-in buttons and the hint and history text of the login layout.
@@ -62,43 +62,43 @@ public final class LoginBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.login_email;
-            ImageView loginEmail = ViewFinder.findChildViewById(R.id.login_email, rootView);
+            ImageView loginEmail = ViewBindings.findChildViewById(rootView, R.id.login_email);
             if (loginEmail == null) {
                 break missingId;
             }
 
             id = R.id.login_facebook;
-            IconTextView loginFacebook = ViewFinder.findChildViewById(R.id.login_facebook, rootView);
+            IconTextView loginFacebook = ViewBindings.findChildViewById(rootView, R.id.login_facebook);
             if (loginFacebook == null) {
                 break missingId;
             }
 
             id = R.id.login_google;
-            IconTextView loginGoogle = ViewFinder.findChildViewById(R.id.login_google, rootView);
+            IconTextView loginGoogle = ViewBindings.findChildViewById(rootView, R.id.login_google);
             if (loginGoogle == null) {
                 break missingId;
             }
 
             id = R.id.login_hint;
-            TextView loginHint = ViewFinder.findChildViewById(R.id.login_hint, rootView);
+            TextView loginHint = ViewBindings.findChildViewById(rootView, R.id.login_hint);
             if (loginHint == null) {
                 break missingId;
             }
 
             id = R.id.login_history;
-            TextView loginHistory = ViewFinder.findChildViewById(R.id.login_history, rootView);
+            TextView loginHistory = ViewBindings.findChildViewById(rootView, R.id.login_history);
             if (loginHistory == null) {
                 break missingId;
             }
 
             id = R.id.login_line;
-            ImageView loginLine = ViewFinder.findChildViewById(R.id.login_line, rootView);
+            ImageView loginLine = ViewBindings.findChildViewById(rootView, R.id.login_line);
             if (loginLine == null) {
                 break missingId;
             }
 
             id = R.id.login_wechat;
-            AppCompatImageView loginWechat = ViewFinder.findChildViewById(R.id.login_wechat, rootView);
+            AppCompatImageView loginWechat = ViewBindings.findChildViewById(rootView, R.id.login_wechat);
             if (loginWechat == null) {
                 break missingId;
             }
@@ -106,25 +106,25 @@ public final class LoginBinding2 implements ViewBinding {
             // Lookups past this point only confirm the views exist; their results are not passed
             // to the constructor.
             id = R.id.sign_in_image;
-            AppCompatImageView signInImage = ViewFinder.findChildViewById(R.id.sign_in_image, rootView);
+            AppCompatImageView signInImage = ViewBindings.findChildViewById(rootView, R.id.sign_in_image);
             if (signInImage == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_other_group;
-            ConstraintLayout signInOtherGroup = ViewFinder.findChildViewById(R.id.sign_in_other_group, rootView);
+            ConstraintLayout signInOtherGroup = ViewBindings.findChildViewById(rootView, R.id.sign_in_other_group);
             if (signInOtherGroup == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_other_title;
-            TextView signInOtherTitle = ViewFinder.findChildViewById(R.id.sign_in_other_title, rootView);
+            TextView signInOtherTitle = ViewBindings.findChildViewById(rootView, R.id.sign_in_other_title);
             if (signInOtherTitle == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_slogan;
-            TextView signInSlogan = ViewFinder.findChildViewById(R.id.sign_in_slogan, rootView);
+            TextView signInSlogan = ViewBindings.findChildViewById(rootView, R.id.sign_in_slogan);
             if (signInSlogan == null) {
                 break missingId;
             }

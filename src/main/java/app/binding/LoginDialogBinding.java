@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.IconTextView;
 
 /**
  * Binding for a layout with a ConstraintLayout root. It keeps seven of the eleven views bind
  * checks. The two ProgressBars, dialogHint and dialogLoadingText must exist but are not stored.
  */
-public final class LoginDialogBinding implements RootBinding {
+public final class LoginDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final TextView dialogLoginOther;
   public final IconTextView loginFacebook;
@@ -54,67 +54,67 @@ public final class LoginDialogBinding implements RootBinding {
       id = R.id.dialog_google_loading_progress;
       // Not passed to the constructor. This lookup only makes bind throw when the layout lacks
       // this view.
-      ProgressBar dialogGoogleLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(id, view);
+      ProgressBar dialogGoogleLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (dialogGoogleLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.dialog_hint;
-      TextView dialogHint = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView dialogHint = (TextView) ViewBindings.findChildViewById(view, id);
       if (dialogHint == null) {
         break missingId;
       }
 
       id = R.id.dialog_loading_progress;
-      ProgressBar dialogLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(id, view);
+      ProgressBar dialogLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (dialogLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.dialog_loading_text;
-      TextView dialogLoadingText = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView dialogLoadingText = (TextView) ViewBindings.findChildViewById(view, id);
       if (dialogLoadingText == null) {
         break missingId;
       }
 
       id = R.id.dialog_login_other;
-      TextView dialogLoginOther = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView dialogLoginOther = (TextView) ViewBindings.findChildViewById(view, id);
       if (dialogLoginOther == null) {
         break missingId;
       }
 
       id = R.id.login_facebook;
-      IconTextView loginFacebook = (IconTextView) ViewFinder.findChildViewById(id, view);
+      IconTextView loginFacebook = (IconTextView) ViewBindings.findChildViewById(view, id);
       if (loginFacebook == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_group;
-      ConstraintLayout loginFacebookGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout loginFacebookGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (loginFacebookGroup == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_progress;
-      RelativeLayout loginFacebookProgress = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+      RelativeLayout loginFacebookProgress = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (loginFacebookProgress == null) {
         break missingId;
       }
 
       id = R.id.login_google;
-      IconTextView loginGoogle = (IconTextView) ViewFinder.findChildViewById(id, view);
+      IconTextView loginGoogle = (IconTextView) ViewBindings.findChildViewById(view, id);
       if (loginGoogle == null) {
         break missingId;
       }
 
       id = R.id.login_google_group;
-      ConstraintLayout loginGoogleGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout loginGoogleGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (loginGoogleGroup == null) {
         break missingId;
       }
 
       id = R.id.login_google_progress;
-      RelativeLayout loginGoogleProgress = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+      RelativeLayout loginGoogleProgress = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (loginGoogleProgress == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main screen: a container FrameLayout and the bottom navigation inside a
  * CoordinatorLayout root.
  */
-public final class MainHomeBinding implements a_2 {
+public final class MainHomeBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MainHomeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -47,13 +47,13 @@ public final class MainHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.main_home_container;
-      FrameLayout mainHomeContainer = (FrameLayout) i_2.f(id, rootView);
+      FrameLayout mainHomeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainHomeContainer == null) {
         break missingId;
       }
 
       id = R.id.main_home_navigation;
-      BottomNavigationView mainHomeNavigation = (BottomNavigationView) i_2.f(id, rootView);
+      BottomNavigationView mainHomeNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (mainHomeNavigation == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root must be a CoordinatorLayout. Only container and toolbar are exposed.
@@ -46,21 +46,20 @@ public final class MainToolbarBinding implements ViewBinding {
     missingId: {
       // The app bar must exist for bind to succeed, but it is not stored.
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      // container is looked up through a library's R class, not the app's. It is found only if
-      // that value matches the ID on the view in this layout.
-      id = com.appsflyer.R.id.container;
-      FrameLayout container = ViewFinder.findChildView(id, rootView);
+      // container is found only if the ID on the view in this layout matches.
+      id = and.legendnovel.app.R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

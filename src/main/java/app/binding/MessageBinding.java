@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the message screen. header is itself a binding, built from the view under header_root.
  */
-public final class MessageBinding implements a_2 {
+public final class MessageBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -57,7 +57,7 @@ public final class MessageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class MessageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header_root;
-      View headerRoot = i_2.f(id, rootView);
+      View headerRoot = ViewBindings.findChildViewById(rootView, id);
       if (headerRoot == null) {
         break missingId;
       }
@@ -76,40 +76,39 @@ public final class MessageBinding implements a_2 {
       SystemUnreadItemBinding header = SystemUnreadItemBinding.bind(headerRoot);
 
       id = R.id.message_list;
-      EpoxyRecyclerView messageList = (EpoxyRecyclerView) i_2.f(id, rootView);
+      EpoxyRecyclerView messageList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       id = R.id.message_list_refresh;
       ScrollChildSwipeRefreshLayout messageListRefresh =
-          (ScrollChildSwipeRefreshLayout) i_2.f(id, rootView);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageListRefresh == null) {
         break missingId;
       }
 
       id = R.id.message_list_state;
-      NewStatusLayout messageListState = (NewStatusLayout) i_2.f(id, rootView);
+      NewStatusLayout messageListState = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageListState == null) {
         break missingId;
       }
 
       id = R.id.message_page_state;
-      NewStatusLayout messagePageState = (NewStatusLayout) i_2.f(id, rootView);
+      NewStatusLayout messagePageState = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (messagePageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i_2.f(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // This id comes from a library's R class rather than the app's. The app bar is only
-      // required, not kept.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topBar = (AppBarLayout) i_2.f(id, rootView);
+      // The app bar is only required, not kept.
+      id = and.legendnovel.app.R.id.topPanel;
+      AppBarLayout topBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evbetor.app.widget.FolderTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a message item that carries a book. Eleven views are kept, the root included.
@@ -80,19 +80,19 @@ public final class MessageBookItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.action_more;
-            ImageView actionMore = ViewFinder.findChildViewById(id, rootView);
+            ImageView actionMore = ViewBindings.findChildViewById(rootView, id);
             if (actionMore == null) {
                 break missingId;
             }
 
             id = R.id.book_score;
-            AppCompatTextView bookScore = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView bookScore = ViewBindings.findChildViewById(rootView, id);
             if (bookScore == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            ConstraintLayout clContent = ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
@@ -100,55 +100,55 @@ public final class MessageBookItemBinding implements ViewBinding {
             // item_book_info and item_message_book_cv are required but never stored. Removing
             // either from the layout makes bind throw even though no field refers to it.
             id = R.id.item_book_info;
-            ConstraintLayout itemBookInfo = ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout itemBookInfo = ViewBindings.findChildViewById(rootView, id);
             if (itemBookInfo == null) {
                 break missingId;
             }
 
             id = R.id.item_message_book_cv;
-            CardView itemMessageBookCv = ViewFinder.findChildViewById(id, rootView);
+            CardView itemMessageBookCv = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageBookCv == null) {
                 break missingId;
             }
 
             id = R.id.item_message_desc;
-            FolderTextView itemMessageDesc = ViewFinder.findChildViewById(id, rootView);
+            FolderTextView itemMessageDesc = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageDesc == null) {
                 break missingId;
             }
 
             id = R.id.item_message_hint;
-            AppCompatTextView itemMessageHint = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView itemMessageHint = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageHint == null) {
                 break missingId;
             }
 
             id = R.id.item_message_title;
-            FolderTextView itemMessageTitle = ViewFinder.findChildViewById(id, rootView);
+            FolderTextView itemMessageTitle = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageTitle == null) {
                 break missingId;
             }
 
             id = R.id.message_book_cover;
-            ImageView messageBookCover = ViewFinder.findChildViewById(id, rootView);
+            ImageView messageBookCover = ViewBindings.findChildViewById(rootView, id);
             if (messageBookCover == null) {
                 break missingId;
             }
 
             id = R.id.message_book_title;
-            TextView messageBookTitle = ViewFinder.findChildViewById(id, rootView);
+            TextView messageBookTitle = ViewBindings.findChildViewById(rootView, id);
             if (messageBookTitle == null) {
                 break missingId;
             }
 
             id = R.id.message_create_time;
-            TextView messageCreateTime = ViewFinder.findChildViewById(id, rootView);
+            TextView messageCreateTime = ViewBindings.findChildViewById(rootView, id);
             if (messageCreateTime == null) {
                 break missingId;
             }
 
             id = R.id.message_more;
-            AppCompatImageView messageMore = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView messageMore = ViewBindings.findChildViewById(rootView, id);
             if (messageMore == null) {
                 break missingId;
             }

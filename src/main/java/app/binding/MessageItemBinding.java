@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evbetor.app.widget.FolderTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a message list item. Every looked-up child is kept, so the constructor takes twelve
@@ -85,68 +85,68 @@ public final class MessageItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.action_more;
-            ImageView actionMore = ViewFinder.findChildViewById(id, rootView);
+            ImageView actionMore = ViewBindings.findChildViewById(rootView, id);
             if (actionMore == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            ConstraintLayout clContent = ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.item_message_desc;
-            FolderTextView itemMessageDesc = ViewFinder.findChildViewById(id, rootView);
+            FolderTextView itemMessageDesc = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageDesc == null) {
                 break missingId;
             }
 
             id = R.id.item_message_hint;
-            AppCompatTextView itemMessageHint = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView itemMessageHint = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageHint == null) {
                 break missingId;
             }
 
             id = R.id.item_message_img;
-            ShapeableImageView itemMessageImg = ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView itemMessageImg = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageImg == null) {
                 break missingId;
             }
 
             // Declared as a plain View, so this lookup accepts any widget type under the id.
             id = R.id.item_message_line;
-            View itemMessageLine = ViewFinder.findChildViewById(id, rootView);
+            View itemMessageLine = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageLine == null) {
                 break missingId;
             }
 
             id = R.id.item_message_time_stamp;
-            AppCompatTextView itemMessageTimeStamp = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView itemMessageTimeStamp = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageTimeStamp == null) {
                 break missingId;
             }
 
             id = R.id.item_message_title;
-            FolderTextView itemMessageTitle = ViewFinder.findChildViewById(id, rootView);
+            FolderTextView itemMessageTitle = ViewBindings.findChildViewById(rootView, id);
             if (itemMessageTitle == null) {
                 break missingId;
             }
 
             id = R.id.message_create_time;
-            TextView messageCreateTime = ViewFinder.findChildViewById(id, rootView);
+            TextView messageCreateTime = ViewBindings.findChildViewById(rootView, id);
             if (messageCreateTime == null) {
                 break missingId;
             }
 
             id = R.id.message_top;
-            ConstraintLayout messageTop = ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout messageTop = ViewBindings.findChildViewById(rootView, id);
             if (messageTop == null) {
                 break missingId;
             }
 
             id = R.id.show_more;
-            AppCompatImageView showMore = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView showMore = ViewBindings.findChildViewById(rootView, id);
             if (showMore == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a message list item. All seven children are required and kept, along with the
  * root.
  */
-public final class MessageItemBinding2 implements BindingRoot {
+public final class MessageItemBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView actionMore;
@@ -53,29 +53,29 @@ public final class MessageItemBinding2 implements BindingRoot {
     public static MessageItemBinding2 bind(@NonNull View rootView) {
         // id is updated before each lookup, so the exception names the first view not found.
         int id = R.id.action_more;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.action_more, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.action_more);
         if (imageView != null) {
             id = R.id.cl_content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.cl_content, rootView);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
             if (constraintLayout != null) {
                 id = R.id.item_message_desc;
-                TextView textView = (TextView) ViewFinder.findChildView(R.id.item_message_desc, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_message_desc);
                 if (textView != null) {
                     id = R.id.item_message_hint;
                     // The cast requires an AppCompatTextView. A view under this id that is only a
                     // plain TextView throws ClassCastException.
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.item_message_hint, rootView);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.item_message_hint);
                     if (appCompatTextView != null) {
                         id = R.id.item_message_title;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(R.id.item_message_title, rootView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_message_title);
                         if (textView2 != null) {
                             id = R.id.message_create_time;
-                            TextView textView3 = (TextView) ViewFinder.findChildView(R.id.message_create_time, rootView);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_create_time);
                             if (textView3 != null) {
                                 id = R.id.message_view_more;
                                 // clContent and messageViewMore share their type with the root, so
                                 // the argument position alone tells them apart.
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(R.id.message_view_more, rootView);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.message_view_more);
                                 if (constraintLayout2 != null) {
                                     // The root cast succeeds only if the item's root is a
                                     // ConstraintLayout.

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageTitleBinding implements ViewBinding {
   @NonNull
@@ -43,13 +43,13 @@ public final class MessageTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.message_title;
-      AppCompatTextView messageTitle = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.read_all_message;
-      AppCompatTextView readAll = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView readAll = ViewBindings.findChildViewById(rootView, id);
       if (readAll == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the mission screen. It keeps the root CoordinatorLayout and all five children it
  * looks up.
  */
-public final class MissionBinding implements a_2 {
+public final class MissionBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -57,7 +57,7 @@ public final class MissionBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,33 +67,33 @@ public final class MissionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.mission_list;
-      RecyclerView missionList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView missionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (missionList == null) {
         break missingId;
       }
 
       id = R.id.mission_refresh;
-      SwipeRefreshLayout missionRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout missionRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (missionRefresh == null) {
         break missingId;
       }
 
       id = R.id.mission_status;
-      NewStatusLayout missionStatus = (NewStatusLayout) ViewFinder.findChildViewById(id, rootView);
+      NewStatusLayout missionStatus = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (missionStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // The id comes from a library's R class. Here the view is cast to FrameLayout, so a layout
+      // Here the view is cast to FrameLayout, so a layout
       // that gives it another type throws ClassCastException.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

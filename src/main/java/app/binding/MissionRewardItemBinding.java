@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evbetor.app.widget.CustomDrawableTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one mission reward item, resolved once by bind.
@@ -72,7 +72,7 @@ public final class MissionRewardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.end_line;
-      View endLine = ViewFinder.findChild(id, rootView);
+      View endLine = ViewBindings.findChildViewById(rootView, id);
       if (endLine == null) {
         break missingId;
       }
@@ -80,44 +80,44 @@ public final class MissionRewardItemBinding implements ViewBinding {
       // This ID fills the field rewardValueParent. That is a separate lookup from
       // mission_reward_value_parent below, which fills missionRewardValueParent.
       id = R.id.fl_reward_value_parent;
-      FrameLayout rewardValueParent = ViewFinder.findChild(id, rootView);
+      FrameLayout rewardValueParent = ViewBindings.findChildViewById(rootView, id);
       if (rewardValueParent == null) {
         break missingId;
       }
 
       id = R.id.mission_finish;
-      AppCompatImageView missionFinish = ViewFinder.findChild(id, rootView);
+      AppCompatImageView missionFinish = ViewBindings.findChildViewById(rootView, id);
       if (missionFinish == null) {
         break missingId;
       }
 
       id = R.id.mission_reward_point;
-      View missionRewardPoint = ViewFinder.findChild(id, rootView);
+      View missionRewardPoint = ViewBindings.findChildViewById(rootView, id);
       if (missionRewardPoint == null) {
         break missingId;
       }
 
       id = R.id.mission_reward_value;
-      CustomDrawableTextView missionRewardValue = ViewFinder.findChild(id, rootView);
+      CustomDrawableTextView missionRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (missionRewardValue == null) {
         break missingId;
       }
 
       id = R.id.mission_reward_value_parent;
-      FrameLayout missionRewardValueParent = ViewFinder.findChild(id, rootView);
+      FrameLayout missionRewardValueParent = ViewBindings.findChildViewById(rootView, id);
       if (missionRewardValueParent == null) {
         break missingId;
       }
 
       // mission_task_name must be present for bind to succeed, but no field keeps it.
       id = R.id.mission_task_name;
-      AppCompatTextView missionTaskName = ViewFinder.findChild(id, rootView);
+      AppCompatTextView missionTaskName = ViewBindings.findChildViewById(rootView, id);
       if (missionTaskName == null) {
         break missingId;
       }
 
       id = R.id.start_line;
-      View startLine = ViewFinder.findChild(id, rootView);
+      View startLine = ViewBindings.findChildViewById(rootView, id);
       if (startLine == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the new-version layout. The root must be a FrameLayout and is exposed as root.
@@ -72,61 +72,61 @@ public final class NewVersionBinding implements ViewBinding {
       // Several IDs begin with an underscore. An error message names the resource with that
       // underscore.
       id = R.id._new_version_bottom;
-      View newVersionBottom = ViewFinder.findChildView(id, rootView);
+      View newVersionBottom = ViewBindings.findChildViewById(rootView, id);
       if (newVersionBottom == null) {
         break missingId;
       }
 
       id = R.id._new_version_head;
-      TextView newVersionHead = ViewFinder.findChildView(id, rootView);
+      TextView newVersionHead = ViewBindings.findChildViewById(rootView, id);
       if (newVersionHead == null) {
         break missingId;
       }
 
       id = R.id._new_version_top;
-      View newVersionTop = ViewFinder.findChildView(id, rootView);
+      View newVersionTop = ViewBindings.findChildViewById(rootView, id);
       if (newVersionTop == null) {
         break missingId;
       }
 
       id = R.id._new_version_top_image;
-      ImageView newVersionTopImage = ViewFinder.findChildView(id, rootView);
+      ImageView newVersionTopImage = ViewBindings.findChildViewById(rootView, id);
       if (newVersionTopImage == null) {
         break missingId;
       }
 
       id = R.id.new_version_content;
-      TextView newVersionContent = ViewFinder.findChildView(id, rootView);
+      TextView newVersionContent = ViewBindings.findChildViewById(rootView, id);
       if (newVersionContent == null) {
         break missingId;
       }
 
       id = R.id.new_version_content_scroller;
-      ScrollView newVersionContentScroller = ViewFinder.findChildView(id, rootView);
+      ScrollView newVersionContentScroller = ViewBindings.findChildViewById(rootView, id);
       if (newVersionContentScroller == null) {
         break missingId;
       }
 
       id = R.id.new_version_later;
-      TextView newVersionLater = ViewFinder.findChildView(id, rootView);
+      TextView newVersionLater = ViewBindings.findChildViewById(rootView, id);
       if (newVersionLater == null) {
         break missingId;
       }
 
       id = R.id.new_version_name;
-      TextView newVersionName = ViewFinder.findChildView(id, rootView);
+      TextView newVersionName = ViewBindings.findChildViewById(rootView, id);
       if (newVersionName == null) {
         break missingId;
       }
 
       id = R.id.new_version_title;
-      TextView newVersionTitle = ViewFinder.findChildView(id, rootView);
+      TextView newVersionTitle = ViewBindings.findChildViewById(rootView, id);
       if (newVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.new_version_update;
-      TextView newVersionUpdate = ViewFinder.findChildView(id, rootView);
+      TextView newVersionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (newVersionUpdate == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the notice tips layout, looked up once by bind. The title must exist but is
  * not stored.
  */
-public final class NoticeTipsBinding implements LayoutBinding {
+public final class NoticeTipsBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CheckBox noticeCheck;
@@ -42,21 +42,21 @@ public final class NoticeTipsBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.notice_check;
-            CheckBox noticeCheck = ViewFinder.findChildViewById(R.id.notice_check, rootView);
+            CheckBox noticeCheck = ViewBindings.findChildViewById(rootView, R.id.notice_check);
             if (noticeCheck != null) {
                 id = R.id.notice_close_ic;
-                ImageView noticeCloseIc = ViewFinder.findChildViewById(R.id.notice_close_ic, rootView);
+                ImageView noticeCloseIc = ViewBindings.findChildViewById(rootView, R.id.notice_close_ic);
                 if (noticeCloseIc != null) {
                     id = R.id.notice_tips_bg;
-                    View noticeTipsBg = ViewFinder.findChildViewById(R.id.notice_tips_bg, rootView);
+                    View noticeTipsBg = ViewBindings.findChildViewById(rootView, R.id.notice_tips_bg);
                     if (noticeTipsBg != null) {
                         id = R.id.notice_tips_btn;
-                        TextView noticeTipsBtn = ViewFinder.findChildViewById(R.id.notice_tips_btn, rootView);
+                        TextView noticeTipsBtn = ViewBindings.findChildViewById(rootView, R.id.notice_tips_btn);
                         if (noticeTipsBtn != null) {
                             id = R.id.notice_title;
                             // notice_title is checked for presence only. Callers that need it must
                             // look it up under getRoot().
-                            TextView noticeTitle = ViewFinder.findChildViewById(R.id.notice_title, rootView);
+                            TextView noticeTitle = ViewBindings.findChildViewById(rootView, R.id.notice_title);
                             if (noticeTitle != null) {
                                 // The cast runs only after all five lookups. A root of another
                                 // type throws ClassCastException.

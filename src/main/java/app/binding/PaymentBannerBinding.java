@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the payment banner. The root is a ConstraintLayout that holds one required
  * image.
  */
-public final class PaymentBannerBinding implements a_2 {
+public final class PaymentBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class PaymentBannerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class PaymentBannerBinding implements a_2 {
       // payment_act_operation_banner.
       id = R.id.payment_act_operation_banner;
       ShapeableImageView payActOperationBanner =
-          (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (payActOperationBanner == null) {
         break missingId;
       }

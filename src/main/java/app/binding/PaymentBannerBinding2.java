@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentBannerBinding2 implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class PaymentBannerBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.payment_act_operation_banner;
-      ShapeableImageView paymentActOperationBanner = ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView paymentActOperationBanner = ViewBindings.findChildViewById(rootView, id);
       if (paymentActOperationBanner == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the root LinearLayout. The three hint text views are checked but not kept.
  */
-public final class PaymentHintBinding implements a_2 {
+public final class PaymentHintBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class PaymentHintBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -38,19 +38,19 @@ public final class PaymentHintBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.payment_hint_contact;
-            TextView paymentHintContact = i_2.f(R.id.payment_hint_contact, rootView);
+            TextView paymentHintContact = ViewBindings.findChildViewById(rootView, R.id.payment_hint_contact);
             if (paymentHintContact == null) {
                 break missingId;
             }
 
             id = R.id.payment_hint_note;
-            TextView paymentHintNote = i_2.f(R.id.payment_hint_note, rootView);
+            TextView paymentHintNote = ViewBindings.findChildViewById(rootView, R.id.payment_hint_note);
             if (paymentHintNote == null) {
                 break missingId;
             }
 
             id = R.id.payment_hint_premium;
-            TextView paymentHintPremium = i_2.f(R.id.payment_hint_premium, rootView);
+            TextView paymentHintPremium = ViewBindings.findChildViewById(rootView, R.id.payment_hint_premium);
             if (paymentHintPremium == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the FrameLayout root of the SKU list title item.
@@ -37,7 +37,7 @@ public final class PaymentItemSkuListTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewFinder.findChild(id, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentListBinding implements ViewBinding {
   @NonNull
@@ -56,27 +56,25 @@ public final class PaymentListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.payment_list;
-      RecyclerView paymentList = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView paymentList = ViewBindings.findChildViewById(rootView, id);
       if (paymentList == null) {
         break missingId;
       }
 
       id = R.id.payment_status;
-      NewStatusLayout paymentStatus = ViewBindings.findChildViewById(id, rootView);
+      NewStatusLayout paymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (paymentStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // Unlike the other ids here, this one comes from com.appsflyer.R, the same source
-      // CommentAllBinding uses for its top panel.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = ViewBindings.findChildViewById(id, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      FrameLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

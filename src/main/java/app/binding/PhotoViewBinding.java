@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.senab.photoview.PhotoView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class PhotoViewBinding implements a_2 {
+public final class PhotoViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class PhotoViewBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -53,7 +53,7 @@ public final class PhotoViewBinding implements a_2 {
         {
             // The only lookup. A null result skips to the missing-view exception below.
             id = R.id.photo_view;
-            PhotoView photoView = i_2.f(id, view);
+            PhotoView photoView = ViewBindings.findChildViewById(view, id);
             if (photoView == null) {
                 break missingId;
             }

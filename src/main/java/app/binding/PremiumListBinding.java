@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the premium list, rooted at a LinearLayout. bind requires fifteen child views but
  * keeps only seven of them, plus the root.
  */
-public final class PremiumListBinding implements a_2 {
+public final class PremiumListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class PremiumListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -79,55 +79,55 @@ public final class PremiumListBinding implements a_2 {
             // appbar and lyt_appbar are both AppBarLayout and are checked only for presence.
             // Neither is stored.
             id = R.id.appbar;
-              AppBarLayout appbar = ViewFinder.findView(id, rootView);
+              AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar != null) {
                 // img_tip_icon, lyt_tips and lyt_top_panel are also presence-only checks. Dropping
                 // any of them from the layout makes bind throw.
                 id = R.id.img_tip_icon;
-                ImageView imgTipIcon = ViewFinder.findView(id, rootView);
+                ImageView imgTipIcon = ViewBindings.findChildViewById(rootView, id);
                 if (imgTipIcon != null) {
                     id = R.id.lyt_appbar;
-                      AppBarLayout lytAppbar = ViewFinder.findView(id, rootView);
+                      AppBarLayout lytAppbar = ViewBindings.findChildViewById(rootView, id);
                     if (lytAppbar != null) {
                         id = R.id.lyt_load_old_premium;
-                        LinearLayout loadOldPremiumLayout = ViewFinder.findView(id, rootView);
+                        LinearLayout loadOldPremiumLayout = ViewBindings.findChildViewById(rootView, id);
                         if (loadOldPremiumLayout != null) {
                             id = R.id.lyt_tips;
-                              ConstraintLayout lytTips = ViewFinder.findView(id, rootView);
+                              ConstraintLayout lytTips = ViewBindings.findChildViewById(rootView, id);
                             if (lytTips != null) {
                                 id = R.id.lyt_top_panel;
-                                  ConstraintLayout lytTopPanel = ViewFinder.findView(id, rootView);
+                                  ConstraintLayout lytTopPanel = ViewBindings.findChildViewById(rootView, id);
                                 if (lytTopPanel != null) {
                                     // From here, refresh, status and list are kept in the binding.
                                     id = R.id.premium_list_refresh;
-                                    ScrollChildSwipeRefreshLayout refreshLayout = ViewFinder.findView(id, rootView);
+                                    ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (refreshLayout != null) {
                                         id = R.id.premium_list_status;
-                                        com.evbetor.app.widget.NewStatusLayout statusLayout = ViewFinder.findView(id, rootView);
+                                        com.evbetor.app.widget.NewStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (statusLayout != null) {
                                             id = R.id.premium_list_view;
-                                            RecyclerView premiumList = ViewFinder.findView(id, rootView);
+                                            RecyclerView premiumList = ViewBindings.findChildViewById(rootView, id);
                                             if (premiumList != null) {
                                                 id = R.id.toolbar;
-                                                Toolbar toolbar = ViewFinder.findView(id, rootView);
+                                                Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                 if (toolbar != null) {
                                                     id = R.id.tv_dedicated_premium;
-                                                    TextView dedicatedPremiumText = ViewFinder.findView(id, rootView);
+                                                    TextView dedicatedPremiumText = ViewBindings.findChildViewById(rootView, id);
                                                     if (dedicatedPremiumText != null) {
                                                         id = R.id.tv_premium;
-                                                        TextView premiumText = ViewFinder.findView(id, rootView);
+                                                        TextView premiumText = ViewBindings.findChildViewById(rootView, id);
                                                         if (premiumText != null) {
                                                             // tv_premium_title, tv_tip_content and tv_tip_title
                                                             // are required even though nothing stores them. A
                                                             // layout variant without them cannot be bound.
                                                             id = R.id.tv_premium_title;
-                                                              TextView tvPremiumTitle = ViewFinder.findView(id, rootView);
+                                                              TextView tvPremiumTitle = ViewBindings.findChildViewById(rootView, id);
                                                             if (tvPremiumTitle != null) {
                                                                 id = R.id.tv_tip_content;
-                                                                TextView tvTipContent = ViewFinder.findView(id, rootView);
+                                                                TextView tvTipContent = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvTipContent != null) {
                                                                     id = R.id.tv_tip_title;
-                                                                    TextView tvTipTitle = ViewFinder.findView(id, rootView);
+                                                                    TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvTipTitle != null) {
                                                                         // The cast runs after all fifteen lookups, so a
                                                                         // missing child is reported before a root that is

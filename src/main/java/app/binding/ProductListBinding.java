@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the product list, rooted at a CoordinatorLayout. The list is an EpoxyRecyclerView,
  * and pageState is the status layout.
  */
-public final class ProductListBinding implements a_2 {
+public final class ProductListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ProductListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -69,24 +69,24 @@ public final class ProductListBinding implements a_2 {
             // Order is list, refresh, page state, restore text, toolbar, top panel. When several
             // are absent, the earliest is reported.
             id = R.id.product_list;
-            EpoxyRecyclerView productList = ViewFinder.findView(id, rootView);
+            EpoxyRecyclerView productList = ViewBindings.findChildViewById(rootView, id);
             if (productList != null) {
                 id = R.id.product_list_refresh;
-                ScrollChildSwipeRefreshLayout refreshLayout = ViewFinder.findView(id, rootView);
+                ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
                     id = R.id.product_page_state;
-                    com.evbetor.app.widget.NewStatusLayout pageState = ViewFinder.findView(id, rootView);
+                    com.evbetor.app.widget.NewStatusLayout pageState = ViewBindings.findChildViewById(rootView, id);
                     if (pageState != null) {
                         id = R.id.purchase_action_restore;
-                        TextView restoreText = ViewFinder.findView(id, rootView);
+                        TextView restoreText = ViewBindings.findChildViewById(rootView, id);
                         if (restoreText != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = ViewFinder.findView(id, rootView);
+                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // topPanel is checked last and only for presence. It is not
                                 // stored, yet its absence makes bind throw.
-                                id = com.appsflyer.R.id.topPanel;
-                                  AppBarLayout topPanel = ViewFinder.findView(id, rootView);
+                                id = and.legendnovel.app.R.id.topPanel;
+                                  AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
                                 if (topPanel != null) {
                                     // Throws ClassCastException if the root is not a
                                     // CoordinatorLayout. This happens only after all six children

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProductListBinding2 implements ViewBinding {
   @NonNull
@@ -57,25 +57,25 @@ public final class ProductListBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_loading_purchase;
-      ConstraintLayout flLoadingPurchase = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout flLoadingPurchase = ViewBindings.findChildViewById(rootView, id);
       if (flLoadingPurchase == null) {
         break missingId;
       }
 
       id = R.id.lv_loading;
-      ProgressBar lvLoading = ViewBindings.findChildViewById(id, rootView);
+      ProgressBar lvLoading = ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      NewStatusLayout productPageState = ViewBindings.findChildViewById(id, rootView);
+      NewStatusLayout productPageState = ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ProductListBinding2 implements ViewBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

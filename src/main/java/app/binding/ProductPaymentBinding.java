@@ -14,14 +14,14 @@ import app.framework.common.ui.reader_group.widgets.TailorView;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the product payment layout, looked up once by bind. Every field is non-null
  * when the object comes from bind.
  */
-public final class ProductPaymentBinding implements LayoutBinding {
+public final class ProductPaymentBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final AppCompatCheckBox autoUnlock;
@@ -69,38 +69,38 @@ public final class ProductPaymentBinding implements LayoutBinding {
         missingId: {
             id = R.id.bottom_container;
             // bottom_container is checked but not stored. A layout without it still fails to bind.
-            ConstraintLayout bottomContainer = ViewFinder.findChildViewById(R.id.bottom_container, rootView);
+            ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_container);
             if (bottomContainer != null) {
                 id = R.id.payment_auto_unlock;
-                AppCompatCheckBox autoUnlock = ViewFinder.findChildViewById(R.id.payment_auto_unlock, rootView);
+                AppCompatCheckBox autoUnlock = ViewBindings.findChildViewById(rootView, R.id.payment_auto_unlock);
                 if (autoUnlock != null) {
                     id = R.id.payment_balance_header_view;
-                    View balanceHeaderView = ViewFinder.findChildViewById(R.id.payment_balance_header_view, rootView);
+                    View balanceHeaderView = ViewBindings.findChildViewById(rootView, R.id.payment_balance_header_view);
                     if (balanceHeaderView != null) {
                         // The included header is bound from its own root as soon as it is found.
                         // Any failure inside that bind surfaces before the later ids are checked.
                         BalanceHeaderBinding balanceHeader = BalanceHeaderBinding.bind(balanceHeaderView);
                         id = R.id.payment_balance_mark;
-                        TailorView balanceMark = ViewFinder.findChildViewById(R.id.payment_balance_mark, rootView);
+                        TailorView balanceMark = ViewBindings.findChildViewById(rootView, R.id.payment_balance_mark);
                         if (balanceMark != null) {
                             id = R.id.payment_balance_mark1;
-                            TailorView balanceMark1 = ViewFinder.findChildViewById(R.id.payment_balance_mark1, rootView);
+                            TailorView balanceMark1 = ViewBindings.findChildViewById(rootView, R.id.payment_balance_mark1);
                             if (balanceMark1 != null) {
                                 id = R.id.payment_bg;
-                                View paymentBg = ViewFinder.findChildViewById(R.id.payment_bg, rootView);
+                                View paymentBg = ViewBindings.findChildViewById(rootView, R.id.payment_bg);
                                 if (paymentBg != null) {
                                     id = R.id.payment_discount_card_root;
-                                    View discountCardRoot = ViewFinder.findChildViewById(R.id.payment_discount_card_root, rootView);
+                                    View discountCardRoot = ViewBindings.findChildViewById(rootView, R.id.payment_discount_card_root);
                                     if (discountCardRoot != null) {
                                         DiscountCardBinding discountCard = DiscountCardBinding.bind(discountCardRoot);
                                         id = R.id.product_list;
-                                        RecyclerView productList = ViewFinder.findChildViewById(R.id.product_list, rootView);
+                                        RecyclerView productList = ViewBindings.findChildViewById(rootView, R.id.product_list);
                                         if (productList != null) {
                                             id = R.id.product_page_state;
-                                            NewStatusLayout pageState = ViewFinder.findChildViewById(R.id.product_page_state, rootView);
+                                            NewStatusLayout pageState = ViewBindings.findChildViewById(rootView, R.id.product_page_state);
                                             if (pageState != null) {
                                                 id = R.id.start_purchase;
-                                                AppCompatTextView startPurchase = ViewFinder.findChildViewById(R.id.start_purchase, rootView);
+                                                AppCompatTextView startPurchase = ViewBindings.findChildViewById(rootView, R.id.start_purchase);
                                                 if (startPurchase != null) {
                                                     // The cast runs only after every child was found. A
                                                     // root of another type throws ClassCastException

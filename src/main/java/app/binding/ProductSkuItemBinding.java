@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a LinearLayout root. rootView and contentLayout always refer to the
  * same object. tvSkuTitleIv and tvSkuVouchersPrizeIcon must exist but are not stored.
  */
-public final class ProductSkuItemBinding implements RootBinding {
+public final class ProductSkuItemBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final TextView itemProductBadge;
   public final FrameLayout itemProductLayout;
@@ -54,19 +54,19 @@ public final class ProductSkuItemBinding implements RootBinding {
     // id holds the view being looked up, so the error names the one that is missing.
     missingId: {
       id = R.id.item_product_badge;
-      TextView itemProductBadge = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView itemProductBadge = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemProductBadge == null) {
         break missingId;
       }
 
       id = R.id.item_product_layout;
-      FrameLayout itemProductLayout = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      FrameLayout itemProductLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (itemProductLayout == null) {
         break missingId;
       }
 
       id = R.id.item_product_local_price;
-      TextView itemProductLocalPrice = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView itemProductLocalPrice = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemProductLocalPrice == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ProductSkuItemBinding implements RootBinding {
       LinearLayout contentLayout = (LinearLayout) view;
 
       id = R.id.limit_time_group;
-      ConstraintLayout limitTimeGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout limitTimeGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (limitTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_title;
-      AppCompatTextView tvSkuTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView tvSkuTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvSkuTitle == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class ProductSkuItemBinding implements RootBinding {
       id = R.id.tv_sku_title_iv;
       // Kept only as a presence check. The layout must contain this id on an AppCompatImageView,
       // or bind throws.
-      AppCompatImageView tvSkuTitleIv = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView tvSkuTitleIv = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (tvSkuTitleIv == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers;
-      AppCompatTextView tvSkuVouchers = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView tvSkuVouchers = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvSkuVouchers == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers_prize;
-      AppCompatTextView tvSkuVouchersPrize = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView tvSkuVouchersPrize = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvSkuVouchersPrize == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers_prize_group;
-      ConstraintLayout tvSkuVouchersPrizeGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout tvSkuVouchersPrizeGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (tvSkuVouchersPrizeGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers_prize_icon;
-      AppCompatImageView tvSkuVouchersPrizeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView tvSkuVouchersPrizeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (tvSkuVouchersPrizeIcon == null) {
         break missingId;
       }

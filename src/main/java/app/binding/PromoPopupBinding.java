@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the promo popup's root layout and the five text views callers fill in. Instances come from
  * bind, which checks every child, or from the constructor, which checks nothing.
  */
-public final class PromoPopupBinding implements a_2 {
+public final class PromoPopupBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class PromoPopupBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -60,19 +60,19 @@ public final class PromoPopupBinding implements a_2 {
         // first one reached.
         missingId: {
             id = R.id.action;
-            TextView action = i_2.f(R.id.action, rootView);
+            TextView action = ViewBindings.findChildViewById(rootView, R.id.action);
             if (action == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            TextView close = i_2.f(R.id.close, rootView);
+            TextView close = ViewBindings.findChildViewById(rootView, R.id.close);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            TextView desc = i_2.f(R.id.desc, rootView);
+            TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
             if (desc == null) {
                 break missingId;
             }
@@ -80,27 +80,27 @@ public final class PromoPopupBinding implements a_2 {
             // The image and the top tip must exist for bind to succeed, though no field keeps
             // them.
             id = R.id.img_top;
-            AppCompatImageView imgTop = i_2.f(R.id.img_top, rootView);
+            AppCompatImageView imgTop = ViewBindings.findChildViewById(rootView, R.id.img_top);
             if (imgTop == null) {
                 break missingId;
             }
 
-            // Time and title take their ids from com.appsflyer.R. id must hold the same constant
+            // id must hold the same constant
             // as the lookup beside it, or the error would name the wrong view.
-            id = com.appsflyer.R.id.time;
-            TextView time = i_2.f(com.appsflyer.R.id.time, rootView);
+            id = and.legendnovel.app.R.id.time;
+            TextView time = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.time);
             if (time == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.title;
-            TextView title = i_2.f(com.appsflyer.R.id.title, rootView);
+            id = and.legendnovel.app.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.top_tip;
-            TextView topTip = i_2.f(R.id.top_tip, rootView);
+            TextView topTip = ViewBindings.findChildViewById(rootView, R.id.top_tip);
             if (topTip == null) {
                 break missingId;
             }

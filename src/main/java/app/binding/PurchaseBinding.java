@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evbetor.app.widget.LoadingView;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the purchase screen. The root is a FrameLayout, and only the loading container
  * and the status layout are kept.
  */
-public final class PurchaseBinding implements a_2 {
+public final class PurchaseBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class PurchaseBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,7 +49,7 @@ public final class PurchaseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_loading_purchase;
-      ConstraintLayout flLoadingPurchase = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout flLoadingPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLoadingPurchase == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class PurchaseBinding implements a_2 {
       // The loading view is required but not stored. It must be a LoadingView, or the cast throws
       // ClassCastException.
       id = R.id.lv_loading;
-      LoadingView lvLoading = (LoadingView) ViewFinder.findChildViewById(id, rootView);
+      LoadingView lvLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      NewStatusLayout productPageState = (NewStatusLayout) ViewFinder.findChildViewById(id, rootView);
+      NewStatusLayout productPageState = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class PurchaseBinding implements a_2 {
       // The purchase text is required but not stored. Removing it from the layout makes bind
       // throw.
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPurchase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

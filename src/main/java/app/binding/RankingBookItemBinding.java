@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one ranking book item, looked up once by bind.
  */
-public final class RankingBookItemBinding implements LayoutBinding {
+public final class RankingBookItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView addOnIcon;
@@ -46,17 +46,17 @@ public final class RankingBookItemBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.add_on_icon;
-            TextView addOnIcon = ViewFinder.findChildViewById(R.id.add_on_icon, rootView);
+            TextView addOnIcon = ViewBindings.findChildViewById(rootView, R.id.add_on_icon);
             if (addOnIcon != null) {
                 id = R.id.cardView;
-                FrameLayout cardView = ViewFinder.findChildViewById(R.id.cardView, rootView);
+                FrameLayout cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
                 if (cardView != null) {
                     id = R.id.item_ranking_book_cover;
                     // box is the cover view and is passed as itemRankingBookCover.
-                    ShapeableImageView box = ViewFinder.findChildViewById(R.id.item_ranking_book_cover, rootView);
+                    ShapeableImageView box = ViewBindings.findChildViewById(rootView, R.id.item_ranking_book_cover);
                     if (box != null) {
                         id = R.id.item_ranking_book_title;
-                        TextView itemRankingBookTitle = ViewFinder.findChildViewById(R.id.item_ranking_book_title, rootView);
+                        TextView itemRankingBookTitle = ViewBindings.findChildViewById(rootView, R.id.item_ranking_book_title);
                         if (itemRankingBookTitle != null) {
                             // The cast runs after all four lookups. A root that is not a
                             // ConstraintLayout throws ClassCastException here.

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RankingItemBinding implements a_2 {
+public final class RankingItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class RankingItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -56,25 +56,25 @@ public final class RankingItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ranking_item_book_category;
-      TextView category = (TextView) u4.i_2.f(R.id.ranking_item_book_category, rootView);
+      TextView category = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_category);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_cover;
-      AppCompatImageView cover = (AppCompatImageView) u4.i_2.f(R.id.ranking_item_book_cover, rootView);
+      AppCompatImageView cover = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_cover);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_name;
-      TextView name = (TextView) u4.i_2.f(R.id.ranking_item_book_name, rootView);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_words;
-      TextView words = (TextView) u4.i_2.f(R.id.ranking_item_book_words, rootView);
+      TextView words = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ranking_item_book_words);
       if (words == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class RankingItemBinding implements a_2 {
       // tv_rank_num is checked last, so it is reported only when the four book views are all
       // present.
       id = R.id.tv_rank_num;
-      TextView rankNum = (TextView) u4.i_2.f(R.id.tv_rank_num, rootView);
+      TextView rankNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_rank_num);
       if (rankNum == null) {
         break missingId;
       }

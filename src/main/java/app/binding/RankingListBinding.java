@@ -11,14 +11,14 @@ import com.evbetor.app.widget.NewStatusLayout;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the ranking list. The root itself is a SmartRefreshLayout.
  */
-public final class RankingListBinding implements a_2 {
+public final class RankingListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 
@@ -46,7 +46,7 @@ public final class RankingListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,20 +60,20 @@ public final class RankingListBinding implements a_2 {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.ranking_list_status;
-      NewStatusLayout rankingListStatus = (NewStatusLayout) ViewFinder.findChildViewById(id, rootView);
+      NewStatusLayout rankingListStatus = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankingListStatus == null) {
         break missingId;
       }
 
       id = R.id.ranking_list_view;
       NestEpoxyRecyclerView rankingListView =
-          (NestEpoxyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+          (NestEpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rankingListView == null) {
         break missingId;
       }
 
       id = R.id.refresh_header;
-      MaterialHeader refreshHeader = (MaterialHeader) ViewFinder.findChildViewById(id, rootView);
+      MaterialHeader refreshHeader = (MaterialHeader) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }

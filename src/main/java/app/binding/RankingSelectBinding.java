@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class RankingSelectBinding implements a_2 {
+public final class RankingSelectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class RankingSelectBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -72,25 +72,25 @@ public final class RankingSelectBinding implements a_2 {
     {
       // The id name ranking_right_ll differs from the field name rankingRight it fills.
       id = R.id.ranking_right_ll;
-      LinearLayout rankingRight = i_2.f(id, view);
+      LinearLayout rankingRight = ViewBindings.findChildViewById(view, id);
       if (rankingRight == null) {
         break missingId;
       }
 
       id = R.id.ranking_right_select;
-      TextView rankingRightSelect = i_2.f(id, view);
+      TextView rankingRightSelect = ViewBindings.findChildViewById(view, id);
       if (rankingRightSelect == null) {
         break missingId;
       }
 
       id = R.id.ranking_right_select_ic;
-      ImageView rankingRightSelectIc = i_2.f(id, view);
+      ImageView rankingRightSelectIc = ViewBindings.findChildViewById(view, id);
       if (rankingRightSelectIc == null) {
         break missingId;
       }
 
       id = R.id.ranking_select_title;
-      TextView rankingSelectTitle = i_2.f(id, view);
+      TextView rankingSelectTitle = ViewBindings.findChildViewById(view, id);
       if (rankingSelectTitle == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both the root and the message group are ConstraintLayouts. The group is a child found by its id,
  * not the root.
  */
-public final class ReadMissionBinding implements a_2 {
+public final class ReadMissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ReadMissionBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,19 +49,19 @@ public final class ReadMissionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.read_mission_image;
-      AppCompatImageView readMissionImage = (AppCompatImageView) u4.i_2.f(R.id.read_mission_image, rootView);
+      AppCompatImageView readMissionImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.read_mission_image);
       if (readMissionImage == null) {
         break missingId;
       }
 
       id = R.id.read_mission_message;
-      TextView readMissionMessage = (TextView) u4.i_2.f(R.id.read_mission_message, rootView);
+      TextView readMissionMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.read_mission_message);
       if (readMissionMessage == null) {
         break missingId;
       }
 
       id = R.id.read_mission_message_group;
-      ConstraintLayout readMissionMessageGroup = (ConstraintLayout) u4.i_2.f(R.id.read_mission_message_group, rootView);
+      ConstraintLayout readMissionMessageGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.read_mission_message_group);
       if (readMissionMessageGroup == null) {
         break missingId;
       }

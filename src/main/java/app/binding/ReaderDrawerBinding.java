@@ -23,19 +23,19 @@ import group.deny.app.reader.InsetsHeaderLayout;
 import group.deny.app.reader.LegendPageControllerView;
 import group.deny.app.reader.TTSPageControllerView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import elritix.io.component.widget.CustomTouchView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the reader screen's views under one CustomDrawerLayout root. bind either fills every field
  * with a found view or throws, so code using a bound instance need not null-check.
  */
-public final class ReaderDrawerBinding implements LayoutBinding {
+public final class ReaderDrawerBinding implements ViewBinding {
   @NonNull
   public final CustomDrawerLayout rootView;
 
@@ -167,79 +167,79 @@ public final class ReaderDrawerBinding implements LayoutBinding {
     // below runs just for a missing view.
     missingId: {
       id = R.id.bookmark_status_layout;
-      NewStatusLayout bookmarkStatusLayout = (NewStatusLayout) ViewLookup.findChild(id, rootView);
+      NewStatusLayout bookmarkStatusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.bookmarks_list;
-      RecyclerView bookmarksList = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView bookmarksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarksList == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.drawer_view_pager;
-      ViewPager drawerViewPager = (ViewPager) ViewLookup.findChild(id, rootView);
+      ViewPager drawerViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (drawerViewPager == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.limit_time;
-      LimitChronometer limitTime = (LimitChronometer) ViewLookup.findChild(id, rootView);
+      LimitChronometer limitTime = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (limitTime == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewLookup.findChild(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.reader_container;
-      FrameLayout readerContainer = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout readerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerContainer == null) {
         break missingId;
       }
 
       id = R.id.reader_controller;
-      LegendPageControllerView readerController = (LegendPageControllerView) ViewLookup.findChild(id, rootView);
+      LegendPageControllerView readerController = (LegendPageControllerView) ViewBindings.findChildViewById(rootView, id);
       if (readerController == null) {
         break missingId;
       }
 
       id = R.id.reader_index;
-      ListView readerIndex = (ListView) ViewLookup.findChild(id, rootView);
+      ListView readerIndex = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (readerIndex == null) {
         break missingId;
       }
 
       id = R.id.reader_index_layout;
-      NewStatusLayout readerIndexLayout = (NewStatusLayout) ViewLookup.findChild(id, rootView);
+      NewStatusLayout readerIndexLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerIndexLayout == null) {
         break missingId;
       }
 
       id = R.id.reader_index_view;
-      InsetsHeaderLayout readerIndexView = (InsetsHeaderLayout) ViewLookup.findChild(id, rootView);
+      InsetsHeaderLayout readerIndexView = (InsetsHeaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerIndexView == null) {
         break missingId;
       }
@@ -250,14 +250,14 @@ public final class ReaderDrawerBinding implements LayoutBinding {
       CustomDrawerLayout readerLayout = (CustomDrawerLayout) rootView;
 
       id = R.id.reader_loading_indicator;
-      FrameLayout readerLoadingIndicator = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout readerLoadingIndicator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerLoadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.reader_mission_toast;
       // Kept as a plain View because it is bound again as its own layout just below.
-      View readerMissionToast = ViewLookup.findChild(id, rootView);
+      View readerMissionToast = ViewBindings.findChildViewById(rootView, id);
       if (readerMissionToast == null) {
         break missingId;
       }
@@ -266,37 +266,37 @@ public final class ReaderDrawerBinding implements LayoutBinding {
       ReadMissionBinding binding_readerMissionToast = ReadMissionBinding.bind(readerMissionToast);
 
       id = R.id.reader_page_view;
-      ReaderView readerPageView = (ReaderView) ViewLookup.findChild(id, rootView);
+      ReaderView readerPageView = (ReaderView) ViewBindings.findChildViewById(rootView, id);
       if (readerPageView == null) {
         break missingId;
       }
 
       id = R.id.reader_status_layout;
-      NewStatusLayout readerStatusLayout = (NewStatusLayout) ViewLookup.findChild(id, rootView);
+      NewStatusLayout readerStatusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (readerStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.reader_title;
-      TextView readerTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView readerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readerTitle == null) {
         break missingId;
       }
 
       id = R.id.reader_tts_controller;
-      CustomDrawableTextView readerTtsController = (CustomDrawableTextView) ViewLookup.findChild(id, rootView);
+      CustomDrawableTextView readerTtsController = (CustomDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (readerTtsController == null) {
         break missingId;
       }
 
       id = R.id.touch_view;
-      CustomTouchView touchView = (CustomTouchView) ViewLookup.findChild(id, rootView);
+      CustomTouchView touchView = (CustomTouchView) ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;
       }
 
       id = R.id.tts_reader_controller;
-      TTSPageControllerView ttsReaderController = (TTSPageControllerView) ViewLookup.findChild(id, rootView);
+      TTSPageControllerView ttsReaderController = (TTSPageControllerView) ViewBindings.findChildViewById(rootView, id);
       if (ttsReaderController == null) {
         break missingId;
       }

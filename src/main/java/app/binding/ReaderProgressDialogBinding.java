@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the reader progress dialog, rooted at a ConstraintLayout, with three text views.
  */
-public final class ReaderProgressDialogBinding implements a_2 {
+public final class ReaderProgressDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ReaderProgressDialogBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -52,13 +52,13 @@ public final class ReaderProgressDialogBinding implements a_2 {
             // Lookups run hint, negative, positive. When several are missing, the hint is the one
             // reported.
             id = R.id.reader_progress_hint;
-            TextView progressHintText = ViewFinder.findView(id, rootView);
+            TextView progressHintText = ViewBindings.findChildViewById(rootView, id);
             if (progressHintText != null) {
                 id = R.id.reader_progress_negative;
-                TextView negativeButton = ViewFinder.findView(id, rootView);
+                TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
                 if (negativeButton != null) {
                     id = R.id.reader_progress_positive;
-                    TextView positiveButton = ViewFinder.findView(id, rootView);
+                    TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
                     if (positiveButton != null) {
                         // The cast happens after the lookups, so a missing child is reported
                         // before a wrong root type.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.FontResizeView;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the reader settings layout that callers use. Only bind(View) checks that each
@@ -96,169 +96,169 @@ public final class ReaderSettingBinding implements ViewBinding {
             // status group and the item constraint have no field here. Each must still exist in
             // the layout, or bind throws.
             id = R.id.appbar_layout;
-            AppBarLayout appbarLayout = ViewFinder.findChildViewById(R.id.appbar_layout, rootView);
+            AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, R.id.appbar_layout);
             if (appbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.book1;
-            ConstraintLayout book1 = ViewFinder.findChildViewById(R.id.book1, rootView);
+            ConstraintLayout book1 = ViewBindings.findChildViewById(rootView, R.id.book1);
             if (book1 == null) {
                 break missingId;
             }
 
             id = R.id.book2;
-            ConstraintLayout book2 = ViewFinder.findChildViewById(R.id.book2, rootView);
+            ConstraintLayout book2 = ViewBindings.findChildViewById(rootView, R.id.book2);
             if (book2 == null) {
                 break missingId;
             }
 
             id = R.id.book3;
-            ConstraintLayout book3 = ViewFinder.findChildViewById(R.id.book3, rootView);
+            ConstraintLayout book3 = ViewBindings.findChildViewById(rootView, R.id.book3);
             if (book3 == null) {
                 break missingId;
             }
 
             id = R.id.book4;
-            ConstraintLayout book4 = ViewFinder.findChildViewById(R.id.book4, rootView);
+            ConstraintLayout book4 = ViewBindings.findChildViewById(rootView, R.id.book4);
             if (book4 == null) {
                 break missingId;
             }
 
             id = R.id.font_resize_view;
-            FontResizeView fontResizeView = ViewFinder.findChildViewById(R.id.font_resize_view, rootView);
+            FontResizeView fontResizeView = ViewBindings.findChildViewById(rootView, R.id.font_resize_view);
             if (fontResizeView == null) {
                 break missingId;
             }
 
             id = R.id.seek_bg;
-            View seekBg = ViewFinder.findChildViewById(R.id.seek_bg, rootView);
+            View seekBg = ViewBindings.findChildViewById(rootView, R.id.seek_bg);
             if (seekBg == null) {
                 break missingId;
             }
 
             id = R.id.setting_apply;
-            TextView settingApply = ViewFinder.findChildViewById(R.id.setting_apply, rootView);
+            TextView settingApply = ViewBindings.findChildViewById(rootView, R.id.setting_apply);
             if (settingApply == null) {
                 break missingId;
             }
 
             id = R.id.setting_font_scale_tip;
-            AppCompatTextView settingFontScaleTip = ViewFinder.findChildViewById(R.id.setting_font_scale_tip, rootView);
+            AppCompatTextView settingFontScaleTip = ViewBindings.findChildViewById(rootView, R.id.setting_font_scale_tip);
             if (settingFontScaleTip == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_category;
-            TextView settingItemBookCategory = ViewFinder.findChildViewById(R.id.setting_item_book_category, rootView);
+            TextView settingItemBookCategory = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_category);
             if (settingItemBookCategory == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_cover;
-            ImageView settingItemBookCover = ViewFinder.findChildViewById(R.id.setting_item_book_cover, rootView);
+            ImageView settingItemBookCover = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_cover);
             if (settingItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_cover1;
-            ImageView settingItemBookCover1 = ViewFinder.findChildViewById(R.id.setting_item_book_cover1, rootView);
+            ImageView settingItemBookCover1 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_cover1);
             if (settingItemBookCover1 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_cover2;
-            ImageView settingItemBookCover2 = ViewFinder.findChildViewById(R.id.setting_item_book_cover2, rootView);
+            ImageView settingItemBookCover2 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_cover2);
             if (settingItemBookCover2 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_cover3;
-            ImageView settingItemBookCover3 = ViewFinder.findChildViewById(R.id.setting_item_book_cover3, rootView);
+            ImageView settingItemBookCover3 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_cover3);
             if (settingItemBookCover3 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_cover4;
-            ImageView settingItemBookCover4 = ViewFinder.findChildViewById(R.id.setting_item_book_cover4, rootView);
+            ImageView settingItemBookCover4 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_cover4);
             if (settingItemBookCover4 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_desc;
-            TextView settingItemBookDesc = ViewFinder.findChildViewById(R.id.setting_item_book_desc, rootView);
+            TextView settingItemBookDesc = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_desc);
             if (settingItemBookDesc == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_name;
-            TextView settingItemBookName = ViewFinder.findChildViewById(R.id.setting_item_book_name, rootView);
+            TextView settingItemBookName = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_name);
             if (settingItemBookName == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_name1;
-            TextView settingItemBookName1 = ViewFinder.findChildViewById(R.id.setting_item_book_name1, rootView);
+            TextView settingItemBookName1 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_name1);
             if (settingItemBookName1 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_name2;
-            TextView settingItemBookName2 = ViewFinder.findChildViewById(R.id.setting_item_book_name2, rootView);
+            TextView settingItemBookName2 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_name2);
             if (settingItemBookName2 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_name3;
-            TextView settingItemBookName3 = ViewFinder.findChildViewById(R.id.setting_item_book_name3, rootView);
+            TextView settingItemBookName3 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_name3);
             if (settingItemBookName3 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_name4;
-            TextView settingItemBookName4 = ViewFinder.findChildViewById(R.id.setting_item_book_name4, rootView);
+            TextView settingItemBookName4 = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_name4);
             if (settingItemBookName4 == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_status;
-            TextView settingItemBookStatus = ViewFinder.findChildViewById(R.id.setting_item_book_status, rootView);
+            TextView settingItemBookStatus = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_status);
             if (settingItemBookStatus == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_status_group;
-            LinearLayoutCompat settingItemBookStatusGroup = ViewFinder.findChildViewById(R.id.setting_item_book_status_group, rootView);
+            LinearLayoutCompat settingItemBookStatusGroup = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_status_group);
             if (settingItemBookStatusGroup == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_book_words;
-            TextView settingItemBookWords = ViewFinder.findChildViewById(R.id.setting_item_book_words, rootView);
+            TextView settingItemBookWords = ViewBindings.findChildViewById(rootView, R.id.setting_item_book_words);
             if (settingItemBookWords == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_constrain;
-            ConstraintLayout settingItemConstrain = ViewFinder.findChildViewById(R.id.setting_item_constrain, rootView);
+            ConstraintLayout settingItemConstrain = ViewBindings.findChildViewById(rootView, R.id.setting_item_constrain);
             if (settingItemConstrain == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_title_more;
-            AppCompatTextView settingItemTitleMore = ViewFinder.findChildViewById(R.id.setting_item_title_more, rootView);
+            AppCompatTextView settingItemTitleMore = ViewBindings.findChildViewById(rootView, R.id.setting_item_title_more);
             if (settingItemTitleMore == null) {
                 break missingId;
             }
 
             id = R.id.setting_item_title_name;
-            TextView settingItemTitleName = ViewFinder.findChildViewById(R.id.setting_item_title_name, rootView);
+            TextView settingItemTitleName = ViewBindings.findChildViewById(rootView, R.id.setting_item_title_name);
             if (settingItemTitleName == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

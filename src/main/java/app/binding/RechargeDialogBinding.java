@@ -12,15 +12,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the recharge dialog. The root is a LinearLayout, and nine children are kept as
  * fields.
  */
-public final class RechargeDialogBinding implements a_2 {
+public final class RechargeDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class RechargeDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class RechargeDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_banner_cover;
-      AppCompatImageView dialogBannerCover = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView dialogBannerCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogBannerCover == null) {
         break missingId;
       }
@@ -91,32 +91,32 @@ public final class RechargeDialogBinding implements a_2 {
       // The hint group is required but not stored. A layout without it fails to bind even though
       // no field refers to it.
       id = R.id.dialog_hint_group;
-      ConstraintLayout dialogHintGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout dialogHintGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogHintGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_button_positive;
-      TextView dialogRechargeButtonPositive = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogRechargeButtonPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRechargeButtonPositive == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_coin;
-      TextView dialogRechargeCoin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogRechargeCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRechargeCoin == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_desc;
-      TextView dialogRechargeDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogRechargeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRechargeDesc == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_desc_group;
       LinearLayoutCompat dialogRechargeDescGroup =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (dialogRechargeDescGroup == null) {
         break missingId;
       }
@@ -124,32 +124,32 @@ public final class RechargeDialogBinding implements a_2 {
       // The recharge image is also required without being stored. Removing it from the layout
       // makes bind throw.
       id = R.id.dialog_recharge_img;
-      AppCompatImageView dialogRechargeImg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView dialogRechargeImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRechargeImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_title;
-      TextView dialogRechargeTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogRechargeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRechargeTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_recommend_list;
-      RecyclerView dialogRecommendList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView dialogRecommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRecommendList == null) {
         break missingId;
       }
 
       id = R.id.dialog_recommend_title;
-      TextView dialogRecommendTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogRecommendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRecommendTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_recommend_title_group;
       ConstraintLayout dialogRecommendTitleGroup =
-          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogRecommendTitleGroup == null) {
         break missingId;
       }

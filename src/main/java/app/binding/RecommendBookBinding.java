@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recommended book panel: a close button and the list, under a ConstraintLayout
@@ -49,13 +49,13 @@ public final class RecommendBookBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_close;
-            AppCompatImageButton btnClose = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.rv_recommend_book_list;
-            RecyclerView rvRecommendBookList = ViewFinder.findChildViewById(id, rootView);
+            RecyclerView rvRecommendBookList = ViewBindings.findChildViewById(rootView, id);
             if (rvRecommendBookList == null) {
                 break missingId;
             }

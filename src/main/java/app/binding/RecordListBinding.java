@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a record list: a RecyclerView and its status layout inside a FrameLayout root.
@@ -48,13 +48,13 @@ public final class RecordListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.record_list;
-            RecyclerView recordList = ViewFinder.findChildViewById(id, rootView);
+            RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;
             }
 
             id = R.id.record_status;
-            NewStatusLayout recordStatus = ViewFinder.findChildViewById(id, rootView);
+            NewStatusLayout recordStatus = ViewBindings.findChildViewById(rootView, id);
             if (recordStatus == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the report dialog views: the close button, the input with its count label, submit, a
  * checkbox and the screenshot.
  */
-public final class ReportDialogBinding implements BindingRoot {
+public final class ReportDialogBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final AppCompatImageView reportClose;
@@ -47,32 +47,31 @@ public final class ReportDialogBinding implements BindingRoot {
     public static ReportDialogBinding bind(@NonNull View rootView) {
         // id tracks the view currently sought, so the message names the first one missing.
         int id = R.id.report_close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.report_close, rootView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.report_close);
         if (appCompatImageView != null) {
             id = R.id.report_error_edit_count;
-            TextView textView = (TextView) ViewFinder.findChildView(R.id.report_error_edit_count, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_error_edit_count);
             if (textView != null) {
                 id = R.id.report_error_edit_input;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(R.id.report_error_edit_input, rootView);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.report_error_edit_input);
                 if (appCompatEditText != null) {
                     // The input container must exist for bind to succeed, though no field keeps
                     // it.
                     id = R.id.report_input;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.report_input, rootView);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.report_input);
                     if (constraintLayout != null) {
                         id = R.id.submit;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(R.id.submit, rootView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.submit);
                         if (textView2 != null) {
-                            // The title id comes from com.appsflyer.R, not the app's R, so the
-                            // layout's title must use that id. The title is required but not kept.
-                            id = com.appsflyer.R.id.title;
-                            TextView textView3 = (TextView) ViewFinder.findChildView(com.appsflyer.R.id.title, rootView);
+                            // The title is required but not kept.
+                            id = and.legendnovel.app.R.id.title;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.title);
                             if (textView3 != null) {
                                 id = R.id.web_report_error_cb;
-                                CheckBox checkBox = (CheckBox) ViewFinder.findChildView(R.id.web_report_error_cb, rootView);
+                                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.web_report_error_cb);
                                 if (checkBox != null) {
                                     id = R.id.web_report_screenshot;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.web_report_screenshot, rootView);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.web_report_screenshot);
                                     if (appCompatImageView2 != null) {
                                         // A root that is not a ConstraintLayout throws
                                         // ClassCastException here, after all children are found.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the reward dialog, resolved once by bind.
@@ -53,19 +53,19 @@ public final class RewardDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_reward_close;
-      AppCompatImageView closeButton = ViewFinder.findChild(id, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_reward_commit;
-      AppCompatTextView commitButton = ViewFinder.findChild(id, rootView);
+      AppCompatTextView commitButton = ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_reward_rv;
-      RecyclerView rewardRecyclerView = ViewFinder.findChild(id, rootView);
+      RecyclerView rewardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rewardRecyclerView == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class RewardDialogBinding implements ViewBinding {
       // dialog_reward_success and dialog_reward_title must both be present for bind to succeed,
       // but neither is kept in a field.
       id = R.id.dialog_reward_success;
-      AppCompatImageView successView = ViewFinder.findChild(id, rootView);
+      AppCompatImageView successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
 
       id = R.id.dialog_reward_title;
-      AppCompatTextView titleTv = ViewFinder.findChild(id, rootView);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootOnlyBinding2 implements a_2 {
+public final class RootOnlyBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -17,7 +17,7 @@ public final class RootOnlyBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootViewBinding implements a_2 {
+public final class RootViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -21,7 +21,7 @@ public final class RootViewBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

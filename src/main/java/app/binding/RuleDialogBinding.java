@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the close button is stored; the title and description must still be present, or bind
  * throws.
  */
-public final class RuleDialogBinding implements a_2 {
+public final class RuleDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class RuleDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,20 +40,20 @@ public final class RuleDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_rule_close;
-      AppCompatImageView dialogRuleClose = (AppCompatImageView) u4.i_2.f(R.id.dialog_rule_close, rootView);
+      AppCompatImageView dialogRuleClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_rule_close);
       if (dialogRuleClose == null) {
         break missingId;
       }
 
       // Required views that are only checked for presence
       id = R.id.dialog_rule_desc;
-      TextView dialogRuleDesc = (TextView) u4.i_2.f(R.id.dialog_rule_desc, rootView);
+      TextView dialogRuleDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_rule_desc);
       if (dialogRuleDesc == null) {
         break missingId;
       }
 
       id = R.id.dialog_rule_title;
-      TextView dialogRuleTitle = (TextView) u4.i_2.f(R.id.dialog_rule_title, rootView);
+      TextView dialogRuleTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_rule_title);
       if (dialogRuleTitle == null) {
         break missingId;
       }

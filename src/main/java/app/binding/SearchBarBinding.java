@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search bar layout, resolved once by bind.
@@ -62,39 +62,38 @@ public final class SearchBarBinding implements ViewBinding {
     missingId: {
       // appbar_layout must be present for bind to succeed, but no field keeps it.
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewFinder.findChild(id, rootView);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      // This ID constant comes from the com.appsflyer R class, not from the app's own R. The
-      // layout's FrameLayout must carry the value that constant holds.
-      id = com.appsflyer.R.id.container;
-      FrameLayout container = ViewFinder.findChild(id, rootView);
+      // The layout's FrameLayout must carry this ID.
+      id = and.legendnovel.app.R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      EditText searchView = ViewFinder.findChild(id, rootView);
+      EditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.search_view_cancel;
-      AppCompatImageView searchViewCancel = ViewFinder.findChild(id, rootView);
+      AppCompatImageView searchViewCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchViewCancel == null) {
         break missingId;
       }
 
       id = R.id.search_view_search;
-      TextView searchViewSearch = ViewFinder.findChild(id, rootView);
+      TextView searchViewSearch = ViewBindings.findChildViewById(rootView, id);
       if (searchViewSearch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChild(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a search book row. The cover here is a plain ImageView. The guideline and the cover
  * wrapper must be present for bind to succeed, but no field holds them.
  */
-public final class SearchBookItemBinding implements a_2 {
+public final class SearchBookItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SearchBookItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,49 +71,49 @@ public final class SearchBookItemBinding implements a_2 {
       // The guideline and the cover wrapper are looked up only to require them. Removing either
       // from the layout makes bind throw.
       id = R.id.book_item_2_guideline;
-      Guideline book_item_2Guideline = (Guideline) i_2.f(id, rootView);
+      Guideline book_item_2Guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (book_item_2Guideline == null) {
         break missingId;
       }
 
       id = R.id.item_search_book_words;
-      TextView itemSearchBookWords = (TextView) i_2.f(id, rootView);
+      TextView itemSearchBookWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchBookWords == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_category;
-      TextView itemSearchResultCategory = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultCategory == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_cover;
-      ImageView itemSearchResultCover = (ImageView) i_2.f(id, rootView);
+      ImageView itemSearchResultCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultCover == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_cover_wrapper;
-      CardView itemSearchResultCoverWrapper = (CardView) i_2.f(id, rootView);
+      CardView itemSearchResultCoverWrapper = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultCoverWrapper == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_desc;
-      TextView itemSearchResultDesc = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultDesc == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_status;
-      TextView itemSearchResultStatus = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultStatus == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_title;
-      TextView itemSearchResultTitle = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultTitle == null) {
         break missingId;
       }

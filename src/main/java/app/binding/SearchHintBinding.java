@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import elritix.io.component.widget.FlowLayout;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search hint panel, looked up once by bind. The hot and recommend sections
  * are required but not stored.
  */
-public final class SearchHintBinding implements LayoutBinding {
+public final class SearchHintBinding implements ViewBinding {
     public final NestedScrollView root;
 
     public final LinearLayout searchHintHistory;
@@ -48,28 +48,28 @@ public final class SearchHintBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.search_hint_history;
-            LinearLayout searchHintHistory = ViewFinder.findChildViewById(R.id.search_hint_history, rootView);
+            LinearLayout searchHintHistory = ViewBindings.findChildViewById(rootView, R.id.search_hint_history);
             if (searchHintHistory != null) {
                 id = R.id.search_hint_hot;
                 // search_hint_hot is checked for presence only. Removing it from the layout makes
                 // bind throw.
-                LinearLayout searchHintHot = ViewFinder.findChildViewById(R.id.search_hint_hot, rootView);
+                LinearLayout searchHintHot = ViewBindings.findChildViewById(rootView, R.id.search_hint_hot);
                 if (searchHintHot != null) {
                     id = R.id.search_hint_hot_container;
-                    FlowLayout searchHintHotContainer = ViewFinder.findChildViewById(R.id.search_hint_hot_container, rootView);
+                    FlowLayout searchHintHotContainer = ViewBindings.findChildViewById(rootView, R.id.search_hint_hot_container);
                     if (searchHintHotContainer != null) {
                         id = R.id.search_hint_recommend;
                         // search_hint_recommend is likewise required but not kept.
-                        LinearLayout searchHintRecommend = ViewFinder.findChildViewById(R.id.search_hint_recommend, rootView);
+                        LinearLayout searchHintRecommend = ViewBindings.findChildViewById(rootView, R.id.search_hint_recommend);
                         if (searchHintRecommend != null) {
                             id = R.id.search_hint_recommend_list;
-                            RecyclerView searchHintRecommendList = ViewFinder.findChildViewById(R.id.search_hint_recommend_list, rootView);
+                            RecyclerView searchHintRecommendList = ViewBindings.findChildViewById(rootView, R.id.search_hint_recommend_list);
                             if (searchHintRecommendList != null) {
                                 id = R.id.search_history_clear;
-                                AppCompatImageView searchHistoryClear = ViewFinder.findChildViewById(R.id.search_history_clear, rootView);
+                                AppCompatImageView searchHistoryClear = ViewBindings.findChildViewById(rootView, R.id.search_history_clear);
                                 if (searchHistoryClear != null) {
                                     id = R.id.search_history_container;
-                                    FlowLayout searchHistoryContainer = ViewFinder.findChildViewById(R.id.search_history_container, rootView);
+                                    FlowLayout searchHistoryContainer = ViewBindings.findChildViewById(rootView, R.id.search_history_container);
                                     if (searchHistoryContainer != null) {
                                         // The cast happens only after all seven lookups succeed. A
                                         // root of another type throws ClassCastException here.

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.FlowLayout;
 
 /**
  * Holds the search result list, its status layout, and the sort and status filter rows.
  */
-public final class SearchResultBinding implements BindingRoot {
+public final class SearchResultBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
     public final RecyclerView searchResultList;
@@ -41,21 +41,21 @@ public final class SearchResultBinding implements BindingRoot {
     public static SearchResultBinding bind(@NonNull View rootView) {
         // The app bar is required for bind to succeed but is not kept as a field.
         int id = R.id.search_appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(R.id.search_appbar, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.search_appbar);
         if (appBarLayout != null) {
             id = R.id.search_result_list;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.search_result_list, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.search_result_list);
             if (recyclerView != null) {
                 id = R.id.search_result_status;
-                NewStatusLayout newStatusLayout = (NewStatusLayout) ViewFinder.findChildView(R.id.search_result_status, rootView);
+                NewStatusLayout newStatusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, R.id.search_result_status);
                 if (newStatusLayout != null) {
                     // searchSort and searchStatus are both FlowLayout, so only the order they are
                     // passed in keeps them apart.
                     id = R.id.search_sort;
-                    FlowLayout flowLayout = (FlowLayout) ViewFinder.findChildView(R.id.search_sort, rootView);
+                    FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.search_sort);
                     if (flowLayout != null) {
                         id = R.id.search_status;
-                        FlowLayout flowLayout2 = (FlowLayout) ViewFinder.findChildView(R.id.search_status, rootView);
+                        FlowLayout flowLayout2 = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.search_status);
                         if (flowLayout2 != null) {
                             // The root cast throws ClassCastException unless the search layout's
                             // root is a CoordinatorLayout.

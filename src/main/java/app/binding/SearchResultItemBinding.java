@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one search result row. Every field is non-null once bind returns.
  */
-public final class SearchResultItemBinding implements a_2 {
+public final class SearchResultItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SearchResultItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,37 +71,37 @@ public final class SearchResultItemBinding implements a_2 {
     // return.
     missingId: {
       id = R.id.item_search_result_category;
-      TextView itemSearchResultCategory = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultCategory == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_cover;
-      ShapeableImageView itemSearchResultCover = (ShapeableImageView) i_2.f(id, rootView);
+      ShapeableImageView itemSearchResultCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultCover == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_cover_root;
-      FrameLayout itemSearchResultCoverRoot = (FrameLayout) i_2.f(id, rootView);
+      FrameLayout itemSearchResultCoverRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultCoverRoot == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_desc;
-      TextView itemSearchResultDesc = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultDesc == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_status;
-      TextView itemSearchResultStatus = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultStatus == null) {
         break missingId;
       }
 
       id = R.id.item_search_result_title;
-      TextView itemSearchResultTitle = (TextView) i_2.f(id, rootView);
+      TextView itemSearchResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSearchResultTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the section choice layout under a ConstraintLayout root. Only the two
@@ -59,43 +59,43 @@ public final class SectionChoiceBinding implements ViewBinding {
             // The hint and the two pitch-on texts are never stored, but bind still throws if any
             // of them is absent.
             id = R.id.section_choice_hint;
-            TextView sectionChoiceHint = ViewFinder.findChildViewById(id, rootView);
+            TextView sectionChoiceHint = ViewBindings.findChildViewById(rootView, id);
             if (sectionChoiceHint == null) {
                 break missingId;
             }
 
             id = R.id.section_choice_man;
-            LinearLayoutCompat sectionChoiceMan = ViewFinder.findChildViewById(id, rootView);
+            LinearLayoutCompat sectionChoiceMan = ViewBindings.findChildViewById(rootView, id);
             if (sectionChoiceMan == null) {
                 break missingId;
             }
 
             id = R.id.section_choice_woman;
-            LinearLayoutCompat sectionChoiceWoman = ViewFinder.findChildViewById(id, rootView);
+            LinearLayoutCompat sectionChoiceWoman = ViewBindings.findChildViewById(rootView, id);
             if (sectionChoiceWoman == null) {
                 break missingId;
             }
 
             id = R.id.text_man_pitch_on;
-            TextView textManPitchOn = ViewFinder.findChildViewById(id, rootView);
+            TextView textManPitchOn = ViewBindings.findChildViewById(rootView, id);
             if (textManPitchOn == null) {
                 break missingId;
             }
 
             id = R.id.text_woman_pitch_on;
-            TextView textWomanPitchOn = ViewFinder.findChildViewById(id, rootView);
+            TextView textWomanPitchOn = ViewBindings.findChildViewById(rootView, id);
             if (textWomanPitchOn == null) {
                 break missingId;
             }
 
             id = R.id.tv_jump;
-            TextView tvJump = ViewFinder.findChildViewById(id, rootView);
+            TextView tvJump = ViewBindings.findChildViewById(rootView, id);
             if (tvJump == null) {
                 break missingId;
             }
 
             id = R.id.tv_next_step;
-            AppCompatTextView tvNextStep = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvNextStep = ViewBindings.findChildViewById(rootView, id);
             if (tvNextStep == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the share dialog. The title text view must be present for bind to succeed, but no field
  * keeps it.
  */
-public final class ShareDialogBinding implements a_2 {
+public final class ShareDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ShareDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,38 +60,38 @@ public final class ShareDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // The title is only checked for presence. A layout without it still makes bind throw.
       id = R.id.share_dialog_title;
-      TextView shareDialogTitle = (TextView) i_2.f(id, rootView);
+      TextView shareDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_title_fb;
-      AppCompatImageView shareDialogTitleFb = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView shareDialogTitleFb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitleFb == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_title_line;
-      AppCompatImageView shareDialogTitleLine = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView shareDialogTitleLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitleLine == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_title_wx_scene_session;
-      AppCompatImageView shareDialogTitleWxSceneSession = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView shareDialogTitleWxSceneSession = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitleWxSceneSession == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_title_wx_scene_timeline;
-      AppCompatImageView shareDialogTitleWxSceneTimeline = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView shareDialogTitleWxSceneTimeline = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitleWxSceneTimeline == null) {
         break missingId;
       }

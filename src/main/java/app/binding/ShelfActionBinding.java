@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and shelfOperation always refer to the same ConstraintLayout.
  */
-public final class ShelfActionBinding implements a_2 {
+public final class ShelfActionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ShelfActionBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,13 +49,13 @@ public final class ShelfActionBinding implements a_2 {
       // button is checked.
       ConstraintLayout shelfOperation = (ConstraintLayout) rootView;
       id = R.id.action_move_to;
-      AppCompatButton actionMoveTo = (AppCompatButton) u4.i_2.f(R.id.action_move_to, rootView);
+      AppCompatButton actionMoveTo = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_move_to);
       if (actionMoveTo == null) {
         break missingId;
       }
 
       id = R.id.action_shelf_delete;
-      AppCompatButton actionShelfDelete = (AppCompatButton) u4.i_2.f(R.id.action_shelf_delete, rootView);
+      AppCompatButton actionShelfDelete = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_shelf_delete);
       if (actionShelfDelete == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NoScrollViewPager;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the shelf folder screen. The bottom action group is exposed as its own nested
@@ -88,66 +88,66 @@ public final class ShelfFolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = ViewFinder.findChildView(id, rootView);
+      AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_select_mode;
-      AppCompatImageButton btnSelectMode = ViewFinder.findChildView(id, rootView);
+      AppCompatImageButton btnSelectMode = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectMode == null) {
         break missingId;
       }
 
       id = R.id.edit_mode_cancel;
-      AppCompatTextView editModeCancel = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView editModeCancel = ViewBindings.findChildViewById(rootView, id);
       if (editModeCancel == null) {
         break missingId;
       }
 
       id = R.id.edit_mode_folder_name;
-      AppCompatTextView editModeFolderName = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView editModeFolderName = ViewBindings.findChildViewById(rootView, id);
       if (editModeFolderName == null) {
         break missingId;
       }
 
       id = R.id.edit_mode_select;
-      AppCompatTextView editModeSelect = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView editModeSelect = ViewBindings.findChildViewById(rootView, id);
       if (editModeSelect == null) {
         break missingId;
       }
 
       id = R.id.edit_mode_title_bar;
-      FrameLayout editModeTitleBar = ViewFinder.findChildView(id, rootView);
+      FrameLayout editModeTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (editModeTitleBar == null) {
         break missingId;
       }
 
       id = R.id.folder_tab;
-      ShelfFolderTableLayout folderTab = ViewFinder.findChildView(id, rootView);
+      ShelfFolderTableLayout folderTab = ViewBindings.findChildViewById(rootView, id);
       if (folderTab == null) {
         break missingId;
       }
 
       id = R.id.folder_viewpager;
-      NoScrollViewPager folderViewpager = ViewFinder.findChildView(id, rootView);
+      NoScrollViewPager folderViewpager = ViewBindings.findChildViewById(rootView, id);
       if (folderViewpager == null) {
         break missingId;
       }
 
       // The include root is found here and handed to its own binding before topPanel is looked up.
       id = R.id.shelf_bottom_action_group;
-      View shelfBottomActionGroup = ViewFinder.findChildView(id, rootView);
+      View shelfBottomActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (shelfBottomActionGroup == null) {
         break missingId;
       }
       // This result becomes the shelfBottomActionGroup field. The raw view local is not kept.
       ShelfBottomActionBinding bindingShelfBottomActionGroup = ShelfBottomActionBinding.bind(shelfBottomActionGroup);
 
-      // Looked up through a library's R class and typed as AppBarLayout. It must exist for bind to
+      // Typed as AppBarLayout. It must exist for bind to
       // succeed but is not stored.
-      id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildView(id, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

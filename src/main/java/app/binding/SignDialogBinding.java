@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root with eleven stored children. Three more views are required but not kept:
  * dialog_common_title, dialog_hint_group and dialog_sign_notify_title.
  */
-public final class SignDialogBinding implements a_2 {
+public final class SignDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -80,7 +80,7 @@ public final class SignDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -93,19 +93,19 @@ public final class SignDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_banner_cover;
-      AppCompatImageView dialogBannerCover = (AppCompatImageView) u4.i_2.f(R.id.dialog_banner_cover, rootView);
+      AppCompatImageView dialogBannerCover = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_banner_cover);
       if (dialogBannerCover == null) {
         break missingId;
       }
 
       id = R.id.dialog_coin_num;
-      TextView dialogCoinNum = (TextView) u4.i_2.f(R.id.dialog_coin_num, rootView);
+      TextView dialogCoinNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_coin_num);
       if (dialogCoinNum == null) {
         break missingId;
       }
 
       id = R.id.dialog_common_button_positive;
-      AppCompatTextView dialogCommonButtonPositive = (AppCompatTextView) u4.i_2.f(R.id.dialog_common_button_positive, rootView);
+      AppCompatTextView dialogCommonButtonPositive = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_common_button_positive);
       if (dialogCommonButtonPositive == null) {
         break missingId;
       }
@@ -113,50 +113,50 @@ public final class SignDialogBinding implements a_2 {
       // Required views that are only checked for presence
       id = R.id.dialog_common_title;
       // Not stored, but a layout without it still cannot be bound.
-      TextView dialogCommonTitle = (TextView) u4.i_2.f(R.id.dialog_common_title, rootView);
+      TextView dialogCommonTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_common_title);
       if (dialogCommonTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_hint_group;
-      ConstraintLayout dialogHintGroup = (ConstraintLayout) u4.i_2.f(R.id.dialog_hint_group, rootView);
+      ConstraintLayout dialogHintGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_hint_group);
       if (dialogHintGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_recommend_list;
-      RecyclerView dialogRecommendList = (RecyclerView) u4.i_2.f(R.id.dialog_recommend_list, rootView);
+      RecyclerView dialogRecommendList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_recommend_list);
       if (dialogRecommendList == null) {
         break missingId;
       }
 
       id = R.id.dialog_recommend_title;
-      TextView dialogRecommendTitle = (TextView) u4.i_2.f(R.id.dialog_recommend_title, rootView);
+      TextView dialogRecommendTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_recommend_title);
       if (dialogRecommendTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_recommend_title_group;
-      ConstraintLayout dialogRecommendTitleGroup = (ConstraintLayout) u4.i_2.f(R.id.dialog_recommend_title_group, rootView);
+      ConstraintLayout dialogRecommendTitleGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_recommend_title_group);
       if (dialogRecommendTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_sign_ad_button;
-      AppCompatTextView dialogSignAdButton = (AppCompatTextView) u4.i_2.f(R.id.dialog_sign_ad_button, rootView);
+      AppCompatTextView dialogSignAdButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_sign_ad_button);
       if (dialogSignAdButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_sign_notify_switch;
-      AppCompatImageView dialogSignNotifySwitch = (AppCompatImageView) u4.i_2.f(R.id.dialog_sign_notify_switch, rootView);
+      AppCompatImageView dialogSignNotifySwitch = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_sign_notify_switch);
       if (dialogSignNotifySwitch == null) {
         break missingId;
       }
 
       id = R.id.dialog_sign_notify_title;
       // Checked only for presence, like the common title and hint group above.
-      AppCompatTextView dialogSignNotifyTitle = (AppCompatTextView) u4.i_2.f(R.id.dialog_sign_notify_title, rootView);
+      AppCompatTextView dialogSignNotifyTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_sign_notify_title);
       if (dialogSignNotifyTitle == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class SignDialogBinding implements a_2 {
       id = R.id.dialog_sign_switch_group;
       // Group is a ConstraintLayout helper. The element with this id must be a Group, or the cast
       // throws ClassCastException.
-      Group dialogSignSwitchGroup = (Group) u4.i_2.f(R.id.dialog_sign_switch_group, rootView);
+      Group dialogSignSwitchGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_sign_switch_group);
       if (dialogSignSwitchGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_sign_tips;
-      TextView dialogSignTips = (TextView) u4.i_2.f(R.id.dialog_sign_tips, rootView);
+      TextView dialogSignTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_sign_tips);
       if (dialogSignTips == null) {
         break missingId;
       }
 
       id = R.id.title_icon;
-      AppCompatImageView titleIcon = (AppCompatImageView) u4.i_2.f(R.id.title_icon, rootView);
+      AppCompatImageView titleIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_icon);
       if (titleIcon == null) {
         break missingId;
       }

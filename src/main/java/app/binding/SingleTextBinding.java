@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 持有布局根视图引用的绑定，根视图本身就是文本视图。
  * Binding whose root view is itself the text view.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -30,7 +30,7 @@ public final class SingleTextBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SingleTextBinding2 implements ViewBinding {
   @NonNull

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextBinding3 implements a_2 {
+public final class SingleTextBinding3 implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -22,7 +22,7 @@ public final class SingleTextBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

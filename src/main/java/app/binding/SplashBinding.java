@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root. All five looked-up child views are stored.
  */
-public final class SplashBinding implements RootBinding {
+public final class SplashBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final FrameLayout splashAdViewport;
   public final TextView splashChronometer;
@@ -41,19 +41,19 @@ public final class SplashBinding implements RootBinding {
     // id holds the view being looked up, so the error names the one that is missing.
     missingId: {
       id = R.id.splash_ad_viewport;
-      FrameLayout splashAdViewport = (FrameLayout) ViewFinder.findChildViewById(id, view);
+      FrameLayout splashAdViewport = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (splashAdViewport == null) {
         break missingId;
       }
 
       id = R.id.splash_chronometer;
-      TextView splashChronometer = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView splashChronometer = (TextView) ViewBindings.findChildViewById(view, id);
       if (splashChronometer == null) {
         break missingId;
       }
 
       id = R.id.splash_logo;
-      ImageView splashLogo = (ImageView) ViewFinder.findChildViewById(id, view);
+      ImageView splashLogo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (splashLogo == null) {
         break missingId;
       }
@@ -61,13 +61,13 @@ public final class SplashBinding implements RootBinding {
       id = R.id.splash_normal_viewport;
       // No cast here, so any View subclass with this id passes, matching the field's plain View
       // type.
-      View splashNormalViewport = ViewFinder.findChildViewById(id, view);
+      View splashNormalViewport = ViewBindings.findChildViewById(view, id);
       if (splashNormalViewport == null) {
         break missingId;
       }
 
       id = R.id.splash_subject_image;
-      ImageView splashSubjectImage = (ImageView) ViewFinder.findChildViewById(id, view);
+      ImageView splashSubjectImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (splashSubjectImage == null) {
         break missingId;
       }

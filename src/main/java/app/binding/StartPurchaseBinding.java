@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only kept child is the start-purchase text view inside a ConstraintLayout root.
@@ -43,7 +43,7 @@ public final class StartPurchaseBinding implements ViewBinding {
         missingId:
         {
             id = R.id.start_purchase;
-            AppCompatTextView startPurchase = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView startPurchase = ViewBindings.findChildViewById(rootView, id);
             if (startPurchase == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the category, cover, name and status views of a store book item.
@@ -48,43 +48,43 @@ public final class StoreBookItemBinding implements ViewBinding {
         // The first missing id in this order is the one named in the exception.
         missingId: {
             id = R.id._book_item_2_guideline;
-            Guideline book2Guideline = ViewFinder.findChildViewById(R.id._book_item_2_guideline, rootView);
+            Guideline book2Guideline = ViewBindings.findChildViewById(rootView, R.id._book_item_2_guideline);
             if (book2Guideline == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_category;
-            TextView storeItemBookCategory = ViewFinder.findChildViewById(R.id.store_item_book_category, rootView);
+            TextView storeItemBookCategory = ViewBindings.findChildViewById(rootView, R.id.store_item_book_category);
             if (storeItemBookCategory == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            ImageView storeItemBookCover = ViewFinder.findChildViewById(R.id.store_item_book_cover, rootView);
+            ImageView storeItemBookCover = ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover_tag;
-            TextView storeItemBookCoverTag = ViewFinder.findChildViewById(R.id.store_item_book_cover_tag, rootView);
+            TextView storeItemBookCoverTag = ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover_tag);
             if (storeItemBookCoverTag == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_image;
-            CardView storeItemBookImage = ViewFinder.findChildViewById(R.id.store_item_book_image, rootView);
+            CardView storeItemBookImage = ViewBindings.findChildViewById(rootView, R.id.store_item_book_image);
             if (storeItemBookImage == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            TextView storeItemBookName = ViewFinder.findChildViewById(R.id.store_item_book_name, rootView);
+            TextView storeItemBookName = ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
             if (storeItemBookName == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_status;
-            TextView storeItemBookStatus = ViewFinder.findChildViewById(R.id.store_item_book_status, rootView);
+            TextView storeItemBookStatus = ViewBindings.findChildViewById(rootView, R.id.store_item_book_status);
             if (storeItemBookStatus == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cover and name views of one store item layout.
  */
-public final class StoreItemBinding implements BindingRoot {
+public final class StoreItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView storeItemBookCover;
@@ -33,13 +33,13 @@ public final class StoreItemBinding implements BindingRoot {
     public static StoreItemBinding bind(@NonNull View rootView) {
         // The card must be present for bind to succeed, even though no field keeps it.
         int id = R.id.cardView;
-        CardView cardView = (CardView) ViewFinder.findChildView(R.id.cardView, rootView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
         if (cardView != null) {
             id = R.id.store_item_book_cover;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.store_item_book_cover, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
             if (imageView != null) {
                 id = R.id.store_item_book_name;
-                TextView textView = (TextView) ViewFinder.findChildView(R.id.store_item_book_name, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
                 if (textView != null) {
                     // Casting the root throws ClassCastException unless the inflated root is a
                     // ConstraintLayout.

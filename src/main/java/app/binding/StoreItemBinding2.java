@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ViewBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class StoreItemBinding2 implements ViewBinding {
   @NonNull
@@ -46,19 +46,19 @@ public final class StoreItemBinding2 implements ViewBinding {
     missingId: {
       // cardView has to exist for binding to succeed, but only the cover and name are kept.
       id = R.id.cardView;
-      CardView cardView = ViewBindings.findChildViewById(id, rootView);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ImageView storeItemBookCover = ViewBindings.findChildViewById(id, rootView);
+      ImageView storeItemBookCover = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView storeItemBookName = ViewBindings.findChildViewById(id, rootView);
+      TextView storeItemBookName = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookName == null) {
         break missingId;
       }

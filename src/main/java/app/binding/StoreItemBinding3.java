@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a store item: the root layout plus the book cover and name views.
  */
-public final class StoreItemBinding3 implements a_2 {
+public final class StoreItemBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class StoreItemBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -48,19 +48,19 @@ public final class StoreItemBinding3 implements a_2 {
             // The card view must be present for bind to succeed, but only the cover and the name
             // are kept.
             id = R.id.cardView;
-            CardView cardView = i_2.f(R.id.cardView, rootView);
+            CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            ImageView storeItemBookCover = i_2.f(R.id.store_item_book_cover, rootView);
+            ImageView storeItemBookCover = ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            TextView storeItemBookName = i_2.f(R.id.store_item_book_name, rootView);
+            TextView storeItemBookName = ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
             if (storeItemBookName == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a layout rooted in a ConstraintLayout; instances come from bind.
@@ -66,19 +66,19 @@ public final class StoreItemBookBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.store_item_book_category;
-      TextView bookCategory = (TextView) ViewFinder.findChildViewById(R.id.store_item_book_category, rootView);
+      TextView bookCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_category);
       if (bookCategory == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ImageView bookCover = (ImageView) ViewFinder.findChildViewById(R.id.store_item_book_cover, rootView);
+      ImageView bookCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_cover);
       if (bookCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_desc;
-      TextView bookDesc = (TextView) ViewFinder.findChildViewById(R.id.store_item_book_desc, rootView);
+      TextView bookDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_desc);
       if (bookDesc == null) {
         break missingId;
       }
@@ -86,31 +86,31 @@ public final class StoreItemBookBinding implements ViewBinding {
       // The card and the status group below are required for bind to succeed, though no field
       // keeps them.
       id = R.id.store_item_book_image;
-      CardView bookImage = (CardView) ViewFinder.findChildViewById(R.id.store_item_book_image, rootView);
+      CardView bookImage = (CardView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_image);
       if (bookImage == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView bookName = (TextView) ViewFinder.findChildViewById(R.id.store_item_book_name, rootView);
+      TextView bookName = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_name);
       if (bookName == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_status;
-      TextView bookStatus = (TextView) ViewFinder.findChildViewById(R.id.store_item_book_status, rootView);
+      TextView bookStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_status);
       if (bookStatus == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_status_group;
-      LinearLayoutCompat bookStatusGroup = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.store_item_book_status_group, rootView);
+      LinearLayoutCompat bookStatusGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.store_item_book_status_group);
       if (bookStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_words;
-      TextView bookWords = (TextView) ViewFinder.findChildViewById(R.id.store_item_book_words, rootView);
+      TextView bookWords = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_words);
       if (bookWords == null) {
         break missingId;
       }

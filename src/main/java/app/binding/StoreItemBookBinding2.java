@@ -11,14 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a store book item. bind() checks eight ids, keeps six of them and keeps the
  * ConstraintLayout root.
  */
-public final class StoreItemBookBinding2 implements a_2 {
+public final class StoreItemBookBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class StoreItemBookBinding2 implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -69,19 +69,19 @@ public final class StoreItemBookBinding2 implements a_2 {
       // Lookups run in this order, so when several views are missing, the one reported is the
       // first missing id here.
       id = R.id.store_item_book_category;
-      TextView category = (TextView) i_2.f(id, rootView);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ImageView cover = (ImageView) i_2.f(id, rootView);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_desc;
-      TextView description = (TextView) i_2.f(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -89,31 +89,31 @@ public final class StoreItemBookBinding2 implements a_2 {
       id = R.id.store_item_book_image;
       // The card and the status group below are required but not stored. A layout missing either
       // one fails to bind.
-      CardView image = (CardView) i_2.f(id, rootView);
+      CardView image = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView name = (TextView) i_2.f(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_status;
-      TextView status = (TextView) i_2.f(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_status_group;
-      LinearLayoutCompat statusGroup = (LinearLayoutCompat) i_2.f(id, rootView);
+      LinearLayoutCompat statusGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_words;
-      TextView words = (TextView) i_2.f(id, rootView);
+      TextView words = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (words == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root. The streamer image is required, yet no field exposes it.
  */
-public final class StoreItemStreamerBinding implements a_2 {
+public final class StoreItemStreamerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class StoreItemStreamerBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -35,7 +35,7 @@ public final class StoreItemStreamerBinding implements a_2 {
     missingId: {
       id = R.id.store_item_streamer_img;
       // The image must be a ShapeableImageView. Another image type throws ClassCastException.
-      ShapeableImageView streamerImg = (ShapeableImageView) i_2.f(id, rootView);
+      ShapeableImageView streamerImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (streamerImg == null) {
         break missingId;
       }

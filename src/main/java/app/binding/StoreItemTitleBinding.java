@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted in a ConstraintLayout with one required child.
@@ -38,7 +38,7 @@ public final class StoreItemTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.store_item_title_name;
-      TextView storeItemTitleName = (TextView) ViewFinder.findChildViewById(R.id.store_item_title_name, rootView);
+      TextView storeItemTitleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_title_name);
       if (storeItemTitleName == null) {
         break missingId;
       }

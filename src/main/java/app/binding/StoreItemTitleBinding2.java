@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evbetor.app.ui.bookstore.widget.LimitChronometer;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.IconTextView;
 
 /**
@@ -57,28 +57,28 @@ public final class StoreItemTitleBinding2 implements ViewBinding {
   public static StoreItemTitleBinding2 bind(@NonNull View view) {
     // The IDs carry the store_item_title_ prefix, while the field names drop it.
     int id = R.id.store_item_title_chronometer;
-    LimitChronometer titleChronometer = ViewFinder.findChild(id, view);
+    LimitChronometer titleChronometer = ViewBindings.findChildViewById(view, id);
     if (titleChronometer == null) {
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = R.id.store_item_title_hint;
-    TextView titleHint = ViewFinder.findChild(id, view);
+    TextView titleHint = ViewBindings.findChildViewById(view, id);
     if (titleHint == null) {
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = R.id.store_item_title_more;
-    IconTextView titleMore = ViewFinder.findChild(id, view);
+    IconTextView titleMore = ViewBindings.findChildViewById(view, id);
     if (titleMore == null) {
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = R.id.store_item_title_name;
-    TextView titleName = ViewFinder.findChild(id, view);
+    TextView titleName = ViewBindings.findChildViewById(view, id);
     if (titleName == null) {
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a store item title, rooted at a FrameLayout, with a single text view.
  */
-public final class StoreItemTitleBinding3 implements a_2 {
+public final class StoreItemTitleBinding3 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -28,7 +28,7 @@ public final class StoreItemTitleBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -40,7 +40,7 @@ public final class StoreItemTitleBinding3 implements a_2 {
             // This is the only child looked up. If it is absent, the message names
             // store_item_title_name.
             id = R.id.store_item_title_name;
-            TextView titleName = ViewFinder.findView(id, rootView);
+            TextView titleName = ViewBindings.findChildViewById(rootView, id);
             if (titleName != null) {
                 // A root that is not a FrameLayout throws ClassCastException here, after the
                 // lookup succeeds.

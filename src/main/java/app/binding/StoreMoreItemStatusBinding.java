@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StoreMoreItemStatusBinding implements a_2 {
+public final class StoreMoreItemStatusBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class StoreMoreItemStatusBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,37 +68,37 @@ public final class StoreMoreItemStatusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.store_more_item_book_category;
-      TextView storeMoreItemBookCategory = i_2.f(id, rootView);
+      TextView storeMoreItemBookCategory = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_cover;
-      ShapeableImageView storeMoreItemBookCover = i_2.f(id, rootView);
+      ShapeableImageView storeMoreItemBookCover = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_cover_root;
-      FrameLayout storeMoreItemBookCoverRoot = i_2.f(id, rootView);
+      FrameLayout storeMoreItemBookCoverRoot = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookCoverRoot == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_desc;
-      TextView storeMoreItemBookDesc = i_2.f(id, rootView);
+      TextView storeMoreItemBookDesc = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_name;
-      TextView storeMoreItemBookName = i_2.f(id, rootView);
+      TextView storeMoreItemBookName = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookName == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_status;
-      TextView storeMoreItemBookStatus = i_2.f(id, rootView);
+      TextView storeMoreItemBookStatus = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookStatus == null) {
         break missingId;
       }

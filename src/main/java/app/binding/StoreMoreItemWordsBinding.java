@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StoreMoreItemWordsBinding implements a_2 {
+public final class StoreMoreItemWordsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class StoreMoreItemWordsBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,31 +58,31 @@ public final class StoreMoreItemWordsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.store_more_item_book_category;
-      TextView storeMoreItemBookCategory = i_2.f(id, rootView);
+      TextView storeMoreItemBookCategory = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_cover;
-      AppCompatImageView storeMoreItemBookCover = i_2.f(id, rootView);
+      AppCompatImageView storeMoreItemBookCover = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_desc;
-      TextView storeMoreItemBookDesc = i_2.f(id, rootView);
+      TextView storeMoreItemBookDesc = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_name;
-      TextView storeMoreItemBookName = i_2.f(id, rootView);
+      TextView storeMoreItemBookName = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookName == null) {
         break missingId;
       }
 
       id = R.id.store_more_item_book_words;
-      TextView storeMoreItemBookWords = i_2.f(id, rootView);
+      TextView storeMoreItemBookWords = ViewBindings.findChildViewById(rootView, id);
       if (storeMoreItemBookWords == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. Only the root is kept; the eleven child
  * views are looked up solely so that bind fails when one of them is absent.
  */
-public final class StoreTopicBannerBinding implements RootBinding {
+public final class StoreTopicBannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public StoreTopicBannerBinding(ConstraintLayout rootView) {
@@ -31,67 +31,67 @@ public final class StoreTopicBannerBinding implements RootBinding {
       id = R.id.store_item_banner_topic_cover_one;
       // The cast applies to a found view: a view with this id but another type throws
       // ClassCastException, not the missing-view error.
-      AppCompatImageView storeItemBannerTopicCoverOne = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView storeItemBannerTopicCoverOne = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (storeItemBannerTopicCoverOne == null) {
         break missingId;
       }
 
       id = R.id.store_item_banner_topic_cover_two;
-      AppCompatImageView storeItemBannerTopicCoverTwo = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView storeItemBannerTopicCoverTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (storeItemBannerTopicCoverTwo == null) {
         break missingId;
       }
 
       id = R.id.store_item_banner_topic_name_one;
-      TextView storeItemBannerTopicNameOne = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView storeItemBannerTopicNameOne = (TextView) ViewBindings.findChildViewById(view, id);
       if (storeItemBannerTopicNameOne == null) {
         break missingId;
       }
 
       id = R.id.store_item_banner_topic_name_two;
-      TextView storeItemBannerTopicNameTwo = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView storeItemBannerTopicNameTwo = (TextView) ViewBindings.findChildViewById(view, id);
       if (storeItemBannerTopicNameTwo == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_topic_cover;
-      AppCompatImageView storeItemBookTopicCover = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView storeItemBookTopicCover = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (storeItemBookTopicCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_topic_dim;
-      AppCompatImageView storeItemBookTopicDim = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView storeItemBookTopicDim = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (storeItemBookTopicDim == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_topic_name;
-      TextView storeItemBookTopicName = (TextView) ViewFinder.findChildViewById(id, view);
+      TextView storeItemBookTopicName = (TextView) ViewBindings.findChildViewById(view, id);
       if (storeItemBookTopicName == null) {
         break missingId;
       }
 
       id = R.id.topic_banner_one;
-      ConstraintLayout topicBannerOne = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout topicBannerOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (topicBannerOne == null) {
         break missingId;
       }
 
       id = R.id.topic_banner_two;
-      ConstraintLayout topicBannerTwo = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout topicBannerTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (topicBannerTwo == null) {
         break missingId;
       }
 
       id = R.id.topic_banners;
-      ConstraintLayout topicBanners = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout topicBanners = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (topicBanners == null) {
         break missingId;
       }
 
       id = R.id.topic_book;
-      ConstraintLayout topicBook = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout topicBook = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (topicBook == null) {
         break missingId;
       }

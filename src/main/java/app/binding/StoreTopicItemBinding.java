@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root. The cover and name views are checked in bind but not kept.
@@ -38,13 +38,13 @@ public final class StoreTopicItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.store_item_book_topic_cover;
-      AppCompatImageView storeItemBookTopicCover = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView storeItemBookTopicCover = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookTopicCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_topic_name;
-      TextView storeItemBookTopicName = ViewFinder.findChildView(id, rootView);
+      TextView storeItemBookTopicName = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookTopicName == null) {
         break missingId;
       }

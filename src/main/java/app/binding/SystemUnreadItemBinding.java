@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SystemUnreadItemBinding implements a_2 {
+public final class SystemUnreadItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class SystemUnreadItemBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -47,13 +47,13 @@ public final class SystemUnreadItemBinding implements a_2 {
     missingId: {
       // The icon is looked up only so that its absence fails the bind; it is not kept.
       id = R.id.ic_system;
-      AppCompatImageView icSystem = i_2.f(id, rootView);
+      AppCompatImageView icSystem = ViewBindings.findChildViewById(rootView, id);
       if (icSystem == null) {
         break missingId;
       }
 
       id = R.id.tv_system_unread;
-      TextView tvSystemUnread = i_2.f(id, rootView);
+      TextView tvSystemUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemUnread == null) {
         break missingId;
       }

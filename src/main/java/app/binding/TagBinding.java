@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class TagBinding implements a_2 {
+public final class TagBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class TagBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -52,7 +52,7 @@ public final class TagBinding implements a_2 {
         {
             // The single child looked up. If it is missing, the break below reports its name.
             id = R.id.tag;
-            TextView tagView = i_2.f(id, view);
+            TextView tagView = ViewBindings.findChildViewById(view, id);
             if (tagView == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card whose only required child is the tvIGotIt text view. The root must be a CardView.
  */
-public final class TipGotItBinding implements LayoutBinding {
+public final class TipGotItBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -38,7 +38,7 @@ public final class TipGotItBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_i_got_it;
-      AppCompatTextView tvIGotIt = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView tvIGotIt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIGotIt == null) {
         break missingId;
       }

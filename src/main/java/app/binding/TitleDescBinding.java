@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title and a description text under a LinearLayout root.
  */
-public final class TitleDescBinding implements a_2 {
+public final class TitleDescBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class TitleDescBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,13 +46,13 @@ public final class TitleDescBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_title;
-      AppCompatTextView title = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.up_desc;
-      AppCompatTextView upDesc = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView upDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (upDesc == null) {
         break missingId;
       }

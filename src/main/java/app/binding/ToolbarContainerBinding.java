@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout rooted at a CoordinatorLayout. Every field is set once in the
  * constructor and is declared non-null.
  */
-public final class ToolbarContainerBinding implements a_2 {
+public final class ToolbarContainerBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ToolbarContainerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -50,15 +50,15 @@ public final class ToolbarContainerBinding implements a_2 {
         missingId:
         {
             id = R.id.container;
-            FrameLayout container = ViewFinder.findView(id, rootView);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 id = and.legendnovel.app.R.id.toolbar;
-                Toolbar toolbar = ViewFinder.findView(id, rootView);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // The app bar must exist for the bind to succeed, but the binding does not
                     // keep it.
                     id = R.id.topPanel;
-                      AppBarLayout topPanel = ViewFinder.findView(id, rootView);
+                      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
                     if (topPanel != null) {
                         // The cast comes after all lookups, so a missing child is reported before
                         // a root of the wrong type.

@@ -7,14 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import and.legendnovel.app.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Same shape as MainToolbarBinding with topPanel added. Here the unqualified R is the library's R
- * class.
+ * Same shape as MainToolbarBinding with topPanel added.
  */
 public final class TopPanelBinding implements ViewBinding {
   @NonNull
@@ -47,22 +46,20 @@ public final class TopPanelBinding implements ViewBinding {
   public static TopPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // container and topPanel use the imported library R, and only toolbar uses the app's R.
-      // Changing the import changes which IDs are searched.
       id = R.id.container;
-      FrameLayout container = ViewFinder.findChildView(id, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = and.legendnovel.app.R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topPanel;
-      FrameLayout topPanel = ViewFinder.findChildView(id, rootView);
+      FrameLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

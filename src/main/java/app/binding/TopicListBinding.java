@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TopicListBinding implements ViewBinding {
   @NonNull
@@ -55,27 +55,25 @@ public final class TopicListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      // topPanel resolves through com.appsflyer.R, not the app's R; the lookup takes only the
-      // integer, so which R class names it does not matter.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) ViewFinder.findChildViewById(com.appsflyer.R.id.topPanel, rootView);
+      id = and.legendnovel.app.R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.topic_list;
-      RecyclerView topicList = (RecyclerView) ViewFinder.findChildViewById(R.id.topic_list, rootView);
+      RecyclerView topicList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.topic_list);
       if (topicList == null) {
         break missingId;
       }
 
       id = R.id.topic_refresh;
-      SwipeRefreshLayout topicRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.topic_refresh, rootView);
+      SwipeRefreshLayout topicRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.topic_refresh);
       if (topicRefresh == null) {
         break missingId;
       }

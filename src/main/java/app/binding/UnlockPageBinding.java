@@ -14,14 +14,14 @@ import app.framework.common.ui.reader_group.widgets.TailorView;
 
 import com.evbetor.app.widget.NewStatusLayout;
 
-import layoutbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the unlock page, looked up once by bind. Every field is non-null when the
  * object comes from bind.
  */
-public final class UnlockPageBinding implements LayoutBinding {
+public final class UnlockPageBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final AppCompatCheckBox autoUnlock;
@@ -68,38 +68,38 @@ public final class UnlockPageBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.auto_unlock;
-            AppCompatCheckBox autoUnlock = ViewFinder.findChildViewById(R.id.auto_unlock, rootView);
+            AppCompatCheckBox autoUnlock = ViewBindings.findChildViewById(rootView, R.id.auto_unlock);
             if (autoUnlock != null) {
                 id = R.id.bulk_unlock_button;
-                AppCompatTextView bulkUnlockButton = ViewFinder.findChildViewById(R.id.bulk_unlock_button, rootView);
+                AppCompatTextView bulkUnlockButton = ViewBindings.findChildViewById(rootView, R.id.bulk_unlock_button);
                 if (bulkUnlockButton != null) {
                     id = R.id.payment_bg;
-                    View paymentBg = ViewFinder.findChildViewById(R.id.payment_bg, rootView);
+                    View paymentBg = ViewBindings.findChildViewById(rootView, R.id.payment_bg);
                     if (paymentBg != null) {
                         id = R.id.unlock_balance_header_view;
-                        View balanceHeaderView = ViewFinder.findChildViewById(R.id.unlock_balance_header_view, rootView);
+                        View balanceHeaderView = ViewBindings.findChildViewById(rootView, R.id.unlock_balance_header_view);
                         if (balanceHeaderView != null) {
                             // The included header is bound from its own root as soon as it is
                             // found. Any failure in that bind surfaces before the later ids are
                             // checked.
                             BalanceHeaderBinding unlockBalanceHeader = BalanceHeaderBinding.bind(balanceHeaderView);
                             id = R.id.unlock_balance_mark;
-                            TailorView unlockBalanceMark = ViewFinder.findChildViewById(R.id.unlock_balance_mark, rootView);
+                            TailorView unlockBalanceMark = ViewBindings.findChildViewById(rootView, R.id.unlock_balance_mark);
                             if (unlockBalanceMark != null) {
                                 id = R.id.unlock_balance_mark1;
-                                TailorView unlockBalanceMark1 = ViewFinder.findChildViewById(R.id.unlock_balance_mark1, rootView);
+                                TailorView unlockBalanceMark1 = ViewBindings.findChildViewById(rootView, R.id.unlock_balance_mark1);
                                 if (unlockBalanceMark1 != null) {
                                     id = R.id.unlock_discount_card_root;
-                                    View discountCardRoot = ViewFinder.findChildViewById(R.id.unlock_discount_card_root, rootView);
+                                    View discountCardRoot = ViewBindings.findChildViewById(rootView, R.id.unlock_discount_card_root);
                                     if (discountCardRoot != null) {
                                         // The discount card is bound the same way, before
                                         // unlock_list is looked up.
                                         DiscountCardBinding unlockDiscountCard = DiscountCardBinding.bind(discountCardRoot);
                                         id = R.id.unlock_list;
-                                        RecyclerView unlockList = ViewFinder.findChildViewById(R.id.unlock_list, rootView);
+                                        RecyclerView unlockList = ViewBindings.findChildViewById(rootView, R.id.unlock_list);
                                         if (unlockList != null) {
                                             id = R.id.unlock_page_state;
-                                            NewStatusLayout unlockPageState = ViewFinder.findChildViewById(R.id.unlock_page_state, rootView);
+                                            NewStatusLayout unlockPageState = ViewBindings.findChildViewById(rootView, R.id.unlock_page_state);
                                             if (unlockPageState != null) {
                                                 // The cast runs last. A root that is not a
                                                 // ConstraintLayout throws ClassCastException here.

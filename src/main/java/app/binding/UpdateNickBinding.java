@@ -9,14 +9,14 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class UpdateNickBinding implements a_2 {
+public final class UpdateNickBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -43,7 +43,7 @@ public final class UpdateNickBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -61,13 +61,13 @@ public final class UpdateNickBinding implements a_2 {
         {
             // Lookups stop at the first null, and id is left naming that view.
             id = R.id.update_nick_submit;
-            Button updateNickSubmit = i_2.f(id, view);
+            Button updateNickSubmit = ViewBindings.findChildViewById(view, id);
             if (updateNickSubmit == null) {
                 break missingId;
             }
 
             id = R.id.update_nick_submit_edit;
-            EditText updateNickSubmitEdit = i_2.f(id, view);
+            EditText updateNickSubmitEdit = ViewBindings.findChildViewById(view, id);
             if (updateNickSubmitEdit == null) {
                 break missingId;
             }

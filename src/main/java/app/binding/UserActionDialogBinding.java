@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a user action dialog: cancel and check buttons, a cover image, a description and a
  * title.
  */
-public final class UserActionDialogBinding implements a_2 {
+public final class UserActionDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class UserActionDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -63,31 +63,31 @@ public final class UserActionDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_action_cancel;
-      TextView dialogActionCancel = (TextView) i_2.f(id, rootView);
+      TextView dialogActionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogActionCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_action_check;
-      TextView dialogActionCheck = (TextView) i_2.f(id, rootView);
+      TextView dialogActionCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogActionCheck == null) {
         break missingId;
       }
 
       id = R.id.user_action_cover;
-      AppCompatImageView userActionCover = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView userActionCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userActionCover == null) {
         break missingId;
       }
 
       id = R.id.user_action_desc;
-      TextView userActionDesc = (TextView) i_2.f(id, rootView);
+      TextView userActionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userActionDesc == null) {
         break missingId;
       }
 
       id = R.id.user_action_title;
-      TextView userActionTitle = (TextView) i_2.f(id, rootView);
+      TextView userActionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userActionTitle == null) {
         break missingId;
       }

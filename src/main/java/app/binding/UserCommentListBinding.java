@@ -13,14 +13,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user comment list screen. The root is a CoordinatorLayout and all five fields
  * are non-null.
  */
-public final class UserCommentListBinding implements a_2 {
+public final class UserCommentListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -50,7 +50,7 @@ public final class UserCommentListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -62,21 +62,21 @@ public final class UserCommentListBinding implements a_2 {
         missingId:
         {
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findView(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
-                id = com.appsflyer.R.id.topPanel;
+                id = and.legendnovel.app.R.id.topPanel;
                   // topPanel is checked for presence only and is not stored. Removing it from the
                   // layout still makes bind throw.
-                  AppBarLayout topPanel = ViewFinder.findView(com.appsflyer.R.id.topPanel, rootView);
+                  AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
                 if (topPanel != null) {
                     id = R.id.user_comment_list;
-                    RecyclerView commentList = ViewFinder.findView(id, rootView);
+                    RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
                     if (commentList != null) {
                         id = R.id.user_comment_refresh;
-                        ScrollChildSwipeRefreshLayout refreshLayout = ViewFinder.findView(id, rootView);
+                        ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                         if (refreshLayout != null) {
                             id = R.id.user_comment_status;
-                            com.evbetor.app.widget.NewStatusLayout statusLayout = ViewFinder.findView(id, rootView);
+                            com.evbetor.app.widget.NewStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                             if (statusLayout != null) {
                                 // Throws ClassCastException if the root is not a
                                 // CoordinatorLayout. This is checked only after every child was

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
-import i2.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user feed screen, rooted at a CoordinatorLayout, with five non-null fields.
  */
-public final class UserFeedBinding implements a_2 {
+public final class UserFeedBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -49,7 +49,7 @@ public final class UserFeedBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -60,21 +60,21 @@ public final class UserFeedBinding implements a_2 {
         missingId:
         {
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findView(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
-                id = com.appsflyer.R.id.topPanel;
+                id = and.legendnovel.app.R.id.topPanel;
                   // topPanel is required but only checked. The binding does not keep a reference
                   // to it.
-                  AppBarLayout topPanel = ViewFinder.findView(com.appsflyer.R.id.topPanel, rootView);
+                  AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, and.legendnovel.app.R.id.topPanel);
                 if (topPanel != null) {
                     id = R.id.user_feed_list;
-                    RecyclerView feedList = ViewFinder.findView(id, rootView);
+                    RecyclerView feedList = ViewBindings.findChildViewById(rootView, id);
                     if (feedList != null) {
                         id = R.id.user_feed_refresh;
-                        ScrollChildSwipeRefreshLayout refreshLayout = ViewFinder.findView(id, rootView);
+                        ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                         if (refreshLayout != null) {
                             id = R.id.user_feed_status;
-                            com.evbetor.app.widget.NewStatusLayout statusLayout = ViewFinder.findView(id, rootView);
+                            com.evbetor.app.widget.NewStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                             if (statusLayout != null) {
                                 // Throws ClassCastException if the root is not a
                                 // CoordinatorLayout. This is reached only after every child was

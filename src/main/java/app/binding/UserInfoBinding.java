@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the user info views. bind() checks fourteen ids and keeps eleven views plus the
  * LinearLayout root.
  */
-public final class UserInfoBinding implements a_2 {
+public final class UserInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -87,7 +87,7 @@ public final class UserInfoBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -99,26 +99,26 @@ public final class UserInfoBinding implements a_2 {
       // Lookups run in this order, and the first missing id here is the one reported when several
       // are absent.
       id = R.id.cur_login_image;
-      AppCompatImageView curLoginImage = (AppCompatImageView) i_2.f(id, rootView);
+      AppCompatImageView curLoginImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (curLoginImage == null) {
         break missingId;
       }
 
       id = R.id.user_bind_other_pass;
       // This view, and the email and reset-pass views below, must exist, but none is stored.
-      AppCompatTextView userBindOtherPass = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView userBindOtherPass = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userBindOtherPass == null) {
         break missingId;
       }
 
       id = R.id.user_bind_other_pass_group;
-      ConstraintLayout bindOtherPassGroup = (ConstraintLayout) i_2.f(id, rootView);
+      ConstraintLayout bindOtherPassGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindOtherPassGroup == null) {
         break missingId;
       }
 
       id = R.id.user_id_group;
-      ConstraintLayout userIdGroup = (ConstraintLayout) i_2.f(id, rootView);
+      ConstraintLayout userIdGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userIdGroup == null) {
         break missingId;
       }
@@ -126,61 +126,61 @@ public final class UserInfoBinding implements a_2 {
       id = R.id.user_info_avatar;
       // The avatar has to be a CircleImageView. Any other image view under this id throws
       // ClassCastException.
-      CircleImageView avatar = (CircleImageView) i_2.f(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.user_info_avatar_group;
-      FrameLayout avatarGroup = (FrameLayout) i_2.f(id, rootView);
+      FrameLayout avatarGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarGroup == null) {
         break missingId;
       }
 
       id = R.id.user_info_change_user;
-      TextView changeUser = (TextView) i_2.f(id, rootView);
+      TextView changeUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeUser == null) {
         break missingId;
       }
 
       id = R.id.user_info_email;
-      AppCompatTextView email = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView email = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.user_info_email_state;
-      TextView emailState = (TextView) i_2.f(id, rootView);
+      TextView emailState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailState == null) {
         break missingId;
       }
 
       id = R.id.user_info_mobile_group;
-      ConstraintLayout mobileGroup = (ConstraintLayout) i_2.f(id, rootView);
+      ConstraintLayout mobileGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileGroup == null) {
         break missingId;
       }
 
       id = R.id.user_info_nick_name;
-      TextView nickName = (TextView) i_2.f(id, rootView);
+      TextView nickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.user_info_reset_email_pass_group;
-      ConstraintLayout resetEmailPassGroup = (ConstraintLayout) i_2.f(id, rootView);
+      ConstraintLayout resetEmailPassGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetEmailPassGroup == null) {
         break missingId;
       }
 
       id = R.id.user_info_reset_pass;
-      AppCompatTextView resetPass = (AppCompatTextView) i_2.f(id, rootView);
+      AppCompatTextView resetPass = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resetPass == null) {
         break missingId;
       }
 
       id = R.id.user_info_user_id;
-      TextView userId = (TextView) i_2.f(id, rootView);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is exposed. tv_view_all must still exist under it for bind to succeed.
@@ -36,7 +36,7 @@ public final class ViewAllBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_view_all;
-      AppCompatTextView viewAll = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView viewAll = ViewBindings.findChildViewById(rootView, id);
       if (viewAll == null) {
         break missingId;
       }

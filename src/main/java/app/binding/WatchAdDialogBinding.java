@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evbetor.app.widget.CustomBoldTextView;
 
-import app.util.ViewFinder;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Field names differ from the layout ids. watchAdButton comes from btn_watch_ad and cancelText
@@ -43,31 +43,31 @@ public final class WatchAdDialogBinding implements ViewBinding {
         // Checked in order from the button to the title; the first absent one is named.
         missingId: {
             id = R.id.btn_watch_ad;
-            TextView btnWatchAd = ViewFinder.findChildViewById(R.id.btn_watch_ad, rootView);
+            TextView btnWatchAd = ViewBindings.findChildViewById(rootView, R.id.btn_watch_ad);
             if (btnWatchAd == null) {
                 break missingId;
             }
 
             id = R.id.iv_listen;
-            ImageView ivListen = ViewFinder.findChildViewById(R.id.iv_listen, rootView);
+            ImageView ivListen = ViewBindings.findChildViewById(rootView, R.id.iv_listen);
             if (ivListen == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = ViewFinder.findChildViewById(R.id.tv_cancel, rootView);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            CustomBoldTextView tvDesc = ViewFinder.findChildViewById(R.id.tv_desc, rootView);
+            CustomBoldTextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            CustomBoldTextView tvTitle = ViewFinder.findChildViewById(R.id.tv_title, rootView);
+            CustomBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

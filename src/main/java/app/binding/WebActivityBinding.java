@@ -17,7 +17,7 @@ import com.evbetor.app.widget.NewStatusLayout;
 
 import group.deny.app.reader.InsetsHeaderLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web screen layout, resolved once by bind.
@@ -77,52 +77,51 @@ public final class WebActivityBinding implements ViewBinding {
     missingId: {
       // header1 must be present for bind to succeed, though the binding does not keep it.
       id = R.id.header1;
-      InsetsHeaderLayout header1 = ViewFinder.findChild(id, rootView);
+      InsetsHeaderLayout header1 = ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      NewStatusLayout statusLayout = ViewFinder.findChild(id, rootView);
+      NewStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChild(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The field toolbarImage is filled from the view with ID toolbarimage.
       id = R.id.toolbarimage;
-      ImageFilterView toolbarimage = ViewFinder.findChild(id, rootView);
+      ImageFilterView toolbarimage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarimage == null) {
         break missingId;
       }
 
-      // This ID constant comes from the com.appsflyer R class, not from the app's own R. The
-      // layout's view must carry the value that constant holds.
-      id = com.appsflyer.R.id.topPanel;
-      ConstraintLayout topPanel = ViewFinder.findChild(id, rootView);
+      // The layout's view must carry this ID.
+      id = and.legendnovel.app.R.id.topPanel;
+      ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.web_progress;
-      ProgressBar webProgress = ViewFinder.findChild(id, rootView);
+      ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = R.id.web_refresh_layout;
-      SwipeRefreshLayout webRefreshLayout = ViewFinder.findChild(id, rootView);
+      SwipeRefreshLayout webRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (webRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewFinder.findChild(id, rootView);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

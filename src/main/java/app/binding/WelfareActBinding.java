@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the welfare activity block. It keeps the root and all three children it looks
  * up: the list, the "more" text and the title.
  */
-public final class WelfareActBinding implements a_2 {
+public final class WelfareActBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class WelfareActBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,19 +54,19 @@ public final class WelfareActBinding implements a_2 {
       // The list is cast to EpoxyRecyclerView, so a plain RecyclerView with this id would throw
       // ClassCastException rather than be reported as missing.
       id = R.id.welfare_act_list;
-      EpoxyRecyclerView welfareActList = (EpoxyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      EpoxyRecyclerView welfareActList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (welfareActList == null) {
         break missingId;
       }
 
       id = R.id.welfare_act_more;
-      TextView welfareActMore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView welfareActMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welfareActMore == null) {
         break missingId;
       }
 
       id = R.id.welfare_act_title;
-      TextView welfareActTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView welfareActTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welfareActTitle == null) {
         break missingId;
       }

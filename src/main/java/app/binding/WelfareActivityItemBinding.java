@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card item. The root must be a CardView, and both the image and the title are required.
  */
-public final class WelfareActivityItemBinding implements LayoutBinding {
+public final class WelfareActivityItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -48,13 +48,13 @@ public final class WelfareActivityItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.welfare_act_img;
-      AppCompatImageView welfareActImg = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView welfareActImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (welfareActImg == null) {
         break missingId;
       }
 
       id = R.id.welfare_act_title;
-      TextView welfareActTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView welfareActTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welfareActTitle == null) {
         break missingId;
       }

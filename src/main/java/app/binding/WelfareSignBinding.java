@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the welfare sign layout. Only five of the nine views bind requires are kept in
  * fields.
  */
-public final class WelfareSignBinding implements a_2 {
+public final class WelfareSignBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class WelfareSignBinding implements a_2 {
   // Root view of this binding.
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,55 +66,55 @@ public final class WelfareSignBinding implements a_2 {
       // This image, like the notify title, days tip and sign image below, is checked for presence
       // and then dropped. Removing any of them from the layout makes bind throw.
       id = R.id._welfare_sign_area;
-      ImageView welfareSignArea = i_2.f(id, rootView);
+      ImageView welfareSignArea = ViewBindings.findChildViewById(rootView, id);
       if (welfareSignArea == null) {
         break missingId;
       }
 
       id = R.id.sign_notify_rule;
-      AppCompatImageView signNotifyRule = i_2.f(id, rootView);
+      AppCompatImageView signNotifyRule = ViewBindings.findChildViewById(rootView, id);
       if (signNotifyRule == null) {
         break missingId;
       }
 
       id = R.id.sign_notify_switch;
-      AppCompatImageView signNotifySwitch = i_2.f(id, rootView);
+      AppCompatImageView signNotifySwitch = ViewBindings.findChildViewById(rootView, id);
       if (signNotifySwitch == null) {
         break missingId;
       }
 
       id = R.id.sign_notify_title;
-      AppCompatTextView signNotifyTitle = i_2.f(id, rootView);
+      AppCompatTextView signNotifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (signNotifyTitle == null) {
         break missingId;
       }
 
       id = R.id.welfare_sign_button;
-      TextView welfareSignButton = i_2.f(id, rootView);
+      TextView welfareSignButton = ViewBindings.findChildViewById(rootView, id);
       if (welfareSignButton == null) {
         break missingId;
       }
 
       id = R.id.welfare_sign_days;
-      TextView welfareSignDays = i_2.f(id, rootView);
+      TextView welfareSignDays = ViewBindings.findChildViewById(rootView, id);
       if (welfareSignDays == null) {
         break missingId;
       }
 
       id = R.id.welfare_sign_days_tip;
-      TextView welfareSignDaysTip = i_2.f(id, rootView);
+      TextView welfareSignDaysTip = ViewBindings.findChildViewById(rootView, id);
       if (welfareSignDaysTip == null) {
         break missingId;
       }
 
       id = R.id.welfare_sign_image;
-      AppCompatImageView welfareSignImage = i_2.f(id, rootView);
+      AppCompatImageView welfareSignImage = ViewBindings.findChildViewById(rootView, id);
       if (welfareSignImage == null) {
         break missingId;
       }
 
       id = R.id.welfare_sign_list;
-      RecyclerView welfareSignList = i_2.f(id, rootView);
+      RecyclerView welfareSignList = ViewBindings.findChildViewById(rootView, id);
       if (welfareSignList == null) {
         break missingId;
       }

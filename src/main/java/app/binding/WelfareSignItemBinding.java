@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.a_2;
-import u4.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 持有布局根视图及其子视图引用的绑定。
  * Binding that holds references to a layout's root view and its child views.
  */
-public final class WelfareSignItemBinding implements a_2 {
+public final class WelfareSignItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class WelfareSignItemBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -64,19 +64,19 @@ public final class WelfareSignItemBinding implements a_2 {
             // Lookups run in a fixed order and stop at the first null. The message names only that
             // view, even if later ones are also absent.
             id = R.id.item_welfare_sign_desc;
-            TextView signDesc = i_2.f(id, view);
+            TextView signDesc = ViewBindings.findChildViewById(view, id);
             if (signDesc == null) {
                 break missingId;
             }
 
             id = R.id.item_welfare_sign_icon;
-            AppCompatImageView signIcon = i_2.f(id, view);
+            AppCompatImageView signIcon = ViewBindings.findChildViewById(view, id);
             if (signIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_welfare_sign_premium;
-            TextView signPremium = i_2.f(id, view);
+            TextView signPremium = ViewBindings.findChildViewById(view, id);
             if (signPremium == null) {
                 break missingId;
             }

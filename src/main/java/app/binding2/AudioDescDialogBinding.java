@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AudioDescDialogBinding implements ViewBinding {
   @NonNull
@@ -43,13 +43,13 @@ public final class AudioDescDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.audio_desc;
-      TextView description = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.audio_dialog_close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class AudioDescDialogBinding implements ViewBinding {
       // The content layout and the title below must exist for bind to succeed, but no field keeps
       // them.
       id = ViewIds.audio_dialog_content;
-      ConstraintLayout dialogContent = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout dialogContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = ViewIds.audio_dialog_title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a dialog with two buttons. Its text view is required but not exposed.
@@ -45,20 +45,20 @@ public final class AudioDialogBinding implements ViewBinding {
     // it.
     missingId: {
       id = ViewIds.audio_dialog_button1;
-      AppCompatButton firstButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.audio_dialog_button2;
-      AppCompatButton secondButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       // bind fails if this text view is absent, even though no field keeps it.
       id = ViewIds.audio_dialog_text;
-      TextView audioDialogText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView audioDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioDialogText == null) {
         break missingId;
       }

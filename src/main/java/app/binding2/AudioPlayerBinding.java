@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the audio player screen layout. bind finds them once. The root is a
@@ -198,49 +198,49 @@ public final class AudioPlayerBinding implements ViewBinding {
     // lookup came back null.
     missingId: {
       id = AppResource.ViewIds.audio_progress_current;
-      AppCompatTextView audioProgressCurrent = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView audioProgressCurrent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioProgressCurrent == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_progress_total;
-      AppCompatTextView audioProgressTotal = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView audioProgressTotal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioProgressTotal == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_same_list;
-      RecyclerView audioSameList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView audioSameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (audioSameList == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.book_detail_category;
-      AppCompatTextView bookDetailCategory = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView bookDetailCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailCategory == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.book_detail_container;
-      NestedScrollView bookDetailContainer = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView bookDetailContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailContainer == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.book_detail_cover;
-      ShapeableImageView bookDetailCover = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView bookDetailCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailCover == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.book_detail_list_status;
-      NewStatusLayout bookDetailListStatus = (NewStatusLayout) ViewFinder.findChildViewById(id, rootView);
+      NewStatusLayout bookDetailListStatus = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailListStatus == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.book_detail_title;
-      AppCompatTextView bookDetailTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView bookDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailTitle == null) {
         break missingId;
       }
@@ -248,37 +248,37 @@ public final class AudioPlayerBinding implements ViewBinding {
       id = AppResource.ViewIds.collapsing_toolbar;
       // The cast ties this id to the custom collapsing toolbar class. A plain collapsing toolbar
       // in the layout fails here with ClassCastException.
-      CustomCollapsingToolbarLayout collapsingToolbar = (CustomCollapsingToolbarLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomCollapsingToolbarLayout collapsingToolbar = (CustomCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_content;
-      AppCompatTextView ibAudioContent = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ibAudioContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioContent == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_detail;
-      AppCompatTextView ibAudioDetail = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ibAudioDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioDetail == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_forward;
-      AppCompatImageButton ibAudioForward = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton ibAudioForward = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioForward == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_lib;
-      AppCompatTextView ibAudioLib = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ibAudioLib = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioLib == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_loading;
-      AppCompatImageButton ibAudioLoading = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton ibAudioLoading = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioLoading == null) {
         break missingId;
       }
@@ -286,56 +286,56 @@ public final class AudioPlayerBinding implements ViewBinding {
       // This one is kept as a plain View with no cast, so any widget type under this id is
       // accepted. Only its absence fails binding.
       id = AppResource.ViewIds.ib_audio_loading_bg;
-      View ibAudioLoadingBg = ViewFinder.findChildViewById(id, rootView);
+      View ibAudioLoadingBg = ViewBindings.findChildViewById(rootView, id);
       if (ibAudioLoadingBg == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_next;
-      AppCompatImageButton ibAudioNext = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton ibAudioNext = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioNext == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_play;
-      AppCompatImageButton ibAudioPlay = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton ibAudioPlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioPlay == null) {
         break missingId;
       }
 
       // This is also an uncast View. As with the loading background, only presence matters.
       id = AppResource.ViewIds.ib_audio_play_bg;
-      View ibAudioPlayBg = ViewFinder.findChildViewById(id, rootView);
+      View ibAudioPlayBg = ViewBindings.findChildViewById(rootView, id);
       if (ibAudioPlayBg == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_pre;
-      AppCompatImageButton ibAudioPre = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton ibAudioPre = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioPre == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_rewind;
-      AppCompatImageButton ibAudioRewind = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton ibAudioRewind = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioRewind == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_setting;
-      AppCompatTextView ibAudioSetting = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ibAudioSetting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioSetting == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ib_audio_timing;
-      AppCompatTextView ibAudioTiming = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ibAudioTiming = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibAudioTiming == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.ll_container;
-      LinearLayoutCompat llContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat llContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
@@ -343,31 +343,31 @@ public final class AudioPlayerBinding implements ViewBinding {
       id = AppResource.ViewIds.reader_audio_controller_view;
       // This is a custom view class. The layout must declare exactly this type, or a subclass of
       // it, under this id.
-      AudioControllerView readerAudioControllerView = (AudioControllerView) ViewFinder.findChildViewById(id, rootView);
+      AudioControllerView readerAudioControllerView = (AudioControllerView) ViewBindings.findChildViewById(rootView, id);
       if (readerAudioControllerView == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.sb_audio_progress;
-      AppCompatSeekBar sbAudioProgress = (AppCompatSeekBar) ViewFinder.findChildViewById(id, rootView);
+      AppCompatSeekBar sbAudioProgress = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbAudioProgress == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.top_bg_view;
-      ImageView topBgView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView topBgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBgView == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.top_bg_view_mask;
-      ImageView topBgViewMask = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView topBgViewMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBgViewMask == null) {
         break missingId;
       }
@@ -375,13 +375,13 @@ public final class AudioPlayerBinding implements ViewBinding {
       // Here the topPanel id must be an AppBarLayout. HomePageBinding reads the same id as a
       // FrameLayout, so each cast holds only for its own layout.
       id = AppResource.ViewIds.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.tv_switch;
-      TextView tvSwitch = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSwitch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Combines two nested bindings found under this FrameLayout root.
@@ -42,7 +42,7 @@ public final class AudioSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.audio_setting_root;
-      View speedRoot = ViewFinder.findChildView(id, rootView);
+      View speedRoot = ViewBindings.findChildViewById(rootView, id);
       if (speedRoot == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class AudioSettingBinding implements ViewBinding {
       AudioSpeedSettingBinding speedBinding = AudioSpeedSettingBinding.bind(speedRoot);
 
       id = ViewIds.audio_timing_root;
-      View timingRoot = ViewFinder.findChildView(id, rootView);
+      View timingRoot = ViewBindings.findChildViewById(rootView, id);
       if (timingRoot == null) {
         break missingId;
       }

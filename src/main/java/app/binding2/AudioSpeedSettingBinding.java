@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalravik.app.audio.widget.AudioInsetsNavigationLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and layout are the same view. layout is the root cast to AudioInsetsNavigationLayout, not a
@@ -52,7 +52,7 @@ public final class AudioSpeedSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.audio_auto_cb;
-      CheckBox autoCheckBox = (CheckBox) ViewFinder.findChildView(id, rootView);
+      CheckBox autoCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoCheckBox == null) {
         break missingId;
       }
@@ -60,25 +60,25 @@ public final class AudioSpeedSettingBinding implements ViewBinding {
       // The four speed radio buttons and the three text views below must exist for bind to
       // succeed, but no field keeps any of them.
       id = ViewIds.audio_speed_rb1;
-      RadioButton audioSpeedRb1 = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton audioSpeedRb1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (audioSpeedRb1 == null) {
         break missingId;
       }
 
       id = ViewIds.audio_speed_rb2;
-      RadioButton audioSpeedRb2 = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton audioSpeedRb2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (audioSpeedRb2 == null) {
         break missingId;
       }
 
       id = ViewIds.audio_speed_rb3;
-      RadioButton audioSpeedRb3 = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton audioSpeedRb3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (audioSpeedRb3 == null) {
         break missingId;
       }
 
       id = ViewIds.audio_speed_rb4;
-      RadioButton audioSpeedRb4 = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton audioSpeedRb4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (audioSpeedRb4 == null) {
         break missingId;
       }
@@ -88,27 +88,27 @@ public final class AudioSpeedSettingBinding implements ViewBinding {
       AudioInsetsNavigationLayout layout = (AudioInsetsNavigationLayout) rootView;
 
       id = ViewIds.rg_speed;
-      RadioGroup speedGroup = (RadioGroup) ViewFinder.findChildView(id, rootView);
+      RadioGroup speedGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (speedGroup == null) {
         break missingId;
       }
 
       id = ViewIds.tv_audio_next_chapter;
       AppCompatTextView tvAudioNextChapter =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioNextChapter == null) {
         break missingId;
       }
 
       id = ViewIds.tv_audio_playback_speed;
       AppCompatTextView tvAudioPlaybackSpeed =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioPlaybackSpeed == null) {
         break missingId;
       }
 
       id = ViewIds.tv_setting_title;
-      AppCompatTextView tvSettingTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingTitle == null) {
         break missingId;
       }

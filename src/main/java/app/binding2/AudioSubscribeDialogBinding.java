@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the audio subscribe dialog layout. bind looks them up once, so callers read
@@ -93,43 +93,43 @@ public final class AudioSubscribeDialogBinding implements ViewBinding {
     // only after a failed lookup.
     missingId: {
       id = AppResource.ViewIds.audio_chapter_price;
-      TextView audioChapterPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audioChapterPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioChapterPrice == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_chapter_price_left;
-      TextView audioChapterPriceLeft = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audioChapterPriceLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioChapterPriceLeft == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_chapter_price_original;
-      TextView audioChapterPriceOriginal = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audioChapterPriceOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioChapterPriceOriginal == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_chapter_price_original_desc;
-      TextView audioChapterPriceOriginalDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audioChapterPriceOriginalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioChapterPriceOriginalDesc == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_chapter_price_right;
-      TextView audioChapterPriceRight = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audioChapterPriceRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioChapterPriceRight == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.audio_subscribe_open_card;
-      TextView audioSubscribeOpenCard = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audioSubscribeOpenCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioSubscribeOpenCard == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.balance;
-      TextView balance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView balance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
@@ -137,49 +137,49 @@ public final class AudioSubscribeDialogBinding implements ViewBinding {
       id = AppResource.ViewIds.open_card;
       // open_card must be a ConstraintLayout in the layout. A different widget under that id fails
       // this cast with ClassCastException rather than the null check.
-      ConstraintLayout openCard = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout openCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (openCard == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_checkbox;
-      AppCompatCheckBox subscribeCheckbox = (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+      AppCompatCheckBox subscribeCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (subscribeCheckbox == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_checkbox_text;
-      TextView subscribeCheckboxText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subscribeCheckboxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeCheckboxText == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_display_special_premium;
-      TextView subscribeDisplaySpecialPremium = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subscribeDisplaySpecialPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDisplaySpecialPremium == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_display_special_premium_value;
-      TextView subscribeDisplaySpecialPremiumValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subscribeDisplaySpecialPremiumValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDisplaySpecialPremiumValue == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_display_surplus_coin;
-      TextView subscribeDisplaySurplusCoin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subscribeDisplaySurplusCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDisplaySurplusCoin == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_display_surplus_premium;
-      TextView subscribeDisplaySurplusPremium = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subscribeDisplaySurplusPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDisplaySurplusPremium == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.subscribe_pay_now;
-      TextView subscribePayNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subscribePayNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribePayNow == null) {
         break missingId;
       }

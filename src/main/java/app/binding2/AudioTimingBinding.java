@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.dalravik.app.audio.widget.AudioInsetsNavigationLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and layout both refer to rootView, the AudioInsetsNavigationLayout this binding was built
@@ -49,7 +49,7 @@ public final class AudioTimingBinding implements ViewBinding {
       AudioInsetsNavigationLayout layout = (AudioInsetsNavigationLayout) rootView;
 
       id = ViewIds.rg_timer;
-      RadioGroup timingGroup = (RadioGroup) ViewFinder.findChildView(id, rootView);
+      RadioGroup timingGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (timingGroup == null) {
         break missingId;
       }
@@ -57,37 +57,37 @@ public final class AudioTimingBinding implements ViewBinding {
       // All six timing radio buttons must exist and are checked in this order, but only the group
       // is kept.
       id = ViewIds.timing_cur_chapter;
-      RadioButton timingCurChapter = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton timingCurChapter = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (timingCurChapter == null) {
         break missingId;
       }
 
       id = ViewIds.timing_cur_never;
-      RadioButton timingCurNever = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton timingCurNever = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (timingCurNever == null) {
         break missingId;
       }
 
       id = ViewIds.timing_min_fifteen;
-      RadioButton timingMinFifteen = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton timingMinFifteen = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (timingMinFifteen == null) {
         break missingId;
       }
 
       id = ViewIds.timing_min_five;
-      RadioButton timingMinFive = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton timingMinFive = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (timingMinFive == null) {
         break missingId;
       }
 
       id = ViewIds.timing_min_sixty;
-      RadioButton timingMinSixty = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton timingMinSixty = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (timingMinSixty == null) {
         break missingId;
       }
 
       id = ViewIds.timing_min_thirty;
-      RadioButton timingMinThirty = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton timingMinThirty = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (timingMinThirty == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.dalravik.app.widget.NewStatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the book history layout. Each field is set once in the constructor. bind is
@@ -59,32 +59,32 @@ public final class BookHistoryBinding implements ViewBinding {
     // throw below.
     missingId: {
       id = ViewIds.book_history_list;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.book_history_refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.book_history_status;
-      NewStatusLayout statusLayout = (NewStatusLayout) ViewFinder.findChildView(id, rootView);
+      NewStatusLayout statusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar must exist for bind to succeed, even though no field keeps it.
       id = ViewIds.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.dalravik.app.widget.NewStatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same ids, view types and lookup order as BookHistoryBinding, so a layout that binds
@@ -59,32 +59,32 @@ public final class BookHistoryCopyBinding implements ViewBinding {
     // view in lookup order.
     missingId: {
       id = ViewIds.book_history_list;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.book_history_refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.book_history_status;
-      NewStatusLayout statusLayout = (NewStatusLayout) ViewFinder.findChildView(id, rootView);
+      NewStatusLayout statusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Required for bind to succeed, though no field keeps the app bar.
       id = ViewIds.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dalravik.app.widget.ScrollChildSwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the chapter index views: a ListView inside a ScrollChildSwipeRefreshLayout, a status
@@ -76,13 +76,13 @@ public final class ChapterIndexBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ViewIds.chapters_total_des;
-      TextView chaptersTotalDesc = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView chaptersTotalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chaptersTotalDesc == null) {
         break missingId;
       }
 
       id = ViewIds.index_list_list;
-      ListView listView = (ListView) ViewFinder.findChildView(id, rootView);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ChapterIndexBinding implements ViewBinding {
       // fails with ClassCastException, not the missing-view error.
       id = ViewIds.index_list_refresh;
       ScrollChildSwipeRefreshLayout refreshLayout =
-          (ScrollChildSwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.index_list_state;
-      NewStatusLayout statusLayout = (NewStatusLayout) ViewFinder.findChildView(id, rootView);
+      NewStatusLayout statusLayout = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
@@ -106,27 +106,27 @@ public final class ChapterIndexBinding implements ViewBinding {
       // one.
       id = ViewIds.reader_catalog_position_pointer_bottom;
       AppCompatTextView positionPointerBottom =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (positionPointerBottom == null) {
         break missingId;
       }
 
       id = ViewIds.reader_catalog_position_pointer_top;
       AppCompatTextView positionPointerTop =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (positionPointerTop == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar must exist, but no field keeps it.
       id = ViewIds.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.dalravik.app.widget.NewStatusLayout;
 import com.dalravik.app.widget.ScrollChildSwipeRefreshLayout;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the home page layout, whose root is a CoordinatorLayout. bind fills every
@@ -76,37 +76,37 @@ public final class HomePageBinding implements ViewBinding {
     // lookup failed.
     missingId: {
       id = AppResource.ViewIds.home_page_list;
-      EpoxyRecyclerView homePageList = (EpoxyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      EpoxyRecyclerView homePageList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homePageList == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.home_page_refresh;
-      ScrollChildSwipeRefreshLayout homePageRefresh = (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      ScrollChildSwipeRefreshLayout homePageRefresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageRefresh == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.home_page_state;
-      NewStatusLayout homePageState = (NewStatusLayout) ViewFinder.findChildViewById(id, rootView);
+      NewStatusLayout homePageState = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageState == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.home_recommend_search_box;
-      ConstraintLayout homeRecommendSearchBox = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout homeRecommendSearchBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendSearchBox == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.home_recommend_search_icon;
-      ImageView homeRecommendSearchIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView homeRecommendSearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendSearchIcon == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.iv_welfare;
-      AppCompatTextView ivWelfare = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ivWelfare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelfare == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class HomePageBinding implements ViewBinding {
       // On this page topPanel must be a FrameLayout. The player layout uses the same id for an
       // AppBarLayout, so the casts are not interchangeable.
       id = AppResource.ViewIds.topPanel;
-      FrameLayout topPanel = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout topPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a history book item. Its root is a ConstraintLayout, and it carries a cover
@@ -57,19 +57,19 @@ public final class ItemHistoryBookBinding implements ViewBinding {
       // The cardView id is shared with the other item layouts. Here it must be a FrameLayout, or
       // the cast fails.
       id = AppResource.ViewIds.cardView;
-      FrameLayout cardView = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.item_history_book_cover;
-      ShapeableImageView itemHistoryBookCover = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView itemHistoryBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryBookCover == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.item_hsitory_book_title;
-      TextView itemHistoryBookTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView itemHistoryBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryBookTitle == null) {
         break missingId;
       }

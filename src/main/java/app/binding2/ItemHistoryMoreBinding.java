@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the history "more" item. Its root is a ConstraintLayout, and it has a cover
@@ -50,13 +50,13 @@ public final class ItemHistoryMoreBinding implements ViewBinding {
     missingId: {
       // Like the other items, this layout must declare cardView as a FrameLayout.
       id = AppResource.ViewIds.cardView;
-      FrameLayout cardView = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.item_history_more_cover;
-      ShapeableImageView itemHistoryMoreCover = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView itemHistoryMoreCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryMoreCover == null) {
         break missingId;
       }

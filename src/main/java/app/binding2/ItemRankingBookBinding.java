@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a ranking book item. Its root is a ConstraintLayout, and it carries a cover
@@ -57,19 +57,19 @@ public final class ItemRankingBookBinding implements ViewBinding {
       // The cardView id is shared with the history item layouts. Here it must be a FrameLayout, or
       // the cast fails.
       id = AppResource.ViewIds.cardView;
-      FrameLayout cardView = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.item_ranking_book_cover;
-      ShapeableImageView itemRankingBookCover = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView itemRankingBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookCover == null) {
         break missingId;
       }
 
       id = AppResource.ViewIds.item_ranking_book_title;
-      TextView itemRankingBookTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView itemRankingBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.resources.AppResource;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single title view of a store section header. Its root is a ConstraintLayout.
@@ -41,7 +41,7 @@ public final class ItemStoreTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResource.ViewIds.store_item_title_name;
-      TextView storeItemTitleName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView storeItemTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleName == null) {
         break missingId;
       }

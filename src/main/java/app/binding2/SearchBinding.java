@@ -11,7 +11,7 @@ import com.dalravik.app.widget.NewStatusLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.ViewIds;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.FlowLayout;
 
 /**
@@ -63,19 +63,19 @@ public final class SearchBinding implements ViewBinding {
             // The app bar is checked but not kept. The layout must still contain it or bind
             // throws.
             id = ViewIds.search_appbar;
-            AppBarLayout searchAppbar = (AppBarLayout) ViewFinder.findChild(id, rootView);
+            AppBarLayout searchAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchAppbar != null) {
                 id = ViewIds.search_result_list;
-                RecyclerView searchResultList = (RecyclerView) ViewFinder.findChild(id, rootView);
+                RecyclerView searchResultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (searchResultList != null) {
                     id = ViewIds.search_result_status;
-                    NewStatusLayout searchResultStatus = (NewStatusLayout) ViewFinder.findChild(id, rootView);
+                    NewStatusLayout searchResultStatus = (NewStatusLayout) ViewBindings.findChildViewById(rootView, id);
                     if (searchResultStatus != null) {
                         id = ViewIds.search_sort;
-                        FlowLayout searchSort = (FlowLayout) ViewFinder.findChild(id, rootView);
+                        FlowLayout searchSort = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                         if (searchSort != null) {
                             id = ViewIds.search_status;
-                            FlowLayout searchStatus = (FlowLayout) ViewFinder.findChild(id, rootView);
+                            FlowLayout searchStatus = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                             if (searchStatus != null) {
                                 // The root has no lookup of its own. This cast throws
                                 // ClassCastException if the layout's top view is not a

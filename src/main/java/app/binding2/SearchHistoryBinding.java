@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.FlowLayout;
 
 /**
@@ -64,7 +64,7 @@ public final class SearchHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.search_hint_history;
-      LinearLayout historyContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout historyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
@@ -72,31 +72,31 @@ public final class SearchHistoryBinding implements ViewBinding {
       // This local named hotContainer must exist but is then dropped. It is not the view stored in
       // the field of the same name.
       id = ViewIds.search_hint_hot;
-      LinearLayout hotContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout hotContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotContainer == null) {
         break missingId;
       }
 
       id = ViewIds.search_hint_hot_container;
-      FlowLayout searchHintHotContainer = (FlowLayout) ViewFinder.findChildView(id, rootView);
+      FlowLayout searchHintHotContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchHintHotContainer == null) {
         break missingId;
       }
 
       id = ViewIds.search_hint_recommend;
-      LinearLayout recommendContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout recommendContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendContainer == null) {
         break missingId;
       }
 
       id = ViewIds.search_hint_recommend_list;
-      RecyclerView recommendList = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }
 
       id = ViewIds.search_history_clear;
-      AppCompatImageView clearHistory = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView clearHistory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearHistory == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class SearchHistoryBinding implements ViewBinding {
       // historyFlow is the FlowLayout at search_history_container. historyContainer is the
       // LinearLayout at search_hint_history.
       id = ViewIds.search_history_container;
-      FlowLayout historyFlow = (FlowLayout) ViewFinder.findChildView(id, rootView);
+      FlowLayout historyFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyFlow == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one search result item. The guideline and the cover wrapper must exist for bind to
@@ -65,43 +65,43 @@ public final class SearchResultItemBinding implements ViewBinding {
       // This is the first check, so an item layout missing the guideline reports
       // book_item_2_guideline before any text view.
       id = ViewIds.book_item_2_guideline;
-      Guideline bookItem2Guideline = (Guideline) ViewFinder.findChildView(id, rootView);
+      Guideline bookItem2Guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bookItem2Guideline == null) {
         break missingId;
       }
 
       id = ViewIds.item_search_result_category;
-      TextView category = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = ViewIds.item_search_result_cover;
-      ImageView cover = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = ViewIds.item_search_result_cover_wrapper;
-      CardView coverWrapper = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView coverWrapper = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (coverWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.item_search_result_desc;
-      TextView desc = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.item_search_result_status;
-      TextView status = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIds.item_search_result_title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class SearchResultItemBinding implements ViewBinding {
       // audioIcon comes from the item_subscribe_record_audio_icon id, not an item_search_result
       // id. The item layout must declare that id.
       id = ViewIds.item_subscribe_record_audio_icon;
-      ImageView audioIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView audioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioIcon == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources.ViewIds;
-import core.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search screen views. The app bar is required, but only the toolbar is kept.
@@ -62,13 +62,13 @@ public final class SearchViewBinding implements ViewBinding {
     missingId: {
       // Checked first, so a layout missing both the app bar and later views reports appbar_layout.
       id = ViewIds.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class SearchViewBinding implements ViewBinding {
       // A view of another type under any of these ids makes its cast throw ClassCastException
       // before the null check runs.
       id = ViewIds.search_view;
-      EditText searchView = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText searchView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = ViewIds.search_view_cancel;
-      AppCompatImageView searchCancel = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView searchCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchCancel == null) {
         break missingId;
       }
 
       id = ViewIds.search_view_search;
-      TextView searchButton = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView searchButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.ViewIds;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the store book card. Field names differ from the layout IDs: bookCover comes from
@@ -55,13 +55,13 @@ public final class StoreBookCardBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.cardView;
-            FrameLayout cardView = (FrameLayout) ViewFinder.findChild(id, rootView);
+            FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = ViewIds.store_item_book_cover;
-                ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+                ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (storeItemBookCover != null) {
                     id = ViewIds.store_item_book_name;
-                    TextView storeItemBookName = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView storeItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (storeItemBookName != null) {
                         // The root must be a ConstraintLayout or this cast throws
                         // ClassCastException. Each lookup's cast throws likewise if the view found

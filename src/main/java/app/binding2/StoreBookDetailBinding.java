@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.resources.ViewIds;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here store_item_book_image is read as a CardView and store_item_book_cover as a plain ImageView,
@@ -75,31 +75,31 @@ public final class StoreBookDetailBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.store_item_book_category;
-            TextView category = (TextView) ViewFinder.findChild(id, rootView);
+            TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (category != null) {
                 id = ViewIds.store_item_book_cover;
-                ImageView cover = (ImageView) ViewFinder.findChild(id, rootView);
+                ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (cover != null) {
                     id = ViewIds.store_item_book_desc;
-                    TextView desc = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (desc != null) {
                         // The image card must exist but is not stored as a field.
                         id = ViewIds.store_item_book_image;
-                        CardView image = (CardView) ViewFinder.findChild(id, rootView);
+                        CardView image = (CardView) ViewBindings.findChildViewById(rootView, id);
                         if (image != null) {
                             id = ViewIds.store_item_book_name;
-                            TextView name = (TextView) ViewFinder.findChild(id, rootView);
+                            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (name != null) {
                                 id = ViewIds.store_item_book_status;
-                                TextView status = (TextView) ViewFinder.findChild(id, rootView);
+                                TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (status != null) {
                                     // The status group is required in the layout but is not stored
                                     // either.
                                     id = ViewIds.store_item_book_status_group;
-                                    LinearLayoutCompat statusGroup = (LinearLayoutCompat) ViewFinder.findChild(id, rootView);
+                                    LinearLayoutCompat statusGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                     if (statusGroup != null) {
                                         id = ViewIds.store_item_book_words;
-                                        TextView words = (TextView) ViewFinder.findChild(id, rootView);
+                                        TextView words = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (words != null) {
                                             // The root must be a ConstraintLayout or this cast
                                             // throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.ViewIds;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout must also contain a guideline and a cover tag. bind checks both but keeps neither as
@@ -67,23 +67,23 @@ public final class StoreBookItemBinding implements ViewBinding {
             // The guideline's presence is only checked. Removing it from the layout makes bind
             // throw even though no field uses it.
             id = ViewIds._book_item_2_guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChild(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
                 id = ViewIds.store_item_book_category;
-                TextView category = (TextView) ViewFinder.findChild(id, rootView);
+                TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (category != null) {
                     id = ViewIds.store_item_book_cover;
-                    ShapeableImageView cover = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+                    ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (cover != null) {
                         // Checked and then dropped, like the guideline above.
                         id = ViewIds.store_item_book_cover_tag;
-                        TextView coverTag = (TextView) ViewFinder.findChild(id, rootView);
+                        TextView coverTag = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (coverTag != null) {
                             id = ViewIds.store_item_book_image;
-                            FrameLayout image = (FrameLayout) ViewFinder.findChild(id, rootView);
+                            FrameLayout image = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (image != null) {
                                 id = ViewIds.store_item_book_name;
-                                TextView name = (TextView) ViewFinder.findChild(id, rootView);
+                                TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (name != null) {
                                     // The root is cast, not looked up. It must be a
                                     // ConstraintLayout or this throws ClassCastException.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.resources.ViewIds;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same IDs as StoreBookDetailBinding minus words and the status group. Here the cover is
@@ -75,22 +75,22 @@ public final class StoreBookSummaryBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.store_item_book_category;
-            TextView category = (TextView) ViewFinder.findChild(id, rootView);
+            TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (category != null) {
                 id = ViewIds.store_item_book_cover;
-                ShapeableImageView coverImageView = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+                ShapeableImageView coverImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImageView != null) {
                     id = ViewIds.store_item_book_desc;
-                    TextView desc = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (desc != null) {
                         id = ViewIds.store_item_book_image;
-                        FrameLayout image = (FrameLayout) ViewFinder.findChild(id, rootView);
+                        FrameLayout image = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (image != null) {
                             id = ViewIds.store_item_book_name;
-                            TextView name = (TextView) ViewFinder.findChild(id, rootView);
+                            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (name != null) {
                                 id = ViewIds.store_item_book_status;
-                                TextView status = (TextView) ViewFinder.findChild(id, rootView);
+                                TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (status != null) {
                                     // All six lookups succeeded. The root is cast and must be a
                                     // ConstraintLayout or this throws ClassCastException.

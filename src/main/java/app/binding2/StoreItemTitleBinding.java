@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dalravik.app.widget.LimitChronometer;
 
 import app.resources.ViewIds;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import elritix.io.component.widget.IconTextView;
 
 /**
@@ -62,16 +62,16 @@ public final class StoreItemTitleBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.store_item_title_chronometer;
-            LimitChronometer chronometer = (LimitChronometer) ViewFinder.findChild(id, rootView);
+            LimitChronometer chronometer = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
             if (chronometer != null) {
                 id = ViewIds.store_item_title_hint;
-                TextView hint = (TextView) ViewFinder.findChild(id, rootView);
+                TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (hint != null) {
                     id = ViewIds.store_item_title_more;
-                    IconTextView more = (IconTextView) ViewFinder.findChild(id, rootView);
+                    IconTextView more = (IconTextView) ViewBindings.findChildViewById(rootView, id);
                     if (more != null) {
                         id = ViewIds.store_item_title_name;
-                        TextView name = (TextView) ViewFinder.findChild(id, rootView);
+                        TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (name != null) {
                             // The root must be a ConstraintLayout or this cast throws
                             // ClassCastException.

@@ -50,7 +50,7 @@ import com.evbetor.app.data.work.UpdateLogEventTimeWorker
 import com.evbetor.app.data.work.UserInfoSyncWorker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
 import com.evbetor.app.ui.search.MultiTaskRunnable
-import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.ImageModel
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel

@@ -32,9 +32,9 @@ import com.elritix.data.useraction.database.AppDatabase
 import com.elritix.domain.model.ActOperation
 import database.DatabaseMigration
 import app.bookstore.model.BannerItem
-import model.Book
+import app.bookstore.model.Book
 import model.PromotionItem
-import model.RecommendItem
+import app.bookstore.model.RecommendItem
 import navigation.SchemeNavigator
 import app.dispatch.k_2
 import app.dispatch.p
@@ -62,7 +62,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
     androidx.core.view.e,
     androidx.profileinstaller.c_2,
     b8.m_2,
-    androidx.activity.result.a_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     com.bumptech.glide.load.resource.bitmap.m_2,
     la.b_2<Any?, Any?>,
     cb.a_2,

@@ -1,8 +1,8 @@
 package app.moshi;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.b0_2;
-import com.squareup.moshi.m_2;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -10,18 +10,17 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import retrofit2.j_2;
-import retrofit2.k_2;
-import retrofit2.n0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds request and response body converters from one moshi instance, looking adapters up by type
  * plus any JSON qualifier annotations.
  */
-public final class JsonConverterFactory extends j_2 {
-    public final b0_2 moshi;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Moshi moshi;
 
-    public JsonConverterFactory(b0_2 moshi) {
+    public JsonConverterFactory(Moshi moshi) {
         this.moshi = moshi;
     }
 
@@ -33,7 +32,7 @@ public final class JsonConverterFactory extends j_2 {
         int length = annotations.length;
         for (int i = 0; i < length; i++) {
             Annotation annotation = annotations[i];
-            if (annotation.annotationType().isAnnotationPresent(m_2.class)) {
+            if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 if (linkedHashSet == null) {
                     linkedHashSet = new LinkedHashSet();
                 }
@@ -49,16 +48,16 @@ public final class JsonConverterFactory extends j_2 {
     }
 
     @Override
-    public final k_2 a(Type type, Annotation[] annotations) {
+    public final Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Both directions use the same lookup, so a type with given qualifiers gets the same
         // adapter for requests and responses.
-        JsonAdapter adapter = this.moshi.a(type, filterQualifiers(annotations), null);
+        JsonAdapter adapter = this.moshi.adapter(type, filterQualifiers(annotations), null);
         return new JsonRequestBodyConverter(adapter);
     }
 
     @Override
-    public final k_2 b(Type type, Annotation[] annotations, n0_2 retrofit) {
-        JsonAdapter adapter = this.moshi.a(type, filterQualifiers(annotations), null);
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        JsonAdapter adapter = this.moshi.adapter(type, filterQualifiers(annotations), null);
         return new JsonResponseBodyConverter(adapter);
     }
 }

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.search.network.model.PlaceholderListModel
 import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.search.network.model.SearchHotModel

@@ -1,6 +1,6 @@
 package and.legendnovel.app
 
-import li.ConsumerCallback
+import io.reactivex.functions.Consumer
 
 /**
  * type does not change behaviour. Every branch, else included, calls function with the same value,
@@ -9,13 +9,13 @@ import li.ConsumerCallback
 class FunctionConsumer(
     @JvmField val type: Int,
     @JvmField val function: Function1<Any?, Unit>
-) : ConsumerCallback {
+) : Consumer<Any?> {
 
     /**
      * t reaches function unchanged, null included, and exceptions from function propagate to the
      * caller.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (type) {
             0 -> function(t)
             1 -> function(t)

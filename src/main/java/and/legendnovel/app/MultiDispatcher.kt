@@ -35,10 +35,10 @@ import app.bookstore.model.AwardInfo
 
 import k5.CrashGuard
 
-import li.BiFunctionCallback
-import li.FunctionCallback
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
-import ji.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import u5.Transformer
 
@@ -49,7 +49,7 @@ import yb.ReportJsonTransform
 // Each type selects one of the callbacks this class stands in for.
 class MultiDispatcher(
     @JvmField val type: Int
-) : FunctionCallback, BiFunctionCallback, EpoxyModel.SpanSizeOverrideCallback,
+) : Function<Any, Any>, BiFunction<Any, Any, Any>, EpoxyModel.SpanSizeOverrideCallback,
     Bundleable.Creator<Bundleable>, Transformer, u_2 {
     /**
      * Types 5 and 6 use genre spans, 19 to 21 use home spans, and every other type falls back to
@@ -80,7 +80,7 @@ class MultiDispatcher(
             if (mainLooper == null) {
                 throw NullPointerException("looper == null")
             }
-            MainThreadScheduler(Handler(mainLooper), true)
+            AndroidSchedulers.from(mainLooper, true)
         }
         1 -> {
             // This is the same scheduler as type 0, and each call builds a new Handler and
@@ -89,7 +89,7 @@ class MultiDispatcher(
             if (mainLooper == null) {
                 throw NullPointerException("looper == null")
             }
-            MainThreadScheduler(Handler(mainLooper), true)
+            AndroidSchedulers.from(mainLooper, true)
         }
         2 -> emptyList<Any>()
         4 -> {
@@ -191,8 +191,8 @@ class MultiDispatcher(
         p1: Any,
         p2: Any
     ): Any {
-        val t1 = p1 as LoadResult
-        val t2 = p2 as LoadResult
+        val t1 = p1 as LoadResult<*>
+        val t2 = p2 as LoadResult<*>
         val data = t2.data
         if (data as List<*>? == null) {
             emptyList<Any>()

@@ -4,5 +4,7 @@ package app.bookstore.model
  * PremiumBook holds this as nullable, so callers must handle a missing cover.
  */
 data class BookCover (
-    val vert: String
-)
+    @JvmField val vert: String
+) {
+    @JvmField val url: String = vert
+}

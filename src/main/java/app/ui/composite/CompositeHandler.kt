@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics
  * type it needs and throws ClassCastException if another constructor filled it.
  */
 class CompositeHandler :
-	li.h_2, n4.d_2, y_2,
+	io.reactivex.functions.Function<Any?, Any?>, n4.d_2, y_2,
 	n7.g_2, retrofit2.g_2, com.facebook.ads.MediaViewListener, s3.g_2, ub.a_2,
 	va.g_2, y7.k_2 {
 
@@ -68,7 +68,7 @@ class CompositeHandler :
 	override fun a(time: Long): Int = -1
 
 	// Unpacks a three-element argument array and forwards it to the wrapped function
-	override fun apply(o: Any?): Any? {
+	override fun apply(o: Any): Any? {
 		// Needs exactly three arguments. Any other size throws IllegalArgumentException, and a
 		// non-array throws ClassCastException.
 		val values = o as Array<*>

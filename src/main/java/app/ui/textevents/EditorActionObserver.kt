@@ -2,11 +2,11 @@ package app.ui.textevents
 
 import android.view.KeyEvent
 import android.widget.TextView
-import reactive.RxObserver
+import io.reactivex.Observer
 import disposable.DisposableBase
 
 class EditorActionObserver(
-    private val view: TextView, private val observer: RxObserver<Any>, private val handled: (Int) -> Boolean
+    private val view: TextView, private val observer: Observer<Any>, private val handled: (Int) -> Boolean
 ) : DisposableBase(), TextView.OnEditorActionListener {
     /**
      * Returns true only when the action id passes the predicate and is emitted; otherwise the

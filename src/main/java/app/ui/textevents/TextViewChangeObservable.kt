@@ -1,16 +1,16 @@
 package app.ui.textevents
 
 import android.widget.TextView
-import reactive.RxObservable
-import reactive.RxObserver
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 /**
  * Mode 0 emits TextChangeEvent values and any other mode emits the text itself; each subscriber
  * first gets the current value, then every later change.
  */
 class TextViewChangeObservable(private val view: TextView, private val mode: Int) :
-    RxObservable<Any>() {
-    override fun subscribeActual(observer: RxObserver<Any>) {
+    Observable<Any>() {
+    override fun subscribeActual(observer: Observer<Any>) {
         when (mode) {
             0 -> TextWatcherDisposable(view, observer, 0).let {
                 // onSubscribe runs before the listener is added, so the observer holds its

@@ -3,7 +3,7 @@ package app.ui.textevents
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import reactive.RxObserver
+import io.reactivex.Observer
 import disposable.DisposableBase
 
 /**
@@ -11,7 +11,7 @@ import disposable.DisposableBase
  * from onTextChanged, and only while not disposed.
  */
 class TextWatcherDisposable(
-    private val view: TextView, private val observer: RxObserver<Any>, private val mode: Int
+    private val view: TextView, private val observer: Observer<Any>, private val mode: Int
 ) : DisposableBase(), TextWatcher {
     override fun onDispose() = when (mode) {
         0 -> view.removeTextChangedListener(this)

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.MessageModel
-import entity.MessageResult
+import com.elritix.data.network.model.MessageModel
+import app.bookstore.model.MessageResult
 
 /**
  * Uses the same conversion as the batch read and delete message mappers.

@@ -13,7 +13,7 @@ import app.bookstore.model.CouponPopup
  * Wraps one Kotlin lambda for both callback interfaces. The kind value selects the result cast in
  * apply and has no effect in accept.
  */
-class ApplyingFunction1Bridge(@JvmField val kind: Int, @JvmField val function: Function1<Any, Any?>) : li.g_2<Any, Any?>, li.h_2<Any> {
+class ApplyingFunction1Bridge(@JvmField val kind: Int, @JvmField val function: Function1<Any, Any?>) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any?> {
     override fun accept(p0: Any) {
         // Every branch calls function identically, so any kind value behaves the same here.
         when (kind) {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.google.android.gms.internal.appset.f_2
-import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.AwardInfo
 
 /**

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import entity.BookExtensionModel
 import entitymapper.toBookInfo
-import model.BookInfo
+import app.bookstore.model.BookInfo
 
 /**
  * Mapper for transforming List<BookExtensionModel> to List<BookInfo>.

@@ -1,9 +1,9 @@
 package com.elritix.data
 
-import entity.BookLibraryModel
+import com.elritix.data.network.model.BookLibraryModel
 import entitymapper.toRecommendItem
-import model.BookInfo
-import model.LibraryBookItem
+import app.bookstore.model.BookInfo
+import app.bookstore.model.LibraryBookItem
 
 /**
  * Mapper for transforming List<BookLibraryModel> to List<LibraryBookItem> for library operations.

@@ -4,7 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.database.AppDatabase
 import java.util.concurrent.Callable
 import mapping.toChapter
-import rx.Single
+import io.reactivex.Single
 
 /**
  * kind 0 loads a book and kind 1 loads its catalog, both through BookDataRepository. Any other

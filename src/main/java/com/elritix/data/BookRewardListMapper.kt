@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookRewardModel
 import mapper.toBookReward
-import model.BookReward
+import app.bookstore.model.BookReward
 
 /**
  * Mapper for transforming a list of [BookRewardModel] to list of domain [BookReward].

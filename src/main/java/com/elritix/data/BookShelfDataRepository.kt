@@ -2,7 +2,7 @@ package com.elritix.data
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
-import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.MessageModel
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl

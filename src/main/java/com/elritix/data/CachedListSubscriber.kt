@@ -6,9 +6,9 @@ import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
 import extensions.isValidTime
 import jsonutil.JsonUtil
-import reactive.EmissionSource
-import reactive.SingleStream
-import reactive.StreamEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.ObservableEmitter
 import typing.TypeFactory
 
 import kotlin.Pair
@@ -22,10 +22,10 @@ class CachedListSubscriber(
     val kind: Int,
     val owner: Any,
     val refresh: Boolean
-) : EmissionSource<Any> {
+) : ObservableOnSubscribe<Any> {
 
 
-    override fun subscribe(emitter: StreamEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
                 val forceRefresh = refresh
@@ -68,21 +68,13 @@ class CachedListSubscriber(
                     emitter.onComplete()
                 } else {
                     // Cache is missing or stale: request the channel list again
-                    val remote: SingleStream<DiscoverChannelListModel> =
+                    val remote: Single<DiscoverChannelListModel> =
                         coreStore.network.api.discoverChannelList(section)
-                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as SingleStream<Any>
-                    val mapped = io.reactivex.internal.operators.single.e(
-                        transformed,
-                        StoreFunctionWrapper(17, ChannelListResultHandler(repository, section, language, emitter)),
-                        1
-                    )
-                    val recovered = io.reactivex.internal.operators.single.e(
-                        mapped,
-                        StoreFunctionWrapper(18, ChannelListErrorHandler(cachedList, forceRefresh, emitter)),
-                        0
-                    )
-                    val completable = io.reactivex.internal.operators.completable.c_2(recovered, 2)
-                    io.reactivex.internal.operators.completable.c_2(completable, 3).f()
+                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as Single<Any>
+                    val mapped = transformed.doOnSuccess(StoreFunctionWrapper(17, ChannelListResultHandler(repository, section, language, emitter)))
+                    val recovered = mapped.doOnError(StoreFunctionWrapper(18, ChannelListErrorHandler(cachedList, forceRefresh, emitter)))
+                    val completable = io.reactivex.Completable.fromSingle(recovered)
+                    completable.onErrorComplete().subscribe()
                 }
             } else -> {
                 val forceRefresh = refresh
@@ -137,20 +129,12 @@ class CachedListSubscriber(
                 } else {
                     // The request takes no section, matching a cache key that depends only on vip
                     // level and language.
-                    val remote: SingleStream<List<MotionMenuModel>> = repository.coreStore.network.api.motionMenu()
-                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as SingleStream<Any>
-                    val mapped = io.reactivex.internal.operators.single.e(
-                        transformed,
-                        UserFunctionWrapper(10, MotionMenuResultHandler(repository, emitter)),
-                        1
-                    )
-                    val recovered = io.reactivex.internal.operators.single.e(
-                        mapped,
-                        UserFunctionWrapper(11, MotionMenuErrorHandler(cachedList, forceRefresh, emitter)),
-                        0
-                    )
-                    val completable = io.reactivex.internal.operators.completable.c_2(recovered, 2)
-                    io.reactivex.internal.operators.completable.c_2(completable, 3).f()
+                    val remote: Single<List<MotionMenuModel>> = repository.coreStore.network.api.motionMenu()
+                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as Single<Any>
+                    val mapped = transformed.doOnSuccess(UserFunctionWrapper(10, MotionMenuResultHandler(repository, emitter)))
+                    val recovered = mapped.doOnError(UserFunctionWrapper(11, MotionMenuErrorHandler(cachedList, forceRefresh, emitter)))
+                    val completable = io.reactivex.Completable.fromSingle(recovered)
+                    completable.onErrorComplete().subscribe()
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterDownloadListModel
-import domain.ChapterDownloadItem
-import domain.ChapterDownloadList
+import app.bookstore.model.ChapterDownloadItem
+import app.bookstore.model.ChapterDownloadList
 
 object ChapterDownloadListMapper : (ChapterDownloadListModel) -> ChapterDownloadList {
     override fun invoke(it: ChapterDownloadListModel): ChapterDownloadList {

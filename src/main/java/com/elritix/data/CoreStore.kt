@@ -1,38 +1,49 @@
 package com.elritix.data
 
-import and.legendnovel.app.EvbetorApp
-import com.evbetor.app.util.permission.TypedWrapper
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
 import com.elritix.data.cache.CacheClient
+import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.database.LocalProvider
 import com.elritix.data.network.RemoteProvider
-import com.elritix.data.transform.BalanceTransform
+import com.elritix.data.network.model.MessageModel
+import app.bookstore.model.UserInfo2
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.flowable.j0_2
-import io.reactivex.internal.operators.flowable.p0_2
-import app.bookstore.model.UserInfo2
+import io.reactivex.disposables.Disposable
+import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
-import app.support.MultiModeHandler
 
+/**
+ * The shared state under every repository: the key-value cache, the database and the API, and the
+ * logged-in user's id and token.
+ */
 class CoreStore(
-    context: EvbetorApp,
+    context: android.content.Context,
     apiClient: ApiClient
 ) {
 
-    val cache = MultiModeHandler(CacheClient(context))
-    val database = LocalProvider(TypedWrapper(context, 2))
+    val cache = CacheClient(context)
+    val database = LocalProvider(DatabaseHolder(context))
     val network =
         RemoteProvider(apiClient)
 
+    /** The same stores under the names their callers use. */
+    val remote: RemoteProvider get() = network
+    val main: RemoteProvider get() = network
+    val remoteSource: RemoteProvider get() = network
+    val settings: CacheClient get() = cache
+    val store: CacheClient get() = cache
+    val prefs: CacheClient get() = cache
+    val handler: CacheClient get() = cache
+    val localStore: LocalProvider get() = database
 
     val disposables = CompositeDisposable()
 
 
     /**
-     * vipInfo stays null until the first vip response arrives. Until then vipLevel reads 0.
+     * vipInfo stays null until the logged-in user is read from the database.
      */
     var vipInfo: UserInfo2? = null
     var pendingCount = 0
@@ -44,71 +55,81 @@ class CoreStore(
 
     var listener: ((Any?) -> Unit)? = null
 
+    private val expiredCallbacks = mutableListOf<(MessageModel) -> Unit>()
+
+    /** The logged-in user's id; 0 when no one is logged in. Setting it marks a user change. */
+    var lastUserId: Int
+        get() = cache.userId()
+        set(value) = cache.setCurrentUserId(value)
+
 
     init {
         // token follows the stored token, so later requests use the latest value.
-        val disposable = j0_2(
-            database.observeToken()
-                .doOnNext {
-                    token = it
-                }
-        ).subscribe()
+        val disposable = database.observeToken()
+            .subscribe({
+                token = it
+                network.setAuthToken(it)
+            }, { it.printStackTrace() })
         // tokenExpired stays true once set, because nothing here resets it.
-        val expired = ExceptionTransform.registerExpiredCallback {
+        val expired = ExceptionTransform.registerExpiredCallback { message ->
             tokenExpired = true
+            expiredCallbacks.toList().forEach { it(message) }
         }
         disposables.addAll(expired, disposable)
 
         // Refresh results are debounced by one second, so a burst of refreshes yields one
         // emission.
-        val subscribe = p0_2(
-            RxStore.put(
-                "refresh_balance"
-            ) {
+        disposables.add(
+            RxStore.put("refresh_balance") {
                 // token is read each time the request runs, not when it is registered.
                 network.getUserBalance(token)
-            },
-            RxCallbackAdapter(19) { balance: Any? -> balance != null },
-            2
-        )
-            .debounce(1, TimeUnit.SECONDS)
-        disposables.add(
-            subscribe
-                .compose(
-                    BalanceTransform(this)
-                )
-                .subscribe()
-
-        )
-
-        disposables.add(
-
-            RxStore.put("user_detail_vip_info") {
-                network.getVipInfo(token)
-            }.doOnNext {
-                vipInfo = it
-            }.subscribe()
-
+            }
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribe({ cache.updateBalance(it.balance) }, { it.printStackTrace() })
         )
     }
-
 
     /**
-     * Get current vip level
-     * @return vip level
+     * The logged-in user's id, the uid every local row is stored under.
      */
     val vipLevel: Int
-        get() = vipInfo?.level ?: 0
+        get() = cache.userId()
 
-    fun cancelBalanceRefresh() {
-        // This does nothing until vip info has arrived.
-        if (vipInfo != null) {
-            RxStore.invalidate("refresh_balance")
-        }
+    @JvmName("vipLevelOf")
+    fun getVipLevel(): Int = cache.userId()
+
+    val userId: Int get() = cache.userId()
+
+    @JvmName("userIdOf")
+    fun userId(): Int = cache.userId()
+
+    fun currentUserId(): Int = cache.userId()
+
+    val isVip: Boolean get() = cache.getBoolean("is_vip:${cache.userId()}")
+
+    fun setVipLevel(level: Int) = cache.putBoolean("is_vip:${cache.userId()}", level > 0)
+
+    /** Runs action for each message of an expired login (server codes 5003..5999). */
+    fun registerExpiredCallback(action: (MessageModel) -> Unit) {
+        expiredCallbacks.add(action)
     }
 
+    /** Asks for the balance again; the reply lands in the cache. */
+    fun refresh() = RxStore.invalidate("refresh_balance")
 
-    fun getSharedStore(): Flowable<*> {
+    fun refreshUser() = RxStore.invalidate("refresh_balance")
+
+    fun cancelBalanceRefresh() {
+        RxStore.invalidate("refresh_balance")
+    }
+
+    fun putSerializablePref(key: String, value: Any) = cache.putJson(key, value.javaClass, value)
+
+    fun <T> getSerializablePref(key: String, default: T): T =
+        cache.getJson<T>(key, (default as Any).javaClass as Type) ?: default
+
+
+    fun getSharedStore(): Flowable<Int> {
         val observableUserIdChanged = database.observeUserIdChanged()
 
 

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.DiscountDetailInfoModel
 import domain.DialogRecommendBanner
-import domain.DiscountDetailInfo
+import app.bookstore.model.DiscountDetailInfo
 import domain.DiscountRank
 import domain.Privilege
 import mapper.toDiscountExtraInfo

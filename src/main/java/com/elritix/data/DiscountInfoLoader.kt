@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.DiscountInfoModel
 import com.elritix.data.network.model.DiscountInfoModelJsonAdapter
-import domain.DiscountInfo
+import app.bookstore.model.DiscountInfo
 
 /**
  * Returns null when the entry is blank or the JSON parses to null.

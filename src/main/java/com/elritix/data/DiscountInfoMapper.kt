@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscountInfoModel
-import domain.DiscountInfo
+import app.bookstore.model.DiscountInfo
 
 /**
  * Same field mapping as DiscountInfoLoader, applied to a network model.

@@ -5,9 +5,9 @@ import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
 import extensions.isValidTime
 import jsonutil.JsonUtil
-import reactive.EmissionSource
-import reactive.SingleStream
-import reactive.StreamEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.ObservableEmitter
 import typing.TypeFactory
 
 import kotlin.Pair
@@ -21,9 +21,9 @@ class ExclusiveRecommendSubscriber(
     val repository: StoreRecommendRepository,
     val channelId: String,
     val refresh: Boolean
-) : EmissionSource<Any> {
+) : ObservableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: StreamEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val owner = repository
         val requestedSection = size
         val forceRefresh = refresh
@@ -73,23 +73,15 @@ class ExclusiveRecommendSubscriber(
             emitter.onComplete()
         } else {
             // Cache is missing or stale: request the list again and hand the result to the handlers
-            val remote: SingleStream<SubRecommendModel> = owner.coreStore.network.api.exclusiveRecommend(
+            val remote: Single<SubRecommendModel> = owner.coreStore.network.api.exclusiveRecommend(
                 channelId,
                 requestedSection ?: owner.coreStore.cache.section
             )
-            val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as SingleStream<Any>
-            val mapped = io.reactivex.internal.operators.single.e(
-                transformed,
-                StoreFunctionWrapper(11, ExclusiveRecommendResultHandler(owner, section, channelId, emitter)),
-                1
-            )
-            val recovered = io.reactivex.internal.operators.single.e(
-                mapped,
-                StoreFunctionWrapper(12, ExclusiveRecommendErrorHandler(cachedData, emitter)),
-                0
-            )
-            val completable = io.reactivex.internal.operators.completable.c_2(recovered, 2)
-            io.reactivex.internal.operators.completable.c_2(completable, 3).f()
+            val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as Single<Any>
+            val mapped = transformed.doOnSuccess(StoreFunctionWrapper(11, ExclusiveRecommendResultHandler(owner, section, channelId, emitter)))
+            val recovered = mapped.doOnError(StoreFunctionWrapper(12, ExclusiveRecommendErrorHandler(cachedData, emitter)))
+            val completable = io.reactivex.Completable.fromSingle(recovered)
+            completable.onErrorComplete().subscribe()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import convert.toBookInfo
-import domain.BookInfo
+import app.bookstore.model.BookInfo
 import db.BookExtensionModel
 
 /**

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import androidx.lifecycle.y0_2
-import com.elritix.common.network.model.MessageModel
-import domain.MessageResult
+import com.elritix.data.network.model.MessageModel
+import app.bookstore.model.MessageResult
 
 /**
  * Same as DedicatedCouponPrizeMapper: the message model goes straight to y0_2.T.

@@ -1,18 +1,18 @@
 package com.elritix.data
 
-import li.g_2
-import li.h_2
-import li.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * One class serves as consumer, function and predicate; kind only picks a branch, and every branch
  * calls function the same way.
  */
-class Function1Consumer(val kind: Int, val function: Function1<Any?, Any?>) : g_2<Any?>, h_2<Any?, Any?>, i_2<Any?> {
+class Function1Consumer(val kind: Int, val function: Function1<Any?, Any?>) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
     /**
      * The function's result is discarded here.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             0 -> {
                 function.invoke(t)
@@ -53,7 +53,7 @@ class Function1Consumer(val kind: Int, val function: Function1<Any?, Any?>) : g_
     /**
      * Returns the function's result unchanged, whatever the kind.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             1 -> {
                 function.invoke(t)
@@ -115,7 +115,7 @@ class Function1Consumer(val kind: Int, val function: Function1<Any?, Any?>) : g_
     /**
      * The function must return a Boolean; a null or non-Boolean result makes the cast throw.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return function.invoke(t) as Boolean
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import callbacks.ConsumerCallback
-import callbacks.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.bookstore.model.AwardInfo
 import app.bookstore.model.BatchSubscribeInfo
 import app.bookstore.model.Book2
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1
  * Adapts one Function1 to both callback interfaces. kind only selects the cast that apply performs
  * on the result.
  */
-class FunctionWrapper : ConsumerCallback<Any?>, FunctionCallback<Any?, Any?> {
+class FunctionWrapper : Consumer<Any?>, Function<Any?, Any?> {
 
     constructor(
         kind: Int,
@@ -40,7 +40,7 @@ class FunctionWrapper : ConsumerCallback<Any?>, FunctionCallback<Any?, Any?> {
     /**
      * Every kind invokes the function the same way and discards its result.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             1 -> function.invoke(value)
             5 -> function.invoke(value)
@@ -55,7 +55,7 @@ class FunctionWrapper : ConsumerCallback<Any?>, FunctionCallback<Any?, Any?> {
      * ChapterList. The List and Set casts check only the outer type, not the elements. A null
      * result throws, because every target type is non-null.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             0 -> function.invoke(value) as AwardInfo
             2 -> function.invoke(value) as AwardInfo

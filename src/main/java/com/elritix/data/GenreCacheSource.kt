@@ -16,9 +16,9 @@ class GenreCacheSource(
     @JvmField val repository: RecommendDataRepository,
     @JvmField val genreId: Int,
     @JvmField val type: Int
-) : gi.g_2<Any> {
+) : io.reactivex.SingleOnSubscribe<Any> {
 
-    override fun a(emitter: gi.f_2<Any>) {
+    override fun a(emitter: io.reactivex.SingleEmitter<Any>) {
         when (type) {
             0 -> {
                 val (lastCacheTime, data) = with(repository.coreStore.cache) {
@@ -51,18 +51,18 @@ class GenreCacheSource(
                     // list cached at T is still used at T + 86,400,000 but refetched one
                     // millisecond later.
                     val request = repository.coreStore.network.api.getGenreList(genreId).joinAll()
-                    val saved = io.reactivex.internal.operators.single.e(request, li.h_2<List<GenreModel>> {
+                    val saved = request.doOnSuccess(io.reactivex.functions.Consumer<List<GenreModel>> {
                         repository.saveGenreList(genreId, it)
                         emitter.onNext(it)
                         emitter.onComplete()
-                    }, 1)
-                    io.reactivex.internal.operators.single.e(saved, li.h_2<Throwable> {
+                    })
+                    saved.doOnError(io.reactivex.functions.Consumer<Throwable> {
                         // A network failure reaches the emitter as an error only if nothing came
                         // from the cache. Otherwise the stream completes with the cached list.
                         if (data.isEmpty())
                             emitter.onError(it)
                         else emitter.onComplete()
-                    }, 0).h()
+                    }).subscribe()
                 }
 
             }
@@ -86,17 +86,17 @@ class GenreCacheSource(
                     emitter.onComplete()
                 else {
                     val request = repository.coreStore.network.api.getNewGenreList(genreId).joinAll()
-                    val saved = io.reactivex.internal.operators.single.e(request, li.h_2<NewGenreListModel> {
+                    val saved = request.doOnSuccess(io.reactivex.functions.Consumer<NewGenreListModel> {
                         repository.saveNewGenreList(genreId, it)
                         emitter.onNext(it)
                         emitter.onComplete()
-                    }, 1)
-                    io.reactivex.internal.operators.single.e(saved, li.h_2<Throwable> {
+                    })
+                    saved.doOnError(io.reactivex.functions.Consumer<Throwable> {
                         // As above, an error is surfaced only when no cached model was emitted.
                         if (data == null)
                             emitter.onError(it)
                         else emitter.onComplete()
-                    }, 0).h()
+                    }).subscribe()
                 }
             }
         }

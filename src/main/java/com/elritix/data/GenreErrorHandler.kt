@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.GenreModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class GenreErrorHandler(
     private val genre: List<GenreModel>,

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.google.android.gms.internal.appset.f_2
-import com.elritix.common.network.model.PaginationModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.network.model.PaginationModel
+import com.elritix.data.search.network.model.SearchBookModel
 import app.bookstore.model.BookListPage
 
 internal object GenreListMapper : (PaginationModel<SearchBookModel>) -> BookListPage {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscoverChannelListModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 private class GetChannelListError(
     private val channel: DiscoverChannelListModel?,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
-import reactive.Emitter
+import io.reactivex.Emitter
 
 private class GetChannelListSuccess(
     private val repository: StoreDataRepository,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
-import reactive.Emitter
+import io.reactivex.Emitter
 import types.TypeBuilder
 
 private class GetExclusiveRecommendSuccess(

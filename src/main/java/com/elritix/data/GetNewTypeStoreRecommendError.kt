@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 private class GetNewTypeStoreRecommendError(
     private val recommend: List<StoreRecommendModel>?,

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BannerModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 private class GetStoreBannerError(
     private val banner: List<BannerModel>?,

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreNavigationModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 private class GetStoreNavigationError(
     private val navigation: List<StoreNavigationModel>?,

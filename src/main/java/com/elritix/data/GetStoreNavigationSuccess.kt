@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreNavigationModel
-import reactive.Emitter
+import io.reactivex.Emitter
 import types.TypeBuilder
 
 private class GetStoreNavigationSuccess(

@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import convert.toRecommendItem
-import domain.BookInfo
-import domain.LibraryBookItem
-import db.BookLibraryModel
+import app.bookstore.model.BookInfo
+import app.bookstore.model.LibraryBookItem
+import com.elritix.data.network.model.BookLibraryModel
 
 object HistoryBookMapper : (BookLibraryModel) -> LibraryBookItem {
     override fun invoke(m: BookLibraryModel): LibraryBookItem {

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 import io.reactivex.Single
 import jh.IssueReportRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.LimitedFreeBookModel
 import app.bookstore.model.BookListPage
 import app.bookstore.model.LimitedFreeBook

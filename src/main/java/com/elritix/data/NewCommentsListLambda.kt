@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.CommentModel
 import com.elritix.data.network.model.PaginationModel
 import lib.app.main.mapper.toCommentBean
-import lib.core.domain.model.Comment
+import app.bookstore.model.Comment
 
 class NewCommentsListLambda(
     val model: PaginationModel<CommentModel>

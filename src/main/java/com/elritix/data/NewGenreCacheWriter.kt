@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter
-import reactive.Emitter
+import io.reactivex.Emitter
 import util.CacheKeys
 
 internal class NewGenreCacheWriter(

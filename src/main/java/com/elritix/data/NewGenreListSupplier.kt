@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.PaginationModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.network.model.PaginationModel
+import com.elritix.data.search.network.model.SearchBookModel
 import app.bookstore.model.SearchBook
 import app.dispatch.ActOperationMapper
 

@@ -4,9 +4,9 @@ import app.util.TimeUtils
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
-import gi.f_2
-import gi.g_2
-import gi.x_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.Single
 
 /**
  * Emits cached payment channels for the current user and mark, then fetches from the network if
@@ -16,8 +16,8 @@ class PaymentChannelsOnSubscribe(
     val repository: PurchaseDataRepository,
     val mark: String,
     val forceRefresh: Boolean
-) : g_2<PaymentChannelsModel> {
-    override fun a(emitter: f_2<PaymentChannelsModel>) {
+) : SingleOnSubscribe<PaymentChannelsModel> {
+    override fun a(emitter: SingleEmitter<PaymentChannelsModel>) {
         val coreStore = repository.coreStore
         val cacheStore = coreStore.cache
         val userId = coreStore.userId().toString()
@@ -47,10 +47,8 @@ class PaymentChannelsOnSubscribe(
             emitter.onComplete()
         } else {
             val single = repository.coreStore.network.api.getPaymentChannels()
-            val resolved = com.google.android.gms.internal.ads.y_2.g(single, single) as x_2<PaymentChannelsModel>
-            val saved = io.reactivex.internal.operators.single.e(
-                resolved,
-                Function1Callback(24) { channels: PaymentChannelsModel ->
+            val resolved = com.google.android.gms.internal.ads.y_2.g(single, single) as Single<PaymentChannelsModel>
+            val saved = resolved.doOnSuccess(Function1Callback(24) { channels: PaymentChannelsModel ->
                     val cache = repository.coreStore.cache
                     // userId is read again so the result is stored under the user current when it
                     // arrives.
@@ -59,20 +57,14 @@ class PaymentChannelsOnSubscribe(
                     cache.putLongPref(System.currentTimeMillis(), "payment_channel_time_${currentUserId}_$mark")
                     emitter.onNext(channels)
                     emitter.onComplete()
-                },
-                1
-            )
-            val handled = io.reactivex.internal.operators.single.e(
-                saved,
-                Function1Callback(25) { error: Throwable ->
+                })
+            val handled = saved.doOnError(Function1Callback(25) { error: Throwable ->
                     if (data == null || forceRefresh) {
                         emitter.onError(error)
                     }
-                },
-                0
-            )
-            val completable = io.reactivex.internal.operators.completable.c_2(handled, 2)
-            io.reactivex.internal.operators.completable.c_2(completable, 3).f()
+                })
+            val completable = io.reactivex.Completable.fromSingle(handled)
+            completable.onErrorComplete().subscribe()
         }
     }
 }

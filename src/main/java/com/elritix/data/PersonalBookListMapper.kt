@@ -6,8 +6,8 @@ import com.elritix.data.network.model.PersonalizedFilterModel
 import mapper.toChapterPreItem
 import model.ChapterPre
 import model.PersonalizedBookItem
-import model.PersonalizedFilter
-import model.PersonalizedFilterBook
+import app.bookstore.model.PersonalizedFilter
+import app.bookstore.model.PersonalizedFilterBook
 
 private enum class PersonalBookListMapper : Function1<PersonalizedFilterModel, PersonalizedFilter> {
     INSTANCE;

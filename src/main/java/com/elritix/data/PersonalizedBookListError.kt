@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PersonalizedBookModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 private class PersonalizedBookListError(
     private val list: PersonalizedBookModel,

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import androidx.lifecycle.y0_2
-import com.elritix.common.network.model.MessageModel
-import domain.MessageResult
+import com.elritix.data.network.model.MessageModel
+import app.bookstore.model.MessageResult
 
 object PostFeedMapper : (MessageModel) -> MessageResult {
     override fun invoke(it: MessageModel): MessageResult {

@@ -13,7 +13,7 @@ import app.bookstore.model.UserInfo2
 /**
  * Same wrapping as the applying bridge, and also usable as a predicate through test.
  */
-class PredicateFunction1Bridge(@JvmField val kind: Int, @JvmField val function: Function1<Any, Any?>) : li.g_2<Any, Any?>, li.h_2<Any>, li.i_2<Any> {
+class PredicateFunction1Bridge(@JvmField val kind: Int, @JvmField val function: Function1<Any, Any?>) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any> {
     override fun accept(p0: Any) {
         // All branches call function identically, so kind has no effect in accept.
         when (kind) {

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.PurchaseWithBannerModel
 import mapper.toLinkBanner
 import mapper.toProductInfo
-import model.PurchaseWithBanner
+import app.bookstore.model.PurchaseWithBanner
 
 private enum class ProductListWithBannerMapper :
     Function1<PurchaseWithBannerModel, PurchaseWithBanner> {

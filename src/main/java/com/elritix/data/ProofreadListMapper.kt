@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import androidx.lifecycle.y0_2
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ProofreadInfoModel
-import domain.PagedResult
+import app.bookstore.model.PagedResult
 import domain.ProofreadInfo
 
 object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> PagedResult<ProofreadInfo> {

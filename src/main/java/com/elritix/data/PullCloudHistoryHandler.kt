@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.database.CloudHistoryInsertTask
 import com.elritix.data.network.model.ReadLogItemModel
 import entity.BookImage

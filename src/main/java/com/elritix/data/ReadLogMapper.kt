@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ReadLogModel
-import domain.ReadLog
+import app.bookstore.model.ReadLog
 
 /**
  * Arguments are positional, so their order must match the ReadLog constructor.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.Recommend2Model
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class Recommend2CacheErrorHandler(
     private val recommend: Recommend2Model,

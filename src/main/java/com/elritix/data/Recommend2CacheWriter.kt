@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.Recommend2Model
 import com.elritix.data.network.model.Recommend2ModelJsonAdapter
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class Recommend2CacheWriter(
     private val repository: RecommendDataRepository,

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RecommendModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class RecommendCacheErrorHandler(
     private val recommend: RecommendModel,

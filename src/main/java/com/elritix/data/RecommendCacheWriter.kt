@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class RecommendCacheWriter(
     private val repository: RecommendDataRepository,

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BindDeviceModel
-import domain.BindDevice
+import app.bookstore.model.BindDevice
 
 internal object ReportAdid2 : Function1<BindDeviceModel, BindDevice> {
     /**

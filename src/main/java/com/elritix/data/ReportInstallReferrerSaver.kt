@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.MessageModel
 
 internal class ReportInstallReferrerSaver(
     private val repo: TrackingDataRepository

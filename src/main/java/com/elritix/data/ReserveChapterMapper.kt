@@ -1,8 +1,8 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ReserveChapterModel
-import domain.PagedResult
+import app.bookstore.model.PagedResult
 import domain.ReserveChapter
 
 object ReserveChapterMapper : (PaginationModel<ReserveChapterModel>) -> PagedResult<ReserveChapter> {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.MessageModel
-import domain.MessageResult
+import com.elritix.data.network.model.MessageModel
+import app.bookstore.model.MessageResult
 
 internal object RewardGiftByPack1 : Function1<MessageModel, MessageResult> {
     /**

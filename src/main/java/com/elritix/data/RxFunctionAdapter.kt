@@ -1,7 +1,7 @@
 package com.elritix.data
 
 // Wraps a function for use as an Rx mapper or consumer; kind tells the call sites apart.
-class RxFunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : li.h_2<Any?, Any?>, li.g_2<Any?> {
+class RxFunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
     /**
      * Every branch, including else, calls function with value, so kind never changes the result.
      */
@@ -32,7 +32,7 @@ class RxFunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : li.h_2<An
     /**
      * As in apply, every kind calls function, and its return value is discarded.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> function(value)
             4 -> function(value)

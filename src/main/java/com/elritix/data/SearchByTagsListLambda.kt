@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaginationModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchBookModel
 import lib.app.main.mapper.toBookGroup
-import lib.core.domain.model.SearchBook
+import app.bookstore.model.SearchBook
 
 class SearchByTagsListLambda(
     val model: PaginationModel<SearchBookModel>

@@ -3,7 +3,7 @@ package com.elritix.data
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import com.elritix.data.network.model.PaginationModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.network.request.SearchModel
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -18,8 +18,8 @@ import lib.core.data.local.dao.SearchHistoryQueryCallable
 import lib.core.data.local.entity.SearchHistoryEntity
 import lib.core.data.util.ErrorTransformers
 import lib.core.data.util.RefreshBus
-import lib.core.domain.model.PageBean
-import lib.core.domain.model.SearchBook
+import app.bookstore.model.PagedResult as PageBean
+import app.bookstore.model.SearchBook
 import lib.core.domain.repository.SearchRepository
 import java.util.concurrent.TimeUnit
 

@@ -25,14 +25,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
      * so none are dropped. Each channel in result.list is converted one to one.
      */
     fun getChannelList(isMan: Boolean) =
-        io.reactivex.internal.operators.flowable.r0_2(
-            gi.e.b(ChannelListSource(0, this, isMan), BackpressureStrategy.BUFFER)
-                .j(pi.e.c),
-            RxMapper(14) { result: ChannelListResult ->
+        gi.e.b(ChannelListSource(0, this, isMan), BackpressureStrategy.BUFFER)
+                .j(pi.e.c).map(RxMapper(14) { result: ChannelListResult ->
                 result.list.map { it.convert() }
-            },
-            1
-        )
+            })
 
     /**
      * 3-频道封面更多
@@ -48,15 +44,11 @@ class StoreDataRepository(val coreStore: CoreStore) {
         pageSize ?: 12,
         channelId
     )
-        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as gi.x_2<*> }
+        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
         .let { single ->
-            io.reactivex.internal.operators.single.f_2(
-                single,
-                RxMapper(15) { model: UpdateBookListModel ->
+            single.map(RxMapper(15) { model: UpdateBookListModel ->
                     model.list.map { book -> book.convert() }
-                },
-                2
-            )
+                })
         }
 
     /**
@@ -66,14 +58,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
         channelId: String,
         lastChapterId: Int?,
         isMan: Boolean
-    ) = io.reactivex.internal.operators.flowable.r0_2(
-        gi.e.b(ExclusiveRecommendSource(lastChapterId, this, channelId, isMan), BackpressureStrategy.BUFFER)
-            .j(pi.e.c),
-        RxMapper(13) { results: List<ChapterDetailResult> ->
+    ) = gi.e.b(ExclusiveRecommendSource(lastChapterId, this, channelId, isMan), BackpressureStrategy.BUFFER)
+            .j(pi.e.c).map(RxMapper(13) { results: List<ChapterDetailResult> ->
             results.map { it.convert() }
-        },
-        1
-    )
+        })
 
     /**
      * 4-新类型推荐
@@ -82,14 +70,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
         lastBookId: Int?,
         isMan: Boolean,
         pageSize: Int
-    ) = io.reactivex.internal.operators.flowable.r0_2(
-        gi.e.b(StoreRecommendSource(lastBookId, this, isMan, pageSize), BackpressureStrategy.BUFFER)
-            .j(pi.e.c),
-        RxMapper(16) { result: List<StoreRecommendResult> ->
+    ) = gi.e.b(StoreRecommendSource(lastBookId, this, isMan, pageSize), BackpressureStrategy.BUFFER)
+            .j(pi.e.c).map(RxMapper(16) { result: List<StoreRecommendResult> ->
             result.map { it.convert() }.toSet()
-        },
-        1
-    )
+        })
 
     /**
      * 5-更多推荐
@@ -105,14 +89,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
         size ?: 12,
         channelId
     )
-        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as gi.x_2<*> }
+        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
         .let { single ->
-            io.reactivex.internal.operators.single.f_2(
-                single,
-                RxMapper(10) { models: List<BookModel> ->
+            single.map(RxMapper(10) { models: List<BookModel> ->
                     models.map { it.convert() }
-                },
-                2
-            )
+                })
         }
 }

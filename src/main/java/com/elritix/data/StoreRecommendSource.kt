@@ -4,8 +4,8 @@ import com.squareup.moshi.Types
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import rx.FlowableEmitter
-import rx.FlowableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import timeutil.isToday
 
 /**

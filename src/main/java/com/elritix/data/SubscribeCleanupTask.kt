@@ -7,7 +7,7 @@ import dao.BookDao_Impl
  * Kind 0 runs deleteShelfItem for the book and the current user. Any other kind runs two bound
  * statements, the book one first and the book-user one second.
  */
-class SubscribeCleanupTask(val owner: BookDataRepository, val bookId: Int, val kind: Int) : li.a_2 {
+class SubscribeCleanupTask(val owner: BookDataRepository, val bookId: Int, val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
             0 -> {

@@ -53,11 +53,7 @@ class SubscribeIdsCallable(val owner: BookDataRepository, val bookId: Int) : Cal
             val tables = arrayOf("subscribe")
             val callable = SubscribeQueryCallable(currentDao, query, 1)
             val flowable = androidx.room.c0_2.a(currentDao.db as AppDatabase_Impl, tables, callable)
-            io.reactivex.internal.operators.flowable.r0_2(
-                flowable,
-                RxConverter(28) { rows: List<Int> -> rows.toSet() },
-                1
-            )
+            flowable.map(RxConverter(28) { rows: List<Int> -> rows.toSet() })
         } else {
             val currentDatabase = current.database
             val currentUserId = current.getVipLevel()
@@ -69,11 +65,7 @@ class SubscribeIdsCallable(val owner: BookDataRepository, val bookId: Int) : Cal
             val callable = SubscribeQueryCallable(currentDao, query, 0)
             val flowable = androidx.room.c0_2.a(currentDao.db as AppDatabase_Impl, tables, callable)
             // toSet collapses duplicate chapter ids.
-            io.reactivex.internal.operators.flowable.r0_2(
-                flowable,
-                RxConverter(29) { chapterIds: List<Int> -> chapterIds.toSet() },
-                1
-            )
+            flowable.map(RxConverter(29) { chapterIds: List<Int> -> chapterIds.toSet() })
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.MessageModel
 import com.elritix.data.network.model.AppVersionModel
 import com.elritix.data.network.model.ShareTokenInfoModel
 import com.elritix.data.SystemRepository
@@ -21,35 +21,23 @@ class SystemDataRepository(val coreStore: CoreStore) : SystemRepository {
         distinctId,
         appsFlyerId.orEmpty()
     )
-        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as gi.x_2<*> }
+        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
         .let { single ->
-            io.reactivex.internal.operators.single.f_2(
-                single,
-                RxMapper(20) { model: MessageModel -> model.convert() },
-                2
-            )
+            single.map(RxMapper(20) { model: MessageModel -> model.convert() })
         }
 
     override fun checkUpdate() =
         coreStore.network.api.checkUpdate()
-            .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as gi.x_2<*> }
+            .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
             .let { single ->
-                io.reactivex.internal.operators.single.f_2(
-                    single,
-                    RxMapper(22) { model: AppVersionModel -> model.convert() },
-                    2
-                )
+                single.map(RxMapper(22) { model: AppVersionModel -> model.convert() })
             }
 
     override fun getShareTokenInfo(key: String) =
         coreStore.network.api.getShareTokenInfo(key)
-            .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as gi.x_2<*> }
+            .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
             .let { single ->
-                io.reactivex.internal.operators.single.f_2(
-                    single,
-                    RxMapper(21) { model: ShareTokenInfoModel -> model.convert() },
-                    2
-                )
+                single.map(RxMapper(21) { model: ShareTokenInfoModel -> model.convert() })
             }
 
     /**

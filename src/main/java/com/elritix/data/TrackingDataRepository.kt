@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.MessageModel
 
 class TrackingDataRepository(val store: CoreStore) {
 
@@ -11,18 +11,10 @@ class TrackingDataRepository(val store: CoreStore) {
     fun reportInstallReferrerV2(referrer: String, type: String) =
         store.network.api.reportInstallReferrer(referrer, type)
             .let { single ->
-                io.reactivex.internal.operators.single.e(
-                    single,
-                    RxMapper(23) { error: Throwable -> throw error },
-                    1
-                )
+                single.doOnSuccess(RxMapper(23) { error: Throwable -> throw error })
             }
-            .let { single -> com.google.android.gms.internal.ads.y_2.h(single) as gi.x_2<*> }
+            .let { single -> com.google.android.gms.internal.ads.y_2.h(single) as io.reactivex.Single<*> }
             .let { single ->
-                io.reactivex.internal.operators.single.f_2(
-                    single,
-                    RxMapper(24) { model: MessageModel -> model.message },
-                    2
-                )
+                single.map(RxMapper(24) { model: MessageModel -> model.message })
             }
 }

@@ -5,8 +5,8 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.model.UserBadgeModel
 import com.elritix.data.network.request.DLBatchMessageModel
-import com.elritix.data.network.request.PrefersItemModel
-import com.elritix.data.network.request.PrefersModel
+import com.elritix.data.preference.network.model.PrefersItemModel
+import com.elritix.data.preference.network.model.PrefersModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable

@@ -2,17 +2,15 @@ package group.deny.h5
 
 import group.deny.ad.core.AdRepository
 
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.internal.operators.observable.o0_2
 import io.reactivex.internal.operators.observable.r_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
-import ji.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlin.random.Random
 
@@ -27,9 +25,9 @@ import model.H5ConfigSetting
 object H5ConfigManager {
     private const val CONFIG_INIT_TIME = "h5_config_init_time"
 
-    val initSubject: f_2<H5ConfigSetting> = f_2.create()
-    val disposables = a_2()
-    val registerSubject: f_2<List<H5Config>> = f_2.create()
+    val initSubject: PublishSubject<H5ConfigSetting> = PublishSubject.create()
+    val disposables = CompositeDisposable()
+    val registerSubject: PublishSubject<List<H5Config>> = PublishSubject.create()
 
     private val configs = arrayListOf<H5Config>()
     private var rotationIndex: Int = 0
@@ -117,31 +115,26 @@ object H5ConfigManager {
     }
 
     private fun scheduleHide() {
-        hideObserver?.let { disposables.a(it) }.also {
+        hideObserver?.let { disposables.remove(it) }.also {
             // After delaySeconds the current config is cleared, ending its display.
             hideObserver = gi.n_2.j(delaySeconds.toLong(), TimeUnit.SECONDS, pi.e.b)
                 .h(pi.e.c)
-                .c(c_2.a())
+                .c(AndroidSchedulers.mainThread())
                 .f(
                     { currentConfig = null },
-                    io.reactivex.internal.functions.b_2.e,
-                    io.reactivex.internal.functions.b_2.d
+                    io.reactivex.internal.functions.Functions.e,
+                    io.reactivex.internal.functions.Functions.d
                 ) as LambdaObserver<Long>
-            hideObserver?.let { disposables.b(it) }
+            hideObserver?.let { disposables.add(it) }
         }
     }
 
     fun registerConfigObserver() {
-        l_2(
-            o0_2(registerSubject, { list: List<H5Config> -> list.isNotEmpty() }, 1),
-            { list: List<H5Config> ->
+        registerSubject.filter({ list: List<H5Config> -> list.isNotEmpty() }).doOnNext({ list: List<H5Config> ->
                 configs.clear()
                 configs.addAll(list)
                 // A hide timer is scheduled only when a config was actually picked.
                 if (nextConfig() != null) scheduleHide()
-            },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).e()
+            }).subscribe()
     }
 }

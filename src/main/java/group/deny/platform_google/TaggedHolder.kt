@@ -58,8 +58,8 @@ import crypto.ByteArrays
 
 import fragment.AlbumPickerFragment
 
-import functions.BiFunction
-import functions.Function
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -113,7 +113,7 @@ class TaggedHolder(
   val kind: Int,
   // 随便填就行，没有实际意义
   arg1: Boolean,
-) : CompletionListener, OnMediaCheckedListener, ResourceTranscoder, Function, SuccessListener,
+) : CompletionListener, OnMediaCheckedListener, ResourceTranscoder, Function<Any, Any>, SuccessListener,
   FailureListener, CancellationListener, v4_2, TransitionFactory, Subtitle, ViewCommand,
   retrofit2.f_2, retrofit2.g_2, k_2, OnAlbumClickListener, EventReceiver,
   HandlerSource {
@@ -244,7 +244,7 @@ class TaggedHolder(
       else -> {
         val h = (payload as io.reactivex.internal.operators.single.d_2).c as Function
         val value = h.apply(arrayOf<Any?>(input))
-        io.reactivex.internal.functions.b_2.b(value, "The zipper returned a null value")
+        io.reactivex.internal.functions.Functions.b(value, "The zipper returned a null value")
         return value
       }
     }

@@ -2,7 +2,7 @@ package com.dalravik.app.audiolog
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.ConsumerCallback
+import io.reactivex.functions.Consumer
 import com.dalravik.app.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.bookstore.model.AudioBookItem
@@ -14,7 +14,7 @@ import app.state.ComponentResource
  * model for accept, or the cast throws.
  */
 class AudioHistoryCallbacks(private val target: Any) :
-    BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ConsumerCallback,
+    BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>,
     BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onLoadMoreRequested() {
@@ -28,7 +28,7 @@ class AudioHistoryCallbacks(private val target: Any) :
     /**
      * Posts a success event with payload 1 and ignores the value it receives.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         (target as AudioHistoryViewModel).eventSubject.onNext(
             ComponentResource(ChapterSuccess, 1)
         )

@@ -23,7 +23,7 @@ import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
 import app.resources.ViewIds
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChapterLoading
 import app.state.ChapterSuccess
 import app.state.ErrorState
@@ -89,8 +89,8 @@ class AudioHistoryFragment : Fragment() {
         super.onDestroyView()
         // Disposing both sets stops stream callbacks from touching mBinding after the view is
         // gone.
-        mViewModel.disposables.e()
-        mDisposables.e()
+        mViewModel.disposables.clear()
+        mDisposables.clear()
         // These observers were added with observeForever, so they are not tied to a lifecycle and
         // must be removed here.
         audioClient?.metadata?.removeObserver(metadataObserver)
@@ -151,7 +151,7 @@ class AudioHistoryFragment : Fragment() {
             mViewModel.nextPage()
         }
         val disposable = mViewModel.state.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Any state except loading stops the pull-to-refresh spinner.
                 if (it.state !is LoadingState2) {
@@ -195,7 +195,7 @@ class AudioHistoryFragment : Fragment() {
             }
             .subscribe()
         val addLibResult = mViewModel.event.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     is ChapterSuccess -> {
@@ -216,7 +216,7 @@ class AudioHistoryFragment : Fragment() {
             .subscribe()
 
         val libBooksResult = mViewModel.result.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     is ChapterSuccess -> {

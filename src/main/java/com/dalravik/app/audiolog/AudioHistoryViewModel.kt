@@ -7,7 +7,7 @@ import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.state.ChapterSuccess
 import app.state.ComponentResource
 import state.Failure
@@ -18,9 +18,9 @@ class AudioHistoryViewModel(
     private val bookShelfRepo: BookShelfDataRepository
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    val stateSubject = a_2.h("create(...)")
-    val eventSubject = a_2.i("create(...)")
-    val resultSubject = a_2.i("create(...)")
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val eventSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val resultSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     /**
      * The next page to request. It advances only after a successful load, so refresh sends "0" and
      * two successes later it sends "2".
@@ -40,7 +40,7 @@ class AudioHistoryViewModel(
      * result to resultSubject.
      */
     fun requestHistory() {
-        disposables.b(
+        disposables.add(
             repo.getAudioHistory(pageSize, "$page", "5")
                 .map(
                     Function1Bridge(3) { history ->
@@ -63,7 +63,7 @@ class AudioHistoryViewModel(
      */
     fun checkBooksInLibrary(bookShelf: ArrayList<*>?) {
         bookShelf.takeIf { !it.isNullOrEmpty() }?.let {
-            disposables.b(
+            disposables.add(
                 (v.i(bookShelfRepo.isBooksInBookshelf(it)) as Single<*>)
                     .doOnSuccess(
                         Function1Bridge(5) { result ->
@@ -86,9 +86,9 @@ class AudioHistoryViewModel(
      * AudioHistoryCallbacks posts the success event, and an error posts a Failure event.
      */
     fun addToLibrary(bookId: Int) {
-        disposables.b(
+        disposables.add(
             bookShelfRepo.addBookToCloud(bookId.toString())
-                .k(RxSchedulers.background)
+                .k(Schedulers.io())
                 .doOnSuccess(AudioHistoryCallbacks(this))
                 .doOnError(
                     Function1Bridge(7) { error ->

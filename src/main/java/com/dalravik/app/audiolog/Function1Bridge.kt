@@ -1,17 +1,17 @@
 package com.dalravik.app.audiolog
 
-import callback.ConsumerCallback
-import callback.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.state.ComponentResource
 
 class Function1Bridge(
     private val kind: Int,
     private val function: (Any?) -> Any?
-) : ConsumerCallback, FunctionCallback {
+) : Consumer<Any?>, Function<Any, Any?> {
     /**
      * Every kind calls the same function, so kind does not change the behaviour.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             0 -> function(t)
             1 -> function(t)
@@ -26,5 +26,5 @@ class Function1Bridge(
     /**
      * The cast throws if the function returns anything other than a ComponentResource or null.
      */
-    override fun apply(p0: Any): Any? = function(p0) as ComponentResource?
+    override fun apply(p0: Any): Any? = function(p0) as ComponentResource<*>?
 }

@@ -21,7 +21,7 @@ import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
 import app.resources.ViewIds
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChapterSuccess
 import app.state.ErrorState
 import status.LoadingState
@@ -46,8 +46,8 @@ class AudioCollectLogFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mViewModel.disposables.e()
-        mDisposables.e()
+        mViewModel.disposables.clear()
+        mDisposables.clear()
         // The observers were added with observeForever, which ignores the lifecycle, so they stay
         // attached until removed here. Without this they keep calling into the adapter after the
         // view is gone.
@@ -132,7 +132,7 @@ class AudioCollectLogFragment: Fragment() {
                 mViewModel.reload()
             })
 
-        val disposable = mViewModel.stateSubject.hide().observeOn(MainThreadScheduler.get()).doOnNext { res ->
+        val disposable = mViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { res ->
             val state = res.state
             // Any state other than LoadingState stops the pull-to-refresh spinner, including
             // errors.
@@ -175,7 +175,7 @@ class AudioCollectLogFragment: Fragment() {
                 }
             }
         }.subscribe()
-        val deleteLibResult = mViewModel.resultSubject.hide().observeOn(MainThreadScheduler.get()).doOnNext { res ->
+        val deleteLibResult = mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { res ->
             val state = res.state
             when (state) {
                 is ChapterSuccess -> {

@@ -20,7 +20,7 @@ class AudioCollectLogViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val stateSubject: PublishSubject<ComponentResource> = PublishSubject.create()
+    val stateSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
     val resultSubject: BehaviorSubject<List<NovelList>> = BehaviorSubject.create()
 
     init {

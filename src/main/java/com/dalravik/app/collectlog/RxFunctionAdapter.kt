@@ -12,7 +12,7 @@ class RxFunctionAdapter(
     /**
      * Every type runs the same function, so the type value does not change behaviour.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (type) {
             0 -> function(t)
             1 -> function(t)
@@ -25,6 +25,6 @@ class RxFunctionAdapter(
      * The function must return a ComponentResource or null, otherwise the cast throws.
      */
     override fun apply(t: Any): Any? {
-        return function(t) as ComponentResource?
+        return function(t) as ComponentResource<*>?
     }
 }

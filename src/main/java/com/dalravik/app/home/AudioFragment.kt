@@ -27,14 +27,13 @@ import com.google.android.gms.internal.appset.f_2
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.dispatch.MultiListener
-import io.reactivex.internal.functions.b_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.internal.functions.Functions
 import org.json.JSONObject
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LauncherFragmentBase
 import app.resources.LayoutResource
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChapterSuccess
 import app.state.ErrorState
 import app.state.LoadMoreEndedStatus
@@ -100,7 +99,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
     }
 
     override fun onDestroyView() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDestroyView()
         // homeController is a fragment field that outlives the view; dropping these lambdas stops
         // it holding the old view's listeners after the view is gone.
@@ -211,7 +210,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         binding.ivWelfare.setOnClickListener(HomeClickListener(this, 2))
 
         val homePage = mViewModel.loadingSubject.run {
-            l_2(a_2.e(this, this).c(MainThreadScheduler.mainThread()), Function1Consumer(16) { pair ->
+            this.hide().c(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(16) { pair ->
                 if (pair.state == ChapterSuccess) {
                     binding.homePageRefresh.isRefreshing = false
                     (pair.data as HomePage?)?.run {
@@ -234,11 +233,11 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
                         }
                     }
                 }
-            }, b_2.d, b_2.c).e()
+            }).subscribe()
         }
 
         val moreRecommends = mViewModel.messageSubject.run {
-            l_2(a_2.g(this, this, "hide(...)").c(MainThreadScheduler.mainThread()), Function1Consumer(17) { pair ->
+            this.hide().c(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(17) { pair ->
                 loadMoreListener.setIsLoadMore(false)
                 if (pair.state == ChapterSuccess) {
                     (pair.data as MutableList<AudioBookItem>?)?.apply {
@@ -254,13 +253,13 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
                 } else if (pair.state is ErrorState) {
                     homeController.showLoadMoreFailed()
                 }
-            }, b_2.d, b_2.c).e()
+            }).subscribe()
         }
 
         val history = mViewModel.dataSubject.run {
-            l_2(a_2.e(this, this).c(MainThreadScheduler.mainThread()), Function1Consumer(18) { pair ->
+            this.hide().c(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(18) { pair ->
                 homeController.refreshHistory(pair)
-            }, b_2.d, b_2.c).e()
+            }).subscribe()
         }
         // All three subscriptions share compositeDisposable, which onDestroyView handles before
         // the view goes away.

@@ -29,7 +29,7 @@ import app.bookstore.model.AudioBookItem
 import app.bookstore.model.Book2
 import app.bookstore.model.StoreRecommend
 
-import resources.R
+import and.legendnovel.app.R
 
 import app.deferred.CarouselSpacing
 

@@ -29,10 +29,10 @@ class HomeViewModel(
     private val disposables = CompositeDisposable()
 
     @kotlin.jvm.JvmField
-    val loadingSubject: PublishSubject<ComponentResource> = PublishSubject.create()
+    val loadingSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     @kotlin.jvm.JvmField
-    val dataSubject: PublishSubject<ComponentResource> = PublishSubject.create()
+    val dataSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     /**
      * A BehaviorSubject replays the last home page to late subscribers; the PublishSubjects only
@@ -102,6 +102,6 @@ class HomeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

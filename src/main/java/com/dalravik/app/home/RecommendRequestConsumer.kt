@@ -1,6 +1,6 @@
 package com.dalravik.app.home
 
-import ih.RecommendItem
+import app.bookstore.model.RecommendItem
 import io.reactivex.functions.Consumer
 import x3.Resource
 

@@ -1,6 +1,6 @@
 package com.dalravik.app.home
 
-import ih.RecommendItem
+import app.bookstore.model.RecommendItem
 import io.reactivex.functions.Function
 import x3.Resource
 import x3.ResourceState

@@ -1,7 +1,7 @@
 package com.dalravik.app.home
 
 import ih.BookItem
-import ih.PagedResult
+import app.bookstore.model.PagedResult
 import io.reactivex.functions.Consumer
 
 internal class RefreshHistoryConsumer(

@@ -3,8 +3,8 @@ package com.dalravik.app.home
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import rx.RxObservable
-import scheduling.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
@@ -31,15 +31,15 @@ class SensorsAnalyticsViewModel : ViewModel() {
             // Repeated full-visible calls for the same book keep the running timer, so the
             // one-second wait is not restarted.
             if (bookShowTimers[sensorData.bookId] != null) return
-            val disposable = RxObservable.timer(1000, TimeUnit.MILLISECONDS, RxSchedulers.background)
+            val disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .doOnNext(BookShowTimer(sensorData = sensorData, posId = page, viewModel = this@SensorsAnalyticsViewModel, bookId = sensorData.bookId))
                 .subscribe()
             bookShowTimers[sensorData.bookId] = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             // Removing the entry lets the next full-visible call start a fresh one-second timer.
             bookShowTimers.remove(sensorData.bookId)?.let {
-                disposables.a(it)
+                disposables.remove(it)
             }
         }
     }
@@ -54,21 +54,21 @@ class SensorsAnalyticsViewModel : ViewModel() {
         }
         if (visible) {
             if (recommendShowTimers[recommendId] != null) return
-            val disposable = RxObservable.timer(1000, TimeUnit.MILLISECONDS, RxSchedulers.background)
+            val disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .doOnNext(RecommendShowTimer(index = index, bookId = recommendId, posId = page, viewModel = this@SensorsAnalyticsViewModel))
                 .subscribe()
             recommendShowTimers[recommendId] = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             recommendShowTimers.remove(recommendId)?.let {
-                disposables.a(it)
+                disposables.remove(it)
             }
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         bookShowIds.clear()
         bookShowTimers.clear()
         recommendShowIds.clear()

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import keyboard.toggleKeyboard
 import provider.StoreProvider
-import resources.R
+import and.legendnovel.app.R
 import views.findViewAt
 
 /**

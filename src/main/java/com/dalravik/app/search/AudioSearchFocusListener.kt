@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.evbetor.app.ui.search.SearchActivity
 import com.evbetor.app.util.AppUtils
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import util.KeyboardUtils
 
 class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusChangeListener {
@@ -22,15 +22,12 @@ class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusC
                     val content =
                         target.mBinding.searchView.text.toString().trim { it <= ' ' }
                     if (!content.isEmpty()) {
-                        io.reactivex.internal.operators.completable.c_2(
-                            AdViewModelFactory(
+                        io.reactivex.Completable.fromAction(AdViewModelFactory(
                                 target.mViewModel,
                                 content,
                                 0
-                            ),
-                            1
-                        )
-                            .i(RxSchedulers.background)
+                            ))
+                            .subscribeOn(Schedulers.io())
                             .f()
                     }
                     KeyboardUtils.toggleKeyboard(target.mBinding.searchView, false)
@@ -69,15 +66,12 @@ class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusC
                     val content =
                         target.mBinding.searchView.text.toString().trim { it <= ' ' }
                     if (!content.isEmpty()) {
-                        io.reactivex.internal.operators.completable.c_2(
-                            AdViewModelFactory(
+                        io.reactivex.Completable.fromAction(AdViewModelFactory(
                                 target.mViewModel,
                                 content,
                                 2
-                            ),
-                            1
-                        )
-                            .i(RxSchedulers.background)
+                            ))
+                            .subscribeOn(Schedulers.io())
                             .f()
                     }
                     AppUtils.toggleSoftInput(target.mBinding.searchView, false)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.SearchBinding
-import res.R
+import and.legendnovel.app.R
 import app.state.ChapterLoading
 import app.state.ChapterSuccess
 import app.state.ErrorState
@@ -33,7 +33,7 @@ import and.legendnovel.app.ui.bookshelf.folder.ClickRouter
 import and.legendnovel.app.ui.discover.ranking.FragmentResultListener
 import di.Injection
 import io.reactivex.disposables.CompositeDisposable
-import ji.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import common.AppContext
 import java.util.concurrent.TimeUnit
@@ -236,7 +236,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
 
         mViewModel.run {
             resultSubject.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Each new result set reopens paging; an end-of-list status below closes it
                     // again.
@@ -313,7 +313,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
 
 
             loadMoreSubject.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Cleared first, whatever the outcome, so another page can be requested after
                     // a success, end or error.

@@ -1,17 +1,17 @@
 package com.dalravik.app.search
 
-import callbacks.ConsumerCallback
-import callbacks.FunctionCallback
-import callbacks.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.state.ComponentResource
 
 /**
  * One adapter serves as consumer, predicate and mapper; in accept every action code calls the
  * wrapped function the same way.
  */
-class AudioSearchFunctionAdapter(val action: Int, val function: (Any?) -> Any?) : ConsumerCallback,
-    RxPredicate, FunctionCallback {
-    override fun accept(value: Any?) {
+class AudioSearchFunctionAdapter(val action: Int, val function: (Any?) -> Any?) : Consumer<Any?>,
+    Predicate<Any>, Function<Any, ComponentResource<*>> {
+    override fun accept(value: Any) {
         when (action) {
             0, 2, 3 -> {
                 function(value)
@@ -28,8 +28,8 @@ class AudioSearchFunctionAdapter(val action: Int, val function: (Any?) -> Any?) 
     /**
      * The cast throws if the wrapped function returns anything but the expected type.
      */
-    override fun apply(value: Any): ComponentResource {
-        return (function(value) as ComponentResource)
+    override fun apply(value: Any): ComponentResource<*> {
+        return (function(value) as ComponentResource<*>)
     }
 
     override fun test(value: Any): Boolean {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.n1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import audio.R
+import and.legendnovel.app.R
 import app.binding2.SearchHistoryBinding
 import util.dpToPx
 import and.legendnovel.app.LoadMoreListener
@@ -26,9 +26,9 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.CoreDataRepository
 import com.elritix.data.search.SearchDataRepository
 import injection.RepositoryProvider
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The search explore screen shows history tags, hot keywords and recommended books, and reports
@@ -42,7 +42,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
      * exists.
      */
     private lateinit var mBinding: SearchHistoryBinding
-    private val mSubscription by lazy { a_2() }
+    private val mSubscription by lazy { CompositeDisposable() }
     private val mViewModel by lazy {
         AudioSearchHintViewModel(
             SearchDataRepository(RepositoryProvider.searchStore),
@@ -89,8 +89,8 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
      */
     override fun onPause() {
         super.onPause()
-        mSubscription.e()
-        mViewModel.disposables.e()
+        mSubscription.clear()
+        mViewModel.disposables.clear()
     }
 
     override fun onResume() {
@@ -100,7 +100,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
 
         mViewModel.historySubject
             .hide()
-            .observeOn(UiSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // The subject can emit more than once and every resume subscribes again, so old
                 // tags are removed first; otherwise the history tags would be added twice.
                 mBinding.historyFlow.removeAllViews()
@@ -125,10 +125,10 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
                         mBinding.historyFlow.addView(view, -1)
                     }
                 }
-            }.let { mSubscription.b(it) }
+            }.let { mSubscription.add(it) }
 
         mViewModel.recommendSubject
-            .hide().observeOn(UiSchedulers.mainThread())
+            .hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The list is replaced, not appended to, so it holds only the latest emission in
                 // display order.
@@ -157,10 +157,10 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
                 }
 
             }
-            .let { mSubscription.b(it) }
+            .let { mSubscription.add(it) }
 
         mViewModel.hintSubject
-        .hide().observeOn(UiSchedulers.mainThread())
+        .hide().observeOn(AndroidSchedulers.mainThread())
         .subscribe {
             // 8 is View.GONE, so the recommendation block is hidden when there are no books.
             mBinding.searchHintRecommend.setVisibility(if (it.b.isEmpty()) 8 else View.VISIBLE)
@@ -179,7 +179,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
                 eventAdapter.startOrCancelRecommendShowTimer(0, keyword, true, "search_explore")
             }
         }.let {
-                mSubscription.b(it)
+                mSubscription.add(it)
             }
 
     }

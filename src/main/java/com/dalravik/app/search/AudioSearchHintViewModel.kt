@@ -3,36 +3,35 @@ package com.dalravik.app.search
 import androidx.lifecycle.ViewModel
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.search.SearchDataRepository
-import io.reactivex.internal.operators.observable.f_2
 import app.state.ComponentResource
 
 class AudioSearchHintViewModel(
     val mRepository: SearchDataRepository,
     val mRecommendRepository: RecommendDataRepository
 ) : ViewModel() {
-    val historySubject: io.reactivex.subjects.c_2<ComponentResource> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val recommendSubject: io.reactivex.subjects.c_2<ComponentResource> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val hintSubject: io.reactivex.subjects.c_2<ComponentResource> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val disposables = io.reactivex.disposables.a_2()
+    val historySubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val recommendSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val hintSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // the repository streams are Flowables, subscribed to as Observables
-        val disposable = f_2(mRepository.getSearchHistory(), 3).f(
+        val disposable = mRepository.getSearchHistory().toObservable().subscribe(
             AudioSearchFunctionAdapter(13, HistoryLoader(this) as (Any?) -> Any?),
             AudioSearchFunctionAdapter(14, HistoryErrorHandler as (Any?) -> Any?),
-            io.reactivex.internal.functions.b_2.d
+            io.reactivex.internal.functions.Functions.d
         )
         // Recommendations are requested with a count of 5, cached where available.
-        val disposable1 = f_2(mRecommendRepository.getRecommendWithCache(5), 3).f(
+        val disposable1 = mRecommendRepository.getRecommendWithCache(5).toObservable().subscribe(
             AudioSearchFunctionAdapter(15, RecommendLoader(this) as (Any?) -> Any?),
             AudioSearchFunctionAdapter(16, RecommendErrorHandler as (Any?) -> Any?),
-            io.reactivex.internal.functions.b_2.d
+            io.reactivex.internal.functions.Functions.d
         )
         // Both subscriptions go into one container so they are held together.
-        disposables.b(disposable)
-        disposables.b(disposable1)
+        disposables.add(disposable)
+        disposables.add(disposable1)
     }
 }

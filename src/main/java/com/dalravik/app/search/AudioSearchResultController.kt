@@ -5,7 +5,7 @@ import com.dalravik.app.home.ItemSensorData
 import com.dalravik.app.home.epoxy_models.LoadMoreEndedItemModel
 import com.dalravik.app.home.epoxy_models.LoadMoreFailedItemModel
 import com.dalravik.app.home.epoxy_models.LoadMoreViewItemModel
-import searchmodel.SearchBook
+import app.bookstore.model.SearchBook
 
 /**
  * 搜索结果页

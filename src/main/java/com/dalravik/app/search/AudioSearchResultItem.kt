@@ -13,7 +13,7 @@ import kotlin.collections.p
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
-import searchmodel.SearchBook
+import app.bookstore.model.SearchBook
 import java.util.Objects
 
 class AudioSearchResultItem @JvmOverloads constructor(

@@ -49,6 +49,6 @@ public final class SearchLoadMoreListener extends LoadMoreRecyclerViewScrollList
         // into this listener.
         io.reactivex.disposables.b_2 disposable =
                 new io.reactivex.internal.operators.single.e(withAction, resultHandler, 1).h();
-        viewModel.disposables.b(disposable);
+        viewModel.disposables.add(disposable);
     }
 }

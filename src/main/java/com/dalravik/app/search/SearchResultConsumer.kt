@@ -3,8 +3,8 @@ package com.dalravik.app.search
 import app.bookstore.model.BookListPage
 import app.state.ComponentResource
 
-class SearchResultConsumer(private val viewModel: AudioSearchViewModel) : (ComponentResource) -> Unit {
-    override fun invoke(resource: ComponentResource) {
+class SearchResultConsumer(private val viewModel: AudioSearchViewModel) : (ComponentResource<*>) -> Unit {
+    override fun invoke(resource: ComponentResource<*>) {
         viewModel.resultSubject.onNext(resource)
 
         // Data must be a BookListPage or null, or the cast throws; a missing index resets

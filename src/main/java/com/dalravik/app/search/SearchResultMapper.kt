@@ -6,8 +6,8 @@ import app.state.ChapterSuccess
 import app.state.ComponentResource
 import app.state.LoadMoreEndedStatus
 
-object SearchResultMapper : (BookListPage) -> ComponentResource {
-    override fun invoke(it: BookListPage): ComponentResource {
+object SearchResultMapper : (BookListPage) -> ComponentResource<*> {
+    override fun invoke(it: BookListPage): ComponentResource<*> {
         // Order matters: an empty result (total 0) maps to loading before the end-of-list check
         // can run.
         return if (it.total == 0) {

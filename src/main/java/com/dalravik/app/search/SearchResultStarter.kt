@@ -1,16 +1,15 @@
 package com.dalravik.app.search
 
-import io.reactivex.internal.operators.completable.c_2
 import app.bookstore.model.BookListPage
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SearchResultStarter(private val viewModel: AudioSearchViewModel) : (BookListPage) -> Unit {
     override fun invoke(page: BookListPage) {
         val keyword = viewModel.keyword
         // Reruns the current keyword from index 0, whatever page was received.
         val initial = 0
-        c_2(AdViewModelFactory(viewModel, keyword, initial), 1)
-            .i(RxSchedulers.background)
+        io.reactivex.Completable.fromAction(AdViewModelFactory(viewModel, keyword, initial))
+            .subscribeOn(Schedulers.io())
             .f()
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import audio.R
+import and.legendnovel.app.R
 
 /**
  * Switches a NewStatusLayout between content, loading, error and empty states. Once ON_DESTROY

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -35,12 +35,12 @@ class ErrorModelJsonAdapter(
     var desc: String? = null
     // Each set bit marks a field not yet read: bit 0 is code, bit 1 is desc.
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.D(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.O()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected instead of taking the default.
@@ -61,7 +61,7 @@ class ErrorModelJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -4 means both low bits were cleared, so both fields were present and the plain constructor
     // needs no defaults.
     return if (mask0 == -4) {
@@ -91,11 +91,11 @@ class ErrorModelJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.e("code")
+    writer.beginObject()
+    writer.name("code")
     intAdapter.toJson(writer, value.code)
-    writer.e("desc")
+    writer.name("desc")
     stringAdapter.toJson(writer, value.desc)
-    writer.d()
+    writer.endObject()
   }
 }

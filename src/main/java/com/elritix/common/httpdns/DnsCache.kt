@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Patterns
+import and.legendnovel.app.BuildConfig
 import com.squareup.moshi.Moshi
 import com.elritix.common.httpdns.model.GoogleDnsModelJsonAdapter
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.RealCall
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -44,16 +44,16 @@ enum class DnsCache {
     private fun getHttpDnsSync(host: String): List<InetAddress> {
         val retVal = mutableListOf<InetAddress>()
         val requestBuilder =
-            Request.Builder().e(String.format("https://dns.google/resolve?name=%s", host))
-                .c("GET", null)
-        val call = client.newCall(requestBuilder.a())
+            Request.Builder().url(String.format(BuildConfig.GOOGLE_DNS_URL, host))
+                .method("GET", null)
+        val call = client.newCall(requestBuilder.build())
 
         try {
-            val response = (call as RealCall).b()
-            if (response.a() && response.body() != null) {
+            val response = call.execute()
+            if (response.isSuccessful && response.body != null) {
 
 
-                response.body()?.string().let {
+                response.body?.string().let {
                     var body = ""
                     if (it != null) {
                         body = it
@@ -71,13 +71,13 @@ enum class DnsCache {
                     model?.answer?.forEach { answer ->
                         val addr = InetAddress.getByName(answer.data)
                         retVal.add(addr)
-                        cacheData.add(Pair(addr, answer.ttl))
+                        cacheData.add(Pair(addr, answer.TTL))
 
                         addressesString.append(answer.data)
                         // Stored as "a;b;". loadDnsFromDisk splits on ";" and drops blank pieces.
                         addressesString.append(";")
 
-                        ttlString.append(answer.ttl)
+                        ttlString.append(answer.TTL)
                         ttlString.append(";")
                     }
 
@@ -165,11 +165,11 @@ enum class DnsCache {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
 
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
-        builder.a(httpLoggingInterceptor)
+        builder.addInterceptor(httpLoggingInterceptor)
 
-        builder.e(3, TimeUnit.SECONDS)
+        builder.connectTimeout(3, TimeUnit.SECONDS)
 
-        client = OkHttpClient(builder)
+        client = builder.build()
     }
 
     fun preLoad(host: String) {

@@ -1,24 +1,22 @@
 package com.elritix.common.network
 
-import config.AnalyticsConfig
-import httpchain.InterceptorChain
-import okhttp3.c0_2
-import okhttp3.q_2
-import okhttp3.r_2
+import network.RequestConfig as AnalyticsConfig
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class HeaderInterceptor : r_2 {
+class HeaderInterceptor : Interceptor {
     var token: String? = null
     var timeOffset: Long = 0
 
-    override fun a(chain: InterceptorChain): c0_2 {
-        val request = chain.request
-        val urlBuilder = (request.url as q_2).f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val urlBuilder = request.url.newBuilder()
         // The language is sent both as the lang query parameter and as Accept-Language.
-        urlBuilder.a("lang", AnalyticsConfig.LANG)
-        val httpUrl = urlBuilder.b()
+        urlBuilder.addQueryParameter("lang", AnalyticsConfig.LANG)
+        val httpUrl = urlBuilder.build()
         val requestBuilder = request.newBuilder()
         requestBuilder.addHeader("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
         requestBuilder.addHeader("User-Agent", AnalyticsConfig.UA)
@@ -26,19 +24,19 @@ class HeaderInterceptor : r_2 {
         requestBuilder.addHeader("X-App-Fc", AnalyticsConfig.appFc)
         requestBuilder.addHeader("X-App-MediaSource", AnalyticsConfig.mediaSource)
         requestBuilder.addHeader("X-App-BuildChannel", AnalyticsConfig.buildChannel)
-        requestBuilder.addHeader("Authorization", token)
+        token?.let { requestBuilder.addHeader("Authorization", it) }
         requestBuilder.addHeader("Device-Uuid", AnalyticsConfig.DEVICE_ID)
         requestBuilder.addHeader("Accept-Language", AnalyticsConfig.LANG)
         requestBuilder.addHeader("X-TIMEZONE", AnalyticsConfig.TIMEZONE)
         requestBuilder.addHeader("X-OPERATOR", AnalyticsConfig.OPERATOR_INFO)
-        requestBuilder.url = httpUrl
+        requestBuilder.url(httpUrl)
         val newRequest = requestBuilder.build()
         // The timing covers the rest of the chain, so ms is the full round trip.
         val t1 = System.nanoTime()
         val response = chain.proceed(newRequest)
         val t2 = System.nanoTime()
         val ms = TimeUnit.NANOSECONDS.toMillis(t2 - t1)
-        val dateStr = c0_2.a("Date", response)
+        val dateStr = response.header("Date")
         if (dateStr != null) {
             try {
                 // Locale.US lets English day and month names parse whatever the device locale is.

@@ -1,13 +1,16 @@
 package com.elritix.common.transform
 
-import io.reactivex.internal.operators.completable.f_2
+import io.reactivex.Completable
 
 internal object CompletableErrorResolver {
     @JvmStatic
-    fun resolveCompletable(completable: gi.a_2): f_2 {
+    fun resolveCompletable(completable: Completable): Completable {
         // Each error is rethrown as the ResolvedErrorException built by toResolvedError.
-        return f_2(completable, FunctionAdapter(1, { error: Any? ->
-            throw ExceptionTransform.toResolvedError(error as Throwable)
-        }), 0)
+        return completable.onErrorResumeNext { error: Throwable ->
+            throw ExceptionTransform.toResolvedError(error)
+        }
     }
+
+    @JvmStatic
+    fun resolve(completable: Completable): Completable = resolveCompletable(completable)
 }

@@ -4,34 +4,58 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.elritix.common.exception.ErrorModelJsonAdapter
 import com.elritix.common.exception.ResolvedErrorException
-import com.elritix.common.network.model.MessageModel
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.subjects.f_2
+import com.elritix.data.network.model.MessageModel
+import io.reactivex.CompletableTransformer
+import io.reactivex.FlowableTransformer
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 
-internal object ExceptionTransform {
+object ExceptionTransform {
     private val serializer: Moshi by lazy { Moshi.Builder().build() }
     /**
      * Shared by all callers; only HTTP errors whose body code is between 5003 and 5999 are pushed
      * here.
      */
-    private val messageSubject: f_2<MessageModel> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    private val messageSubject: PublishSubject<MessageModel> = PublishSubject.create()
 
     @JvmStatic
-    fun registerExpiredCallback(action: (MessageModel) -> Unit): LambdaObserver {
-        val throttled = j_2(messageSubject, 2).i(5L, TimeUnit.SECONDS)
-        return l_2(
-            throttled,
-            FunctionAdapter(0, { message: Any? -> action(message as MessageModel) }),
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).e() as LambdaObserver
+    fun registerExpiredCallback(action: (MessageModel) -> Unit): Disposable {
+        return messageSubject.throttleFirst(5L, TimeUnit.SECONDS).subscribe { action(it) }
     }
+
+    @JvmStatic
+    fun resolveError(e: Throwable): ResolvedErrorException = toResolvedError(e)
+
+    /** Every error of the stream reaches the caller as a ResolvedErrorException. */
+    @JvmStatic
+    fun <T> transformer(): SingleTransformer<T, T> =
+        SingleTransformer { it.onErrorResumeNext { e: Throwable -> io.reactivex.Single.error(toResolvedError(e)) } }
+
+    @JvmStatic
+    fun <T> single(): SingleTransformer<T, T> = transformer()
+
+    @JvmStatic
+    fun <T> singleTransformer(): SingleTransformer<T, T> = transformer()
+
+    @JvmStatic
+    fun <T> applySingle(): SingleTransformer<T, T> = transformer()
+
+    @JvmStatic
+    fun completable(): CompletableTransformer =
+        CompletableTransformer { it.onErrorResumeNext { e: Throwable -> io.reactivex.Completable.error(toResolvedError(e)) } }
+
+    @JvmStatic
+    fun <T> flowable(): FlowableTransformer<T, T> =
+        FlowableTransformer { it.onErrorResumeNext { e: Throwable -> io.reactivex.Flowable.error<T>(toResolvedError(e)) } }
+
+    @JvmStatic
+    fun <T> observable(): ObservableTransformer<T, T> =
+        ObservableTransformer { it.onErrorResumeNext { e: Throwable -> io.reactivex.Observable.error<T>(toResolvedError(e)) } }
 
     @JvmStatic
     fun toResolvedError(e: Throwable): ResolvedErrorException {
@@ -60,12 +84,12 @@ internal object ExceptionTransform {
                             // Codes in this range are passed on to the expired callbacks
                             if (errorModel.code in 5003..5999) {
                                 messageSubject.onNext(
-                                    MessageModel(errorModel.code, errorModel.message)
+                                    MessageModel(errorModel.code, errorModel.desc)
                                 )
                             }
                             // The body's code and message are used; the HTTP status is kept as the
                             // third argument.
-                            return ResolvedErrorException(errorModel.code, errorModel.message, e.code())
+                            return ResolvedErrorException(errorModel.code, errorModel.desc, e.code())
                         }
                     }
                 } catch (e2: Exception) {

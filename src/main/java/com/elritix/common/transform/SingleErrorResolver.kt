@@ -1,14 +1,16 @@
 package com.elritix.common.transform
 
-import gi.a0_2
-import gi.x_2
-import io.reactivex.internal.operators.single.f_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 
-internal class SingleErrorResolver {
-    fun <T> resolveSingle(single: x_2<T>): a0_2<T> {
+internal class SingleErrorResolver<T> : SingleTransformer<T, T> {
+    fun resolveSingle(single: Single<T>): Single<T> {
         // The lambda never returns: every error is rethrown as a ResolvedErrorException.
-        return f_2(single, FunctionAdapter(2, { error: Any? ->
-            throw ExceptionTransform.toResolvedError(error as Throwable)
-        }), 1)
+        return single.onErrorResumeNext { error: Throwable ->
+            throw ExceptionTransform.toResolvedError(error)
+        }
     }
+
+    override fun apply(upstream: Single<T>): SingleSource<T> = resolveSingle(upstream)
 }

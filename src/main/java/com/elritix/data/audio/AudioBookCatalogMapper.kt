@@ -1,7 +1,7 @@
 package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.SimpleBookCatalogModel
-import entity.Chapter
+import com.elritix.domain.model.Chapter
 import mapper.toChapter
 
 class AudioBookCatalogMapper(

@@ -2,8 +2,8 @@ package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.AudioRecommendListModel
 import entity.ImageData
-import model.AudioOtherBook
-import model.AudioRecommendList
+import app.audio.AudioOtherBook
+import app.audio.AudioRecommendList
 
 /**
  * Maps every recommended book and passes total through unchanged.

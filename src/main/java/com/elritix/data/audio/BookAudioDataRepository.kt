@@ -4,7 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import domain.BookAudioRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import model.AudioRecommendList
+import app.audio.AudioRecommendList
 import model.ChapterUnlock
 
 class BookAudioDataRepository(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.elritix.data.audio.cache.AudioCache
 import com.elritix.data.audio.network.model.ChapterAudioInfoModel
 import com.elritix.data.audio.network.model.ChapterAudioInfoModelJsonAdapter
-import gi.x_2
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class ChapterAudioInfoCallable(
@@ -32,18 +32,12 @@ class ChapterAudioInfoCallable(
         return if (cachedData != null &&
             System.currentTimeMillis() - time * 1000L <= 86400000L
         ) {
-            io.reactivex.internal.operators.single.f_2(
-                x_2.e(cachedData),
-                Function1Adapter(6) { model -> mapCachedChapterAudioInfo(model as ChapterAudioInfoModel) },
-                2
-            )
+            Single.e(cachedData).map(Function1Adapter(6) { model -> mapCachedChapterAudioInfo(model as ChapterAudioInfoModel) })
         } else {
             // On a miss or expired entry, the fetched model is cached before mapping; e.g. 90,500
             // ms is stored as 90 seconds.
             val single = repository.audioStore.audioNetwork.service.getChapterAudioInfo(bookId, chapterId, 2)
-            val cached = io.reactivex.internal.operators.single.e(
-                single,
-                Function1Adapter(4) { data ->
+            val cached = single.doOnSuccess(Function1Adapter(4) { data ->
                     val cache = repository.audioStore.permissionStore.target as AudioCache
                     val plist = ChapterAudioInfoModelJsonAdapter(cache.getSerializer()).toJson(data as ChapterAudioInfoModel)
                     AnalyticsConfig.instance().run {
@@ -52,15 +46,9 @@ class ChapterAudioInfoCallable(
                         // is.
                         setLong(System.currentTimeMillis() / 1000L, "chapter_audio_timeline_time:")
                     }
-                },
-                1
-            )
-            val resolved = com.google.android.gms.internal.ads.y_2.h(cached) as x_2<*>
-            io.reactivex.internal.operators.single.f_2(
-                resolved,
-                Function1Adapter(5) { model -> mapStatusChapterAudioInfo(model as ChapterAudioInfoModel) },
-                2
-            )
+                })
+            val resolved = com.google.android.gms.internal.ads.y_2.h(cached) as Single<*>
+            resolved.map(Function1Adapter(5) { model -> mapStatusChapterAudioInfo(model as ChapterAudioInfoModel) })
         }
     }
 }

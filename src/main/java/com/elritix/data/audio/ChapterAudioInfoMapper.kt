@@ -2,7 +2,7 @@ package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.ChapterAudioInfoModel
 import mapper.toChapterAudioInfo
-import model.ChapterAudioInfo
+import app.audio.ChapterAudioInfo
 
 object ChapterAudioInfoMapper : (ChapterAudioInfoModel) -> ChapterAudioInfo {
     /**

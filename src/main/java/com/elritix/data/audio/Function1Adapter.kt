@@ -1,17 +1,17 @@
 package com.elritix.data.audio
 
-import li.g_2
-import li.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * kind only picks a branch; every branch calls function identically, so kind never changes
  * behaviour.
  */
-class Function1Adapter(val kind: Int, val function: Function1<Any?, Any?>) : h_2<Any?, Any?>, g_2<Any?> {
+class Function1Adapter(val kind: Int, val function: Function1<Any?, Any?>) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * The function's result is discarded here, while apply returns it unchanged.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             4 -> {
                 function.invoke(t)
@@ -25,7 +25,7 @@ class Function1Adapter(val kind: Int, val function: Function1<Any?, Any?>) : h_2
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> {
                 function.invoke(t)

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 import com.elritix.data.audio.cache.AudioCache
 import com.elritix.data.audio.network.model.AudioChapterDetailModel
 import com.elritix.data.audio.network.model.AudioChapterDetailModelJsonAdapter
-import gi.x_2
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 /**
@@ -35,10 +35,10 @@ class TryUnlockChapterCallable(
         // for the book before it is passed on.
         val single = if (json == null || (useCache && json.status == 1)) {
             val unlock = repository.audioStore.audioNetwork.unlockChapter(bookId, chapterId, autoPay)
-            val stored = io.reactivex.internal.operators.single.e(unlock, Function1Adapter(7, handleSuccess), 1)
-            io.reactivex.internal.operators.single.f_2(stored, Function1Adapter(8) { it }, 2)
+            val stored = unlock.doOnSuccess(Function1Adapter(7, handleSuccess))
+            stored.map(Function1Adapter(8) { it })
         } else if (json.unlockInfo != null) {
-            x_2.e(
+            Single.e(
                 AudioChapterUnlock(
                     result = true,
                     status = 0,
@@ -53,8 +53,8 @@ class TryUnlockChapterCallable(
         } else {
             // Cached detail without unlockInfo takes the same network path as above.
             val unlock = repository.audioStore.audioNetwork.unlockChapter(bookId, chapterId, autoPay)
-            val stored = io.reactivex.internal.operators.single.e(unlock, Function1Adapter(9, handleSuccess), 1)
-            io.reactivex.internal.operators.single.f_2(stored, Function1Adapter(2) { it }, 2)
+            val stored = unlock.doOnSuccess(Function1Adapter(9, handleSuccess))
+            stored.map(Function1Adapter(2) { it })
         }
         return single
     }

@@ -3,7 +3,7 @@ package com.elritix.data.audio
 import com.squareup.moshi.Moshi
 import com.elritix.data.audio.network.model.AudioDetailModelJsonAdapter
 import model.AudioInfo
-import model.AudioUrl
+import app.audio.AudioUrl
 import model.ChapterUnlock
 
 object TryUnlockChapterMapper : (ChapterUnlock) -> ChapterUnlock {

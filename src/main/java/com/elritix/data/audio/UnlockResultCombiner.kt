@@ -1,7 +1,7 @@
 package com.elritix.data.audio
 
 import mapper.toChapterUnlockResult
-import model.ChapterAudioInfo
+import app.audio.ChapterAudioInfo
 import model.ChapterUnlock
 import result.ChapterUnlockResult
 

@@ -1,12 +1,25 @@
 package com.elritix.data.cache
 
-import analytics.AnalyticsConfig
-import and.legendnovel.app.EvbetorApp
+import android.content.Context
+import android.content.SharedPreferences
+import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.ChapterModel
+import com.elritix.data.network.model.GenreModel
+import com.elritix.data.network.model.NewGenreModel
+import com.elritix.data.network.model.RecommendModel
+import com.elritix.data.network.model.UserVipOwnerModel
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.tencent.mmkv.MMKV
+import io.reactivex.Single
+import java.lang.reflect.Type
 import kotlin.lazy
 
-class CacheClient(context: EvbetorApp) : AnalyticsConfig(context) {
+/**
+ * The app's key-value cache: settings, the current user and section, and JSON copies of server
+ * replies, in one SharedPreferences file. What a put stores, the matching get returns.
+ */
+class CacheClient(context: android.content.Context) {
 
     companion object {
         fun openChapterStore(bookId: Int): MMKV {
@@ -15,16 +28,128 @@ class CacheClient(context: EvbetorApp) : AnalyticsConfig(context) {
         }
     }
 
+    val prefs: SharedPreferences = context.getSharedPreferences("core_cache", Context.MODE_PRIVATE)
+
     val serializer: Moshi by lazy {
-        // Reading serializer for the first time also creates adapter and adapterRequest.
-        Moshi.Builder().add(adapter).add(adapterRequest).build()
+        Moshi.Builder().build()
     }
 
-    val adapter: CacheAdapter by lazy {
-        CacheAdapter()
+    /** The same client under the names its callers use. */
+    val client: CacheClient get() = this
+    val store: CacheClient get() = this
+    val moshiProvider: CacheClient get() = this
+
+    fun moshi(): Moshi = serializer
+
+    fun getSerializer(): Moshi = serializer
+
+    fun getString(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
+
+    fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    fun getStringPref(key: String): String = getString(key)
+
+    fun putStringPref(key: String, value: String) = putString(key, value)
+
+    fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
+
+    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+
+    fun putTime(time: Long, key: String) = putLong(key, time)
+
+    fun getInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
+
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
+
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    fun putBooleanPref(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun <T> putJson(key: String, type: Type, value: T) =
+        putString(key, serializer.adapter<T>(type).toJson(value))
+
+    fun <T> getJson(key: String, type: Type): T? {
+        val json = getString(key)
+        if (json.isEmpty()) return null
+        return try {
+            serializer.adapter<T>(type).fromJson(json)
+        } catch (e: Exception) {
+            null
+        }
     }
 
-    val adapterRequest: ServiceClient by lazy {
-        ServiceClient()
+    /** The reading section (1 male, 2 female) the store shows; 0 until the user picks one. */
+    var section: Int
+        get() = getInt("section", 0)
+        set(value) = putInt("section", value)
+
+    val sessionDao: Int get() = section
+
+    fun getSection(): Int = section
+
+    fun getStoreId(): Int = section
+
+    fun currentSection(): Int = section
+
+    fun setSection(value: Int) {
+        section = value
     }
+
+    fun getLanguage(): String = getString("system:lang")
+
+    /** The logged-in user's id, 0 when no one is logged in. */
+    fun userId(): Int = getInt("current_user_id", 0)
+
+    fun setCurrentUserId(userId: Int) = putInt("current_user_id", userId)
+
+    fun isBatchSubscribeEnabled(): Boolean = getBoolean("batch_subscribe_enabled", true)
+
+    /** True until doneSync marks the key as done. */
+    fun shouldSync(key: String, default: Boolean): Boolean = !getBoolean("sync_done:$key", !default)
+
+    fun doneSync(key: String, done: Boolean) = putBoolean("sync_done:$key", done)
+
+    fun updateBalance(balance: Int) = putInt("user_balance:${userId()}", balance)
+
+    fun saveAvatar(url: String) = putString("user_avatar:${userId()}", url)
+
+    fun saveSplash(model: Any) = putJson("${getLanguage()}:splash_recommend", model.javaClass, model)
+
+    fun getGenre(section: Int): GenreModel? = getJson("genre:$section", GenreModel::class.java)
+
+    fun saveGenre(section: Int, data: GenreModel) = putJson("genre:$section", GenreModel::class.java, data)
+
+    fun getNewGenre(section: Int): NewGenreModel? = getJson("new_genre:$section", NewGenreModel::class.java)
+
+    fun saveNewGenre(section: Int, data: NewGenreModel) = putJson("new_genre:$section", NewGenreModel::class.java, data)
+
+    fun getRecommend(name: String, section: Int): RecommendModel? =
+        getJson("recommend:$name:$section", RecommendModel::class.java)
+
+    fun saveRecommend(name: String, section: Int, data: RecommendModel) =
+        putJson("recommend:$name:$section", RecommendModel::class.java, data)
+
+    private val bookListType: Type = Types.newParameterizedType(List::class.java, BookModel::class.java)
+
+    fun saveLibraryBooks(books: List<BookModel>): Single<List<BookModel>> =
+        Single.fromCallable { putJson("init_library_books", bookListType, books); books }
+
+    fun saveShelfBooks(books: List<BookModel>): Single<List<BookModel>> =
+        Single.fromCallable { putJson("init_shelf_books", bookListType, books); books }
+
+    fun setLibraryInitialized(value: Boolean) = putBoolean("library_initialized", value)
+
+    fun setShelfInitialized(value: Boolean) = putBoolean("shelf_initialized", value)
+
+    fun getUserVipOwner(key: String): UserVipOwnerModel? = getJson(key, UserVipOwnerModel::class.java)
+
+    fun bookCatalog(bookId: Int): List<ChapterModel>? =
+        getJson("book_catalog:$bookId", Types.newParameterizedType(List::class.java, ChapterModel::class.java))
+
+    fun saveBookCatalog(bookId: Int, chapters: List<ChapterModel>) =
+        putJson("book_catalog:$bookId", Types.newParameterizedType(List::class.java, ChapterModel::class.java), chapters)
+
+    fun userVipDetailInfo(): String = getString("user_detail_vip_info:${userId()}")
 }

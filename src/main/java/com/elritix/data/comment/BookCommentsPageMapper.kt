@@ -1,7 +1,7 @@
 package com.elritix.data.comment
 
-import domain.Comment
-import result.PagedResult
+import app.bookstore.model.Comment
+import app.bookstore.model.PagedResult
 
 /**
  * Drops the paging details and returns only the page's items.

@@ -1,7 +1,7 @@
 package com.elritix.data.comment
 
 import com.twitter.sdk.android.core.models.f_2
-import com.elritix.data.comment.network.model.CommentListModel
+import com.elritix.data.network.model.CommentListModel
 import domain.CommentList
 
 /**

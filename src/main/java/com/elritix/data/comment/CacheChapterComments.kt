@@ -1,7 +1,7 @@
 package com.elritix.data.comment
 
 import com.tencent.mmkv.MMKV
-import com.elritix.data.comment.network.model.CommentModel
+import com.elritix.data.network.model.CommentModel
 import com.elritix.data.commentcache.CacheClient
 import json.JsonLists
 

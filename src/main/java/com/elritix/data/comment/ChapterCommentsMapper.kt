@@ -1,8 +1,8 @@
 package com.elritix.data.comment
 
 import com.twitter.sdk.android.core.models.f_2
-import com.elritix.data.comment.network.model.CommentModel
-import domain.Comment
+import com.elritix.data.network.model.CommentModel
+import app.bookstore.model.Comment
 
 /**
  * Each model goes through f_2::x, keeping list order and size.

@@ -3,13 +3,11 @@ package com.elritix.data.comment
 import api.CommentApi
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.applySchedulers
-import com.elritix.data.comment.network.model.CommentPostModel
-import app.ui.composite.CompositeHandler
-import rx.RxSchedulers
+import com.elritix.data.network.request.CommentPostModel
+import io.reactivex.schedulers.Schedulers
 
 /**
- * The API client is reached by casting store.sharedInstance to CompositeHandler and then its
- * apiClient to ApiClient. Any other runtime type makes every call throw ClassCastException.
+ * The API client is the comment store's remote, an ApiClient.
  */
 class CommentDataRepository(val store: CueTimeline) {
 
@@ -26,13 +24,13 @@ class CommentDataRepository(val store: CueTimeline) {
             limit: Int? = null,
             order: Int?,
             onlyAuthor: Int = 1
-    ) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+    ) = (store.remote as ApiClient)
             .create(CommentApi::class.java)
             .listComments(bookId, parent, scene, page, limit ?: 15, order, onlyAuthor)
             .applySchedulers()
             .map { it.toDomain() }
             .map { store.filterBlockedComments(it) }
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(Schedulers.io())
 
     /**
      * 发送评论
@@ -43,7 +41,7 @@ class CommentDataRepository(val store: CueTimeline) {
             type: Int,
             parent: Int?,
             reply: Int? = 0
-    ) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+    ) = (store.remote as ApiClient)
             .create(CommentApi::class.java)
             .postComment(CommentPostModel(bookId, content, type, parent, reply, 0, 0, 0))
             .applySchedulers()
@@ -66,7 +64,7 @@ class CommentDataRepository(val store: CueTimeline) {
     /**
      * 获取用户个人评论列表
      */
-    fun getUserCommentList(page: Int) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+    fun getUserCommentList(page: Int) = (store.remote as ApiClient)
             .create(CommentApi::class.java)
             .listUserComments(page = page, limit = 15)
             .map { comments -> comments.map { it.toDomain() } }
@@ -76,20 +74,20 @@ class CommentDataRepository(val store: CueTimeline) {
      * 点赞
      */
     fun submitCommentLike(commentId: Int, giveOrCancel: Boolean) =
-            ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+            (store.remote as ApiClient)
                     .create(CommentApi::class.java)
                     .commentLike(id = commentId, action = if (giveOrCancel) "give" else "cancel")
-                    .subscribeOn(RxSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .applySchedulers()
                     .map { it.toDomain() }
 
     /**
      * 删除评论
      */
-    fun deleteComment(commentId: Int) = ((store.sharedInstance as CompositeHandler).apiClient as ApiClient)
+    fun deleteComment(commentId: Int) = (store.remote as ApiClient)
             .create(CommentApi::class.java)
             .deleteComment(id = commentId)
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .applySchedulers()
             .map { it.toDomain() }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data.comment
 
 import androidx.lifecycle.y0_2
-import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.MessageModel
 import result.MessageResult
 
 /**

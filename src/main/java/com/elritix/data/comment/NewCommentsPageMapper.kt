@@ -2,10 +2,10 @@ package com.elritix.data.comment
 
 import androidx.lifecycle.y0_2
 import com.twitter.sdk.android.core.models.f_2
-import com.elritix.common.network.model.PaginationModel
-import com.elritix.data.comment.network.model.CommentModel
-import domain.Comment
-import result.PagedResult
+import com.elritix.data.network.model.PaginationModel
+import com.elritix.data.network.model.CommentModel
+import app.bookstore.model.Comment
+import app.bookstore.model.PagedResult
 
 /**
  * Does the same page conversion that CommentDataRepository.getComments performs inline, with data

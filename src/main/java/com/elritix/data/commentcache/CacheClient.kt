@@ -3,7 +3,7 @@ package com.elritix.data.commentcache
 import android.content.Context
 import androidx.privacysandbox.ads.adservices.topics.d_2
 import com.squareup.moshi.Moshi
-import com.elritix.data.comment.network.model.CommentModel
+import com.elritix.data.network.model.CommentModel
 
 class CacheClient(context: Context) : d_2(context) {
     /**

@@ -1,21 +1,37 @@
 package com.elritix.data.database
 
-import com.evbetor.app.util.permission.TypedWrapper
 import com.elritix.data.network.model.UserVipOwnerModel
 
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-import pg.BookEntity
-import pg.ExtendBookShelfEntity
-import pg.HistoryOpEntity
-import pg.LibraryEntity
-import pg.ShelfOpEntity
-import pg.ShelfSyncEntity
-import pg.UserEntity
+import entity.BookEntity
+import entity.ExtendBookShelfEntity
+import entity.HistoryOpEntity
+import entity.LibraryEntity
+import entity.ShelfOpEntity
+import entity.ShelfSyncEntity
+import entity.UserEntity
 
-internal class LocalProvider(private val db: TypedWrapper<AppDatabase>) {
+class LocalProvider(val db: DatabaseHolder) {
+
+    /** The same holder under the names its callers use. */
+    val dbProvider: DatabaseHolder get() = db
+    val holder: DatabaseHolder get() = db
+    val local: DatabaseHolder get() = db
+    val databaseHolder: DatabaseHolder get() = db
+    val dbHolder: DatabaseHolder get() = db
+    val provider: DatabaseHolder get() = db
+    val appDatabase: AppDatabase get() = db.target
+
+    /** The logged-in user's token, again on every change; "" when no one is logged in. */
+    fun observeToken(): Flowable<String> =
+        db.target.userDao().observeLoginUserList().map { it.firstOrNull()?.token ?: "" }.distinctUntilChanged()
+
+    fun observeUserIdChanged(): Flowable<Int> = rxUserIdChanged()
+
+    fun observeUser(): Flowable<UserEntity> = observeLoginUser()
 
     fun observeLoginUser(): Flowable<UserEntity> {
         return db.target.userDao().observeLoginUser()

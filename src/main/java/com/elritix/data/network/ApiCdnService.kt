@@ -12,7 +12,7 @@ import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.RankBookModel
 import com.elritix.data.network.model.RankNameModel
 import com.elritix.data.network.model.RecommendModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.network.model.SelectedModel
 import com.elritix.data.network.model.SelectedRecommendModel
 import com.elritix.data.network.model.SplashModel

@@ -1,6 +1,6 @@
 package com.elritix.data.network
 
-import com.elritix.data.httpdns.DnsCache
+import com.elritix.common.httpdns.DnsCache
 import okhttp3.Dns
 import java.net.InetAddress
 

@@ -1,5 +1,7 @@
 package com.elritix.data.network
 
+import com.elritix.common.network.ApiClient
+
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 

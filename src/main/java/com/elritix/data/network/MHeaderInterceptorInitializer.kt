@@ -1,5 +1,7 @@
 package com.elritix.data.network
 
+import com.elritix.common.network.HeaderInterceptor
+
 object MHeaderInterceptorInitializer : () -> HeaderInterceptor {
 
     override fun invoke(): HeaderInterceptor {

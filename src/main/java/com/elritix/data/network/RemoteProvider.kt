@@ -5,12 +5,24 @@ import com.elritix.data.network.model.ReadLogModel
 import com.elritix.data.network.request.BookBatchModel
 import crypto.ChapterCipher
 
-class RemoteProvider(private val client: ApiClient) {
-    private val api: ApiService = client.create(ApiService::class.java)
+class RemoteProvider(val client: ApiClient) {
+    val api: ApiService = client.create(ApiService::class.java)
 
-    fun setAuthToken(token: String) {
+    /** The same client under the name its callers use. */
+    val apiProvider: ApiClient get() = client
+
+    val headerInterceptor get() = client.headerInterceptor.value
+
+    /** A blank token signs the requests out. */
+    fun setToken(token: String) {
+        client.headerInterceptor.value.token = if (token.isBlank()) null else "Bearer $token"
+    }
+
+    fun getUserBalance(token: String?) = api.getUserSurplus()
+
+    fun setAuthToken(token: String?) {
         // Pass the bare token; the Bearer prefix is added here.
-        client.headerInterceptor.value.token = "Bearer $token"
+        setToken(token ?: "")
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.elritix.data.network
 
+import com.elritix.common.network.ApiClient
+
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory

@@ -1,6 +1,6 @@
 package com.elritix.data.search
 
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
 import entity.SimpleBookItem
 import mapping.toSimpleBookItem

@@ -4,14 +4,14 @@ import app.bookstore.model.BookListPage;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.ConsumerCallback;
-import functions.FunctionCallback;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * accept handles kinds 0 and 1 and sends every other kind to the placeholder-list call. apply
  * hands every kind's function and value to the same helper.
  */
-public final class SearchConsumer implements ConsumerCallback, FunctionCallback {
+public final class SearchConsumer implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

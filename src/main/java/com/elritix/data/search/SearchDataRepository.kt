@@ -6,16 +6,13 @@ import androidx.room.x_2
 import androidx.work.impl.model.b_2
 import androidx.work.impl.model.s_2
 import com.google.android.gms.internal.ads.y_2
-import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.common.transform.RxStore
 import com.elritix.data.search.database.AppDataBase
 import com.elritix.data.search.database.AppDataBase_Impl
 import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.search.network.model.request.SearchModel
 import group.deny.platform_google.TaggedHolder
-import io.reactivex.internal.operators.flowable.b0_2
-import io.reactivex.internal.operators.flowable.r0_2
-import io.reactivex.internal.operators.single.f_2
 import model.SearchKeywordHistory
 import remote.Call
 import search.api.SearchApi
@@ -83,7 +80,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         paymentMethod: String?,
         page: Int?,
         size: Int?
-    ): f_2 {
+    ): io.reactivex.Single<*> {
         val section = store.searchCache.sectionId()
         // a free search without a status falls back to the current section
         val newStatus = if (isFree == true && (status == null || status.isEmpty())) {
@@ -115,7 +112,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         )
         val source = y_2.g(call, call) as Call<*>
         // Only the page's data list is kept, with each entry converted by toBook.
-        return f_2(source, { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }, 2)
+        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
     }
 
     fun searchBook(
@@ -125,7 +122,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         page: Int?,
         status: String?,
         array: IntArray
-    ): f_2 {
+    ): io.reactivex.Single<*> {
         val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
             SearchModel(
                 type,
@@ -138,7 +135,7 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = y_2.g(call, call) as Call<*>
-        return f_2(source, { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }, 2)
+        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
     }
 
     fun searchCompletingBook(
@@ -146,7 +143,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         section: Int?,
         categoryId: String?,
         size: Int?
-    ): f_2 {
+    ): io.reactivex.Single<*> {
         // A null section falls back to the cached current section, and that one value fills both
         // status and sortCate.
         val newSectionId = section ?: store.searchCache.sectionId()
@@ -161,13 +158,13 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = y_2.g(call, call) as Call<*>
-        return f_2(source, { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }, 2)
+        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
     }
 
     fun searchFreeBook(
         type: Int,
         section: Int?
-    ): f_2 {
+    ): io.reactivex.Single<*> {
         // As above, one section id drives both status and sortCate.
         val newSectionId = section ?: store.searchCache.sectionId()
         val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
@@ -179,10 +176,10 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = y_2.g(call, call) as Call<*>
-        return f_2(source, { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }, 2)
+        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
     }
 
-    fun getSearchHistory(): b0_2 {
+    fun getSearchHistory(): io.reactivex.Flowable<*> {
         val dao = ((store.databaseHolder.source as TaggedHolder).instance as AppDataBase).searchDao()
         // With the limit bound to 5 below, this returns at most the five rows with the highest
         // ids, highest first.
@@ -197,7 +194,7 @@ class SearchDataRepository(val store: SearchDependencies) {
     fun searchHotBook(
         type: Int,
         section: Int?
-    ): f_2 {
+    ): io.reactivex.Single<*> {
         val newSectionId = section ?: store.searchCache.sectionId()
         val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
             SearchModel(
@@ -208,10 +205,10 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = y_2.g(call, call) as Call<*>
-        return f_2(source, { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }, 2)
+        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
     }
 
-    fun searchHotWord(): r0_2 {
+    fun searchHotWord(): io.reactivex.Flowable<*> {
         // The hot word request goes through RxStore under the "hot_words" key.
         return RxStore.load("hot_words") { (store.apiService.source as SearchApi).hotWords() }
     }

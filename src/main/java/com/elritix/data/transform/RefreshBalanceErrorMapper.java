@@ -1,12 +1,12 @@
 package com.elritix.data.transform;
 
-import functions.FunctionCallback;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a failure through the refresh variant picked by kind; kinds other than 0 and 1 use the
  * single variant. The input must be a Throwable.
  */
-public final class RefreshBalanceErrorMapper implements FunctionCallback {
+public final class RefreshBalanceErrorMapper implements Function {
     public final int kind;
     public final Object owner;
 

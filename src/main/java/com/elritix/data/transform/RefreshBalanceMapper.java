@@ -4,15 +4,15 @@ import rx.ChapterListItem;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.ConsumerCallback;
-import functions.FunctionCallback;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Kind picks the callback. accept has cases 0 and 2, and any other kind uses the single-refresh
  * call. apply has cases 1, 3 and 5. Other kinds go through the helper and are cast to
  * ChapterListItem.
  */
-public final class RefreshBalanceMapper implements ConsumerCallback, FunctionCallback {
+public final class RefreshBalanceMapper implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

@@ -14,21 +14,17 @@ import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.Transforms
 import com.elritix.data.useraction.database.AppDatabase
 import com.elritix.data.useraction.database.AppDatabase_Impl
-import com.elritix.data.useraction.network.model.UserActionDialogDataModel
-import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
+import com.elritix.data.network.model.UserActionDialogDataModel
+import com.elritix.data.network.model.UserActionPopActionDetailModel
 import entity.ShowTimeEntity
-import io.reactivex.internal.operators.flowable.r0_2
-import io.reactivex.internal.operators.flowable.t_2
-import io.reactivex.internal.operators.flowable.u_2
-import io.reactivex.internal.operators.single.f_2
 import local.DatabaseHolder
 import local.UserActionLocalSource
 import mapper.UserActionMappers
 import model.PopActionModel
 import model.UserActionDialogShowTime
 import model.UserActionPop
-import scheduling.SchedulerProvider
-import single.AsyncValue
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import stream.StreamSubscription
 
 class UserActionDialogDataRepository(@JvmField val store: UserActionHelper) {
@@ -36,30 +32,30 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionHelper) {
      * Fetches the dialog page data for popPosition and converts each value of the returned map
      * with toPopActionDetail.
      */
-    fun getUserActionDialogPageData(popPosition: String): f_2 {
+    fun getUserActionDialogPageData(popPosition: String): io.reactivex.Single<*> {
         // Throws ClassCastException if store.remote is not a UserActionRemoteSource.
         val remote = store.remote as UserActionRemoteSource
         val source = (remote.client as ApiClient).create(UserActionService::class.java)
             .getUserActionDialogPageData(popPosition)
         val transform = Transforms.lazyTransformer
-        val transformed = y_2.g(source, source) as AsyncValue<*>
+        val transformed = y_2.g(source, source) as Single<*>
         // Keys are kept as they are and only values are converted, so an empty response gives an
         // empty mutable map.
         val mapper = LambdaAdapter(27, { response: Map<String, UserActionPopActionDetailModel> ->
             response.mapValues { entry -> UserActionMappers.toPopActionDetail(entry.value) }.toMutableMap()
         })
-        return f_2(transformed, mapper, 2)
+        return transformed.map(mapper)
     }
 
     /**
      * Fetches all dialog data and rebuilds it as a PopActionModel.
      */
-    fun getUserActionDialogData(): f_2 {
+    fun getUserActionDialogData(): io.reactivex.Single<*> {
         val source = ((store.remote as UserActionRemoteSource).client as ApiClient)
             .create(UserActionService::class.java)
             .getUserActionDialogData()
         val transform = Transforms.lazyTransformer
-        val transformed = y_2.g(source, source) as AsyncValue<*>
+        val transformed = y_2.g(source, source) as Single<*>
         // Timestamp passes through unchanged. Each pop keeps its key and enabled flag, and its
         // actions are converted one by one with toPopActionDetail.
         val mapper = LambdaAdapter(24, { response: UserActionDialogDataModel ->
@@ -73,7 +69,7 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionHelper) {
             }.toMutableMap()
             PopActionModel(timestamp, pops)
         })
-        return f_2(transformed, mapper, 2)
+        return transformed.map(mapper)
     }
 
 
@@ -81,7 +77,7 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionHelper) {
      * Streams the show-time row with the given id from the local database, mapped to
      * UserActionDialogShowTime.
      */
-    fun getUserActionDialogPageShowTime(id: Int): u_2 {
+    fun getUserActionDialogPageShowTime(id: Int): io.reactivex.Flowable<*> {
         val dao = (((store.local as UserActionLocalSource).databaseHolder as DatabaseHolder).database as AppDatabase)
             .showTimeDao()
         val query = x_2.d(1, "select * from user_action_show_time where id=?")
@@ -95,7 +91,7 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionHelper) {
         val onSubscribe = LambdaAdapter(25, { _: StreamSubscription ->
             (store.local as UserActionLocalSource).updateShowTime(id, 0)
         })
-        val subscribed = t_2(flowable, onSubscribe)
+        val subscribed = flowable.doOnSubscribe(onSubscribe)
         val toShowTime = LambdaAdapter(26, { entity: ShowTimeEntity ->
             val showTimeId = entity.id
             val showTime = UserActionDialogShowTime()
@@ -104,7 +100,7 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionHelper) {
             showTime.otherActionShowTime = entity.otherActionShowTime
             showTime
         })
-        val result = r0_2(subscribed, toShowTime, 1).j(SchedulerProvider.ioScheduler)
+        val result = subscribed.map(toShowTime).subscribeOn(Schedulers.io())
         return result
     }
 

@@ -41,10 +41,10 @@ import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.operators.completable.CompletableToSingle;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-import rx.CompletionObserver;
-import rx.Emitter;
-import rx.EmitterSource;
-import rx.SuccessObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.SingleObserver;
 
 import session.TabsSession;
 
@@ -64,10 +64,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Kind picks the role, and source and target change type with it. Each method casts them to what
  * it needs, so calling a method meant for another kind fails with a cast or null error.
  */
-public final class UserActionHelper implements EmitterSource, CompletionObserver, SuccessObserver, m_2 {
+public final class UserActionHelper implements FlowableOnSubscribe, CompletableObserver, SingleObserver, m_2 {
 	public final int kind;
 	public Object source;
 	public Object target;
+	/** The user-action store's remote and local sources (UserActionRemoteSource, UserActionLocalSource). */
+	public Object remote;
+	public Object local;
 
 	public UserActionHelper(int kind, Object source, Object target) {
 		this.kind = kind;
@@ -156,7 +159,7 @@ public final class UserActionHelper implements EmitterSource, CompletionObserver
 	}
 
 	@Override
-	public void subscribe(Emitter emitter) {
+	public void subscribe(FlowableEmitter emitter) {
 		androidx.room.z_2 callable = new androidx.room.z_2((String[]) this.source, emitter, 1);
 		if (!emitter.isCancelled()) {
 			((t_2) this.target).e.a(callable);
@@ -240,7 +243,7 @@ public final class UserActionHelper implements EmitterSource, CompletionObserver
 	public void onComplete() {
 		CompletableToSingle toSingle = (CompletableToSingle) this.target;
 		Callable supplier = toSingle.b;
-		SuccessObserver observer = (SuccessObserver) this.source;
+		SingleObserver observer = (SingleObserver) this.source;
 		Object value;
 		if (supplier != null) {
 			try {
@@ -266,10 +269,10 @@ public final class UserActionHelper implements EmitterSource, CompletionObserver
 	public void onError(Throwable e) {
 		switch (this.kind) {
 			case 10:
-				((SuccessObserver) this.source).onError(e);
+				((SingleObserver) this.source).onError(e);
 				return;
 			default:
-				((SuccessObserver) this.source).onError(e);
+				((SingleObserver) this.source).onError(e);
 		}
 	}
 
@@ -277,16 +280,16 @@ public final class UserActionHelper implements EmitterSource, CompletionObserver
 	public void onSubscribe(Disposable disposable) {
 		switch (this.kind) {
 			case 10:
-				((SuccessObserver) this.source).onSubscribe(disposable);
+				((SingleObserver) this.source).onSubscribe(disposable);
 				return;
 			default:
-				((SuccessObserver) this.source).onSubscribe(disposable);
+				((SingleObserver) this.source).onSubscribe(disposable);
 		}
 	}
 
 	@Override
 	public void onSuccess(Object obj) {
-		SuccessObserver observer = (SuccessObserver) this.source;
+		SingleObserver observer = (SingleObserver) this.source;
 		// If the callback throws, the observer gets the error instead of the value, never both.
 		try {
 			((SingleDoOnSuccess) this.target).c.accept(obj);

@@ -4,7 +4,6 @@ import android.os.Message
 import app.dispatch.BookExtensionFetcher
 import com.dalravik.app.search.AudioSearchFunctionAdapter
 import com.elritix.domain.model.ChapterDetail
-import io.reactivex.internal.operators.single.e
 
 class DownloadTask(val service: BookDownloadService, val bookId: Int, val name: String, val downloadAll: Boolean) : Runnable {
 
@@ -32,9 +31,7 @@ class DownloadTask(val service: BookDownloadService, val bookId: Int, val name: 
                         service.downloadState = 1
                         // blockingGet makes chapters download strictly one after another on the
                         // executor thread.
-                        val detail = e(
-                            BookExtensionFetcher.fetchChapterDetail(data, this@DownloadTask.bookId, it, downloadAll),
-                            AudioSearchFunctionAdapter(26) { _: ChapterDetail ->
+                        val detail = BookExtensionFetcher.fetchChapterDetail(data, this@DownloadTask.bookId, it, downloadAll).doOnSuccess(AudioSearchFunctionAdapter(26) { _: ChapterDetail ->
                                 Message().apply {
                                     // Zero-based index over total, e.g. the third of 10 chapters
                                     // reports 2 of 10.
@@ -44,9 +41,7 @@ class DownloadTask(val service: BookDownloadService, val bookId: Int, val name: 
                                 }.run { //上报进度
                                     service.handler.sendMessage(this)
                                 }
-                            },
-                            1
-                        ).blockingGet()
+                            }).blockingGet()
                     }
                     // Reached only when every fetch succeeded; with no chapter ids it is reached
                     // at once.

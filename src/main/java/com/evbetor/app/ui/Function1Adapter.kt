@@ -1,8 +1,8 @@
 package com.evbetor.app.ui
 
 import chapter.ChapterListItem
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import loader.LoadResult
 import order.CompleteOrder
 
@@ -10,13 +10,13 @@ import order.CompleteOrder
  * Adapts one function to both callback interfaces; the variant only matters to apply, since accept
  * invokes the callback the same way for every variant.
  */
-class Function1Adapter(variant: Int, callback: Function1<*, *>) : ConsumerCallback, FunctionCallback {
+class Function1Adapter(variant: Int, callback: Function1<*, *>) : Consumer<Any?>, Function<Any, Any> {
 
     val variant = variant
     private val callback = callback
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (variant) {
             0 -> (callback as (Any?) -> Unit).invoke(value)
             1 -> (callback as (Any?) -> Unit).invoke(value)
@@ -40,7 +40,7 @@ class Function1Adapter(variant: Int, callback: Function1<*, *>) : ConsumerCallba
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any {
         when (variant) {
-            8 -> return (callback as (Any) -> LoadResult).invoke(value)
+            8 -> return (callback as (Any) -> LoadResult<*>).invoke(value)
             12 -> return (callback as (Any) -> CompleteOrder).invoke(value)
         }
         return (callback as (Any) -> ChapterListItem).invoke(value)

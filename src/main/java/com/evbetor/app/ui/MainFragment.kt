@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.evbetor.app.BaseBindingFragment
 import com.evbetor.app.ui.bookstore.BookStoreFragment
 import com.evbetor.app.util.AppUtils
-import databinding.MainFragBinding
+import app.binding.MainHomeBinding as MainFragBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch

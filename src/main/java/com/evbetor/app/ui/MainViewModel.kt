@@ -3,18 +3,18 @@ package com.evbetor.app.ui
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class MainViewModel() : ViewModel() {
     private val userRepository = AppInjector.createAccountRepository()
     private val commonRepository = AppInjector.createRecommendRepository()
     private val disposables = CompositeDisposable()
-    internal val userInfoSubject: c_2<User> = c_2.create()
-    internal val badgeSubject: c_2<List<BadgeInfo>> = c_2.create()
-    internal val tabSubject: c_2<Int> = c_2.create()
-    internal val stateSubject: c_2<Int> = c_2.create()
+    internal val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
+    internal val badgeSubject: BehaviorSubject<List<BadgeInfo>> = BehaviorSubject.create()
+    internal val tabSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    internal val stateSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
     private val bookSelfUpdateRepository = AppInjector.createShelfStore()
     private var selfUpdateStateCount = AppInjector.getCoreStoreCount()
@@ -47,7 +47,7 @@ class MainViewModel() : ViewModel() {
         }.subscribe())
     }
 
-    private val tabSelectSubject = f_2.create<Pair<String, String>>()
+    private val tabSelectSubject = PublishSubject.create<Pair<String, String>>()
     internal val tabSelectObservable = tabSelectSubject.hide()
 
     /**

@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModel
 import com.elritix.data.PurchaseDataRepository
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.f_2
-import schedulers.RxSchedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
 
 class RestoreBillViewModel(
     private val repository: PurchaseDataRepository,
     private val paymentClients: LinkedHashMap<PayPlatform, IPayClient<*>>
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val completeOrderSubject = f_2.create<CompleteOrderEvent>()
+    private val completeOrderSubject = PublishSubject.create<CompleteOrderEvent>()
 
     init {
         // concatMap keeps orders strictly sequential: each completion and its platform callback
         // finish before the next event is handled.
-        val dis1 = completeOrderSubject.observeOn(RxSchedulers.worker)
+        val dis1 = completeOrderSubject.observeOn(Schedulers.io())
             .concatMap {
                 repository.completeOrder(it.orderId, it.coupon).toObservable()
                     .map { com -> Pair(it.platform, com) }

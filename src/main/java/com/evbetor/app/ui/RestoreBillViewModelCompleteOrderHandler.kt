@@ -1,7 +1,7 @@
 package com.evbetor.app.ui
 
 import io.reactivex.SingleSource
-import model.PurchaseResult
+import payment.model.PurchaseResult
 import purchase.PurchaseOrder
 
 class RestoreBillViewModelCompleteOrderHandler(private val viewModel: RestoreBillViewModel) :

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui
 
-import model.PurchaseResult
+import payment.model.PurchaseResult
 
 class RestoreBillViewModelPurchaseHandler(
     private val viewModel: RestoreBillViewModel

@@ -18,7 +18,7 @@ import com.evbetor.app.util.AppUtils
 import app.binding.LoginDialogBinding
 import app.dispatch.SocialLoginManager
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 /**
@@ -116,7 +116,7 @@ class CommonHintDialog(val useActivityResult: Boolean) : DialogFragment(), Autho
     // Any login result closes the dialog. The subscription is held in disposables.
     mViewModel.resultSubject
       .hide()
-      .observeOn(MainThreadScheduler.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext { dismiss() }
       .subscribe()
       .also {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ExitDialogBinding;
 import app.binding.FlipAnimationBinding;
 
@@ -25,7 +25,7 @@ import com.evbetor.app.ui.setting.SettingActivity;
  * binding follows the mode, and the casts in onCreate and in the listeners rely on that.
  */
 public final class ModeDialog extends Dialog {
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     /**
      * The payload type depends on the mode. FlipAnimationClickListener overwrites it with the
      * chosen animation.

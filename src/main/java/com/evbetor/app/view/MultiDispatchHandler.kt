@@ -19,7 +19,7 @@ import container.DependencyContainer
 
 import factory.InstanceFactory
 
-import functions.FunctionCallback
+import io.reactivex.functions.Function
 
 import com.google.firebase.datatransport.TransportRegistrar
 import com.qiyukf.nimlib.push.packet.b.c_2
@@ -55,7 +55,7 @@ import java.util.Locale
  * branch each override runs; any unmatched kind takes that method's else branch.
  */
 @Suppress("UNUSED", "UNCHECKED_CAST")
-class MultiDispatchHandler(val kind: Int) : FunctionCallback, com.qiyukf.nimlib.r.d_2.a_2, SensorsDataDynamicSuperProperties,
+class MultiDispatchHandler(val kind: Int) : Function<Any?, Any?>, com.qiyukf.nimlib.r.d_2.a_2, SensorsDataDynamicSuperProperties,
     SensorsDataTrackEventCallBack, StoreFunction, InstanceFactory, OnApplyWindowInsetsListener, ListenerNotifier {
     /**
      * Kind 27 reports a start, 28 an end, and any other kind a cancel.
@@ -79,7 +79,7 @@ class MultiDispatchHandler(val kind: Int) : FunctionCallback, com.qiyukf.nimlib.
      * 21 reads contexts from a database, and any other kind reports whether a Cursor has rows. An
      * argument of the wrong type throws ClassCastException.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         when (kind) {
             0 -> {
                 return LoadResult(LoadStatus.SUCCESS, o as PageData)

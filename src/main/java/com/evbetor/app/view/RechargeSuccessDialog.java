@@ -222,7 +222,7 @@ public class RechargeSuccessDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override

@@ -32,7 +32,7 @@ class RechargeSuccessDialog(context: Context, val title: String) :
     var recommend: DialogRecommend? = null
     var clickListener: DialogInterface.OnClickListener? = null
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         setCancelable(true)
@@ -170,7 +170,7 @@ class RechargeSuccessDialog(context: Context, val title: String) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Subscriptions are released once the dialog leaves the window.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun show() {

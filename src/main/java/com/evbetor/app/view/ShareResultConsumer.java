@@ -2,22 +2,22 @@ package com.evbetor.app.view;
 
 import and.legendnovel.app.R;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import com.evbetor.app.util.AppUtils;
 import com.evbetor.app.util.ShareHelper;
 
 import entity.ShareContent;
 
-import result.LoadResult;
-import result.SuccessState;
+import app.state.ComponentResource;
+import app.state.SuccessState;
 
 /**
  * One consumer class serves several roles, chosen by type. 0 is WeChat session, 1 is WeChat
  * timeline, 2 is Facebook, 3 is Line, 4 closes the dialog, 5 handles loaded share content, and any
  * other type handles an error.
  */
-public final class ShareResultConsumer implements ConsumerCallback {
+public final class ShareResultConsumer implements Consumer {
     public final ThirdShareDialog dialog;
     public final int type;
 
@@ -75,7 +75,7 @@ public final class ShareResultConsumer implements ConsumerCallback {
                 this.dialog.dismiss();
                 break;
             case 5:
-                LoadResult data = (LoadResult) o;
+                ComponentResource data = (ComponentResource) o;
                 // On a failed state or null data, the stored share fields keep their old values
                 // and a failure toast is shown.
                 if (data.state instanceof SuccessState && data.data != null) {

@@ -9,7 +9,7 @@ import reactive.Call;
 public final class ShareViewModel extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
     public final ThirdShareDialog owner;
     public final UserDataRepository repository = AppInjector.createAccountRepository();
-    public final io.reactivex.subjects.c_2 subject = new io.reactivex.subjects.c_2();
+    public final io.reactivex.subjects.BehaviorSubject subject = new io.reactivex.subjects.BehaviorSubject();
 
     public ShareViewModel(ThirdShareDialog owner) {
         super(5);

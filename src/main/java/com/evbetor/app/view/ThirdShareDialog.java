@@ -151,7 +151,7 @@ public class ThirdShareDialog extends BottomSheetDialogFragment {
         Disposable disposable = shareController.resultSubject.hide()
                 .j(AndroidSchedulers.mainThread())
                 .subscribe(new ShareContentConsumer(this));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final void prepareShare(boolean isWxShare) {

@@ -15,7 +15,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import app.binding.ShareDialogBinding
 
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 
 import com.evbetor.app.StringResources
 import com.evbetor.app.util.AppUtils
@@ -31,10 +31,8 @@ import dispatch.DispatchSource
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.f_2
-import io.reactivex.internal.operators.observable.l_2
 
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -52,10 +50,10 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
 
 
     fun performShare(isTimeline: Boolean) {
-        val source = f_2(DispatchSource(12, context, shareLink), 0)
-            .observeOn(MainThreadScheduler.instance())
-        val withResult = l_2(source, com.google.firebase.messaging.p(this, isTimeline), Functions.d, Functions.c)
-        l_2(withResult, Functions.d, ShareDialogAction(this, 6), Functions.c).subscribe()
+        val source = io.reactivex.Observable.create(DispatchSource(12, context, shareLink))
+            .observeOn(AndroidSchedulers.mainThread())
+        val withResult = source.doOnNext(com.google.firebase.messaging.p(this, isTimeline))
+        withResult.doOnError(ShareDialogAction(this, 6)).subscribe()
     }
 
     /**
@@ -110,7 +108,7 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
     final override fun onDestroyView() {
         // The binding is dropped so the destroyed view is not held.
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         binding = null
     }
 
@@ -122,34 +120,34 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
         val unit = TimeUnit.SECONDS
 
         // Each button reacts to at most one click per second
-        val sessionClicks = ViewClicks.clicks(binding.titleWxSessionIcon)
+        val sessionClicks = binding.titleWxSessionIcon.clicks()
             .throttleFirst(1L, unit)
-            .observeOn(MainThreadScheduler.instance())
+            .observeOn(AndroidSchedulers.mainThread())
         // Kinds 0 to 4 handle WeChat session, Facebook, WeChat timeline, LINE and close.
-        l_2(sessionClicks, ShareDialogAction(this, 0), Functions.d, Functions.c).subscribe()
-        val fbClicks = ViewClicks.clicks(binding.titleFbIcon)
+        sessionClicks.doOnNext(ShareDialogAction(this, 0)).subscribe()
+        val fbClicks = binding.titleFbIcon.clicks()
             .throttleFirst(1L, unit)
-            .observeOn(MainThreadScheduler.instance())
-        l_2(fbClicks, ShareDialogAction(this, 1), Functions.d, Functions.c).subscribe()
-        val timelineClicks = ViewClicks.clicks(binding.titleWxTimelineIcon)
+            .observeOn(AndroidSchedulers.mainThread())
+        fbClicks.doOnNext(ShareDialogAction(this, 1)).subscribe()
+        val timelineClicks = binding.titleWxTimelineIcon.clicks()
             .throttleFirst(1L, unit)
-            .observeOn(MainThreadScheduler.instance())
-        l_2(timelineClicks, ShareDialogAction(this, 2), Functions.d, Functions.c).subscribe()
-        val lineClicks = ViewClicks.clicks(binding.titleLineIcon)
+            .observeOn(AndroidSchedulers.mainThread())
+        timelineClicks.doOnNext(ShareDialogAction(this, 2)).subscribe()
+        val lineClicks = binding.titleLineIcon.clicks()
             .throttleFirst(1L, unit)
-            .observeOn(MainThreadScheduler.instance())
-        l_2(lineClicks, ShareDialogAction(this, 3), Functions.d, Functions.c).subscribe()
-        val closeClicks = ViewClicks.clicks(binding.closeIcon)
+            .observeOn(AndroidSchedulers.mainThread())
+        lineClicks.doOnNext(ShareDialogAction(this, 3)).subscribe()
+        val closeClicks = binding.closeIcon.clicks()
             .throttleFirst(1L, unit)
-            .observeOn(MainThreadScheduler.instance())
-        l_2(closeClicks, ShareDialogAction(this, 4), Functions.d, Functions.c).subscribe()
+            .observeOn(AndroidSchedulers.mainThread())
+        closeClicks.doOnNext(ShareDialogAction(this, 4)).subscribe()
         // This subscription is added to disposables, so it ends in onDestroyView.
         val subject = receiver.subject
-        a_2.e(subject, subject)
-            .observeOn(MainThreadScheduler.instance())
+        subject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShareDialogAction(this, 5), Functions.e, Functions.d)
             .let {
-                disposables.b(it)
+                disposables.add(it)
             }
     }
 

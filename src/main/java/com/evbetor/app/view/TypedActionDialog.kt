@@ -20,7 +20,7 @@ import app.binding.DialogActionBinding
 import app.binding.UserActionDialogBinding
 import executor.ImageExecutors
 import image.ImageOptions
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * type picks the layout: 0 is the font-scale confirm, 1 and 2 are action dialogs, and any other

@@ -4,9 +4,9 @@ import and.legendnovel.app.R;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.e;
-import android.support.v4.app.j;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import elritix.io.component.graphic.GlideRequest;
  * Shows one WelfareInfo: cover, optional title and description, and a button opening its url in
  * ActWebActivity.
  */
-public class WelfareDialog extends e {
+public class WelfareDialog extends DialogFragment {
 
     /**
      * Set by showWelfare; if still null, the views keep their layout content and the button gets
@@ -47,8 +47,8 @@ public class WelfareDialog extends e {
 
     private void onButtonClick(View view) {
         // welfare is non-null here, since the listener is only attached when it is set.
-        ActWebActivity.launch(z(), welfare.url);
-        f();
+        ActWebActivity.launch(requireContext(), welfare.url);
+        dismiss();
     }
 
     public static WelfareDialog newInstance() {
@@ -56,7 +56,7 @@ public class WelfareDialog extends e {
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_welfare, viewGroup, false);
         ButterKnife.bind(this, inflate);
         return inflate;
@@ -66,16 +66,16 @@ public class WelfareDialog extends e {
      * Each call replaces the stored item; "welfare_dialog" is the tag passed along with the
      * manager.
      */
-    public final void showWelfare(j fragmentManager, WelfareInfo welfareInfo) {
+    public final void showWelfare(FragmentManager fragmentManager, WelfareInfo welfareInfo) {
         welfare = welfareInfo;
-        super.a(fragmentManager, "welfare_dialog");
+        super.show(fragmentManager, "welfare_dialog");
     }
 
     @Override
-    public final void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         if (welfare != null) {
-            ((GlideRequest) e_2.c(z())).b(welfare.cover).a(mWelfareCover);
+            ((GlideRequest) e_2.c(requireContext())).b(welfare.cover).a(mWelfareCover);
             // title and desc must be non-null; an empty one is hidden (8 is View.GONE) rather than
             // left as a blank line.
             if (welfare.title.isEmpty()) {
@@ -100,12 +100,12 @@ public class WelfareDialog extends e {
     }
 
     @Override
-    public final void b_() {
-        super.b_();
-        Dialog dialog = f;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            B().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             if (dialog.getWindow() != null) {
                 // Full width, content height (-1, -2); applied only when the dialog and its window
                 // exist.
@@ -115,8 +115,8 @@ public class WelfareDialog extends e {
     }
 
     @Override
-    public final Dialog e() {
-        Dialog dialog = new Dialog(z(), R.style.Theme_AppCompat_Dialog_Loading);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading);
         // Tapping outside closes the dialog.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;

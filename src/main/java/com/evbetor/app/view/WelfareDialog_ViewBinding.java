@@ -2,7 +2,7 @@ package com.evbetor.app.view;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -3,7 +3,7 @@ package com.evbetor.app.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.evbetor.app.injection.RepositoryProvider
+import com.evbetor.app.injection.AppInjector as RepositoryProvider
 import com.evbetor.app.util.isValidTime
 import com.elritix.data.AdsConfigDataRepository
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.evbetor.app.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.evbetor.app.injection.RepositoryProvider
+import com.evbetor.app.injection.AppInjector as RepositoryProvider
 
 class PostHistoryWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {

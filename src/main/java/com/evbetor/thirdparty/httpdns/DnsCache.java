@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import io.reactivex.a_2;
-import io.reactivex.d_2;
-import io.reactivex.internal.functions.Functions;
+import and.legendnovel.app.BuildConfig;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -41,31 +41,31 @@ public enum DnsCache {
     public final void init(Context context) {
         mPreferences = context.getSharedPreferences(DNS_CACHE, Context.MODE_PRIVATE);
         client = new OkHttpClient.Builder()
-                .a(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
-                .a(5, TimeUnit.SECONDS)
-                .b(5, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
                 .build();
     }
 
     public final void preLoad(String hostname) {
-        a_2.a((d_2) emitter -> {
+        Completable.create((CompletableOnSubscribe) emitter -> {
             String address = getHttpDns(hostname);
             new StringBuilder("preload dns ").append(hostname).append(": ").append(address);
             if (!TextUtils.isEmpty(address)) {
                 mPreferences.edit().putString(hostname, address).apply();
             }
             emitter.onComplete();
-        }).b(Schedulers.b())
-                .a(Functions.c())
-                .c();
+        }).subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe();
     }
 
     private String getHttpDns(String hostname) throws IOException {
         Request request = new Request.Builder().method("GET", null)
-                .a(String.format("http://119.29.29.29/d?dn=%s", hostname))
+                .url(String.format(BuildConfig.HTTPDNS_URL, hostname))
                 .build();
         Response response = client.newCall(request).execute();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             return response.body().string();
         } else {
             return "";

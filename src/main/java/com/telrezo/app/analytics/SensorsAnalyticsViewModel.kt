@@ -5,9 +5,8 @@ import com.evbetor.app.ui.splash.SplashFunctionAdapter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
-import reactive.RxObservable
-import schedulers.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
@@ -38,24 +37,19 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 // Start is ignored while a timer for this id is still pending, so repeated
                 // visibility callbacks never restart the one-second count.
                 if (timers[messageId] == null) {
-                    val timer = l_2(
-                        RxObservable.timer(1000L, TimeUnit.MILLISECONDS, RxSchedulers.background),
-                        SplashFunctionAdapter(5) {
+                    val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io()).doOnNext(SplashFunctionAdapter(5) {
                             // The message stayed visible for a second: drop its timer and mark it as shown.
                             showTimers.remove(messageId)
                             dismissedMessageIds.add(messageId)
-                        },
-                        Functions.d,
-                        Functions.c
-                    ).e()
+                        }).subscribe()
                     timers[messageId] = timer
-                    disposables.b(timer)
+                    disposables.add(timer)
                 }
             } else {
                 // Cancelling before the second elapses drops the timer without marking the message
                 // as shown, so a later start counts from zero again.
                 timers.remove(messageId)?.let {
-                    disposables.a(it)
+                    disposables.remove(it)
                 }
             }
         }
@@ -63,7 +57,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         reportedIds.clear()
         pendingIds.clear()
         messageCache.clear()

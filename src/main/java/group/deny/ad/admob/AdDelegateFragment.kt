@@ -10,7 +10,7 @@ import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.AdsRepository
 import group.deny.ad.manager.AdmobManager
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdDelegateFragment : Fragment() {
 
@@ -137,7 +137,7 @@ class AdDelegateFragment : Fragment() {
         }
         disposable.add(
             viewModel.getAdsEventObservable()
-                .subscribeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext { reward ->
                     // Falls back to the text resource when no error resource is set
                     val code = if (reward.errorResId != 0) {
@@ -153,7 +153,7 @@ class AdDelegateFragment : Fragment() {
                 .subscribe()
         )
         disposable.add(
-            viewModel.getAdsObservable().subscribeOn(MainThreadScheduler.mainThread())
+            viewModel.getAdsObservable().subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     adManager.loadAdIfNeeded(it)
                 }

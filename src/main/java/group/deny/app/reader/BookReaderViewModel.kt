@@ -20,11 +20,11 @@ import io.reactivex.subjects.PublishSubject
 import mapper.toBookmark
 import model.BookAndExtension
 import model.BookFreeInfo
-import model.BookInfo
+import app.bookstore.model.BookInfo
 import model.BookmarkItem
-import model.Chapter
+import com.elritix.domain.model.Chapter
 import model.ChapterUnlockResult
-import model.MessageResult
+import app.bookstore.model.MessageResult
 import model.ReadLogItem
 import model.RecommendBook
 import resource.Resource

@@ -10,7 +10,7 @@ import android.text.TextPaint
 
 import androidx.core.content.ContextCompat
 
-import model.Book
+import app.bookstore.model.Book
 
 import com.evbetor.app.R
 

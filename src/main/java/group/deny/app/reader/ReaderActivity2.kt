@@ -20,12 +20,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.content.LocalBroadcastManager
-import android.support.v4.view.GravityCompat
-import android.support.v4.widget.DrawerLayout
-import android.support.v4.widget.PopupWindowCompat
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.core.widget.PopupWindowCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -70,7 +70,7 @@ import com.evbetor.app.view.ExitDialog
 import com.evbetor.app.widget.CustomPopupWindow
 import com.evbetor.app.widget.StatusLayout
 import com.elritix.domain.model.Chapter
-import com.elritix.domain.model.ReadLog
+import app.bookstore.model.ReadLog
 import com.elritix.domain.model.ShelfItem
 import com.elritix.xm.analysis.AnalyticsTracker
 import group.deny.app.analytics.ReaderStats

@@ -3,7 +3,7 @@ package group.deny.app.reader;
 /**
  * Casts its input to Throwable, so other input types throw ClassCastException.
  */
-public final class ReportErrorMapper implements functions.FunctionCallback {
+public final class ReportErrorMapper implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object obj) {

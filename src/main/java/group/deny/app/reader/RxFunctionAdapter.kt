@@ -1,8 +1,8 @@
 package group.deny.app.reader
 
-import li.g_2
-import li.h_2
-import li.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Wraps one lambda as three interfaces. test casts the result to Boolean and throws if it is
@@ -11,18 +11,18 @@ import li.i_2
 class RxFunctionAdapter(
     private val adapterType: Int,
     val function: (Any?) -> Any?
-) : h_2<Any?, Any?>, i_2<Any?>, g_2<Any?> {
+) : Function<Any?, Any?>, Predicate<Any?>, Consumer<Any?> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         function(o)
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (adapterType) {
             0 -> TimeReportingViewModelActionReportDisposable2.applyMapping(function, o)
             else -> function(o)
         }
     }
 
-    override fun test(o: Any?): Boolean = function(o) as Boolean
+    override fun test(o: Any): Boolean = function(o) as Boolean
 }

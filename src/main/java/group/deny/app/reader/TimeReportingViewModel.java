@@ -19,9 +19,9 @@ import kotlinx.coroutines.b0_2;
 public final class TimeReportingViewModel extends ViewModel {
     public final RankStore repository = AppInjector.createRankStore();
     public final MutableLiveData readingTimeLiveData = new MutableLiveData<>();
-    public final io.reactivex.subjects.f_2 actionSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2
+    public final io.reactivex.subjects.PublishSubject actionSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2
             .i("create(...)");
-    public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public TimeReportingViewModel() {
         // Filter incoming actions, report them and handle the result
@@ -34,11 +34,11 @@ public final class TimeReportingViewModel extends ViewModel {
                 filtered, reportFunction, 1);
         TimeReportingViewModel$actionReport$disposable$3 result = new TimeReportingViewModel$actionReport$disposable$3(this);
         RxFunctionAdapter resultConsumer = new RxFunctionAdapter(3, result);
-        x_2 errorHandler = io.reactivex.internal.functions.b_2.d;
-        io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.b_2.c;
+        x_2 errorHandler = io.reactivex.internal.functions.Functions.d;
+        io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.Functions.c;
         // The subscription goes into disposables so onCleared can end it; otherwise the chain
         // would keep this ViewModel after it is cleared.
-        this.disposables.b(new io.reactivex.internal.operators.observable.l_2(reported, resultConsumer, errorHandler,
+        this.disposables.add(new io.reactivex.internal.operators.observable.l_2(reported, resultConsumer, errorHandler,
                 completeAction).e());
     }
 
@@ -51,6 +51,6 @@ public final class TimeReportingViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // Releases the action subscription added in the constructor.
-        this.disposables.e();
+        this.disposables.clear();
     }
 }

@@ -17,7 +17,6 @@ import com.google.android.gms.internal.play_billing.u1_2
 import com.google.android.gms.internal.play_billing.w1_2
 import group.deny.ad.admob.LambdaAdapter
 import group.deny.platform_api.payment.PaymentListener
-import io.reactivex.internal.operators.observable.j_2
 import io.reactivex.internal.operators.observable.o0_2
 import paymentcore.PaymentClient
 
@@ -34,8 +33,8 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
     /**
      * Carries the setup result: true once setup succeeds, false on any nonzero status.
      */
-    val readySubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val disposables = io.reactivex.disposables.a_2()
+    val readySubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val mainHandler = Handler(Looper.getMainLooper())
     val billingClient: b_2
     val delegate: Any
@@ -112,7 +111,7 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
             val controller = m_2()
             controller.a = billingClient
             controller.c = LinkedHashMap<Any?, Any?>()
-            io.reactivex.subjects.f_2<Any>()
+            io.reactivex.subjects.PublishSubject<Any>()
             controller.d = LinkedHashMap<Any?, Any?>()
             controller
         } else {
@@ -122,12 +121,12 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
 
     override fun ready(): o0_2 {
         val subject = readySubject
-        val source = androidx.privacysandbox.ads.adservices.java.internal.a_2.e(subject, subject)
-        val observable = j_2(source, 0)
+        val source = subject.hide()
+        val observable = source.hide()
         // Only true values pass, so ready() emits nothing until setup succeeds. A false setup
         // result is filtered out, not reported as an error.
         val predicate = LambdaAdapter(17) { isReady: Boolean -> isReady }
-        return o0_2(observable, predicate, 1)
+        return observable.filter(predicate)
     }
 
     override fun consumePurchase(purchaseToken: String, skuId: String) {
@@ -215,7 +214,7 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
         val controller = delegate as GooglePaymentController
         controller.setListener(null)
         controller.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 
     fun onSetupFinished(billingResult: e) {

@@ -14,9 +14,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
-import group.deny.platform_api.payment.model.ConsumeResult
-import group.deny.platform_api.payment.model.PurchaseInfo
-import group.deny.platform_api.payment.model.PurchaseResult
+import payment.model.ConsumeResult
+import payment.model.PurchaseInfo
+import payment.model.PurchaseResult
 import group.deny.platform_google.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -18,7 +18,7 @@ import payment.model.SkuOffer
 import productquery.ParamsBuilder
 import querycallbacks.CallbackDispatcher
 import queryparams.ProductDetailsParams
-import reactive.StreamEmitter
+import io.reactivex.ObservableEmitter
 import reactive.SubscribeHandler
 import java.util.Objects
 
@@ -36,7 +36,7 @@ class ProductQueryTask(
      * an error.
      */
     override fun a(billingResult: e, skuDetailsList: ArrayList<*>) {
-        val emitter = arg as StreamEmitter
+        val emitter = arg as ObservableEmitter
         val controller = owner as m_2
         if (billingResult.b == 0) {
             Objects.toString(skuDetailsList)
@@ -103,7 +103,7 @@ class ProductQueryTask(
         emitter.onComplete()
     }
 
-    override fun subscribe(emitter: StreamEmitter) {
+    override fun subscribe(emitter: ObservableEmitter) {
         when (mode) {
             0 -> {
                 val skus = arg as ArrayList<*>

@@ -50,8 +50,8 @@ import model.HintInfo
 import model.UserInfo
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifDrawable
-import rxview.clicks
-import schedulers.MainThreadScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import statusbar.StatusBarUtils
 import util.FileKeyUtil
 
@@ -231,7 +231,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
             // to disposables so onDestroyView can stop it.
             val d1 = viewModel.actionSubject
                     .hide()
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         setUpUser(it)
                     }
@@ -239,7 +239,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
 
             val d2 = mainViewModel.userInfoSubject
                     .hide()
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         val payHint = it.payHint
                         if (payHint != null) {
@@ -297,7 +297,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                     }
             disposables.add(d2)
 
-            val d3 = discountViewModel.subject.hide().observeOn(MainThreadScheduler.get())
+            val d3 = discountViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         val expiry = it.expiry
 
@@ -329,7 +329,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                     .subscribe()
             disposables.add(d3)
 
-            val d4 = viewModel.operationSubject.hide().observeOn(MainThreadScheduler.get())
+            val d4 = viewModel.operationSubject.hide().observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // The banner needs both a positive total and a non-empty list; either one
                         // alone hides it. Each operation is wrapped with 0 as its second value.
@@ -344,7 +344,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                     }
             disposables.add(d4)
 
-            val d5 = viewModel.motionSubject.hide().observeOn(MainThreadScheduler.get())
+            val d5 = viewModel.motionSubject.hide().observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         val up = arrayListOf<ActItemModel>()
                         val down = arrayListOf<ActItemModel>()

@@ -1,13 +1,13 @@
 package and.legendnovel.app.ui.accountcernter
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import callbacks.ConsumerCallback
-import callbacks.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import reactive.ObservableResult
 
 // Every callback type forwards to the same function
-class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : ConsumerCallback<T>,
-    FunctionCallback<T, Any> {
+class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : Consumer<T>,
+    Function<T, Any> {
     /**
      * The function's return value is discarded here.
      */

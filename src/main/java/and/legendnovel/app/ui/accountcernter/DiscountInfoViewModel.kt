@@ -2,8 +2,8 @@ package and.legendnovel.app.ui.accountcernter
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.UserDataRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.DiscountInfo
 
 class DiscountInfoViewModel(val repo: UserDataRepository) :
@@ -11,9 +11,9 @@ class DiscountInfoViewModel(val repo: UserDataRepository) :
     /**
      * Carries each DiscountInfo delivered by RequestActionDisposable to observers.
      */
-    val subject: c_2<DiscountInfo> = a_2.h("create(...)")
+    val subject: BehaviorSubject<DiscountInfo> = BehaviorSubject.create()
     /**
      * Holds only Unit, so each emission is a bare update signal with no payload.
      */
-    val updateSubject: f_2<Unit> = a_2.i("create(...)")
+    val updateSubject: PublishSubject<Unit> = PublishSubject.create()
 }

@@ -1,6 +1,5 @@
 package and.legendnovel.app.ui.accountcernter
 
-import io.reactivex.internal.operators.completable.c_2
 import reactive.ObservableResult
 
 internal class UpdateActionDisposable(private val viewModel: DiscountInfoViewModel) :
@@ -10,6 +9,6 @@ internal class UpdateActionDisposable(private val viewModel: DiscountInfoViewMod
      */
     override fun invoke(it: Int): ObservableResult {
         // Wraps the repository refresh in a completable operator
-        return c_2(viewModel.repo.refreshUserDiscountInfo(), 3)
+        return viewModel.repo.refreshUserDiscountInfo().onErrorComplete()
     }
 }

@@ -5,8 +5,8 @@ import app.state.LoadResult
 import app.state.SuccessState
 import app.bookstore.model.ActAllList
 
-object ActAllListToLoadResult : (ActAllList) -> LoadResult {
-    override fun invoke(v: ActAllList): LoadResult {
+object ActAllListToLoadResult : (ActAllList) -> LoadResult<*> {
+    override fun invoke(v: ActAllList): LoadResult<*> {
         // An empty page carries no data and is reported as EmptyState, which ends paging.
         return if (v.list.isEmpty()) {
             LoadResult(EmptyState, null)

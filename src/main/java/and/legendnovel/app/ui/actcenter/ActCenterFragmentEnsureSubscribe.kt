@@ -13,8 +13,8 @@ import app.bookstore.model.ActAllList
  */
 private class ActCenterFragmentEnsureSubscribe(
     private val fragment: ActCenterFragment
-) : (LoadResult) -> Unit {
-    override fun invoke(result: LoadResult) {
+) : (LoadResult<*>) -> Unit {
+    override fun invoke(result: LoadResult<*>) {
         when (val state = result.state) {
             is SuccessState -> {
                 val data = result.data as ActAllList?

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.actcenter
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BenefitsDataRepository
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject as f_2
 
 class ActCenterViewModel(
     private val benefitsRepository: BenefitsDataRepository,

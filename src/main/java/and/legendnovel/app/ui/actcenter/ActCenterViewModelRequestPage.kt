@@ -2,8 +2,6 @@ package and.legendnovel.app.ui.actcenter
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.rx.ChapterListItem
-import io.reactivex.internal.operators.single.c_2
-import io.reactivex.internal.operators.single.f_2
 import app.state.ErrorState
 import app.state.LoadResult
 
@@ -15,14 +13,14 @@ private class ActCenterViewModelRequestPage(
      */
     override fun invoke(nextToken: String): ChapterListItem {
         // map the loaded page to a result, a failure becomes an error result
-        val mapped = f_2(viewModel.benefitsRepository.getActList(
+        val mapped = viewModel.benefitsRepository.getActList(
             nextToken
-        ), ActAllListToLoadResult, 2)
-        return c_2(mapped, { error: Throwable ->
+        ).map(ActAllListToLoadResult)
+        return mapped.onErrorReturn({ error: Throwable ->
             val code = a_2.b(error, "it", error)
             val desc = a_2.p("desc", error)
             // The error result carries null data, so callers must branch on the state.
             LoadResult(ErrorState(code, desc), null)
-        }, null, 1)
+        })
     }
 }

@@ -4,11 +4,11 @@ import app.state.LoadResult
 
 private class ActCenterViewModelStateObserver (
     private val viewModel : ActCenterViewModel
-) : (LoadResult) -> Unit {
+) : (LoadResult<*>) -> Unit {
     /**
      * Results, error results included, arrive as onNext values, not as an onError.
      */
-    override fun invoke(p1: LoadResult) {
+    override fun invoke(p1: LoadResult<*>) {
         viewModel.stateSubject.onNext(p1)
     }
 }

@@ -5,13 +5,13 @@ import app.bookstore.model.LabelList
 import app.state.LoadResult
 import com.evbetor.app.BaseViewModel
 import com.elritix.data.UserDataRepository
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 
 class BookLabelSetViewModel(val userRepo: UserDataRepository) : BaseViewModel() {
-    val preferenceListSubject: f_2<LoadResult<LabelList>> =
-        f_2.create()
-    val saveResultSubject: f_2<AwardInfo> =
-        f_2.create()
+    val preferenceListSubject: PublishSubject<LoadResult<LabelList>> =
+        PublishSubject.create()
+    val saveResultSubject: PublishSubject<AwardInfo> =
+        PublishSubject.create()
 
     /**
      * Loads the label list once on creation, passing the user id as the section and 1 as the

@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf
 
-import android.support.v4.util.ArraySet
+import androidx.collection.ArraySet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.ui.reader.ObservableValue

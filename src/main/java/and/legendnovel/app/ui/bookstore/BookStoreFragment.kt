@@ -18,10 +18,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.content.LocalBroadcastManager
-import android.support.v7.widget.AppCompatImageView
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +48,7 @@ import com.elritix.domain.model.RecommendResult
 import com.elritix.domain.model.NavigationItem
 import com.elritix.domain.model.StoreSection
 import com.elritix.domain.model.WelfareInfo
-import com.elritix.domain.model.Book
+import app.bookstore.model.Book
 import com.elritix.xm.analysis.Analytics
 
 import group.deny.app.reader.ReaderActivity2
@@ -215,7 +215,7 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
 
     StatusBarUtils.setLightStatusBar(B().window,false)
 
-    disposables.a(
+    disposables.add(
       RxSwipeRefreshLayout.a(mRefreshLayout).b(Consumer<Any> { onRefresh(it) })
     )
 
@@ -385,45 +385,45 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
   private fun loadData(loadCache: Boolean) {
     // Only daily, navigators and sections take the cache flag; recommends, errors and welfare do
     // not.
-    disposables.a(
+    disposables.add(
       viewModel.daily()
         .a(if (loadCache) 1L else 0L).a(AndroidSchedulers.mainThread())
         .a(Consumer<RecommendResult> { onDailyLoaded(it) })
         .b(Consumer<RecommendResult> { setDailyData(it) })
     )
-    disposables.a(
+    disposables.add(
       viewModel.navigators()
         .a(if (loadCache) 1L else 0L).a(AndroidSchedulers.mainThread())
         .a(Consumer<List<NavigationItem>> { onRecommendLoaded(it) })
         .b(Consumer<List<NavigationItem>> { updateNavigator(it) })
     )
-    disposables.a(
+    disposables.add(
       viewModel.sections()
         .a(if (loadCache) 1L else 0L).a(AndroidSchedulers.mainThread())
         .a(Consumer<List<StoreSection>> { onSectionLoaded(it) })
         .b(Consumer<List<StoreSection>> { renderSections(it) })
     )
-    disposables.a(
+    disposables.add(
       viewModel.recommends()
         .a(AndroidSchedulers.mainThread())
         .a(Consumer<List<Book>> { onSectionsLoaded(it) })
         .b(Consumer<List<Book>> { appendRecommends(it) })
     )
 
-    disposables.a(
+    disposables.add(
       viewModel.errors()
         .a(AndroidSchedulers.mainThread())
         .b(Consumer<String> { onRefreshError(it) })
     )
 
-    disposables.a(
+    disposables.add(
       viewModel.welfare()
         .a(AndroidSchedulers.mainThread())
         .b(Consumer<WelfareInfo> { updateWelfareIcon(it) })
     )
 
     // Clicks pass only once welfareInfo is set, which openWelfare's !! depends on.
-    disposables.a(
+    disposables.add(
       RxView.a(mWelfareIcon).a(Predicate<Any> { hasWelfare(it) }).b(Consumer<Any> { openWelfare(it) })
     )
   }
@@ -488,7 +488,7 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
     if (parent != null) {
       (parent as ViewGroup).removeView(rootView)
     }
-    disposables.a()
+    disposables.add()
     LocalBroadcastManager.getInstance(z()).unregisterReceiver(sectionReceiver)
   }
 

@@ -2,8 +2,8 @@ package and.legendnovel.app.ui.bookstore;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -144,9 +144,9 @@ class BoutiqueFragment : Fragment(), RetryableView {
                         loadstate.RefreshCompleteState -> adapter.setEnableLoadMore(true)
                         else -> throw IllegalArgumentException()
                     }
-                }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d
+                }, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.d
             )
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
 
         return binding!!.rootView
     }
@@ -155,7 +155,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
         super.onDestroyView()
         // Only the view's state subscription is released here; the data subscription lives until
         // onDetach.
-        disposables.e()
+        disposables.clear()
         // After this, any !! on binding throws until onCreateView runs again.
         binding = null
     }

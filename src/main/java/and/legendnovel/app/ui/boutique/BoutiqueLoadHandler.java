@@ -11,22 +11,22 @@ import app.tasks.ErrorMessages;
 
 import java.util.List;
 
-import je.EmptyState;
-import je.ErrorState;
-import je.LoadResult;
+import app.state.EmptyState;
+import app.state.ErrorState;
+import app.state.ComponentResource;
 import je.LoadState;
-import je.LoadingState;
-import je.SuccessState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
 import kotlin.Unit;
 
-import li.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves two callbacks. The type field picks what accept does, while onLoadMoreRequested
  * ignores it.
  */
-public final class BoutiqueLoadHandler implements BaseQuickAdapter.RequestLoadMoreListener, ConsumerCallback {
+public final class BoutiqueLoadHandler implements BaseQuickAdapter.RequestLoadMoreListener, Consumer {
     public final int type;
     public final BoutiqueFragment fragment;
 
@@ -35,14 +35,14 @@ public final class BoutiqueLoadHandler implements BaseQuickAdapter.RequestLoadMo
         this.fragment = boutiqueFragment;
     }
 
-    @Override // li.ConsumerCallback
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // type 1 requests the current page again; any other type applies a load result
         switch (this.type) {
             default:
                 // Any type other than 1 expects a LoadResult here, and any other object fails the
                 // cast.
-                LoadResult result = (LoadResult) obj;
+                ComponentResource result = (ComponentResource) obj;
                 BoutiqueFragment boutiqueFragment = this.fragment;
                 LoadState loadState = result.state;
                 if (loadState instanceof SuccessState) {
@@ -82,7 +82,7 @@ public final class BoutiqueLoadHandler implements BaseQuickAdapter.RequestLoadMo
                 } else if (loadState instanceof ErrorState) {
                     ErrorState errorState = (ErrorState) loadState;
                     Context context2 = boutiqueFragment.getContext();
-                    AppUtils.showToast(context2, ErrorMessages.getMessage(boutiqueFragment.requireContext(), errorState.message, errorState.code));
+                    AppUtils.showToast(context2, ErrorMessages.getMessage(boutiqueFragment.requireContext(), errorState.getMessage(), errorState.getCode()));
                     // Only a failure on page 0 swaps the list for the error view. Later pages keep
                     // their rows and just mark load-more as failed.
                     if (boutiqueFragment.adapter.getPageNumber() == 0) {

@@ -9,7 +9,7 @@ class BoutiqueViewModel(
     /**
      * Holds the page to fetch; its latest value is read with !!.
      */
-    val pageSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val pageSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
-    val stateSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 }

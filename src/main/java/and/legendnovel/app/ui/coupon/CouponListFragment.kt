@@ -23,7 +23,7 @@ import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CouponListFragment : Fragment() {
     companion object {
@@ -80,7 +80,7 @@ class CouponListFragment : Fragment() {
         binding = null
         mViewModel.dispose()
 
-        disposables.e()
+        disposables.clear()
 
     }
 
@@ -92,9 +92,9 @@ class CouponListFragment : Fragment() {
 
         mViewModel.loadCouponList()
 
-        disposables.b(mViewModel.dataSubject
+        disposables.add(mViewModel.dataSubject
                 .hide()
-                .observeOn(MainThreadScheduler.instance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (val state = it.state) {
                         LoadingState -> {
@@ -140,9 +140,9 @@ class CouponListFragment : Fragment() {
                 })
 
         // Each popup emission reloads the list and then opens a dialog.
-        disposables.b(mViewModel.stateSubject
+        disposables.add(mViewModel.stateSubject
                 .hide()
-                .observeOn(MainThreadScheduler.instance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { popupInfo ->
 
                     mViewModel.loadCouponList()

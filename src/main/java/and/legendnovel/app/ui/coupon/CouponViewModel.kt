@@ -10,8 +10,8 @@ import com.elritix.data.BenefitsDataRepository
  * same arguments, 1 and 20.
  */
 class CouponViewModel(private val benefitsRepository: BenefitsDataRepository, private val type: Int) : a_2(5) {
-    private val dataSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    private val stateSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    private val dataSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     fun loadCouponList() {
         if (type == 1) {
@@ -23,12 +23,12 @@ class CouponViewModel(private val benefitsRepository: BenefitsDataRepository, pr
 
     fun requestList(single: () -> Call<*>) {
         val source = single()
-        val mapped = io.reactivex.internal.operators.single.f_2(source, FunctionWrapper(4) { it: Any? -> it }, 2)
-        val guarded = io.reactivex.internal.operators.single.c_2(mapped, AppFunctions(4), null, 1)
+        val mapped = source.map(FunctionWrapper(4) { it: Any? -> it })
+        val guarded = mapped.onErrorReturn(AppFunctions(4))
         // Each result reaches observers only through dataSubject.
-        val disposable = io.reactivex.internal.operators.single.e(guarded, FunctionWrapper(5) { it: Any? ->
+        val disposable = guarded.doOnSuccess(FunctionWrapper(5) { it: Any? ->
             dataSubject.onNext(it)
-        }, 1).h()
+        }).subscribe()
         J(disposable)
     }
 }

@@ -23,7 +23,7 @@ import app.grid.TopicBannerDelegate
 import app.grid.TopicCardItem
 import app.grid.TopicTagItem
 import app.bookstore.model.Banner
-import model.CouponPopupInfo
+import app.bookstore.model.CouponPopupInfo
 import router.UrlRouter
 import app.ui.viewholder.TopicViewHolder
 

@@ -20,13 +20,9 @@ class CreateOrderPlatformHandler(private val fragment: DiscountBillDelegateFragm
         val viewModel = fragment._viewModel
         val client = viewModel.paymentClients[platform] ?: return
         // 调用 Client 处理平台逻辑
-        mj.o_2(
-            io.reactivex.internal.operators.observable.e_2(
-                client.purchase(listOf(skuId)),
-                PurchaseMapper.INSTANCE
-            ),
-            PurchaseErrorMapper.INSTANCE
-        )
+        client.purchase(listOf(skuId))
+            .map(PurchaseMapper.INSTANCE)
+            .onErrorReturn(PurchaseErrorMapper.INSTANCE)
             .doOnNext(ViewModelEventConsumer(viewModel, 1))
             .subscribe()
             .let {

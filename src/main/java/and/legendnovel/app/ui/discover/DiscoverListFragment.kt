@@ -24,7 +24,7 @@ import domain.ComponentResource
 import domain.SuccessState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DiscoverListFragment : Fragment() {
     private var _binding: DiscoverSelectBinding2? = null
@@ -112,7 +112,7 @@ class DiscoverListFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,9 +130,9 @@ class DiscoverListFragment : Fragment() {
                     this@DiscoverListFragment, 7
                 )
             )
-            disposables.b(mViewModel.stateSubject.let { a_2.f(it, it, "hide(...)") }.observeOn(MainThreadScheduler.mainThread()).subscribe(
+            disposables.add(mViewModel.stateSubject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ::setTabData, Functions.e, Functions.d))
-            disposables.b(changeViewModel.subject.let { a_2.g(it, it, "hide(...)") }.observeOn(MainThreadScheduler.mainThread()).subscribe(::changeLeftPos,
+            disposables.add(changeViewModel.subject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(::changeLeftPos,
                 Functions.e,
                 Functions.d))
             with(v.h(childFragmentManager, childFragmentManager)) {
@@ -193,7 +193,7 @@ class DiscoverListFragment : Fragment() {
             }
         }
     }
-    private fun setTabData(result: ComponentResource) {
+    private fun setTabData(result: ComponentResource<*>) {
         // Only SuccessState with non-null data changes the list. An empty ranking list arrives as
         // ComponentStateSuccess and is ignored here.
         if (result.state == SuccessState) {

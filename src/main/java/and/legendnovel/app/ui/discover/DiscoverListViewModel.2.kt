@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.discover
 
 import com.elritix.data.RankDataRepository
 import com.elritix.data.RecommendDataRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import state.LoadResult
 import state.LoadingState2
 
@@ -11,8 +11,8 @@ class DiscoverListViewModel(
     private val recommendRepository: RecommendDataRepository,
     private val categoryId: Int?
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
-    val eventSubject: c_2<LoadResult> = c_2.create()
-    val stateSubject: c_2<LoadResult> = c_2.create()
+    val eventSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
+    val stateSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
 
     // Loads the ranking types and the genre types of the category.
     fun requestTypeLists() {

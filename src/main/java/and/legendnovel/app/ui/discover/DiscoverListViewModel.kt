@@ -8,7 +8,7 @@ import domain.SuccessState
 import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.Genre2
 import app.bookstore.model.RankingTabList
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DiscoverListViewModel (
 
@@ -17,9 +17,9 @@ class DiscoverListViewModel (
     private val section: Int
 ) {
 
-    val stateSubject = PublishSubject.create<ComponentResource>()
+    val stateSubject = PublishSubject.create<ComponentResource<*>>()
 
-    private val eventSubject = PublishSubject.create<ComponentResource>()
+    private val eventSubject = PublishSubject.create<ComponentResource<*>>()
 
     fun requestTypeLists() {
 
@@ -31,16 +31,16 @@ class DiscoverListViewModel (
                 // onErrorReturn turns failures into an ErrorState value, so the subscriber only
                 // ever receives ComponentResource. Delivery is on the main thread.
                 historyRepository.getGenre2Types(0,2).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
-                    .observeOn(MainThreadScheduler.mainThread()).subscribe(RequestGenreTypeListSubscribe3())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3())
             }
             1 to 1 -> {
                 historyRepository.getGenre2Types(1,2).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
-                    .observeOn(MainThreadScheduler.mainThread()).subscribe(RequestGenreTypeListSubscribe3())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3())
             }
             else -> {
                 historyRepository.requestRankingTypeList().map(
                     RequestRankingTypeListSubscribe1).onErrorReturn(RequestRankingTypeListSubscribe2)
-                    .observeOn(MainThreadScheduler.mainThread()).subscribe(RequestRankingTypeListSubscribe3())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestRankingTypeListSubscribe3())
             }
 
 
@@ -48,28 +48,28 @@ class DiscoverListViewModel (
 
     }
 
-    private object RequestGenreTypeListSubscribe1 : (List<Genre2>) -> ComponentResource {
-        override fun invoke(it: List<Genre2>): ComponentResource{
+    private object RequestGenreTypeListSubscribe1 : (List<Genre2>) -> ComponentResource<*> {
+        override fun invoke(it: List<Genre2>): ComponentResource<*>{
             return ComponentResource(SuccessState, it)
         }
     }
 
 
-    private object RequestGenreTypeListSubscribe2 : (Throwable) -> ComponentResource {
-        override fun invoke(it: Throwable): ComponentResource{
+    private object RequestGenreTypeListSubscribe2 : (Throwable) -> ComponentResource<*> {
+        override fun invoke(it: Throwable): ComponentResource<*>{
             // Data is null on failure, so readers must check the state before using it.
             return ComponentResource(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
         }
     }
 
-    private inner class RequestGenreTypeListSubscribe3 : (ComponentResource) -> Unit {
-        override fun invoke(it: ComponentResource) {
+    private inner class RequestGenreTypeListSubscribe3 : (ComponentResource<*>) -> Unit {
+        override fun invoke(it: ComponentResource<*>) {
             this@DiscoverListViewModel.eventSubject.onNext(it)
          }
     }
 
-    private object RequestRankingTypeListSubscribe1 : (RankingTabList) -> ComponentResource {
-        override fun invoke(it: RankingTabList): ComponentResource {
+    private object RequestRankingTypeListSubscribe1 : (RankingTabList) -> ComponentResource<*> {
+        override fun invoke(it: RankingTabList): ComponentResource<*> {
             // An empty tab list is reported as ComponentStateSuccess with null data rather than
             // SuccessState. This keeps the fragment from replacing its tabs with an empty set.
             return if (it.tabList.isEmpty()) {
@@ -80,14 +80,14 @@ class DiscoverListViewModel (
         }
     }
 
-    private object RequestRankingTypeListSubscribe2 : (Throwable) -> ComponentResource {
-        override fun invoke(it: Throwable): ComponentResource{
+    private object RequestRankingTypeListSubscribe2 : (Throwable) -> ComponentResource<*> {
+        override fun invoke(it: Throwable): ComponentResource<*>{
             return ComponentResource(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
         }
     }
 
-    private inner class RequestRankingTypeListSubscribe3 : (ComponentResource) -> Unit {
-        override fun invoke(it: ComponentResource) {
+    private inner class RequestRankingTypeListSubscribe3 : (ComponentResource<*>) -> Unit {
+        override fun invoke(it: ComponentResource<*>) {
             this@DiscoverListViewModel.stateSubject.onNext(it)
         }
     }

@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModel;
  * The subject is created once per view model and lives as long as it does.
  */
 public final class DiscoverViewModel extends ViewModel {
-    public final io.reactivex.subjects.f_2 subject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)");
+    public final io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
 }

@@ -4,10 +4,10 @@ import and.legendnovel.app.R;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +119,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
                     .a(AndroidSchedulers.mainThread())
                     .b(GenreFragment.this::renderState);
 
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
 
         return rootView;
@@ -145,7 +145,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
         // Clears any spinner still showing, because no further state will reach this view once
         // disposables is cleared below.
         mViewRefresh.setRefreshing(false);
-        disposables.a();
+        disposables.add();
     }
 
     private void navigateBack(View view) {

@@ -24,7 +24,7 @@ import je.ErrorState
 import je.LoadingState
 import je.SuccessState
 import app.bookstore.model.RecommendPage
-import ji.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.grid.BannerDelegate
 import app.grid.BookDelegateAdapter
 import app.grid.HomeDelegateAdapter
@@ -113,8 +113,8 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
         val subject = mViewModel.dataSubject
         // Kept in disposables so onDestroyView can act on this observer along with the views.
         disposables.add(
-                a_2.e(subject, subject)
-                        .observeOn(MainThreadScheduler.mainThread())
+                subject.hide()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             // Success ends any pull-to-refresh and shows content before the page
                             // is checked for items.
@@ -178,7 +178,7 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
 
         super.onDestroyView()
     }

@@ -3,8 +3,8 @@ package and.legendnovel.app.ui.recommend
 import and.legendnovel.app.MultiDispatcher
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.RecommendDataRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every result of requestHomeData for this id is pushed to dataSubject, one item per call.
@@ -12,24 +12,20 @@ import io.reactivex.subjects.f_2
 class TopicRecommendViewModel(val storeRepository: RecommendDataRepository, val id: String) :
     com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val dataSubject: c_2<Any> = a_2.h("create(...)")
+    val dataSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     init {
-        f_2()
+        PublishSubject.create()
     }
 
     fun requestHomeData() {
         val request = storeRepository.getTopicRecommend(id, null)
         // Each call starts a new request, so repeated calls publish one result each.
-        val mapped = io.reactivex.internal.operators.single.f_2(request, { response: Any -> response }, 2)
+        val mapped = request.map({ response: Any -> response })
         // failures are replaced by a fallback value before the result is published
-        val recovered = io.reactivex.internal.operators.single.c_2(mapped, MultiDispatcher(12), null, 1)
+        val recovered = mapped.onErrorReturn(MultiDispatcher(12))
         J(
-            io.reactivex.internal.operators.single.e(
-                recovered,
-                { result: Any -> dataSubject.onNext(result) },
-                1
-            ).h()
+            recovered.doOnSuccess({ result: Any -> dataSubject.onNext(result) }).subscribe()
         )
     }
 }

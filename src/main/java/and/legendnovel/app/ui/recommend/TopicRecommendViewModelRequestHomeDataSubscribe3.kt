@@ -5,8 +5,8 @@ import je.LoadResult
 /**
  * Emits each result on the view model's data subject, which the fragment observes.
  */
-internal class TopicRecommendViewModelRequestHomeDataSubscribe3(private val viewModel: TopicRecommendViewModel) : (LoadResult) -> Unit {
-    override fun invoke(it: LoadResult) {
+internal class TopicRecommendViewModelRequestHomeDataSubscribe3(private val viewModel: TopicRecommendViewModel) : (LoadResult<*>) -> Unit {
+    override fun invoke(it: LoadResult<*>) {
         viewModel.dataSubject.onNext(it)
     }
 }

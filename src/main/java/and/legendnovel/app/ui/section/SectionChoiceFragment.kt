@@ -14,10 +14,10 @@ import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import events.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.b_2
-import io.reactivex.subjects.c_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.collections.o0_2
 import notification.NotificationHelper
 import org.json.JSONObject
@@ -39,8 +39,8 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
     /**
      * Carries 1 for woman and 2 for man; each emission restyles the buttons and enables confirm.
      */
-    private val genderSubject: c_2<Int> =
-        a_2.h("create(...)")
+    private val genderSubject: BehaviorSubject<Int> =
+        BehaviorSubject.create()
     /**
      * Starts as woman (1, "female"), so skipping without a choice still saves and syncs these
      * defaults.
@@ -94,7 +94,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                 1
             )
         )
-        disposables.b(
+        disposables.add(
             binding!!.sectionChoiceMan.clicks().subscribe(
                 {
                     // The subject and the two fields must stay in step, because the fields are
@@ -103,23 +103,23 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                     gender = 2
                     genderName = "male"
                 },
-                b_2.e,
-                b_2.d
+                Functions.e,
+                Functions.d
             )
         )
-        disposables.b(
+        disposables.add(
             binding!!.sectionChoiceWoman.clicks().subscribe(
                 {
                     genderSubject.onNext(1)
                     gender = 1
                     genderName = "female"
                 },
-                b_2.e,
-                b_2.d
+                Functions.e,
+                Functions.d
             )
         )
         // Any value other than 2 is styled as woman.
-        disposables.b(a_2.e(genderSubject, genderSubject).subscribe(
+        disposables.add(genderSubject.hide().subscribe(
             {
                 if (it == 2) {
                     binding!!.sectionChoiceMan.setBackgroundResource(and.legendnovel.app.R.drawable.bg_section_choice)
@@ -132,8 +132,8 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                 binding!!.sectionChoiceConfirm.setBackgroundResource(and.legendnovel.app.R.drawable.bg_blue_btn_round_23dp)
                 binding!!.sectionChoiceConfirm.isEnabled = true
             },
-            b_2.e,
-            b_2.d
+            Functions.e,
+            Functions.d
         ))
     }
 

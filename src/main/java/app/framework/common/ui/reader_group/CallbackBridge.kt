@@ -3,30 +3,30 @@ package app.framework.common.ui.reader_group
 import app.chapter.state.ChapterCover
 import app.chapter.state.ChapterItem
 import catalog.ChapterListItem
-import li.g_2
-import li.h_2
-import li.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
- * Adapts a Function1 to g_2, h_2 and i_2. kind only chooses the cast applied to the result, so a
+ * Adapts a Function1 to Consumer, Function and Predicate. kind only chooses the cast applied to the result, so a
  * result of any other type throws ClassCastException.
  */
 class CallbackBridge(
     private val kind: Int,
     private val callback: Function1<Any?, Any?>
-) : g_2, h_2, i_2 {
+) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
 
     /**
      * Every kind casts to Boolean, so a null or non-Boolean result throws.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return when (kind) {
             11 -> callback(value) as Boolean
             else -> callback(value) as Boolean
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             0 -> callback(value) as Boolean
             6 -> callback(value) as ChapterCover
@@ -41,7 +41,7 @@ class CallbackBridge(
     /**
      * The callback's result is discarded for every kind.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             1 -> callback(value)
             2 -> callback(value)

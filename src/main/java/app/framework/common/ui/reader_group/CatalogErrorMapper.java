@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group;
 
-public final class CatalogErrorMapper implements functions.FunctionCallback {
+public final class CatalogErrorMapper implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object p) {
         // The input must be a Throwable, or the cast throws ClassCastException.

@@ -12,8 +12,8 @@ import result.SuccessState
  */
 internal class CatalogListMapper(
         private val viewModel: BookReaderViewModel
-) : (List<CatalogItem>) -> LoadResult {
-    override fun invoke(list: List<CatalogItem>): LoadResult {
+) : (List<CatalogItem>) -> LoadResult<*> {
+    override fun invoke(list: List<CatalogItem>): LoadResult<*> {
         val chapterCatalogList = list
         val listSize = chapterCatalogList.size
         // Add the ids of all catalog chapters to the existing chapter ids

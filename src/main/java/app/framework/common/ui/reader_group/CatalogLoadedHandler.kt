@@ -9,8 +9,8 @@ import result.LoadResult
  */
 internal class CatalogLoadedHandler(
         private val viewModel: BookReaderViewModel
-) : (LoadResult) -> Unit {
-    override fun invoke(it: LoadResult) {
+) : (LoadResult<*>) -> Unit {
+    override fun invoke(it: LoadResult<*>) {
         if (it.data != null) {
             // Data is assumed to be a catalog list here; last() throws on an empty list.
             viewModel.pendingChapterId = (it.data as List<CatalogItem>).last().chapterId
@@ -18,6 +18,6 @@ internal class CatalogLoadedHandler(
             viewModel.mCurrentChapter
         }
         // Emitted for error results as well as successes.
-        viewModel.subscribeIdsSubject.onNext(it)
+        viewModel.subscribeIdsSubject.onNext(it as LoadResult<List<CatalogItem>>)
     }
 }

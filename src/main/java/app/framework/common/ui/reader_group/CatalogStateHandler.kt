@@ -7,9 +7,9 @@ import resource.LoadingState2
 import resource.SuccessState
 
 internal class CatalogStateHandler(private val fragment: WelvaNoFragment) :
-    (LoadResult) -> Unit {
+    (LoadResult<*>) -> Unit {
 
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         when (result.state) {
             LoadingState2 -> {
                 fragment.mBookIndexStateHelper.showLoading()

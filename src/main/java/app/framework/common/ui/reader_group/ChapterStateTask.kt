@@ -2,13 +2,13 @@ package app.framework.common.ui.reader_group
 
 import com.elritix.data.BookDataRepository
 import com.elritix.data.database.AppDatabase
-import li.a_2
+import io.reactivex.functions.Action
 
 /**
  * kind comes from the constructor. A Set plus a view model deletes chapters, and a repository plus
  * an id array updates the book order.
  */
-class ChapterStateTask : a_2 {
+class ChapterStateTask : Action {
 
     private val chapterType: Int
     private val kind: Int

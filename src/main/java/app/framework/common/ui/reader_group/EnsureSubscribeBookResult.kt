@@ -6,8 +6,8 @@ import je.EmptyState
 import je.ErrorState
 import je.LoadResult
 
-internal class EnsureSubscribeBookResult(private val fragment: WelvaNoFragment) : (LoadResult) -> kotlin.Unit {
-    override operator fun invoke(result: LoadResult) {
+internal class EnsureSubscribeBookResult(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> kotlin.Unit {
+    override operator fun invoke(result: LoadResult<*>) {
         when (result.state) {
             // Empty result clears both chapter caches, so the pending chapter reloads fresh
             // instead of from a cached copy.

@@ -4,9 +4,9 @@ import app.framework.common.ui.reader_group.model.PaymentItem
 import je.LoadResult
 import je.SuccessState
 
-internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) : (LoadResult) -> kotlin.Unit {
+internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> kotlin.Unit {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(result: LoadResult) {
+    override operator fun invoke(result: LoadResult<*>) {
         val data = result.data
         fragment.readerPaymentData.apply {
             // The state is recorded only while channels or SKUs are still missing; once both are

@@ -1,15 +1,15 @@
 package app.framework.common.ui.reader_group
 
-import callback.ConsumerCallback
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to ConsumerCallback; each accepted value is passed straight to
+ * Adapts a Kotlin function to Consumer; each accepted value is passed straight to
  * function.
  */
 class Function1Consumer(
 	val kind: Int,
 	val function: (Any) -> Unit
-) : ConsumerCallback {
+) : Consumer<Any> {
 	override fun accept(t: Any) {
 		function.invoke(t)
 	}

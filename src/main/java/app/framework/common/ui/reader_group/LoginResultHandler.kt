@@ -13,9 +13,9 @@ import resource.SuccessState
 import app.tasks.AppPreferences
 
 internal class LoginResultHandler(private val fragment: WelvaNoFragment) :
-    (LoadResult) -> Unit {
+    (LoadResult<*>) -> Unit {
 
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         when (result.state) {
             LoadingState2 -> {
                 fragment.mLoadingDialog.message = fragment.getString(R.string.login_page_loading)

@@ -9,13 +9,13 @@ import loadstate.SuccessState
 import app.bookstore.model.CreateOrderResult
 import navigation.UrlRouter
 
-internal class PaymentOrderHandler(private val fragment: WelvaNoFragment) : (LoadResult) -> Unit {
+internal class PaymentOrderHandler(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> Unit {
 
     /**
      * Loading shows the purchasing dialog. Success hands the order to a payment client or opens
      * its pay URL, and error dismisses the dialog and shows a toast.
      */
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         val state = result.state
         if (state == LoadingState2) {
             fragment.mLoadingDialog.message =

@@ -2,11 +2,9 @@ package app.framework.common.ui.reader_group
 
 import chapter.ChapterItem
 import com.elritix.data.SubscribeCleanupTask
-import io.reactivex.internal.functions.b_2
-import io.reactivex.internal.operators.completable.c_2
-import io.reactivex.internal.operators.flowable.r_2
+import io.reactivex.internal.functions.Functions
 import rx.ObservableResult
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class PrepareVipSubscriber(
     private val book: BookReaderViewModel
@@ -18,11 +16,11 @@ internal class PrepareVipSubscriber(
     override fun invoke(chapterState: ChapterItem): ObservableResult {
         val vipInfo = book.userRepository.observeVipInfo()
         val adapter = LambdaAdapter(5, SubscribeVipInfoAction(book))
-        val disposable = r_2(vipInfo, adapter, b_2.d, b_2.c).f()
-        book.disposables.b(disposable)
+        val disposable = vipInfo.doOnNext(adapter).subscribe()
+        book.disposables.add(disposable)
         val repository = book.bookshelfRepository
         val task = SubscribeCleanupTask(repository, book.bookId, 1)
         // The bookshelf cleanup task is subscribed on the IO scheduler.
-        return c_2(task, 1).i(RxSchedulers.IO)
+        return io.reactivex.Completable.fromAction(task).subscribeOn(Schedulers.io())
     }
 }

@@ -13,13 +13,13 @@ import loadstate.SuccessState
 import app.bookstore.model.PurchaseResponse
 import model.SubProduct
 
-internal class PurchaseResultHandler(private val fragment: WelvaNoFragment) : (LoadResult) -> Unit {
+internal class PurchaseResultHandler(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> Unit {
 
     /**
      * Handles verification results for orders counted in PurchaseCompleteHandler. The loading
      * dialog closes only when the last pending order reports back.
      */
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         val state = result.state
         if (state == LoadingState2) {
             fragment.mLoadingDialog.message =

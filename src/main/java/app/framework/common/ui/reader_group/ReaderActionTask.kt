@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group
 import app.dispatch.MultiListener
 import com.evbetor.app.ReadingProgressHolder
 import com.elritix.data.database.AppDatabase
-import li.a_2
+import io.reactivex.functions.Action
 
 /**
  * Runs one of three actions picked by kind. target must be the type that branch casts to, or run
@@ -13,7 +13,7 @@ class ReaderActionTask(
     private val chapterKey: Int,
     private val kind: Int,
     private val target: Any
-) : a_2 {
+) : Action {
 
     override fun run() {
         when (kind) {

@@ -1,10 +1,10 @@
 package app.framework.common.ui.reader_group
 
-import li.a_2
+import io.reactivex.functions.Action
 import resource.EmptyState
 import resource.LoadResult
 
-class ReaderInitTask(private val viewModel: BookReaderViewModel) : a_2 {
+class ReaderInitTask(private val viewModel: BookReaderViewModel) : Action {
 
     /**
      * Starts observing subscribe ids, then publishes LOADING with no data.

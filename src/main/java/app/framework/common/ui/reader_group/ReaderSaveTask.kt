@@ -7,7 +7,7 @@ import com.elritix.data.MiscDataRepository
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
 import app.bookstore.model.Bookmark
-import li.RxAction
+import io.reactivex.functions.Action
 import pg.BookmarkEntity
 import pg.LibraryEntity
 
@@ -16,7 +16,7 @@ import pg.LibraryEntity
  * reading progress in the library. Each constructor fixes what owner and payload hold, and run()
  * casts them back on that basis.
  */
-class ReaderSaveTask : RxAction {
+class ReaderSaveTask : Action {
 
     val kind: Int
     val owner: Any

@@ -6,9 +6,9 @@ import loadstate.LoadResult
 import loadstate.SuccessState
 import app.bookstore.model.AwardInfo
 
-internal class ReceiveAwardHandler(private val fragment: WelvaNoFragment) : (LoadResult) -> Unit {
+internal class ReceiveAwardHandler(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> Unit {
 
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         val state = result.state
         // Success fills and shows the mission toast, and error shows a failure toast. Either way
         // mAnimatorEnd starts after 2000 ms with a listener built with 0 or 1.

@@ -1,11 +1,11 @@
 package app.framework.common.ui.reader_group
 
-import functions.RxAction
+import io.reactivex.functions.Action
 
 class SubListEmitter(
     private val viewModel: BookReaderViewModel,
     private val subList: IntArray
-) : RxAction {
+) : Action {
 
     /**
      * Emits subList itself, not a copy, to bookmark subscribers.

@@ -13,8 +13,8 @@ internal class UserBadgeSubscribe(
         val badge = book.userRepository.getUserBadge()
         val emitter = UserBadgeEmitter(book)
         val adapter = LambdaAdapter(1, emitter)
-        val single = io.reactivex.internal.operators.single.e(badge, adapter, 1)
-        val completable = io.reactivex.internal.operators.completable.c_2(single, 2)
-        return io.reactivex.internal.operators.completable.c_2(completable, 3)
+        val single = badge.doOnSuccess(adapter)
+        val completable = io.reactivex.Completable.fromSingle(single)
+        return completable.onErrorComplete()
     }
 }

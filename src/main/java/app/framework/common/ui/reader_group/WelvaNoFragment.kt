@@ -73,7 +73,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import compat.CutoutCompat
 import core.Dimens
 import core.GlobalContext
-import domain.Book
+import app.bookstore.model.Book
 import app.bookstore.model.BookDetail
 import app.bookstore.model.ProductInfo
 import group.deny.ad.admob.AdDelegateFragment

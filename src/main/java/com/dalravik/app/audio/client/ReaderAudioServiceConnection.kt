@@ -104,7 +104,7 @@ class ReaderAudioServiceConnection private constructor(
                             dataProvider.currentChapter?.name ?: "",
                             System.currentTimeMillis() / 1000
                         ).e()
-                        dataProvider.disposables.b(disposable)
+                        dataProvider.disposables.add(disposable)
                     }
                 }
             }

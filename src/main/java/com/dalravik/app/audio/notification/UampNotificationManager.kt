@@ -18,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import playback.Player
-import res.R
+import and.legendnovel.app.R
 import util.NotificationChannels
 
 class UampNotificationManager(

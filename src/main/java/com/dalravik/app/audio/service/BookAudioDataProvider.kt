@@ -8,13 +8,11 @@ import com.elritix.data.UserDataRepository
 import com.elritix.data.audio.AudioRepository
 import com.elritix.domain.audio.model.AudioChapterDetail
 import common.MediaPlayerHolder
-import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.flowable.r_2
-import io.reactivex.internal.operators.single.e
 import app.bookstore.model.Book2
 import app.tasks.AppPreferences
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads chapter audio and book info, and keeps the current book, chapter and playback position.
@@ -35,11 +33,11 @@ class BookAudioDataProvider(
         internal var instance: BookAudioDataProvider? = null
     }
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val infoSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val errorSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val playbackStateSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val infoSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val errorSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val playbackStateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     var chapterDetail: AudioChapterDetail? = null
     var bookInfo: Book2? = null
@@ -55,13 +53,8 @@ class BookAudioDataProvider(
      * The user subscription is held in disposables alongside the chapter and book requests.
      */
     init {
-        disposables.b(
-            r_2(
-                userDataRepository.rxUser(),
-                Function1Adapter(20, UserStatusFunction(this)),
-                b_2.d,
-                b_2.c
-            ).f()
+        disposables.add(
+            userDataRepository.rxUser().doOnNext(Function1Adapter(20, UserStatusFunction(this))).subscribe()
         )
     }
 
@@ -76,34 +69,26 @@ class BookAudioDataProvider(
         // Book info is fetched only when none is cached or the cached book differs, so repeated
         // chapters of one book reuse bookInfo.
         if (bookInfo == null || bookId != bookInfo!!.id) {
-            e(
-                BookExtensionFetcher.getBook(bookRepository, bookId),
-                Function1Adapter(24, BookInfoFunction(this)),
-                1
-            )
-                .h()
-                .let(disposables::b)
+            BookExtensionFetcher.getBook(bookRepository, bookId).doOnSuccess(Function1Adapter(24, BookInfoFunction(this)))
+                .subscribe()
+                .let(disposables::add)
         }
 
         // Falls back to false when the preference was never set.
         val autoSubscribe = AppPreferences.mPreferences.getBoolean("auto_subscribe", false)
 
-        val audioInfo = e(
-            audioRepository
+        val audioInfo = audioRepository
                 .tryUnlockChapter(bookId, chapterId, autoSubscribe, true)
-                .f(MainThreadScheduler.get()),
-            Function1Adapter(21, ChapterAudioInfoFunction(
+                .f(AndroidSchedulers.mainThread()).doOnSuccess(Function1Adapter(21, ChapterAudioInfoFunction(
                 this,
                 onFailure,
                 bookId,
                 onSuccess,
                 lastPosition,
-                voice)),
-            1
-        )
-        e(audioInfo, Function1Adapter(22, ChapterAudioResultFunction(onSuccess)), 0)
-            .h()
-            .let(disposables::b)
+                voice)))
+        audioInfo.doOnError(Function1Adapter(22, ChapterAudioResultFunction(onSuccess)))
+            .subscribe()
+            .let(disposables::add)
     }
 
     /**

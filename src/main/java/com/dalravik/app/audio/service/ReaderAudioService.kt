@@ -145,7 +145,7 @@ class ReaderAudioService : r_2() {
 
     var isPrepared = false
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     private val playerEventListener = ReaderPlayerListener(this)
     val playlist = l_2()
 
@@ -345,49 +345,34 @@ class ReaderAudioService : r_2() {
         // resolveActionIntent.
         bookAudioDataProvider = BookAudioDataProvider.instance
         val timerSubject = bookAudioDataProvider.timerLiveData
-        val timerStatus = io.reactivex.internal.operators.observable.l_2(
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.g(timerSubject, timerSubject, "hide(...)")
-                .c(ji.c_2.a()),
-            Function1Adapter(25) { _: Boolean? ->
+        val timerStatus = timerSubject.hide()
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(25) { _: Boolean? ->
                 mediaSession.c(null, "com.dalravik.app.TIMING_TIMEOUT")
                 // When the timer fires, clients are told and playback pauses without stopping.
                 exoPlayer.u(false)
-            },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).e()
+            }).subscribe()
         // All three subscriptions are disposed together in onDestroy.
-        disposables.b(timerStatus)
+        disposables.add(timerStatus)
 
         val timeoutSubject = bookAudioDataProvider.timeoutLiveData
-        val timerVipStatus = io.reactivex.internal.operators.observable.l_2(
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.g(timeoutSubject, timeoutSubject, "hide(...)")
-                .c(ji.c_2.a()),
-            Function1Adapter(26) { _: Boolean? ->
+        val timerVipStatus = timeoutSubject.hide()
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(26) { _: Boolean? ->
                 if ((exoPlayer as com.bumptech.glide.load.engine.bitmap_recycle.a_2).X()) {
                     mediaSession.c(null, "com.dalravik.app.VIP_TIMEOUT")
                 }
                 exoPlayer.u(false)
-            },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).e()
-        disposables.b(timerVipStatus)
+            }).subscribe()
+        disposables.add(timerVipStatus)
 
         val subsSubject = bookAudioDataProvider.subsLiveData
-        val userStatus = io.reactivex.internal.operators.observable.l_2(
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(subsSubject, subsSubject, "hide(...)")
-                .c(ji.c_2.a()),
-            Function1Adapter(27) { user: UserInfo2 ->
+        val userStatus = subsSubject.hide()
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(27) { user: UserInfo2 ->
                 if(user.status != this@ReaderAudioService.userStatus) {
                     exoPlayer.stop()
                     this@ReaderAudioService.userStatus = user.status
                 }
-            },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).e()
-        disposables.b(userStatus)
+            }).subscribe()
+        disposables.add(userStatus)
 
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // The lazy listener is one instance, so the same one is abandoned in onDestroy.
@@ -404,7 +389,7 @@ class ReaderAudioService : r_2() {
             throw androidx.privacysandbox.ads.adservices.java.internal.a_2.j(iterator)
         }
         mediaSession.b()
-        disposables.e()
+        disposables.clear()
         // The listener is removed before the player is released.
         exoPlayer.o(playerEventListener)
         exoPlayer.a()

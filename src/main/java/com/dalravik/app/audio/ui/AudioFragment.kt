@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.e3
 import app.resources.LauncherFragmentBase
-import audiobase.R
+import and.legendnovel.app.R
 import app.binding2.AudioPlayerBinding
 import app.audio.AudioOtherBook
 import com.dalravik.app.audio.client.AudioClient
@@ -39,8 +39,8 @@ import app.ui.decoration.GridSpacingDecoration
 import imageoptions.ImageOptions
 import localbroadcast.LocalBroadcastHelper
 import navigation.NavigationConstants
-import rxview.clicks
-import schedulers.MainThreadScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
     /**
@@ -247,25 +247,25 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         binding!!.topPanel.setExpanded(true)
 
         // Each subject is exposed through hide(), so the fragment can only observe it. Every
-        // update goes through MainThreadScheduler.mainThread() because each one touches views or
+        // update goes through AndroidSchedulers.mainThread() because each one touches views or
         // view state.
         addDisposables(
-            audioViewModel.libraryStateSubject.hide().c(MainThreadScheduler.mainThread())
+            audioViewModel.libraryStateSubject.hide().c(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.ibAudioLib.isSelected = it }.subscribe(),
 
-            audioViewModel.chapterStateSubject.hide().c(MainThreadScheduler.mainThread())
+            audioViewModel.chapterStateSubject.hide().c(AndroidSchedulers.mainThread())
                 .doOnNext { chapterState = it }.subscribe(),
 
-            audioViewModel.subscribeSubject.hide().c(MainThreadScheduler.mainThread())
+            audioViewModel.subscribeSubject.hide().c(AndroidSchedulers.mainThread())
                 .doOnNext { showUnlockDialog(it) }.subscribe(),
 
-            audioViewModel.audioSubject.hide().c(MainThreadScheduler.mainThread())
+            audioViewModel.audioSubject.hide().c(AndroidSchedulers.mainThread())
                 .doOnNext { isChapterLoading = false }.subscribe(),
 
-            audioViewModel.prepareSubject.hide().c(MainThreadScheduler.mainThread())
+            audioViewModel.prepareSubject.hide().c(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.ibAudioLoading.visibility = if (it) View.VISIBLE else View.GONE }.subscribe(),
 
-            audioViewModel.recommendSubject.hide().c(MainThreadScheduler.mainThread())
+            audioViewModel.recommendSubject.hide().c(AndroidSchedulers.mainThread())
                 .doOnNext { audioRecommendAdapter.setNewData(it) }.subscribe())
 
         audioViewModel.playIconRes.observe(viewLifecycleOwner) { binding!!.ibAudioPlay.setImageResource(it) }

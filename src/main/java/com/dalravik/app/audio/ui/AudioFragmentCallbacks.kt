@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.binding2.AudioPlayerBinding
 import com.dalravik.app.audio.client.AudioClient
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.elritix.domain.audio.model.AudioOtherBook
+import app.audio.AudioOtherBook
 
 class AudioFragmentCallbacks(private val fragment: AudioFragment) : ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener {
 

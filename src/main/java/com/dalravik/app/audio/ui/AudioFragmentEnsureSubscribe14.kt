@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.google.android.gms.internal.appset.f_2
-import databinding.AudioFragmentBinding
+import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import navigation.NavigationConstants
 
 /** Handles a chapter that needs login or unlocking before it can be played. */

@@ -8,7 +8,7 @@ import com.dalravik.app.audio.model.AudioChapterReady
 import com.dalravik.app.audio.model.AudioChapterState
 import com.dalravik.app.audio.service.BookAudioDataProvider
 import com.google.android.gms.internal.appset.f_2
-import databinding.AudioFragmentBinding
+import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import navigation.NavigationConstants
 import app.state.ComponentResource
 import state.EmptyState
@@ -17,13 +17,13 @@ import state.LoadingState
 import state.SuccessState
 
 /** Renders the loading state of the current audio chapter. */
-internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment) : (ComponentResource) -> Unit {
+internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment) : (ComponentResource<*>) -> Unit {
 
     /**
      * Only SuccessState, LoadingState, ErrorState and EmptyState are handled. On success, data
      * must be null or an AudioChapterState, or the cast throws. Null data changes nothing.
      */
-    override fun invoke(componentResource: ComponentResource) {
+    override fun invoke(componentResource: ComponentResource<*>) {
         val state = componentResource.state
         if (state == SuccessState) {
             val data = componentResource.data

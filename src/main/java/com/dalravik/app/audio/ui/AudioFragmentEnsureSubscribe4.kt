@@ -1,15 +1,15 @@
 package com.dalravik.app.audio.ui
 
-import databinding.AudioFragmentBinding
+import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import app.audio.AudioRecommendList
 import app.state.ComponentResource
 import app.state.ErrorState
 import state.SuccessState
 
 /** Fills the list of recommended audio books. */
-internal class AudioFragmentEnsureSubscribe4(private val fragment: AudioFragment) : (ComponentResource) -> Unit {
+internal class AudioFragmentEnsureSubscribe4(private val fragment: AudioFragment) : (ComponentResource<*>) -> Unit {
 
-    override fun invoke(componentResource: ComponentResource) {
+    override fun invoke(componentResource: ComponentResource<*>) {
         val state = componentResource.state
         if (state == SuccessState) {
             // data must be null or an AudioRecommendList, or the cast throws. Null data passes

@@ -2,16 +2,16 @@ package com.dalravik.app.audio.ui
 
 import com.android.billingclient.api.y_2
 import com.google.android.gms.internal.appset.f_2
-import databinding.AudioFragmentBinding
-import feature.R
+import app.binding2.AudioPlayerBinding as AudioFragmentBinding
+import and.legendnovel.app.R
 import app.state.ComponentResource
 import app.state.ErrorState
 import state.SuccessState
 
 /** Updates the library button after adding the book to the collection. */
-internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment) : (ComponentResource) -> Unit {
+internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment) : (ComponentResource<*>) -> Unit {
 
-    override fun invoke(componentResource: ComponentResource) {
+    override fun invoke(componentResource: ComponentResource<*>) {
         // data must be null or an Int, or the cast throws.
         val num = componentResource.data as Int?
         val state = componentResource.state

@@ -2,20 +2,20 @@ package com.dalravik.app.audio.ui
 
 import com.android.billingclient.api.y_2
 import com.google.android.gms.internal.appset.f_2
-import databinding.AudioFragmentBinding
-import feature.R
+import app.binding2.AudioPlayerBinding as AudioFragmentBinding
+import and.legendnovel.app.R
 import app.state.ComponentResource
 import app.state.ErrorState
 import state.SuccessState
 
 /** Updates the library button after removing the book from the collection. */
-internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment) : (ComponentResource) -> Unit {
+internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment) : (ComponentResource<*>) -> Unit {
 
     /**
      * Success always resets the button to unselected with the audio_collection text, whatever the
      * data holds.
      */
-    override fun invoke(componentResource: ComponentResource) {
+    override fun invoke(componentResource: ComponentResource<*>) {
         val state = componentResource.state
         if (state is SuccessState) {
             (fragment.viewBinding!! as AudioFragmentBinding).ibAudioLib.setSelected(false)

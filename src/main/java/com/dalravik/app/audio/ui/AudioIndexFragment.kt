@@ -22,7 +22,7 @@ import com.dalravik.app.audio.viewmodel.AudioIndexViewModelFactory
 import com.dalravik.app.widget.PageStateHelper
 import com.google.android.gms.internal.appset.f_2
 import com.elritix.domain.model.Chapter
-import rx.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChapterLoading
 import app.state.ChapterSuccess
 import app.state.ErrorState
@@ -104,7 +104,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
         }
         addDisposable(
             mViewModel.catalogSubject.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Every emission stops the pull-to-refresh spinner, including loading and
                     // error states.
@@ -133,7 +133,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
 
         addDisposable(
             mViewModel.subscriptionIdsSubject.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     it?.let {
                         // Ids are only added, so ids from earlier emissions stay selected.

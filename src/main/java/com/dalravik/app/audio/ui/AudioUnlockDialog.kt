@@ -17,9 +17,9 @@ import com.elritix.domain.audio.model.AudioBalance
 import com.elritix.domain.audio.model.AudioChapterUnlockHint
 import detail.ActionDetail
 import image.ImageOptions
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.tasks.AppPreferences
-import resources.R
+import and.legendnovel.app.R
 import search.SearchLauncher
 
 /**
@@ -62,7 +62,7 @@ class AudioUnlockDialog : Dialog, DialogController {
     constructor(context: Context, action: AudioChapterNeedAction) : super(context, R.style.Audio_BottomSheet) {
         kind = 0
         content = action
-        extra = a_2()
+        extra = CompositeDisposable()
     }
 
     override fun onBookAdded(unlockDialogListener: RankingClickListener?) {
@@ -139,7 +139,7 @@ class AudioUnlockDialog : Dialog, DialogController {
         when (kind) {
             0 -> {
                 super.onDetachedFromWindow()
-                (extra as a_2).e()
+                (extra as CompositeDisposable).e()
             }
             else -> super.onDetachedFromWindow()
         }

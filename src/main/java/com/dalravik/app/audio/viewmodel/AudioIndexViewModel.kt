@@ -3,9 +3,8 @@ package com.dalravik.app.audio.viewmodel
 import and.legendnovel.app.ui.discover.genre.more.Function1Adapter
 import androidx.lifecycle.ViewModel
 import com.elritix.data.BookDataRepository
-import io.reactivex.disposables.a_2
-import io.reactivex.internal.operators.single.e
-import io.reactivex.subjects.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.CatalogItem
 import model.SubscriptionChapterIds
 import app.state.ChapterLoading
@@ -21,9 +20,9 @@ class AudioIndexViewModel(
     val bookId: Int,
     val bookRepo: BookDataRepository
 ) : ViewModel() {
-    val disposables = a_2()
-    val catalogSubject: c_2<ComponentResource<List<CatalogItem>>> = c_2()
-    val subscriptionIdsSubject: c_2<SubscriptionChapterIds> = c_2()
+    val disposables = CompositeDisposable()
+    val catalogSubject: BehaviorSubject<ComponentResource<List<CatalogItem>>> = BehaviorSubject.create()
+    val subscriptionIdsSubject: BehaviorSubject<SubscriptionChapterIds> = BehaviorSubject.create()
     
     init {
         loadContent()
@@ -31,9 +30,7 @@ class AudioIndexViewModel(
     
     fun loadContent() {
         // Kind 1 observes the success value, kind 0 the error.
-        val catalogLoaded = e(
-            bookRepo.syncBookExtension(bookId, true),
-            Function1Adapter(28) {
+        val catalogLoaded = bookRepo.syncBookExtension(bookId, true).doOnSuccess(Function1Adapter(28) {
                 @Suppress("UNCHECKED_CAST")
                 val catalog = it as List<CatalogItem>
                 // An empty catalog is reported as ChapterLoading with null data, so observers
@@ -43,16 +40,12 @@ class AudioIndexViewModel(
                 }else{
                     catalogSubject.onNext(ComponentResource(ChapterSuccess, catalog))
                 }
-            },
-            1
-        )
+            })
         
         // The error handler is chained onto catalogLoaded, so this one chain carries both the
         // success and the failure path of the sync.
-        disposables.b(
-            e(
-                catalogLoaded,
-                Function1Adapter(29) {
+        disposables.add(
+            catalogLoaded.doOnError(Function1Adapter(29) {
                     val error = it as Throwable
                     // A failure still emits into catalogSubject, as ErrorState with code and desc,
                     // so catalog observers need only one stream.
@@ -65,22 +58,16 @@ class AudioIndexViewModel(
                             null
                         )
                     )
-                },
-                0
-            ).h()
+                }).subscribe()
         )
         
         // Subscription ids load on their own, so a catalog failure does not hold them back.
-        disposables.b(
-            e(
-                bookRepo.getSubscriptionChapterIds(bookId),
-                Function1Consumer(0) {
+        disposables.add(
+            bookRepo.getSubscriptionChapterIds(bookId).doOnSuccess(Function1Consumer(0) {
                     subscriptionIdsSubject.onNext(
                         it as SubscriptionChapterIds
                     )
-                },
-                1
-            ).h()
+                }).subscribe()
         )
     }
     
@@ -89,6 +76,6 @@ class AudioIndexViewModel(
         super.onCleared()
         // Tear-down for the subscriptions collected in loadContent runs here, after
         // super.onCleared().
-        disposables.e()
+        disposables.clear()
     }
 }

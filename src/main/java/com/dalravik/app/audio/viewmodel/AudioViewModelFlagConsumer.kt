@@ -1,19 +1,19 @@
 package com.dalravik.app.audio.viewmodel
 
-import functions.ConsumerCallback
+import io.reactivex.functions.Consumer
 import app.state.ChapterSuccess
 import app.state.ComponentResource
 
 class AudioViewModelFlagConsumer(
     val viewModel: BookAudioViewModel,
     val caseId: Int
-) : ConsumerCallback {
+) : Consumer<Any?> {
 
     /**
      * The incoming value is ignored. Case 0 posts to recommendSubject and clears isNewChapter; any
      * other case posts to prepareSubject and sets it.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (caseId) {
             0 -> {
                 viewModel.recommendSubject.onNext(ComponentResource(ChapterSuccess, 0))

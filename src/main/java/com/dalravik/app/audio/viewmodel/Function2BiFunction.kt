@@ -1,16 +1,16 @@
 package com.dalravik.app.audio.viewmodel
 
-import functions.BiFunctionCallback
+import io.reactivex.functions.BiFunction
 
 /**
- * Adapts a two-argument Kotlin function to BiFunctionCallback and returns its result unchanged.
+ * Adapts a two-argument Kotlin function to BiFunction and returns its result unchanged.
  */
 class Function2BiFunction(
     val function: Function2<Any?, Any?, Any?>,
     // Call-site tag; every kind forwards to [function].
     val kind: Int
-) : BiFunctionCallback {
-    override fun apply(t1: Any?, t2: Any?): Any? {
+) : BiFunction<Any?, Any?, Any?> {
+    override fun apply(t1: Any, t2: Any): Any {
         return function.invoke(t1, t2)
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.dalravik.app.home.ItemSensorData;
 
-import model.Book;
+import app.bookstore.model.Book;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -14,7 +14,7 @@ import com.dalravik.app.home.ItemSensorData;
 
 import java.util.BitSet;
 
-import model.Book;
+import app.bookstore.model.Book;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

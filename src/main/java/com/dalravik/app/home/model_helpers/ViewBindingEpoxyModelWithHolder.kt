@@ -1,7 +1,7 @@
 package com.dalravik.app.home.model_helpers
 
 import android.view.ViewParent
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding>() : EpoxyModelWithHolder<ViewBindingHolder>() {

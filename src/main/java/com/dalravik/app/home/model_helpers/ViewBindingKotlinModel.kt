@@ -1,7 +1,7 @@
 package com.dalravik.app.home.model_helpers
 
 import android.view.View
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyModel
 import java.lang.reflect.Method
 

@@ -1,8 +1,8 @@
 package com.elritix.data.audio.network
 
-import http.GET
-import http.Path
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
 import com.elritix.data.audio.network.model.AudioRecommendListModel
 import com.elritix.data.audio.network.model.BookAudioSupportModel
@@ -10,7 +10,7 @@ import com.elritix.data.audio.network.model.ChapterAudioInfoModel
 import com.elritix.data.audio.network.model.ChapterAudiosModel
 import com.elritix.data.audio.network.model.ChapterDetailNewModel
 import com.elritix.data.audio.network.model.SimpleBookCatalogModel
-import reactive.CommentSingle
+import io.reactivex.Single
 
 /**
  * Optional query parameters default to null so callers can leave them out. getChapterAudioInfo and
@@ -28,7 +28,7 @@ interface ApiService {
         @Query("spread_shield") spreadShield: Boolean? = null,
         @Query("is_tts") isTts: Int? = null,
         @Query("audio_type") audioType: Int? = null
-    ): CommentSingle<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
 
     /**
      * Variant of simpleBookCatalog that passes book_id as a query parameter instead of a path
@@ -40,13 +40,13 @@ interface ApiService {
         @Query("sort") sort: Int,
         @Query("is_tts") isTts: Int? = null,
         @Query("audio_type") audioType: Int? = null
-    ): CommentSingle<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
 
     /**
      * 查询是否支持tts
      */
     @GET("v1/book.checkAudio")
-    fun getBookSupportAudio(@Query("book_id") bookId: Int): CommentSingle<BookAudioSupportModel>
+    fun getBookSupportAudio(@Query("book_id") bookId: Int): Single<BookAudioSupportModel>
 
     /**
      * 获取多音色
@@ -55,7 +55,7 @@ interface ApiService {
     fun getBookChapterAudios(
         @Query("book_id") bookId: Int,
         @Query("audio_type") autoType: Int
-    ): CommentSingle<ChapterAudiosModel>
+    ): Single<ChapterAudiosModel>
 
     /**
      * 查询章节多音色
@@ -65,7 +65,7 @@ interface ApiService {
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
         @Query("audio_type") audioType: Int
-    ): CommentSingle<ChapterAudioInfoModel>
+    ): Single<ChapterAudioInfoModel>
 
     /**
      * 获取章节，多音色
@@ -75,7 +75,7 @@ interface ApiService {
         @Path("book_id") bookId: Int,
         @Path("chapter_id") chapterId: Int,
         @Query("auto_subscribe") autoSubscribe: Int
-    ): CommentSingle<AudioChapterDetailInfoModel>
+    ): Single<AudioChapterDetailInfoModel>
 
     /**
      * 相关推荐
@@ -84,7 +84,7 @@ interface ApiService {
     fun getAudioRecommendList(
         @Query("book_id") bookId: Int,
         @Query("limit") limit: Int
-    ): CommentSingle<AudioRecommendListModel>
+    ): Single<AudioRecommendListModel>
 
     /**
      * 获取章节详情
@@ -95,5 +95,5 @@ interface ApiService {
         @Path("chapter_id") chapterId: Int,
         @Query("auto_subscribe") autoSubscribe: Int,
         @Query("is_preview_content") isPreviewContent: Int
-    ): CommentSingle<ChapterDetailNewModel>
+    ): Single<ChapterDetailNewModel>
 }

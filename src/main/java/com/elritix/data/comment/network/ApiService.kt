@@ -1,18 +1,18 @@
 package com.elritix.data.comment.network
 
-import http.Body
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.POST
-import http.Query
-import com.elritix.common.network.model.MessageModel
-import com.elritix.common.network.model.PaginationModel
-import com.elritix.data.comment.network.model.CommentListModel
-import com.elritix.data.comment.network.model.CommentModel
-import com.elritix.data.comment.network.model.CommentPostModel
-import com.elritix.data.comment.network.model.PostCommentResultModel
-import reactive.CommentSingle
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import com.elritix.data.network.model.MessageModel
+import com.elritix.data.network.model.PaginationModel
+import com.elritix.data.network.model.CommentListModel
+import com.elritix.data.network.model.CommentModel
+import com.elritix.data.network.request.CommentPostModel
+import com.elritix.data.network.model.PostCommentResultModel
+import io.reactivex.Single
 
 interface ApiService {
 
@@ -25,7 +25,7 @@ interface ApiService {
     @GET("v1/comment.book_detail_list")
     fun bookDetailComment(
         @Query("comment_target") commentTarget: Int
-    ): CommentSingle<CommentListModel>
+    ): Single<CommentListModel>
 
     /**
      * 评论点赞
@@ -35,7 +35,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/comment.vote")
-    fun voteComment(@Field("comment_id") commentId: Int): CommentSingle<MessageModel>
+    fun voteComment(@Field("comment_id") commentId: Int): Single<MessageModel>
 
     /**
      * 评论点赞
@@ -46,7 +46,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/comment.vote2")
-    fun voteComment(@Field("comment_id") commentId: Int, @Field("type") commentType: String): CommentSingle<MessageModel>
+    fun voteComment(@Field("comment_id") commentId: Int, @Field("type") commentType: String): Single<MessageModel>
 
     /**
      * 查询章节的段落评论
@@ -58,7 +58,7 @@ interface ApiService {
     fun getParagraphComments(
         @Query("comment_target") commentTarget: Int,
         @Query("chapter_id") chapterId: Int
-    ): CommentSingle<Map<String, Int>>
+    ): Single<Map<String, Int>>
 
     /**
      * 评论列表
@@ -76,7 +76,7 @@ interface ApiService {
         @Query("limit") limit: Int,
         @Query("order") order: Int?,
         @Query("isTotal") isTotal: Int
-    ): CommentSingle<PaginationModel<CommentModel>>
+    ): Single<PaginationModel<CommentModel>>
 
     /**
      * 新评论列表
@@ -99,7 +99,7 @@ interface ApiService {
         @Query("isTotal") isTotal: Int,
         @Query("order") order: Int,
         @Query("limit_vote") limitVote: Int?
-    ): CommentSingle<PaginationModel<CommentModel>>
+    ): Single<PaginationModel<CommentModel>>
 
     /**
      * 删除评论
@@ -109,7 +109,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/comment.del")
-    fun deleteComment(@Field("comment_id") commentId: Int): CommentSingle<MessageModel>
+    fun deleteComment(@Field("comment_id") commentId: Int): Single<MessageModel>
 
     /**
      * 用户的评论列表
@@ -118,7 +118,7 @@ interface ApiService {
     fun getUserCommentList(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): CommentSingle<List<CommentModel>>
+    ): Single<List<CommentModel>>
 
     /**
      * 发送评论
@@ -127,5 +127,5 @@ interface ApiService {
      * @return 评论结果
      */
     @POST("v1/comment.post")
-    fun postComment(@Body model: CommentPostModel): CommentSingle<PostCommentResultModel>
+    fun postComment(@Body model: CommentPostModel): Single<PostCommentResultModel>
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.ImageModel
 import java.lang.reflect.Constructor
 import jsonutil.JsonUtil
 

@@ -2,7 +2,7 @@ package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.elritix.common.network.model.CommentModel
+import com.elritix.data.network.model.CommentModel
 
 /**
  * The total and the list are separate fields, so nothing keeps the total equal to the list size.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import com.elritix.common.network.model.CommentModel
+import com.elritix.data.network.model.CommentModel
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION")

@@ -2,7 +2,7 @@ package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.ImageModel
 
 /**
  * Every property has a default, so missing keys are filled in. book_status defaults to 1, and only

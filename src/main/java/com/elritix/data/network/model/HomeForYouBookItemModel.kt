@@ -2,7 +2,7 @@ package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.ImageModel
 
 /**
  * A missing key takes the default, but generated adapters reject an explicit JSON null for the

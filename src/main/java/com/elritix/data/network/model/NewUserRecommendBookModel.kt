@@ -2,7 +2,7 @@ package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.ImageModel
 
 /**
  * Absent keys default to 0 or an empty string, except cover and firstChapterId, which stay null.

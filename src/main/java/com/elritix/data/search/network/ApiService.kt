@@ -1,10 +1,10 @@
 package com.elritix.data.search.network
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
-import com.elritix.common.network.model.PaginationModel
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.search.network.model.PlaceholderListModel
 import com.elritix.data.search.network.model.SameAuthorBooksModel
 import com.elritix.data.search.network.model.SearchBookModel
@@ -14,7 +14,7 @@ import com.elritix.data.search.network.model.SearchHotModel
 import com.elritix.data.search.network.model.request.SearchByBookNameModel
 import com.elritix.data.search.network.model.request.SearchModel
 import com.elritix.data.search.network.model.request.TagsSearchModel
-import reactive.CommentSingle
+import io.reactivex.Single
 
 /**
  * searchHotWords and searchHotWordsNew are separate endpoints with different response shapes: a
@@ -27,13 +27,13 @@ interface ApiService {
      * 热门搜索词
      */
     @GET("v1/search.hot_keyword")
-    fun searchHotWords(@Query("section") section: Int): CommentSingle<Array<String>>
+    fun searchHotWords(@Query("section") section: Int): Single<Array<String>>
 
     /**
      * 热门搜索词(new)
      */
     @GET("v1/hotsearch.words")
-    fun searchHotWordsNew(): CommentSingle<SearchHotModel>
+    fun searchHotWordsNew(): Single<SearchHotModel>
 
     /**
      * 搜索占位词列表
@@ -42,13 +42,13 @@ interface ApiService {
     fun searchPlaceholderList(
         @Query("section") section: Int,
         @Query("num") num: Int
-    ): CommentSingle<PlaceholderListModel>
+    ): Single<PlaceholderListModel>
 
     /**
      * 热门搜索书籍
      */
     @GET("v1/hotsearch.book")
-    fun searchHotBook(@Query("section") section: Int?): CommentSingle<SearchHotBookModel>
+    fun searchHotBook(@Query("section") section: Int?): Single<SearchHotBookModel>
 
     /**
      * 搜索结果筛选项
@@ -57,26 +57,26 @@ interface ApiService {
      * @return 筛选项
      */
     @POST("v1/search.filters")
-    fun searchFilters(@Body model: SearchModel): CommentSingle<SearchFilterModel>
+    fun searchFilters(@Body model: SearchModel): Single<SearchFilterModel>
 
     /**
      * Multi-field search taking the same SearchModel as searchFilters; results come back
      * paginated.
      */
     @POST("v1/search.multi")
-    fun search(@Body model: SearchModel): CommentSingle<PaginationModel<SearchBookModel>>
+    fun search(@Body model: SearchModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * 按TAGS搜索
      */
     @POST("v1/search.book_tags")
-    fun searchByTags(@Body model: TagsSearchModel): CommentSingle<PaginationModel<SearchBookModel>>
+    fun searchByTags(@Body model: TagsSearchModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * 按书名搜索
      */
     @POST("v1/search.book_name")
-    fun searchByBookName(@Body model: SearchByBookNameModel): CommentSingle<PaginationModel<SearchBookModel>>
+    fun searchByBookName(@Body model: SearchByBookNameModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * 当前书籍的作者的其他书籍，使用传的BookId获取作者的其他书籍列表，不分页
@@ -85,7 +85,7 @@ interface ApiService {
     fun authorOtherBook(
         @Query("book_id") id: Int,
         @Query("is_get_current_book") isGetCurrentBook: Int
-    ): CommentSingle<List<SearchBookModel>>
+    ): Single<List<SearchBookModel>>
 
     /**
      * 新版作者的其他书籍
@@ -93,5 +93,5 @@ interface ApiService {
     @GET("v1/search.same_author_new")
     fun getSameAuthorBooks(
         @Query("book_id") id: Int
-    ): CommentSingle<SameAuthorBooksModel>
+    ): Single<SameAuthorBooksModel>
 }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.evbetor.app.injection.AppInjector
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
-import com.elritix.data.network.request.PrefersItemModel
+import com.elritix.data.preference.network.model.PrefersItemModel
 import app.bookstore.model.PrefersList
 import kotlinx.coroutines.coroutineScope
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import app.bookstore.model.ActOperationList
-import com.bilibili.boxing_impl.R
+import and.legendnovel.app.R
 import com.bilibili.boxing_impl.ui.BoxingViewActivity
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -9,7 +9,7 @@ import com.evbetor.app.injection.AppInjector
 import com.elritix.data.UserRepository
 import app.dispatch.AppHelper
 import kotlinx.coroutines.coroutineScope
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class UserInfoSyncWorker(appContext: Context, params: WorkerParameters) :
@@ -29,7 +29,7 @@ class UserInfoSyncWorker(appContext: Context, params: WorkerParameters) :
                 .delaySubscription(
                     if (isImmediately) 0L else 2L,
                     TimeUnit.SECONDS,
-                    RxSchedulers.computation
+                    Schedulers.computation()
                 )
                 .ignoreElement().blockingGet().let {
                     if (it != null) Data.EMPTY else Result.success()

@@ -2,14 +2,14 @@ package com.evbetor.app.data.work;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.ConsumerCallback;
-import rx.FunctionCallback;
-import rx.RxPredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Kind picks which worker helper each callback forwards to, passing the wrapped function along.
  */
-public final class WorkerConsumerAdapter implements ConsumerCallback, FunctionCallback, RxPredicate {
+public final class WorkerConsumerAdapter implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 function;
 

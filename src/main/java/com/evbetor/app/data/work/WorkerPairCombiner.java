@@ -2,9 +2,9 @@ package com.evbetor.app.data.work;
 
 import app.bookstore.model.AwardInfo;
 
-import rx.RxConsumer;
+import io.reactivex.functions.BiFunction;
 
-public final class WorkerPairCombiner implements RxConsumer {
+public final class WorkerPairCombiner implements BiFunction {
     public final int kind;
 
     @Override

@@ -5,8 +5,8 @@ import and.legendnovel.app.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.Snackbar
-import android.support.v7.widget.Toolbar
+import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.widget.Toolbar
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -142,14 +142,14 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
         // Both streams are observed on the main thread because the handlers touch views and finish
         // the activity.
-        viewModel.mBindSubject.hide().a(AndroidSchedulers.mainThread()).b(this::onBindSuccess).let(disposables::a)
-        viewModel.mMessageSubject.hide().a(AndroidSchedulers.mainThread()).b(this::showMessage).let(disposables::a)
+        viewModel.mBindSubject.hide().a(AndroidSchedulers.mainThread()).b(this::onBindSuccess).let(disposables::add)
+        viewModel.mMessageSubject.hide().a(AndroidSchedulers.mainThread()).b(this::showMessage).let(disposables::add)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         viewModel.clear()
-        disposables.a()
+        disposables.add()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

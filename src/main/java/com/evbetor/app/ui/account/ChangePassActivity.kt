@@ -5,8 +5,8 @@ import and.legendnovel.app.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.Snackbar
-import android.support.v7.widget.Toolbar
+import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.widget.Toolbar
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.MenuItem
@@ -167,7 +167,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.add()
         viewModel.clear()
     }
 

@@ -4,13 +4,13 @@ import com.airbnb.epoxy.EpoxyModel
 import com.evbetor.app.ui.bookdetail.BookDetailController
 import com.evbetor.app.ui.home.HomeController
 import errors.toResolvedError
-import functions.FunctionCallback
+import io.reactivex.functions.Function
 import app.bookstore.model.AwardInfo
 import result.ErrorState
 import result.LoadResult
 
 // One shared implementation; `kind` picks the behaviour of each instance.
-class ErrorResultMapper(val kind: Int) : FunctionCallback<Throwable, Any>, EpoxyModel.SpanSizeOverrideCallback {
+class ErrorResultMapper(val kind: Int) : Function<Throwable, Any>, EpoxyModel.SpanSizeOverrideCallback {
 
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         // Kinds 0x7, 0x8, 0x12 and 0x13 pick specific span rules; every other kind, including the

@@ -1,10 +1,10 @@
 package com.evbetor.app.ui.authorization
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import result.LoadResult
 
-class FunctionWrapper(val kind: Int, val callback: (Any) -> Any?) : FunctionCallback<Any, Any>, ConsumerCallback<Any> {
+class FunctionWrapper(val kind: Int, val callback: (Any) -> Any?) : Function<Any, Any>, Consumer<Any> {
 
     override fun accept(t: Any) {
         callback(t)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LoginHistoryDialog : DialogFragment() {
     private val viewModel by lazy {
@@ -43,7 +43,7 @@ class LoginHistoryDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.N()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -63,9 +63,9 @@ class LoginHistoryDialog : DialogFragment() {
 
         // setNewData touches views, so emissions are moved onto the main thread before reaching
         // the adapter.
-        val disposable = viewModel.historySubject.hide().observeOn(MainThreadScheduler.mainThread())
+        val disposable = viewModel.historySubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { mAdapter.setNewData(it) }
             .subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -5,7 +5,7 @@ import com.elritix.data.UserDataRepository
 
 class LoginHistoryViewModel(private val repository: UserDataRepository) :
     a_2(5) {
-    val historySubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val historySubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     /**
      * Each call adds another subscription feeding historySubject; its disposable is handed to J.

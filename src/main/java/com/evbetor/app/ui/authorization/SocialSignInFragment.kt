@@ -28,8 +28,8 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import playservices.PlayServicesAvailability
 import playservices.PlayServicesHolder
-import viewclicks.clicks
-import schedulers.MainThreadScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import loadstate.ErrorState
 import loadstate.SuccessState
 import org.json.JSONObject
@@ -148,7 +148,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         filter.addAction("WECHAT_LOGIN")
         LocalBroadcastHelper.getInstance(requireContext()).register(receiver, filter)
         val disposable = mViewModel.resultSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
                     // The user is identified before the register or login event is tracked, so the
@@ -264,7 +264,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         // throttleFirst drops taps within 300 ms of the first one, so a double tap starts only one
         // sign-in.
         val wechatObs = mBinding.loginWechat.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(wechatObs.subscribe {
             loadingDialog?.setMessage(getString(R.string.login_page_start_wx))
             loadingDialog?.show()
@@ -277,7 +277,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         })
 
         val googleObs = mBinding.loginGoogle.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(googleObs.subscribe {
             loadingDialog?.setMessage(getString(R.string.login_page_start_google))
             loadingDialog?.show()
@@ -285,7 +285,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         })
 
         val lineObs = mBinding.loginLine.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(lineObs.subscribe {
             // Line and Facebook show no dialog here; it appears once onDataLoaded receives their
             // token.
@@ -293,13 +293,13 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         })
 
         val fbObs = mBinding.loginFacebook.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(fbObs.subscribe {
             signInHelper?.signInWithFacebook(this)
         })
 
         val emailObs = mBinding.loginEmail.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(emailObs.subscribe {
             emailLoginLauncher.launch(
                 Intent(requireContext(), EmailLoginActivity::class.java).apply {

@@ -23,11 +23,11 @@ class WeChatLoginReceiver(val fragment: SocialSignInFragment) : BroadcastReceive
                         val login = repository.loginWithWechat(0, code)
                         // This is the account.bind FunctionWrapper, aliased because this package
                         // declares its own FunctionWrapper.
-                        val mapped = io.reactivex.internal.operators.single.f_2(login, AccountFunctionWrapper(0x1b) { LoadResult(null, it) }, 2)
-                        val recovered = io.reactivex.internal.operators.single.c_2(mapped, ErrorResultMapper(0x2), null, 1)
-                        val published = io.reactivex.internal.operators.single.e(recovered, FunctionWrapper(0x2) { resultSubject.onNext(it) }, 1)
-                        val completable = io.reactivex.internal.operators.completable.c_2(published, 2)
-                        J(io.reactivex.internal.operators.completable.c_2(completable, 3).f())
+                        val mapped = login.map(AccountFunctionWrapper(0x1b) { LoadResult(null, it) })
+                        val recovered = mapped.onErrorReturn(ErrorResultMapper(0x2))
+                        val published = recovered.doOnSuccess(FunctionWrapper(0x2) { resultSubject.onNext(it) })
+                        val completable = io.reactivex.Completable.fromSingle(published)
+                        J(completable.onErrorComplete().subscribe())
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.evbetor.app.ui.benefits;
 import and.legendnovel.app.R;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.evbetor.app.BaseActivity;

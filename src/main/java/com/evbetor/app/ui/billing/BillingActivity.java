@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.billing;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.evbetor.app.BaseActivity;

@@ -23,8 +23,7 @@ import group.deny.platform_api.payment.model.ActionStatus
 import group.deny.platform_api_impl.PaymentClients
 import handlers.OrderConsumer
 import io.reactivex.internal.functions.Functions
-import operators.IterableSource
-import operators.StreamOperator
+import io.reactivex.Observable
 import payment.PaymentCallback
 import payment.PaymentClient
 import predicates.ResultCheck
@@ -32,9 +31,8 @@ import purchase.ActionResult
 import purchase.PurchaseResult
 import purchase.PurchasedSku
 import purchase.SkuDetail
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import services.ServicesAvailability
-import stream.SubjectStreams
 import toast.ToastHelper
 
 /**
@@ -84,24 +82,14 @@ class SingleBillDelegateFragment : Fragment(), PaymentCallback {
         val skuDetails = viewModel.skuDetails
         // Both streams are handled on the main thread, and their subscriptions end with this
         // fragment's disposables.
-        SubjectStreams.from(skuDetails, skuDetails)
-            .observeOn(MainSchedulers.mainThread())
-            .doOnEach(
-                SharedConsumer(this),
-                Functions.emptyConsumer(),
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
-            )
+        skuDetails.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(SharedConsumer(this))
             .subscribe().also { disposables.add(it) }
         val orders = viewModel.orders
-        SubjectStreams.from(orders, orders)
-            .observeOn(MainSchedulers.mainThread())
-            .doOnEach(
-                OrderConsumer(this),
-                Functions.emptyConsumer(),
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
-            )
+        orders.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(OrderConsumer(this))
             .subscribe().also { disposables.add(it) }
     }
 
@@ -157,26 +145,12 @@ class SingleBillDelegateFragment : Fragment(), PaymentCallback {
                     // with ResultCheck and transforms it with ResultTransform. CompleteAction runs
                     // on completion, and the subscription is owned by the view model's
                     // disposables.
-                    StreamOperator(
-                        io.reactivex.internal.operators.observable.e_2(
-                            IterableSource(arrayListOf(subscribedSku))
-                                .flatMap(ViewModelMapper(billViewModel, 0)),
-                            ResultCheck.INSTANCE
-                        ),
-                        ResultTransform.INSTANCE
-                    )
-                        .doOnEach(
-                            ViewModelConsumer(billViewModel, 0),
-                            Functions.emptyConsumer(),
-                            Functions.EMPTY_ACTION,
-                            Functions.EMPTY_ACTION
-                        )
-                        .doOnEach(
-                            Functions.emptyConsumer(),
-                            Functions.emptyConsumer(),
-                            CompleteAction(billViewModel),
-                            Functions.EMPTY_ACTION
-                        )
+                    Observable.fromIterable(arrayListOf(subscribedSku))
+                        .flatMap(ViewModelMapper(billViewModel, 0))
+                        .filter(ResultCheck.INSTANCE)
+                        .map(ResultTransform.INSTANCE)
+                        .doOnNext(ViewModelConsumer(billViewModel, 0))
+                        .doOnComplete(CompleteAction(billViewModel))
                         .subscribe().also {
                             billViewModel.disposables.add(it)
                         }
@@ -243,19 +217,10 @@ class SingleBillDelegateFragment : Fragment(), PaymentCallback {
             fragment.paymentClients[platform]?.also {
                 val info = fragment.viewModel.clients[platform]
                 info?.also {
-                    StreamOperator(
-                        io.reactivex.internal.operators.observable.e_2(
-                            info.querySkuDetails(listOf(skuId)),
-                            SkuCheck.INSTANCE
-                        ),
-                        SkuTransform.INSTANCE
-                    )
-                        .doOnEach(
-                            ViewModelConsumer(fragment.viewModel, 1),
-                            Functions.emptyConsumer(),
-                            Functions.EMPTY_ACTION,
-                            Functions.EMPTY_ACTION
-                        )
+                    info.querySkuDetails(listOf(skuId))
+                        .filter(SkuCheck.INSTANCE)
+                        .map(SkuTransform.INSTANCE)
+                        .doOnNext(ViewModelConsumer(fragment.viewModel, 1))
                         .subscribe().also { d ->
                             fragment.viewModel.disposables.add(d)
                         }

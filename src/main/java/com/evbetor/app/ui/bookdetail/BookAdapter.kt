@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.Book
+import app.bookstore.model.Book
 
 class BookAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.book_detail_item_grid) {
     override fun convert(holder: BaseViewHolder, item: Book?) {

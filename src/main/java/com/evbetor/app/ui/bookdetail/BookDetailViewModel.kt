@@ -6,8 +6,8 @@ import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.RecommendDataRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class BookDetailViewModel(
     val bookId: Int,
@@ -15,11 +15,11 @@ class BookDetailViewModel(
     val recommendRepo: RecommendDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val folderNameSubject: c_2<String> = a_2.h("create(...)")
-    val bookSubject: c_2<Any> = a_2.h("create(...)")
-    val bookFavSubject: c_2<Boolean> = a_2.h("create(...)")
-    val rewardSubject: f_2<Any> = a_2.i("create(...)")
-    val bookExtensionSubject: c_2<Any> = a_2.h("create(...)")
+    val folderNameSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val bookSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val bookFavSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val rewardSubject: PublishSubject<Any> = PublishSubject.create()
+    val bookExtensionSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     fun loadDefaultFolderName() {
         J(bookDetailRepo.getDefaultFolder()
@@ -35,10 +35,10 @@ class BookDetailViewModel(
      * run before this repository is set.
      */
     val bookDetailRepo: BookShelfDataRepository = AppInjector.createShelfStore()
-    val observerSubject: f_2<Boolean> = a_2.i("create(...)")
-    val refreshSubject: f_2<Unit> = a_2.i("create(...)")
-    val errorSubject: c_2<Throwable> = a_2.h("create(...)")
-    val commitSubject: c_2<Boolean> = a_2.h("create(...)")
+    val observerSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
+    val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
+    val commitSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * Each refreshSubject emission after a fetch has finished causes one fresh fetch. The emission

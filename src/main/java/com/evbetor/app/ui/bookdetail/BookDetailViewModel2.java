@@ -8,13 +8,13 @@ public final class BookDetailViewModel2 extends com.bumptech.glide.load.engine.b
      * instances for its whole lifetime.
      */
     public final UserDataRepository repository;
-    public final io.reactivex.subjects.c_2 loadSubject;
-    public final io.reactivex.subjects.f_2 stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadSubject;
+    public final io.reactivex.subjects.PublishSubject stateSubject;
 
     public BookDetailViewModel2() {
         super(5);
         this.repository = com.evbetor.app.injection.AppInjector.createAccountRepository();
-        this.loadSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.stateSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)");
+        this.loadSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.stateSubject = io.reactivex.subjects.PublishSubject.create();
     }
 }

@@ -14,12 +14,10 @@ import android.widget.TextView
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.o0_2
-import io.reactivex.internal.operators.observable.q_2
 import java.util.concurrent.TimeUnit
-import rxschedulers.MainThreadScheduler
-import rxview.clicks
-import rxwidget.afterTextChangeEvents
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 
 @SuppressLint("CheckResult")
 class CommentEditDialog(
@@ -56,16 +54,8 @@ class CommentEditDialog(
         mViewClose.clicks().doOnNext { dismiss() }.subscribe()
 
         // throttleFirst drops taps within 400 ms of an accepted one, so a double tap submits once.
-        o0_2(
-                q_2(
-                        mViewSubmit.clicks()
-                                .throttleFirst(400, TimeUnit.MILLISECONDS),
-                        { mViewInput.text.isNotBlank() },
-                        2
-                ),
-                { mViewInput.text.toString() },
-                1
-        )
+        mViewSubmit.clicks()
+                                .throttleFirst(400, TimeUnit.MILLISECONDS).filter({ mViewInput.text.isNotBlank() }).map({ mViewInput.text.toString() })
                 .doOnNext {
                     // Clearing the text fires afterTextChangeEvents, which pushes "" to
                     // commentSubject and disables submit before the dialog closes.
@@ -74,12 +64,8 @@ class CommentEditDialog(
                 }
                 .subscribe()
 
-        o0_2(
-                mViewInput.afterTextChangeEvents()
-                        .doOnNext { mViewModel.commentSubject.onNext(mViewInput.text.toString()) },
-                { event -> event.editable?.length ?: 0 },
-                1
-        )
+        (mViewInput.afterTextChangeEvents()
+                        .doOnNext { mViewModel.commentSubject.onNext(mViewInput.text.toString()) }).map({ event -> event.editable?.length ?: 0 })
                 .doOnNext {
                     // Shows the character count, or 0 when the editable is null.
                     mViewCount.text = it.toString()
@@ -91,16 +77,16 @@ class CommentEditDialog(
         // spamPattern. For example, "123456" is enabled but not activated, and "nice book" is
         // both.
         val result = mViewModel.commentSubject.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { mViewSubmit.isEnabled = it.isNotBlank() }
                 .subscribe { mViewSubmit.isActivated = !spamPattern.matches(it) }
-        disposables.b(result)
+        disposables.add(result)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mViewModel.N()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onStart() {

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.bookdetail
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.comment.CommentDataRepository
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 
 class CommentViewModel(
     val commentRepo: CommentDataRepository
@@ -10,5 +10,5 @@ class CommentViewModel(
     /**
      * CommentEditDialog pushes the input text here on every change.
      */
-    val commentSubject: f_2<String> = a_2.i("create(...)")
+    val commentSubject: PublishSubject<String> = PublishSubject.create()
 }

@@ -1,14 +1,14 @@
 package com.evbetor.app.ui.bookdetail
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import streams.StreamSource
 
 // Bridges a Kotlin function to the Rx callback interfaces; kind selects the result type of apply.
 class RxFunctionAdapter(val kind: Int, val callback: (Any?) -> Any?) :
-    FunctionCallback<Any, Any>, ConsumerCallback<Any>, RxPredicate<Any> {
-    override fun accept(p0: Any?) {
+    Function<Any, Any>, Consumer<Any>, Predicate<Any> {
+    override fun accept(p0: Any) {
         callback.invoke(p0)
     }
 

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.bookdetail
 
-import reactive.CompletableSource
+import io.reactivex.CompletableSource
 
 class UpdateActionDisposable2(private val viewModel: DiscountInfoViewModel) : Function1<Int, CompletableSource> {
 
@@ -8,5 +8,5 @@ class UpdateActionDisposable2(private val viewModel: DiscountInfoViewModel) : Fu
      * The argument is unused. Each call wraps a new refreshUserDiscountInfo.
      */
     override fun invoke(p1: Int): CompletableSource =
-        io.reactivex.internal.operators.completable.c_2(viewModel.repository.refreshUserDiscountInfo(), 3)
+        viewModel.repository.refreshUserDiscountInfo().onErrorComplete()
 }

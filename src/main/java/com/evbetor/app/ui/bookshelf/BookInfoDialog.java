@@ -19,7 +19,7 @@ import com.evbetor.app.glide.GlideCircleTransform;
 import com.evbetor.app.ui.bookdetail.BookDetailActivity;
 import com.evbetor.app.ui.bookdetail.index.BookIndexActivity;
 import com.evbetor.app.widget.ShadowLayout;
-import com.elritix.domain.model.BookCover;
+import app.bookstore.model.BookCover;
 import com.elritix.domain.model.ShelfItem;
 
 import elritix.io.component.graphic.GlideRequests;
@@ -56,7 +56,7 @@ public class BookInfoDialog extends Dialog {
     @BindView(R.id.dialog_book_info_view_index)
     Button mViewIndex;
 
-    io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private ShelfItem book;
     private OnBookDeleteListener listener;

@@ -4,10 +4,10 @@ import and.legendnovel.app.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.design.widget.TabLayout
-import android.support.v4.app.Fragment
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -53,7 +53,7 @@ class BookshelfFragment2 : Fragment() {
      * Created in onAttach, which runs before onCreateView, so it already exists when the
      * subscription there is added.
      */
-    private lateinit var disposables: io.reactivex.disposables.a_2
+    private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
     private fun onUserChanged(status: CheckInStatus) {
         updateSignInIcon(status.signedIn)
@@ -116,7 +116,7 @@ class BookshelfFragment2 : Fragment() {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.bookshelf_newshelf_frag, container, false)
             ButterKnife.a(this, rootView!!)
-            disposables.a()
+            disposables.add()
             super.onViewCreated(rootView!!, savedInstanceState)
             pagerAdapter = BookshelfPagerAdapter(z(), E())
             mToolbar.title = ""
@@ -143,7 +143,7 @@ class BookshelfFragment2 : Fragment() {
         mToolbar.title = "书架"
 
         // Subscribed on every call, so a reused view still gets sign-in icon updates.
-        disposables.a(
+        disposables.add(
                 presenter.userSubject.c()
                         .a(io.reactivex.a.b.a_2.a())
                         .a(j<CheckInStatus> { status -> isUserPresent(status) })
@@ -156,7 +156,7 @@ class BookshelfFragment2 : Fragment() {
         super.onAttach(context)
         // Recreated on each attach, so the onCreateView subscription goes into the container of
         // the current attachment.
-        disposables = io.reactivex.disposables.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         presenter = BookshelfPresenter(ServiceLocator.provideUserRepository())
         // User loading starts at attach, before any view exists; results reach the view through
         // presenter.userSubject.
@@ -175,7 +175,7 @@ class BookshelfFragment2 : Fragment() {
         super.c()
         // Detach the reused view from its old parent.
         (rootView!!.parent as ViewGroup?)?.removeView(rootView)
-        disposables.a()
+        disposables.add()
     }
 
     override fun d_() {

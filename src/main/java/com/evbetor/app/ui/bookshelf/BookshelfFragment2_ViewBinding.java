@@ -2,9 +2,9 @@ package com.evbetor.app.ui.bookshelf;
 
 import and.legendnovel.app.R;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -94,7 +94,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
         // Drops the observer's reference to the status view so it does not keep the destroyed view
         // hierarchy.
@@ -214,7 +214,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
             }
             .subscribe()
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
 
         mMainViewModel.userInfoSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             .doOnComplete(DelayedViewHider(this, 1))
                             .subscribe()
                             .apply {
-                                disposables.b(this)
+                                disposables.add(this)
                             }
                     }
                 }
@@ -265,7 +265,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             .doOnComplete(DelayedViewHider(this, 0))
                             .subscribe()
                             .apply {
-                                disposables.b(this)
+                                disposables.add(this)
                             }
                     } else {
                         binding.cardView.visibility = View.GONE

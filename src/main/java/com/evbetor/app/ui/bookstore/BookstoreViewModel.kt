@@ -7,17 +7,16 @@ import com.elritix.data.SystemDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import io.reactivex.internal.operators.flowable.r_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class BookstoreViewModel : ViewModel() {
     val disposables = CompositeDisposable()
     val bookRepository = AppInjector.createAccountRepository()
     val systemRepository: SystemDataRepository
     val channelRepository: StoreRecommendRepository
-    val readLogSubject: c_2<Any?>
-    val channelSubject: c_2<Any?>
+    val readLogSubject: BehaviorSubject<Any?>
+    val channelSubject: BehaviorSubject<Any?>
 
     /**
      * The read history subscription starts at construction, so readLogSubject receives items
@@ -27,9 +26,9 @@ class BookstoreViewModel : ViewModel() {
         val readLogRepository = AppInjector.createRankStore()
         systemRepository = AppInjector.createSystemRepository()
         channelRepository = AppInjector.createRecommendRepository()
-        f_2<Any?>()
-        readLogSubject = c_2()
-        channelSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+        PublishSubject.create<Any?>()
+        readLogSubject = BehaviorSubject.create()
+        channelSubject = BehaviorSubject.create()
         val observable = readLogRepository.recentHistory
         val onReadLog = Function1Adapter(5) { readLogSubject.onNext(it) }
         // Errors from the history stream are dropped, because this adapter's function does
@@ -44,12 +43,11 @@ class BookstoreViewModel : ViewModel() {
     fun fetchDiscoverChannel(refresh: Boolean) {
         // Adapters 3 and 4 both forward to channelSubject, so observers get values from either
         // handler on one subject.
-        disposables.add(r_2(r_2(channelRepository.getChannelList(refresh), Function1Adapter(3) { channelSubject.onNext(it) },
-            Functions.d, Functions.c), Functions.d, Function1Adapter(4) { channelSubject.onNext(it) }, Functions.c).f())
+        disposables.add(channelRepository.getChannelList(refresh).doOnNext(Function1Adapter(3) { channelSubject.onNext(it) }).doOnError(Function1Adapter(4) { channelSubject.onNext(it) }).subscribe())
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

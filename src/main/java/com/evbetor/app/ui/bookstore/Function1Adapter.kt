@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.bookstore
 
-import callbacks.ConsumerCallback
-import callbacks.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import model.LoadResult
 
 /**
@@ -11,13 +11,13 @@ import model.LoadResult
 class Function1Adapter(
     val kind: Int,
     val function: (Any?) -> Any?
-) : ConsumerCallback<Any?>, FunctionCallback<Any?, LoadResult<*>?> {
+) : Consumer<Any?>, Function<Any?, LoadResult<*>?> {
 
     /**
      * Every branch, else included, makes the same call and drops the result, so kind never changes
      * what accept does.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 ->{
                 function(o)
@@ -132,7 +132,7 @@ class Function1Adapter(
     /**
      * A non-null result that is not a LoadResult makes the cast throw ClassCastException.
      */
-    override fun apply(o: Any?): LoadResult<*>? {
+    override fun apply(o: Any): LoadResult<*>? {
         // Kinds 22 and 15 take the same path as every other kind; the when only groups call sites.
         return when (kind) {
             22 -> {

@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.booktopic;
 
-import functions.FunctionCallback;
+import io.reactivex.functions.Function;
 
-public final class BookTopicErrorMapper implements FunctionCallback {
+public final class BookTopicErrorMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {

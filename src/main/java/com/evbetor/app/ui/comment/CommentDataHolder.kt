@@ -2,7 +2,7 @@ package com.evbetor.app.ui.comment
 
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BookDataRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 class CommentDataHolder(
         val type: Int,
@@ -11,5 +11,5 @@ class CommentDataHolder(
     /**
      * Each holder creates its own subject, so holders never share emitted lists.
      */
-    val subject: c_2<List<Comment>> = c_2.create()
+    val subject: BehaviorSubject<List<Comment>> = BehaviorSubject.create()
 }

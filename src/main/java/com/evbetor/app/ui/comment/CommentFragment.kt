@@ -15,9 +15,9 @@ import com.evbetor.app.ui.bookdetail.CommentEditDialog
 import com.evbetor.app.view.LoginDialog
 import app.binding.CommentAllBinding
 import f4.ImageOptions
-import fe.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
-import ji.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CommentFragment : Fragment() {
 
@@ -71,14 +71,14 @@ class CommentFragment : Fragment() {
         super.onDestroyView()
         _binding = null
         mViewModel.clear()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed on the main thread because the handler writes to views.
         val d1 = mViewModel.subject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Glide.with(this)
                     .l(it.cover?.vert)
@@ -89,7 +89,7 @@ class CommentFragment : Fragment() {
                 binding.bookName.text = it.name
                 binding.subclass.text = it.subclassName
             }
-        disposables.b(d1)
+        disposables.add(d1)
 
         binding.apply {
             val title = getString(R.string.comment_all_toolbar_title)
@@ -108,7 +108,7 @@ class CommentFragment : Fragment() {
             recommendRadio.buttonDrawable = StateListDrawable()
             latestRadio.buttonDrawable = StateListDrawable()
 
-            val d2 = ViewClicks.clicks(commentListIssue).subscribe { _ ->
+            val d2 = commentListIssue.clicks().subscribe { _ ->
                 if (mViewModel.hasLoggedInUser()) {
                     val dialog = CommentEditDialog(requireContext())
                     dialog.bookId = bookId
@@ -120,7 +120,7 @@ class CommentFragment : Fragment() {
                     loginDialog.show(activity.supportFragmentManager, LoginDialog::class.java.name)
                 }
             }
-            disposables.b(d2)
+            disposables.add(d2)
         }
     }
 }

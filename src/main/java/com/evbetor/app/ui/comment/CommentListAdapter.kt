@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtils
 import de.hdodenhof.circleimageview.CircleImageView
-import ih.Comment
+import app.bookstore.model.Comment
 import kotlin.math.max
 import elritix.io.component.widget.IconTextView
 

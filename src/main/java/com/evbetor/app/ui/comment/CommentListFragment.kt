@@ -27,7 +27,7 @@ import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.binding.CommentListBinding
-import entity.Comment
+import app.bookstore.model.Comment
 import extensions.errorMessage
 import group.deny.highlight.HighlightActionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -8,11 +8,8 @@ import com.elritix.data.CommentReportRepository
 import com.elritix.data.comment.CommentDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.internal.operators.observable.n_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -22,30 +19,24 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
     val commentRepository: CommentDataRepository = AppInjector.createCommentRepository()
     val dataStore = CommentReportRepository(AppInjector.coreStore)
 
-    val dataChangedSubject: c_2<Int> = c_2.create()
-    val commentsSubject: c_2<List<Comment>> = c_2.create()
-    val voteClickSubject: f_2<Pair<Comment, Boolean>> = f_2.create()
-    val voteResultSubject: f_2<Pair<Comment, Boolean>> = f_2.create()
-    val loadingSubject: c_2<Boolean> = c_2.create()
-    val dataChangedSource: c_2<Int> = c_2.create()
-    val errorSubject: c_2<Throwable> = c_2.create()
-    val voteErrorSubject: f_2<Throwable> = f_2.create()
+    val dataChangedSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    val commentsSubject: BehaviorSubject<List<Comment>> = BehaviorSubject.create()
+    val voteClickSubject: PublishSubject<Pair<Comment, Boolean>> = PublishSubject.create()
+    val voteResultSubject: PublishSubject<Pair<Comment, Boolean>> = PublishSubject.create()
+    val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val dataChangedSource: BehaviorSubject<Int> = BehaviorSubject.create()
+    val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
+    val voteErrorSubject: PublishSubject<Throwable> = PublishSubject.create()
 
     init {
         // a single built on the hidden data change source, subscribed once and not kept
-        val dataChangedSingle = io.reactivex.internal.operators.single.e(
-            n_2(j_2(dataChangedSource, 2)),
-            Function1Adapter(17, { value: Int -> dataChangedSubject.onNext(value) }),
-            1
-        )
+        val dataChangedSingle = dataChangedSource.hide().firstOrError().doOnSuccess(Function1Adapter(17, { value: Int -> dataChangedSubject.onNext(value) }))
         dataChangedSingle.h()
 
-        val voteClicks = j_2(voteClickSubject, 2)
+        val voteClicks = voteClickSubject.hide()
         val timedVoteClicks = voteClicks.i(400L, TimeUnit.MICROSECONDS)
         // each vote click is handled by the lambda, the subscription is kept until cleared
-        val voteClickDispose = l_2(
-            timedVoteClicks,
-            Function1Adapter(18, { (comment, like): Pair<Comment, Boolean> ->
+        val voteClickDispose = timedVoteClicks.doOnNext(Function1Adapter(18, { (comment, like): Pair<Comment, Boolean> ->
                 commentRepository.voteComment(comment.id, like)
                     .subscribe(
                         {
@@ -64,12 +55,9 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
                             voteErrorSubject.onNext(it)
                         }
                     )
-            }),
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).e()
+            })).subscribe()
         // The outer vote-click subscription lives until onCleared.
-        disposables.b(voteClickDispose)
+        disposables.add(voteClickDispose)
     }
 
     fun requestCommentList(page: Int, type: Int) {
@@ -79,9 +67,7 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
             bookId,
             page
         ) else commentRepository.listLatestComments(bookId, page, null, null, null)
-        val mapped = io.reactivex.internal.operators.single.f_2(
-            comments,
-            Function1Adapter(22, {
+        val mapped = comments.map(Function1Adapter(22, {
                 // createTime is in seconds and is scaled to milliseconds for Date, so 60 becomes
                 // 60000 ms.
                 it.comments.map { comment ->
@@ -100,10 +86,8 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
                         userId = comment.userId
                     )
                 }
-            }),
-            2
-        )
-        val result = io.reactivex.internal.operators.single.c_2(mapped, ErrorResultMapper(11), null, 1)
+            }))
+        val result = mapped.onErrorReturn(ErrorResultMapper(11))
         val disposable = ConsumerSingleObserver<List<Comment>>(
             Function1Adapter(23, { list: List<Comment> ->
                 commentsSubject.onNext(list)
@@ -116,13 +100,13 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
         result.i(disposable)
         // Each call adds its own observer, so repeated page requests pile up until the ViewModel
         // is cleared.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Everything added to disposables, the vote subscription and every list request, is
         // handled here when the ViewModel is cleared.
-        disposables.e()
+        disposables.clear()
     }
 }

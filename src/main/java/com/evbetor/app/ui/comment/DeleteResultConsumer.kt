@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.comment
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 import re.Resource
 
 class DeleteResultConsumer(private val viewModel: CommentListViewModel) {

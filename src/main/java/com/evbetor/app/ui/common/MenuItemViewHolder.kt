@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
+import and.legendnovel.app.R
 
 class MenuItemViewHolder(
     itemview: View,

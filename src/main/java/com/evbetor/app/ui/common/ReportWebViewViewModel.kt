@@ -3,8 +3,8 @@ package com.evbetor.app.ui.common
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.MiscDataRepository
-import io.reactivex.disposables.a_2
-import io.reactivex.subjects.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import result.ErrorState
 import result.LoadResult
 import result.SuccessState
@@ -12,8 +12,8 @@ import java.io.File
 
 class ReportWebViewViewModel : ViewModel() {
 
-    val reportSubject = c_2.create<Any>()
-    val disposables = a_2()
+    val reportSubject = BehaviorSubject.create<Any>()
+    val disposables = CompositeDisposable()
 
     val reportRepository: MiscDataRepository = MiscDataRepository(AppInjector.coreStore, 2)
 
@@ -34,11 +34,11 @@ class ReportWebViewViewModel : ViewModel() {
         }.doOnSuccess { resultState ->
             reportSubject.onNext(resultState)
         }.subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

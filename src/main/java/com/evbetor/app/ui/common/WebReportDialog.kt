@@ -18,9 +18,9 @@ import com.evbetor.app.util.AppUtils
 import java.io.File
 import loadstate.SuccessState
 import app.bookstore.model.AwardInfo
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.textevents.TextViewChangeObservable
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Report dialog for a web page. It takes "web_url" and "photo_file" from the arguments, and each
@@ -110,7 +110,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
         disposables.add(submit)
 
         // Results are moved to the main thread because the toast and dismiss() touch the UI.
-        val reportResult = mViewModel.reportSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        val reportResult = mViewModel.reportSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val status = it.state
                 val data = it.data as AwardInfo?

@@ -19,7 +19,7 @@ import com.evbetor.app.ui.home.SensorsViewModelFactory
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import databinding.HomePageBinding
+import app.binding.HomePageBinding2 as HomePageBinding
 import errors.getErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listener.EpoxyItemClickListener
@@ -29,7 +29,7 @@ import loadstate.LoadingState
 import loadstate.SuccessState
 import org.json.JSONException
 import org.json.JSONObject
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracker {
     /**
@@ -67,7 +67,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
     private val runnable: ExclusiveRefreshTask by lazy { ExclusiveRefreshTask(this) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return HomePageBinding.inflate(inflater, container, false)
+        return HomePageBinding.bind(inflater.inflate(R.layout.home_frag, container, false))
     }
 
     private fun requestMoreRecommends() {

@@ -3,9 +3,9 @@ package com.evbetor.app.ui.exclusive
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.StoreRecommendRepository
-import io.reactivex.disposables.a_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import result.ErrorState
 import result.LoadResult
 import result.SuccessState
@@ -15,9 +15,9 @@ class ExclusiveViewModel(
     val channelId: String
 ) : ViewModel() {
 
-    val disposables = a_2()
-    val loadingSubject = c_2.create<Any>()
-    val dataSubject = f_2.create<Any>()
+    val disposables = CompositeDisposable()
+    val loadingSubject = BehaviorSubject.create<Any>()
+    val dataSubject = PublishSubject.create<Any>()
 
     val homeStore = AppInjector.createAccountRepository()
 
@@ -42,11 +42,11 @@ class ExclusiveViewModel(
             }.doOnNext {
                 dataSubject.onNext(it)
             }.subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

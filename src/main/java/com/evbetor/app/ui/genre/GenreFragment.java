@@ -4,10 +4,10 @@ import and.legendnovel.app.R;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +98,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
                     .observeGenres()
                     .a(AndroidSchedulers.mainThread())
                     .b(this::showResult);
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.add(disposable);
         }
         return mRootView;
     }
@@ -122,7 +122,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
         if (viewParent != null) ((ViewGroup) viewParent).removeView(mRootView);
         // Stops a spinner that LOADING may have left running.
         mViewRefresh.setRefreshing(false);
-        mCompositeDisposable.a();
+        mCompositeDisposable.add();
     }
 
     @Override

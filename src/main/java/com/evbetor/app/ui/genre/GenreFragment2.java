@@ -24,16 +24,16 @@ import io.reactivex.internal.operators.observable.l_2;
 
 import java.util.ArrayList;
 
-import observables.RefreshObservable;
+import io.reactivex.Observable;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows genres in a two-column grid with pull-to-refresh and loading, error and empty states.
  */
 public class GenreFragment2 extends Fragment implements RetryableView {
     public GenreBinding mBinding;
-    public io.reactivex.disposables.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public GenreViewModel viewModel;
     public StatusLayoutObserver statusObserver;
     public GenreAdapter mAdapter;
@@ -53,7 +53,7 @@ public class GenreFragment2 extends Fragment implements RetryableView {
         if (getArguments() != null) {
             this.section = getArguments().getString("section");
         }
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // When present, section must be a decimal integer string, or parseInt throws
         // NumberFormatException; without a section the view model gets null.
         this.viewModel = new GenreViewModel(AppInjector.provideRepository(), this.section == null ? null : Integer.valueOf(Integer.parseInt(this.section)));
@@ -82,20 +82,20 @@ public class GenreFragment2 extends Fragment implements RetryableView {
         // kind 1 makes the retry button show loading and request the list again.
         observer.showErrorWithRetry(getString(R.string.state_error), new GenreClickListener(this, 1));
         this.statusObserver = observer;
-        RefreshObservable refreshes = y_2.t(this.mBinding.genreRefresh);
+        Observable refreshes = y_2.t(this.mBinding.genreRefresh);
         // kind 1 makes every pull-to-refresh re-request the genre list.
         GenreResultConsumer refreshConsumer = new GenreResultConsumer(this, 1);
-        x_2 defaultConsumer = io.reactivex.internal.functions.b_2.d;
-        io.reactivex.internal.functions.a_2 defaultAction = io.reactivex.internal.functions.b_2.c;
+        x_2 defaultConsumer = io.reactivex.internal.functions.Functions.d;
+        io.reactivex.internal.functions.a_2 defaultAction = io.reactivex.internal.functions.Functions.c;
         new l_2(refreshes, refreshConsumer, defaultConsumer, defaultAction).e();
         // Lets the refresh layout check the grid's scroll position before starting a pull.
         this.mBinding.genreRefresh.setScollUpChild(this.mBinding.genreView);
-        io.reactivex.subjects.c_2 genreList = this.viewModel.genreListSubject;
+        io.reactivex.subjects.BehaviorSubject genreList = this.viewModel.genreListSubject;
         // Results are observed on the main thread because the consumer changes views and the
         // adapter.
-        this.disposables.b(androidx.privacysandbox.ads.adservices.java.internal.a_2.f(genreList, genreList, "hide(...)")
-                .c(MainThreadScheduler.mainThread())
-                .f(new GenreResultConsumer(this, 0), io.reactivex.internal.functions.b_2.e, defaultConsumer));
+        this.disposables.add(genreList.hide()
+                .c(AndroidSchedulers.mainThread())
+                .f(new GenreResultConsumer(this, 0), io.reactivex.internal.functions.Functions.e, defaultConsumer));
         return this.mBinding.rootView;
     }
 
@@ -104,7 +104,7 @@ public class GenreFragment2 extends Fragment implements RetryableView {
         super.onDestroyView();
         // Subscriptions are released before mBinding is cleared, because the result consumer
         // dereferences mBinding.
-        this.disposables.e();
+        this.disposables.clear();
         this.mBinding = null;
     }
 

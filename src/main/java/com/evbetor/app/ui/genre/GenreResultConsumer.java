@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.evbetor.app.util.AppUtils;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import loadstate.ErrorState;
-import loadstate.LoadResult;
+import app.state.ErrorState;
+import app.state.ComponentResource;
 import loadstate.LoadState;
-import loadstate.LoadingState2;
-import loadstate.SuccessState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
 import app.tasks.AppPreferences;
 
@@ -20,7 +20,7 @@ import app.tasks.AppPreferences;
  * kind 0 handles genre list load results; any other kind ignores obj and asks the view model for
  * the genre list again.
  */
-public final class GenreResultConsumer implements ConsumerCallback {
+public final class GenreResultConsumer implements Consumer {
     public final int kind;
     public final GenreFragment2 owner;
 
@@ -36,7 +36,7 @@ public final class GenreResultConsumer implements ConsumerCallback {
                 {
                     // obj must be a LoadResult; its data is read as a List only in the success
                     // branch.
-                    LoadResult loadResult = (LoadResult) obj;
+                    ComponentResource loadResult = (ComponentResource) obj;
                     GenreFragment2 genreFragment2 = this.owner;
                     LoadState loadState = loadResult.state;
                     if (loadState instanceof SuccessState) {
@@ -49,8 +49,8 @@ public final class GenreResultConsumer implements ConsumerCallback {
                     } else if (loadState instanceof ErrorState) {
                         ErrorState errorState = (ErrorState) loadState;
                         Context context = genreFragment2.requireContext();
-                        int code = errorState.code;
-                        String message = AppPreferences.resolveErrorMessage(context, errorState.message, code);
+                        int code = errorState.getCode();
+                        String message = AppPreferences.resolveErrorMessage(context, errorState.getMessage(), code);
                         AppUtils.showToast(genreFragment2.getContext(), message);
                         // The error page replaces the list only when nothing is shown; existing
                         // items stay visible and only the toast reports the failure.
@@ -58,7 +58,7 @@ public final class GenreResultConsumer implements ConsumerCallback {
                             genreFragment2.statusObserver.showError();
                         }
                         genreFragment2.mBinding.genreRefresh.setRefreshing(false);
-                    } else if (loadState instanceof LoadingState2) {
+                    } else if (loadState instanceof LoadingState) {
                         genreFragment2.statusObserver.showLoading();
                     }
                     return;

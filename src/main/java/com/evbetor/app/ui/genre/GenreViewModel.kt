@@ -2,7 +2,7 @@ package com.evbetor.app.ui.genre
 
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.RecommendDataRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import model.Genre
 import result.ErrorState
 import result.LoadResult
@@ -13,7 +13,7 @@ class GenreViewModel(
     val typeId: Int?
 ) : a_2(5) {
 
-    val dataSubject = c_2.create<Any>()
+    val dataSubject = BehaviorSubject.create<Any>()
 
     fun requestGenreTypeList() {
 

@@ -1,27 +1,27 @@
 package com.evbetor.app.ui.home
 
-import functions.ValueConsumer
-import functions.ValueMapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import kotlin.jvm.functions.Function1
 import state.Resource
 
 /**
- * Wraps a one-argument Kotlin function so it can be passed where a ValueConsumer or ValueMapper is
+ * Wraps a one-argument Kotlin function so it can be passed where a Consumer or Function is
  * expected. The function is stored untyped, so every call casts it at the call site.
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 class Function1Adapter(
     val kind: Int,
     val function: Function1<*, *>
-) : ValueConsumer,
-    ValueMapper {
+) : Consumer<Any?>,
+    Function<Any?, Any?> {
     /**
      * The result must be a Resource. Any other non-null return throws ClassCastException here, so
      * functions used through apply must build a Resource.
      */
-    override fun apply(value: Any?): Any? = (function as Function1<Any?, Any?>)(value) as Resource<*>
+    override fun apply(value: Any): Any? = (function as Function1<Any?, Any?>)(value) as Resource<*>
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Every kind runs the function with value and drops its result. kind only picks a branch
         // and never changes behaviour, so unknown kinds take the same path.
         when (kind) {

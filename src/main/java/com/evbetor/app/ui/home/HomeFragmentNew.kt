@@ -20,7 +20,7 @@ import com.evbetor.app.util.AppUtils
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import databinding.HomePageBinding
+import app.binding.HomePageBinding2 as HomePageBinding
 import errors.getErrorMsg
 import io.reactivex.android.schedulers.AndroidSchedulers
 import loadstate.EmptyState

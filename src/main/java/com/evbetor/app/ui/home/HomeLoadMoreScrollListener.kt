@@ -2,7 +2,7 @@ package com.evbetor.app.ui.home
 
 import androidx.recyclerview.widget.RecyclerView
 import com.evbetor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
-import functions.ValueMapper
+import io.reactivex.functions.Function
 import state.Resource
 import state.Status
 
@@ -25,27 +25,14 @@ class HomeLoadMoreScrollListener(
         )
         // Successful data is wrapped as a SUCCESS Resource. The recovery step below then turns any
         // failure into ERROR with null data.
-        val mapped = io.reactivex.internal.operators.single.f_2(
-            recommends,
-            Function1Adapter(5) { data: Any? -> Resource(Status.SUCCESS, data) },
-            2
-        )
+        val mapped = recommends.map(Function1Adapter(5) { data: Any? -> Resource(Status.SUCCESS, data) })
         // 请求失败时以错误状态代替异常继续下发
-        val recovered = io.reactivex.internal.operators.single.c_2(
-            mapped,
-            object : ValueMapper {
-                override fun apply(value: Any?): Any? = Resource(Status.ERROR, null)
-            },
-            null,
-            1
-        )
+        val recovered = mapped.onErrorReturn(object : Function<Throwable, Any?> {
+                override fun apply(value: Throwable): Any? = Resource(Status.ERROR, null)
+            })
         // Whether it succeeds or fails, eventSubject receives exactly one Resource per load-more
         // request.
-        val recommendRequest = io.reactivex.internal.operators.single.e(
-            recovered,
-            Function1Adapter(6) { resource: Any? -> viewModel.eventSubject.onNext(resource) },
-            1
-        )
-        viewModel.disposables.b(recommendRequest.h())
+        val recommendRequest = recovered.doOnSuccess(Function1Adapter(6) { resource: Any? -> viewModel.eventSubject.onNext(resource) })
+        viewModel.disposables.add(recommendRequest.h())
     }
 }

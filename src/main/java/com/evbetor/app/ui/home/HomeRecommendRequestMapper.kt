@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.home
 
-import model.RecommendItem
+import app.bookstore.model.RecommendItem
 import resource.Resource
 import resource.ResourceState
 

@@ -6,9 +6,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import com.evbetor.app.injection.AppInjector
 import com.telrezo.app.analytics.SensorsAnalytics
-import io.reactivex.internal.operators.observable.l_2
-import rx.Observables
-import scheduling.SchedulerHolder
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import worker.mWorkManager
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +29,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     val bookShowTimers = HashMap<String, io.reactivex.disposables.b_2>()
     val recommendShowTimers = HashMap<String, io.reactivex.disposables.b_2>()
     val bannerShowTimers = HashMap<String, io.reactivex.disposables.b_2>()
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun trackBookClick(
         indexInPage: Int,
@@ -61,11 +60,9 @@ class SensorsAnalyticsViewModel : ViewModel() {
 
             // The show event fires only if no cancel arrives within 1000 ms. A cancel followed by
             // a new start waits a full second again.
-            val timer = Observables.timer(1000L, TimeUnit.MILLISECONDS, SchedulerHolder.background)
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
             val subscribe =
-                l_2(
-                    timer,
-                    Function1Adapter(8) { _: Any? ->
+                timer.doOnNext(Function1Adapter(8) { _: Any? ->
                         exposedBannerIds.add(bannerId)
 
                         SensorsAnalytics.trackBannerShow(
@@ -75,17 +72,14 @@ class SensorsAnalyticsViewModel : ViewModel() {
                             bannerName,
                             bannerTarget
                         )
-                    },
-                    io.reactivex.internal.functions.b_2.d,
-                    io.reactivex.internal.functions.b_2.c
-                ).e()
+                    }).subscribe()
 
             bannerShowTimers[bannerId] = subscribe
 
-            disposables.b(subscribe)
+            disposables.add(subscribe)
         } else {
             // Cancelling an id that has no pending timer does nothing.
-            bannerShowTimers.remove(bannerId)?.let { disposables.a(it) }
+            bannerShowTimers.remove(bannerId)?.let { disposables.remove(it) }
         }
     }
 
@@ -101,27 +95,22 @@ class SensorsAnalyticsViewModel : ViewModel() {
         if (needStart) {
             if (recommendShowTimers[recommendId] != null) return
 
-            val timer = Observables.timer(1000L, TimeUnit.MILLISECONDS, SchedulerHolder.background)
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
             val subscribe =
-                l_2(
-                    timer,
-                    Function1Adapter(7) { _: Any? ->
+                timer.doOnNext(Function1Adapter(7) { _: Any? ->
                         exposedRecommendIds.add(recommendId)
 
                         SensorsAnalytics.trackItemShow(
                             page, null, null,
                             index, null, null, null, recommendId, null, null
                         )
-                    },
-                    io.reactivex.internal.functions.b_2.d,
-                    io.reactivex.internal.functions.b_2.c
-                ).e()
+                    }).subscribe()
 
             recommendShowTimers[recommendId] = subscribe
 
-            disposables.b(subscribe)
+            disposables.add(subscribe)
         } else {
-            recommendShowTimers.remove(recommendId)?.let { disposables.a(it) }
+            recommendShowTimers.remove(recommendId)?.let { disposables.remove(it) }
         }
     }
 
@@ -138,11 +127,9 @@ class SensorsAnalyticsViewModel : ViewModel() {
         if (exposureStart) {
             if (bookShowTimers[bookId] != null) return
 
-            val timer = Observables.timer(1000L, TimeUnit.MILLISECONDS, SchedulerHolder.background)
+            val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
             val subscribe =
-                l_2(
-                    timer,
-                    Function1Adapter(9) { _: Any? ->
+                timer.doOnNext(Function1Adapter(9) { _: Any? ->
                         exposedBookIds.add(bookId)
 
                         SensorsAnalytics.trackItemShow(
@@ -157,23 +144,20 @@ class SensorsAnalyticsViewModel : ViewModel() {
                             sensorData.rankingType,
                             sensorData.traceId
                         )
-                    },
-                    io.reactivex.internal.functions.b_2.d,
-                    io.reactivex.internal.functions.b_2.c
-                ).e()
+                    }).subscribe()
 
             bookShowTimers[bookId] = subscribe
 
-            disposables.b(subscribe)
+            disposables.add(subscribe)
         } else {
-            bookShowTimers.remove(bookId)?.let { disposables.a(it) }
+            bookShowTimers.remove(bookId)?.let { disposables.remove(it) }
         }
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        disposables.e()
+        disposables.clear()
         // Clearing these lets the same ids be reported again by a new instance's state.
         exposedBookIds.clear()
         bookShowTimers.clear()

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.elritix.domain.model.Book;
-import com.elritix.domain.model.BookCover;
+import app.bookstore.model.Book;
+import app.bookstore.model.BookCover;
 import com.elritix.domain.model.RecommendResult;
 
 import java.util.ArrayList;

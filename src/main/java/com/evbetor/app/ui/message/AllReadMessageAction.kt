@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.message
 
-import model.MessageResult
+import app.bookstore.model.MessageResult
 
 class AllReadMessageAction(private val viewModel: NotificationViewModel) :
     (MessageResult) -> Unit {

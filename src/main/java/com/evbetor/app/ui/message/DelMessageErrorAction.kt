@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.message
 
 import androidx.datastore.preferences.protobuf.d1_2
-import model.MessageResult
+import app.bookstore.model.MessageResult
 
 class DelMessageErrorAction(private val viewModel: NotificationViewModel) :
     (Throwable) -> Unit {

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.message
 
-import model.MessageResult
+import app.bookstore.model.MessageResult
 
 class DelMessageSuccessAction(
     private val readState: Int,

@@ -34,7 +34,7 @@ import resource.EmptyState
 import resource.ErrorState
 import resource.SuccessState
 import com.evbetor.app.util.AppUtils
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTracker {
 
@@ -315,14 +315,14 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
         }
 
         val unreadCountSubscribe = viewModel.unreadCountSubject.hide()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The read-all action shows only while at least one message is unread.
                 controller.setShowReadAll(it > 0)
             }
         // 0 rebuilds every item, any other value rebuilds the item with that id
         val refreshSubscribe = viewModel.refreshMessageSubject.hide()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it != 0) {
                     controller.refresh(it)
@@ -332,7 +332,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
             }
             .subscribe()
         val messagesSubscribe = viewModel.messagesSubject.hide()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 loadMoreListener.setHasMoreData(true)
                 // The pull-to-refresh spinner is stopped for every result state, not only success.
@@ -376,7 +376,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
             }
             .subscribe()
         val moreMessagesSubscribe = viewModel.moreMessagesSubject.hide()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 val state = resource.state
@@ -410,7 +410,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
             }
             .subscribe()
         val errorSubscribe = viewModel.errorSubject.hide()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Once the fragment is detached there is no context to build a toast, so the event
                 // is ignored.
@@ -422,7 +422,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
             }
             .subscribe()
         val deletedSubscribe = viewModel.deletedIdsSubject.hide()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { ids ->
                 if (isDetached) {
                     return@doOnNext

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 import model.OrderInfo
 import model.PaymentChannel
-import schedulers.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 
 internal class FetchOrderStatus(
   private val order: OrderInfo,
@@ -17,7 +17,7 @@ internal class FetchOrderStatus(
     // The blocking fetch runs on the background scheduler; a response naming a different non-empty
     // orderId throws.
     return Single.fromCallable { repo.fetchOrderStatus(orderId) }
-      .subscribeOn(SchedulerPool.background)
+      .subscribeOn(Schedulers.io())
       .await()
       .also { response -> check(response.orderId.isNullOrEmpty() || response.orderId == order.orderId) }
   }

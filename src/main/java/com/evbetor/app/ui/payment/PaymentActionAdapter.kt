@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment
 
-import callback.ConsumerCallback
-import callback.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import entity.ProductPayload
 import result.LoadResult
 
@@ -12,16 +12,16 @@ import result.LoadResult
  * 4: PaymentViewModel.fetchProductList
  * 19, 21: PaymentViewModel.createOrder
  */
-class PaymentActionAdapter(private val switch: Int, private val delegate: Function1<Any?, Any?>) : ConsumerCallback, FunctionCallback {
+class PaymentActionAdapter(private val switch: Int, private val delegate: Function1<Any?, Any?>) : Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * accept ignores switch and always calls the delegate.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         delegate.invoke(value)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (switch) {
             // Codes 2, 3 and 4 return the result uncast. Others cast it: 15 to List, 25 to
             // ProductPayload, the rest to LoadResult. Null passes; a mismatched type throws.

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.FunctionCallback
+import io.reactivex.functions.Function
 import entity.ChapterListItem
 import io.reactivex.disposables.Disposable
 
@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
  * delegate has two roles: onRefresh needs a PaymentFragment and apply needs a Function1. The wrong
  * type throws ClassCastException only in the call that needs it.
  */
-class PaymentCallbackAdapter(private val delegate: Any) : SwipeRefreshLayout.OnRefreshListener, FunctionCallback {
+class PaymentCallbackAdapter(private val delegate: Any) : SwipeRefreshLayout.OnRefreshListener, Function<Any?, Any?> {
 
     override fun onRefresh() {
         val f = delegate as PaymentFragment
@@ -17,13 +17,13 @@ class PaymentCallbackAdapter(private val delegate: Any) : SwipeRefreshLayout.OnR
         val viewModel = f.viewModel
         val pending = viewModel.channelDisposable
         if (pending != null) {
-            viewModel.disposables.a(pending as Disposable)
+            viewModel.disposables.add(pending as Disposable)
         }
         viewModel.requestChannels(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // A null result passes through. A non-null result that is not a ChapterListItem throws.
         return (delegate as Function1<Any?, Any?>).invoke(value) as ChapterListItem?
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import novel.reader.app.databinding.PayChannelChoseBinding
 
-import novel.reader.app.BuildConfig
+import and.legendnovel.app.BuildConfig
 
 class PaymentChooseDialog : DialogFragment() {
     private val _platforms by lazy {

@@ -13,7 +13,7 @@ class PaymentClickListener(private val f: PaymentFragment, private val mode: Int
                 val viewModel = f.viewModel
                 val pending = viewModel.channelDisposable
                 if (pending != null) {
-                    viewModel.disposables.a(pending as Disposable)
+                    viewModel.disposables.add(pending as Disposable)
                 }
                 viewModel.requestChannels(true)
             }

@@ -2,14 +2,14 @@ package com.evbetor.app.ui.payment;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
-import li.h_2;
-import state.ErrorState;
+import io.reactivex.functions.Function;
+import app.state.ErrorState;
 import state.LoadError;
 
 /**
  * Maps a {@link Throwable} to an error result; {@code errorType} selects the mapping.
  */
-public final class PaymentErrorMapper implements h_2 {
+public final class PaymentErrorMapper implements Function {
     public final int errorType;
 
     public PaymentErrorMapper(int errorType) {

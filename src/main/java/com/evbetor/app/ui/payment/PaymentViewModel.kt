@@ -6,17 +6,12 @@ import billing.PaymentClient
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.PurchaseDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import io.reactivex.internal.operators.flowable.r_2
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.internal.operators.observable.q_2
-import io.reactivex.internal.operators.single.e
-import io.reactivex.internal.operators.single.f_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import order.CompleteOrder
-import scheduling.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import state.LoadingResource
 import state.LoadingState
 import java.util.ArrayList
@@ -40,15 +35,15 @@ class PaymentViewModel(
      */
     val repository: PurchaseDataRepository = AppInjector.createUserRepository()
 
-    val stateSubject = a_2.h("create(...)")
-    val channelSubject = a_2.h("create(...)")
-    val productSubject = a_2.i("create(...)")
-    val orderSubject = a_2.i("create(...)")
-    val completeSubject = a_2.h("create(...)")
-    val purchaseSubject = a_2.i("create(...)")
-    val restoreSubject = a_2.h("create(...)")
-    val completeOrderSubject = a_2.i("create(...)")
-    val actionSubject = a_2.i("create(...)")
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val channelSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val productSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val orderSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val completeSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val purchaseSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val restoreSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val completeOrderSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     var stateHolder: CompleteOrder? = null
 
@@ -64,43 +59,24 @@ class PaymentViewModel(
         // below are added.
         requestPaymentChannels(false)
 
-        disposables.b(
-            l_2(
-                l_2(
-                    productSubject.c(RxSchedulers.DEFAULT),
-                    PaymentActionAdapter(
+        disposables.add(
+            productSubject.c(Schedulers.computation()).doOnNext(PaymentActionAdapter(
                         23,
                         purchaseActionDisposable1(this)
-                    ),
-                    b_2.d,
-                    b_2.c
-                ),
-                PaymentActionAdapter(
+                    )).doOnNext(PaymentActionAdapter(
                     24,
                     purchaseActionDisposable2(this)
-                ),
-                b_2.d,
-                b_2.c
-            ).e()
+                )).subscribe()
         )
 
-        disposables.b(
-            l_2(
-                q_2(
-                    orderSubject,
-                    PaymentCallbackAdapter(completeOrderActionDisposable1(this)),
-                    1
-                ),
-                PaymentActionAdapter(
+        disposables.add(
+            orderSubject.flatMapSingle(PaymentCallbackAdapter(completeOrderActionDisposable1(this))).doOnNext(PaymentActionAdapter(
                     11,
                     completeOrderActionDisposable2(this)
-                ),
-                b_2.d,
-                b_2.c
-            ).e()
+                )).subscribe()
         )
         // Requested once per ViewModel instance, during construction.
-        disposables.b(
+        disposables.add(
             benefitsRepository.getActOperation(23)
                 .subscribe(
                     PaymentActionAdapter(
@@ -129,55 +105,34 @@ class PaymentViewModel(
             // If no client is registered for channelCode, no request is made and the method still
             // returns.
             paymentClients.get(channelCode)?.let { client ->
-                disposables.b(
-                    l_2(
-                        client.observe(),
-                        PaymentActionAdapter(
+                disposables.add(
+                    client.observe().doOnNext(PaymentActionAdapter(
                             22,
                             getProductListSubscribe1(this, client, channelName)
-                        ),
-                        b_2.d,
-                        b_2.c
-                    ).e()
+                        )).subscribe()
                 )
             }
             // Store channels never reach repository.getChannelProducts.
             return
         }
 
-        e(
-            f_2(
-                f_2(
-                    repository.getChannelProducts(channelCode, "app"),
-                    PaymentActionAdapter(
+        repository.getChannelProducts(channelCode, "app").map(PaymentActionAdapter(
                         15,
                         fetchProductListByChannel1
-                    ),
-                    2
-                ),
-                PaymentActionAdapter(
+                    )).map(PaymentActionAdapter(
                     16,
                     fetchProductListByChannel2
-                ),
-                2
-            ),
-            PaymentActionAdapter(
+                )).doOnError(PaymentActionAdapter(
                 17,
                 fetchProductListByChannel3(this, channelCode, channelName)
-            ),
-            0
-        ).let { fetchProductList ->
-            e(
-                fetchProductList,
-                PaymentActionAdapter(
+            )).let { fetchProductList ->
+            fetchProductList.doOnSuccess(PaymentActionAdapter(
                     18,
                     fetchProductListByChannel4(this, channelCode, channelName)
-                ),
-                1
-            ).h().let {
+                )).subscribe().let {
                 // Only the latest request is kept here. Earlier ones stay in disposables.
                 pendingRequest = it as AtomicReference<*>
-                disposables.b(it)
+                disposables.add(it)
             }
         }
     }
@@ -188,44 +143,29 @@ class PaymentViewModel(
         // Repeated calls replace channelsSubscription, so only the newest channels subscription is
         // tracked in this field.
         channelsSubscription?.let {
-            disposables.a(it)
+            disposables.remove(it)
         }
 
-        r_2(
-            r_2(
-                repository.getPaymentChannels("google", boolean).observeOn(MainThreadScheduler.get()),
-                PaymentActionAdapter(
+        repository.getPaymentChannels("google", boolean).observeOn(AndroidSchedulers.mainThread()).doOnNext(PaymentActionAdapter(
                     10,
                     requestPaymentChannels2(this)
-                ),
-                b_2.d,
-                b_2.c
-            ),
-            b_2.d,
-            PaymentActionAdapter(
+                )).doOnError(PaymentActionAdapter(
                 20,
                 requestPaymentChannels3(this)
-            ),
-            b_2.c
-        ).f().let {
+            )).subscribe().let {
             channelsSubscription = it as LambdaSubscriber<*>
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
     fun restoreBills() {
         // One subscription per registered client. An empty map subscribes to nothing.
         for (value in paymentClients.values) {
-            disposables.b(
-                l_2(
-                    value.observe(),
-                    PaymentActionAdapter(
+            disposables.add(
+                value.observe().doOnNext(PaymentActionAdapter(
                         14,
                         restoreBillsSubscribe1(value)
-                    ),
-                    b_2.d,
-                    b_2.c
-                ).e()
+                    )).subscribe()
             )
         }
     }
@@ -234,6 +174,6 @@ class PaymentViewModel(
         super.onCleared()
         // Every subscription above was added to disposables, so this ties them all to the
         // ViewModel's lifetime.
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.readlog
 
 import and.legendnovel.app.R
-import android.support.design.widget.Snackbar
-import android.support.v7.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.support.v7.widget.af
 import android.view.MenuItem
 import android.view.View
@@ -18,13 +18,13 @@ import group.deny.app.reader.ReaderActivity2
 class ReadLogActivity : BaseActivity() {
     @kotlin.jvm.JvmField
     @BindView(2131493164)
-    var mLayout: android.support.v4.widget.SwipeRefreshLayout? = null
+    var mLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout? = null
     @kotlin.jvm.JvmField
     @BindView(2131493012)
-    var mToolbar: android.support.v7.widget.Toolbar? = null
+    var mToolbar: androidx.appcompat.widget.Toolbar? = null
     @kotlin.jvm.JvmField
     @BindView(2131493015)
-    var mRecyclerView: android.support.v7.widget.RecyclerView? = null
+    var mRecyclerView: androidx.recyclerview.widget.RecyclerView? = null
     
     private val viewModel: com.evbetor.app.ui.readlog.ReadLogViewModel
     
@@ -85,7 +85,7 @@ class ReadLogActivity : BaseActivity() {
                     // Each emission replaces the whole list rather than appending to it.
                     adapter1.setNewData(bookList)
                 }, { error -> onLoadError(error) }, {onLoadComplete()}, io.reactivex.internal.functions.Functions.b())
-        disposables.a(subscribeAdapter)
+        disposables.add(subscribeAdapter)
         // The load's subscription is owned by the view model, which disposes it in onDestroy
         // together with its own work.
         val loadPagingData = viewModel.getRepository().getReadLogs()
@@ -99,7 +99,7 @@ class ReadLogActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.add()
         viewModel.dispose()
     }
     

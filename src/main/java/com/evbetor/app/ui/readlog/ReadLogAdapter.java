@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.elritix.domain.model.Book;
+import app.bookstore.model.Book;
 import com.elritix.domain.model.ShelfItem;
 
 import java.util.List;

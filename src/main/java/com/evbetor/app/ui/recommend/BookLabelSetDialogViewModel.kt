@@ -7,10 +7,10 @@ import app.bookstore.model.PrefersList
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 class BookLabelSetDialogViewModel(val userRepo: UserDataRepository) : BaseViewModel() {
-    val loadStateSubject = a_2.i("create(...)")
+    val loadStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     val selectedLabels = LinkedHashSet<LabelItem>()
     val originalSelection = LinkedHashSet<LabelItem>()
-    val saveStateSubject = a_2.i("create(...)")
+    val saveStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     /**
      * One entry per selected label, in insertion order, with the id as a string. An empty

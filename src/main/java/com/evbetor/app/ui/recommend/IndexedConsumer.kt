@@ -1,10 +1,10 @@
 package com.evbetor.app.ui.recommend
 
-import li.ConsumerCallback
+import io.reactivex.functions.Consumer
 
 class IndexedConsumer(private val typeIndex: Int, private val callback: (Any?) -> Unit) :
-    ConsumerCallback {
-    override fun accept(t: Any?) {
+    Consumer<Any?> {
+    override fun accept(t: Any) {
         // Indexes 0 and 1 go through GetPreferenceListHandler. Every other index calls the
         // callback directly.
         when (typeIndex) {

@@ -27,26 +27,18 @@ class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View
             // The save always uses the current user id, even when viewId differs.
             val saveRequest = viewModel.userRepo.saveUserModelList(2, userId, preferenceList)
             // Attach the success and error callbacks, then subscribe
-            val withSuccess = io.reactivex.internal.operators.single.e(
-                saveRequest,
-                IndexedConsumer(4) {
+            val withSuccess = saveRequest.doOnSuccess(IndexedConsumer(4) {
                     // On success the result carries true. On error it carries null.
                     viewModel.saveStateSubject.onNext(LoadResult(SuccessState, true))
-                },
-                1
-            )
-            val disposable = io.reactivex.internal.operators.single.e(
-                withSuccess,
-                IndexedConsumer(5) { error ->
+                })
+            val disposable = withSuccess.doOnError(IndexedConsumer(5) { error ->
                     val throwable = error as Throwable
                     viewModel.saveStateSubject.onNext(
                         LoadResult(ErrorState(a_2.b(throwable, "it", throwable), a_2.p("desc", throwable)), null)
                     )
-                },
-                0
-            ).h()
+                }).subscribe()
             // Kept in the view model's disposables so the subscription is tied to the view model.
-            viewModel.disposables.b(disposable)
+            viewModel.disposables.add(disposable)
         }
     }
 }

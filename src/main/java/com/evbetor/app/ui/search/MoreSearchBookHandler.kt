@@ -3,8 +3,8 @@ package com.evbetor.app.ui.search
 import app.bookstore.model.BookListPage
 import state.LoadResult
 
-class MoreSearchBookHandler(private val viewModel: SearchViewModel) : Function1<LoadResult, Unit> {
-    override fun invoke(result: LoadResult) {
+class MoreSearchBookHandler(private val viewModel: SearchViewModel) : Function1<LoadResult<*>, Unit> {
+    override fun invoke(result: LoadResult<*>) {
         viewModel.errorSubject.onNext(result)
         // Stores the next-page value. A result without data resets it to 0.
         viewModel.pageSize = (result.data as BookListPage?)?.next ?: 0

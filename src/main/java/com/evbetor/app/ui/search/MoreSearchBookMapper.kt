@@ -5,8 +5,8 @@ import state.EmptyState
 import state.LoadResult
 import state.SuccessState
 
-object MoreSearchBookMapper : Function1<BookListPage, LoadResult> {
-    override fun invoke(it: BookListPage): LoadResult {
+object MoreSearchBookMapper : Function1<BookListPage, LoadResult<*>> {
+    override fun invoke(it: BookListPage): LoadResult<*> {
         // A negative next means no further pages, giving EmptyState with no data. A null next
         // counts as success.
         return if (it.next != null && it.next!! < 0) {

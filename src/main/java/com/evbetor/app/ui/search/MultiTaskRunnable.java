@@ -40,7 +40,7 @@ import d9.j_2;
 import f9.q_2;
 import f9.y_2;
 
-import gi.z_2;
+import io.reactivex.SingleObserver;
 
 import app.parcel.r_2;
 
@@ -343,10 +343,10 @@ public final class MultiTaskRunnable implements Runnable {
                     ((k_2) this.second).a.onNext(this.first);
                     return;
                 case 9:
-                    ((z_2) ((og.a_2) this.second).b).onError((Throwable) this.first);
+                    ((SingleObserver) ((og.a_2) this.second).b).onError((Throwable) this.first);
                     return;
                 case 10:
-                    ((z_2) ((og.a_2) this.second).b).onSuccess(this.first);
+                    ((SingleObserver) ((og.a_2) this.second).b).onSuccess(this.first);
                     return;
                 case 11: {
                     w state = w.a();

@@ -14,7 +14,7 @@ import app.binding.SearchBarBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.g0_2
 import rxview.textChangesObservable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import viewutil.findViewAt
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +52,7 @@ class SearchActivity : BaseActivity() {
                                 mBinding.searchViewCancel.visibility = View.GONE
                             }
                         }
-                        .debounce(SearchFragment.KEYWORD_SEARCH_DELAY_TIME, TimeUnit.MILLISECONDS, MainThreadScheduler.mainThread())
+                        .debounce(SearchFragment.KEYWORD_SEARCH_DELAY_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .filter { !it.toString().startsWith("00") }
                         .subscribe { keyword ->
                             showSearchResult(keyword)
@@ -81,7 +81,7 @@ class SearchActivity : BaseActivity() {
         }
         // The hint and result fragments share one container, and the result fragment is added on
         // top of the hint.
-        val hintLayout = com.appsflyer.R.id.container
+        val hintLayout = and.legendnovel.app.R.id.container
         val fm = supportFragmentManager
         val searchHintFragment = fm.findFragmentByTag("com.evbetor.app.ui.search.SearchHintFragment")
         val transaction = fm.beginTransaction()
@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity() {
             if (fm.findFragmentByTag(fragmentTag) == null) {
                 searchFragment = SearchFragment.create(keyword.toString())
                 val transaction = fm.beginTransaction()
-                transaction.add(com.appsflyer.R.id.container, searchFragment!!, fragmentTag)
+                transaction.add(and.legendnovel.app.R.id.container, searchFragment!!, fragmentTag)
                 transaction.addToBackStack(fragmentTag)
                 transaction.commit()
             } else if (searchFragment != null && searchFragment!!.isVisible) {

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import errors.ErrorMessages
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.BookListPage
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.EmptyState
 import state.ErrorState
 import state.InitState
@@ -115,7 +115,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
         // The controller is a fragment property and outlives the view, so its listeners are
         // cleared here. Otherwise they would keep calling into a fragment that has no view.
         viewModel.clear()
-        disposables.e()
+        disposables.clear()
         controller.setBookItemClickedListener(null)
         controller.setBookItemVisibleChangeListener(null)
         binding = null
@@ -191,9 +191,9 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
             this.search(keyword, false)
         }
 
-        disposables.b(
+        disposables.add(
             viewModel.resultSubject.hide()
-                .c(MainThreadScheduler.get())
+                .c(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Reset on every first-page emission, so a new search can page again after an
                     // earlier one reached the end.
@@ -250,9 +250,9 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        disposables.b(
+        disposables.add(
             viewModel.errorSubject.hide()
-                .c(MainThreadScheduler.get())
+                .c(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Cleared on every outcome so the scroll listener may ask for another page.
                     loadMoreListener.setIsLoadMore(false)

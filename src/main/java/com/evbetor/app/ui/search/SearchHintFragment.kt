@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import org.json.JSONObject
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dispatch.DensityUtils
 
 class SearchHintFragment : Fragment(), ScreenAutoTracker {
@@ -100,16 +100,16 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
      */
     override fun onPause() {
         super.onPause()
-        mSubscription.e()
-        mViewModel.disposables.e()
+        mSubscription.clear()
+        mViewModel.disposables.clear()
     }
 
     override fun onResume() {
         super.onResume()
         mViewModel.attach()
         // no error handler of their own: errors go to the default missing-handler
-        mSubscription.b(mViewModel.suggest.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        mSubscription.add(mViewModel.suggest.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ keywords ->
                 mBinding.searchHistoryContainer.removeAllViews()
                 // An empty history list hides the whole history section rather than leaving an
@@ -142,8 +142,8 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                     }
                 }
             }, Functions.e, Functions.d))
-        mSubscription.b(mViewModel.searchResult.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        mSubscription.add(mViewModel.searchResult.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ strings ->
                 hotKeywords.clear()
                 hotKeywords.addAll(strings)
@@ -172,8 +172,8 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                     mBinding.searchHintHotContainer.addView(textView)
                 }
             }, Functions.e, Functions.d))
-        mSubscription.b(mViewModel.searchHot.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        mSubscription.add(mViewModel.searchHot.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ recommend ->
                 keyword = "${recommend.id}"
                 mAdapter.listener = recommend

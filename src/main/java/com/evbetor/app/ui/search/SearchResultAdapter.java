@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evbetor.app.util.NumberFormatUtil;
 import com.elritix.domain.model.GenreBook;
-import com.elritix.domain.model.BookCover;
+import app.bookstore.model.BookCover;
 
 import java.util.ArrayList;
 

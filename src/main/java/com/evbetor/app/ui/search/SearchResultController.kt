@@ -5,7 +5,7 @@ import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.epoxy_models.loadMoreEnded
 import com.evbetor.app.ui.home.epoxy_models.loadMoreFailed
 import com.evbetor.app.ui.home.epoxy_models.loadMoreView
-import entity.SearchBook
+import app.bookstore.model.SearchBook
 
 /**
  * Holds every loaded book. Each call to setData passes this same list, so a footer change rebuilds

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.util.AppUtils
-import entity.SearchBook
+import app.bookstore.model.SearchBook
 import imageloading.ImageOptions
 import java.util.Objects
 import app.binding.SearchBookItemBinding

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.search
 
 import com.elritix.data.search.SearchDataRepository
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.Book2
 
 class SearchResultViewModel(
@@ -17,11 +17,11 @@ class SearchResultViewModel(
 
     var pageSize: Int = 0
 
-    val resultSubject: f_2<List<Book2>> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val resultSubject: PublishSubject<List<Book2>> =
+        PublishSubject.create()
 
-    val errorSubject: f_2<Throwable> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val errorSubject: PublishSubject<Throwable> =
+        PublishSubject.create()
 
     /**
      * The keyword starts empty until one is assigned.

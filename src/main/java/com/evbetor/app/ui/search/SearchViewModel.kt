@@ -3,7 +3,7 @@ package com.evbetor.app.ui.search
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.Book2
 
 /**
@@ -15,14 +15,14 @@ class SearchViewModel(
     val recommendRepository: RecommendDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val suggestSubject: c_2<List<String>> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val suggestSubject: BehaviorSubject<List<String>> =
+        BehaviorSubject.create()
 
-    val resultSubject: c_2<List<String>> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val resultSubject: BehaviorSubject<List<String>> =
+        BehaviorSubject.create()
 
-    val hotSubject: c_2<List<Book2>> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val hotSubject: BehaviorSubject<List<Book2>> =
+        BehaviorSubject.create()
 
     val disposables = CompositeDisposable()
 }

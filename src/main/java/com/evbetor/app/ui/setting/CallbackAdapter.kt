@@ -1,12 +1,12 @@
 package com.evbetor.app.ui.setting
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class CallbackAdapter(
     val kind: Int,
     val function: (Any?) -> Any?
-) : ConsumerCallback<Any?>, FunctionCallback<Any, String?> {
+) : Consumer<Any?>, Function<Any, String?> {
 
     override fun apply(t: Any): String? {
         val result = function(t)
@@ -14,7 +14,7 @@ class CallbackAdapter(
         return result as String?
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             0,1,2,3,4,5,6,7,8 -> function(t)
             10,11,12,13,14 -> function(t)

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.setting
 
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BookDataRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 class RepositoryHolder(
     val repository: BookDataRepository
@@ -10,5 +10,5 @@ class RepositoryHolder(
     /**
      * Only a result subject here, unlike the progress and result pair in SubjectsHolder.
      */
-    val resultSubject: c_2<Any> = c_2()
+    val resultSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 }

@@ -19,7 +19,7 @@ import com.evbetor.app.view.ModeDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.dispatch.AppHelper
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.t_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -101,48 +101,38 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     // Binds the setting entries' clicks and the cache size streams.
     private fun ensureSubscribe() {
         val autoSubscribe = fe.b_2.b(mAutoSubscribe).i(400L, TimeUnit.MILLISECONDS)
-            .f({ startActivity(Intent(this, SubscribeSettingActivity::class.java)) }, b_2.e, b_2.d)
-        disposables.b(autoSubscribe)
+            .f({ startActivity(Intent(this, SubscribeSettingActivity::class.java)) }, Functions.e, Functions.d)
+        disposables.add(autoSubscribe)
 
         val flipAnimation = fe.b_2.b(mFlipAnimation).i(400L, TimeUnit.MILLISECONDS)
-            .f({ flipDialog?.show() }, b_2.e, b_2.d)
-        disposables.b(flipAnimation)
+            .f({ flipDialog?.show() }, Functions.e, Functions.d)
+        disposables.add(flipAnimation)
 
         val about = fe.b_2.b(mAbout).i(400L, TimeUnit.MILLISECONDS)
-            .f({ startActivity(Intent(this, AboutActivity::class.java)) }, b_2.e, b_2.d)
-        disposables.b(about)
+            .f({ startActivity(Intent(this, AboutActivity::class.java)) }, Functions.e, Functions.d)
+        disposables.add(about)
 
         fe.b_2.b(mClearImageCache).i(400L, TimeUnit.MILLISECONDS).f({
             val text = getString(R.string.dialog_text_clear_cache)
             runnable(text, getString(R.string.confirm), { clearImageCache() }).show()
-        }, b_2.e, b_2.d)
+        }, Functions.e, Functions.d)
 
         fe.b_2.b(mClearBookCahce).i(400L, TimeUnit.MILLISECONDS).f({
             val text = "确定要删除所有已缓存的书籍和章节数据吗？"
             runnable(text, getString(R.string.confirm), { clearBookCache() }).show()
-        }, b_2.e, b_2.d)
+        }, Functions.e, Functions.d)
 
-        val bookCacheSize = io.reactivex.internal.operators.observable.l_2(
-            viewModel.cacheSize.c(ji.c_2.a()),
-            { mBookCacheSize.text = it },
-            b_2.d,
-            b_2.c
-        ).e()
-        disposables.b(bookCacheSize)
+        val bookCacheSize = viewModel.cacheSize.c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mBookCacheSize.text = it }).subscribe()
+        disposables.add(bookCacheSize)
 
-        val imageCacheSize = io.reactivex.internal.operators.observable.l_2(
-            viewModel.clearResponse.c(ji.c_2.a()),
-            { mImageCacheSize.text = it },
-            b_2.d,
-            b_2.c
-        ).e()
-        disposables.b(imageCacheSize)
+        val imageCacheSize = viewModel.clearResponse.c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mImageCacheSize.text = it }).subscribe()
+        disposables.add(imageCacheSize)
     }
 
     private fun clearImageCache() {
         // Glide's clearDiskCache must not run on the main thread, so it is wrapped in a stream
         // rather than called directly.
-        t_2 { Glide.get(this).clearDiskCache() }.h(pi.e.c).c(ji.c_2.a()).e()
+        t_2 { Glide.get(this).clearDiskCache() }.h(pi.e.c).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e()
         // The label is reset at once and does not wait for the disk clear to finish.
         mImageCacheSize.text = "0KB"
     }
@@ -153,13 +143,8 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
         // The loading dialog is shown before the clear is started so that it covers the whole
         // operation.
         dialog.show()
-        val clear = viewModel.clearBookCache(filesDir).c(ji.c_2.a())
-        io.reactivex.internal.operators.observable.l_2(
-            io.reactivex.internal.operators.observable.l_2(clear, { dialog.dismiss() }, b_2.d, b_2.c),
-            { mBookCacheSize.text = "0KB" },
-            b_2.d,
-            b_2.c
-        ).e()
+        val clear = viewModel.clearBookCache(filesDir).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        clear.doOnNext({ dialog.dismiss() }).doOnNext({ mBookCacheSize.text = "0KB" }).subscribe()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

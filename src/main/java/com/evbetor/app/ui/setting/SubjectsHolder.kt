@@ -1,17 +1,17 @@
 package com.evbetor.app.ui.setting
 
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class SubjectsHolder : a_2(5) {
     init {
-        f_2<Any>()
+        PublishSubject.create<Any>()
     }
 
     /**
-     * Progress and result each get their own c_2 instance.
+     * Progress and result each get their own BehaviorSubject instance.
      */
-    val progressSubject: c_2<Any> = c_2()
-    val resultSubject: c_2<Any> = c_2()
+    val progressSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val resultSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 }

@@ -18,7 +18,7 @@ import com.evbetor.app.widget.StatusLayoutObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -60,7 +60,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         this.adapter.dataListener = new SubscribeSettingConsumer(this, 0);
         // Errors show the empty state through type 1, and each list emitted reaches type 2 on the
         // main thread.
-        this.disposables.add(viewModel.resultSubject.hide().observeOn(MainThreadScheduler.mainThread()).doOnError(new SubscribeSettingConsumer(this, 1)).subscribe(new SubscribeSettingConsumer(this, 2)));
+        this.disposables.add(viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnError(new SubscribeSettingConsumer(this, 1)).subscribe(new SubscribeSettingConsumer(this, 2)));
     }
 
     @Override

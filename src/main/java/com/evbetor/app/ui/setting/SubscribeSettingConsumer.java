@@ -2,14 +2,14 @@ package com.evbetor.app.ui.setting;
 
 import java.util.List;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import com.evbetor.app.widget.FontResizeCallback;
 import lists.ListHelper;
 
 /**
  * Type 1 treats any input as the error path. Every other type expects a List.
  */
-public final class SubscribeSettingConsumer implements ConsumerCallback, FontResizeCallback {
+public final class SubscribeSettingConsumer implements Consumer, FontResizeCallback {
     public final int type;
     public final Object target;
 

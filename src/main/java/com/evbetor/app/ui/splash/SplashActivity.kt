@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import prefs.PreferenceStore
 import reactive.RxTimers
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -172,7 +172,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
                     // timeLeft = 5 - tick, so tick 0 shows 5 and tick 5 shows 0 and disables skip;
                     // completion navigates.
                     val chronometerDisposable = RxTimers.countdown(5L, TimeUnit.SECONDS)
-                        .observeOn(MainScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { tick: Long ->
                             val timeLeft = 5 - tick
                             if (timeLeft == 0L) {

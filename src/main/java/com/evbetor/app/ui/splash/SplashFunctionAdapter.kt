@@ -1,10 +1,10 @@
 package com.evbetor.app.ui.splash
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Shared wrapper that forwards both callback kinds to the wrapped function.
-class SplashFunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) : FunctionCallback<Any, Any?>, ConsumerCallback<Any> {
+class SplashFunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) : Function<Any, Any?>, Consumer<Any> {
     /**
      * As a consumer, the function's result is discarded.
      */

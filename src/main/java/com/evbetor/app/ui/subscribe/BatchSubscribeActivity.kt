@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.subscribe
 
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class BatchSubscribeActivity : AppCompatActivity() {
     /**

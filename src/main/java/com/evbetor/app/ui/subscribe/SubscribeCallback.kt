@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.subscribe
 
-import callbacks.BiFunctionCallback
-import callbacks.ConsumerCallback
-import callbacks.FunctionCallback
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import entity.ChapterListItem
 
 /**
@@ -12,7 +12,7 @@ import entity.ChapterListItem
 class SubscribeCallback(
     val function: Function<*>,
     val kind: Int
-) : ConsumerCallback, FunctionCallback, BiFunctionCallback {
+) : Consumer<Any?>, Function<Any, Any>, BiFunction<Any?, Any?, Any?> {
 
     override fun apply(event: Any): Any {
         // Whatever the function returns is cast to ChapterListItem, so a function returning any
@@ -20,13 +20,13 @@ class SubscribeCallback(
         return (function as Function1<Any, Any>).invoke(event) as ChapterListItem
     }
 
-    override fun apply(book: Any?, chapters: Any?): Any? {
+    override fun apply(book: Any, chapters: Any): Any {
         // Only valid when a two-argument function was supplied.
         return (function as Function2<Any?, Any?, Any?>).invoke(book, chapters)
     }
 
     // Every kind wraps a one-argument callback that receives the emitted value.
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         when (kind) {
             0 -> (function as Function1<Any?, Any?>).invoke(result)
             1 -> (function as Function1<Any?, Any?>).invoke(result)

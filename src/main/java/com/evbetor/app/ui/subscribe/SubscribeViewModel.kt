@@ -3,8 +3,8 @@ package com.evbetor.app.ui.subscribe
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Paging values and repositories are only stored; nothing in this class reads them.
@@ -19,10 +19,10 @@ class SubscribeViewModel(
     /**
      * The three input streams share one subject type, and the three output streams share another.
      */
-    val loadSubject: c_2<Any> = c_2.create()
-    val refreshSubject: c_2<Any> = c_2.create()
-    val retrySubject: c_2<Any> = c_2.create()
-    val resultSubject: f_2<Any> = f_2.create()
-    val errorSubject: f_2<Any> = f_2.create()
-    val progressSubject: f_2<Any> = f_2.create()
+    val loadSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val refreshSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val retrySubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val resultSubject: PublishSubject<Any> = PublishSubject.create()
+    val errorSubject: PublishSubject<Any> = PublishSubject.create()
+    val progressSubject: PublishSubject<Any> = PublishSubject.create()
 }

@@ -1,8 +1,7 @@
 package com.evbetor.app.ui.subscribe
 
-import io.reactivex.internal.operators.single.e
 import reactive.ChapterListItem
-import reactive.SourceObservable
+import io.reactivex.Single
 
 class SubscribeViewModelObserverCountDisposable1(private val viewModel: SubscribeViewModel) : (Int)->ChapterListItem  {
     override fun invoke(it: Int): ChapterListItem {
@@ -12,14 +11,6 @@ class SubscribeViewModelObserverCountDisposable1(private val viewModel: Subscrib
         val batchSubscribeSource = viewModel.repo.getBatchSubscribeInfo(viewModel.pageSize, ids)
         val userSource = viewModel.userRepo.getUserInfo()
         // Combines batch info with user info, then publishes the result or the error.
-        return e(
-            e(
-                SourceObservable.zip(batchSubscribeSource, userSource, SubscribeCallback(SubscribeViewModelObserverCountDisposable11, 12)),
-                SubscribeCallback(SubscribeViewModelObserverCountDisposable12(viewModel), 0),
-                1
-            ),
-            SubscribeCallback(SubscribeViewModelObserverCountDisposable13(viewModel), 1),
-            0
-        )
+        return Single.zip(batchSubscribeSource, userSource, SubscribeCallback(SubscribeViewModelObserverCountDisposable11, 12)).doOnSuccess(SubscribeCallback(SubscribeViewModelObserverCountDisposable12(viewModel), 0)).doOnError(SubscribeCallback(SubscribeViewModelObserverCountDisposable13(viewModel), 1))
         }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.evbetor.app.common.ComponentResource
 import com.evbetor.app.common.ComponentStatus
-import com.evbetor.app.injection.RepositoryProvider
+import com.evbetor.app.injection.AppInjector as RepositoryProvider
 import com.evbetor.app.util.resolveError
-import com.elritix.domain.model.ActOperationList
+import app.bookstore.model.ActOperationList
 import com.elritix.domain.model.Benefits
 import com.elritix.domain.model.DialogRecommend
 import com.elritix.domain.model.Message

@@ -82,7 +82,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.f_2
 import retrofit2.h_2
-import rx.CompletionObserver
+import io.reactivex.CompletableObserver
 import rx.ResultObserver
 import tasks.OnTaskCompleteListener
 import tasks.PendingTask
@@ -451,10 +451,10 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
         (target as CountDownLatch).countDown()
     }
     override fun onError(e: Throwable) {
-        (target as CompletionObserver).onError(e)
+        (target as CompletableObserver).onError(e)
     }
     override fun onSubscribe(d: io.reactivex.disposables.b_2) {
-        (target as CompletionObserver).onSubscribe(d)
+        (target as CompletableObserver).onSubscribe(d)
     }
     /**
      * Kind 8 carries a Facebook login result. Other kinds ignore result and only signal
@@ -477,7 +477,7 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
                 }
             }
             else -> {
-                (target as CompletionObserver).onComplete()
+                (target as CompletableObserver).onComplete()
             }
         }
     }

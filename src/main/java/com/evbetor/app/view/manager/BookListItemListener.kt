@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.measurement.internal.BookDetailLauncher
 import com.telrezo.app.analytics.SensorsAnalytics
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BookListItemListener(val dialogRef: Any) :
     BaseQuickAdapter.OnItemChildClickListener,
@@ -25,7 +25,7 @@ class BookListItemListener(val dialogRef: Any) :
             // disposed with it.
             viewModel.addDisposable(
                 viewModel.appComponent.addBook(dialog.adapter?.data?.get(position)?.a ?: 0)
-                    .subscribeOn(RxSchedulers.background)
+                    .subscribeOn(Schedulers.io())
                     .doOnSuccess(LambdaConsumer(8) { result ->
                         viewModel.resultSubject.onNext(result)
                     })

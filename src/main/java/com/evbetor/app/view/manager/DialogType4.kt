@@ -15,7 +15,7 @@ import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import databinding.DialogUserActionType4Binding
 import imageloader.ImageLoader
 import java.util.HashMap
-import model.RecommendItem
+import app.bookstore.model.RecommendItem
 import popup.PopupAction
 import transition.Transitions
 

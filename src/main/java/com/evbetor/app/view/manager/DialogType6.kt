@@ -109,7 +109,7 @@ class DialogType6 : DialogFragment(), DialogController {
      * destroyed binding.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -171,8 +171,8 @@ class DialogType6 : DialogFragment(), DialogController {
                         }
                     }
                 }
-        disposables.b(errorMsg)
-        disposables.b(subscribe)
+        disposables.add(errorMsg)
+        disposables.add(subscribe)
     }
 
     /**

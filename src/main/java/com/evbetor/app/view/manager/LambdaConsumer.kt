@@ -1,8 +1,8 @@
 package com.evbetor.app.view.manager
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import reactive.ChapterListItem
 
 /**
@@ -12,18 +12,18 @@ import reactive.ChapterListItem
 class LambdaConsumer(
     val type: Int,
     val function: (Any?) -> Any?
-) : ConsumerCallback,
-    RxPredicate,
-    FunctionCallback {
+) : Consumer<Any?>,
+    Predicate<Any?>,
+    Function<Any?, Any?> {
 
-    override fun accept(param: Any?) {
+    override fun accept(param: Any) {
         when (type) {
             0, 1, 2, 3, 7 -> function(param)
             else -> function(param)
         }
     }
 
-    override fun apply(param: Any?): Any? {
+    override fun apply(param: Any): Any? {
         return when (type) {
             // Type 5 must return a List and any other type a ChapterListItem, or the cast throws.
             5 -> function(param) as List<*>
@@ -31,7 +31,7 @@ class LambdaConsumer(
         }
     }
 
-    override fun test(param: Any?): Boolean {
+    override fun test(param: Any): Boolean {
         // function must return a Boolean; null throws.
         return function(param) as Boolean
     }

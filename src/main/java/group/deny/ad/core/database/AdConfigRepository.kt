@@ -2,7 +2,6 @@ package group.deny.ad.core.database
 
 import com.evbetor.app.util.permission.AdDatabase
 import com.elritix.common.transform.FlowableTransform
-import io.reactivex.internal.operators.flowable.r0_2
 
 class AdConfigRepository(
   val db: AdDatabase,
@@ -12,7 +11,7 @@ class AdConfigRepository(
    * Non-director ads always pass. A director ad passes only when directorUserIds is non-null and
    * contains a non-null userId(), read per ad.
    */
-  fun observeAds(userId: () -> Int?): r0_2 {
+  fun observeAds(userId: () -> Int?): io.reactivex.Flowable<*> {
     return FlowableTransform.create("ads") {
       db
         .adDao()

@@ -4,14 +4,14 @@ import com.dalravik.app.search.AudioSearchHintViewModel
 import com.evbetor.app.ui.bookdetail.BookDetailViewModel
 import com.evbetor.app.ui.search.SearchViewModel
 import com.evbetor.app.ui.splash.SplashActivity
-import functions.RxAction
+import io.reactivex.functions.Action
 import state.LoadResult
 import state.SuccessState
 
 class ActionRunnable(
     val target: Any?,
     val caseIndex: Int
-) : RxAction {
+) : Action {
     /**
      * target must match caseIndex: 0 FolderViewModel2, 1 AudioSearchHintViewModel, 2
      * BookDetailViewModel, 3 SearchViewModel, anything else SplashActivity; a mismatch throws

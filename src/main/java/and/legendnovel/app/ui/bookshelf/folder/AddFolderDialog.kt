@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.DialogFolderBinding
 import dispatch.textChangesObservable
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,7 +48,7 @@ class AddFolderDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -83,7 +83,7 @@ class AddFolderDialog : DialogFragment() {
         // On each text change, a name over 12 characters disables confirm and shows the error. At
         // 12 or fewer, confirm is re-enabled and the error is cleared. The clear button shows only
         // for non-empty text.
-        disposables.b(binding.dialogFolderView.textChangesObservable()
+        disposables.add(binding.dialogFolderView.textChangesObservable()
             .doOnNext(FunctionConsumer(1, { charSequence: CharSequence ->
                 if (charSequence.length > 12) {
                     binding.dialogFolderConfirm.isEnabled = false
@@ -100,7 +100,7 @@ class AddFolderDialog : DialogFragment() {
                     View.VISIBLE
                 }
             }))
-            .a(TimeUnit.MILLISECONDS, MainThreadScheduler.mainThread())
+            .a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe())
     }
 }

@@ -12,9 +12,9 @@ import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
 import app.binding.DialogFolderNewBinding
 import bottomsheet.BaseBottomSheetFragment
 import bottomsheet.ShelfBottomSheetDialog
-import clickevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,7 +66,7 @@ class BookMoveToFolderDialog(mCurrentFolderName: String = "") : BaseBottomSheetF
     override fun onDestroyView() {
         super.onDestroyView()
 
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onDetach() {
@@ -89,7 +89,7 @@ class BookMoveToFolderDialog(mCurrentFolderName: String = "") : BaseBottomSheetF
         }
         val mFolderNewAdd = binding!!.dialogFolderNewCreate.clicks()
             .i(1L, TimeUnit.SECONDS)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Each accepted tap opens a new AddFolderDialog whose names are checked against
                 // this dialog's adapter.
@@ -98,12 +98,12 @@ class BookMoveToFolderDialog(mCurrentFolderName: String = "") : BaseBottomSheetF
                 dialog.show(childFragmentManager, "AddFolderDialog")
             }
             .subscribe()
-        disposables.b(mFolderNewAdd)
+        disposables.add(mFolderNewAdd)
         binding!!.otherFolderList.addOnItemTouchListener(FragmentItemClickListener(this, 1))
         // hide() exposes the subject only as an Observable; each emission replaces the adapter
         // contents on the main thread.
-        val bookshelf = viewModel.pageSubject.hide().observeOn(MainThreadScheduler.get())
+        val bookshelf = viewModel.pageSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe { adapter.setNewData(it) }
-        disposables.b(bookshelf)
+        disposables.add(bookshelf)
     }
 }

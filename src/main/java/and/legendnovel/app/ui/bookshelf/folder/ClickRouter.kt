@@ -4,7 +4,7 @@ import and.legendnovel.app.ui.discover.genre.GenreFragment
 
 import android.view.View
 
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 // 共用的点击监听：kind 决定 target 的类型以及执行哪一个点击处理
 class ClickRouter(
@@ -61,8 +61,8 @@ class ClickRouter(
             24 -> (target as com.dalravik.app.search.AudioSearchHintFragment).let { f ->
                 val viewModel = f.searchViewModel
                 // Work is wrapped in TaskRouter kind 1 over searchViewModel and scheduled on
-                // RxSchedulers.io.
-                io.reactivex.internal.operators.completable.c_2(TaskRouter(viewModel, 1), 1).i(RxSchedulers.io).f()
+                // Schedulers.io().
+                io.reactivex.Completable.fromAction(TaskRouter(viewModel, 1)).subscribeOn(Schedulers.io()).f()
             }
             25 -> (target as com.dalravik.app.search.AudioSearchResultItem).let { it.listener?.invoke(it.book, it.position) }
             26 -> (target as com.facebook.internal.b1).cancel()

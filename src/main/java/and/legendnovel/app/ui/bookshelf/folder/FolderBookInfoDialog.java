@@ -186,7 +186,7 @@ public class FolderBookInfoDialog extends BottomSheetDialogFragment {
         super.onDestroyView();
         // This runs on every view teardown and pairs with the subscriptions made in onViewCreated,
         // which belong to this view's lifetime.
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -225,29 +225,29 @@ public class FolderBookInfoDialog extends BottomSheetDialogFragment {
                 .b(new FolderDetailClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
         // Every click subscription goes into the one composite so onDestroyView ends them
         // together. The six blocks differ only in the view and the consumer.
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
 
         /* 書籍目錄 */
         subscribe = f.i.a.e.e.m.r.a.o(bookCatalog).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new FolderCatalogClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
 
 
         /* 移動分類到 */
         subscribe = f.i.a.e.e.m.r.a.o(bookMoveGroupTo).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new FolderMoveGroupClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 置頂 */
         subscribe = f.i.a.e.e.m.r.a.o(bookTop).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new FolderTopClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 刪除書籍 */
         subscribe = f.i.a.e.e.m.r.a.o(bookDel).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new FolderDeleteClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 跳轉閱讀 */
         subscribe = f.i.a.e.e.m.r.a.o(bookToRead).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new FolderReadClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 }

@@ -9,17 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.bumptech.glide.Glide
 import app.binding.BookInfoDialogBinding
 import image.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
 import app.bookstore.model.BookDetail
 import app.bookstore.model.ShelfBookItem
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sheet.BaseBottomSheetFragment
 import sheet.ShelfBottomSheetDialog
 
@@ -88,7 +87,7 @@ class FolderBookInfoDialog : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables?.e()
+        disposables?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,27 +135,21 @@ class FolderBookInfoDialog : BaseBottomSheetFragment() {
 
         }
         // each action reacts to at most one click per second, delivered on the main thread
-        val detailClicks = l_2(ViewClicks.clicks(binding.dialogBookDetail).throttleFirst(1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()),
-                FunctionConsumer(11, BookDetailClickAction(this)), Functions.d, Functions.c).e()
+        val detailClicks = binding.dialogBookDetail.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(11, BookDetailClickAction(this))).subscribe()
         // Every click subscription goes into disposables, so all of them are reached by the e()
         // call in onDestroyView.
-        disposables?.b(detailClicks)
-        val catalogClicks = l_2(ViewClicks.clicks(binding.dialogBookCatalog).throttleFirst(1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()),
-                FunctionConsumer(12, BookCatalogClickAction(this)), Functions.d, Functions.c).e()
-        disposables?.b(catalogClicks)
-        val moveGroupClicks = l_2(ViewClicks.clicks(binding.dialogBookMoveGroup).throttleFirst(1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()),
-                FunctionConsumer(13, BookMoveGroupClickAction(this)), Functions.d, Functions.c).e()
-        disposables?.b(moveGroupClicks)
-        val topActClicks = l_2(ViewClicks.clicks(binding.dialogBookTopAct).throttleFirst(1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()),
-                FunctionConsumer(14, BookTopClickAction(this)), Functions.d, Functions.c).e()
-        disposables?.b(topActClicks)
+        disposables?.add(detailClicks)
+        val catalogClicks = binding.dialogBookCatalog.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(12, BookCatalogClickAction(this))).subscribe()
+        disposables?.add(catalogClicks)
+        val moveGroupClicks = binding.dialogBookMoveGroup.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(13, BookMoveGroupClickAction(this))).subscribe()
+        disposables?.add(moveGroupClicks)
+        val topActClicks = binding.dialogBookTopAct.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(14, BookTopClickAction(this))).subscribe()
+        disposables?.add(topActClicks)
 
-        val deleteClicks = l_2(ViewClicks.clicks(binding.dialogBookDel).throttleFirst(1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()),
-                FunctionConsumer(15, BookDeleteClickAction(this)), Functions.d, Functions.c).e()
-        disposables?.b(deleteClicks)
+        val deleteClicks = binding.dialogBookDel.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(15, BookDeleteClickAction(this))).subscribe()
+        disposables?.add(deleteClicks)
 
-        val toReadClicks = l_2(ViewClicks.clicks(binding.dialogBookToReadView).throttleFirst(1, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()),
-                FunctionConsumer(16, BookToReadClickAction(this)), Functions.d, Functions.c).e()
-        disposables?.b(toReadClicks)
+        val toReadClicks = binding.dialogBookToReadView.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(16, BookToReadClickAction(this))).subscribe()
+        disposables?.add(toReadClicks)
     }
 }

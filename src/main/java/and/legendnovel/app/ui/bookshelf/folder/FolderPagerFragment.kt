@@ -21,7 +21,7 @@ import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.StatusLayoutObserver
 import decoration.ShelfItemDecoration
 import util.BitmaskUtils
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class FolderPagerFragment: Fragment(), ItemSwapListener {
@@ -100,7 +100,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
         super.onDestroyView()
         // Dropped so the fragment holds no view after it is destroyed.
         binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
         folderListView.addOnItemTouchListener(FolderItemLongClickListener(this, 0))
 
 
-        disposables.b(mViewModel.publishSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(mViewModel.publishSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
 
             // Selection is kept per folder in the shared view model and restored before the new
             // list is shown.
@@ -180,7 +180,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
             }
         })
 
-        disposables.b(adapter.selectedCountSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(adapter.selectedCountSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // A count of 0 maps to EMPTY before the size check, so an empty list with nothing
                 // selected reports EMPTY, not ALL.
                 if (it == 0) {
@@ -199,7 +199,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
         /**
          * 编辑模式
          */
-        disposables.b(mShareViewModel.selectSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(mShareViewModel.selectSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (it.first == folderName) {
 
                     mCallback.dragFlags =
@@ -217,7 +217,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
                 }
             })
 
-        disposables.b(mShareViewModel.deleteSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(mShareViewModel.deleteSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (it.first == folderName) {
 
                     // True selects every item; false clears the selection.
@@ -229,7 +229,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
                 }
             })
 
-        disposables.b(mShareViewModel.renameSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(mShareViewModel.renameSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // This signal deletes the selected books; with nothing selected, no dialog is
                 // shown and nothing is requested.
                 if (it == folderName && adapter.selectedIds.isNotEmpty()) {
@@ -246,7 +246,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
         // After a load finishes, edit mode for this folder is turned off and the shared paging
         // state is reset.
-        disposables.b(mViewModel.loadingSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { _ ->
                 mLoadingDialog.dismiss()
                 mShareViewModel.selectSubject.onNext(Pair(folderName!!, false))
@@ -256,14 +256,14 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
             }.subscribe())
 
-        disposables.b(mViewModel.errorSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { _ ->
 
                 mShareViewModel.hasMore = true
 
             }.subscribe())
 
-        disposables.b(mShareViewModel.moveSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(mShareViewModel.moveSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (it.first == folderName) {
                     // 移动到目标文件夹
                     mViewModel.moveToCollection(it.second,
@@ -273,12 +273,12 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
             })
 
-        disposables.b(
-            adapter.selectedSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe { selected ->
+        disposables.add(
+            adapter.selectedSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { selected ->
                     mShareViewModel.putSelectedItem(folderName!!, selected)
                 })
 
-        disposables.b(mShareViewModel.stateProcessor.hide().observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mShareViewModel.stateProcessor.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 needsScrollToTop = true
             }.subscribe())

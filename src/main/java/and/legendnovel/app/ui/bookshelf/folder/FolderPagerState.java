@@ -5,19 +5,19 @@ import com.elritix.data.BookShelfDataRepository;
 
 public final class FolderPagerState extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
 
-    public final io.reactivex.subjects.c_2 pageSubject;
+    public final io.reactivex.subjects.BehaviorSubject pageSubject;
 
     public final BookShelfDataRepository repository;
 
-    public final io.reactivex.subjects.c_2 loadSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadSubject;
 
     /**
      * Creates two subjects and a repository. This constructor makes no subscriptions.
      */
     public FolderPagerState() {
         super(5);
-        this.pageSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
+        this.pageSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.repository = AppInjector.createShelfStore();
-        this.loadSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
+        this.loadSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Folder name and id are fixed at construction, so showing another folder needs a new instance
@@ -17,9 +17,9 @@ class FolderViewModel(
 ) : ViewModel() {
     val disposables = CompositeDisposable()
 
-    val publishSubject: c_2<Any> = c_2.create()
-    val loadingSubject: f_2<Boolean> = f_2.create()
-    val errorSubject: f_2<String> = f_2.create()
+    val publishSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val errorSubject: PublishSubject<String> = PublishSubject.create()
 
     var items: ArrayList<Any> = ArrayList()
     val repository: BookShelfDataRepository =
@@ -28,6 +28,6 @@ class FolderViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

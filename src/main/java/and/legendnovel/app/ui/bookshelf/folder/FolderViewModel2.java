@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.flowable.r0_2;
 
 import java.util.HashMap;
 
-import reactive.DataStream;
+import io.reactivex.Flowable;
 
 /**
  * Sets up its subjects and subscribes to the folder stream in the constructor. Every subscription
@@ -19,56 +19,56 @@ import reactive.DataStream;
 public final class FolderViewModel2 extends ViewModel {
     public boolean hasMore;
 
-    public final io.reactivex.disposables.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final BookShelfDataRepository repository;
 
-    public final io.reactivex.subjects.c_2 loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
 
-    public final io.reactivex.subjects.c_2 foldersSubject;
+    public final io.reactivex.subjects.BehaviorSubject foldersSubject;
 
-    public final io.reactivex.subjects.c_2 folderSubject;
+    public final io.reactivex.subjects.BehaviorSubject folderSubject;
 
-    public final io.reactivex.subjects.c_2 folderInfoSubject;
+    public final io.reactivex.subjects.BehaviorSubject folderInfoSubject;
 
-    public final io.reactivex.subjects.c_2 deleteSubject;
+    public final io.reactivex.subjects.BehaviorSubject deleteSubject;
 
-    public final io.reactivex.subjects.c_2 refreshSubject;
+    public final io.reactivex.subjects.BehaviorSubject refreshSubject;
 
-    public final io.reactivex.subjects.c_2 cancelSubject;
+    public final io.reactivex.subjects.BehaviorSubject cancelSubject;
 
     public final HashMap selectedItems;
 
-    public final io.reactivex.subjects.c_2 countSubject;
+    public final io.reactivex.subjects.BehaviorSubject countSubject;
 
-    public final io.reactivex.subjects.f_2 eventSubject;
+    public final io.reactivex.subjects.PublishSubject eventSubject;
 
     public int page = 1;
 
     public FolderViewModel2() {
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.repository = AppInjector.createShelfStore();
-        this.loadingSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.foldersSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.folderSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.folderInfoSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.deleteSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.refreshSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.cancelSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.foldersSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.folderSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.folderInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.deleteSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.cancelSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.selectedItems = new HashMap();
-        this.countSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)");
-        this.eventSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)");
+        this.countSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.eventSubject = io.reactivex.subjects.PublishSubject.create();
         // The subscription starts as soon as the view model is built and lasts until onCleared.
         r0_2 folders = repository.getBookshelfFolders();
         FolderViewModel$requestBookshelfFolder$subscribe$1 folderMapper = new FolderViewModel$requestBookshelfFolder$subscribe$1(this);
         FunctionAdapter functionAdapter = new FunctionAdapter(10, folderMapper);
-        DataStream stream = new r0_2(folders, functionAdapter, 1);
+        Flowable stream = new r0_2(folders, functionAdapter, 1);
         FolderViewModel$requestBookshelfFolder$subscribe$2 nextHandler = FolderViewModel$requestBookshelfFolder$subscribe$2.INSTANCE;
         FunctionAdapter functionAdapter2 = new FunctionAdapter(11, nextHandler);
         FolderViewModel$requestBookshelfFolder$subscribe$3 errorHandler = FolderViewModel$requestBookshelfFolder$subscribe$3.INSTANCE;
         // RequestMax requests an unbounded number of items, so backpressure never holds the
         // flowable back.
-        disposables.b(stream.subscribe(functionAdapter2, new FunctionAdapter(12, errorHandler), FlowableInternalHelper.RequestMax.INSTANCE));
+        disposables.add(stream.subscribe(functionAdapter2, new FunctionAdapter(12, errorHandler), FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     /**
@@ -88,6 +88,6 @@ public final class FolderViewModel2 extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 }

@@ -1,19 +1,19 @@
 package and.legendnovel.app.ui.bookshelf.folder
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import model.ChapterListItem
 
 // Every case forwards the received value to the wrapped function.
 class FunctionAdapter(
     val caseIndex: Int,
     val function: (Any?) -> Any?
-) : ConsumerCallback, FunctionCallback {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Case index only matters to apply; accept forwards to the function for every index and drops
      * its result.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (caseIndex) {
             0 -> function.invoke(t)
             1 -> function.invoke(t)
@@ -51,7 +51,7 @@ class FunctionAdapter(
      * Index 10 expects the function to return a List; every other index expects a ChapterListItem.
      * A null or mismatched result throws here.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (caseIndex) {
             10 -> function(t) as List<*>
             else -> function(t) as ChapterListItem

@@ -12,7 +12,7 @@ import app.binding.FolderDialogBinding
 import and.legendnovel.app.R
 import and.legendnovel.app.ui.bookshelf.shelf.FolderDialogListener
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textevents.textChangesObservable
 import java.util.concurrent.TimeUnit
 
@@ -53,7 +53,7 @@ class RenameFolderDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -108,9 +108,9 @@ class RenameFolderDialog : DialogFragment() {
                     binding!!.folderViewClear.visibility = View.VISIBLE
                 }
             }
-            .a(TimeUnit.MILLISECONDS, MainThreadScheduler.get())
+            .a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe()
         // Held here and disposed in onDestroyView, so the watcher stops before the views go away.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

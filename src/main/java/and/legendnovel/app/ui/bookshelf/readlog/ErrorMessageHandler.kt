@@ -16,8 +16,8 @@ import and.legendnovel.app.R
  */
 internal class ErrorMessageHandler(
   private val dialog: ReadLogBookInfoDialog
-) : (ComponentResource) -> Unit {
-  override fun invoke(result: ComponentResource) {
+) : (ComponentResource<*>) -> Unit {
+  override fun invoke(result: ComponentResource<*>) {
     when (val state = result.state) {
       is SuccessState -> {
         // binding must still be set, so the dialog view must exist when this runs; success means

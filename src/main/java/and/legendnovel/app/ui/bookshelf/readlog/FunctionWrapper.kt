@@ -3,8 +3,8 @@ package and.legendnovel.app.ui.bookshelf.readlog
 import reactive.ChapterListItem
 import reactive.ProductPayload
 import result.LoadResult
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Adapts a Kotlin lambda to both callback interfaces. kind picks the type apply casts the result
@@ -13,12 +13,12 @@ import functions.FunctionCallback
 class FunctionWrapper(
     val kind: Int,
     val function: Function1<*, *>,
-) : ConsumerCallback, FunctionCallback {
+) : Consumer<Any?>, Function<Any, Any?> {
 
     /**
      * The lambda's return value is discarded.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         (function as Function1<Any?, Any?>).invoke(obj)
     }
 
@@ -34,10 +34,10 @@ class FunctionWrapper(
             ) as ProductPayload?
 
             9 -> (function as Function1<Any?, List<*>?>).invoke(obj) as List<*>?
-            10, 11, 15, 16, 18, 19, 22, 23, 27 -> (function as Function1<Any?, LoadResult?>).invoke(
+            10, 11, 15, 16, 18, 19, 22, 23, 27 -> (function as Function1<Any?, LoadResult<*>?>).invoke(
                 obj
-            ) as LoadResult?
-            else -> (function as Function1<Any?, LoadResult?>).invoke(obj) as LoadResult?
+            ) as LoadResult<*>?
+            else -> (function as Function1<Any?, LoadResult<*>?>).invoke(obj) as LoadResult<*>?
         }
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 import app.bookstore.model.BookDetail
 
@@ -28,7 +28,7 @@ class ReadLogAdapter() : BaseQuickAdapter<BookDetail, BaseViewHolder>(R.layout.c
    * Book ids ticked in edit mode; each row's checkbox is set from this set.
    */
   val selectedIds = ArraySet<Int>(0)
-  val selectSubject = c_2.create<Int>()
+  val selectSubject = BehaviorSubject.create<Int>()
   fun clearSelection() {
     selectedIds.clear()
     // Emits the new selected count, zero after clearing, so listeners refresh the delete controls.

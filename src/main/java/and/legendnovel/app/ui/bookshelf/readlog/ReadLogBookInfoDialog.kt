@@ -18,8 +18,6 @@ import com.bumptech.glide.request.g_2
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.r_2
-import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
 import app.bookstore.model.BookDetail
 
@@ -45,7 +43,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Each dialog instance builds its own view model, and onDetach disposes it.
         mViewModel = ReadLogViewModel(
-            AppInjector.provideRepository(),
+            AppInjector.createRankStore(),
             AppInjector.provideBookShelfRepository()
         )
         mViewModel.loadData()
@@ -53,12 +51,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
             val viewModel = mViewModel
             // Held by the view model rather than the view, so it lasts until onDetach.
             viewModel.addDisposable(
-                r_2(
-                    viewModel.bookShelfRepository.observeFavorite(it.book.id),
-                    ObserverBookFavHandler(viewModel),
-                    Functions.d,
-                    Functions.c
-                ).f()
+                viewModel.bookShelfRepository.observeFavorite(it.book.id).doOnNext(ObserverBookFavHandler(viewModel)).subscribe()
             )
         }
     }
@@ -89,7 +82,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         // binding is non-null only between onCreateView and this point; every binding!! below
         // relies on that.
         binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onDetach() {
@@ -121,16 +114,16 @@ class ReadLogBookInfoDialog : DialogFragment() {
             }
         }
         // Each button's clicks pass through a one-second window before reaching their handler.
-        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookDetail).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookDetailClickHandler(this), Functions.d, Functions.c).e())
-        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookCatalog).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookCatalogClickHandler(this), Functions.d, Functions.c).e())
-        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookDel).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookDelClickHandler(this), Functions.d, Functions.c).e())
-        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookMoveGroup).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookAddShelfClickHandler(this), Functions.d, Functions.c).e())
-        disposables.b(l_2(fe.b_2.b(binding!!.dialogBookToReadView).i(1L, TimeUnit.SECONDS).c(ji.c_2.a()), BookToReadClickHandler(this), Functions.d, Functions.c).e())
+        disposables.add(fe.b_2.b(binding!!.dialogBookDetail).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDetailClickHandler(this)).subscribe())
+        disposables.add(fe.b_2.b(binding!!.dialogBookCatalog).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookCatalogClickHandler(this)).subscribe())
+        disposables.add(fe.b_2.b(binding!!.dialogBookDel).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDelClickHandler(this)).subscribe())
+        disposables.add(fe.b_2.b(binding!!.dialogBookMoveGroup).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookAddShelfClickHandler(this)).subscribe())
+        disposables.add(fe.b_2.b(binding!!.dialogBookToReadView).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookToReadClickHandler(this)).subscribe())
         // Whether any favorite items exist, as sent by ObserverBookFavHandler, is passed to
         // BookShelfClickHandler.
-        disposables.b(l_2(mViewModel.folderNameSubject.hide().c(ji.c_2.a()), BookShelfClickHandler(this), Functions.d, Functions.c).e())
+        disposables.add(mViewModel.folderNameSubject.hide().c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookShelfClickHandler(this)).subscribe())
         // Errors put on loadingSubject, for example by AddToLibraryErrorHandler, are shown through
         // ErrorMessageHandler.
-        disposables.b(mViewModel.loadingSubject.hide().c(ji.c_2.a()).f(ErrorMessageHandler(this), Functions.e, Functions.d))
+        disposables.add(mViewModel.loadingSubject.hide().c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(ErrorMessageHandler(this), Functions.e, Functions.d))
     }
 }

@@ -28,8 +28,8 @@ import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.EmptyView
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import viewevents.DeviceIdStore
-import schedulers.MainThreadScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import broadcast.LocalBroadcastHelper
@@ -164,12 +164,12 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         // updates are observed on the main thread because they touch views.
         disposables.add(
             mViewModel.readLogListSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FunctionAdapter(25, EnsureSubscribeBookshelf(this)))
         )
 
         disposables.add(
-            DeviceIdStore.clicks(mDeleteView)
+            mDeleteView.clicks()
                 .subscribe(
                     FunctionAdapter(
                         26,
@@ -182,7 +182,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         // count through it.
         disposables.add(
             adapter.selectSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     FunctionAdapter(
                         27,

@@ -2,9 +2,8 @@ package and.legendnovel.app.ui.bookshelf.readlog
 
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
-import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import io.reactivex.internal.operators.flowable.r_2
 
 /**
  * View model for the reading history screen; it exposes the recent history and the default folder
@@ -14,9 +13,9 @@ class ReadLogViewModel(
     val repository: BookDataRepository,
     val mBookShelfRepository: BookShelfDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
-    val readLogListSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val folderNameSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val loadingSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val readLogListSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val folderNameSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val loadingSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     /**
      * Starts two separate loads. An error on the history stream is swallowed, so
@@ -32,12 +31,7 @@ class ReadLogViewModel(
                 )
         )
         J(
-            r_2(
-                mBookShelfRepository.getDefaultFolder(),
-                { folderNameSubject.onNext(it) },
-                b_2.d,
-                b_2.c
-            ).f()
+            mBookShelfRepository.getDefaultFolder().doOnNext({ folderNameSubject.onNext(it) }).subscribe()
         )
     }
 }

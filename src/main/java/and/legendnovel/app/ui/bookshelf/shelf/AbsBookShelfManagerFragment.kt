@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.r0_2
 import com.evbetor.app.view.LoadingDialog
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base class for shelf manager pages. It declares the edit and selection hooks the parent shelf
@@ -36,12 +36,12 @@ abstract class AbsBookShelfManagerFragment : Fragment() {
     var adapter: r0_2? = null
     abstract fun getSelectedCount(): Int
     abstract fun updateSelectCount()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     lateinit var mLoadingDialog: LoadingDialog
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

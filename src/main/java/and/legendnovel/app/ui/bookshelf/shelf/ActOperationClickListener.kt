@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.bookshelf.shelf
 import and.legendnovel.app.R
 import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
 import androidx.fragment.app.Fragment
-import callback.ConsumerCallback
+import io.reactivex.functions.Consumer
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.ui.bookdetail.index.BookIndexActivity
@@ -22,7 +22,7 @@ import router.UrlRouter
 class ActOperationClickListener(
     @JvmField val fragment: Fragment,
     @JvmField val act_action: Int,
-) : ConsumerCallback<Unit>, ActOperationListener {
+) : Consumer<Unit>, ActOperationListener {
 
     override fun onClick(data: Any?) {
         val shelfFragment = fragment as BookShelfFragment

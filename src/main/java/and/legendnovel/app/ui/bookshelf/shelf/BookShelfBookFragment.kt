@@ -24,7 +24,7 @@ import common.ValueUtils
 import decoration.ShelfItemDecoration
 import app.bookstore.model.ShelfBookItem
 import org.json.JSONObject
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 属于书籍
@@ -115,7 +115,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
 
         viewModel.loadingSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(
                         Function1Adapter(
                                 0,
@@ -134,7 +134,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
                 }
         viewModel.bookGradeSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                         Function1Adapter(
                                 2,
@@ -152,7 +152,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
                 }
         viewModel.selectModeSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                         Function1Adapter(
                                 4,
@@ -165,7 +165,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
                 }
         adapter2.selectedCountSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Function1Adapter(
                                 5,
@@ -178,7 +178,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
 
         viewModel.bookshelfFolderSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Function1Adapter(
                                 6,
@@ -190,7 +190,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
                 }
         viewModel.sortChangedSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                         Function1Adapter(
                                 7,

@@ -177,71 +177,61 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         )
         // Every subscription goes into disposables so they can be released together.
         val bookshelf = viewModel.bookshelf
-        disposables.b(
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(bookshelf, bookshelf, "hide(...)")
-                .c(ji.c_2.a())
+        disposables.add(
+            bookshelf.hide()
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(
                     RxConsumer(
                         8,
                         bookshelfConsumer(this)
                     ),
-                    io.reactivex.internal.functions.b_2.e,
-                    io.reactivex.internal.functions.b_2.d
+                    io.reactivex.internal.functions.Functions.e,
+                    io.reactivex.internal.functions.Functions.d
                 )
         )
         val selectResult = viewModel.selectResult
-        disposables.b(
-            io.reactivex.internal.operators.observable.l_2(
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.g(selectResult, selectResult, "hide(...)")
-                    .c(ji.c_2.a()),
-                RxConsumer(
+        disposables.add(
+            selectResult.hide()
+                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
                     9,
                     deleteResultConsumer(this)
-                ),
-                io.reactivex.internal.functions.b_2.d,
-                io.reactivex.internal.functions.b_2.c
-            ).e()
+                )).subscribe()
         )
         val shelfStateData = viewModel.shelfStateData
-        disposables.b(
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(shelfStateData, shelfStateData, "hide(...)")
-                .c(ji.c_2.a())
+        disposables.add(
+            shelfStateData.hide()
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(
                     RxConsumer(
                         10,
                         shelfCountCheckConsumer(this)
                     ),
-                    io.reactivex.internal.functions.b_2.e,
-                    io.reactivex.internal.functions.b_2.d
+                    io.reactivex.internal.functions.Functions.e,
+                    io.reactivex.internal.functions.Functions.d
                 )
         )
         // The adapter's selection count arrives here. setEditMode also pushes 0 through this
         // subject.
         val selectSubject = mAdapter.selectSubject
-        disposables.b(
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.f(selectSubject, selectSubject, "hide(...)")
-                .c(ji.c_2.a())
+        disposables.add(
+            selectSubject.hide()
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(
                     RxConsumer(
                         11,
                         selectCountConsumer(this)
                     ),
-                    io.reactivex.internal.functions.b_2.e,
-                    io.reactivex.internal.functions.b_2.d
+                    io.reactivex.internal.functions.Functions.e,
+                    io.reactivex.internal.functions.Functions.d
                 )
         )
         val updateTopFolder = viewModel.updateTopFolder
-        disposables.b(
-            io.reactivex.internal.operators.observable.l_2(
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.g(updateTopFolder, updateTopFolder, "hide(...)")
-                    .c(ji.c_2.a()),
-                RxConsumer(
+        disposables.add(
+            updateTopFolder.hide()
+                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
                     12,
                     topFolderActionConsumer(this)
-                ),
-                io.reactivex.internal.functions.b_2.d,
-                io.reactivex.internal.functions.b_2.c
-            ).e()
+                )).subscribe()
         )
     }
 }

@@ -38,7 +38,7 @@ import bitmask.BitmaskUtils
 
 import io.reactivex.disposables.CompositeDisposable
 
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.json.JSONObject
 
@@ -247,7 +247,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         mBookShelfGroup.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroyView()
         LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(loginReceiver)
-        disposables.e()
+        disposables.clear()
         mAnimatorInit.removeAllListeners()
         mAnimatorStart.removeAllListeners()
         mAnimatorEnd.removeAllListeners()
@@ -330,7 +330,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SensorsAnalytics.trackFragmentScreen(this)
-        viewModel.bookshelfSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        viewModel.bookshelfSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe { list ->
                 mActOperationList = list
                 val displayList = list.list
@@ -341,28 +341,28 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
                     mActOperationView.visibility = View.GONE
                 }
                 currentManagerFragment.onDataLoaded()
-            }.also { disposables.b(it) }
+            }.also { disposables.add(it) }
 
         mActOperationView.setOnItemClickListener(ActOperationClickListener(this, 6))
         // The remove-mark item in the manager popup is visible only while the emitted count is
         // positive.
-        viewModel.moveSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        viewModel.moveSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { show: Int ->
                 (mManagerPopupView.b as PopupWindow).contentView
                     .findViewById<View>(and.legendnovel.app.R.id.popup_book_shelf_remove_mark).visibility =
                     if (show > 0) View.VISIBLE else View.GONE
-            }.subscribe().also { disposables.b(it) }
+            }.subscribe().also { disposables.add(it) }
         // Every emission shows the remove-mark success toast; the emitted value is ignored.
-        viewModel.errorSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { _: Boolean? ->
                 AppUtils.showToast(
                     requireContext(),
                     getString(and.legendnovel.app.R.string.library_remove_mark_success)
                 )
-            }.subscribe().also { disposables.b(it) }
-        viewModel.completeSubject.hide().observeOn(MainThreadScheduler.mainThread())
+            }.subscribe().also { disposables.add(it) }
+        viewModel.completeSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { _: Boolean? -> updateSortTypeText() }
-            .subscribe().also { disposables.b(it) }
+            .subscribe().also { disposables.add(it) }
 
 
         // Init slides the sign-in view from 0 to the screen width, Start slides it from the screen

@@ -33,11 +33,11 @@ import java.util.concurrent.TimeUnit;
 import app.bookstore.model.BookDetail2;
 import app.bookstore.model.ShelfBookItem;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet of actions for one shelf book. shelfItem must be set before the view is created,
@@ -96,7 +96,7 @@ public class BookshelfLongClickDialog extends BaseBottomSheetFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.e();
+        disposables.clear();
         // Drops the view references once the view is gone, so binding must not be used after this.
         binding = null;
     }
@@ -155,35 +155,35 @@ public class BookshelfLongClickDialog extends BaseBottomSheetFragment {
         }
         this.binding.name.setText(detail.title);
         // Each button accepts at most one click per second.
-        RxObservable detailClicks = ViewClicks.clicks(this.binding.detail);
+        Observable detailClicks = RxView.clicks(this.binding.detail);
         TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.internal.operators.observable.e detailEvents = detailClicks.throttleFirst(1L, unit).observeOn(MainThreadScheduler.mainThread());
+        io.reactivex.internal.operators.observable.e detailEvents = detailClicks.throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         // The listener's integer is all that tells the buttons apart: topAct 0, detail 1, catalog
         // 2, moveGroup 3, delete 4, toReadView 5.
         ActOperationClickListener detailListener = new ActOperationClickListener(this, 1);
-        com.google.android.gms.measurement.internal.x_2 onError = io.reactivex.internal.functions.b_2.d;
-        io.reactivex.internal.functions.a_2 onComplete = io.reactivex.internal.functions.b_2.c;
+        com.google.android.gms.measurement.internal.x_2 onError = io.reactivex.internal.functions.Functions.d;
+        io.reactivex.internal.functions.a_2 onComplete = io.reactivex.internal.functions.Functions.c;
         Disposable detailDisposable = new io.reactivex.internal.operators.observable.l_2(detailEvents, detailListener, onError, onComplete).e();
         // Every subscription is collected in disposables so the whole set can be handled together
         // in onDestroyView.
         this.disposables.add(detailDisposable);
-        io.reactivex.internal.operators.observable.e catalogEvents = ViewClicks.clicks(this.binding.catalog).throttleFirst(1L, unit).observeOn(MainThreadScheduler.mainThread());
+        io.reactivex.internal.operators.observable.e catalogEvents = RxView.clicks(this.binding.catalog).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener catalogListener = new ActOperationClickListener(this, 2);
         Disposable catalogDisposable = new io.reactivex.internal.operators.observable.l_2(catalogEvents, catalogListener, onError, onComplete).e();
         this.disposables.add(catalogDisposable);
-        io.reactivex.internal.operators.observable.e moveGroupEvents = ViewClicks.clicks(this.binding.moveGroup).throttleFirst(1L, unit).observeOn(MainThreadScheduler.mainThread());
+        io.reactivex.internal.operators.observable.e moveGroupEvents = RxView.clicks(this.binding.moveGroup).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener moveGroupListener = new ActOperationClickListener(this, 3);
         Disposable moveGroupDisposable = new io.reactivex.internal.operators.observable.l_2(moveGroupEvents, moveGroupListener, onError, onComplete).e();
         this.disposables.add(moveGroupDisposable);
-        io.reactivex.internal.operators.observable.e topActEvents = ViewClicks.clicks(this.binding.topAct).throttleFirst(1L, unit).observeOn(MainThreadScheduler.mainThread());
+        io.reactivex.internal.operators.observable.e topActEvents = RxView.clicks(this.binding.topAct).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener topActListener = new ActOperationClickListener(this, 0);
         Disposable topActDisposable = new io.reactivex.internal.operators.observable.l_2(topActEvents, topActListener, onError, onComplete).e();
         this.disposables.add(topActDisposable);
-        io.reactivex.internal.operators.observable.e deleteEvents = ViewClicks.clicks(this.binding.delete).throttleFirst(1L, unit).observeOn(MainThreadScheduler.mainThread());
+        io.reactivex.internal.operators.observable.e deleteEvents = RxView.clicks(this.binding.delete).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener deleteListener = new ActOperationClickListener(this, 4);
         Disposable deleteDisposable = new io.reactivex.internal.operators.observable.l_2(deleteEvents, deleteListener, onError, onComplete).e();
         this.disposables.add(deleteDisposable);
-        io.reactivex.internal.operators.observable.e toReadEvents = ViewClicks.clicks(this.binding.toReadView).throttleFirst(1L, unit).observeOn(MainThreadScheduler.mainThread());
+        io.reactivex.internal.operators.observable.e toReadEvents = RxView.clicks(this.binding.toReadView).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener toReadListener = new ActOperationClickListener(this, 5);
         Disposable toReadDisposable = new io.reactivex.internal.operators.observable.l_2(toReadEvents, toReadListener, onError, onComplete).e();
         this.disposables.add(toReadDisposable);

@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.bookshelf.shelf
 
 import androidx.recyclerview.widget.DiffUtil
 import com.evbetor.app.util.AppUtils
-import com.elritix.domain.model.ExtendBookShelfFolder
+import app.bookstore.model.ExtendBookShelfFolder
 import app.bookstore.model.ShelfBookItem
 
 /**

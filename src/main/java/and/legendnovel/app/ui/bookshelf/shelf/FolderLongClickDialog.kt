@@ -20,8 +20,8 @@ import image.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.ExtendBookShelfFolder
 import app.bookstore.model.ShelfBookItem
-import rxview.DeviceIdStore
-import scheduler.MainThreadScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -203,48 +203,40 @@ class FolderLongClickDialog : DialogFragment() {
         // throttleFirst passes only the first tap in each one-second window, so a double tap runs
         // rename once. Handlers then run on the main thread because they touch views.
         val subscribe =
-            DeviceIdStore.clicks(
-                binding!!.dialogFolderRename,
-            )
+            (binding!!.dialogFolderRename,).clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
-                    MainThreadScheduler.mainThread(),
+                    AndroidSchedulers.mainThread(),
                 )
                 .doOnNext(FolderRenameHandler(this))
                 .subscribe()
         this.disposables.add(subscribe)
 
         val subscribe2 =
-            DeviceIdStore.clicks(
-                binding!!.dialogFolderTopAct,
-            )
+            (binding!!.dialogFolderTopAct,).clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
-                    MainThreadScheduler.mainThread(),
+                    AndroidSchedulers.mainThread(),
                 )
                 .doOnNext(FolderTopHandler(this))
                 .subscribe()
         this.disposables.add(subscribe2)
 
         val subscribe3 =
-            DeviceIdStore.clicks(
-                binding!!.dialogFolderDel,
-            )
+            (binding!!.dialogFolderDel,).clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
-                    MainThreadScheduler.mainThread(),
+                    AndroidSchedulers.mainThread(),
                 )
                 .doOnNext(FolderDelHandler(this))
                 .subscribe()
         this.disposables.add(subscribe3)
 
         val subscribe4 =
-            DeviceIdStore.clicks(
-                binding!!.dialogFolderOpen,
-            )
+            (binding!!.dialogFolderOpen,).clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
-                    MainThreadScheduler.mainThread(),
+                    AndroidSchedulers.mainThread(),
                 )
                 .doOnNext(FolderOpenHandler(this))
                 .subscribe()

@@ -1,8 +1,8 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * One lambda serves as predicate, consumer and mapper. The input cast is unchecked, so a wrong
@@ -11,7 +11,7 @@ import functions.RxPredicate
 class Function1Adapter<Value>(
     val type: Int,
     val function: Function1<Value, Any>
-) : RxPredicate, ConsumerCallback, FunctionCallback {
+) : Predicate<Any>, Consumer<Any>, Function<Any, Any?> {
     override fun test(v: Any): Boolean {
         return function(v as Value) as Boolean
     }

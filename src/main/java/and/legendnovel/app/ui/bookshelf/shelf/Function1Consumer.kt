@@ -1,12 +1,12 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import li.ConsumerCallback
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a Kotlin function as a ConsumerCallback. Every kind value passes the value to f unchanged.
+ * Wraps a Kotlin function as a Consumer. Every kind value passes the value to f unchanged.
  */
-class Function1Consumer(val kind: Int, val f: (Any?) -> Unit) : ConsumerCallback<Any?> {
-    override fun accept(value: Any?) {
+class Function1Consumer(val kind: Int, val f: (Any?) -> Unit) : Consumer<Any?> {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> f(value)
             else -> f(value)

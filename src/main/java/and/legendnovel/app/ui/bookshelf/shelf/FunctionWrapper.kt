@@ -1,10 +1,10 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import callbacks.ConsumerCallback
-import callbacks.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
-internal class FunctionWrapper(val id: Int, val block: (Any?) -> Any?): ConsumerCallback, FunctionCallback {
-    override fun accept(data: Any?) {
+internal class FunctionWrapper(val id: Int, val block: (Any?) -> Any?): Consumer<Any?>, Function<Any, Any> {
+    override fun accept(data: Any) {
         block(data)
     }
 

@@ -1,8 +1,8 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import callbacks.RxAction
+import io.reactivex.functions.Action
 
-internal class ShelfActionRunnable(val parent: ShelfViewModel, val id: Int): RxAction {
+internal class ShelfActionRunnable(val parent: ShelfViewModel, val id: Int): Action {
     override fun run() {
         // Only ids 0 and 1 have their own action; every other id turns on edit mode.
         when (id) {

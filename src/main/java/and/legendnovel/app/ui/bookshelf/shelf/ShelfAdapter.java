@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.bookshelf.shelf;
 import and.legendnovel.app.R;
 import and.legendnovel.app.ui.bookshelf.AbsSelectAdapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.elritix.domain.model.Book;
+import app.bookstore.model.Book;
 import com.elritix.domain.model.ShelfItem;
 
 import java.util.ArrayList;

@@ -186,7 +186,7 @@ public class ShelfBookInfoDialog extends BottomSheetDialogFragment {
         super.onDestroyView();
         // This runs on every view teardown and pairs with the subscriptions made in onViewCreated
         // for this view.
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -225,26 +225,26 @@ public class ShelfBookInfoDialog extends BottomSheetDialogFragment {
                 .b(new ShelfDetailClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
         // All six click subscriptions share one composite so onDestroyView ends them together. The
         // blocks differ only in the view and the consumer.
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 書籍目錄 */
         subscribe = f.i.a.e.e.m.r.a.o(bookCatalog).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new ShelfCatalogClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 移動分類到 */
         subscribe = f.i.a.e.e.m.r.a.o(bookMoveGroupTo).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new ShelfMoveGroupClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 置頂 */
         subscribe = f.i.a.e.e.m.r.a.o(bookTop).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new ShelfTopClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 刪除書籍 */
         subscribe = f.i.a.e.e.m.r.a.o(bookDel).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new ShelfDeleteClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
         /* 跳轉閱讀 */
         subscribe = f.i.a.e.e.m.r.a.o(bookToRead).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .b(new ShelfReadClickConsumer(this), Functions.d, Functions.c, Functions.c).m();
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 }

@@ -6,7 +6,7 @@ import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
 import android.view.View
 import com.evbetor.app.util.AppUtils
 import reactive.Call
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * type picks the action: 0 deletes selected books, 1 moves books to a folder, anything else
@@ -30,23 +30,11 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                     val bookIds = it.mAdapter.selectedIds.toList().toIntArray()
                     // Runs on io, in order: delete the books, reload the shelf, then signal
                     // deleteSubject.
-                    viewModel.disposables.b(
-                        io.reactivex.internal.operators.single.e(
-                            io.reactivex.internal.operators.single.e(
-                                io.reactivex.internal.operators.single.e(
-                                    Call.just(bookIds),
-                                    LambdaAdapter(11) {
+                    viewModel.disposables.add(
+                        Call.just(bookIds).doOnSuccess(LambdaAdapter(11) {
                                         viewModel.bookshelfRepository.deletedBookshelfForCollection(bookIds)
-                                    },
-                                    1
-                                ),
-                                LambdaAdapter(12) { viewModel.requestBookshelf() },
-                                1
-                            ),
-                            LambdaAdapter(13) { viewModel.deleteSubject.onNext(true) },
-                            1
-                        )
-                            .subscribeOn(RxSchedulers.io)
+                                    }).doOnSuccess(LambdaAdapter(12) { viewModel.requestBookshelf() }).doOnSuccess(LambdaAdapter(13) { viewModel.deleteSubject.onNext(true) })
+                            .subscribeOn(Schedulers.io())
                             .subscribe()
                     )
                 }
@@ -93,23 +81,11 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                                 // A snapshot of the names, so the removal uses the selection as it
                                 // was at the click.
                                 val selectedFolderNames = it.mAdapter.selectedFolderNames.toTypedArray()
-                                viewModel.disposables.b(
-                                    io.reactivex.internal.operators.single.e(
-                                        io.reactivex.internal.operators.single.e(
-                                            io.reactivex.internal.operators.single.e(
-                                                Call.just(selectedFolderNames),
-                                                LambdaAdapter(7) {
+                                viewModel.disposables.add(
+                                    Call.just(selectedFolderNames).doOnSuccess(LambdaAdapter(7) {
                                                     viewModel.bookshelfRepository.removeCollection(selectedFolderNames.toList())
-                                                },
-                                                1
-                                            ),
-                                            LambdaAdapter(8) { viewModel.requestBookshelfFolder() },
-                                            1
-                                        ),
-                                        LambdaAdapter(9) { viewModel.deleteSubject.onNext(true) },
-                                        1
-                                    )
-                                        .subscribeOn(RxSchedulers.io)
+                                                }).doOnSuccess(LambdaAdapter(8) { viewModel.requestBookshelfFolder() }).doOnSuccess(LambdaAdapter(9) { viewModel.deleteSubject.onNext(true) })
+                                        .subscribeOn(Schedulers.io())
                                         .subscribe()
                                 )
                                 // Returning here skips the error dialog after a delete has

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import f4.ImageOptions
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.ShelfBookItem
 import java.util.Collections
 
@@ -23,8 +23,8 @@ import java.util.Collections
 class ShelfSelectAdapter :
     BaseQuickAdapter<ShelfBookItem, BaseViewHolder>(mutableListOf()), ItemMoveListener  {
 
-    val selectedSubject = c_2.create<ArraySet<Int>>()
-    val selectedCountSubject = c_2.create<Int>()
+    val selectedSubject = BehaviorSubject.create<ArraySet<Int>>()
+    val selectedCountSubject = BehaviorSubject.create<Int>()
     /**
      * Holds book ids, not positions, so a selection stays with its book when rows are reordered by
      * onItemMove.

@@ -7,7 +7,7 @@ import config.AnalyticsConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import reactive.Call
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -25,27 +25,27 @@ class ShelfViewModel(
     val userRepository = AppInjector.createAccountRepository()
     val bookshelfRepository = AppInjector.createShelfStore()
     val actRepository = AppInjector.createBookStore()
-    val userInfoSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val bookGradeSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val actOperationSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val bookshelfSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val bookshelfFolderSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val selectModeSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val sortChangedSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val deleteSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val userInfoSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val bookGradeSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val actOperationSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val bookshelfSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val bookshelfFolderSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val selectModeSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val sortChangedSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val deleteSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     var bookList = ArrayList<Any>()
     var folderList = ArrayList<Any>()
-    val moveSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val moveSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     var bookSort = -1
 
     val settingsRepository = AppInjector.createShelfStore()
     val viewDisposables = CompositeDisposable()
-    val errorSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val errorSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     val selectedBooks = arrayListOf<Any>()
     val selectedFolders = arrayListOf<Any>()
-    val loadingSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val completeSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val loadingSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val completeSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     init {
         // Without a stored choice, sort 1 is used for one day after sortTime, then -1.
@@ -82,17 +82,12 @@ class ShelfViewModel(
     }
 
     fun requestUserInfo() {
-        val disposable = io.reactivex.internal.operators.flowable.r_2(
-            userRepository.rxUser(),
-            ConsumerAdapter(1) { userInfoSubject.onNext(it) },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).subscribe()
-        disposables.b(disposable)
+        val disposable = userRepository.rxUser().doOnNext(ConsumerAdapter(1) { userInfoSubject.onNext(it) }).subscribe()
+        disposables.add(disposable)
     }
 
     fun requestActOperation() {
-        disposables.b(
+        disposables.add(
             actRepository.requestActOperation(18)
                 .subscribe(
                     LambdaAdapter(3) { actOperationSubject.onNext(it) },
@@ -105,39 +100,20 @@ class ShelfViewModel(
     fun requestBookGradeBook() {
         // Without core data the grade book is never requested, and bookGradeSubject stays silent.
         if (!AppInjector.hasCoreData()) return
-        val gradeBook = io.reactivex.internal.operators.single.c_2(
-            bookshelfRepository.getShelfGradeBook().subscribeOn(RxSchedulers.io),
-            MultiDispatcher(2),
-            null,
-            1
-        )
-        disposables.b(
-            io.reactivex.internal.operators.single.e(
-                gradeBook,
-                Function1Adapter(22) { book: Any -> bookGradeSubject.onNext(book) },
-                1
-            ).subscribe()
+        val gradeBook = bookshelfRepository.getShelfGradeBook().subscribeOn(Schedulers.io()).onErrorReturn(MultiDispatcher(2))
+        disposables.add(
+            gradeBook.doOnSuccess(Function1Adapter(22) { book: Any -> bookGradeSubject.onNext(book) }).subscribe()
         )
     }
 
     fun requestBookshelf() {
-        val emptyConsumer = io.reactivex.internal.functions.b_2.d
-        val emptyAction = io.reactivex.internal.functions.b_2.c
+        val emptyConsumer = io.reactivex.internal.functions.Functions.d
+        val emptyAction = io.reactivex.internal.functions.Functions.c
         // Every shelf emission clears isRefreshing before the list reaches bookshelfSubject.
-        val books = io.reactivex.internal.operators.flowable.r_2(
-            bookshelfRepository.getBookShelf(),
-            LambdaAdapter(26) { isRefreshing = false },
-            emptyConsumer,
-            emptyAction
-        )
-        val mapped = io.reactivex.internal.operators.flowable.r0_2(books, LambdaAdapter(27) { it }, 1)
-        val published = io.reactivex.internal.operators.flowable.r_2(
-            mapped,
-            LambdaAdapter(28) { bookshelfSubject.onNext(it) },
-            emptyConsumer,
-            emptyAction
-        )
-        disposables.b(
+        val books = bookshelfRepository.getBookShelf().doOnNext(LambdaAdapter(26) { isRefreshing = false }).doOnError(emptyConsumer).doOnComplete(emptyAction)
+        val mapped = books.map(LambdaAdapter(27) { it })
+        val published = mapped.doOnNext(LambdaAdapter(28) { bookshelfSubject.onNext(it) }).doOnError(emptyConsumer).doOnComplete(emptyAction)
+        disposables.add(
             published.subscribe(
                 LambdaAdapter(29) { },
                 ConsumerAdapter(0) { },
@@ -147,27 +123,14 @@ class ShelfViewModel(
     }
 
     fun requestBookshelfFolder() {
-        val folders = io.reactivex.internal.operators.flowable.r0_2(
-            bookshelfRepository.getBookShelfAll(),
-            Function1Adapter(25) { list: List<Any> -> list.toList() },
-            1
-        )
-        val collected = io.reactivex.internal.operators.flowable.r0_2(
-            folders,
-            Function1Adapter(26) { list: List<Any> ->
+        val folders = bookshelfRepository.getBookShelfAll().map(Function1Adapter(25) { list: List<Any> -> list.toList() })
+        val collected = folders.map(Function1Adapter(26) { list: List<Any> ->
                 folderList.clear()
                 folderList.addAll(list)
                 folderList
-            },
-            1
-        )
-        val published = io.reactivex.internal.operators.flowable.r_2(
-            collected,
-            Function1Adapter(27) { list: Any -> bookshelfFolderSubject.onNext(list) },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        )
-        disposables.b(
+            })
+        val published = collected.doOnNext(Function1Adapter(27) { list: Any -> bookshelfFolderSubject.onNext(list) })
+        disposables.add(
             published.subscribe(
                 Function1Adapter(28) { _: Any -> },
                 Function1Adapter(29) { _: Throwable -> },
@@ -180,18 +143,10 @@ class ShelfViewModel(
      * Runs on the io scheduler. moveSubject receives whatever removeShelfFromCollection returns.
      */
     fun moveToCollection(folderName: String, bookIds: Set<Int>) {
-        val moved = io.reactivex.internal.operators.single.e(
-            Call.just(folderName),
-            LambdaAdapter(22) { bookshelfRepository.removeShelfFromCollection(bookIds, folderName) },
-            1
-        )
-        disposables.b(
-            io.reactivex.internal.operators.single.e(
-                moved,
-                LambdaAdapter(23) { moveSubject.onNext(it) },
-                1
-            )
-                .subscribeOn(RxSchedulers.io)
+        val moved = Call.just(folderName).doOnSuccess(LambdaAdapter(22) { bookshelfRepository.removeShelfFromCollection(bookIds, folderName) })
+        disposables.add(
+            moved.doOnSuccess(LambdaAdapter(23) { moveSubject.onNext(it) })
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         )
     }
@@ -209,7 +164,7 @@ class ShelfViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         viewDisposables.e()
     }
 }

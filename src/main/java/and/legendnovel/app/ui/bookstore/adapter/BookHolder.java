@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.bookstore.adapter;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

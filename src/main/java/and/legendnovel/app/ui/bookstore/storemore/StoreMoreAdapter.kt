@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import image.GlideApp
 
-import model.Book
+import app.bookstore.model.Book
 
 import util.CountFormatter
 

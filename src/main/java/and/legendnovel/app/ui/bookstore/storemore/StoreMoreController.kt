@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.bookstore.storemore
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.elritix.domain.model.Book
+import app.bookstore.model.Book
 import app.bookstore.model.StoreRecommend
 
 /**

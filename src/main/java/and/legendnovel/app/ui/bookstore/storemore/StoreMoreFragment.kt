@@ -21,7 +21,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import systembar.setWindowTransparent
 
 /**
@@ -112,7 +112,7 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
         SensorsAnalytics.trackFragmentScreen(this)
         // mStateHelper is assigned only further down in this method, so this handler relies on
         // delivery reaching it after this method returns.
-        val disposable = mViewModel.resultSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        val disposable = mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it) {
                     is LoadSuccess -> {

@@ -2,7 +2,6 @@ package and.legendnovel.app.ui.bookstore.storemore
 
 import com.elritix.data.RecommendDataRepository
 import errors.ErrorResolver
-import io.reactivex.internal.operators.observable.q_2
 import app.bookstore.model.StoreRecommend
 
 /**
@@ -20,9 +19,9 @@ class StoreMoreViewModel constructor(
         androidx.privacysandbox.ads.adservices.java.internal.a_2.i<Int>("create(...)")
 
     init {
-        val source = q_2(refreshSubject, WrappedCallback({ offset: Int ->
+        val source = refreshSubject.flatMapSingle(WrappedCallback({ offset: Int ->
             val single = repo.getBookStoreMore(id, 0, if (limit < 0) null else limit)
-            val mapped = io.reactivex.internal.operators.single.f_2(single, WrappedCallback({ it: StoreRecommend ->
+            val mapped = single.map(WrappedCallback({ it: StoreRecommend ->
                 when {
                     // Only offset 0 with no books maps to StoreMoreVariant.first. Every other
                     // result, even an empty one, becomes LoadSuccess.
@@ -31,17 +30,12 @@ class StoreMoreViewModel constructor(
                             StoreMoreVariant.first else LoadSuccess(it)
                     } else -> LoadSuccess(it)
                 }
-            }, 0), 2)
-            io.reactivex.internal.operators.single.c_2(mapped, StoreMoreErrorMapper(), null, 1)
-        }, 2), 1).d(StoreMoreVariant.second)
+            }, 0))
+            mapped.onErrorReturn(StoreMoreErrorMapper())
+        }, 2)).d(StoreMoreVariant.second)
 
         J(
-            io.reactivex.internal.operators.observable.l_2(
-                source,
-                WrappedCallback({ it: StoreMoreBaseVariant -> resultSubject.onNext(it) }, 3),
-                io.reactivex.internal.functions.b_2.d,
-                io.reactivex.internal.functions.b_2.c
-            ).e()
+            source.doOnNext(WrappedCallback({ it: StoreMoreBaseVariant -> resultSubject.onNext(it) }, 3)).subscribe()
         )
     }
 

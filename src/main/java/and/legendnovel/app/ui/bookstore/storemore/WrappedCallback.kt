@@ -1,15 +1,15 @@
 package and.legendnovel.app.ui.bookstore.storemore
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.ConsumerCallback
-import callback.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import reactive.ChapterListItem
 
 /**
  * One adapter for three callback interfaces. The target must be the type the used interface casts
  * it to.
  */
-class WrappedCallback : FunctionCallback<Any?, Any?>, ConsumerCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
+class WrappedCallback : Function<Any?, Any?>, Consumer<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     val target: Any
 
@@ -20,7 +20,7 @@ class WrappedCallback : FunctionCallback<Any?, Any?>, ConsumerCallback<Any?>, Sw
         this.kind = kind
     }
 
-    override fun accept(arg0: Any?) {
+    override fun accept(arg0: Any) {
         when (kind) {
             1 -> return (target as Function1<Any?, Unit>).invoke(arg0)
             else -> return (target as Function1<Any?, Unit>).invoke(arg0)
@@ -31,7 +31,7 @@ class WrappedCallback : FunctionCallback<Any?, Any?>, ConsumerCallback<Any?>, Sw
      * Kind 0 must return a StoreMoreBaseVariant and other kinds a ChapterListItem, or the cast
      * throws.
      */
-    override fun apply(arg0: Any?): Any {
+    override fun apply(arg0: Any): Any {
         return when (kind) {
             0  -> return (target as Function1<Any?, Any>).invoke(arg0) as StoreMoreBaseVariant
             else -> return (target as Function1<Any?, Any>).invoke(arg0) as ChapterListItem

@@ -123,7 +123,7 @@ class DiscountWebFragment : BaseFragment() {
             unregisterReceiver(userLoginReceiver)
             unregisterReceiver(purchaseSuccessReceiver)
         }
-        viewModel.disposables.e()
+        viewModel.disposables.clear()
     }
 
     override fun onPause() {

@@ -10,7 +10,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.GenreData
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.ErrorState
 import state.LoadingState
 import state.SuccessState
@@ -162,7 +162,7 @@ class GenreFragment : Fragment() {
         binding = null
         statusHelper = null
         genreViewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -218,7 +218,7 @@ class GenreFragment : Fragment() {
 
         val disposable = genreViewModel.resultSubject
             .hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t ->
                 t!!
                 // This runs on every emission, whatever the state.
@@ -256,6 +256,6 @@ class GenreFragment : Fragment() {
                     }
                 }
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

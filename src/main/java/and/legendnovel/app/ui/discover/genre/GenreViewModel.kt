@@ -11,8 +11,8 @@ class GenreViewModel(
     private val repository: RecommendDataRepository,
     private val genreId: Int?,
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
-    val resultSubject: io.reactivex.subjects.c_2<LoadResult<GenreData>> =
-        a_2.h("create(...)")
+    val resultSubject: io.reactivex.subjects.BehaviorSubject<LoadResult<GenreData>> =
+        io.reactivex.subjects.BehaviorSubject.create()
 
     fun requestGenreTypeList() {
         J(

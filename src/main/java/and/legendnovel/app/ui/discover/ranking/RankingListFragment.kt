@@ -15,7 +15,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import and.legendnovel.app.R
 import app.binding.RankingListBinding
-import model.RankBook
+import app.bookstore.model.RankBook
 import app.bookstore.model.RankingTitleInfo
 import domain.ComponentStateSuccess
 import domain.EmptyState
@@ -151,7 +151,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
         binding = null
         statusLayoutHelper = null
         // release the subscriptions made for this view
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onPause() {

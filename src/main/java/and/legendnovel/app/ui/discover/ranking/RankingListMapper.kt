@@ -6,8 +6,8 @@ import loadstate.NoDataState
 import loadstate.SuccessState
 import app.bookstore.model.RankingBookList
 
-internal class RankingListMapper(private val viewModel: RankingListViewModel) : Function1<RankingBookList, LoadResult> {
-    override fun invoke(bookList: RankingBookList): LoadResult {
+internal class RankingListMapper(private val viewModel: RankingListViewModel) : Function1<RankingBookList, LoadResult<*>> {
+    override fun invoke(bookList: RankingBookList): LoadResult<*> {
         // An empty page past page 1 means the list ended; an empty first page means no data at
         // all.
         return if (bookList.list.size == 0) {

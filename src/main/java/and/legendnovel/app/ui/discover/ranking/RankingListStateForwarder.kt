@@ -7,8 +7,8 @@ import loadstate.SuccessState
 internal class RankingListStateForwarder(
     private val viewModel: RankingListViewModel,
     private val limit: Int
-) : Function1<LoadResult, Unit> {
-    override fun invoke(result: LoadResult) {
+) : Function1<LoadResult<*>, Unit> {
+    override fun invoke(result: LoadResult<*>) {
         viewModel.resultSubject.onNext(result)
 
         // Size counts all accumulated items: with limit 20 and 12 items, Success is followed by

@@ -3,17 +3,17 @@ package and.legendnovel.app.ui.discover.ranking
 import androidx.lifecycle.ViewModel
 import com.elritix.data.RankDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 
 class RankingViewModel(val repository: RankDataRepository,val rankType:Int) : ViewModel() {
 
-    val resultSubject = f_2.create<List<Any>>()
+    val resultSubject = PublishSubject.create<List<Any>>()
     val disposables = CompositeDisposable()
     val items = mutableListOf<Any>()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -27,11 +27,10 @@ import domain.SuccessState
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
 
 import org.json.JSONObject
 
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
 
@@ -96,7 +95,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         // The binding is cleared with the view so the fragment holds no views after it is gone.
         binding = null
         viewModelAccessor.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -114,10 +113,10 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
 
         SensorsAnalytics.trackFragmentScreen(this)
-        disposables.b(
+        disposables.add(
             viewModelAccessor.subject
                 .hide()
-                .c(MainThreadScheduler.get())
+                .c(AndroidSchedulers.mainThread())
                 .f(::setupFeedList, Functions.e, Functions.d)
         )
 
@@ -133,12 +132,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
             setAdapter(this@FeedBackDetailFragment.adapter)
         }.also {
             // pull-to-refresh reloads the feed list
-            l_2(
-                y_2.t(binding!!.feedDetailRefresh),
-                { viewModelAccessor.requestFeedList() },
-                Functions.d,
-                Functions.c
-            ).e()
+            y_2.t(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedList() }).subscribe()
         }
         binding!!.feedDetailRefresh.setScollUpChild(binding!!.feedDetailList)
 
@@ -158,7 +152,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         binding!!.feedDetailList.addOnItemTouchListener(FeedBackDetailChildClickListener(this, 0))
     }
 
-    private fun setupFeedList(resource: ComponentResource) {
+    private fun setupFeedList(resource: ComponentResource<*>) {
         when(resource.state) {
             SuccessState -> {
                 mStateHelper.showContent()

@@ -4,14 +4,14 @@ import and.legendnovel.app.MultiDispatcher
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import functions.RxAction
+import io.reactivex.functions.Action
 import java.io.ByteArrayOutputStream
 
 /**
  * Builds and sends one feedback: trimmed text, type, OS release and compressed images. Results go
  * to resultSubject.
  */
-class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : RxAction {
+class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : Action {
     override fun run() {
         val viewModel = fragment.viewModel.value as SubmitFeedBackViewModel
         val binding = fragment.binding!!
@@ -66,12 +66,12 @@ class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : RxAction {
         }
         val single = viewModel.repository.submitFeedBack(content, feedId, feedType, system, image)
         val errorHandled =
-            io.reactivex.internal.operators.single.c_2(single, MultiDispatcher(10), null, 1)
+            single.onErrorReturn(MultiDispatcher(10))
         // Each result of the submit call is forwarded to resultSubject.
         val callback = FunctionCallbackAdapter(5) { result ->
             viewModel.resultSubject.onNext(result)
         }
-        viewModel.J(io.reactivex.internal.operators.single.e(errorHandled, callback, 1).h())
+        viewModel.J(errorHandled.doOnSuccess(callback).subscribe())
     }
 
 

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import and.legendnovel.app.R
 import com.evbetor.app.util.AppUtils
-import io.reactivex.internal.operators.completable.c_2
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**[android.view.View.OnClickListener]实现，处理发表反馈的各事件点击
  * [actionType] 事件类型
@@ -33,10 +32,10 @@ class SubmitFeedBackClickListener(private val target: Any, private val actionTyp
                     AppUtils.showToast(feedBack.requireContext(), feedBack.getString(R.string.error_report_empty_hint))
                 } else {
                     // The dialog is shown before posting and is dismissed when the result arrives
-                    // through resultSubject. PostFeedRunnable runs on RxSchedulers.background.
+                    // through resultSubject. PostFeedRunnable runs on Schedulers.io().
                     feedBack.mLoadingDialog.show()
-                    feedBack.disposables.b(c_2(PostFeedRunnable(feedBack), 1)
-                        .i(RxSchedulers.background).f())
+                    feedBack.disposables.add(io.reactivex.Completable.fromAction(PostFeedRunnable(feedBack))
+                        .subscribeOn(Schedulers.io()).f())
                 }
             }
             else -> {

@@ -27,11 +27,9 @@ import com.evbetor.app.util.AppUtils
 import com.evbetor.app.view.LoadingDialog
 import app.dispatch.DensityUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.b_2
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.internal.operators.observable.o0_2
+import io.reactivex.internal.functions.Functions
 import kotlin.collections.y_2
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import media.MediaLoader
 import model.Message
 import app.tasks.AppPreferences
@@ -86,7 +84,7 @@ class SubmitFeedBackFragment : Fragment() {
         super.onDestroyView()
         binding = null
         mViewModel.release()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -99,7 +97,7 @@ class SubmitFeedBackFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val resultSubject = mViewModel.resultSubject
-        val observable = a_2.f(resultSubject, resultSubject, "hide(...)").c(MainThreadScheduler.mainThread())
+        val observable = resultSubject.hide().c(AndroidSchedulers.mainThread())
         val dismissCallback: (Message) -> Unit = {
             mLoadingDialog.dismiss()
         }
@@ -119,9 +117,9 @@ class SubmitFeedBackFragment : Fragment() {
         }
         // Each Message passes the dismiss callback first, so the dialog closes on failures as well
         // as on success.
-        disposables.b(
-            l_2(observable, RxFunctionWrapper(0, dismissCallback), b_2.d, b_2.c)
-                .f(RxFunctionWrapper(1, resultCallback), b_2.e, b_2.d)
+        disposables.add(
+            observable.doOnNext(RxFunctionWrapper(0, dismissCallback))
+                .f(RxFunctionWrapper(1, resultCallback), Functions.e, Functions.d)
         )
         binding!!.toolbar.apply {
             title = getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title)
@@ -222,9 +220,9 @@ class SubmitFeedBackFragment : Fragment() {
                 binding!!.feedBackEditCount.text = "200/200"
                 it.editable?.let { editable -> editable.delete(200, editable.length) }
             }
-            val counted = l_2(TextViewChangeObservable(editInput, 0), RxFunctionWrapper(2, countCallback), b_2.d, b_2.c)
-            val filtered = o0_2(counted, RxFunctionWrapper(3, overLimit), 1)
-            l_2(filtered, RxFunctionWrapper(4, trimCallback), b_2.d, b_2.c).e()
+            val counted = TextViewChangeObservable(editInput, 0).doOnNext(RxFunctionWrapper(2, countCallback))
+            val filtered = counted.filter(RxFunctionWrapper(3, overLimit))
+            filtered.doOnNext(RxFunctionWrapper(4, trimCallback)).subscribe()
         }
     }
 

@@ -7,6 +7,6 @@ class SubmitFeedBackViewModel(val repository: UserDataRepository) :
     /**
      * PostFeedRunnable pushes submit results here for observers.
      */
-    val resultSubject: io.reactivex.subjects.c_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val resultSubject: io.reactivex.subjects.BehaviorSubject<Any> =
+        io.reactivex.subjects.BehaviorSubject.create()
 }

@@ -18,12 +18,11 @@ import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.l_2
 import domain.EmptyState
 import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
 class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
@@ -60,7 +59,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
         SensorsAnalytics.trackFragmentScreen(this)
 
         val feedSubject = viewModel.subject
-        disposables.b(a_2.f(feedSubject, feedSubject, "hide(...)").observeOn(MainThreadScheduler.mainThread())
+        disposables.add(feedSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     when (it.state) {
@@ -107,8 +106,8 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
                         binding!!.refreshLayout.isRefreshing = false
                     }
                 },
-                io.reactivex.internal.functions.b_2.e,
-                io.reactivex.internal.functions.b_2.d
+                io.reactivex.internal.functions.Functions.e,
+                io.reactivex.internal.functions.Functions.d
             )
         )
 
@@ -127,9 +126,9 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
         adapter.addHeaderView(header)
 
         // Reload the first page on every pull-to-refresh.
-        l_2(y_2.t(binding!!.refreshLayout), {
+        y_2.t(binding!!.refreshLayout).doOnNext({
             viewModel.requestFeedList(0)
-        }, io.reactivex.internal.functions.b_2.d, io.reactivex.internal.functions.b_2.c).e()
+        }).subscribe()
 
         binding!!.refreshLayout.setScollUpChild(binding!!.feedList)
         val helper = StatusLayoutObserver(binding!!.statusLayout)
@@ -156,7 +155,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
         // The subscriber and onResume use binding!!, so they must not run after this point.
         binding = null
         viewModel.N()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun getScreenUrl(): String {

@@ -4,9 +4,7 @@ import and.legendnovel.app.MultiDispatcher
 import and.legendnovel.app.ui.discover.genre.more.Function1Adapter
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.UserDataRepository
-import io.reactivex.internal.operators.single.e
-import io.reactivex.internal.operators.single.f_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import domain.EmptyState
 import domain.LoadResult
 import domain.SuccessState
@@ -17,8 +15,8 @@ class UserFeedBackViewModel(private val repository: UserDataRepository) :
     /**
      * Results are delivered only through this subject, which the fragment observes.
      */
-    val subject: c_2<LoadResult<*>> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val subject: BehaviorSubject<LoadResult<*>> =
+        BehaviorSubject.create()
 
     /**
      * start is the paging offset, and 0 reloads from the first page. An empty page becomes
@@ -26,14 +24,10 @@ class UserFeedBackViewModel(private val repository: UserDataRepository) :
      */
     fun requestFeedList(start: Int) {
         // Map the page to a result state, recover from errors, then publish the result.
-        val mapped = f_2(
-            repository.getUserFeedList(start),
-            Function1Adapter(12) { feeds ->
+        val mapped = repository.getUserFeedList(start).map(Function1Adapter(12) { feeds ->
                 if ((feeds as List<*>).isEmpty()) LoadResult(EmptyState, null) else LoadResult(SuccessState, feeds)
-            },
-            2
-        )
-        val recovered = io.reactivex.internal.operators.single.c_2(mapped, MultiDispatcher(11), null, 1)
-        J(e(recovered, Function1Adapter(13) { subject.onNext(it as LoadResult<*>) }, 1).h())
+            })
+        val recovered = mapped.onErrorReturn(MultiDispatcher(11))
+        J(recovered.doOnSuccess(Function1Adapter(13) { subject.onNext(it as LoadResult<*>) }).subscribe())
     }
 }

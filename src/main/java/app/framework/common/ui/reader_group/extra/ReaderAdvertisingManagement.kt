@@ -49,7 +49,7 @@ import com.evbetor.app.util.AppUtils
 import listener.ItemListener
 import listener.UnlockItemListener
 
-import model.Book
+import app.bookstore.model.Book
 import app.bookstore.model.ChapterDownloadItem
 import app.bookstore.model.PaymentChannel
 

@@ -3,14 +3,14 @@ package app.framework.common.ui.reader_group.payment
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.ui.payment.dialog.PaymentDialogViewModel
 import com.evbetor.app.ui.payment.PaymentViewModel
-import rx.RxAction
+import io.reactivex.functions.Action
 
 class ChannelActionRunnable(
     val viewModel: ViewModel,
     val skuId: String,
     val channel: String,
     val type: Int
-) : RxAction {
+) : Action {
 
     override fun run() {
         // type picks the ViewModel cast: 0 is ReaderPaymentDialogViewModel, 1 is PaymentViewModel,

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import model.ChapterListItem
 import model.ProductPayload
 import state.LoadResult
@@ -12,9 +12,9 @@ import state.LoadResult
 class Function1Bridge(
     val kind: Int,
     val function: (Any?) -> Any?
-) : ConsumerCallback, FunctionCallback {
+) : Consumer<Any?>, Function<Any?, Any> {
 
-    override fun accept(p0: Any?) {
+    override fun accept(p0: Any) {
         when (kind) {
             6, 7, 8, 10, 11, 12, 16, 17, 19, 20, 21 -> function(p0)
             else -> function(p0)
@@ -22,7 +22,7 @@ class Function1Bridge(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p0: Any?): Any {
+    override fun apply(p0: Any): Any {
         // Kinds 0 to 3 go through helper mappers. Other kinds cast directly, so a kind that
         // disagrees with the function's return type throws ClassCastException on emission.
         // Unlisted kinds, such as 23, expect LoadResult.
@@ -32,11 +32,11 @@ class Function1Bridge(
             2 -> ReaderPaymentDialogViewModelFetchFirstProducts2Subscribe1.mapProductList(function, p0)
             3 -> ReaderPaymentDialogViewModelFetchProductList1.mapProducts(function, p0)
             4 -> function(p0) as ProductPayload
-            5, 9, 13, 15, 18 -> function(p0) as LoadResult
+            5, 9, 13, 15, 18 -> function(p0) as LoadResult<*>
             14 -> function(p0) as List<*>
             22 -> function(p0) as ChapterListItem
             24 -> function(p0) as ProductPayload
-            else -> function(p0) as LoadResult
+            else -> function(p0) as LoadResult<*>
         }
     }
 }

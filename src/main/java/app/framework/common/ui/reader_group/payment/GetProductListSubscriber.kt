@@ -30,6 +30,6 @@ class GetProductListSubscriber(
         )
     // The subscription is stored on the view model and also handed to its shared disposables.
     viewModel.channelSubscription = subscription
-    viewModel.disposables.b(subscription)
+    viewModel.disposables.add(subscription)
   }
 }

@@ -1,10 +1,10 @@
 package app.framework.common.ui.reader_group.payment;
 
-import functions.FunctionCallback;
-import result.ErrorState;
+import io.reactivex.functions.Function;
+import app.state.ErrorState;
 import result.Failure;
 
-public final class PaymentErrorMapper implements FunctionCallback {
+public final class PaymentErrorMapper implements Function {
 
     public final int kind;
 

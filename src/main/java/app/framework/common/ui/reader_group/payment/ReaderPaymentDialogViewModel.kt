@@ -9,8 +9,8 @@ import domain.PurchaseRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import order.CompleteOrder
-import rx.RxSchedulers
-import scheduler.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.LoadResult
 import state.LoadingState2
 import java.util.Objects
@@ -32,29 +32,29 @@ class ReaderPaymentDialogViewModel(
         AppInjector.createBookStore()
     }
 
-    val channelSubject = io.reactivex.subjects.c_2<Any>()
+    val channelSubject = io.reactivex.subjects.BehaviorSubject<Any>()
     var pendingOrderCall: CompleteOrder? = null
     val orderRepository: PurchaseDataRepository =
         AppInjector.createUserRepository()
     val accountRepository: UserDataRepository =
         AppInjector.createAccountRepository()
     val disposables = CompositeDisposable()
-    val payChannelSubject: io.reactivex.subjects.c_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val productSubject: io.reactivex.subjects.f_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val productListSubject: io.reactivex.subjects.f_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val orderSubject: io.reactivex.subjects.f_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val payStateSubject: io.reactivex.subjects.c_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val purchaseSubject: io.reactivex.subjects.f_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val completeOrderSubject: io.reactivex.subjects.c_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val loadingSubject: io.reactivex.subjects.c_2<Any> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val payChannelSubject: io.reactivex.subjects.BehaviorSubject<Any> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val productSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    val productListSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    val orderSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    val payStateSubject: io.reactivex.subjects.BehaviorSubject<Any> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val purchaseSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    val completeOrderSubject: io.reactivex.subjects.BehaviorSubject<Any> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val loadingSubject: io.reactivex.subjects.BehaviorSubject<Any> =
+        io.reactivex.subjects.BehaviorSubject.create()
     var channelSubscription: AtomicReference<Any?>? = null
     var paymentChannelsObserver: ConsumerSingleObserver<*>? =
         null
@@ -66,55 +66,36 @@ class ReaderPaymentDialogViewModel(
      */
     init {
         requestPaymentChannelsAndPayList()
-        // Product list events are observed on RxSchedulers.DEFAULT. This stage is subscribed only
+        // Product list events are observed on Schedulers.computation(). This stage is subscribed only
         // through the outer chain below, which is the one kept in disposables.
-        val purchaseAction = io.reactivex.internal.operators.observable.l_2(
-            productListSubject.c(RxSchedulers.DEFAULT),
-            Function1Bridge(
+        val purchaseAction = productListSubject.c(Schedulers.computation()).doOnNext(Function1Bridge(
                 20,
                 ReaderPaymentDialogViewModelPurchaseActionDisposable1(
                     this
                 )
-            ),
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        )
-        disposables.b(
-            io.reactivex.internal.operators.observable.l_2(
-                purchaseAction,
-                Function1Bridge(
+            ))
+        disposables.add(
+            purchaseAction.doOnNext(Function1Bridge(
                     21,
                     ReaderPaymentDialogViewModelPurchaseActionDisposable2(
                         this
                     )
-                ),
-                io.reactivex.internal.functions.b_2.d,
-                io.reactivex.internal.functions.b_2.c
-            ).e()
+                )).subscribe()
         )
         // Order events pass the kind 22 step before the kind 23 step. A value the kind 22 function
         // returns that is not a ChapterListItem fails at the cast in Function1Bridge.
-        disposables.b(
-            io.reactivex.internal.operators.observable.l_2(
-                io.reactivex.internal.operators.observable.q_2(
-                    orderSubject,
-                    Function1Bridge(
+        disposables.add(
+            orderSubject.flatMapSingle(Function1Bridge(
                         22,
                         ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
                             this
                         )
-                    ),
-                    1
-                ),
-                Function1Bridge(
+                    )).doOnNext(Function1Bridge(
                     23,
                     ReaderPaymentDialogViewModelCompleteOrderActionDisposable2(
                         this
                     )
-                ),
-                io.reactivex.internal.functions.b_2.d,
-                io.reactivex.internal.functions.b_2.c
-            ).e()
+                )).subscribe()
         )
     }
 
@@ -141,28 +122,15 @@ class ReaderPaymentDialogViewModel(
         )
         // The raw order result becomes a LoadResult through kind 9 before the handling stage and
         // the final kind 10 callback see it.
-        val mappedOrder = io.reactivex.internal.operators.single.f_2(
-            orderSingle,
-            Function1Bridge(9, ReaderPaymentDialogViewModelCreateOrderDisposable1),
-            2
-        )
-        val handledOrder = io.reactivex.internal.operators.single.c_2(
-            mappedOrder,
-            ReaderPaymentDialogViewModelCreateOrderDisposable2(),
-            null,
-            1
-        )
-        disposables.b(
-            io.reactivex.internal.operators.single.e(
-                handledOrder,
-                Function1Bridge(
+        val mappedOrder = orderSingle.map(Function1Bridge(9, ReaderPaymentDialogViewModelCreateOrderDisposable1))
+        val handledOrder = mappedOrder.onErrorReturn(ReaderPaymentDialogViewModelCreateOrderDisposable2())
+        disposables.add(
+            handledOrder.doOnSuccess(Function1Bridge(
                     10,
                     ReaderPaymentDialogViewModelCreateOrderDisposable3(
                         this
                     )
-                ),
-                1
-            ).h()
+                )).subscribe()
         )
     }
 
@@ -180,63 +148,42 @@ class ReaderPaymentDialogViewModel(
             // With no client registered for googleplay or huawei, nothing is subscribed and
             // LOADING is the last value emitted for this call.
             if (paymentClient != null) {
-                disposables.b(
-                    io.reactivex.internal.operators.observable.l_2(
-                        paymentClient.connection(),
-                        Function1Bridge(
+                disposables.add(
+                    paymentClient.connection().doOnNext(Function1Bridge(
                             11,
                             ReaderPaymentDialogViewModelGetProductList1Subscribe1(
                                 this,
                                 paymentClient,
                                 channelName
                             )
-                        ),
-                        io.reactivex.internal.functions.b_2.d,
-                        io.reactivex.internal.functions.b_2.c
-                    ).e()
+                        )).subscribe()
                 )
             }
         } else {
             // Other channels load products from the repository instead of a billing client.
             // Results pass kinds 14 and 15 before the kind 16 and 17 callbacks.
-            val productList = io.reactivex.internal.operators.single.f_2(
-                orderRepository.getChannelProducts(channelCode, "app"),
-                Function1Bridge(14, ReaderPaymentDialogViewModelFetchProductListByChannel1(this)),
-                2
-            )
-            val productResult = io.reactivex.internal.operators.single.f_2(
-                productList,
-                Function1Bridge(15, ReaderPaymentDialogViewModelFetchProductListByChannel2),
-                2
-            )
-            val productSuccess = io.reactivex.internal.operators.single.e(
-                productResult,
-                Function1Bridge(
+            val productList = orderRepository.getChannelProducts(channelCode, "app").map(Function1Bridge(14, ReaderPaymentDialogViewModelFetchProductListByChannel1(this)))
+            val productResult = productList.map(Function1Bridge(15, ReaderPaymentDialogViewModelFetchProductListByChannel2))
+            val productSuccess = productResult.doOnError(Function1Bridge(
                     16,
                     ReaderPaymentDialogViewModelFetchProductListByChannel3(
                         this,
                         channelCode,
                         channelName
                     )
-                ),
-                0
-            )
-            val productDisposable = io.reactivex.internal.operators.single.e(
-                productSuccess,
-                Function1Bridge(
+                ))
+            val productDisposable = productSuccess.doOnSuccess(Function1Bridge(
                     17,
                     ReaderPaymentDialogViewModelFetchProductListByChannel4(
                         this,
                         channelCode,
                         channelName
                     )
-                ),
-                1
-            ).h()
+                )).subscribe()
             // The observer is kept here and also added to disposables, so onCleared releases it as
             // well.
             channelSubscription = productDisposable as AtomicReference<Any?>
-            disposables.b(productDisposable)
+            disposables.add(productDisposable)
         }
     }
 
@@ -250,7 +197,7 @@ class ReaderPaymentDialogViewModel(
         payChannelSubject.onNext(loadingResult)
         // The previous channels observer is handed to disposables.a before a new one is stored, so
         // repeated calls don't stack observers.
-        paymentChannelsObserver?.let { disposables.a(it) }
+        paymentChannelsObserver?.let { disposables.remove(it) }
         // 1 when only Google Play is offered, 2 when only Huawei is offered, else 0
         var i = 0
         // The size check comes first: ["googleplay", "huawei"] gives 0, not 1, and ["huawei"]
@@ -264,48 +211,35 @@ class ReaderPaymentDialogViewModel(
         }
         val channels = orderRepository.getPaymentChannels(i, "app")
             .f(
-                MainThreadScheduler.get()
+                AndroidSchedulers.mainThread()
             )
-        val channelsSuccess = io.reactivex.internal.operators.single.e(
-            channels,
-            Function1Bridge(
+        val channelsSuccess = channels.doOnSuccess(Function1Bridge(
                 7,
                 ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                     this
                 )
-            ),
-            1
-        )
-        val channelsDisposable = io.reactivex.internal.operators.single.e(
-            channelsSuccess,
-            Function1Bridge(
+            ))
+        val channelsDisposable = channelsSuccess.doOnError(Function1Bridge(
                 8,
                 ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
                     this
                 )
-            ),
-            0
-        ).h()
+            )).subscribe()
         // Kept so the next call can hand this observer to disposables.a before replacing it.
         paymentChannelsObserver = channelsDisposable as ConsumerSingleObserver<*>
-        disposables.b(channelsDisposable)
+        disposables.add(channelsDisposable)
     }
 
     fun restoreBills() {
         // One connection subscription per registered client; an empty map starts nothing.
         paymentClients.entries.forEach {
-            disposables.b(
-                io.reactivex.internal.operators.observable.l_2(
-                    it.value.connection(),
-                    Function1Bridge(
+            disposables.add(
+                it.value.connection().doOnNext(Function1Bridge(
                         12,
                         ReaderPaymentDialogViewModelRestoreBills11Subscribe1(
                             it.value
                         )
-                    ),
-                    io.reactivex.internal.functions.b_2.d,
-                    io.reactivex.internal.functions.b_2.c
-                ).e()
+                    )).subscribe()
             )
         }
     }
@@ -314,6 +248,6 @@ class ReaderPaymentDialogViewModel(
         super.onCleared()
         // Disposes every subscription added above, including the constructor pipelines and any
         // order or product requests still running.
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -2,7 +2,7 @@ package com.elritix.data.search.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.elritix.common.network.model.ImageModel
+import com.elritix.data.network.model.ImageModel
 
 /**
  * Every field has a default, so any subset of keys parses. Only cover takes null, and it is null

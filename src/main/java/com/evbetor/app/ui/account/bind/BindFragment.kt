@@ -55,7 +55,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
         e9.d_2.d.c(e9.e.a, requireContext())
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): i2.a_2 {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return BindListBinding.bind(inflater.inflate(R.layout.bind_frag, container, false))
     }
 
@@ -197,7 +197,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
             }
         }
 
-        disposables.add(viewModel.messageSubject.hide().observeOn(ji.c_2.a()).subscribe {
+        disposables.add(viewModel.messageSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
 
             val state = it.state
             // States are compared by equality, while ErrorState is matched by type because it
@@ -249,7 +249,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
                 mStateHelper.showError()
             }
         })
-        disposables.add(viewModel.unbindStateSubject.hide().observeOn(ji.c_2.a()).doOnNext {
+        disposables.add(viewModel.unbindStateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext {
             when {
                 // Loading shows progress with a delay of 0. Success and error swap in a message
                 // with a delay of 1000 on the same dialog.
@@ -261,7 +261,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
                 }
             }
         }.subscribe())
-        disposables.add(viewModel.bindStateSubject.hide().observeOn(ji.c_2.a()).doOnNext {
+        disposables.add(viewModel.bindStateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext {
             when {
                 it.state == LoadingState -> showLoading(0, getString(R.string.bind_loading), true)
                 it.state == SuccessState -> showLoading(1000, getString(R.string.bind_success), false)

@@ -13,28 +13,15 @@ import state.LoadingState
  */
 class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val messageSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val unbindStateSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val bindStateSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
+    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val unbindStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val bindStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
 
     fun requestBindMessage() {
         // Accounts with isSubscribed == 2 are dropped and only platform names are kept. The
         // empty-list lambda is passed alongside, and the result goes to messageSubject.
-        val accounts = io.reactivex.internal.operators.single.e(
-            io.reactivex.internal.operators.single.c_2(
-                io.reactivex.internal.operators.single.f_2(
-                    repository.bindAccount(),
-                    { resp -> resp.data?.filterNot { it.isSubscribed == 2 }?.map { it.snsPlatform } },
-                    2
-                ),
-                { emptyList<String>() },
-                null,
-                1
-            ),
-            { messageSubject.onNext(it) },
-            1
-        )
+        val accounts = repository.bindAccount().map({ resp -> resp.data?.filterNot { it.isSubscribed == 2 }?.map { it.snsPlatform } }).onErrorReturn({ emptyList<String>() }).doOnSuccess({ messageSubject.onNext(it) })
         J(accounts.h())
     }
 
@@ -73,20 +60,7 @@ class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.lo
      */
     fun refreshBindAccounts() {
         // Same mapping and target as requestBindMessage. Keep the two pipelines in step.
-        val refreshBindAccounts = io.reactivex.internal.operators.single.e(
-            io.reactivex.internal.operators.single.c_2(
-                io.reactivex.internal.operators.single.f_2(
-                    repository.bindAccount(),
-                    { resp -> resp.data?.filterNot { it.isSubscribed == 2 }?.map { it.snsPlatform } },
-                    2
-                ),
-                { emptyList<String>() },
-                null,
-                1
-            ),
-            { messageSubject.onNext(it) },
-            1
-        )
+        val refreshBindAccounts = repository.bindAccount().map({ resp -> resp.data?.filterNot { it.isSubscribed == 2 }?.map { it.snsPlatform } }).onErrorReturn({ emptyList<String>() }).doOnSuccess({ messageSubject.onNext(it) })
         J(refreshBindAccounts.h())
     }
     /**

@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.account.bind
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import reactive.ObservableResult
 import state.LoadResult
 
@@ -13,14 +13,14 @@ import state.LoadResult
 class FunctionWrapper(
     private val kind: Int,
     private val function: (Any?) -> Any?
-) : ConsumerCallback<Any?>,
-    FunctionCallback<Any?, Any>,
-    RxPredicate<Any?> {
-    override fun accept(t: Any?) {
+) : Consumer<Any?>,
+    Function<Any?, Any>,
+    Predicate<Any?> {
+    override fun accept(t: Any) {
         function.invoke(t)
     }
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return when (kind) {
             // Kind 12 expects an ObservableResult. Any other kind expects a LoadResult.
             12 -> function.invoke(t) as ObservableResult<Any?>
@@ -28,7 +28,7 @@ class FunctionWrapper(
         }
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return function.invoke(t) as Boolean
     }
 }

@@ -1,13 +1,13 @@
 package com.evbetor.app.ui.account.bind
 
-import functions.RxAction
+import io.reactivex.functions.Action
 import state.LoadResult
 import state.SuccessState
 
 class ViewModelActionRunnable(
     private val viewModel: BindViewModel,
     private val kind: Int
-) : RxAction {
+) : Action {
     override fun run() {
         // Kind 0 reports unbind success and any other kind reports bind success. Both then reload
         // the account list.

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.account.email
 
 import fi.w_2
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 import ih.UserInfo
 
 /**

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * Publishes a successful bind-email code check on checkCodeResult.

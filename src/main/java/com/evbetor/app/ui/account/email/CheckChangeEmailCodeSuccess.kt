@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * Shares checkCodeResult with bind checks, so the two look the same to observers.

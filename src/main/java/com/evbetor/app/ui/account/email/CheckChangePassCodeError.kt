@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.account.email
 
 import androidx.datastore.preferences.protobuf.d1_2
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * Change-pass check failures are reported on the shared errors stream.

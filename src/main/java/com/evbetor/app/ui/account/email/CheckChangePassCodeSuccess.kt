@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * Shares checkPassCodeResult with retrieve-pass checks, so the results cannot be told apart.

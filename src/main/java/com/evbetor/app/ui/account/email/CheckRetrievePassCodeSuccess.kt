@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * Publishes on checkPassCodeResult, the same subject the change-pass checks use.

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import app.binding.EmailActivityBinding
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
-import extensions.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.disposables.CompositeDisposable
 import app.tasks.AppPreferences
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.work.state.WorkStateHolder
 
 /**
@@ -388,7 +388,7 @@ class EmailBindFragment : Fragment() {
         // installed, after storing the response code in resultCode.
         disposables.add(
             mViewModel.changeSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
                 .doOnNext { mAllState.resultCode = it.code }
                 .doOnNext { (mAllState.getState().b as Runnable).run() }
@@ -397,7 +397,7 @@ class EmailBindFragment : Fragment() {
 
         disposables.add(
             mViewModel.bindSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
                 .doOnNext { (mAllState.getState().b as Runnable).run() }
                 .subscribe({}, {})
@@ -405,7 +405,7 @@ class EmailBindFragment : Fragment() {
 
         disposables.add(
             mViewModel.sendSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
                 .doOnNext { (mAllState.getState().b as Runnable).run() }
                 .subscribe {}
@@ -413,7 +413,7 @@ class EmailBindFragment : Fragment() {
 
         disposables.add(
             mViewModel.resetSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
                 .doOnNext { (mAllState.getState().b as Runnable).run() }
                 .subscribe {}
@@ -421,7 +421,7 @@ class EmailBindFragment : Fragment() {
 
         disposables.add(
             mViewModel.retrieveSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
                 .doOnNext { (mAllState.getState().b as Runnable).run() }
                 .subscribe {}
@@ -431,7 +431,7 @@ class EmailBindFragment : Fragment() {
         // always returns to "next".
         disposables.add(
             mViewModel.errorSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     binding!!.emailActionText.text = getString(R.string.email_step_next)
                     binding!!.emailLoadingProgress.visibility = View.GONE
@@ -446,7 +446,7 @@ class EmailBindFragment : Fragment() {
         // Puts back the label of page 1 or 2 and then shows the server message as a toast.
         disposables.add(
             mViewModel.passCodeSubject.hide()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     binding!!.emailLoadingProgress.visibility = View.GONE
                     when (mAllState.currentPage) {

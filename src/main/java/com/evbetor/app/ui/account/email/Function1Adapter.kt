@@ -1,13 +1,13 @@
 package com.evbetor.app.ui.account.email
 
 import gi.ChapterListItem
-import li.ConsumerCallback
-import li.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Adapts a Kotlin function to the Rx callback interfaces; every type forwards to handler.
-class Function1Adapter(val type: Int, val handler: (Any?) -> Any?) : ConsumerCallback,
-    FunctionCallback {
-    override fun accept(value: Any?) {
+class Function1Adapter(val type: Int, val handler: (Any?) -> Any?) : Consumer<Any?>,
+    Function<Any, ChapterListItem?> {
+    override fun accept(value: Any) {
         handler(value)
     }
 

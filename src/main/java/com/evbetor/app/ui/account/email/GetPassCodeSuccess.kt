@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import ih.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * passCodeResult is fed only here, separate from the resend results.

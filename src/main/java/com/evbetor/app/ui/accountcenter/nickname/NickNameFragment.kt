@@ -16,8 +16,8 @@ import domain.ErrorState
 import errors.ErrorMessages
 import exceptions.toResolvedError
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
-import viewevents.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 
 class NickNameFragment : Fragment(), View.OnClickListener {
 
@@ -118,7 +118,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
         // thread because it shows toasts and touches views.
         val bMsg = mViewModel.messageSubject
             .hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // EmptyState means the update succeeded, so the screen closes.
                 if (it.state == EmptyState) {
@@ -141,7 +141,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
 
         val aUser = mViewModel.userSubject
             .hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 binding!!.nickEdit.setText(it.nick)
             }

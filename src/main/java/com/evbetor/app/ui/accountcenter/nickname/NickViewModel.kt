@@ -19,5 +19,5 @@ class NickViewModel(
 
     val nickSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
-    val messageSubject = BehaviorSubject.create<ComponentResource>()
+    val messageSubject = BehaviorSubject.create<ComponentResource<*>>()
 }

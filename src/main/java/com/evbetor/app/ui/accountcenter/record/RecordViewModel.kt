@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.entity.SectionEntity
 import com.evbetor.app.common.config.PageState
 import com.evbetor.app.util.AppUtils
 import com.elritix.data.AccountDetailRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Loads one page of account records at a time. It publishes month-sectioned lists, page states and
@@ -16,15 +16,15 @@ class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) 
 
     private val selectedIds = mutableSetOf<Any>()
 
-    val recordsSubject: c_2<List<Record>> = c_2.create()
+    val recordsSubject: BehaviorSubject<List<Record>> = BehaviorSubject.create()
 
-    val costBookSubject: c_2<Any> = c_2.create()
+    val costBookSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
-    val rewardSubject: c_2<Any> = c_2.create()
+    val rewardSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
-    val errorSubject: f_2<Any> = f_2.create()
+    val errorSubject: PublishSubject<Any> = PublishSubject.create()
 
-    val statusSubject: c_2<PageState> = c_2.create()
+    val statusSubject: BehaviorSubject<PageState> = BehaviorSubject.create()
 
     /**
      * Times are in seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. A record from the

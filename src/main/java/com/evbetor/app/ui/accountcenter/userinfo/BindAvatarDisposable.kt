@@ -7,11 +7,9 @@ internal class BindAvatarDisposable(
     private val viewModel: UserInfoViewModel
 ) : (File) -> ObservableResult {
     override fun invoke(it: File): ObservableResult {
-        return io.reactivex.internal.operators.completable.c_2(
-            viewModel.repository.uploadAvatar(it).doOnComplete { viewModel.idSubject.onNext(Any()) }.doOnError(
+        return viewModel.repository.uploadAvatar(it).doOnComplete { viewModel.idSubject.onNext(Any()) }.doOnError(
                 ConsumerWrapper(0,BindAvatarErrorHandler(viewModel) )
-            ), 3
-        )
+            ).onErrorComplete()
     }
 
 }

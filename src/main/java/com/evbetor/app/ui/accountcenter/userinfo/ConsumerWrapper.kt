@@ -1,15 +1,15 @@
 package com.evbetor.app.ui.accountcenter.userinfo
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import results.ObservableResult
 
 /**
  * One object serves as consumer, predicate and function; kind changes only accept, while test and
  * apply always call handler directly.
  */
-class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?) : ConsumerCallback, RxPredicate, FunctionCallback {
+class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?) : Consumer<Any>, Predicate<Any>, Function<Any, ObservableResult> {
     override fun accept(t: Any) {
         when (kind) {
             // kind 0 goes through the avatar binding callback

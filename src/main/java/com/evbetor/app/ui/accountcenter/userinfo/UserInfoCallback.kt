@@ -6,16 +6,16 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.a_2
+import androidx.activity.result.ActivityResultCallback
 import com.yalantis.ucrop.UCrop
-import functions.ConsumerCallback
+import io.reactivex.functions.Consumer
 import java.io.File
 
 class UserInfoCallback(
     val fragment: UserInfoFragment,
     val kind:Int
-) :ConsumerCallback ,a_2<Any?>{
-    override fun accept(t: Any?) {
+) :Consumer<Any?> ,ActivityResultCallback<Any?>{
+    override fun accept(t: Any) {
         // Kind 0 dismisses the upload dialog; any other kind toasts and reloads the avatar from
         // phoneSubject.
         when(kind){

@@ -8,11 +8,11 @@ class UserInfoViewModel(private val repository: UserDataRepository) :
     /**
      * Each profile field gets its own subject; name and id are built by i, the others by h.
      */
-    val avatarSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val nameSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val idSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("create(...)")
-    val phoneSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val emailSubject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val avatarSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val nameSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val idSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val phoneSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val emailSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     private var loaded = false
 }

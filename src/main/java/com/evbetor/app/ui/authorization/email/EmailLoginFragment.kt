@@ -21,7 +21,7 @@ import app.tasks.AppPreferences
 import results.ErrorState
 import results.LoadResult
 import results.SuccessState
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.work.state.WorkStateHolder
 import textevents.textChangesObservable
 import tracking.Analytics
@@ -101,7 +101,7 @@ class EmailLoginFragment : Fragment() {
         super.onDestroyView()
         // Every view getter below dereferences binding with !!, so no subscriber may touch views
         // once binding is cleared.
-        disposables.e()
+        disposables.clear()
         binding = null
 
     }
@@ -208,8 +208,8 @@ class EmailLoginFragment : Fragment() {
             loadingProgress.visibility = View.VISIBLE
         }
 
-        disposables.b(mViewModel.successSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.successSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { r: EmailCheck ->
                 emailExists = r.exists
                 // emailExists is assigned before the step runs, because the closure installed by
@@ -221,9 +221,9 @@ class EmailLoginFragment : Fragment() {
             }
             .subscribe())
 
-        disposables.b(mViewModel.errorSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
-            .doOnNext { loadResult: LoadResult ->
+        disposables.add(mViewModel.errorSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { loadResult: LoadResult<*> ->
                 val state = loadResult.state
                 if (state == SuccessState) {
                     (mAllState.state.b as Runnable).run()
@@ -251,17 +251,17 @@ class EmailLoginFragment : Fragment() {
             }
             .subscribe())
 
-        disposables.b(mViewModel.navigationSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.navigationSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 (mAllState.state.b as Runnable).run()
                 loadingProgress.visibility = View.GONE
             }
             .subscribe())
 
-        disposables.b(mViewModel.toastSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
-            .doOnNext { loadResult: LoadResult ->
+        disposables.add(mViewModel.toastSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { loadResult: LoadResult<*> ->
                 val state = loadResult.state
                 if (state == SuccessState) {
                     (mAllState.state.b as Runnable).run()
@@ -288,8 +288,8 @@ class EmailLoginFragment : Fragment() {
             }
             .subscribe())
 
-        disposables.b(mViewModel.loadingSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.loadingSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // After a code send, the button is enabled only if a code is already typed, since
                 // the code listener fires only on input.
@@ -306,12 +306,12 @@ class EmailLoginFragment : Fragment() {
             }
             .subscribe())
 
-        disposables.b(mViewModel.codeSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.codeSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe())
 
-        disposables.b(mViewModel.stateSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(mViewModel.stateSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { s: ResponseMessage ->
                 loadingProgress.visibility = View.GONE
                 val msg = AppPreferences.errorMessage(requireContext(), s.desc, s.code)
@@ -323,7 +323,7 @@ class EmailLoginFragment : Fragment() {
 
         // All text watchers share one action button. The visibility filter keeps hidden fields
         // from overriding the enabled state of the step on screen.
-        disposables.b(
+        disposables.add(
             emailEdit.textChangesObservable()
                 .filter {
                     binding!!.fragEmailGroup.visibility == View.VISIBLE
@@ -343,7 +343,7 @@ class EmailLoginFragment : Fragment() {
         )
 
 
-        disposables.b(
+        disposables.add(
             passwordEdit.textChangesObservable()
                 .filter {
                     binding!!.fragEmailPwGroup.visibility == View.VISIBLE
@@ -380,7 +380,7 @@ class EmailLoginFragment : Fragment() {
         })
 
         // Nickname input counts only while the set-password group is shown.
-        disposables.b(nickEdit.textChangesObservable()
+        disposables.add(nickEdit.textChangesObservable()
             .filter {
                 binding!!.fragEmailSetPass.visibility == View.VISIBLE
             }

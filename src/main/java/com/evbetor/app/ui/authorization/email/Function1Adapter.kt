@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.authorization.email
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import result.LoadResult
 
 /**
@@ -11,7 +11,7 @@ import result.LoadResult
 class Function1Adapter<T : Any, R>(
     val kind: Int,
     val function: Function1<T, R>
-) : RxPredicate<T>, FunctionCallback<T, LoadResult<*>>, ConsumerCallback<T> {
+) : Predicate<T>, Function<T, LoadResult<*>>, Consumer<T> {
     /**
      * The result is the same for every kind. The cast throws if the function returns null or
      * anything other than a LoadResult.

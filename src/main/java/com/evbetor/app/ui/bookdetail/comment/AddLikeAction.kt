@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.bookdetail.comment
 
-import commentmodel.Comment
+import app.bookstore.model.Comment
 
 class AddLikeAction(
     private val comment: Comment,

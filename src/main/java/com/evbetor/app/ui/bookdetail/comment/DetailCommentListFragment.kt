@@ -16,7 +16,7 @@ import errors.ErrorMessages
 import io.reactivex.disposables.CompositeDisposable
 import result.Complete
 import result.Error
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists comments. Like taps go from LikeClickListener to the view model, and the outcomes come
@@ -96,7 +96,7 @@ class DetailCommentListFragment : Fragment() {
         // Only the data already given is shown; no further pages are requested.
         adapter.setEnableLoadMore(false)
         mViewModel.voteResults.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 val pair = result.data
                 // Complete redraws the row at pair.first. Error results carry no pair and only

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.bookdetail.comment
 
 import com.elritix.data.comment.CommentDataRepository
-import commentmodel.Comment
+import app.bookstore.model.Comment
 import io.reactivex.subjects.PublishSubject
 import result.DataResult
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.evbetor.app.util.AppUtils
-import commentmodel.Comment
+import app.bookstore.model.Comment
 
 /**
  * Handles taps on the like view registered by the adapter.

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.bookdetail.comment
 
-import commentmodel.Comment
+import app.bookstore.model.Comment
 import result.Complete
 import result.DataResult
 import result.Error

@@ -18,7 +18,7 @@ import com.telrezo.app.analytics.trackActivityScreen
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import model.Book
+import app.bookstore.model.Book
 import org.json.JSONObject
 
 class BookIndexActivity : BaseActivity(), ScreenAutoTracker {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.evbetor.app.service.DownloadTask
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Mode 0 passes false as the last DownloadTask argument and every other mode passes true. Apart
@@ -21,7 +21,7 @@ class DownloadConfirmListener(val activity: BookIndexActivity, val mode: Int) : 
                 // A book that is not loaded yet gives an empty name instead of null.
                 downloadService.executor.submit(DownloadTask(downloadService, activity.bookId, activity.book?.name ?: "", false))
                 val viewModel = activity.viewModel
-                viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(RxSchedulers.io).subscribe())
+                viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
                 SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.categoryId.toString(), "0", true)
             }
             else -> {
@@ -29,7 +29,7 @@ class DownloadConfirmListener(val activity: BookIndexActivity, val mode: Int) : 
                 val downloadService = activity.mBinder.service
                 downloadService.executor.submit(DownloadTask(downloadService, activity.bookId, activity.book?.name ?: "", true))
                 val viewModel = activity.viewModel
-                viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(RxSchedulers.io).subscribe())
+                viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
                 SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.categoryId.toString(), "0", true)
             }
         }

@@ -20,7 +20,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.reader.dialog.OnIndexSelectedListener
 import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.binding.GiftFanBinding
 import and.legendnovel.app.R
 
@@ -107,7 +107,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             needScrollToTop = true
         }.subscribe())
         //排行榜
-        disposables.add(viewModel.rewardsSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(viewModel.rewardsSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             adapter.setNewData(it)
             if (needScrollToTop) {
                 binding!!.giftListRv.scrollToPosition(0)
@@ -162,7 +162,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             }
         })
         //加载状态监听
-        disposables.add(viewModel.loadingSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        disposables.add(viewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
                 when (state) {
                     PageState.ERROR -> stateHelper.showError()
@@ -177,7 +177,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
                     }
                 }
             })
-        disposables.add(viewModel.userInfoSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+        disposables.add(viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Null user info leaves the previous head image and name in place.
             if(it != null){
                 Glide.with(requireContext()).load(it.avatar)

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.bookrecommend.boutique;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import elritix.io.component.utils.DensityUtils;

@@ -4,9 +4,9 @@ import and.legendnovel.app.R;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
     private View rootView;
 
     private BoutiquePresenter presenter;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public static Fragment newInstance() {
         return new BoutiqueFragment();
@@ -94,7 +94,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new BoutiquePresenter(ServiceLocator.getBookRepository());
         presenter.refresh();
     }
@@ -111,7 +111,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
             ((ViewGroup) parent).removeView(rootView);
         }
         mViewRefresh.setRefreshing(false);
-        disposables.a();
+        disposables.add();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
                 .a(io.reactivex.a.b.a_2.a())
                 .b(this::handleResult);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadData(Object o) throws Exception {

@@ -3,12 +3,12 @@ package com.evbetor.app.ui.bookshelf.manager
 import and.legendnovel.app.R
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.app.d
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
-import android.support.v7.widget.ae
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.DefaultItemAnimator
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import elritix.io.component.widget.FastScroller
 
 /**
- * Lists shelf books for multi-selection and deletion; onAttach rejects any host that is not a d.
+ * Lists shelf books for multi-selection and deletion; onAttach rejects any host that is not an AppCompatActivity.
  */
 class BookshelfManagerFragment : Fragment() {
 
@@ -45,7 +45,7 @@ class BookshelfManagerFragment : Fragment() {
     @BindView lateinit var mFastScroller: FastScroller
     @BindView lateinit var mDelete: TextView
     private lateinit var presenter: BookshelfManagerPresenter
-    private lateinit var disposables: io.reactivex.disposables.a_2
+    private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -54,7 +54,7 @@ class BookshelfManagerFragment : Fragment() {
         ButterKnife.a(this, contentView)
         // Created with each view, so every new view gets a fresh presenter and a new bookshelf
         // load.
-        disposables = io.reactivex.disposables.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         presenter = BookshelfManagerPresenter(ServiceLocator.provideBookshelfRepository())
         presenter.addDisposable(
                 presenter.repository.getBookshelf().b(io.reactivex.f.a_2.b())
@@ -65,7 +65,7 @@ class BookshelfManagerFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context !is d) {
+        if (context !is AppCompatActivity) {
             throw IllegalArgumentException("the host activity must be AppCompatActivity.")
         }
     }
@@ -83,7 +83,7 @@ class BookshelfManagerFragment : Fragment() {
         }
         adapter = BookshelfManagerAdapter()
         mRecyclerView.setHasFixedSize(true)
-        mRecyclerView.itemAnimator = ae()
+        mRecyclerView.itemAnimator = DefaultItemAnimator()
         mRecyclerView.layoutManager = LinearLayoutManager(y())
         mRecyclerView.adapter = adapter
         mRecyclerView.a(object : OnItemClickListener() {
@@ -132,10 +132,10 @@ class BookshelfManagerFragment : Fragment() {
                 .a(j<Any> { hasSelection(it) })
                 .a(g<Any> { updateDeleteText(it) })
                 .b(g<Any> { deleteSelected(it) })
-        disposables.a(presenter.bookshelfSubject.c()
+        disposables.add(presenter.bookshelfSubject.c()
                 .a(io.reactivex.a.b.a_2.a())
                 .b(g<List<ShelfItem>> { this.setBooks(it) }))
-        disposables.a(presenter.messageSubject.c()
+        disposables.add(presenter.messageSubject.c()
                 .a(io.reactivex.a.b.a_2.a())
                 .b(g<String> {
                     this.showMessage(it)
@@ -211,7 +211,7 @@ class BookshelfManagerFragment : Fragment() {
 
     override fun c() {
         super.c()
-        disposables.a()
+        disposables.add()
         presenter.detach()
     }
 

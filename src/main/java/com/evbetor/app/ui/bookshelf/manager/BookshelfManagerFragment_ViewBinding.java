@@ -2,8 +2,8 @@ package com.evbetor.app.ui.bookshelf.manager;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.bookshelf.shelf;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.bumptech.glide.request.g;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evbetor.app.ui.bookstore.widget.UpdateSpan;
-import com.elritix.domain.model.Book;
+import app.bookstore.model.Book;
 import com.elritix.domain.model.ShelfItem;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.bookstore.adapter;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -9,7 +9,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import errors.toResolvedError
 import resource.Resource
 import resource.ResourceError
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ShelfClickListener(val fragment: TopicFragment) : OnItemChildClickListener() {
     override fun onSimpleItemChildClick(
@@ -33,7 +33,7 @@ class ShelfClickListener(val fragment: TopicFragment) : OnItemChildClickListener
                         // Failures reach observers as a Resource carrying the error and null data;
                         // success reports the row position through positionSubject instead.
                         addResultSubject.onNext(Resource(ResourceError(resolved.code, resolved.desc), null))
-                    }.subscribeOn(RxSchedulers.background)
+                    }.subscribeOn(Schedulers.io())
                         .doOnSuccess {
                             positionSubject.onNext(position)
                         }.subscribe()

@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.booktopic.booktopiclist;
 
-import functions.FunctionCallback;
+import io.reactivex.functions.Function;
 
-public final class TopicErrorMapper implements FunctionCallback {
+public final class TopicErrorMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {

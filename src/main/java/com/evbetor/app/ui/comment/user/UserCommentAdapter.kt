@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtils
-import ih.Comment
+import app.bookstore.model.Comment
 
 import de.hdodenhof.circleimageview.CircleImageView
 

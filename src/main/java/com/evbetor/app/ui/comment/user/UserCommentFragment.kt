@@ -23,14 +23,14 @@ import com.evbetor.app.widget.StatusLayoutObserver
 
 import io.reactivex.disposables.CompositeDisposable
 
-import ih.Comment
+import app.bookstore.model.Comment
 
 import je.EmptyState
 import je.ErrorState
 import je.LoadingState2
 import je.SuccessState
 
-import ji.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UserCommentFragment : Fragment() {
     val mViewModel by lazy { UserCommentViewModel(AppInjector.createCommentRepository()) }
@@ -64,7 +64,7 @@ class UserCommentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.add(mViewModel.subject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe({
+        disposables.add(mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.state) {
                 LoadingState2 -> {
 

@@ -6,7 +6,7 @@ import com.elritix.data.comment.CommentDataRepository
 
 class UserCommentViewModel(val commentRepo: CommentDataRepository) : a_2(5) {
 
-    val subject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val subject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     fun loadComments(uid: Int) {
         val list = commentRepo.getUserCommentList(uid)

@@ -4,7 +4,7 @@ import and.legendnovel.app.R
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.widget.ImageView
 import android.widget.TextView
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import model.Book;
+import app.bookstore.model.Book;
 import com.evbetor.app.ui.home.ItemSensorData;
 import listener.ItemListener;
 

@@ -11,7 +11,7 @@ class PaymentActionClickListener(val target: Any, val kind: Int) : View.OnClickL
         when (kind) {
             0 -> {
                 val viewModel = (target as DirectPaymentFragment).viewModel
-                viewModel.requestDisposable?.let { viewModel.disposables.a(it) }
+                viewModel.requestDisposable?.let { viewModel.disposables.remove(it) }
                 viewModel.refresh()
             }
 

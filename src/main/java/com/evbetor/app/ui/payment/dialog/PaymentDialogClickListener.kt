@@ -11,7 +11,7 @@ class PaymentDialogClickListener(val target: PaymentDialogFragment, val kind: In
             0 -> target.dismiss()
             else -> {
                 val viewModel = target.viewModel
-                viewModel.requestDisposable?.let { viewModel.disposables.a(it) }
+                viewModel.requestDisposable?.let { viewModel.disposables.remove(it) }
                 viewModel.refresh()
             }
         }

@@ -14,7 +14,7 @@ import app.bookstore.model.ProductInfo
 import purchase.CompleteOrder
 import resource.LoadResult
 import resource.LoadingState
-import scheduler.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
@@ -70,7 +70,7 @@ class PaymentDialogViewModel(
         // Each triple is (productId, channel, paymentType). Loading is shown on the io thread
         // before the order request starts.
         val disposable = purchaseSubject
-            .observeOn(RxSchedulers.io)
+            .observeOn(Schedulers.io())
             .doOnNext { loadingSubject.onNext(true) }
             .doOnNext { (productId, channel, paymentType) ->
                 createOrder(productId, channel, paymentType, Locale.getDefault().country)
@@ -177,7 +177,7 @@ class PaymentDialogViewModel(
         // This runs on the io scheduler. A channel with no client does nothing, and skuId here is
         // the parameter, not the constructor value.
         Completable.fromAction { paymentClients[channel]?.purchase(skuId) }
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 

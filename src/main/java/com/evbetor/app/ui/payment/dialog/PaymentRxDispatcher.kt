@@ -1,16 +1,16 @@
 package com.evbetor.app.ui.payment.dialog
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Every kind forwards the value to [block].
-class PaymentRxDispatcher(val kind: Int, val block: Function1<Any?, Any?>) : ConsumerCallback, FunctionCallback {
+class PaymentRxDispatcher(val kind: Int, val block: Function1<Any?, Any?>) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * The consumer path discards block's result, while apply returns it.
      */
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         block.invoke(it)
     }
 
-    override fun apply(param: Any?): Any? = block.invoke(param)
+    override fun apply(param: Any): Any? = block.invoke(param)
 }

@@ -19,8 +19,7 @@ import com.qiyukf.unicorn.widget.foldtextview.FoldSelfTextView
 import and.legendnovel.app.ui.bookshelf.folder.ActionRunnable
 import group.deny.ad.interstitial.InterstitialFragment
 import group.deny.highlight.HighlightGuide
-import io.reactivex.internal.operators.completable.c_2
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each kind selects one branch, and target must be the type that branch casts to, or the click
@@ -68,8 +67,8 @@ class OnClickDispatcher(val target: Any, private val kind: Int) : View.OnClickLi
             6 -> {
                 val context = target as SearchHintFragment
                 context.let {
-                    c_2(ActionRunnable(it.viewModel, 3), 1)
-                        .i(RxSchedulers.newThread)
+                    io.reactivex.Completable.fromAction(ActionRunnable(it.viewModel, 3))
+                        .subscribeOn(Schedulers.newThread())
                         .f()
                 }
             }

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment.epoxy_models
 
 import android.view.View
-import bindings.ChannelMiscItemBinding
+import app.binding.ChannelTitleBinding as ChannelMiscItemBinding
 import com.airbnb.epoxy.EpoxyHolder
 
 class PaymentMiscItemHolder : EpoxyHolder() {

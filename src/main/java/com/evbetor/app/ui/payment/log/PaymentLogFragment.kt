@@ -16,7 +16,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dispatch.DensityUtils
 
 class PaymentLogFragment : Fragment(), ScreenAutoTracker {
@@ -53,7 +53,7 @@ class PaymentLogFragment : Fragment(), ScreenAutoTracker {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
         mViewModel.release()
     }
 
@@ -102,14 +102,14 @@ class PaymentLogFragment : Fragment(), ScreenAutoTracker {
         binding!!.paymentList.adapter = adapter
 
         // Each emission is appended to the adapter's rows rather than replacing them.
-        mViewModel.loadingSubject.hide().c(MainThreadScheduler.get())
+        mViewModel.loadingSubject.hide().c(AndroidSchedulers.mainThread())
             .doOnNext { adapter.addData(it) }
             .subscribe()
             .also {
-                disposables.b(it)
+                disposables.add(it)
             }
 
-        mViewModel.resultSubject.hide().c(MainThreadScheduler.get()).subscribe {
+        mViewModel.resultSubject.hide().c(AndroidSchedulers.mainThread()).subscribe {
             // Every state first ends the adapter's load-more spinner.
             adapter.loadMoreComplete()
             when (it) {
@@ -139,13 +139,13 @@ class PaymentLogFragment : Fragment(), ScreenAutoTracker {
                 }
             }
         }.also {
-            disposables.b(it)
+            disposables.add(it)
         }
 
-        mViewModel.paymentSubject.hide().c(MainThreadScheduler.get()).subscribe {
+        mViewModel.paymentSubject.hide().c(AndroidSchedulers.mainThread()).subscribe {
             println(it)
         }.also {
-            disposables.b(it)
+            disposables.add(it)
         }
 
         adapter.bindToRecyclerView(binding!!.paymentList)

@@ -23,15 +23,15 @@ import loadstate.LoadResult
 import loadstate.LoadingState2
 import loadstate.SuccessState
 import org.json.JSONObject
-import rxview.clicks
-import schedulers.MainThreadScheduler
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
     companion object {
         fun handleState(
             fragment: PremiumListFragment,
-            loadResult: LoadResult,
+            loadResult: LoadResult<*>,
             isLoadMore: Boolean
         ) {
             // isLoadMore is true for results from the older-list stream and false for the
@@ -153,12 +153,12 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
         disposables.add(
             mViewModel.loadState.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { handleState(this, it, false) }
         )
         disposables.add(
             mViewModel.refresh.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     mBinding.premiumText.text = it.premiumBalance.toString()
                     mBinding.dedicatedPremiumText.text = it.dedicatedBalance.toString()
@@ -166,7 +166,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         )
         disposables.add(
             mViewModel.list.hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { handleState(this, it, true) }
         )
 

@@ -3,10 +3,6 @@ package com.evbetor.app.ui.payment.premium
 import com.evbetor.app.ui.authorization.ErrorResultMapper
 import com.elritix.data.AccountDetailRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.internal.operators.flowable.r_2
-import io.reactivex.internal.operators.single.c_2
-import io.reactivex.internal.operators.single.e
-import io.reactivex.internal.operators.single.f_2
 import je.LoadResult
 
 class PremiumViewModel(
@@ -18,50 +14,37 @@ class PremiumViewModel(
      * page sets it back to false. onRefresh uses it to pick which list to reload.
      */
     var hasPremiumList: Boolean = false
-    val disposables = io.reactivex.disposables.a_2()
-    val refreshSubject: io.reactivex.subjects.c_2<Any?> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val listSubject: io.reactivex.subjects.c_2<Any?> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
-    val loadStateSubject: io.reactivex.subjects.c_2<Any?> =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val refreshSubject: io.reactivex.subjects.BehaviorSubject<Any?> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val listSubject: io.reactivex.subjects.BehaviorSubject<Any?> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val loadStateSubject: io.reactivex.subjects.BehaviorSubject<Any?> =
+        io.reactivex.subjects.BehaviorSubject.create()
 
     fun requestUserInfo() {
         // The current premium list also restarts from offset 0 on every user refresh.
         requestPremiumList(0)
-        val disposable = r_2(
-            userRepository.rxUser(),
-            DelegatingFunction(7) { user -> refreshSubject.onNext(user) },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).f()
+        val disposable = userRepository.rxUser().doOnNext(DelegatingFunction(7) { user -> refreshSubject.onNext(user) }).subscribe()
         J(disposable)
     }
 
     fun requestOldPremiumList(offset: Int) {
-        val mapped = f_2(
-            repository.listOldPremiumLog(offset),
-            DelegatingFunction(5) { records -> LoadResult(records) },
-            2
-        )
-        val withErrors = c_2(mapped, ErrorResultMapper(23), null, 1)
+        val mapped = repository.listOldPremiumLog(offset).map(DelegatingFunction(5) { records -> LoadResult(records) })
+        val withErrors = mapped.onErrorReturn(ErrorResultMapper(23))
         // Old-list results go to the same listSubject as current-list results, so observers get
         // both on one stream.
-        val subscribe = e(withErrors, DelegatingFunction(6) { result -> listSubject.onNext(result) }, 1).h()
-        disposables.b(subscribe)
+        val subscribe = withErrors.doOnSuccess(DelegatingFunction(6) { result -> listSubject.onNext(result) }).subscribe()
+        disposables.add(subscribe)
     }
 
     fun requestPremiumList(offset: Int) {
-        val mapped = f_2(
-            repository.listPremiumLog(offset),
-            DelegatingFunction(8) { records ->
+        val mapped = repository.listPremiumLog(offset).map(DelegatingFunction(8) { records ->
                 hasPremiumList = (records as List<*>).isNotEmpty()
                 LoadResult(records)
-            },
-            2
-        )
-        val withErrors = c_2(mapped, ErrorResultMapper(24), null, 1)
-        val subscribe = e(withErrors, DelegatingFunction(9) { result -> listSubject.onNext(result) }, 1).h()
-        disposables.b(subscribe)
+            })
+        val withErrors = mapped.onErrorReturn(ErrorResultMapper(24))
+        val subscribe = withErrors.doOnSuccess(DelegatingFunction(9) { result -> listSubject.onNext(result) }).subscribe()
+        disposables.add(subscribe)
     }
 }

@@ -16,9 +16,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.view.LoadingDialog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.internal.operators.observable.o0_2
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.textevents.TextViewChangeObservable
 import app.dispatch.DensityUtils
 
@@ -87,12 +85,7 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
         val descFilter: (CharSequence) -> Boolean = { isShowing }
         // Submit stays enabled only while the description contains non-blank text.
         val descChanged: (CharSequence) -> Unit = { mBinding.subError.isEnabled = it.isNotBlank() }
-        l_2(
-            o0_2(TextViewChangeObservable(mBinding.errorDesc, 0), TaggedListener(descFilter, 1), 1),
-            TaggedListener(descChanged, 2),
-            Functions.d,
-            Functions.c
-        ).e()
+        TextViewChangeObservable(mBinding.errorDesc, 0).filter(TaggedListener(descFilter, 1)).doOnNext(TaggedListener(descChanged, 2)).subscribe()
 
         mBinding.subError.setOnClickListener(ClickAdapter(this, 2))
 
@@ -102,15 +95,15 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
             dismiss()
         }
         val subject = mViewModel.subject
-        val disposable = androidx.privacysandbox.ads.adservices.java.internal.a_2.f(subject, subject, "hide(...)")
-            .observeOn(MainThreadScheduler.mainThread())
+        val disposable = subject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TaggedListener(callback, 0),
                 Functions.e,
                 Functions.d
             )
         // Kept so onDetachedFromWindow can dispose the result subscription.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -119,6 +112,6 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mViewModel.N()
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -7,7 +7,7 @@ class ErrorReportDialogModel(
     val repository: MiscDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val subject = androidx.privacysandbox.ads.adservices.java.internal.a_2.h("create(...)")
+    val subject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 
     /**
      * Sends the report, maps its result and pushes it into subject, which the dialog observes to
@@ -15,8 +15,8 @@ class ErrorReportDialogModel(
      */
     fun postReaderError(bookId: Int, chapterId: Int, type: Int, feedContent: String, chapterErrorContent: String) {
         val request = repository.reportReaderError(bookId, chapterId, type, feedContent, chapterErrorContent)
-        val mapped = io.reactivex.internal.operators.single.c_2(request, ErrorResultMapper(25), null, 1)
+        val mapped = request.onErrorReturn(ErrorResultMapper(25))
         val onResult: (Any) -> Unit = { subject.onNext(it) }
-        J(io.reactivex.internal.operators.single.e(mapped, TaggedListener(onResult, 3), 1).h())
+        J(mapped.doOnSuccess(TaggedListener(onResult, 3)).subscribe())
     }
 }

@@ -8,6 +8,6 @@ class ReaderDialogViewModel(
     val userRepo: UserDataRepository,
     val bookRepo: BookDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
-    val stateSubject = a_2.h("create(...)")
-    val eventSubject = a_2.h("create(...)")
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val eventSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 }

@@ -4,7 +4,7 @@ import and.legendnovel.app.R;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.design.widget.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.reader.dialog;
 
 import and.legendnovel.app.R;
 
-import android.support.v4.widget.ContentLoadingProgressBar;
+import androidx.core.widget.ContentLoadingProgressBar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

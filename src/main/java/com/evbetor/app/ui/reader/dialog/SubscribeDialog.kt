@@ -4,8 +4,8 @@ import and.legendnovel.app.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.FragmentManager
-import android.support.v7.widget.AppCompatCheckBox
+import androidx.fragment.app.FragmentManager
+import androidx.appcompat.widget.AppCompatCheckBox
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -135,7 +135,7 @@ class SubscribeDialog(
         super.dismiss()
         ApkInstaller.hideKeyboard(window!!.decorView)
         presenter.dispose()
-        disposables.a()
+        disposables.add()
     }
 
     private fun bindSubscribeInfo(displaySubscribeInfo: SubscribeInfo) {

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.reader.dialog;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;

@@ -2,12 +2,12 @@ package com.evbetor.app.ui.reader.dialog
 
 import android.view.View
 import android.widget.RadioButton
-import functions.ConsumerCallback
-import functions.RxPredicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import app.ui.decoration.OnItemSelectListener
 
 // Wraps a callback or the error report dialog; `$id` tells which role the call site gave it.
-class TaggedListener(private val `$this`: Any, private val `$id`: Int) : ConsumerCallback, OnItemSelectListener, RxPredicate {
+class TaggedListener(private val `$this`: Any, private val `$id`: Int) : Consumer<Any?>, OnItemSelectListener, Predicate<Any?> {
     /**
      * Error-type grid selection. State is 1-based, so position 0 maps to state 1, and only the
      * button at that position stays checked.
@@ -28,7 +28,7 @@ class TaggedListener(private val `$this`: Any, private val `$id`: Int) : Consume
      * Every branch calls the wrapped function the same way, so an id that is not listed still
      * forwards obj.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (`$id`) {
             0 -> (`$this` as Function1<Any?, Unit>)(obj)
             2 -> (`$this` as Function1<Any?, Unit>)(obj)
@@ -46,7 +46,7 @@ class TaggedListener(private val `$this`: Any, private val `$id`: Int) : Consume
      * In the predicate role, the wrapped function's result must be a Boolean, or the cast fails
      * when it is returned.
      */
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         return (`$this` as Function1<Any?, Boolean>)(obj)
     }
 }

@@ -20,11 +20,11 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.tasks.AppPreferences
 import io.reactivex.disposables.CompositeDisposable
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.bookstore.model.EndPageBook
 import org.json.JSONObject
-import rx.ViewClicks
-import schedulers.RxSchedulers
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.schedulers.Schedulers
 import state.ComponentStateSuccess
 import state.ErrorState
 import state.SuccessState
@@ -86,12 +86,12 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
         }
 
         disposables.addAll(
-            viewModel.bookSubject.hide().observeOn(MainThreadScheduler.mainThread()).doOnNext {
+            viewModel.bookSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 binding.toolbar.title = it.name
                 stateHelper.showContent()
                 controller.setBook(it)
             }.subscribe(),
-            viewModel.errorSubject.hide().observeOn(MainThreadScheduler.mainThread()).subscribe {
+            viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 when (val status = it.status) {
                     SuccessState -> {
                         binding.readNow.visibility = View.VISIBLE
@@ -129,9 +129,9 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
         controller.setOnEpoxyItemClickedListener(MultiModeHandler(this, 23))
 
         disposables.addAll(
-            ViewClicks.clicks(binding.readNow).doOnNext {
+            binding.readNow.clicks().doOnNext {
                 controller.getEndPageBook()?.let {
-                    var disposable = viewModel.bookShelfRepository.addToShelf(it.bookId).subscribeOn(RxSchedulers.io).subscribe()
+                    var disposable = viewModel.bookShelfRepository.addToShelf(it.bookId).subscribeOn(Schedulers.io()).subscribe()
                     viewModel.disposables.add(disposable)
                     u_2.k(
                         it.bookId, it.continueChapterId, requireContext(),

@@ -7,8 +7,8 @@ import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import je.ErrorState
 import je.LoadResult
 import app.bookstore.model.Book2
@@ -27,11 +27,11 @@ class EndViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val bookSubject: c_2<Book2> = a_2.h("create(...)")
-    val errorSubject: c_2<LoadResult> = a_2.h("create(...)")
-    val endPageBookSubject: f_2<EndPageBook> = a_2.i("create(...)")
+    val bookSubject: BehaviorSubject<Book2> = BehaviorSubject.create()
+    val errorSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
+    val endPageBookSubject: PublishSubject<EndPageBook> = PublishSubject.create()
 
-    private val offsetSubject: f_2<Int> = a_2.i("create(...)")
+    private val offsetSubject: PublishSubject<Int> = PublishSubject.create()
 
     /**
      * Loading starts as soon as the view model is created.

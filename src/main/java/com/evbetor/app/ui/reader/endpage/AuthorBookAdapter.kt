@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.Book
+import app.bookstore.model.Book
 import elritix.io.component.graphic.GlideApp
 
 /**

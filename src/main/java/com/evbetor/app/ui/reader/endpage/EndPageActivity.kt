@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,7 +24,7 @@ import com.evbetor.app.ui.reader.dialog.RewardDialog
 import com.evbetor.app.util.ToastUtil
 import com.evbetor.app.util.ShareUtil
 import com.elritix.domain.model.BoutiqueBook
-import com.elritix.domain.model.Book
+import app.bookstore.model.Book
 import com.elritix.domain.model.GenreBook
 import com.elritix.xm.analysis.AnalyticsTracker
 import group.deny.app.reader.ReaderActivity2

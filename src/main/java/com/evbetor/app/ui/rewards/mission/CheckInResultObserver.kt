@@ -17,9 +17,9 @@ import app.tasks.AppPreferences
  */
 class CheckInResultObserver(
     private val fragment: MissionFragment,
-) : Function1<LoadResult, Unit> {
+) : Function1<LoadResult<*>, Unit> {
 
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         fragment.mDialog.dismiss()
         when (result.state) {
             SuccessState -> {

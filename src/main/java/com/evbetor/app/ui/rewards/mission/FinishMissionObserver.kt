@@ -12,13 +12,13 @@ import app.tasks.AppPreferences
  */
 class FinishMissionObserver(
     private val fragment: MissionFragment,
-) : Function1<LoadResult, Unit> {
+) : Function1<LoadResult<*>, Unit> {
 
     /**
      * A null position falls back to 0, so position 0 is marked ready. No loading dialog is
      * dismissed here, unlike MissionResultObserver.
      */
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         when (result.state) {
             SuccessState -> {
                 AppUtils.showToast(

@@ -28,7 +28,7 @@ import and.legendnovel.app.R
 import and.legendnovel.app.ui.discover.genre.RecyclerScrollListener
 import group.deny.ad.admob.LoadingState
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import reminder.CheckReminderDialog
@@ -331,17 +331,17 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     }
     mViewModel.run {
       disposables.addAll(
-        calendarSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        calendarSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext { mStateHelper.showContent() }
           .subscribe { controller.setActs(it) },
 
-        refreshSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        refreshSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext {
             mStateHelper.showContent()
             controller.setMissionPage(it)
           }.subscribe(),
 
-        signSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        signSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext { checkInResult ->
             isSigningIn = false
             hasCheckInPending = true
@@ -351,22 +351,22 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
             loadMissionPage()
           }.subscribe(),
 
-        rewardSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        rewardSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext {
             pendingReward = it
             // Starts the away timer that onResume compares against the reward duration.
             lastPauseTime = System.currentTimeMillis()
           }.subscribe(),
 
-        batchSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        batchSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext { loadMissionPage() }
           .subscribe(),
 
-        stateSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        stateSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext { controller.setCheckInGroup(it) }
           .subscribe(),
 
-        toastSubject.hide().observeOn(MainThreadScheduler.mainThread())
+        toastSubject.hide().observeOn(AndroidSchedulers.mainThread())
           .doOnNext { controller.setAdsGroup(it) }
           .subscribe())
     }

@@ -8,9 +8,9 @@ import app.tasks.AppPreferences
 
 class MissionPageObserver(
     private val fragment: MissionFragment,
-) : Function1<LoadResult, Unit> {
+) : Function1<LoadResult<*>, Unit> {
 
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         // Stops the pull-to-refresh spinner for every state, loading included.
         fragment.binding.missionRefresh.isRefreshing = false
         when (result.state) {

@@ -18,9 +18,9 @@ import app.tasks.AppPreferences
  */
 class MissionResultObserver(
     private val fragment: MissionFragment,
-) : Function1<LoadResult, Unit> {
+) : Function1<LoadResult<*>, Unit> {
 
-    override fun invoke(result: LoadResult) {
+    override fun invoke(result: LoadResult<*>) {
         // Dismissed before the state check so the dialog closes on both success and error.
         fragment.mDialog.dismiss()
         when (result.state) {

@@ -15,9 +15,8 @@ import com.evbetor.app.ui.splash.SplashFunctionAdapter
 import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
 import app.bookstore.model.BookListPage
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import uistate.ComponentStateSuccess
 import uistate.ErrorState
 import uistate.LoadResult
@@ -55,7 +54,7 @@ class BookHistoryFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.N()
-        mDisposables.e()
+        mDisposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +80,7 @@ class BookHistoryFragment : Fragment() {
         mStateHelper.showErrorWithRetry(getString(R.string.state_error), BookHistoryClickListener(this, 1))
 
         // Renders each load result the view model publishes, on the main thread.
-        mDisposables.d(l_2(mViewModel.subject.hide().c(MainThreadScheduler.mainThread()), SplashFunctionAdapter(1) { result: LoadResult ->
+        mDisposables.add(mViewModel.subject.hide().c(AndroidSchedulers.mainThread()).doOnNext(SplashFunctionAdapter(1) { result: LoadResult<*> ->
     val state = result.state
     // Every finished result, including errors and empty, stops the refresh spinner.
     if (state !is LoadingState) {
@@ -119,6 +118,6 @@ class BookHistoryFragment : Fragment() {
             }
         }
     }
-}, Functions.d, Functions.c).e())
+}).subscribe())
     }
 }

@@ -4,9 +4,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.evbetor.app.ui.authorization.ErrorResultMapper
 import com.evbetor.app.ui.splash.SplashFunctionAdapter
 import com.elritix.data.BookDataRepository
-import io.reactivex.internal.operators.single.e
-import io.reactivex.internal.operators.single.f_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.BookListPage
 import uistate.LoadResult
 import uistate.SuccessState
@@ -18,17 +16,17 @@ class BookHistoryViewModel(val repo: BookDataRepository) : a_2(5) {
      * next.
      */
     var page: Int = 0
-    val subject: c_2<LoadResult> = c_2.create()
+    val subject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
 
     // Loads one page of the reading history, turns errors into an error result and publishes it.
     fun requestHistory() {
         // The page cursor goes to the repository as a string, 50 items per request.
         val history = repo.getUserReadLog(50, page.toString(), "1,2")
-        val mapped = f_2(history, SplashFunctionAdapter(2) { result: BookListPage ->
+        val mapped = history.map(SplashFunctionAdapter(2) { result: BookListPage ->
             page = result.next ?: page
             LoadResult(SuccessState(), result)
-        }, 2)
-        val recovered = io.reactivex.internal.operators.single.c_2(mapped, ErrorResultMapper(29), null, 1)
-        J(e(recovered, SplashFunctionAdapter(3) { result: LoadResult -> subject.onNext(result) }, 1).h())
+        })
+        val recovered = mapped.onErrorReturn(ErrorResultMapper(29))
+        J(recovered.doOnSuccess(SplashFunctionAdapter(3) { result: LoadResult<*> -> subject.onNext(result) }).subscribe())
     }
 }

@@ -11,7 +11,7 @@ import app.binding.SearchBookItemBinding
 import com.bumptech.glide.Glide
 import com.evbetor.app.util.AppUtils
 import image.ImageOptions
-import model.SearchBook
+import app.bookstore.model.SearchBook
 
 class BookGenreListItem @JvmOverloads constructor(context: Context) : FrameLayout(
     context,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.binding.SearchResultItemBinding
 import com.bumptech.glide.Glide
 import image.ImageOptions
-import model.SearchBook
+import app.bookstore.model.SearchBook
 
 class BookGenreListItemAudio @JvmOverloads constructor(context: Context) : FrameLayout(
     context,

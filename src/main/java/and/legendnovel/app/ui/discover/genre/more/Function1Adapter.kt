@@ -1,16 +1,16 @@
 package and.legendnovel.app.ui.discover.genre.more
 
-import callback.ConsumerCallback
-import callback.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravik.app.audio.service.ReaderAudioService
 import loadstate.LoadResult
 
 /**
  * Forwards consumer and function callbacks to a Kotlin function.
  */
-class Function1Adapter(@JvmField val kind: Int, @JvmField val function: Function1<@ParameterName(name = "p1") Any?, Any?>)  : ConsumerCallback,  FunctionCallback  {
+class Function1Adapter(@JvmField val kind: Int, @JvmField val function: Function1<@ParameterName(name = "p1") Any?, Any?>)  : Consumer<Any?>,  Function<Any, LoadResult<*>?>  {
 
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         // Every kind ends in the same call, so kind never changes what reaches the function.
         when(kind) {
             25 -> {
@@ -37,8 +37,8 @@ class Function1Adapter(@JvmField val kind: Int, @JvmField val function: Function
     /**
      * Throws ClassCastException if the function returns a non-null value that is not a LoadResult.
      */
-    override fun apply(p1: Any): LoadResult? {
-        return function.invoke(p1) as LoadResult?
+    override fun apply(p1: Any): LoadResult<*>? {
+        return function.invoke(p1) as LoadResult<*>?
     }
 
 

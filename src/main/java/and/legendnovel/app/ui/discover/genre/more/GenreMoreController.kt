@@ -5,7 +5,7 @@ import com.evbetor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreViewItemModel
 import listener.BookFullVisibleListener
-import model.SearchBook
+import app.bookstore.model.SearchBook
 
 /**
  * Every setData call passes totalBooks, so data in buildModels is always the full accumulated

@@ -26,7 +26,7 @@ import app.binding.GenreSearchBinding
 import app.bookstore.model.BookListPage
 import org.json.JSONException
 import org.json.JSONObject
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.ComponentState
 import app.dispatch.DensityUtils
 
@@ -222,7 +222,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
         disposables.addAll(
             viewModel.stateSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
 
                     when (val status = it.status) {
@@ -265,7 +265,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                 .subscribe(),
             viewModel.resultSubject
                 .hide()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Cleared on every result, whatever its status, so the scroll listener may ask
                     // for the next page.

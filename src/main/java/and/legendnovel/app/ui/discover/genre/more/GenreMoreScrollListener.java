@@ -45,6 +45,6 @@ public final class GenreMoreScrollListener extends LoadMoreRecyclerViewScrollLis
       Disposable subscription = new io.reactivex.internal.operators.single.e(handled, resultWrapper, 1).subscribe();
       // Adding the subscription to the view model's disposables ties its lifetime to them rather
       // than to this listener.
-      viewModel.disposables.b(subscription);
+      viewModel.disposables.add(subscription);
    }
 }

@@ -6,7 +6,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 import loadstate.LoadResult
 import loadstate.LoadingState
 
@@ -18,9 +18,9 @@ class GenreMoreViewModel(@JvmField val groupId:String, @JvmField val section:Str
     @JvmField
     val disposables = CompositeDisposable()
     @JvmField
-    val stateSubject: f_2<LoadResult> = a_2.i("create(...)")
+    val stateSubject: PublishSubject<LoadResult<*>> = PublishSubject.create()
     @JvmField
-    val resultSubject: f_2<LoadResult> = a_2.i("create(...)")
+    val resultSubject: PublishSubject<LoadResult<*>> = PublishSubject.create()
 
     @JvmField
     var page = 0
@@ -44,7 +44,7 @@ class GenreMoreViewModel(@JvmField val groupId:String, @JvmField val section:Str
         // immediate.
         stateSubject.onNext(LoadResult(LoadingState, null))
         // Held in disposables so onCleared cancels a request still in flight.
-        disposables.b(
+        disposables.add(
             searchRepo
                 .getGenreMoreSearchResult(page, groupId, section, wordCountMax, wordCountMin)
                     .map(GenreMoreSearchMapper)
@@ -56,6 +56,6 @@ class GenreMoreViewModel(@JvmField val groupId:String, @JvmField val section:Str
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -21,7 +21,7 @@ import com.evbetor.app.injection.AppInjector
 import com.elritix.domain.model.RankingTab
 import app.binding.DiscoverSelectBinding
 import domain.SuccessState
-import rx.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
 
@@ -125,7 +125,7 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
         )
 
         disposables.add(
-            listViewModel.stateSubject.hide().c(MainThreadScheduler.mainThread()).subscribe {
+            listViewModel.stateSubject.hide().c(AndroidSchedulers.mainThread()).subscribe {
                 when (it.status) {
                     SuccessState -> {
                         (it.data as List<RankingTab>?)?.let { data ->
@@ -166,7 +166,7 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
         )
 
         disposables.add(
-            changeViewModel.subject.hide().c(MainThreadScheduler.mainThread()).subscribe {
+            changeViewModel.subject.hide().c(AndroidSchedulers.mainThread()).subscribe {
                 var index = it.first
                 val state = it.second
                 // Only events for this fragment's section move on, and never past the last tab,

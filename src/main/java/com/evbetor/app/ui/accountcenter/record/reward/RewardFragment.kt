@@ -14,7 +14,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel
 import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RewardFragment : Fragment() {
 
@@ -48,7 +48,7 @@ class RewardFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        disposables.e()
+        disposables.clear()
         mViewModel.N()
     }
 
@@ -67,14 +67,14 @@ class RewardFragment : Fragment() {
             mViewModel.requestRewardData(adapter.nonHeaderItems.size)
         }, binding.recordList)
         mViewModel.recordsSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { records ->
                 adapter.addData(records)
             }
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
 
         mViewModel.statusSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
                 if (state != null) {
                     // Every state ends the pending load-more indicator, including an error.
@@ -101,7 +101,7 @@ class RewardFragment : Fragment() {
                     }
                 }
             }
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
 
         // 状态页面
         mStateHelper = StatusLayoutObserver(binding.recordStatus)

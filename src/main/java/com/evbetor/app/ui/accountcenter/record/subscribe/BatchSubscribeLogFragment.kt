@@ -56,7 +56,7 @@ class BatchSubscribeLogFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -96,7 +96,7 @@ class BatchSubscribeLogFragment : Fragment() {
         }, mRecyclerView)
         disposables.add(mViewModel.pageSubject
             .hide()
-            .observeOn(ji.c_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 when(it) {
                     is DefaultRecordState -> {

@@ -14,7 +14,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel
 import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChapterSubscribeFragment: Fragment() {
     lateinit var viewModel : RecordViewModel
@@ -53,7 +53,7 @@ class ChapterSubscribeFragment: Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         this.binding = null
-        disposables.e()
+        disposables.clear()
         viewModel.N()
     }
 
@@ -77,10 +77,10 @@ class ChapterSubscribeFragment: Fragment() {
         adapter.setOnLoadMoreListener(FragmentLoadMoreListener(this,1), databinding.recordList)
         databinding.recordList.addOnItemTouchListener(FragmentItemClickListener(this,14))
         //subscribe
-        disposables.b(viewModel.costBookSubject.hide().observeOn(MainThreadScheduler.mainThread())
-            .subscribe(DelegatingConsumer(4, RecordsSubscriber(this)), io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d))
-        disposables.b(viewModel.statusSubject.hide().observeOn(MainThreadScheduler.mainThread())
-            .subscribe(DelegatingConsumer(5, StatusSubscriber(this)), io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d))
+        disposables.add(viewModel.costBookSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DelegatingConsumer(4, RecordsSubscriber(this)), io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.d))
+        disposables.add(viewModel.statusSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DelegatingConsumer(5, StatusSubscriber(this)), io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.d))
     }
 
 }

@@ -1,14 +1,14 @@
 package com.evbetor.app.ui.accountcenter.record.subscribe
 
-import functions.ConsumerCallback
-import functions.FunctionCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import reactive.BenefitsCard
 
 class DelegatingConsumer(
     val kind: Int,
     val function:(Any?)->Any?
-):FunctionCallback, ConsumerCallback {
-    override fun accept(t: Any?) {
+):Function<Any, Any>, Consumer<Any?> {
+    override fun accept(t: Any) {
         function(t)
     }
 

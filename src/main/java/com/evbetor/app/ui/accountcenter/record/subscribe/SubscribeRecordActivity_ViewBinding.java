@@ -2,7 +2,7 @@ package com.evbetor.app.ui.accountcenter.record.subscribe;
 
 import and.legendnovel.app.R;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;

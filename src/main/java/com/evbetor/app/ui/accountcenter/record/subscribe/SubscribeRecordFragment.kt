@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import org.json.JSONObject
 import app.tasks.AppPreferences
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
     /**
@@ -62,7 +62,7 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         viewModel.release()
     }
 
@@ -97,11 +97,11 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
         adapter.setOnLoadMoreListener(FragmentLoadMoreListener(this, 2), binding.paymentList)
 
         val paymentDisposable = viewModel.rewardSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DelegatingConsumer(6) { adapter.addData(it) }, Functions.e, Functions.d)
 
         val statusDisposable = viewModel.statusSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DelegatingConsumer(7) { pageState ->
                 adapter.loadMoreComplete()
                 when (pageState) {
@@ -133,15 +133,15 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
             }, Functions.e, Functions.d)
 
         val messageDisposable = viewModel.errorSubject.hide()
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DelegatingConsumer(8) {
                 // The message is looked up from the server's msg and code and shown as a toast.
                 AppUtils.showToast(context, AppPreferences.getErrorMessage(requireContext(), it.msg, it.code))
             }, Functions.e, Functions.d)
 
-        disposables.b(paymentDisposable)
-        disposables.b(statusDisposable)
-        disposables.b(messageDisposable)
+        disposables.add(paymentDisposable)
+        disposables.add(statusDisposable)
+        disposables.add(messageDisposable)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageOptions
-import model.SearchBook
+import app.bookstore.model.SearchBook
 import java.text.DecimalFormat
 
 internal class GenreSearchListAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(R.layout.item_genre_book_list) {

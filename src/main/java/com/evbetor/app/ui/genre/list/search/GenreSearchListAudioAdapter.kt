@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageOptions
-import model.SearchBook
+import app.bookstore.model.SearchBook
 
 /**
  * Layout for audio books (section "5"): shows publishing status in place of a word count.

@@ -21,7 +21,7 @@ import domain.SuccessState
 import errors.errorMessage
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.BookListPage
-import scheduler.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GenreSearchListFragment : BasePageFragment() {
     private lateinit var mType: String
@@ -73,7 +73,7 @@ class GenreSearchListFragment : BasePageFragment() {
         // onCreateView and onDestroyView.
         binding = null
         mViewModel.clear()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,9 +114,9 @@ class GenreSearchListFragment : BasePageFragment() {
     private fun ensureSubscribe() {
         // setupGenreList changes views, so results must be handled on the main thread.
         val genreList = mViewModel.resultsSubject.hide()
-            .c(MainThreadScheduler.mainThread())
+            .c(AndroidSchedulers.mainThread())
             .subscribe(::setupGenreList)
-        disposables.b(genreList)
+        disposables.add(genreList)
     }
 
     private fun setupGenreList(resource: ComponentResource<BookListPage>) {

@@ -16,7 +16,7 @@ class GenreSearchListViewModel(
      * A PublishSubject keeps no past values, so results emitted before the view subscribes are
      * lost.
      */
-    val resultsSubject = PublishSubject.create<LoadResult>()
+    val resultsSubject = PublishSubject.create<LoadResult<*>>()
 
     // Requests the list picked by type ("hot", "done" or "free"); other types load nothing.
     fun loadPage(offset: Int) {

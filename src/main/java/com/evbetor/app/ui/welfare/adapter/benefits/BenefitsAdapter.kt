@@ -2,7 +2,7 @@ package com.evbetor.app.ui.welfare.adapter.benefits
 
 import and.legendnovel.app.R
 import android.graphics.Color
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.welfare.adapter.benefits;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Vertical layout manager that refuses vertical scrolling, so the inner list never scrolls by

@@ -1,0 +1,113 @@
+package androidx.privacysandbox.ads.adservices.java.internal;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+import androidx.work.Data;
+
+import app.dispatch.AppHelper;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.elritix.common.exception.ResolvedErrorException;
+import com.elritix.common.transform.ExceptionTransform;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The app's small shared helpers: error code and message of a failed call, string joins, analytics
+ * properties, screen starts, unique work and the image placeholder options.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** The code of the resolved error; name and same only name the checked value. */
+    public static int b(Throwable error, String name, Object same) {
+        return resolve(error).getCode();
+    }
+
+    /** The code of the resolved error. */
+    public static int c(Throwable error, Object same) {
+        return resolve(error).getCode();
+    }
+
+    /** The message of the resolved error. */
+    public static String p(String name, Throwable error) {
+        return resolve(error).getDesc();
+    }
+
+    private static ResolvedErrorException resolve(Throwable error) {
+        return ExceptionTransform.toResolvedError(error);
+    }
+
+    /** Calls the function with the argument; the names only name the checked values. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object l(Function1 function, String functionName, Object arg, String argName, Object same) {
+        return function.invoke(arg);
+    }
+
+    /** Analytics properties holding one value. */
+    public static JSONObject w(String key, Object value) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return properties;
+    }
+
+    /** Empty analytics properties, once both values are known to be non-null. */
+    public static JSONObject x(Object first, String firstName, Object second, String secondName) {
+        if (first == null) {
+            throw new NullPointerException(firstName);
+        }
+        if (second == null) {
+            throw new NullPointerException(secondName);
+        }
+        return new JSONObject();
+    }
+
+    /** Starts the activity of the given class. */
+    public static void y(Context context, Class<?> activity) {
+        context.startActivity(new Intent(context, activity));
+    }
+
+    /** Enqueues the worker registered under tag as unique work named uniqueName. */
+    public static void z(String tag, Data data, WorkManager workManager, String uniqueName, ExistingWorkPolicy policy) {
+        workManager.enqueueUniqueWork(uniqueName, policy, AppHelper.createWorkRequest(tag, data));
+    }
+
+    /** Options that show the drawable while an image loads. */
+    public static RequestOptions d(int placeholder) {
+        return new RequestOptions().placeholder(placeholder);
+    }
+
+    public static String m(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String n(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String B(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String C(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+
+    /** The exception for an element found where none may be. */
+    public static RuntimeException j(Iterator<?> iterator) {
+        return new IllegalStateException("unexpected element: " + iterator.next());
+    }
+}

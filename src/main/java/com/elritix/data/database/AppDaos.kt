@@ -1,0 +1,281 @@
+package com.elritix.data.database
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import entity.BookEntity
+import entity.ExtendBookShelfEntity
+import entity.HistoryOpEntity
+import entity.LibraryEntity
+import entity.ShelfOpEntity
+import entity.ShelfSyncEntity
+import entity.UserEntity
+import io.reactivex.Flowable
+
+class UserDao(db: RoomDatabase) : SqlDao(db) {
+    private fun read(c: Cursor) = UserEntity(
+        c.int("uid"), c.str("nick"), c.str("avatar"), c.str("mobile"), c.str("email"), c.int("email_verify"),
+        c.long("regTime"), c.int("vipLevel"), c.long("vipTime"), c.long("vipExpiredTime"), c.int("coin"),
+        c.int("premium"), c.int("dedicated_premium"), c.bool("checkedIn"), c.bool("vipState"),
+        c.int("lastLoginType"), c.str("token"), c.longOrNull("lastLoginTime"), c.int("followAuthorNumber"),
+        c.int("user_identity"), c.bool("user_short_story")
+    ).apply {
+        localSetting = c.int("localSetting")
+        localMark = c.int("localMark")
+        localStatus = c.int("localStatus")
+        vipStatus = c.int("vipStatus")
+        vipLabel = c.str("vipLabel") ?: ""
+        level = c.int("level")
+        score = c.int("score")
+        nextScore = c.int("nextScore")
+        flag = c.bool("flag")
+        pendingCount = c.int("pendingCount")
+    }
+
+    private val loginSql = "select * from user where token is not NULL order by lastLoginTime desc"
+
+    fun getLoginUser(): UserEntity? = queryOne("$loginSql limit 1", arrayOf(), ::read)
+
+    fun findUser(uid: Int): UserEntity? = queryOne("select * from user where uid=?", arrayOf(uid), ::read)
+
+    fun listByLastLoginTime(): List<UserEntity> = query("select * from user order by lastLoginTime desc", arrayOf(), ::read)
+
+    /** The logged-in user, again after every change of the user table. */
+    fun observeLoginUser(): Flowable<UserEntity> = observe(arrayOf("user")) { getLoginUser() }
+
+    fun observeLoginUserList(): Flowable<List<UserEntity>> =
+        observe(arrayOf("user")) { query("$loginSql limit 1", arrayOf(), ::read) }
+
+    /** The logged-in user's id as a list of at most one. */
+    fun observeLoginUserId(): Flowable<List<Int>> =
+        observe(arrayOf("user")) { query("select uid from user where token is not NULL order by lastLoginTime desc limit 1", arrayOf()) { it.getInt(0) } }
+
+    /** Inserts or replaces the row with the user's uid. */
+    fun save(user: UserEntity) = exec(
+        "insert or replace into user (uid, nick, avatar, mobile, email, email_verify, regTime, vipLevel, vipTime, " +
+            "vipExpiredTime, coin, premium, dedicated_premium, checkedIn, vipState, lastLoginType, token, lastLoginTime, " +
+            "followAuthorNumber, user_identity, user_short_story, localSetting, localMark, localStatus, vipStatus, " +
+            "vipLabel, level, score, nextScore, flag, pendingCount) values " +
+            "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+        arrayOf(
+            user.uid, user.nick, user.avatar, user.mobile, user.email, user.emailVerify, user.regTime, user.vipLevel,
+            user.vipTime, user.vipExpiredTime, user.coin, user.premium, user.dedicatedPremium, user.checkedIn.sql(),
+            user.vipState.sql(), user.lastLoginType, user.token, user.lastLoginTime, user.followAuthorNumber,
+            user.userIdentity, user.userShortStory.sql(), user.localSetting, user.localMark, user.localStatus,
+            user.vipStatus, user.vipLabel, user.level, user.score, user.nextScore, user.flag.sql(), user.pendingCount
+        )
+    )
+
+    fun update(user: UserEntity) = save(user)
+
+    fun insertUser(user: UserEntity) = save(user)
+
+    fun updateUser(user: UserEntity) = save(user)
+
+    fun deleteAll() = exec("delete from user", arrayOf())
+}
+
+class BookDao(db: RoomDatabase) : SqlDao(db) {
+    private fun read(c: Cursor) = BookEntity(
+        c.int("bookId"), c.str("name") ?: "", c.str("cover") ?: "", c.int("sectionId"), c.int("status"),
+        c.int("chapterCount"), c.int("lastChapterId"), c.str("lastChapterTitle") ?: "", c.str("subcategory") ?: "",
+        c.long("chapterUpdateTime"), c.int("copyright"), c.long("bookUpdateTime"), c.long("chapterLatestUpdate"),
+        c.bool("bookUpdateState")
+    )
+
+    fun getBook(bookId: Int): BookEntity? = queryOne("select * from book where bookId=?", arrayOf(bookId), ::read)
+
+    fun findBook(bookId: Int): BookEntity? = getBook(bookId)
+
+    fun saveBook(book: BookEntity) = write(book, false)
+
+    /** With ignore, a book already stored keeps its row. */
+    fun insert(books: List<BookEntity>, ignore: Boolean) = database.runInTransaction { books.forEach { write(it, ignore) } }
+
+    private fun write(b: BookEntity, ignore: Boolean) = exec(
+        "insert or ${if (ignore) "ignore" else "replace"} into book (bookId, name, cover, sectionId, status, " +
+            "chapterCount, lastChapterId, lastChapterTitle, subcategory, chapterUpdateTime, copyright, bookUpdateTime, " +
+            "chapterLatestUpdate, bookUpdateState) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+        arrayOf(
+            b.bookId, b.name, b.cover, b.sectionId, b.status, b.chapterCount, b.lastChapterId, b.lastChapterTitle,
+            b.subcategory, b.chapterUpdateTime, b.copyright, b.bookUpdateTime, b.chapterLatestUpdate, b.bookUpdateState.sql()
+        )
+    )
+
+    fun deleteBook(bookId: Int) = exec("delete from book where bookId=?", arrayOf(bookId))
+}
+
+class LibraryDao(db: RoomDatabase) : SqlDao(db) {
+    internal fun read(c: Cursor) = LibraryEntity(
+        c.int("bookId"), c.int("uid"), c.long("favTime"), c.bool("autoSubscribe"), c.bool("isGive"),
+        c.str("badgeText") ?: "", c.str("badgeColor") ?: "", c.bool("favorite")
+    )
+
+    fun getLibrary(uid: Int, bookId: Int): LibraryEntity? =
+        queryOne("select * from library where bookId=? and uid=?", arrayOf(bookId, uid), ::read)
+
+    fun find(uid: Int, bookId: Int): LibraryEntity? = getLibrary(uid, bookId)
+
+    fun insert(entity: LibraryEntity) = exec(
+        "insert or replace into library (bookId, uid, favTime, autoSubscribe, isGive, badgeText, badgeColor, favorite) " +
+            "values (?,?,?,?,?,?,?,?)",
+        arrayOf(
+            entity.bookId, entity.uid, entity.favTime, entity.autoSubscribe.sql(), entity.isGive.sql(),
+            entity.badgeText, entity.badgeColor, entity.favorite.sql()
+        )
+    )
+
+    fun deleteByUserId(uid: Int) = exec("delete from library where uid=?", arrayOf(uid))
+
+    fun deleteFavoriteBooks() = exec("delete from library where favorite=1", arrayOf())
+
+    fun getAutoSubscribeBookIds(uid: Int): Flowable<List<Int>> = observe(arrayOf("library")) {
+        query("select bookId from library where uid=? and autoSubscribe=1", arrayOf(uid)) { it.getInt(0) }
+    }
+}
+
+/** A kept book with its book row, as the shelf merge reads them. */
+class LibraryBook(val library: LibraryEntity, val book: BookEntity) {
+    val bookId: Int get() = library.bookId
+    val isGive: Boolean get() = library.isGive
+    val badgeText: String get() = library.badgeText
+    val badgeColor: String get() = library.badgeColor
+    val favTime: Long get() = library.favTime
+}
+
+class ExtendBookDao(db: RoomDatabase, private val libraries: LibraryDao, private val books: BookDao) : SqlDao(db) {
+    /** The user's kept books that have a book row, newest first. */
+    fun getExtendBookShelf(uid: Int): List<LibraryBook> =
+        query("select * from library where uid=? order by favTime desc", arrayOf(uid), libraries::read)
+            .mapNotNull { lib -> books.getBook(lib.bookId)?.let { LibraryBook(lib, it) } }
+}
+
+class BookShelfDao(db: RoomDatabase) : SqlDao(db) {
+    private fun read(c: Cursor) = ExtendBookShelfEntity(
+        c.int("userId"), c.int("sectionId"), c.int("bookStatus"), c.long("bookUpdate"), c.int("bookChapters"),
+        c.int("lastChapterId"), c.str("lastChapterTitle") ?: "", c.bool("isGive"), c.int("bookId"),
+        c.str("bookName") ?: "", c.str("subClassName") ?: "", c.str("cover") ?: "", c.str("badgeText") ?: "",
+        c.str("badgeColor") ?: "", c.str("tId") ?: "", c.str("folderName") ?: "", c.float("orderFile"),
+        c.float("sort"), c.int("top"), c.long("createTime"), c.bool("bookUpdateState"), c.int("bookChecked")
+    )
+
+    fun insert(e: ExtendBookShelfEntity) = exec(
+        "insert or replace into book_shelf (userId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, " +
+            "lastChapterTitle, isGive, bookId, bookName, subClassName, cover, badgeText, badgeColor, tId, folderName, " +
+            "orderFile, sort, top, createTime, bookUpdateState, bookChecked) values " +
+            "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+        arrayOf(
+            e.userId, e.sectionId, e.bookStatus, e.bookUpdate, e.bookChapters, e.lastChapterId, e.lastChapterTitle,
+            e.isGive.sql(), e.bookId, e.bookName, e.subClassName, e.cover, e.badgeText, e.badgeColor, e.tId,
+            e.folderName, e.orderFile, e.order, e.top, e.createTime, e.bookUpdateState.sql(), e.bookChecked
+        )
+    )
+
+    fun getShelfBook(uid: Int, tId: String): ExtendBookShelfEntity? =
+        queryOne("select * from book_shelf where userId=? and tId=?", arrayOf(uid, tId), ::read)
+
+    fun getMaxOrderFile(uid: Int): Float =
+        queryOne("select max(orderFile) from book_shelf where userId=?", arrayOf(uid)) { it.getFloat(0) } ?: 0f
+
+    fun getMaxOrder(uid: Int): Float =
+        queryOne("select max(sort) from book_shelf where userId=?", arrayOf(uid)) { it.getFloat(0) } ?: 0f
+
+    fun getTopFolderCount(uid: Int): Int? =
+        queryOne("select count(*) from book_shelf where userId=? and top == 2", arrayOf(uid)) { it.getInt(0) }
+
+    fun getTopFolderBook(uid: Int): ExtendBookShelfEntity? =
+        queryOne("select * from book_shelf where userId=? and top == 2", arrayOf(uid), ::read)
+
+    fun getTopFolderName(uid: Int): String? = getTopFolderBook(uid)?.folderName
+
+    /** The folders (rows without a book), highest sort value first. */
+    fun getShelfFolders(uid: Int): List<ExtendBookShelfEntity> =
+        query("select * from book_shelf where userId=? and bookId <= 0 order by orderFile desc", arrayOf(uid), ::read)
+
+    fun getShelfBooks(uid: Int): List<ExtendBookShelfEntity> =
+        query("select * from book_shelf where userId=? order by sort desc", arrayOf(uid), ::read)
+
+    fun updateFolderOrder(order: Float, tId: String, uid: Int) =
+        exec("update book_shelf set orderFile=? where tId=? and userId=?", arrayOf(order, tId, uid))
+
+    fun updateBookSort(order: Float, tId: String, uid: Int) =
+        exec("update book_shelf set sort=? where tId=? and userId=?", arrayOf(order, tId, uid))
+
+    fun updateFolderBookOrder(order: Float, tId: String, folderName: String, uid: Int) =
+        exec("update book_shelf set sort=? where tId=? and folderName=? and userId=?", arrayOf(order, tId, folderName, uid))
+
+    fun delete(uid: Int, bookId: Int) = exec("delete from book_shelf where userId=? and bookId=?", arrayOf(uid, bookId))
+}
+
+class HistoryOpDao(db: RoomDatabase) : SqlDao(db) {
+    fun saveBookProgress(e: HistoryOpEntity) = exec(
+        "insert into history_op (id, bookId, chapterId, uid, progress) values (?,?,?,?,?)",
+        arrayOf(e.id, e.bookId, e.chapterId, e.uid, e.progress)
+    )
+
+    fun getBookProgress(uid: Int): List<HistoryOpEntity> =
+        query("select * from `history_op` where uid=? order by id desc", arrayOf(uid)) { c ->
+            HistoryOpEntity(c.intOrNull("id"), c.int("bookId"), c.int("chapterId"), c.int("uid"), c.int("progress"))
+        }
+
+    fun innerDeleteBookProgress(uid: Int) = exec("delete from history_op where uid=?", arrayOf(uid))
+}
+
+class ShelfOpDao(db: RoomDatabase) : SqlDao(db) {
+    fun saveShelfRecord(e: ShelfOpEntity) = exec(
+        "insert into shelf_op (id, chapterId, bookId, uid) values (?,?,?,?)",
+        arrayOf(e.id, e.chapterId, e.bookId, e.uid)
+    )
+
+    fun getShelfRecords(uid: Int): List<ShelfOpEntity> =
+        query("select * from `shelf_op` where uid=? order by id desc", arrayOf(uid)) { c ->
+            ShelfOpEntity(c.intOrNull("id"), c.int("chapterId"), c.int("bookId"), c.int("uid"))
+        }
+
+    fun deleteShelfRecord(uid: Int) = exec("delete from shelf_op where uid=?", arrayOf(uid))
+}
+
+class ShelfSyncDao(db: RoomDatabase) : SqlDao(db) {
+    fun uploadUserBookShelf(e: ShelfSyncEntity) = exec(
+        "insert or replace into shelf_sync (uid, bookId, folderId, deleted) values (?,?,?,?)",
+        arrayOf(e.uid, e.bookId, e.folderId, e.deleted.sql())
+    )
+
+    fun updateBookOrder(records: List<ShelfSyncEntity>) =
+        database.runInTransaction { records.forEach { uploadUserBookShelf(it) } }
+
+    fun deleteItem(uid: Int, id: Int) = exec("delete from shelf_sync where uid=? and folderId=?", arrayOf(uid, id))
+
+    fun getPending(uid: Int): List<ShelfSyncEntity> =
+        query("select * from shelf_sync where uid=?", arrayOf(uid)) { c ->
+            ShelfSyncEntity(c.int("uid"), c.int("bookId"), c.int("folderId"), c.bool("deleted"))
+        }
+}
+
+class SignRecordDao(db: RoomDatabase) : SqlDao(db) {
+    fun saveSignRecord(uid: Int, date: String) =
+        exec("insert or replace into sign_record (uid, date) values (?,?)", arrayOf(uid, date))
+
+    fun deleteSignRecord(uid: Int) = exec("delete from sign_record where uid=?", arrayOf(uid))
+}
+
+class OrderDao(db: RoomDatabase) : SqlDao(db) {
+    fun saveOrder(sku: String, channel: String, orderId: String, uid: Int) = exec(
+        "insert or replace into payment_order (orderId, sku, channel, uid) values (?,?,?,?)",
+        arrayOf(orderId, sku, channel, uid)
+    )
+
+    fun deleteOrderBySku(sku: String, channel: String) =
+        exec("delete from payment_order where sku=? and channel=?", arrayOf(sku, channel))
+}
+
+/** Clears what the app keeps for one user: kept books, shelf, reading records and sign-ins. */
+class UserDataDao(db: RoomDatabase) : SqlDao(db) {
+    fun deleteUserData(uid: Int) = database.runInTransaction {
+        exec("delete from library where uid=?", arrayOf(uid))
+        exec("delete from book_shelf where userId=?", arrayOf(uid))
+        exec("delete from history_op where uid=?", arrayOf(uid))
+        exec("delete from shelf_op where uid=?", arrayOf(uid))
+        exec("delete from shelf_sync where uid=?", arrayOf(uid))
+        exec("delete from sign_record where uid=?", arrayOf(uid))
+    }
+}

@@ -1,0 +1,7 @@
+package com.evbetor.app.domain
+
+// The load-state family under this package name: the same classes as app.state and common.ComponentState.
+
+typealias ComponentResource<T> = app.state.ComponentResource<T>
+typealias SuccessState = app.state.SuccessState
+typealias ErrorState = app.state.ErrorState

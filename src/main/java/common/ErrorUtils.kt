@@ -1,0 +1,3 @@
+package common
+
+typealias ErrorUtils = errors.ErrorUtils

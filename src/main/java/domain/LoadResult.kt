@@ -1,0 +1,12 @@
+package domain
+
+// The load-state family under this package name: the same classes as app.state and common.ComponentState.
+
+typealias ComponentResource<T> = app.state.ComponentResource<T>
+typealias LoadResult<T> = app.state.ComponentResource<T>
+typealias SuccessState = app.state.SuccessState
+typealias ErrorState = app.state.ErrorState
+typealias EmptyState = app.state.EmptyState
+typealias LoadingState = app.state.LoadingState
+typealias LoadingState2 = app.state.LoadingState
+typealias ComponentStateSuccess = app.state.NoDataState

@@ -1,0 +1,4 @@
+package loadstate
+
+/** The load-state type under this package name; every [common.ComponentState] is one. */
+interface LoadState

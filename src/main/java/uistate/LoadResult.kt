@@ -1,0 +1,9 @@
+package uistate
+
+// The load-state family under this package name: the same classes as app.state and common.ComponentState.
+
+typealias LoadResult<T> = app.state.ComponentResource<T>
+typealias SuccessState = app.state.SuccessState
+typealias ErrorState = app.state.ErrorState
+typealias LoadingState = app.state.LoadingState
+typealias ComponentStateSuccess = app.state.NoDataState

@@ -1,0 +1,37 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by any registry): adapter whose items pick their layout by item type.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    private static final int TYPE_NOT_FOUND = -404;
+    private SparseIntArray layouts;
+
+    public BaseMultiItemQuickAdapter(@Nullable List<T> data) {
+        super(data);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = mData.get(position);
+        return item != null ? item.getItemType() : -255;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, layouts.get(viewType, TYPE_NOT_FOUND));
+    }
+
+    protected void addItemType(int type, @LayoutRes int layoutResId) {
+        if (layouts == null) layouts = new SparseIntArray();
+        layouts.put(type, layoutResId);
+    }
+}

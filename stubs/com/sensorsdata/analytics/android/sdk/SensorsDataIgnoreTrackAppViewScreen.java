@@ -1,0 +1,12 @@
+// Stand-in for the Sensors analytics SDK (it needs its merged manifest provider and a collection server, neither of which exists here): marks a screen left out of page-view events.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface SensorsDataIgnoreTrackAppViewScreen {
+}

@@ -1,0 +1,158 @@
+// Stand-in for MagicIndicator (not served by any registry): a small working replacement - a rounded line under the selected tab that slides with the pager.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_MATCH_EDGE = 0;
+    public static final int MODE_WRAP_CONTENT = 1;
+    public static final int MODE_EXACTLY = 2;
+
+    private int mMode;
+    private Interpolator mStartInterpolator = new LinearInterpolator();
+    private Interpolator mEndInterpolator = new LinearInterpolator();
+    private float mYOffset;
+    private float mLineHeight;
+    private float mXOffset;
+    private float mLineWidth;
+    private float mRoundRadius;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private List<PositionData> mPositionDataList = new ArrayList<>();
+    private List<Integer> mColors;
+    private final RectF mLineRect = new RectF();
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        mPaint.setStyle(Paint.Style.FILL);
+        float density = context.getResources().getDisplayMetrics().density;
+        mLineHeight = 3 * density;
+        mLineWidth = 10 * density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+    }
+
+    private float left(PositionData data) {
+        switch (mMode) {
+            case MODE_WRAP_CONTENT: return data.mContentLeft + mXOffset;
+            case MODE_EXACTLY: return data.mLeft + (data.width() - mLineWidth) / 2;
+            default: return data.mLeft + mXOffset;
+        }
+    }
+
+    private float right(PositionData data) {
+        switch (mMode) {
+            case MODE_WRAP_CONTENT: return data.mContentRight - mXOffset;
+            case MODE_EXACTLY: return data.mLeft + (data.width() + mLineWidth) / 2;
+            default: return data.mRight - mXOffset;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (mPositionDataList == null || mPositionDataList.isEmpty()) return;
+        if (mColors != null && !mColors.isEmpty()) {
+            mPaint.setColor(mColors.get(Math.abs(position) % mColors.size()));
+        }
+        PositionData current = mPositionDataList.get(Math.max(0, Math.min(position, mPositionDataList.size() - 1)));
+        PositionData next = mPositionDataList.get(Math.max(0, Math.min(position + 1, mPositionDataList.size() - 1)));
+        float leftX = left(current), nextLeftX = left(next);
+        float rightX = right(current), nextRightX = right(next);
+        mLineRect.left = leftX + (nextLeftX - leftX) * mStartInterpolator.getInterpolation(positionOffset);
+        mLineRect.right = rightX + (nextRightX - rightX) * mEndInterpolator.getInterpolation(positionOffset);
+        mLineRect.top = getHeight() - mLineHeight - mYOffset;
+        mLineRect.bottom = getHeight() - mYOffset;
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPositionDataProvide(List<PositionData> dataList) {
+        mPositionDataList = dataList;
+    }
+
+    public int getMode() {
+        return mMode;
+    }
+
+    public void setMode(int mode) {
+        if (mode != MODE_EXACTLY && mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) {
+            throw new IllegalArgumentException("mode " + mode + " not supported.");
+        }
+        mMode = mode;
+    }
+
+    public Interpolator getStartInterpolator() {
+        return mStartInterpolator;
+    }
+
+    public void setStartInterpolator(Interpolator startInterpolator) {
+        mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
+    }
+
+    public Interpolator getEndInterpolator() {
+        return mEndInterpolator;
+    }
+
+    public void setEndInterpolator(Interpolator endInterpolator) {
+        mEndInterpolator = endInterpolator == null ? new LinearInterpolator() : endInterpolator;
+    }
+
+    public float getYOffset() {
+        return mYOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
+    }
+
+    public float getLineHeight() {
+        return mLineHeight;
+    }
+
+    public void setLineHeight(float lineHeight) {
+        mLineHeight = lineHeight;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineWidth(float lineWidth) {
+        mLineWidth = lineWidth;
+    }
+
+    public float getRoundRadius() {
+        return mRoundRadius;
+    }
+
+    public void setRoundRadius(float roundRadius) {
+        mRoundRadius = roundRadius;
+    }
+
+    public void setColors(Integer... colors) {
+        mColors = Arrays.asList(colors);
+    }
+}

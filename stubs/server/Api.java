@@ -1,0 +1,1693 @@
+// Replacement for the app's server (not to be had): the endpoints of the app's Retrofit interfaces
+// (com.elritix.data.network.ApiService and ApiCdnService, the audio, search and comment ApiService, the ads
+// API), answering with the JSON of the app's models, plus the H5, CDN and HTTPDNS paths.
+package server;
+
+import server.ReplacementServer.ApiError;
+import server.ReplacementServer.Reply;
+import server.ReplacementServer.Req;
+import server.Store.Account;
+import server.Store.Token;
+import server.Store.User;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static server.Json.obj;
+import static server.Store.d;
+import static server.Store.i;
+import static server.Store.l;
+import static server.Store.s;
+
+/**
+ * Success: HTTP 200 with the model's JSON as the whole body. Refusal: an HTTP error status with
+ * {"code", "desc"}, read by the app's ExceptionTransform: 5002 sign-in required, 5003 sign-in expired
+ * (an unknown or expired token), 9006 too few coins, 9008 chapter not bought, 6003 no such chapter.
+ * The chapter endpoint (chapter2) answers 200 with status 0 and the code inside, as its model expects.
+ * Chapter text that the app passes through its chapter cipher is sent Base64-encoded (see encodeChapter).
+ */
+@SuppressWarnings("unchecked")
+final class Api {
+    final Store store;
+    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    /** Paths called without the v1/ prefix (ApiCdnService) whose answer differs from the v1 one. */
+    private final Map<String, Function<Req, Object>> cdnRoutes = new HashMap<>();
+    private static final Pattern SIMPLE_CHAPTERS = Pattern.compile("book/(\\d+)/simple_chapters");
+    private static final Pattern CHAPTER2 = Pattern.compile("chapter2/(\\d+)/(\\d+)");
+
+    Api(Store store) {
+        this.store = store;
+        register();
+    }
+
+    Reply dispatch(Req r) {
+        String p = r.path;
+        // The app's HTTPDNS look-ups, H5 pages and CDN files.
+        if (p.equals("d")) return Reply.text("text/plain; charset=utf-8", "127.0.0.1");
+        if (p.equals("resolve")) return Reply.json(200, googleDns(r.strOr("", "name")));
+        if (p.startsWith("h5/")) return Reply.text("text/html; charset=utf-8", h5Page(p));
+        if (p.startsWith("cdn/")) return new Reply(200, p.endsWith(".wav") ? "audio/wav" : "image/png",
+                p.endsWith(".wav") ? silentWav() : PNG);
+        if (p.isEmpty()) return Reply.json(200, obj("code", 0, "desc", "replacement server", "books", store.books.size()));
+        synchronized (store) {
+            Matcher m = SIMPLE_CHAPTERS.matcher(p);
+            if (m.matches()) {
+                r.params.put("book_id", m.group(1));
+                return Reply.json(200, simpleChapters(r));
+            }
+            m = CHAPTER2.matcher(p);
+            if (m.matches()) return Reply.json(200, chapterDetail(r, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))));
+            Function<Req, Object> h = r.v1 ? null : cdnRoutes.get(p);
+            if (h == null) h = routes.get(p);
+            if (h == null) {
+                System.err.println("[replacement-server] unknown path: " + r.method + " /" + (r.v1 ? "v1/" : "") + p);
+                throw new ApiError(404, 404, "unknown path: /" + (r.v1 ? "v1/" : "") + p);
+            }
+            Object v = h.apply(r);
+            return v instanceof Reply ? (Reply) v : Reply.json(200, v);
+        }
+    }
+
+    private void on(String path, Function<Req, Object> h) {
+        routes.put(path, h);
+    }
+
+    private void register() {
+        // App start: version, splash, ads, preference labels.
+        on("version.tips", r -> appVersion());
+        on("version.check", r -> appVersion());
+        on("recommend.splash", r -> splash(r));
+        on("ads.config", r -> obj("update_time", Store.now(), "ads", List.of()));
+        on("ads.list_new", r -> obj("update_time", Store.now(), "list", obj()));
+        on("ads.unlogin_list_new", r -> obj("update_time", Store.now(), "list", obj()));
+        on("ads.finish_new", r -> obj("code", 0, "desc", "ok", "reward", 0, "props_reward", 0, "msg", ""));
+        on("mn/getInfo", r -> obj("list", List.of()));
+        on("popup.adsense", r -> obj("list", List.of()));
+        on("user.preference_list", this::preferenceList);
+        on("user.preference_save", this::preferenceSave);
+        on("user.preference_book", r -> obj("pos_id", 0, "list", books(r, sectionBooks(r), 3)));
+
+        // Store, genres, rankings, topics.
+        on("book.classlist", this::genres);
+        on("book.list", this::genreBooks);
+        on("recommend.index", this::storeBlocks);
+        on("recommend.index2", this::storeBlocks);
+        on("recommend.get_more", r -> storeBlock(r, r.strOr("1", "tj_id")));
+        on("recommend.featured", this::featured);
+        on("recommend.featured_special", this::featured);
+        on("recommend.rand_banner", r -> books(r, sectionBooks(r), r.num(10, "limit")));
+        on("recommend.get", r -> recommend(r, sectionBooks(r), "Recommended for you"));
+        on("book.hot_list", r -> recommend(r, others(r.num(0, "book_id")), "Readers also liked"));
+        on("book.similar_hot_book_list", r -> recommend(r, others(r.num(0, "book_id")), "Similar books"));
+        on("recommend.get_with_content", this::endPage);
+        on("recommend.tag_group_list", this::genreGroups);
+        on("banner.index", this::banners);
+        on("index.navigation", r -> navigation());
+        on("index.quickentry", r -> obj("list", List.of()));
+        on("index.guessyoulike", r -> slice(books(r, channelBooks(r), 100), r.num(0, "offset"), r.num(10, "limit")));
+        on("index.channelList", this::channels);
+        on("channel.index", r -> obj("channel_id", r.strOr("", "channel_id"), "list", List.of(storeBlock(r, "1")),
+                "data", books(r, channelBooks(r), 20)));
+        on("index.updateBookList", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(channelBooks(r));
+            all.sort(Comparator.comparingLong(b -> -l(b, "updated")));
+            List<Object> page = slice(books(r, all, 100), r.num(0, "offset"), r.num(10, "limit"));
+            return obj("list", page, "data", page, "total", all.size());
+        });
+        on("rank.name", r -> rankNames());
+        on("rank.list", r -> rankBooks(r, r.num(1, "type", "rank_id")));
+        on("bookRank.list", r -> obj("list", rankTitles()));
+        on("bookRank.book_list", r -> {
+            int rank = r.num(1, "rank_id");
+            List<Object> all = rankBooks(r, rank);
+            int limit = r.num(20, "limit"), page = Math.max(1, r.num(1, "page"));
+            return obj("list", slice(all, (page - 1) * limit, limit), "rank_type_title", rankName(rank));
+        });
+        on("topic.topic_book_list", r -> slice(topics(r), r.num(0, "offset"), r.num(10, "limit")));
+        on("topic.get_book_list", r -> topic(r, r.num(1, "id")));
+        on("item_recommend.index", r -> topic(r, r.num(1, "id")));
+        on("chaseUpdate.userBookAllList", r -> {
+            Account a = who(r, false).acc;
+            List<Object> list = new ArrayList<>();
+            for (int id : a.remindBooks) if (store.bookById.containsKey(id)) list.add(book(store.bookById.get(id), r));
+            return obj("list", list);
+        });
+
+        // Search.
+        on("search.hot_keyword", r -> store.data.getOrDefault("hot_words", List.of()));
+        on("hotsearch.words", r -> obj("list", words()));
+        on("search.placeholder_list", r -> obj("list", slice(words(), 0, r.num(5, "num"))));
+        on("hotsearch.book", r -> obj("list", books(r, sortedBy("reads"), 10)));
+        on("search.filters", r -> searchFilters());
+        on("search.multi", this::search);
+        on("search.book_name", this::search);
+        on("search.book_tags", this::search);
+        on("search.same_author", r -> sameAuthor(r, r.num(0, "is_get_current_book") == 1));
+        on("search.same_author_new", r -> {
+            Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+            return obj("author_id", i(b, "author_id"), "author_name", s(b, "author"), "list", sameAuthor(r, false));
+        });
+
+        // Book detail, catalog, chapters.
+        on("book.show", r -> bookDetail(r, bookOr404(r.num(0, "book_id"))));
+        on("book.batch", r -> {
+            List<Object> out = new ArrayList<>();
+            for (int id : ints(r.member("book_ids", "bookIds", "ids", "books")))
+                if (store.bookById.containsKey(id)) out.add(book(store.bookById.get(id), r));
+            return out;
+        });
+        on("book.chapters", this::catalog);
+        on("book/simplify_chapters", this::simpleChapters);
+        on("book/userFreeChapters", r -> obj("data", List.of(), "total", 0, "next", -1));
+        on("book.free_info", r -> obj("is_free", 0, "expire_time", 0L, "info_expire_time", 0L));
+        on("chapter.free", r -> chapterContent(r, false));
+        on("chapter.encrypted", r -> chapterContent(r, true));
+        on("chapter.subscribe_tips", this::subscribeTips);
+        on("chapter.ordered", this::ordered);
+        on("chapter.batch2", this::buyChapters);
+        on("chapter.batch_tips", this::batchTips);
+        on("chapter.batch_list", r -> obj("disable_subscribe_threshold", 2, "subscribe_threshold", 2, "list", List.of()));
+        on("user.batch_detail", this::batchDetail);
+        on("chapter.download_batch_list", this::downloadList);
+        on("book.checkAudio", r -> {
+            boolean audio = Boolean.TRUE.equals(bookOr404(r.num(0, "book_id")).get("audio"));
+            return obj("book_id", r.num(0, "book_id"), "is_audio", audio ? 1 : 0, "is_tts", 1, "audio_type", audio ? 1 : 0);
+        });
+        on("book.getAudioList", r -> obj("list", List.of(obj("audio_type", 1, "id", 1, "name", "Narrator"))));
+        on("book.getAudioDetail", r -> audioInfo(r, r.num(0, "book_id"), r.num(0, "chapter_id")));
+        on("share.params", r -> {
+            Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+            return obj("title", s(b, "title"), "content", s(b, "intro"), "desc", s(b, "intro"),
+                    "url", r.base + "h5/book/" + i(b, "id"), "image", cover(i(b, "id"), r));
+        });
+        on("tokenizer.url", r -> obj("url", r.base + "h5/share?key=" + r.strOr("", "key"), "book_id", 0));
+        on("reward.ranking", this::fanRanking);
+        on("reward.reward_rank", r -> {
+            int n = 0;
+            for (Account a : store.accounts.values())
+                for (Map<String, Object> g : a.rewards) if (i(g, "book_id") == r.num(0, "book_id")) n++;
+            return obj("total_pager_rank", n, "by_7_days_pager_rank", n, "book_portal", 0, "list", fanList(r.num(0, "book_id")));
+        });
+        on("book.reward2", this::rewardBook);
+
+        // Comments.
+        on("comment.list", r -> slicePage(commentsOf(r), r.num(0, "offset"), r.num(20, "limit")));
+        cdnRoutes.put("comment.list", r -> slice(commentsOf(r), r.num(0, "offset"), r.num(20, "limit")));
+        on("comment.book_detail_list", r -> {
+            List<Object> all = commentsOf(r);
+            List<Object> top = new ArrayList<>(all);
+            top.sort(Comparator.comparingInt(c -> -i((Map<String, Object>) c, "vote_num")));
+            return obj("jx_list", slice(top, 0, 3), "zx_list", slice(all, 0, 10));
+        });
+        on("comment.post", this::postComment);
+        on("comment.del", this::deleteComment);
+        on("comment.vote", r -> vote(r, true));
+        on("comment.vote2", r -> vote(r, !"0".equals(r.strOr("1", "type"))));
+        on("comment.whatParagraph", r -> {
+            Map<String, Object> counts = new LinkedHashMap<>();
+            for (Map<String, Object> c : store.comments)
+                if (i(c, "book_id") == r.num(0, "comment_target") && i(c, "chapter_id") == r.num(0, "chapter_id") && i(c, "paragraph") > 0)
+                    counts.merge(String.valueOf(i(c, "paragraph")), 1, (x, y) -> (Integer) x + (Integer) y);
+            return counts;
+        });
+        on("comment.my_comment_list", r -> {
+            User u = who(r, true).user;
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> c : newestFirst(store.comments)) if (i(c, "user_id") == u.id) mine.add(comment(c, r));
+            return slice(mine, r.num(0, "offset"), r.num(20, "limit"));
+        });
+        on("comment.complaint_save", r -> {
+            who(r, true);
+            return ok();
+        });
+
+        // Shelf, folders, history.
+        on("bookshelf.save", this::shelfSave);
+        on("bookshelf.sync", this::shelfPush);
+        on("bookshelf.pull", r -> shelfPull(r, false));
+        on("bookshelf.lists", r -> shelfPull(r, true));
+        on("shelf.sync", this::shelfSync);
+        on("bookshelf.checkExists", r -> {
+            Account a = who(r, false).acc;
+            List<Object> in = new ArrayList<>();
+            for (int id : ints(r.member("book_ids", "ids"))) if (onShelf(a, id)) in.add(String.valueOf(id));
+            return obj("book_ids", in);
+        });
+        on("bookshelf.gradeBook", r -> {
+            Account a = who(r, false).acc;
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> b : sectionBooks(r))
+                if (!onShelf(a, i(b, "id")) && !a.dislikedBooks.contains(i(b, "id"))) list.add(book(b, r));
+            return obj("list", list, "recommend", list);
+        });
+        on("bookshelf.gradeDislike", r -> {
+            who(r, false).acc.dislikedBooks.add(r.num(0, "book_id"));
+            return ok();
+        });
+        on("readlog.save", this::readLogSave);
+        on("readlog.batchsave", this::readLogBatchSave);
+        on("readlog.delete", r -> {
+            Account a = who(r, false).acc;
+            for (int id : ints(r.member("books", "book_ids", "ids", "list"))) a.history.remove(id);
+            return ok();
+        });
+        on("readlog.pull", this::readLogPull);
+        on("readlog.get", r -> {
+            Map<String, Object> h = who(r, false).acc.history.get(r.num(0, "book_id"));
+            return h != null ? historyItem(h, r) : obj("book_id", r.num(0, "book_id"), "chapter_id", 0);
+        });
+
+        // Account: sign-in, user, balance, preferences.
+        on("user.email_login", this::emailLogin);
+        on("user.email_register", this::emailRegister);
+        on("user.check_email", r -> obj("exist", store.userByEmail(r.str("email")) != null));
+        on("user.send_email", this::sendEmailCode);
+        on("user.send_email_login", this::sendEmailCode);
+        on("user.check_emailcode", r -> checkEmailCode(r));
+        on("user.check_emailcode_login", r -> checkEmailCode(r));
+        on("user.email_set_pass", this::setPassword);
+        on("user.password_check", r -> {
+            User u = who(r, true).user;
+            if (!u.password.equals(r.strOr("", "password"))) throw new ApiError(400, 4001, "Incorrect password");
+            return obj("code", 0, "desc", "pass-" + u.id + "-" + Store.now());
+        });
+        on("user.sns", r -> {
+            throw new ApiError(400, 4003, "Social sign-in is not available on this server; sign in with email");
+        });
+        on("user.bindsns", r -> {
+            who(r, true);
+            throw new ApiError(400, 4003, "Linking a social account is not available on this server");
+        });
+        on("user.snscancel", r -> {
+            who(r, true);
+            return ok();
+        });
+        on("user.snsdetail", r -> {
+            User u = who(r, true).user;
+            return obj("list", List.of(obj("type", "email", "name", u.email, "is_bind", 1)), "email", u.email);
+        });
+        on("user.info", r -> userModel(who(r, true).user, r));
+        on("user.surplus", r -> balance(who(r, true).user));
+        on("user.nick", r -> {
+            User u = who(r, true).user;
+            String nick = r.strOr("", "nickname").trim();
+            if (nick.isEmpty()) throw new ApiError(400, 4006, "Nickname can't be empty");
+            u.nick = nick;
+            return ok();
+        });
+        on("user.upload_avatar", r -> {
+            User u = who(r, true).user;
+            u.avatar = r.base + "cdn/avatar/" + u.id + "-" + Store.now() + ".png";
+            return obj("avatar", u.avatar, "user_avatar", u.avatar, "url", u.avatar);
+        });
+        on("user.userCenterMotionMenu", r -> List.of());
+        on("notification.usercenter", r -> badges(r));
+        on("notification.usercenterV3", r -> badges(r));
+        on("notification.taskRedDot", r -> badges(r));
+        on("user.syncFMBookData", r -> ok());
+        on("user.syncCostData", r -> ok());
+
+        // Records of purchases, rewards, premium.
+        on("user.cost_list", this::costList);
+        on("user.cost_detail", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : who(r, true).acc.costs) if (i(c, "book_id") == r.num(0, "book_id")) out.add(c);
+            Collections.reverse(out);
+            return slice(out, r.num(0, "offset"), r.num(20, "limit"));
+        });
+        on("user.charge", r -> {
+            who(r, true);
+            return List.of();
+        });
+        on("user.reward", r -> slice(reversed(who(r, true).acc.rewards), r.num(0, "offset"), r.num(20, "limit")));
+        on("user.premium", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
+        on("user.premium_more", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
+
+        // Benefits: check-in, missions, coupons, discount.
+        on("sign.continued_list", this::signList);
+        on("sign.continued2", this::signIn);
+        on("welfare.daily_new_reuse", this::benefits);
+        on("task.finish", this::taskFinish);
+        on("task.finish_reuse", this::taskFinish);
+        on("welfare.receive", this::receiveWelfare);
+        on("welfare.receive_reuse", this::receiveWelfare);
+        on("prize.use_prize_list", this::coupons);
+        on("prize.use_prize", this::useCoupon);
+        on("mydiscount.simple", r -> obj("list", List.of(), "discount", 0));
+        on("report.reading", r -> {
+            Account a = who(r, false).acc;
+            a.readingSeconds += r.num(0, "during");
+            if (a.readingSeconds >= 600) a.tasksDone.add(1);
+            return obj("code", 0, "desc", "ok", "during", r.num(0, "during"), "total_time", a.readingSeconds, "reward", 0);
+        });
+
+        // Premium, payment channels, orders: nothing is ever paid here.
+        on("channel.list", r -> obj("data", paymentChannels(), "is_review", false));
+        on("charge.channel_pay_list", r -> obj("list", paymentChannels(), "data", products(r)));
+        on("charge.list", r -> obj("data", products(r), "banner", null, "new_user_countdown", 0,
+                "new_user_recall_dialog_product_id", ""));
+        on("charge.info_by_product_id", r -> product(r, r.strOr("", "product_id")));
+        on("charge.task_list", r -> obj("list", List.of(), "next_id", ""));
+        on("order.create", this::createOrder);
+        on("charge.google", this::verifyPurchase);
+        on("charge.huawei", this::verifyPurchase);
+
+        // Messages, feedback.
+        on("siteMessage.getList", this::messages);
+        on("siteMessage.allRead", r -> {
+            Account a = who(r, true).acc;
+            for (Map<String, Object> m : store.list("messages")) if (r.num(0, "type") == 0 || i(m, "type") == r.num(0, "type")) a.readMessages.add(i(m, "id"));
+            return ok();
+        });
+        on("siteMessage.batchRead", r -> {
+            Account a = who(r, true).acc;
+            for (int id : ints(r.member("ids", "message_ids", "id"))) a.readMessages.add(id);
+            return ok();
+        });
+        on("siteMessage.batchDelete", r -> {
+            Account a = who(r, true).acc;
+            for (int id : ints(r.member("ids", "message_ids", "id"))) a.deletedMessages.add(id);
+            return ok();
+        });
+        on("feedback.add", this::feedbackAdd);
+        on("feedback.add_chapter_error", r -> addFeedback(r, "chapter_error", describe(r), 0));
+        on("report.error_submit", r -> addFeedback(r, "error", r.strOr("", "content"), 0));
+        on("feedback.my_feedback_list", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> f : reversed(who(r, false).acc.feedback)) if (i(f, "parent_id") == 0) out.add(f);
+            return slice(out, r.num(0, "offset"), r.num(20, "limit"));
+        });
+        on("feedback.detail", r -> {
+            int id = r.num(0, "feed_id");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> f : who(r, false).acc.feedback) if (i(f, "feed_id") == id || i(f, "parent_id") == id) out.add(f);
+            if (out.isEmpty()) throw new ApiError(404, 404, "No such feedback");
+            return out;
+        });
+
+        // Reports and push tokens: accepted, nothing to answer.
+        for (String p : List.of("cr/report/bookShow", "cr/report/bookClick", "report.installReferrer", "report.app_id",
+                "report.ad_convert", "firebase.upload_id", "huawei.upload_id"))
+            on(p, r -> ok());
+    }
+
+    // ------------------------------------------------------------------------------------ sessions
+
+    static final class Who {
+        User user;
+        Account acc;
+    }
+
+    /**
+     * The caller: a signed-in user from a live token, else a signed-out device. A call that needs a
+     * user is refused with 5003 (expired or unknown token) or 5002 (no token).
+     */
+    Who who(Req r, boolean needUser) {
+        Who w = new Who();
+        if (r.token != null) {
+            Token t = store.tokens.get(r.token);
+            if (t != null && t.expiresAt > Store.now() && store.user(t.userId) != null) {
+                w.user = store.user(t.userId);
+                w.acc = store.account("u:" + w.user.id);
+                return w;
+            }
+            if (needUser) throw new ApiError(401, 5003, "Your sign-in has expired. Please sign in again.");
+        }
+        if (needUser) throw new ApiError(401, 5002, "Please sign in first.");
+        w.acc = store.account("d:" + r.device);
+        return w;
+    }
+
+    private static Map<String, Object> ok() {
+        return obj("code", 0, "desc", "ok");
+    }
+
+    // -------------------------------------------------------------------------------------- shapes
+
+    private Map<String, Object> bookOr404(int id) {
+        Map<String, Object> b = store.bookById.get(id);
+        if (b == null) throw new ApiError(404, 404, "No such book: " + id);
+        return b;
+    }
+
+    private List<Map<String, Object>> chapters(Map<String, Object> b) {
+        return (List<Map<String, Object>>) b.get("chapters");
+    }
+
+    private Map<String, Object> genre(int id) {
+        for (Map<String, Object> g : store.list("genres")) if (i(g, "id") == id) return g;
+        return obj("id", id, "name", "");
+    }
+
+    private static String cover(int id, Req r) {
+        return r.base + "cdn/cover/" + id + ".png";
+    }
+
+    private static int words(String text) {
+        String t = text.trim();
+        return t.isEmpty() ? 0 : t.split("\\s+").length;
+    }
+
+    private int bookWords(Map<String, Object> b) {
+        int n = 0;
+        for (Map<String, Object> c : chapters(b)) n += words(s(c, "content"));
+        return n;
+    }
+
+    private static String pv(long reads) {
+        return reads >= 1000 ? String.format("%.1fK", reads / 1000.0) : String.valueOf(reads);
+    }
+
+    /** A book as the list models carry it (the search/recommend models' keys, plus the detail's). */
+    Map<String, Object> book(Map<String, Object> b, Req r) {
+        int id = i(b, "id");
+        List<Map<String, Object>> ch = chapters(b);
+        Map<String, Object> last = ch.get(ch.size() - 1);
+        Map<String, Object> g = genre(i(b, "genre"));
+        Map<String, Object> img = obj("vert", cover(id, r), "horz", r.base + "cdn/cover/" + id + "_h.png");
+        int words = bookWords(b);
+        String tags = String.join(",", (List<String>) b.getOrDefault("tags", List.of()));
+        return obj(
+                "book_id", id, "id", id, "section_id", i(b, "section"),
+                "book_name", s(b, "title"), "author_name", s(b, "author"), "author_id", i(b, "author_id"),
+                "book_intro", s(b, "intro"), "description", s(b, "intro"),
+                "book_label", s(g, "name"), "book_tags", tags,
+                "class_id", i(g, "id"), "class_name", s(g, "name"), "subclass_id", i(g, "id"), "subclass_name", s(g, "name"),
+                "book_words", words, "word_count", words,
+                "book_status", i(b, "status"), "serial_status", i(b, "status"),
+                "book_cover", img,
+                "book_score", d(b, "score"), "score", d(b, "score"),
+                "total_pv", pv(l(b, "reads")), "source_total_pv", i(b, "reads"),
+                "vip_book_label", 0, "length", ch.size(), "trace_id", "",
+                "chapter_count", ch.size(), "book_chapters", ch.size(),
+                "first_chapter_id", i(ch.get(0), "id"),
+                "last_chapter_id", i(last, "id"), "last_chapter_title", s(last, "title"),
+                "update_time", l(b, "updated"), "book_update_time", l(b, "updated"), "create_time", l(b, "created"));
+    }
+
+    private Map<String, Object> bookDetail(Req r, Map<String, Object> b) {
+        Map<String, Object> m = book(b, r);
+        m.put("author", obj("id", i(b, "author_id"), "name", s(b, "author"), "avatar", ""));
+        m.put("subscribe_status", 0);
+        return m;
+    }
+
+    private List<Object> books(Req r, List<Map<String, Object>> list, int limit) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> b : list) {
+            if (out.size() >= limit) break;
+            out.add(book(b, r));
+        }
+        return out;
+    }
+
+    /** The books of the request's section (section / section_id), or all when none match. */
+    private List<Map<String, Object>> sectionBooks(Req r) {
+        int section = r.num(0, "section", "section_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : store.books) if (i(b, "section") == section) out.add(b);
+        return out.isEmpty() ? store.books : out;
+    }
+
+    private List<Map<String, Object>> channelBooks(Req r) {
+        String channel = r.strOr("", "channel_id");
+        for (Map<String, Object> c : store.list("channels")) {
+            if (s(c, "id").equals(channel)) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> b : store.books) if (i(b, "genre") == i(c, "genre")) out.add(b);
+                return out;
+            }
+        }
+        return sectionBooks(r);
+    }
+
+    private List<Map<String, Object>> others(int bookId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : store.books) if (i(b, "id") != bookId) out.add(b);
+        return out;
+    }
+
+    private List<Map<String, Object>> sortedBy(String key) {
+        List<Map<String, Object>> all = new ArrayList<>(store.books);
+        all.sort(Comparator.comparingDouble(b -> -d(b, key)));
+        return all;
+    }
+
+    private static List<Object> slice(List<?> all, int offset, int limit) {
+        int from = Math.max(0, Math.min(offset, all.size()));
+        int to = limit <= 0 ? all.size() : Math.min(all.size(), from + limit);
+        return new ArrayList<>(all.subList(from, to));
+    }
+
+    /** The PaginationModel shape: data, total, next (-1 at the end). */
+    private static Map<String, Object> slicePage(List<?> all, int offset, int limit) {
+        List<Object> page = slice(all, offset, limit);
+        int end = Math.max(0, offset) + page.size();
+        boolean more = end < all.size();
+        return obj("data", page, "total", all.size(), "next", more ? end : -1, "next_offset", more ? end : -1, "last", !more);
+    }
+
+    private static <T> List<T> reversed(List<T> l) {
+        List<T> out = new ArrayList<>(l);
+        Collections.reverse(out);
+        return out;
+    }
+
+    private static List<Integer> ints(Object v) {
+        List<Integer> out = new ArrayList<>();
+        if (v instanceof List) {
+            for (Object o : (List<Object>) v) {
+                if (o instanceof Number) out.add(((Number) o).intValue());
+                else if (o != null) {
+                    Matcher m = Pattern.compile("\\d+").matcher(o.toString());
+                    if (m.find()) out.add(Integer.parseInt(m.group()));
+                }
+            }
+        } else if (v != null) {
+            for (String p : v.toString().split("[^0-9]+")) if (!p.isEmpty()) out.add(Integer.parseInt(p));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------------------------ app start
+
+    private Map<String, Object> appVersion() {
+        Map<String, Object> app = (Map<String, Object>) store.data.get("app");
+        return obj("title", "", "content", "", "type", 0, "update_type", 0,
+                "version_name", s(app, "version_name"), "version_code", i(app, "version_code"),
+                "url", "", "download_url", "", "file_size", 0, "md5", "");
+    }
+
+    private Map<String, Object> splash(Req r) {
+        Map<String, Object> sp = (Map<String, Object>) store.data.get("splash");
+        int book = i(sp, "book_id");
+        String link = "legendnovelapp://open/book/" + book;
+        long now = Store.now();
+        return obj("id", i(sp, "id"), "title", s(sp, "title"), "book_id", book,
+                "image", r.base + "cdn/splash/" + i(sp, "id") + ".png", "img_url", r.base + "cdn/splash/" + i(sp, "id") + ".png",
+                "url", link, "link", link, "deep_link", link,
+                "start_time", now - 86400, "end_time", now + 30 * 86400L, "show_time", 3);
+    }
+
+    private Map<String, Object> preferenceList(Req r) {
+        Account a = who(r, false).acc;
+        Set<String> chosen = new LinkedHashSet<>();
+        if (a.preferences != null)
+            for (Object o : (List<Object>) a.preferences.getOrDefault("select", List.of()))
+                if (o instanceof Map) chosen.add(s((Map<String, Object>) o, "tag_value"));
+        List<Object> groups = new ArrayList<>();
+        for (Map<String, Object> g : store.list("labels")) {
+            List<Object> items = new ArrayList<>();
+            for (Object o : (List<Object>) g.get("items")) {
+                String name = o.toString();
+                items.add(obj("name", name, "tag_value", name, "tag_type", "label", "is_checked", chosen.contains(name) ? 1 : 0));
+            }
+            groups.add(obj("title", s(g, "title"), "list", items, "item", items));
+        }
+        List<Object> genres = new ArrayList<>();
+        for (Map<String, Object> g : store.list("genres"))
+            genres.add(obj("name", s(g, "name"), "tag_value", String.valueOf(i(g, "id")), "tag_type", "class",
+                    "class_id", i(g, "id"), "class_name", s(g, "name"),
+                    "is_checked", chosen.contains(String.valueOf(i(g, "id"))) ? 1 : 0));
+        groups.add(0, obj("title", "Genres", "list", genres, "item", genres));
+        return obj("section", r.num(0, "section"), "select_type", r.num(1, "select_type"), "list", groups);
+    }
+
+    private Object preferenceSave(Req r) {
+        Account a = who(r, false).acc;
+        Object select = r.member("select", "list");
+        a.preferences = obj("section", r.num(0, "section"), "select_type", r.num(1, "select_type"),
+                "select", select instanceof List ? select : List.of());
+        return obj("code", 0, "desc", "ok", "result", 0);
+    }
+
+    // ----------------------------------------------------------------------- store / genres / ranks
+
+    private Object genres(Req r) {
+        int section = r.num(0, "section_id", "section");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> g : store.list("genres"))
+            if (section == 0 || i(g, "section") == section)
+                out.add(obj("name", s(g, "name"), "target_class_id", String.valueOf(i(g, "id")), "class_type", 1,
+                        "image_url", r.base + "cdn/genre/" + i(g, "id") + ".png"));
+        return out;
+    }
+
+    private Object genreBooks(Req r) {
+        int genre = r.num(0, "target_class_id", "class_id");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : store.books) if (genre == 0 || i(b, "genre") == genre) list.add(b);
+        return slicePage(books(r, list, 1000), r.num(0, "offset"), r.num(20, "limit"));
+    }
+
+    private Object genreGroups(Req r) {
+        int section = r.num(0, "section");
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> g : store.list("genres")) {
+            if (section != 0 && i(g, "section") != section) continue;
+            int n = 0;
+            for (Map<String, Object> b : store.books) if (i(b, "genre") == i(g, "id")) n++;
+            items.add(obj("id", i(g, "id"), "class_id", i(g, "id"), "name", s(g, "name"),
+                    "target_class_id", String.valueOf(i(g, "id")), "class_type", 1,
+                    "image_url", r.base + "cdn/genre/" + i(g, "id") + ".png", "book_num", n));
+        }
+        return obj("list", List.of(obj("title", "Genres", "item", items)));
+    }
+
+    private Map<String, Object> storeBlock(Req r, String tjId) {
+        List<Map<String, Object>> list;
+        String name;
+        switch (tjId) {
+            case "2": list = sortedBy("reads"); name = "Popular now"; break;
+            case "3": list = sortedBy("updated"); name = "Fresh updates"; break;
+            default: list = sectionBooks(r); name = "Editor's picks"; tjId = "1";
+        }
+        List<Object> bs = books(r, list, 10);
+        return obj("tj_id", tjId, "id", Integer.parseInt(tjId), "pos_id", Integer.parseInt(tjId), "name", name, "title", name,
+                "type", 1, "style", 1, "data", bs, "books", bs, "list", bs);
+    }
+
+    private Object storeBlocks(Req r) {
+        return List.of(storeBlock(r, "1"), storeBlock(r, "2"), storeBlock(r, "3"));
+    }
+
+    private Object featured(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> b : sectionBooks(r)) {
+            Map<String, Object> m = book(b, r);
+            m.put("book", book(b, r));
+            m.put("recommend_text", s(b, "intro"));
+            out.add(m);
+        }
+        return slice(out, r.num(0, "offset"), r.num(10, "limit"));
+    }
+
+    private Map<String, Object> recommend(Req r, List<Map<String, Object>> list, String title) {
+        List<Object> bs = books(r, list, r.num(10, "limit", "num"));
+        return obj("title", title, "name", title, "pos_id", 0, "list", bs, "data", bs, "books", bs);
+    }
+
+    private Object banners(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> b : store.list("banners")) {
+            String link = "legendnovelapp://open/book/" + i(b, "book_id");
+            out.add(obj("id", i(b, "id"), "title", s(b, "title"), "book_id", i(b, "book_id"),
+                    "image", r.base + "cdn/banner/" + i(b, "id") + ".png", "url", link, "link", link));
+        }
+        return out;
+    }
+
+    private Object navigation() {
+        List<Object> out = new ArrayList<>();
+        int n = 0;
+        for (Map<String, Object> c : store.list("channels")) {
+            String link = "legendnovelapp://open/genre?genre_id=" + i(c, "genre");
+            out.add(obj("id", ++n, "name", s(c, "name"), "title", s(c, "name"), "icon", "", "url", link, "link", link));
+        }
+        return out;
+    }
+
+    private Object channels(Req r) {
+        int section = r.num(0, "section");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : store.list("channels"))
+            if (section == 0 || i(c, "section") == section)
+                out.add(obj("channel_id", s(c, "id"), "id", s(c, "id"), "name", s(c, "name"), "channel_name", s(c, "name"),
+                        "section", i(c, "section")));
+        return obj("list", out, "data", out);
+    }
+
+    private String rankName(int id) {
+        for (Map<String, Object> k : store.list("rankings")) if (i(k, "id") == id) return s(k, "name");
+        return "";
+    }
+
+    private List<Object> rankNames() {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> k : store.list("rankings"))
+            out.add(obj("rank_id", i(k, "id"), "type", String.valueOf(i(k, "id")), "name", s(k, "name"), "rank_name", s(k, "name")));
+        return out;
+    }
+
+    private List<Object> rankTitles() {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> k : store.list("rankings"))
+            out.add(obj("rank_id", i(k, "id"), "rank_name", s(k, "name"), "deep_link", "legendnovelapp://open/ranking/" + i(k, "id")));
+        return out;
+    }
+
+    private List<Object> rankBooks(Req r, int rank) {
+        String order = "reads";
+        for (Map<String, Object> k : store.list("rankings")) if (i(k, "id") == rank) order = s(k, "order");
+        List<Object> out = new ArrayList<>();
+        int n = 0;
+        for (Map<String, Object> b : sortedBy(order)) {
+            Map<String, Object> m = book(b, r);
+            m.put("rank", ++n);
+            m.put("ranking", n);
+            m.put("rank_value", pv(l(b, "reads")));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private List<Object> topics(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> t : store.list("topics"))
+            if (r.num(0, "topic_type") == 0 || i(t, "type") == r.num(0, "topic_type")) out.add(topic(r, i(t, "id")));
+        return out;
+    }
+
+    private Map<String, Object> topic(Req r, int id) {
+        for (Map<String, Object> t : store.list("topics")) {
+            if (i(t, "id") != id) continue;
+            List<Object> bs = new ArrayList<>();
+            for (int b : ints(t.get("books"))) if (store.bookById.containsKey(b)) bs.add(book(store.bookById.get(b), r));
+            return obj("id", id, "topic_id", id, "title", s(t, "title"), "topic_title", s(t, "title"), "name", s(t, "title"),
+                    "intro", s(t, "intro"), "desc", s(t, "intro"), "book_num", bs.size(),
+                    "list", bs, "books", bs, "data", bs);
+        }
+        throw new ApiError(404, 404, "No such topic: " + id);
+    }
+
+    // -------------------------------------------------------------------------------------- search
+
+    private List<Object> words() {
+        List<Object> out = new ArrayList<>();
+        int n = 0;
+        for (Object w : (List<Object>) store.data.getOrDefault("hot_words", List.of()))
+            out.add(obj("id", ++n, "word", w.toString(), "keyword", w.toString(), "name", w.toString()));
+        return out;
+    }
+
+    private Object searchFilters() {
+        Map<String, Integer> tags = new LinkedHashMap<>();
+        for (Map<String, Object> b : store.books)
+            for (String t : (List<String>) b.getOrDefault("tags", List.of())) tags.merge(t, 1, Integer::sum);
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : tags.entrySet()) out.add(obj("tag_name", e.getKey(), "book_num", e.getValue()));
+        return obj("book_tags", out, "book_status", List.of(), "book_filter", List.of(), "is_vip_book", List.of());
+    }
+
+    private Object search(Req r) {
+        String kw = r.strOr("", "keyword", "key", "keywords", "book_name", "word", "q").trim().toLowerCase();
+        Set<String> tags = new LinkedHashSet<>();
+        Object t = r.member("tags", "book_tags", "tag_list");
+        if (t instanceof List) for (Object o : (List<Object>) t) tags.add(String.valueOf(o).toLowerCase());
+        String tag = r.str("tag", "tag_name");
+        if (tag != null && !tag.isEmpty()) tags.add(tag.toLowerCase());
+        int genre = r.num(0, "class_id", "subclass_id");
+        int status = r.num(0, "book_status", "status");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> b : store.books) {
+            String hay = (s(b, "title") + " " + s(b, "author") + " " + s(b, "intro") + " "
+                    + String.join(" ", (List<String>) b.getOrDefault("tags", List.of()))).toLowerCase();
+            if (!kw.isEmpty() && !hay.contains(kw)) continue;
+            if (genre != 0 && i(b, "genre") != genre) continue;
+            if (status != 0 && i(b, "status") != status) continue;
+            boolean tagOk = true;
+            for (String x : tags) {
+                boolean has = false;
+                for (String bt : (List<String>) b.getOrDefault("tags", List.of())) has |= bt.equalsIgnoreCase(x);
+                tagOk &= has;
+            }
+            if (tagOk) hits.add(b);
+        }
+        Map<String, Object> page = slicePage(books(r, hits, 1000), r.num(0, "offset"), r.num(20, "limit"));
+        page.put("all_total", hits.size());
+        List<Object> classes = new ArrayList<>();
+        Set<Integer> seen = new LinkedHashSet<>();
+        for (Map<String, Object> b : hits)
+            if (seen.add(i(b, "genre"))) classes.add(obj("class_id", i(b, "genre"), "class_name", s(genre(i(b, "genre")), "name")));
+        page.put("class_list", classes);
+        page.put("tag_list", List.of());
+        return page;
+    }
+
+    private List<Object> sameAuthor(Req r, boolean withCurrent) {
+        Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : store.books)
+            if (i(x, "author_id") == i(b, "author_id") && (withCurrent || x != b)) out.add(x);
+        return books(r, out, 100);
+    }
+
+    // ------------------------------------------------------------------------------------ chapters
+
+    private Set<Integer> bought(Account a, int bookId) {
+        return a.bought.computeIfAbsent(bookId, k -> new LinkedHashSet<>());
+    }
+
+    private boolean readable(Account a, Map<String, Object> c) {
+        return i(c, "price") == 0 || bought(a, i(c, "book_id")).contains(i(c, "id"));
+    }
+
+    /** ChapterModel's keys, with the short names of the simple catalog beside them. */
+    private Map<String, Object> chapter(Map<String, Object> c, Account a) {
+        int price = i(c, "price");
+        return obj("chapter_id", i(c, "id"), "id", i(c, "id"), "book_id", i(c, "book_id"),
+                "chapter_title", s(c, "title"), "title", s(c, "title"),
+                "chapter_vip", price > 0 ? 1 : 0, "vip", price > 0 ? 1 : 0,
+                "chapter_code", 0, "chapter_sequence", i(c, "sequence"), "sequence", i(c, "sequence"),
+                "chapter_words", words(s(c, "content")), "words", words(s(c, "content")),
+                "chapter_pubtime", 1690000000 + i(c, "sequence") * 86400,
+                "chapter_price", price, "price", price,
+                "bought", a != null && price > 0 && bought(a, i(c, "book_id")).contains(i(c, "id")) ? 1 : 0);
+    }
+
+    private Object catalog(Req r) {
+        Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+        Account a = who(r, false).acc;
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> c : chapters(b)) all.add(chapter(c, a));
+        if (r.num(0, "sort") == 1) Collections.reverse(all);
+        return obj("data", slice(all, r.num(0, "offset"), r.num(0, "limit")), "total", all.size());
+    }
+
+    private Object simpleChapters(Req r) {
+        Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+        Account a = who(r, false).acc;
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> c : chapters(b)) all.add(chapter(c, a));
+        if (r.num(0, "sort") == 1) Collections.reverse(all);
+        return obj("book_id", i(b, "id"), "chapters", all, "data", all, "total", all.size(),
+                "auto_buy", new ArrayList<>(bought(a, i(b, "id"))));
+    }
+
+    private Map<String, Object> chapterOr404(int bookId, int chapterId) {
+        Map<String, Object> c = store.chapterById.get(chapterId);
+        if (c == null || i(c, "book_id") != bookId) throw new ApiError(404, 6003, "This chapter doesn't exist.");
+        return c;
+    }
+
+    /** The text of a chapter as the app's chapter cipher takes it in: Base64 of the UTF-8 text. */
+    static String encodeChapter(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Map<String, Object> chapterDetailShape(Map<String, Object> c, Account a, boolean withText, boolean preview) {
+        Map<String, Object> m = chapter(c, a);
+        List<Map<String, Object>> list = chapters(store.bookById.get(i(c, "book_id")));
+        int at = list.indexOf(c);
+        String text = s(c, "content");
+        if (!withText) text = preview ? text.split("\n")[0] : "";
+        m.put("name", s(c, "title"));
+        m.put("content", encodeChapter(text));
+        m.put("chapter_content", encodeChapter(text));
+        m.put("version", 1);
+        m.put("note", "");
+        m.put("prev_chapter_id", at > 0 ? i(list.get(at - 1), "id") : 0);
+        m.put("next_chapter_id", at + 1 < list.size() ? i(list.get(at + 1), "id") : 0);
+        return m;
+    }
+
+    /** v1/chapter2/{book}/{chapter}: the chapter, bought on the way when auto_subscribe=1 and coins allow. */
+    private Map<String, Object> chapterDetail(Req r, int bookId, int chapterId) {
+        Map<String, Object> c = chapterOr404(bookId, chapterId);
+        Who w = who(r, false);
+        int price = i(c, "price");
+        int status = 1;
+        int code = 0;
+        String message = "";
+        boolean boughtNow = false;
+        if (!readable(w.acc, c)) {
+            if (w.user == null) {
+                status = 0; code = 5002; message = "Please sign in to unlock this chapter.";
+            } else if (r.num(0, "auto_subscribe") == 1) {
+                if (w.user.coins + w.user.premium < price) {
+                    status = 0; code = 9006; message = "Not enough coins to unlock this chapter.";
+                } else {
+                    pay(w, price, c);
+                    boughtNow = true;
+                }
+            } else {
+                status = 0; code = 9008; message = "This chapter is locked.";
+            }
+        }
+        Map<String, Object> detail = chapterDetailShape(c, w.acc, status == 1, r.num(0, "is_preview_content") == 1);
+        if (boughtNow) detail.put("bought", 1);
+        Map<String, Object> out = obj("status", status, "code", code, "message", message, "desc", message,
+                "price", price, "detail", detail, "chapter", detail,
+                "balance", w.user == null ? null : obj("user_id", w.user.id, "balance", w.user.coins, "coin", w.user.premium,
+                        "coins", w.user.coins, "premium", w.user.premium));
+        if (Boolean.TRUE.equals(store.bookById.get(bookId).get("audio"))) out.put("audio", audioInfo(r, bookId, chapterId));
+        return out;
+    }
+
+    private Object chapterContent(Req r, boolean encoded) {
+        Map<String, Object> c = chapterOr404(r.num(0, "book_id"), r.num(0, "chapter_id"));
+        Who w = who(r, false);
+        if (!readable(w.acc, c)) {
+            if (w.user == null) throw new ApiError(401, 5002, "Please sign in to unlock this chapter.");
+            throw new ApiError(403, 9008, "This chapter is locked.");
+        }
+        String text = s(c, "content");
+        return obj("chapter_id", i(c, "id"), "chapter_note", "", "chapter_content", encoded ? encodeChapter(text) : text);
+    }
+
+    private Object subscribeTips(Req r) {
+        Map<String, Object> c = chapterOr404(r.num(0, "book_id"), r.num(0, "chapter_id"));
+        Who w = who(r, false);
+        return obj("book_id", i(c, "book_id"), "chapter_id", i(c, "id"), "price", i(c, "price"),
+                "coin", w.user == null ? 0 : w.user.coins, "premium", w.user == null ? 0 : w.user.premium,
+                "surplus", w.user == null ? 0 : w.user.coins + w.user.premium, "bought", readable(w.acc, c) ? 1 : 0);
+    }
+
+    /** Pays a chapter's price from the balance (premium first, then coins) and records it. */
+    private void pay(Who w, int price, Map<String, Object> c) {
+        int fromPremium = Math.min(price, w.user.premium);
+        int fromCoins = price - fromPremium;
+        if (fromCoins > w.user.coins) throw new ApiError(400, 9006, "Not enough coins.");
+        w.user.premium -= fromPremium;
+        w.user.coins -= fromCoins;
+        bought(w.acc, i(c, "book_id")).add(i(c, "id"));
+        w.acc.costs.add(obj("book_id", i(c, "book_id"), "chapter_id", i(c, "id"), "chapter_title", s(c, "title"),
+                "price", price, "cost_coin", fromCoins, "cost_premium", fromPremium, "cost_time", Store.now()));
+    }
+
+    private List<Map<String, Object>> requestedChapters(Req r, int bookId) {
+        Map<String, Object> b = bookOr404(bookId);
+        List<Integer> ids = ints(r.member("chapter_ids", "chapter_id", "ids", "chapters", "chapterIds"));
+        if (ids.isEmpty()) ids = ints(r.str("chapter_ids", "chapter_id", "ids"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : chapters(b)) if (ids.contains(i(c, "id"))) out.add(c);
+        return out;
+    }
+
+    private Object buyChapters(Req r) {
+        Who w = who(r, true);
+        int bookId = r.num(0, "book_id", "bookId");
+        List<Map<String, Object>> want = new ArrayList<>();
+        int total = 0;
+        for (Map<String, Object> c : requestedChapters(r, bookId)) {
+            if (readable(w.acc, c)) continue;
+            want.add(c);
+            total += i(c, "price");
+        }
+        if (w.user.coins + w.user.premium < total) throw new ApiError(400, 9006, "Not enough coins.");
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> c : want) {
+            pay(w, i(c, "price"), c);
+            ids.add(i(c, "id"));
+        }
+        return obj("code", 0, "desc", "ok", "chapter_ids", ids, "cost", total, "coin", w.user.coins, "premium", w.user.premium);
+    }
+
+    private Object batchTips(Req r) {
+        Who w = who(r, true);
+        int total = 0, n = 0;
+        for (Map<String, Object> c : requestedChapters(r, r.num(0, "book_id", "bookId"))) {
+            if (readable(w.acc, c)) continue;
+            total += i(c, "price");
+            n++;
+        }
+        return obj("surplus", w.user.coins + w.user.premium, "total_reward", w.user.premium, "total_price", total,
+                "price", total, "chapter_num", n, "coin", w.user.coins, "premium", w.user.premium);
+    }
+
+    private Object batchDetail(Req r) {
+        Who w = who(r, false);
+        Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : chapters(b)) {
+            if (i(c, "price") == 0) continue;
+            Map<String, Object> m = chapter(c, w.acc);
+            m.put("parent_id", r.num(0, "parent_id"));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Object ordered(Req r) {
+        Who w = who(r, false);
+        List<Object> ids = new ArrayList<>(bought(w.acc, r.num(0, "book_id")));
+        return obj("book_id", r.num(0, "book_id"), "chapter_ids", ids, "ids", ids, "data", ids, "auto_subscribe", false);
+    }
+
+    private Object downloadList(Req r) {
+        Who w = who(r, false);
+        Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+        int begin = r.num(0, "begin_chapter_id");
+        List<Object> list = new ArrayList<>();
+        boolean started = begin == 0;
+        int total = 0;
+        for (Map<String, Object> c : chapters(b)) {
+            started |= i(c, "id") == begin;
+            if (!started) continue;
+            list.add(chapter(c, w.acc));
+            if (!readable(w.acc, c)) total += i(c, "price");
+        }
+        return obj("book_id", i(b, "id"), "list", list, "data", list, "total_price", total);
+    }
+
+    private Map<String, Object> audioInfo(Req r, int bookId, int chapterId) {
+        String url = r.base + "cdn/audio/" + bookId + "/" + chapterId + ".wav";
+        return obj("book_id", bookId, "chapter_id", chapterId, "audio_type", 1, "audio_url", url, "url", url, "duration", 1);
+    }
+
+    private Map<String, Object> endPage(Req r) {
+        int bookId = r.num(0, "book_id");
+        List<Map<String, Object>> rest = others(bookId);
+        Map<String, Object> next = rest.isEmpty() ? bookOr404(bookId) : rest.get(0);
+        Map<String, Object> m = book(next, r);
+        List<Object> chs = new ArrayList<>();
+        int limit = Math.max(1, r.num(1, "chapter_limit"));
+        for (Map<String, Object> c : chapters(next)) {
+            if (chs.size() >= limit || i(c, "price") > 0) break;
+            chs.add(obj("id", i(c, "id"), "chapter_id", i(c, "id"), "title", s(c, "title"), "content", encodeChapter(s(c, "content"))));
+        }
+        m.put("chapters", chs);
+        m.put("list", books(r, rest, r.num(6, "limit")));
+        return m;
+    }
+
+    // ------------------------------------------------------------------------------------ comments
+
+    private static String time(long secs) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(secs * 1000));
+    }
+
+    private List<Map<String, Object>> newestFirst(List<Map<String, Object>> l) {
+        List<Map<String, Object>> out = new ArrayList<>(l);
+        out.sort(Comparator.comparingLong(c -> -l(c, "time")));
+        return out;
+    }
+
+    private Map<String, Object> comment(Map<String, Object> c, Req r) {
+        List<Object> replies = new ArrayList<>();
+        for (Map<String, Object> x : store.comments)
+            if (i(x, "parent_id") == i(c, "id")) replies.add(comment(x, r));
+        User u = store.user(i(c, "user_id"));
+        Map<String, Object> ch = store.chapterById.get(i(c, "chapter_id"));
+        return obj("comment_id", i(c, "id"), "comment_type", i(c, "type"), "comment_target", i(c, "book_id"),
+                "comment_top", 0, "comment_good", 0, "parent_id", i(c, "parent_id"), "user_id", i(c, "user_id"),
+                "comment_title", "", "comment_content", s(c, "content"), "comment_time", time(l(c, "time")),
+                "comment_sender", 0, "vote_num", ((Set<Integer>) c.get("voters")).size() + i(c, "votes"),
+                "user_nick", u != null ? u.nick : s(c, "nick"), "user_avatar", u != null ? u.avatar : "",
+                "is_vip", false, "is_author", false,
+                "chapter", ch == null ? null : chapter(ch, null), "reply", replies,
+                "what_paragraph", i(c, "paragraph"));
+    }
+
+    private List<Object> commentsOf(Req r) {
+        int target = r.num(0, "comment_target");
+        int type = r.num(0, "comment_type");
+        int chapter = r.num(0, "chapter_id");
+        int paragraph = r.num(0, "what_paragraph");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : newestFirst(store.comments)) {
+            if (i(c, "book_id") != target || i(c, "parent_id") != 0) continue;
+            if (type != 0 && i(c, "type") != type) continue;
+            if (chapter != 0 && i(c, "chapter_id") != chapter) continue;
+            if (paragraph != 0 && i(c, "paragraph") != paragraph) continue;
+            out.add(comment(c, r));
+        }
+        if (r.num(0, "order") == 1) out.sort(Comparator.comparingInt(c -> -i((Map<String, Object>) c, "vote_num")));
+        return out;
+    }
+
+    private Object postComment(Req r) {
+        User u = who(r, true).user;
+        String text = r.strOr("", "comment_content", "content").trim();
+        int target = r.num(0, "comment_target");
+        if (text.isEmpty()) throw new ApiError(400, 4007, "A comment can't be empty.");
+        bookOr404(target);
+        Map<String, Object> c = obj("id", store.newId(), "book_id", target, "user_id", u.id, "nick", u.nick,
+                "content", text, "time", Store.now(), "votes", 0, "type", r.num(1, "comment_type"),
+                "parent_id", r.num(0, "parent_id", "comment_parent"), "chapter_id", r.num(0, "chapter_id"),
+                "paragraph", r.num(0, "what_paragraph", "paragraph"));
+        c.put("voters", new LinkedHashSet<Integer>());
+        store.comments.add(c);
+        return obj("code", 0, "desc", "ok", "data", comment(c, r));
+    }
+
+    private Map<String, Object> commentById(int id) {
+        for (Map<String, Object> c : store.comments) if (i(c, "id") == id) return c;
+        throw new ApiError(404, 404, "No such comment.");
+    }
+
+    private Object deleteComment(Req r) {
+        User u = who(r, true).user;
+        Map<String, Object> c = commentById(r.num(0, "comment_id"));
+        if (i(c, "user_id") != u.id) throw new ApiError(403, 4008, "You can only delete your own comments.");
+        store.comments.removeIf(x -> x == c || i(x, "parent_id") == i(c, "id"));
+        return ok();
+    }
+
+    private Object vote(Req r, boolean up) {
+        User u = who(r, true).user;
+        Set<Integer> voters = (Set<Integer>) commentById(r.num(0, "comment_id")).get("voters");
+        if (up) voters.add(u.id);
+        else voters.remove(u.id);
+        return ok();
+    }
+
+    // ----------------------------------------------------------------------------- shelf / history
+
+    private boolean onShelf(Account a, int bookId) {
+        Map<String, Object> e = a.shelf.get(String.valueOf(bookId));
+        return e != null && i(e, "status") == 1;
+    }
+
+    private static double num(Object v, double def) {
+        if (v instanceof Number) return ((Number) v).doubleValue();
+        try {
+            return v == null ? def : Double.parseDouble(v.toString());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** Stores one shelf entry (a book, or a folder when its tid isn't a book id) from a request's fields. */
+    private void upsertShelf(Account a, Map<String, Object> in) {
+        Object tidV = in.containsKey("tid") ? in.get("tid") : in.getOrDefault("book_id", in.get("id"));
+        if (tidV == null) return;
+        String tid = Req.plain(tidV);
+        Map<String, Object> e = a.shelf.computeIfAbsent(tid, k -> new LinkedHashMap<>());
+        boolean isBook = tid.matches("\\d+") && store.bookById.containsKey(Integer.parseInt(tid));
+        e.put("tid", tid);
+        e.put("type", isBook ? 1 : 2);
+        e.put("status", (int) num(in.get("status"), 1));
+        e.put("top", (int) num(in.get("top"), num(e.get("top"), 0)));
+        e.put("order", num(in.get("order"), num(e.get("order"), a.shelf.size())));
+        e.put("order_file", num(in.get("order_file"), num(e.get("order_file"), 0)));
+        Object parent = in.get("parent_tid");
+        e.put("parent_tid", parent != null ? Req.plain(parent) : e.getOrDefault("parent_tid", ""));
+        Object name = in.containsKey("folder_name") ? in.get("folder_name") : in.get("name");
+        if (!isBook) e.put("folder_name", name != null ? name.toString() : e.getOrDefault("folder_name", ""));
+        e.putIfAbsent("add_time", Store.now());
+        e.put("update_time", Store.now());
+    }
+
+    private Map<String, Object> shelfItem(Map<String, Object> e, Req r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (i(e, "type") == 1) m.putAll(book(store.bookById.get(Integer.parseInt(s(e, "tid"))), r));
+        m.putAll(e);
+        return m;
+    }
+
+    private Object shelfSave(Req r) {
+        Account a = who(r, false).acc;
+        Map<String, Object> in = new LinkedHashMap<>(r.params);
+        upsertShelf(a, in);
+        return ok();
+    }
+
+    private Object shelfPush(Req r) {
+        Account a = who(r, false).acc;
+        Object items = r.json instanceof List ? r.json : r.member("list", "data", "books", "shelves", "bookshelf", "items");
+        if (items instanceof List) for (Object o : (List<Object>) items) if (o instanceof Map) upsertShelf(a, (Map<String, Object>) o);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> e : a.shelf.values()) out.add(shelfItem(e, r));
+        return obj("code", 0, "desc", "ok", "list", out);
+    }
+
+    private Object shelfPull(Req r, boolean paged) {
+        Account a = who(r, false).acc;
+        boolean first = !a.shelfPulled;
+        a.shelfPulled = true;
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> e : a.shelf.values()) if (i(e, "status") == 1) items.add(shelfItem(e, r));
+        if (!paged) return obj("is_first_pull", first, "list", items);
+        int offset = r.num(0, "offset");
+        List<Object> page = slice(items, offset, r.num(50, "limit"));
+        int end = offset + page.size();
+        return obj("is_first_pull", first, "list", page, "offset", end < items.size() ? String.valueOf(end) : "",
+                "total", items.size());
+    }
+
+    private Object shelfSync(Req r) {
+        Account a = who(r, false).acc;
+        for (int id : ints(r.member("save", "add", "book_ids", "saves")))
+            if (store.bookById.containsKey(id)) upsertShelf(a, obj("tid", id, "status", 1));
+        for (int id : ints(r.member("del", "delete", "remove", "dels")))
+            if (a.shelf.containsKey(String.valueOf(id))) a.shelf.get(String.valueOf(id)).put("status", 0);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> e : a.shelf.values()) {
+            if (i(e, "type") != 1 || i(e, "status") != 1) continue;
+            Map<String, Object> b = store.bookById.get(Integer.parseInt(s(e, "tid")));
+            Map<String, Object> m = book(b, r);
+            Map<String, Object> img = obj("url", cover(i(b, "id"), r), "thumb", cover(i(b, "id"), r));
+            m.putAll(obj("title", s(b, "title"), "author", s(b, "author"), "intro", s(b, "intro"),
+                    "status", i(b, "status"), "count", m.get("book_words"), "image", img, "cover", img,
+                    "pinned", i(e, "top"), "added_at", l(e, "add_time"), "updated_at", l(b, "updated")));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private void saveHistory(Account a, int bookId, int chapterId, long time, int finished) {
+        Map<String, Object> b = store.bookById.get(bookId);
+        if (b == null) return;
+        Map<String, Object> c = store.chapterById.get(chapterId);
+        if (c == null || i(c, "book_id") != bookId) c = chapters(b).get(0);
+        a.history.remove(bookId);
+        a.history.put(bookId, obj("book_id", bookId, "chapter_id", i(c, "id"), "chapter_title", s(c, "title"),
+                "read_time", time > 0 ? time : Store.now(), "finished", finished));
+    }
+
+    private Object readLogSave(Req r) {
+        Account a = who(r, false).acc;
+        long t = (long) num(r.str("updated_time", "update_time", "read_time", "time"), 0);
+        saveHistory(a, r.num(0, "book_id", "bookId"), r.num(0, "chapter_id", "chapterId"), t, r.num(0, "finished", "is_finish"));
+        return ok();
+    }
+
+    private Object readLogBatchSave(Req r) {
+        Account a = who(r, false).acc;
+        Object items = r.json instanceof List ? r.json : r.member("books", "list", "data", "logs", "book_ids");
+        if (items instanceof List) {
+            for (Object o : (List<Object>) items) {
+                if (o instanceof Map) {
+                    Map<String, Object> m = (Map<String, Object>) o;
+                    saveHistory(a, i(m, "book_id"), i(m, "chapter_id"), l(m, "read_time") > 0 ? l(m, "read_time") : l(m, "update_time"), i(m, "finished"));
+                } else {
+                    List<Integer> p = ints(o == null ? "" : Req.plain(o));
+                    if (!p.isEmpty()) saveHistory(a, p.get(0), p.size() > 1 ? p.get(1) : 0, p.size() > 2 ? p.get(2) : 0, 0);
+                }
+            }
+        }
+        return ok();
+    }
+
+    private Map<String, Object> historyItem(Map<String, Object> h, Req r) {
+        Map<String, Object> b = store.bookById.get(i(h, "book_id"));
+        Map<String, Object> m = book(b, r);
+        m.putAll(h);
+        m.put("title", s(b, "title"));
+        m.put("update_time", l(h, "read_time"));
+        m.put("updated_time", l(h, "read_time"));
+        m.put("image", obj("url", cover(i(b, "id"), r), "thumb", cover(i(b, "id"), r)));
+        return m;
+    }
+
+    private Object readLogPull(Req r) {
+        Account a = who(r, false).acc;
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> h : reversed(new ArrayList<>(a.history.values()))) all.add(historyItem(h, r));
+        return slicePage(all, r.num(0, "next_offset", "offset"), r.num(20, "limit"));
+    }
+
+    // ------------------------------------------------------------------------------------- account
+
+    Map<String, Object> userModel(User u, Req r) {
+        Account a = store.account("u:" + u.id);
+        boolean signed = a.checkIns.contains(LocalDate.now(ZoneOffset.UTC).toString());
+        return obj("user_id", u.id, "user_nick", u.nick, "user_avatar", u.avatar, "user_mobile", "",
+                "user_email", u.email, "user_email_verify", 1, "user_reg_time", u.regTime,
+                "user_vip_level", u.vipLevel, "user_vip_time", 0L, "user_vip_expiry", 0L,
+                "user_coin", u.coins, "user_premium", u.premium, "dedicated_premium", 0,
+                "sign_in", signed, "follow_author_number", 0, "first_login", false, "user_identity", 2, "user_length", 0,
+                "id", u.id, "nickname", u.nick, "avatar", u.avatar, "email", u.email,
+                "coins", u.coins, "premium", u.premium, "vip_level", u.vipLevel, "reg_time", u.regTime);
+    }
+
+    private Map<String, Object> balance(User u) {
+        return obj("coins", u.coins, "coin", u.coins, "premium", u.premium, "vouchers", 0,
+                "user_coin", u.coins, "user_premium", u.premium, "balance", u.coins + u.premium);
+    }
+
+    private Map<String, Object> auth(User u, Req r) {
+        String token = store.issueToken(u);
+        return obj("token", token, "user_id", u.id, "expiry_time", Store.now() + store.tokenTtl, "user", userModel(u, r));
+    }
+
+    private Object emailLogin(Req r) {
+        User u = store.userByEmail(r.str("email"));
+        if (u == null) throw new ApiError(400, 4004, "No account uses this email.");
+        if (!u.password.equals(r.strOr("", "password", "pass"))) throw new ApiError(400, 4001, "Incorrect email or password.");
+        return auth(u, r);
+    }
+
+    private Object emailRegister(Req r) {
+        String email = r.strOr("", "email").trim();
+        String pass = r.strOr("", "password", "pass");
+        if (!email.contains("@")) throw new ApiError(400, 4005, "Enter a valid email.");
+        if (pass.length() < 6) throw new ApiError(400, 4002, "The password needs at least 6 characters.");
+        if (store.userByEmail(email) != null) throw new ApiError(400, 4009, "This email is already registered.");
+        User u = new User();
+        u.id = store.newId();
+        u.email = email;
+        u.password = pass;
+        u.nick = r.strOr(email.substring(0, email.indexOf('@')), "nick", "nickname");
+        u.regTime = Store.now();
+        store.users.put(u.id, u);
+        return auth(u, r);
+    }
+
+    private Object sendEmailCode(Req r) {
+        String email = r.strOr("", "email").trim();
+        if (!email.contains("@")) throw new ApiError(400, 4005, "Enter a valid email.");
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        store.emailCodes.put(email.toLowerCase(), code);
+        System.out.println("[replacement-server] email code for " + email + ": " + code);
+        return obj("code", 0, "desc", "A code was sent to " + email);
+    }
+
+    /** Refuses a code other than the one last sent to the email. */
+    private void verifyCode(Req r) {
+        String email = r.strOr("", "email").trim().toLowerCase();
+        String sent = store.emailCodes.get(email);
+        if (sent == null || !sent.equals(r.strOr("", "email_code", "code").trim()))
+            throw new ApiError(400, 4010, "The code is wrong or has expired.");
+    }
+
+    private Object checkEmailCode(Req r) {
+        verifyCode(r);
+        return obj("code", 0, "desc", "ok");
+    }
+
+    private Object setPassword(Req r) {
+        verifyCode(r);
+        String pass = r.strOr("", "password");
+        if (pass.length() < 6) throw new ApiError(400, 4002, "The password needs at least 6 characters.");
+        User u = store.userByEmail(r.str("email"));
+        if (u == null) throw new ApiError(400, 4004, "No account uses this email.");
+        u.password = pass;
+        store.emailCodes.remove(u.email.toLowerCase());
+        return auth(u, r);
+    }
+
+    private Object badges(Req r) {
+        Who w = who(r, false);
+        int unread = 0;
+        if (w.user != null)
+            for (Map<String, Object> m : store.list("messages"))
+                if (!w.acc.readMessages.contains(i(m, "id")) && !w.acc.deletedMessages.contains(i(m, "id"))) unread++;
+        boolean signed = w.acc.checkIns.contains(LocalDate.now(ZoneOffset.UTC).toString());
+        Map<String, Object> none = obj("num", 0, "is_show", 0, "show", false);
+        return obj("pay", none, "feedback", none, "event_center", none, "prize_center", none, "user_premium", none,
+                "message_center", obj("num", unread, "is_show", unread > 0 ? 1 : 0, "show", unread > 0),
+                "task_daily", obj("num", signed ? 0 : 1, "is_show", signed ? 0 : 1, "show", !signed));
+    }
+
+    private Object costList(Req r) {
+        Account a = who(r, true).acc;
+        Map<Integer, Map<String, Object>> byBook = new LinkedHashMap<>();
+        for (Map<String, Object> c : reversed(a.costs)) {
+            Map<String, Object> m = byBook.computeIfAbsent(i(c, "book_id"), id -> {
+                Map<String, Object> x = book(store.bookById.get(id), r);
+                x.put("cost_coin", 0);
+                x.put("cost_premium", 0);
+                x.put("chapter_num", 0);
+                x.put("cost_time", l(c, "cost_time"));
+                return x;
+            });
+            m.put("cost_coin", i(m, "cost_coin") + i(c, "cost_coin"));
+            m.put("cost_premium", i(m, "cost_premium") + i(c, "cost_premium"));
+            m.put("chapter_num", i(m, "chapter_num") + 1);
+        }
+        return slice(new ArrayList<>(byBook.values()), r.num(0, "offset"), r.num(20, "limit"));
+    }
+
+    private List<Object> fanList(int bookId) {
+        Map<Integer, Integer> sums = new LinkedHashMap<>();
+        for (Map.Entry<String, Account> e : store.accounts.entrySet()) {
+            if (!e.getKey().startsWith("u:")) continue;
+            for (Map<String, Object> g : e.getValue().rewards)
+                if (i(g, "book_id") == bookId) sums.merge(Integer.parseInt(e.getKey().substring(2)), i(g, "price"), Integer::sum);
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(sums.entrySet());
+        ranked.sort((x, y) -> y.getValue() - x.getValue());
+        List<Object> out = new ArrayList<>();
+        int n = 0;
+        for (Map.Entry<Integer, Integer> e : ranked) {
+            User u = store.user(e.getKey());
+            out.add(obj("user_id", e.getKey(), "num", e.getValue(), "name", u != null ? u.nick : "", "avatar_url",
+                    u != null ? u.avatar : "", "ranking", ++n, "user_vip_level", 0, "cost_time", Store.now(), "prize_desc", ""));
+        }
+        return out;
+    }
+
+    private Object fanRanking(Req r) {
+        List<Object> all = fanList(r.num(0, "book_id"));
+        return obj("list", slice(all, 0, r.num(20, "limit")), "total", all.size());
+    }
+
+    private Object rewardBook(Req r) {
+        Who w = who(r, true);
+        Map<String, Object> b = bookOr404(r.num(0, "book_id"));
+        int prize = r.num(0, "prize_id");
+        int price = -1;
+        for (Map<String, Object> g : store.list("gifts")) if (i(g, "id") == prize) price = i(g, "price");
+        if (price < 0) throw new ApiError(400, 4011, "No such gift.");
+        if (w.user.coins + w.user.premium < price) throw new ApiError(400, 9006, "Not enough coins.");
+        int fromPremium = Math.min(price, w.user.premium);
+        w.user.premium -= fromPremium;
+        w.user.coins -= price - fromPremium;
+        w.acc.rewards.add(obj("book_id", i(b, "id"), "book_name", s(b, "title"), "prize_id", prize, "price", price,
+                "cost_coin", price - fromPremium, "cost_premium", fromPremium, "cost_time", Store.now()));
+        return obj("code", 0, "desc", "ok", "coin", w.user.coins, "premium", w.user.premium);
+    }
+
+    // ------------------------------------------------------------------------------------ benefits
+
+    private void grantPremium(Who w, int amount, String why) {
+        w.user.premium += amount;
+        long now = Store.now();
+        w.acc.premiums.add(obj("id", store.newId(), "premium_coin", amount, "premium_remain", amount, "premium_create", now,
+                "premium_end", now + 30 * 86400L, "type", why, "status", 1, "desc", why, "action_name", "", "action", "",
+                "book_name", ""));
+    }
+
+    private int streak(Account a) {
+        int n = 0;
+        LocalDate day = LocalDate.now(ZoneOffset.UTC);
+        if (!a.checkIns.contains(day.toString())) day = day.minusDays(1);
+        while (a.checkIns.contains(day.toString())) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    private Object signList(Req r) {
+        Who w = who(r, true);
+        List<Integer> rewards = ints(store.data.get("check_in_rewards"));
+        boolean today = w.acc.checkIns.contains(LocalDate.now(ZoneOffset.UTC).toString());
+        int streak = streak(w.acc);
+        int doneInWeek = streak == 0 ? 0 : ((streak - 1) % rewards.size()) + 1;
+        List<Object> days = new ArrayList<>();
+        for (int k = 0; k < rewards.size(); k++)
+            days.add(obj("day", k + 1, "reward", rewards.get(k), "premium", rewards.get(k), "is_sign", k < doneInWeek ? 1 : 0));
+        return obj("list", days, "days", days, "continued_days", streak, "is_sign", today ? 1 : 0, "signed_today", today);
+    }
+
+    private Object signIn(Req r) {
+        Who w = who(r, true);
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        if (w.acc.checkIns.contains(today)) throw new ApiError(400, 4012, "You have already checked in today.");
+        List<Integer> rewards = ints(store.data.get("check_in_rewards"));
+        int streak = streak(w.acc);
+        int reward = rewards.get(streak % rewards.size());
+        w.acc.checkIns.add(today);
+        grantPremium(w, reward, "check-in");
+        return obj("code", 0, "desc", "ok", "reward", reward, "premium", reward, "days", streak + 1, "continued_days", streak + 1,
+                "list", books(r, sectionBooks(r), 3), "books", books(r, sectionBooks(r), 3));
+    }
+
+    private Object benefits(Req r) {
+        Who w = who(r, true);
+        List<Object> tasks = new ArrayList<>();
+        for (Map<String, Object> t : store.list("tasks")) {
+            int id = i(t, "id");
+            int status = w.acc.tasksDone.contains(-id) ? 2 : w.acc.tasksDone.contains(id) ? 1 : 0;
+            tasks.add(obj("id", id, "task_id", id, "title", s(t, "title"), "name", s(t, "title"), "reward", i(t, "reward"),
+                    "premium", i(t, "reward"), "type", s(t, "type"), "status", status));
+        }
+        return obj("list", tasks, "tasks", tasks, "sign", signList(r), "premium", w.user.premium, "coin", w.user.coins);
+    }
+
+    private Map<String, Object> task(int id) {
+        for (Map<String, Object> t : store.list("tasks")) if (i(t, "id") == id) return t;
+        throw new ApiError(404, 4013, "No such task.");
+    }
+
+    private Object taskFinish(Req r) {
+        Who w = who(r, true);
+        int id = r.num(0, "id", "task_id");
+        task(id);
+        if (!w.acc.tasksDone.contains(-id)) w.acc.tasksDone.add(id);
+        return ok();
+    }
+
+    /** Grants a finished task's reward once; tasksDone holds id when finished and -id once received. */
+    private Object receiveWelfare(Req r) {
+        Who w = who(r, true);
+        int id = r.num(0, "id", "task_id");
+        Map<String, Object> t = task(id);
+        if (w.acc.tasksDone.contains(-id)) throw new ApiError(400, 4014, "This reward was already received.");
+        if (!w.acc.tasksDone.contains(id)) throw new ApiError(400, 4015, "Finish the task first.");
+        w.acc.tasksDone.remove(id);
+        w.acc.tasksDone.add(-id);
+        grantPremium(w, i(t, "reward"), s(t, "title"));
+        return obj("code", 0, "desc", "ok", "reward", i(t, "reward"));
+    }
+
+    private Map<String, Object> couponShape(Map<String, Object> c, Account a) {
+        long end = Store.now() + i(c, "expire_days") * 86400L;
+        int status = a.usedCoupons.contains(i(c, "id")) ? 2 : 1;
+        return obj("id", i(c, "id"), "prize_id", i(c, "id"), "title", s(c, "title"), "name", s(c, "title"),
+                "discount", i(c, "discount"), "status", status, "user_status", status, "end_time", end, "expiry_time", end);
+    }
+
+    private Object coupons(Req r) {
+        Who w = who(r, true);
+        int want = r.num(1, "user_status");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : store.list("coupons")) {
+            Map<String, Object> m = couponShape(c, w.acc);
+            if (i(m, "status") == want) out.add(m);
+        }
+        int offset = r.num(0, "offset");
+        return obj("list", slice(out, offset, r.num(20, "limit")), "total", out.size());
+    }
+
+    private Object useCoupon(Req r) {
+        Who w = who(r, true);
+        int id = r.num(0, "id");
+        for (Map<String, Object> c : store.list("coupons")) {
+            if (i(c, "id") != id) continue;
+            if (!w.acc.usedCoupons.add(id)) throw new ApiError(400, 4016, "This coupon was already used.");
+            return obj("code", 0, "desc", "ok", "title", s(c, "title"), "discount", i(c, "discount"));
+        }
+        throw new ApiError(404, 4017, "No such coupon.");
+    }
+
+    // ------------------------------------------------------------------------------------- payment
+
+    private List<Object> paymentChannels() {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : store.list("payment_channels"))
+            out.add(obj("channel_code", s(c, "code"), "code", s(c, "code"), "channel_name", s(c, "name"), "name", s(c, "name"),
+                    "icon", "", "is_default", 1));
+        return out;
+    }
+
+    private Map<String, Object> productShape(Map<String, Object> p) {
+        return obj("product_id", s(p, "id"), "id", s(p, "id"), "sku", s(p, "id"), "name", s(p, "name"),
+                "product_name", s(p, "name"), "coins", i(p, "coins"), "coin", i(p, "coins"), "premium", i(p, "premium"),
+                "price", d(p, "price"), "currency", s(p, "currency"), "currency_code", s(p, "currency"),
+                "price_text", s(p, "currency") + " " + d(p, "price"));
+    }
+
+    private List<Object> products(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> p : store.list("products")) out.add(productShape(p));
+        return out;
+    }
+
+    private Map<String, Object> product(Req r, String id) {
+        for (Map<String, Object> p : store.list("products")) if (s(p, "id").equals(id)) return productShape(p);
+        throw new ApiError(404, 4018, "No such product.");
+    }
+
+    private Object createOrder(Req r) {
+        Who w = who(r, true);
+        Map<String, Object> p = product(r, r.strOr("", "product_id"));
+        long now = Store.now();
+        Map<String, Object> order = obj("order_id", "ORD" + store.newId(), "sku", p.get("product_id"), "product_id", p.get("product_id"),
+                "coins", p.get("coins"), "premium", p.get("premium"), "price", p.get("price"), "create_time", now,
+                "status", 0, "currency", p.get("currency"), "expiry_time", now + 3600, "channel", r.strOr("", "channel_code"));
+        w.acc.orders.add(order);
+        return order;
+    }
+
+    /** A store purchase can't be verified here: every one is answered unpaid. */
+    private Object verifyPurchase(Req r) {
+        who(r, true);
+        throw new ApiError(400, 8001, "The purchase could not be verified (unpaid).");
+    }
+
+    // ------------------------------------------------------------------------- messages / feedback
+
+    private Object messages(Req r) {
+        Who w = who(r, true);
+        int type = r.num(0, "type");
+        List<Object> out = new ArrayList<>();
+        int unread = 0;
+        for (Map<String, Object> m : store.list("messages")) {
+            int id = i(m, "id");
+            if (w.acc.deletedMessages.contains(id) || (type != 0 && i(m, "type") != type)) continue;
+            boolean read = w.acc.readMessages.contains(id);
+            if (!read) unread++;
+            out.add(obj("id", id, "message_id", id, "type", i(m, "type"), "title", s(m, "title"), "content", s(m, "content"),
+                    "create_time", l(m, "time"), "time", l(m, "time"), "is_read", read ? 1 : 0));
+        }
+        return obj("list", slice(out, r.num(0, "offset"), r.num(20, "limit")), "total", out.size(), "unread", unread);
+    }
+
+    private static String describe(Req r) {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : r.params.entrySet()) b.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+        return b.toString().trim();
+    }
+
+    private Object addFeedback(Req r, String kind, String text, int parent) {
+        Account a = who(r, false).acc;
+        if (text == null || text.trim().isEmpty()) throw new ApiError(400, 4019, "Feedback can't be empty.");
+        List<Object> files = new ArrayList<>();
+        for (Map.Entry<String, String> e : r.params.entrySet()) if (e.getValue().startsWith("file:")) files.add(e.getValue().split(":")[1]);
+        int id = store.newId();
+        a.feedback.add(obj("feed_id", id, "id", id, "parent_id", parent, "feed_content", text, "content", text,
+                "feed_class", r.num(0, "feed_class"), "kind", kind, "system", r.strOr("", "system"), "files", files,
+                "create_time", Store.now(), "status", 0, "reply_num", 0, "is_read", 1, "is_admin", 0));
+        return ok();
+    }
+
+    private Object feedbackAdd(Req r) {
+        return addFeedback(r, "feedback", r.strOr("", "feed_content", "content"), r.num(0, "parent_id"));
+    }
+
+    // ----------------------------------------------------------------------------- h5, dns, files
+
+    private static Map<String, Object> googleDns(String name) {
+        String n = name.endsWith(".") ? name : name + ".";
+        return obj("Status", 0, "TC", false, "RD", true, "RA", true, "AD", false, "CD", false,
+                "Question", List.of(obj("name", n, "type", 1)),
+                "Answer", List.of(obj("name", n, "type", 1, "TTL", 300, "data", "127.0.0.1")), "Comment", "");
+    }
+
+    private static String h5Page(String path) {
+        String title = path.substring(3).replaceAll("\\.html?$", "").replace('/', ' ').replace('_', ' ').trim();
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title.replace("<", "")
+                + "</title></head><body><h1>" + title.replace("<", "") + "</h1></body></html>";
+    }
+
+    /** A 1x1 grey PNG for every cover, banner and avatar. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4BwAA1ADTNHUT/QAAAABJRU5ErkJggg==");
+
+    /** Half a second of silence, 8 kHz 8-bit mono WAV, for every audio chapter. */
+    private static byte[] silentWav() {
+        int n = 4000;
+        byte[] b = new byte[44 + n];
+        java.nio.ByteBuffer w = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        w.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        w.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        w.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        Arrays.fill(b, 44, b.length, (byte) 128);
+        return b;
+    }
+}
