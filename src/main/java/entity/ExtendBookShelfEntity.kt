@@ -3,6 +3,8 @@ package entity
 /**
  * A row of the book_shelf table: a book or a folder on a user's shelf. Books have bookId > 0;
  * folders have bookId 0 and tId set to the folder name. top 2 marks the user's top folder.
+ * Read through the extend_book_shelf view, a row also carries the book's reading position and
+ * library marks (the fields after bookChecked).
  */
 data class ExtendBookShelfEntity(
     var userId: Int = 0,
@@ -26,5 +28,17 @@ data class ExtendBookShelfEntity(
     var top: Int = 0,
     var createTime: Long = 0L,
     var bookUpdateState: Boolean = false,
-    var bookChecked: Int = 0
+    var bookChecked: Int = 0,
+    var totalPv: Int = 0,
+    var sourceTotalPv: Int = 0,
+    var vert: String = "",
+    var horz: String = "",
+    var chapterId: Int = 0,
+    var chapterPosition: Int = 0,
+    var indexPosition: Int = 0,
+    var chapterTitle: String = "",
+    var readTime: Long = 0L,
+    var favorite: Boolean = false,
+    var autoSubscribe: Boolean = false,
+    var favTime: Long = 0L
 )

@@ -1,9 +1,9 @@
 package entity
 
-/** A row of the shelf_op table: a chapter read on a shelf book, waiting to be pushed. */
+/** A row of the shelf_op table: a shelf change of one book waiting to be pushed to the cloud. */
 data class ShelfOpEntity(
-    var id: Int? = null,
-    var chapterId: Int = 0,
+    var id: Long? = null,
     var bookId: Int = 0,
-    var uid: Int = 0
+    var uid: Int = 0,
+    var op: Int = 0
 )

@@ -3,11 +3,11 @@ package imageviewer
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.ui.BoxingRawImageFragment
 
-class ImagePagerAdapter : o1_2 {
+class ImagePagerAdapter : FragmentStatePagerAdapter {
     var items: ArrayList<*>? = null
     // 0 shows url previews, any other value shows ImageMedia items
     private val mediaType: Int

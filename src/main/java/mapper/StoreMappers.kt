@@ -103,3 +103,20 @@ fun BookInfoModel.toEntity(): BookInfo = BookInfo(
     score = score,
     hits = hits
 )
+
+fun com.elritix.data.search.network.model.SearchBookModel.toSimpleBookItem(): app.bookstore.model.SimpleBookItem =
+    app.bookstore.model.SimpleBookItem(
+        id = bookId,
+        name = name,
+        cover = cover?.toDomainImage(),
+        authorName = authorName,
+        intro = intro,
+        category = className,
+        status = status,
+        wordCount = words,
+        score = score,
+        traceId = traceId
+    )
+
+fun com.elritix.data.network.model.ChapterPreItemModel.toChapterPreItem(): app.bookstore.model.ChapterPreItem =
+    app.bookstore.model.ChapterPreItem(id, title, content)

@@ -59,7 +59,7 @@ import com.elritix.data.network.model.PaymentOrderModel
 import com.elritix.domain.model.Image
 import app.bookstore.model.Book2
 import app.bookstore.model.BookDetail2
-import domain.BookItem
+import app.bookstore.model.BookItem
 import app.bookstore.model.Bookmark
 import app.bookstore.model.LibraryItem
 import app.bookstore.model.ShelfBookItem

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.util.TypedValue
-import com.elritix.data.PurchaseDataRepository
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -88,11 +87,5 @@ object DensityUtils {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
         }
-    }
-
-    /** Keeps a store purchase with the order repository so it can be completed later. */
-    @JvmStatic
-    fun savePurchase(repository: PurchaseDataRepository, skuId: String, purchaseToken: String, channel: String) {
-        repository.savePurchase(skuId, purchaseToken, channel)
     }
 }

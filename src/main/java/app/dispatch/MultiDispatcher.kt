@@ -33,7 +33,7 @@ import com.elritix.domain.model.ActOperation
 import database.DatabaseMigration
 import app.bookstore.model.BannerItem
 import app.bookstore.model.Book
-import model.PromotionItem
+import app.bookstore.model.PromotionItem
 import app.bookstore.model.RecommendItem
 import navigation.SchemeNavigator
 import app.dispatch.k_2
@@ -324,7 +324,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
         return com.google.common.reflect.j_2(guardedVisitor).b(value)
     }
 
-    override fun d(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         result as ActivityResult
         val act = target as ProxyBillingActivityV2
         val intent = result.b

@@ -82,7 +82,7 @@ import org.json.JSONObject
  * target to the type their role expects, so calling a method meant for another kind fails with
  * ClassCastException.
  */
-open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a_2, androidx.activity.result.ActivityResultCallback<Any?>, EpoxyOnItemClickListener, q4.a_2, AdViewParentApi, InstallReferrerStateListener, com.google.android.datatransport.runtime.dagger.internal.b_2, jk0, com.google.android.material.button.a_2, cb.a_2, la.g_2, com.google.zxing.d_2, com.evbetor.app.widget.EmailCodeInputListener, com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener, li.c_2 {
+open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a_2, androidx.activity.result.ActivityResultCallback<Any?>, EpoxyOnItemClickListener, q4.a_2, AdViewParentApi, InstallReferrerStateListener, com.google.android.datatransport.runtime.dagger.internal.b_2, jk0, com.google.android.material.button.a_2, cb.a_2, la.g_2, com.google.zxing.d_2, com.evbetor.app.widget.EmailCodeInputListener, com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener, io.reactivex.functions.BiFunction<Any, Any, Any> {
 
     constructor(db: UserActionStore) : this(db, 2)
 

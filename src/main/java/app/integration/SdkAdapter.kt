@@ -10,9 +10,9 @@ import android.view.View
 import androidx.core.view.c0_2
 import app.dispatch.MultiListener
 import com.airbnb.epoxy.c1_2
-import com.airbnb.epoxy.d0_2
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.f0_2
-import com.airbnb.epoxy.l0_2
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.bumptech.glide.load.engine.y_2
 import com.bumptech.glide.load.resource.bitmap.g0_2
 import com.facebook.FacebookException
@@ -160,8 +160,8 @@ class SdkAdapter(val kind: Int) : androidx.profileinstaller.c_2, OpenHelperFacto
         retriever.setDataSource((source as AssetFileDescriptor).fileDescriptor, source.startOffset, source.length)
     }
 
-    override fun j(model: d0_2, view: l0_2, position: Int) {
-        com.airbnb.epoxy.s0_2.a(view, model)
+    override fun j(model: EpoxyModel, view: EpoxyViewHolder, position: Int) {
+        com.airbnb.epoxy.GroupModel.a(view, model)
         // No previous model and an empty payload list are passed, so there is nothing to diff this
         // bind against.
         view.b(model, null, Collections.emptyList(), position)

@@ -12,9 +12,9 @@ import android.os.Looper
 
 import broadcast.LocalBroadcastHelper
 
-import com.airbnb.epoxy.d0_2
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.f0_2
-import com.airbnb.epoxy.l0_2
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.s_2
 import com.dalravik.app.audio.client.AudioClient
 import com.bumptech.glide.load.resource.bitmap.g0_2
@@ -141,7 +141,7 @@ open class ComponentFactory(val kind: Int) : com.google.android.datatransport.ru
         retriever.setDataSource(com.bumptech.glide.load.resource.bitmap.f0_2(obj as ByteBuffer))
     }
 
-    public override fun j(holder: d0_2, boundModel: l0_2, position: Int) =
+    public override fun j(holder: EpoxyModel, boundModel: EpoxyViewHolder, position: Int) =
         holder.onViewAttachedToWindow(boundModel.c())
 
     public override fun zza(): Any? {

@@ -152,7 +152,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /** The observer and sub adapter that hold the position, or null. */
-    @Nullable
     public Pair<AdapterDataObserver, Adapter> findAdapterByPosition(int position) {
         for (Pair<AdapterDataObserver, Adapter> pair : adapters) {
             int start = pair.first.startPosition;

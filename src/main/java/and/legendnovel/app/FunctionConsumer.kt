@@ -15,7 +15,7 @@ class FunctionConsumer(
      * t reaches function unchanged, null included, and exceptions from function propagate to the
      * caller.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (type) {
             0 -> function(t)
             1 -> function(t)

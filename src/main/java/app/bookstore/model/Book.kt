@@ -23,5 +23,9 @@ data class Book(
     @JvmField val lastRead: Long = 0L,
     @JvmField val lastViewTime: Long = 0L,
     @JvmField val score: Float = 0f,
-    @JvmField val traceId: String = ""
-)
+    @JvmField val traceId: String = "",
+    @JvmField val groupName: String = "",
+    @JvmField val top: Int = 0
+) {
+    @JvmField val url: String = cover?.url ?: ""
+}

@@ -33,7 +33,8 @@ data class BookDetail2(
     @JvmField val tag: String = "",
     @JvmField val isPublish: Boolean = false,
     @JvmField val bookType: Int = 0,
-    @JvmField val localChapterId: String = ""
+    @JvmField val localChapterId: String = "",
+    @JvmField val sortIndex: Int = 0
 ) {
     @JvmField val name: String = title
     @JvmField val localGroup: String = folderName

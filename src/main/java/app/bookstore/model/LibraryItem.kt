@@ -22,5 +22,10 @@ data class LibraryItem(
     @JvmField val chapterIndex: Int = 0,
     @JvmField val chapterTitle: String = "",
     @JvmField val isLocked: Boolean = false,
-    @JvmField val status: Int = 0
-)
+    @JvmField val status: Int = 0,
+    @JvmField val lastChapterId: Int = 0,
+    @JvmField val firstChapterId: Int = 0,
+    @JvmField val autoSubscribe: Boolean = false
+) {
+    val readPosition: Int get() = lastReadPosition
+}

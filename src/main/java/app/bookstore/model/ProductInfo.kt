@@ -1,8 +1,8 @@
 package app.bookstore.model
 
 /**
- * A coin pack or premium product on sale. priceValue is in cents of currency; coin and premium
- * are what the reader gets.
+ * A coin pack or premium product on sale. priceValue is in cents of currency; price is the text
+ * shown; coin and premium are what the reader gets, prize any extra.
  */
 data class ProductInfo(
     @JvmField val id: String = "",
@@ -17,5 +17,16 @@ data class ProductInfo(
     @JvmField val discount: String = "",
     @JvmField val badge: String = "",
     @JvmField val type: Int = 0,
-    @JvmField val isSubscribe: Boolean = false
-)
+    @JvmField val isSubscribe: Boolean = false,
+    @JvmField val subName: String = "",
+    @JvmField val tips: String = "",
+    @JvmField val tipsColor: String = "",
+    @JvmField val prize: String = "",
+    @JvmField val sortIndex: Int = 0,
+    @JvmField val paymentChannel: String = ""
+) {
+    val skuId: String get() = productId
+    val name: String get() = title
+    val priceCents: Int get() = priceValue
+    val productType: Int get() = type
+}

@@ -15,6 +15,7 @@ data class ShelfBookItem(
     @JvmField val primarySortValue: Long = 0L,
     @JvmField val secondarySortValue: Long = 0L
 ) {
+    val readProgress: String get() = book.readProgress
     @JvmField val detail: BookDetail2 = book
     @JvmField val item: BookDetail2 = book
     @JvmField val bookDetail: BookDetail2 = book

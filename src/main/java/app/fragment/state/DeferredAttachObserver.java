@@ -2,7 +2,7 @@ package app.fragment.state;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,8 +23,8 @@ public final class DeferredAttachObserver implements LifecycleEventObserver {
      */
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        f1_2 fragmentManager = adapter.fragmentManager;
-        if (fragmentManager.P()) {
+        FragmentManager fragmentManager = adapter.fragmentManager;
+        if (fragmentManager.isStateSaved()) {
             return;
         }
 

@@ -4,15 +4,13 @@ import and.legendnovel.app.ui.bookshelf.shelf.BookShelfPageListener;
 
 import android.view.ViewParent;
 
-import androidx.collection.i_2;
+import androidx.collection.LongSparseArray;
 import androidx.constraintlayout.core.motion.utils.v;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.airbnb.epoxy.o0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +31,7 @@ public final class FragmentMaxLifecycleUpdater {
     public long selectedItemId = RecyclerView.NO_ID;
     public BookShelfPageListener adapter;
     public ViewPager2 viewPager;
-    public o0_2 epoxyController;
+    public RecyclerView.AdapterDataObserver epoxyController;
     public ScrollStateObserver observer;
 
     public FragmentMaxLifecycleUpdater(FragmentPageAdapter fragmentAdapter) {
@@ -57,7 +55,7 @@ public final class FragmentMaxLifecycleUpdater {
      * the last update.
      */
     public final void updateFragmentMaxLifecycle(boolean force) {
-        if (fragmentAdapter.fragmentManager.P()) {
+        if (fragmentAdapter.fragmentManager.isStateSaved()) {
             return;
         }
 
@@ -66,8 +64,8 @@ public final class FragmentMaxLifecycleUpdater {
             return;
         }
 
-        i_2 fragments = fragmentAdapter.fragments;
-        if (fragments.i() == 0 || fragmentAdapter.getItemCount() == 0) {
+        LongSparseArray fragments = fragmentAdapter.fragments;
+        if (fragments.size() == 0 || fragmentAdapter.getItemCount() == 0) {
             return;
         }
 
@@ -82,7 +80,7 @@ public final class FragmentMaxLifecycleUpdater {
             return;
         }
 
-        Fragment scrollToFragment = (Fragment) fragments.d(itemId);
+        Fragment scrollToFragment = (Fragment) fragments.get(itemId);
         // Returns before selectedItemId is updated, so a later call retries once the fragment has
         // been added.
         if (scrollToFragment == null || !scrollToFragment.isAdded()) {
@@ -90,16 +88,16 @@ public final class FragmentMaxLifecycleUpdater {
         }
 
         selectedItemId = itemId;
-        f1_2 fragmentManager = fragmentAdapter.fragmentManager;
+        FragmentManager fragmentManager = fragmentAdapter.fragmentManager;
 
-        androidx.fragment.app.a_2 transaction = v.h(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = v.h(fragmentManager, fragmentManager);
         Fragment currentFragment = null;
 
         ArrayList<List> finishListeners = new ArrayList<>();
 
-        for (int ix = 0; ix < fragments.i(); ix++) {
-            long entryItemId = fragments.f(ix);
-            Fragment entryFragment = (Fragment) fragments.j(ix);
+        for (int ix = 0; ix < fragments.size(); ix++) {
+            long entryItemId = fragments.keyAt(ix);
+            Fragment entryFragment = (Fragment) fragments.valueAt(ix);
 
             if (!entryFragment.isAdded()) {
                 continue;
@@ -108,7 +106,7 @@ public final class FragmentMaxLifecycleUpdater {
             // Fragments that are not selected are capped at STARTED and are queued before the
             // current page.
             if (entryItemId != selectedItemId) {
-                transaction.f(entryFragment, Lifecycle.State.STARTED);
+                transaction.setMaxLifecycle(entryFragment, Lifecycle.State.STARTED);
                 ArrayList stateListeners = new ArrayList<>();
                 Iterator iterator = fragmentAdapter.listUtils.listeners.iterator();
                 if (iterator.hasNext()) {
@@ -124,7 +122,7 @@ public final class FragmentMaxLifecycleUpdater {
 
         // The current page is set to RESUMED last, after all the other pages have been capped.
         if (currentFragment != null) {
-            transaction.f(currentFragment, Lifecycle.State.RESUMED);
+            transaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED);
             ArrayList stateListeners = new ArrayList<>();
             Iterator iterator = fragmentAdapter.listUtils.listeners.iterator();
             if (iterator.hasNext()) {
@@ -134,9 +132,9 @@ public final class FragmentMaxLifecycleUpdater {
         }
 
         // When nothing was queued, the method neither commits nor checks the listener lists.
-        if (transaction.a.isEmpty()) return;
+        if (transaction.isEmpty()) return;
 
-        transaction.j();
+        transaction.commitNow();
         // Reversed so that the current page's list is checked first, before the other pages'
         // lists.
         Collections.reverse(finishListeners);

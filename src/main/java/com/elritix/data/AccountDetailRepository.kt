@@ -7,6 +7,7 @@ import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
 import com.elritix.data.network.model.RewardDetailModel
 import com.elritix.data.transform.PremiumLogTransform
+import com.elritix.common.transform.transform
 import io.reactivex.Single
 
 /**
@@ -17,20 +18,20 @@ class AccountDetailRepository(val coreStore: CoreStore) {
     fun listPremiumLog(page: Int): Single<List<PremiumModel>> {
         // Premium logs pass through PremiumLogTransform before mapping; the older log endpoint
         // skips that step.
-        return coreStore.network.api.Z(page, 15).transform().compose(PremiumLogTransform(coreStore)).map(premiumLogMapper)
+        return coreStore.network.api.getSubscriptionFreePackages(page, 15).transform().compose(PremiumLogTransform(coreStore)).map(premiumLogMapper)
     }
 
     fun listOldPremiumLog(page: Int): Single<List<PremiumModel>> {
-        return coreStore.network.api.Q0(page, 15).transform().map(oldPremiumLogMapper)
+        return coreStore.network.api.getUserPremiumMore(page, 15).transform().map(oldPremiumLogMapper)
     }
 
     fun listCostBooks(page: Int): Single<List<CostBookModel>> {
-        return coreStore.network.api.l(page, 16).transform().map(costBooksMapper)
+        return coreStore.network.api.getBuyBooksList(page, 16).transform().map(costBooksMapper)
     }
 
     fun listCostBookDetail(page: Int, pageSize: Int): Single<List<CostDetailModel>> {
         return coreStore.network.api
-            .h(page, pageSize, 16)
+            .getCostDetail(page, pageSize, 16)
             .transform()
             .map(costBookDetailMapper)
     }
@@ -41,16 +42,16 @@ class AccountDetailRepository(val coreStore: CoreStore) {
         type: Int,
     ): Single<List<BatchSubscribeDetailModel>> {
         return coreStore.network.api
-            .T(page, pageSize, type)
+            .batchSubscribePage(page, pageSize, type)
             .transform()
             .map(batchSubscribeDetailMapper)
     }
 
     fun listPurchaseDetail(page: Int): Single<List<PurchaseDetailModel>> {
-        return coreStore.network.api.l1(page, 15).transform().map(purchaseDetailMapper)
+        return coreStore.network.api.getBuyDetailList(page, 15).transform().map(purchaseDetailMapper)
     }
 
     fun listRewardLog(page: Int): Single<List<RewardDetailModel>> {
-        return coreStore.network.api.t0(page, 15).transform().map(rewardLogMapper)
+        return coreStore.network.api.getRewardList(page, 15).transform().map(rewardLogMapper)
     }
 }

@@ -1,10 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PersonalizedAllTagModel
-import model.AllTagLevel1
-import model.AllTagLevel2
-import model.AllTagLevel3
-import model.PersonalizedAllTag
+import app.bookstore.model.AllTagLevel1
+import app.bookstore.model.AllTagLevel2
+import app.bookstore.model.AllTagLevel3
+import app.bookstore.model.PersonalizedAllTag
 
 private enum class AllTagMapper : Function1<PersonalizedAllTagModel, PersonalizedAllTag> {
     INSTANCE;

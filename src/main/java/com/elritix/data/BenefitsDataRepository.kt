@@ -11,7 +11,7 @@ import com.elritix.data.network.request.WelfareReceiveModel
 class BenefitsDataRepository(val coreStore: CoreStore) {
 
     fun requestSplashActOperation() =
-        coreStore.network.api.actOperations(17)
+        coreStore.network.api.getPopoutAdsConfigs(17)
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
@@ -21,19 +21,19 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
      */
     fun requestActOperation(retentionId: Int) =
         RxStore.load("act_operation:$retentionId") {
-            coreStore.network.api.actOperations(retentionId)
+            coreStore.network.api.getPopoutAdsConfigs(retentionId)
         }
 
     /**
      * Pages through all operations ten at a time, with nextId as the cursor.
      */
     fun requestActOperationAll(nextId: String) =
-        coreStore.network.api.listActOperationAll(nextId, 10)
+        coreStore.network.api.getPurchaseActivities(nextId, 10)
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
     fun requestBenefits(id: Int) =
-        coreStore.network.api.receiveBenefits(WelfareReceiveModel(arrayListOf(id).toIntArray()))
+        coreStore.network.api.receiveWelfare(WelfareReceiveModel(arrayListOf(id).toIntArray()))
             .doOnSuccess { coreStore.refreshUser() }
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
@@ -42,7 +42,7 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
      * An empty list still sends the request, with an empty array.
      */
     fun requestBenefits(ids: List<Int>) =
-        coreStore.network.api.receiveBenefits(WelfareReceiveModel(ids.toIntArray()))
+        coreStore.network.api.receiveWelfare(WelfareReceiveModel(ids.toIntArray()))
             .doOnSuccess { coreStore.refreshUser() }
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
@@ -52,34 +52,34 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
         start: Int?,
         num: Int?
     ) =
-        coreStore.network.api.benefitsCardList(type, start, num)
+        coreStore.network.api.getBenefitsCardList(type, start, num)
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
     fun finishBenefits() =
-        coreStore.network.api.finishBenefits(17)
+        coreStore.network.api.taskFinish(17)
             .map { it.toDomain() }
             .compose(ExceptionTransform.applySingle())
 
     fun listBenefitsNewReuse() =
-        coreStore.network.api.listBenefitsNewReuse()
+        coreStore.network.api.getWelfareInfo()
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
     fun finishReuseBenefits(flag: Int) =
-        coreStore.network.api.finishReuseBenefits(flag)
+        coreStore.network.api.taskFinishReuse(flag)
             .map { it.toDomain() }
             .compose(ExceptionTransform.applySingle())
 
     fun listSign() =
-        coreStore.network.api.listSign()
+        coreStore.network.api.getContinuousSignInfo()
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
     fun checkIn(flag: Int?): Any {
         // Falls back to the section stored in the local cache
         val rId = flag ?: coreStore.cache.currentSection()
-        return coreStore.network.api.checkIn(rId, 0)
+        return coreStore.network.api.getSignInReward(rId, 0)
             .doOnSuccess { coreStore.refreshUser() }
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
@@ -92,7 +92,7 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
             .map { it.toDomain() }
 
     fun requestReuseBenefits(id: Int) =
-        coreStore.network.api.receiveReuseBenefits(WelfareReceiveModel(arrayListOf(id).toIntArray()))
+        coreStore.network.api.receiveWelfareReuse(WelfareReceiveModel(arrayListOf(id).toIntArray()))
             .doOnSuccess { coreStore.refreshUser() }
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }

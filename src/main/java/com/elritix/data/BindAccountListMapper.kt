@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BindAccountModel
-import entity.Account
-import entity.AccountList
+import app.bookstore.model.Account
+import app.bookstore.model.AccountList
 
 internal object BindAccountListMapper : (BindAccountModel) -> AccountList {
     override fun invoke(model: BindAccountModel): AccountList {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BindMessageModel
-import entity.BindMessage
+import app.bookstore.model.BindMessage
 
 internal object BindMessageMapper : (BindMessageModel) -> BindMessage {
     override fun invoke(model: BindMessageModel): BindMessage {

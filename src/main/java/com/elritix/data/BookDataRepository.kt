@@ -2,8 +2,6 @@ package com.elritix.data
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.common.transform.fallback
@@ -15,9 +13,9 @@ import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.network.request.ShelfSyncModel
-import domain.BookExtension
-import domain.HistoryOperation
-import domain.ShelfOperation
+import com.elritix.domain.model.BookExtension
+import app.bookstore.model.HistoryOperation
+import app.bookstore.model.ShelfOperation
 import entity.HistoryOpEntity
 import entity.LibraryEntity
 import entity.ShelfOpEntity
@@ -49,7 +47,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun saveCloudHistory(books: ArrayList<String>): Single<Boolean> {
         // resolveError's result is discarded. Any exception it throws inside doOnSuccess turns the
         // success into an error before map.
-        return coreStore.network.api.saveCloudHistory(HistoryCloudSave(books.toTypedArray()))
+        return coreStore.network.api.syncReadLogToCloud(HistoryCloudSave(books.toTypedArray()))
                 .doOnSuccess { it.resolveError() }
                 .map { true }
     }
@@ -74,39 +72,11 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun setAutoSubscribe(bookId: Int, subscribe: Boolean) {
         val uid = coreStore.vipLevel
         val libraryDao = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
-        // Updates the row if one exists, otherwise the insert below creates it. updated is Unit
-        // after an update and null when no row was found.
-        val updated = if (libraryDao.find(uid, bookId) != null) {
-            val db = libraryDao.db
-            // The blocking statement below must not run inside a suspending Room transaction. This
-            // assertion throws if it does.
-            db.assertNotSuspendingTransaction()
-            val statement = libraryDao.updateAutoSubscribeStatement
-            val stmt = statement.acquire()
-            // Bind positions follow the statement's placeholders: 1 is the flag, 2 is bookId and 3
-            // is uid. Swapping them would update the wrong rows or none.
-            stmt.bindLong(1, if (subscribe) 1L else 0L)
-            stmt.bindLong(2, bookId.toLong())
-            stmt.bindLong(3, uid.toLong())
-            // The inner finally always ends the transaction, so a failed update rolls back. The
-            // outer finally returns the shared statement even if the update throws.
-            try {
-                db.beginTransaction()
-                try {
-                    stmt.executeUpdateDelete()
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-            } finally {
-                statement.release(stmt)
-            }
-            Unit
+        // Updates the row if one exists, otherwise the insert below creates it.
+        if (libraryDao.find(uid, bookId) != null) {
+            libraryDao.updateAutoSubscribe(subscribe, bookId, uid)
         } else {
-            null
-        }
-        // No library row for this book yet: create one with the requested state
-        if (updated == null) {
+            // No library row for this book yet: create one with the requested state
             libraryDao.insert(
                     LibraryEntity(
                             bookId = bookId,
@@ -119,23 +89,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun clearHistory() {
         val uid = coreStore.vipLevel
-        val historyOpDao = (coreStore.database.dbProvider.db as AppDatabase).historyOpDao()
-        val db = historyOpDao.db
-        db.assertNotSuspendingTransaction()
-        val statement = historyOpDao.clearStatement
-        val stmt = statement.acquire()
-        stmt.bindLong(1, uid.toLong())
-        try {
-            db.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-        } finally {
-            statement.release(stmt)
-        }
+        (coreStore.database.dbProvider.db as AppDatabase).historyOpDao().clear(uid)
     }
 
     override fun deleteCloudHistory(books: List<String>): Single<Boolean> {
@@ -149,46 +103,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         // Progress is reset to -1/-1 before the delete and outside its transaction, so the reset
         // stays even if the delete fails.
         coreStore.database.saveChapterProgress(uid, bookId, -1, -1)
-        val libraryDao = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
-        val db = libraryDao.db
-        db.assertNotSuspendingTransaction()
-        val statement = libraryDao.deleteStatement
-        val stmt = statement.acquire()
-        stmt.bindLong(1, bookId.toLong())
-        stmt.bindLong(2, uid.toLong())
-        try {
-            db.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-        } finally {
-            statement.release(stmt)
-        }
+        (coreStore.database.dbProvider.db as AppDatabase).libraryDao().delete(bookId, uid)
     }
 
     override fun deleteShelfOperation(bookId: Int) {
         val uid = coreStore.vipLevel
-        val shelfOpDao = (coreStore.database.dbProvider.db as AppDatabase).shelfOpDao()
-        val db = shelfOpDao.db
-        db.assertNotSuspendingTransaction()
-        val statement = shelfOpDao.deleteStatement
-        val stmt = statement.acquire()
-        stmt.bindLong(1, bookId.toLong())
-        stmt.bindLong(2, uid.toLong())
-        try {
-            db.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-        } finally {
-            statement.release(stmt)
-        }
+        (coreStore.database.dbProvider.db as AppDatabase).shelfOpDao().delete(bookId, uid)
     }
 
     /**
@@ -203,7 +123,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .defaultIfEmpty(emptyList())
 
     override fun getBatchSubscribeCount(): Single<Int> {
-        return coreStore.network.api.getBatchSubscribeCount()
+        return coreStore.network.api.batchList()
                 .map {
                     // A missing or non-positive threshold falls back to 2. For example, null gives
                     // 2, 0 gives 2 and 5 gives 5.
@@ -215,7 +135,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     }
 
     override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Single<Pair<Int, BatchSubscribeInfo>> {
-        return coreStore.network.api.getBatchSubscribeInfo(ChapterBatchModel(bookId, chapterIds))
+        return coreStore.network.api.batchTip(ChapterBatchModel(bookId, chapterIds))
                 .map {
                     // Null surplus or reward becomes 0. The surplus is returned both as the pair's
                     // first value and inside the info.
@@ -238,7 +158,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 book to extension
             }
 
-    override fun getBookBatchShelf(bookIds: IntArray, updateLocal: Boolean) = coreStore.network.bookBatchShelf(bookIds)
+    override fun getBookBatchShelf(bookIds: IntArray, updateLocal: Boolean) = coreStore.network.getBookBatch(bookIds)
             .doOnSuccess { books ->
                 if (updateLocal) {
                     // The raw network books are saved only when updateLocal is set, and before
@@ -267,7 +187,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 )
     }
 
-    override fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo> = coreStore.network.api.getBookFreeInfo(bookId)
+    override fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo> = coreStore.network.api.getFreeReadingTime(bookId)
             .map {
                 // Only the value 1 means free, so null or any other number gives false. A null
                 // expire time becomes 0.
@@ -303,40 +223,10 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun shelfList(): ArrayList<ShelfOperation> {
         val uid = coreStore.vipLevel
-        val shelfOpDao = (coreStore.database.dbProvider.db as AppDatabase).shelfOpDao()
-        // Sorting by id descending is what the distinctBy below relies on, because distinctBy
-        // keeps the first row it sees for each bookId. For example, rows (id 7, book 3), (id 5,
-        // book 3), (id 4, book 9) reduce to ids 7 and 4.
-        val query = RoomSQLiteQuery.acquire("select * from `shelf_op` where uid=? order by id desc", 1)
-        query.bindLong(1, uid.toLong())
-        val db = shelfOpDao.db
-        db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false)
-        val list: ArrayList<ShelfOpEntity>
-        try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val opIndex = CursorUtil.getColumnIndexOrThrow(cursor, "op")
-            list = ArrayList(cursor.count)
-            while (cursor.moveToNext()) {
-                // A null id stays null here and becomes 0L when mapped below.
-                val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
-                list.add(
-                        ShelfOpEntity(
-                                id,
-                                cursor.getInt(bookIdIndex),
-                                cursor.getInt(uidIndex),
-                                cursor.getInt(opIndex)
-                        )
-                )
-            }
-        } finally {
-            // Closing the cursor and releasing the pooled query in finally means a throw from
-            // getColumnIndexOrThrow still frees both.
-            cursor.close()
-            query.release()
-        }
+        // Rows come newest first, which the distinctBy below relies on: it keeps the first row it
+        // sees for each bookId. For example, rows (id 7, book 3), (id 5, book 3), (id 4, book 9)
+        // reduce to ids 7 and 4.
+        val list = (coreStore.database.dbProvider.db as AppDatabase).shelfOpDao().getShelfRecords(uid)
         // Newest operation per book only
         val latest = list.distinctBy { it.bookId }
         return latest.mapTo(ArrayList(latest.size)) { entity ->
@@ -372,38 +262,9 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun getHistoryOperations(): ArrayList<HistoryOperation> {
         val uid = coreStore.vipLevel
-        val historyOpDao = (coreStore.database.dbProvider.db as AppDatabase).historyOpDao()
-        // Same ordering rule as shelfList: descending id, so the later distinctBy keeps the
-        // highest id per book.
-        val query = RoomSQLiteQuery.acquire("select * from `history_op` where uid=? order by id desc", 1)
-        query.bindLong(1, uid.toLong())
-        val db = historyOpDao.db
-        db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false)
-        val list: ArrayList<HistoryOpEntity>
-        try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-            val chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
-            val readTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "readTime")
-            list = ArrayList(cursor.count)
-            while (cursor.moveToNext()) {
-                val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
-                list.add(
-                        HistoryOpEntity(
-                                id,
-                                cursor.getInt(uidIndex),
-                                cursor.getInt(bookIdIndex),
-                                cursor.getInt(chapterIdIndex),
-                                cursor.getInt(readTimeIndex)
-                        )
-                )
-            }
-        } finally {
-            cursor.close()
-            query.release()
-        }
+        // Same ordering rule as shelfList: newest first, so the distinctBy keeps the highest id
+        // per book.
+        val list = (coreStore.database.dbProvider.db as AppDatabase).historyOpDao().getBookProgress(uid)
         // Newest operation per book only
         val latest = list.distinctBy { it.bookId }
         return latest.mapTo(ArrayList(latest.size)) { entity ->
@@ -416,7 +277,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .map { it.resolveError().toDomain() }
 
     override fun getReadLog(bookId: Int): Single<ReadLog> {
-        return coreStore.network.api.getReadLog(bookId)
+        return coreStore.network.api.getHistory(bookId)
                 .fallback()
                 .map {
                     val log = it.resolveError()
@@ -432,7 +293,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 }
     }
 
-    override fun getReserveChapter(bookId: Int): Single<History> = coreStore.network.api.getReserveChapter(bookId)
+    override fun getReserveChapter(bookId: Int): Single<History> = coreStore.network.api.getUserFreeChapters(bookId)
             .fallback()
             .map {
                 val page = it.resolveError()
@@ -457,7 +318,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         if (coreStore.vipLevel <= 0) {
             return Single.just(BookSubscriptionModel().toChapterIds())
         }
-        return coreStore.network.api.getBookSubscription(bookId, true)
+        return coreStore.network.api.getOrderedChapters(bookId, true)
                 .fallback()
                 .doOnSuccess { setAutoSubscribe(bookId, it.autoSubscribe) }
                 .map { it.toChapterIds() }
@@ -467,7 +328,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             size: Int,
             minBookId: String,
             maxBookId: String
-    ): Single<UserReadLog> = coreStore.network.api.getUserReadLog(minBookId, size, maxBookId)
+    ): Single<UserReadLog> = coreStore.network.api.pullHistoryRecords(minBookId, size, maxBookId)
             .fallback()
             .map {
                 it.resolveInternalError().toDomain()

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PersonalizedExpandBookModel
-import model.ExpandBookItem
+import app.bookstore.model.ExpandBookItem
 import app.bookstore.model.ExpandContent
 import app.bookstore.model.PersonalizedBookExpandContent
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import entity.BookExtensionModel
-import entitymapper.toBookInfo
+import com.elritix.data.network.model.BookExtensionModel
+import mapper.toBookInfo
 import app.bookstore.model.BookInfo
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookFreeInfoModel
-import model.BookFreeInfo
+import app.bookstore.model.BookFreeInfo
 
 /**
  * Mapper for transforming BookFreeInfoModel to domain BookFreeInfo.

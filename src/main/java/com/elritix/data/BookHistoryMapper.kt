@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookLibraryModel
-import entitymapper.toRecommendItem
+import mapper.toRecommendItem
 import app.bookstore.model.BookInfo
 import app.bookstore.model.LibraryBookItem
 

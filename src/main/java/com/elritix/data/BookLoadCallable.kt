@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.database.AppDatabase
 import java.util.concurrent.Callable
-import mapping.toChapter
+import mapper.toChapter
 import io.reactivex.Single
 
 /**

@@ -14,7 +14,7 @@ class BookReportDataRepository(
 
         // Mapping runs before transCommonException, so errors thrown by the mapper also pass
         // through it.
-        return coreStore.network.api.reportComment(replyId, discussId)
+        return coreStore.network.api.complainComment(replyId, discussId)
             .map(ReportCommentMapper)
             .transCommonException()
     }

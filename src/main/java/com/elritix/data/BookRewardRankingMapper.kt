@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.FanRanksListModel
 import mapper.toBookReward
-import model.BookRewardList
+import app.bookstore.model.BookRewardList
 
 /**
  * Mapper for transforming FanRanksListModel to BookRewardList.

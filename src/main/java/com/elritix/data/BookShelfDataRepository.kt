@@ -1,18 +1,13 @@
 package com.elritix.data
 
-import androidx.room.RoomSQLiteQuery
-import androidx.room.RxRoom
 import com.elritix.data.network.model.MessageModel
+import app.bookstore.model.*
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.database.AppDatabase
-import com.elritix.data.database.AppDatabase_Impl
 import com.elritix.data.database.FolderRenameAction
 import com.elritix.data.database.TopOrderUpdateAction
-import app.dispatch.ActOperationMapper
-import app.dispatch.BookShelfQueryCallable
-import app.dispatch.ExtendBookShelfQueryCallable
 import dao.ShelfActions
-import entity.BookShelfEntity
+import entity.ExtendBookShelfEntity as BookShelfEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -32,7 +27,7 @@ class BookShelfDataRepository(
         val uptime = System.currentTimeMillis() / 1000.0F
         // The second argument is 1 here and 0 in removeBookFromCloud; uptime is also sent only
         // when adding.
-        return remote.api.extendBookShelfAction(bookId, 1, 0, uptime, 0.0F, "")
+        return remote.api.bookshelfSave(bookId, 1, 0, uptime, 0.0F, "")
             .compose(SingleErrorResolver())
     }
 
@@ -67,33 +62,10 @@ class BookShelfDataRepository(
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val appDatabase = local.dbHolder.value as AppDatabase
-        val dao = appDatabase.bookShelfDao()
         // Max + 1 puts this row first under "order by top desc". The max is read before the
-        // transaction begins.
+        // update runs in its own transaction.
         val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
-        val db = dao.db
-        // Room throws if this runs inside a suspending transaction, because the blocking
-        // beginTransaction below could deadlock it.
-        db.assertNotSuspendingTransaction()
-        val statement = dao.topOrderStatement
-        val stmt = statement.acquire()
-        // Bind order is top, tId, userId, matching the placeholders of topOrderStatement.
-        stmt.bindDouble(1, top.toDouble())
-        stmt.bindString(2, tID)
-        stmt.bindLong(3, userId.toLong())
-        try {
-            db.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-        } finally {
-            // The statement is released in the outer finally, so it returns to the pool even if
-            // beginTransaction throws.
-            statement.release(stmt)
-        }
+        appDatabase.bookShelfDao().updateTop(top, tID, userId)
     }
 
     override fun addFolder(folderName: String) {
@@ -130,7 +102,7 @@ class BookShelfDataRepository(
     override fun removeBookFromCloud(id: String): Single<MessageModel> {
         val remote = coreStore.network
         val bookId = id.toInt()
-        return remote.api.extendBookShelfAction(bookId, 0, 0, 0.0F, 0.0F, "")
+        return remote.api.bookshelfSave(bookId, 0, 0, 0.0F, 0.0F, "")
             .compose(SingleErrorResolver())
     }
 
@@ -140,7 +112,7 @@ class BookShelfDataRepository(
                 (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao()
                     .delete(coreStore.currentUserId(), bookId)
             }
-        val cloudDelete = coreStore.network.api.extendBookShelfAction(bookId, 0, 0, 0.0F, 0.0F, "")
+        val cloudDelete = coreStore.network.api.bookshelfSave(bookId, 0, 0, 0.0F, 0.0F, "")
 
         // Single.just runs its doOnSuccess as soon as it is subscribed, so the local row is
         // deleted before the cloud request is subscribed; if either fails, the Completable fails.
@@ -153,16 +125,12 @@ class BookShelfDataRepository(
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
         // bookId>0 keeps only books; folder rows are the ones getBookShelfFolder selects with
         // bookId == 0.
-        val query = RoomSQLiteQuery.acquire(
-            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0  order by top desc,`orderFile` desc)",
-            1
-        )
-        query.bindLong(1, userId.toLong())
         // RxRoom re-runs the query whenever a listed table changes; a table read by the query but
         // missing here would not trigger new emissions.
-        val tables = arrayOf("extend_book_shelf")
-        val callable = ExtendBookShelfQueryCallable(dao, query, 1)
-        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+        return dao.observeShelf(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0  order by top desc,`orderFile` desc)",
+            arrayOf(userId)
+        )
             .map { it.map { item -> item.toShelfBook() } }
     }
 
@@ -172,14 +140,10 @@ class BookShelfDataRepository(
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
         // No bookId filter, so folder rows are included, and rows are ordered by `order` rather
         // than `orderFile`.
-        val query = RoomSQLiteQuery.acquire(
+        return dao.observeShelf(
             "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)",
-            1
+            arrayOf(userId)
         )
-        query.bindLong(1, userId.toLong())
-        val tables = arrayOf("extend_book_shelf")
-        val callable = ExtendBookShelfQueryCallable(dao, query, 0)
-        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
             .map { it.map { item -> item.toShelfBook() } }
     }
 
@@ -188,14 +152,10 @@ class BookShelfDataRepository(
      */
     override fun countUpdatedBooks(userId: Int): Flowable<Int> {
         val dao = (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao()
-        val query = RoomSQLiteQuery.acquire(
+        return dao.observeCount(
             "select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0",
-            1
+            arrayOf(userId)
         )
-        query.bindLong(1, userId.toLong())
-        val tables = arrayOf("book_shelf")
-        val callable = BookShelfQueryCallable(dao, query, 1)
-        return RxRoom.createFlowable(dao.db, tables, callable)
     }
 
     override fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<BookShelf>> {
@@ -203,21 +163,14 @@ class BookShelfDataRepository(
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
         // For the default folder, books stored with an empty folder name are matched as well.
-        val query = RoomSQLiteQuery.acquire(
-            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0 and folderName =? or folderName = (case when ? is ? then '' end) order by top desc,orderFile desc )",
-            4
-        )
         // Bind order follows the placeholders: userId, folderName for the plain match, folderName
         // again for the CASE, then the fixed name it is compared with.
-        query.bindLong(1, userId.toLong())
-        query.bindString(2, folderName)
-        query.bindString(3, folderName)
         // The CASE comparison is exact, so a folderName differing from this string in any
         // character does not pick up the empty-name rows.
-        query.bindString(4, "\u6211\u7684\u66f8\u67b6")
-        val tables = arrayOf("extend_book_shelf")
-        val callable = ExtendBookShelfQueryCallable(dao, query, 4)
-        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
+        return dao.observeShelf(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0 and folderName =? or folderName = (case when ? is ? then '' end) order by top desc,orderFile desc )",
+            arrayOf(userId, folderName, folderName, "\u6211\u7684\u66f8\u67b6")
+        )
             .map { it.map { item -> item.toShelfBook() } }
     }
 
@@ -225,14 +178,10 @@ class BookShelfDataRepository(
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
-        val query = RoomSQLiteQuery.acquire(
+        return dao.observeShelf(
             "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId == 0  order by top desc,`order` desc)",
-            1
+            arrayOf(userId)
         )
-        query.bindLong(1, userId.toLong())
-        val tables = arrayOf("extend_book_shelf")
-        val callable = ExtendBookShelfQueryCallable(dao, query, 2)
-        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
             .map { it.map { item -> item.toShelfBook() } }
     }
 
@@ -240,11 +189,10 @@ class BookShelfDataRepository(
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).bookShelfDao()
-        val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and top == 2", 1)
-        query.bindLong(1, userId.toLong())
-        val tables = arrayOf("book_shelf")
-        val callable = BookShelfQueryCallable(dao, query, 0)
-        return RxRoom.createFlowable(dao.db, tables, callable)
+        return dao.observeShelf(
+            "select * from book_shelf where userId=? and top == 2",
+            arrayOf(userId)
+        )
             .map { it.map { item -> item.toShelfBook() } }
     }
 
@@ -252,22 +200,17 @@ class BookShelfDataRepository(
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
-        val query = RoomSQLiteQuery.acquire(
+        return dao.observeShelf(
             "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)",
-            2
+            arrayOf(userId, bookId)
         )
-        query.bindLong(1, userId.toLong())
-        query.bindLong(2, bookId.toLong())
-        val tables = arrayOf("extend_book_shelf")
-        val callable = ExtendBookShelfQueryCallable(dao, query, 3)
-        return RxRoom.createFlowable(dao.db as AppDatabase_Impl, tables, callable)
             .map { it.map { item -> item.toShelfBook() } }
     }
 
     override fun getShelfGradeBook(): Single<Map<String, List<BookCoverIntro>>> {
         val remote = coreStore.network
         val section = coreStore.cache.getSection()
-        return remote.api.shelfGradeBook(section)
+        return remote.api.getShelfGradeBooks(section)
             .compose(SingleErrorResolver())
             .map { data ->
                 val model = mutableMapOf<String, List<BookCoverIntro>>()
@@ -286,12 +229,12 @@ class BookShelfDataRepository(
     override fun markUnlikeRecommendBook(bookId: Int): Single<Message> {
         val remote = coreStore.network
         val section = coreStore.cache.getSection()
-        return remote.api.markUnlikeRecommendBook(bookId, section)
+        return remote.api.dislikeGradeBook(bookId, section)
             .map { it.toModel() }
     }
 
     override fun pullCloudBookShelfAllWithResponse(userId: Int, tid: String): Completable {
-        return coreStore.network.api.pullBookShelf(userId, tid)
+        return coreStore.network.api.pullBookshelf(userId, tid)
             .map { body -> coreStore.database.syncPull(body.string()) }
             .compose(SingleErrorResolver())
             .flatMapCompletable { pushCloudBookShelfAllWithResponse(tid) }
@@ -303,7 +246,7 @@ class BookShelfDataRepository(
         type: String,
         tid: String
     ): Single<List<BookCoverIntro>> {
-        return coreStore.network.api.pullCloudBookShelfAudioBook(type, page, pageSize, tid)
+        return coreStore.network.api.pullBookShelfUpdate(type, page, pageSize, tid)
             .compose(SingleErrorResolver())
             .map {
                 it.list.map { bean -> bean.toModel() }
@@ -321,9 +264,7 @@ class BookShelfDataRepository(
         // called, not when the result is subscribed. Called from the pull chain, that is after
         // syncPull.
         return Single.just(
-            ActOperationMapper.map(
-                (local.dbHolder.value as AppDatabase).bookShelfDao().getBookShelfAll(currentUserId)
-            )
+            (local.dbHolder.value as AppDatabase).bookShelfDao().getBookShelfAll(currentUserId)
         )
             .filter { it.isNotEmpty() }
             .flatMapSingle { shelves -> coreStore.network.pushBookShelf(shelves, isMigration, tid) }
@@ -351,25 +292,7 @@ class BookShelfDataRepository(
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val appDatabase = local.dbHolder.value as AppDatabase
-        val dao = appDatabase.bookShelfDao()
         val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
-        val db = dao.db
-        db.assertNotSuspendingTransaction()
-        val statement = dao.topOrderUpdateStatement
-        val stmt = statement.acquire()
-        stmt.bindDouble(1, top.toDouble())
-        stmt.bindString(2, tID)
-        stmt.bindLong(3, userId.toLong())
-        try {
-            db.beginTransaction()
-            try {
-                stmt.executeUpdateDelete()
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-        } finally {
-            statement.release(stmt)
-        }
+        appDatabase.bookShelfDao().updateTop(top, tID, userId)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookUrgeUpdateInfoModel
-import model.BookUrgeUpdateInfo
+import app.bookstore.model.BookUrgeUpdateInfo
 
 /**
  * Mapper for transforming BookUrgeUpdateInfoModel to domain BookUrgeUpdateInfo.

@@ -3,8 +3,8 @@ package com.elritix.data
 import and.legendnovel.app.ui.actcenter.TransformHelper
 import com.elritix.data.network.model.SelectedModel
 import com.elritix.data.network.model.SelectedRecommendModel
-import ih.Selected
-import ih.SelectedRecommend
+import app.bookstore.model.Selected
+import app.bookstore.model.SelectedRecommend
 import io.reactivex.Observable
 import jh.BoutiqueRepository
 import sg.ChapterDetailMapper

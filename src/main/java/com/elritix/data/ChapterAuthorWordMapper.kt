@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterAuthorWordModel
-import model.ChapterAuthorWord
+import app.bookstore.model.ChapterAuthorWord
 
 /**
  * Mapper for transforming ChapterAuthorWordModel to domain ChapterAuthorWord.

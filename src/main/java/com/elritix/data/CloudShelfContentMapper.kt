@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.CloudShelfModel
-import model.CloudShelfContent
+import app.bookstore.model.CloudShelfContent
 
 /**
  * Mapper for transforming CloudShelfModel list to domain CloudShelfContent list.

@@ -64,6 +64,7 @@ class CoreStore(
 
 
     init {
+        database.currentUserId = { cache.userId() }
         // token follows the stored token, so later requests use the latest value.
         val disposable = database.observeToken()
             .subscribe({

@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DLMessageDataModel
-import entity.DLMessage
-import entity.DLMessageData
-import entity.MessageItem
+import app.bookstore.model.DLMessage
+import app.bookstore.model.DLMessageData
+import app.bookstore.model.MessageItem
 import mapper.ChapterDetailMapper
 
 /**

@@ -14,7 +14,7 @@ internal class DataCallbackAdapter(
      * Every branch invokes function the same way, so kind never changes the outcome. The lambda's
      * return value is discarded here.
      */
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         when(kind){
             1 -> function.invoke(o)
             2 -> function.invoke(o)

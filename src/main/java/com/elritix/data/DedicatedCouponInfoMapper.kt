@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DedicatedDataModel
-import domain.DedicatedBookInfo
-import domain.DedicatedCouponInfo
-import domain.DedicatedEventInfo
+import app.bookstore.model.DedicatedBookInfo
+import app.bookstore.model.DedicatedCouponInfo
+import app.bookstore.model.DedicatedEventInfo
 
 object DedicatedCouponInfoMapper : (DedicatedDataModel) -> DedicatedCouponInfo {
     override fun invoke(it: DedicatedDataModel): DedicatedCouponInfo {

@@ -1,10 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscountDetailInfoModel
-import domain.DialogRecommendBanner
+import app.bookstore.model.DialogRecommendBanner
 import app.bookstore.model.DiscountDetailInfo
-import domain.DiscountRank
-import domain.Privilege
+import app.bookstore.model.DiscountRank
+import app.bookstore.model.Privilege
 import mapper.toDiscountExtraInfo
 
 /**

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscountReductionInfoModel
-import domain.DiscountReductionDetail
-import domain.DiscountReductionInfo
+import app.bookstore.model.DiscountReductionDetail
+import app.bookstore.model.DiscountReductionInfo
 
 object DiscountReductionMapper : (DiscountReductionInfoModel) -> DiscountReductionInfo {
     override fun invoke(it: DiscountReductionInfoModel): DiscountReductionInfo {

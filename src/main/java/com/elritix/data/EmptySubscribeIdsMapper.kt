@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import domain.BookSubscribeIds
+import app.bookstore.model.BookSubscribeIds
 
 internal object EmptySubscribeIdsMapper : (Boolean) -> BookSubscribeIds {
     override fun invoke(it: Boolean): BookSubscribeIds {

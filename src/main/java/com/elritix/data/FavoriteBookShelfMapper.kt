@@ -1,8 +1,8 @@
 package com.elritix.data
 
-import convert.toBookInfo
+import mapper.toBookInfo
 import app.bookstore.model.BookInfo
-import db.BookExtensionModel
+import com.elritix.data.network.model.BookExtensionModel
 
 /**
  * Wraps the toBookInfo extension so it can be passed as a mapper.

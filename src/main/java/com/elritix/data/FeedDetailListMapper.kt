@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.FeedDetailModel
-import entity.FeedDetail
-import entity.FeedDetailReply
+import app.bookstore.model.FeedDetail
+import app.bookstore.model.FeedDetailReply
 import mapper.ChapterDetailMapper
 
 internal object FeedDetailListMapper : (List<FeedDetailModel>) -> List<FeedDetail> {

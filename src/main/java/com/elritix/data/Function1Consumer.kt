@@ -12,7 +12,7 @@ class Function1Consumer(val kind: Int, val function: Function1<Any?, Any?>) : Co
     /**
      * The function's result is discarded here.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (kind) {
             0 -> {
                 function.invoke(t)

@@ -16,7 +16,7 @@ import app.bookstore.model.LibraryItem
 import app.bookstore.model.ReadLog
 import app.bookstore.model.RewardTopThree
 import entity.BookEntity
-import reactive.ChapterListItem
+import io.reactivex.SingleSource
 
 import kotlin.jvm.functions.Function1
 
@@ -40,7 +40,7 @@ class FunctionWrapper : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Every kind invokes the function the same way and discards its result.
      */
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (kind) {
             1 -> function.invoke(value)
             5 -> function.invoke(value)
@@ -75,11 +75,11 @@ class FunctionWrapper : Consumer<Any?>, Function<Any?, Any?> {
             18 -> function.invoke(value) as List<*>
             19 -> function.invoke(value) as AwardInfo
             20 -> function.invoke(value) as BookEntity
-            21 -> function.invoke(value) as ChapterListItem
+            21 -> function.invoke(value) as SingleSource<*>
             22 -> function.invoke(value) as Book2
             23 -> function.invoke(value) as Book2
             25 -> function.invoke(value) as List<*>
-            26 -> function.invoke(value) as ChapterListItem
+            26 -> function.invoke(value) as SingleSource<*>
             27 -> function.invoke(value) as BookDetail
             28 -> function.invoke(value) as ChapterList
             else -> function.invoke(value) as ChapterList

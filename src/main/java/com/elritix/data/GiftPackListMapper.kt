@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.GiftPackItemModel
-import entity.GiftPackItem
+import app.bookstore.model.GiftPackItem
 
 internal object GiftPackListMapper : (List<GiftPackItemModel>) -> List<GiftPackItem> {
     override fun invoke(models: List<GiftPackItemModel>): List<GiftPackItem> {

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import convert.toRecommendItem
+import mapper.toRecommendItem
 import app.bookstore.model.BookInfo
 import app.bookstore.model.LibraryBookItem
 import com.elritix.data.network.model.BookLibraryModel

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.LastPageBookInfoModel
-import domain.LastPageBookInfo
+import app.bookstore.model.LastPageBookInfo
 
 object LastPageBookInfoMapper : (LastPageBookInfoModel) -> LastPageBookInfo {
     override fun invoke(it: LastPageBookInfoModel): LastPageBookInfo {

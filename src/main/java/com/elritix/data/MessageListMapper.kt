@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MessageListModel
-import domain.Message
+import app.bookstore.model.Message
 
 /**
  * One message per model, in the same order; empty input yields an empty list.

@@ -35,7 +35,7 @@ class MiscDataRepository(
             )
         }
         val contents = content.toRequestBody("text/plain".toMediaTypeOrNull())
-        return coreStore.network.api.reportWebError(contents, type, multipart)
+        return coreStore.network.api.submitErrorFeedback(contents, type, multipart)
             .map(ReportWebErrorMapper)
             .transCommonException()
     }
@@ -52,7 +52,7 @@ class MiscDataRepository(
     ): Single<*> {
         // Every field travels as a string, so the numeric ids are converted first. For example,
         // bookId 42 is sent as "42".
-        return coreStore.network.api.reportChapterIssues(
+        return coreStore.network.api.submitChapterErrorFeedback(
             mapOf(
                 "book_id" to bookId.toString(),
                 "chapter_id" to chapterId.toString(),
@@ -75,7 +75,7 @@ class MiscDataRepository(
         val pageSize = 15
         // transCommonException runs before the mapper here, so errors from GetBoutiqueMapper do
         // not pass through it.
-        return coreStore.network.api.getRecommendBooks(type, pageIndex, pageSize)
+        return coreStore.network.api.getRecommendForYou(type, pageIndex, pageSize)
             .transCommonException()
             .map(GetBoutiqueMapper)
             .toObservable()

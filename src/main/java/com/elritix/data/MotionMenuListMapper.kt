@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MotionMenuModel
-import entity.MotionMenu
+import app.bookstore.model.MotionMenu
 
 internal object MotionMenuListMapper : (List<MotionMenuModel>) -> List<MotionMenu> {
     override fun invoke(model: List<MotionMenuModel>): List<MotionMenu> {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.CheckNewBookModel
-import domain.NewBookInfo
+import app.bookstore.model.NewBookInfo
 
 internal object NewBookInfoMapper : (CheckNewBookModel) -> NewBookInfo {
     override fun invoke(it: CheckNewBookModel): NewBookInfo {

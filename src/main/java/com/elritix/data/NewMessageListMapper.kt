@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MessageDataModel
-import domain.MessageItem
-import domain.NewMessage
-import domain.NewMessageList
+import app.bookstore.model.MessageItem
+import app.bookstore.model.NewMessage
+import app.bookstore.model.NewMessageList
 
 object NewMessageListMapper : (MessageDataModel) -> NewMessageList {
 

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.appset.f_2
 import com.elritix.data.network.model.PersonalizedBookItemModel
 import com.elritix.data.network.model.PersonalizedFilterModel
 import mapper.toChapterPreItem
-import model.ChapterPre
-import model.PersonalizedBookItem
+import app.bookstore.model.ChapterPre
+import app.bookstore.model.PersonalizedBookItem
 import app.bookstore.model.PersonalizedFilter
 import app.bookstore.model.PersonalizedFilterBook
 

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PersonalTagAndClassListModel
-import model.PersonalTagAndClassList
-import model.PersonalizedClass
+import app.bookstore.model.PersonalTagAndClassList
+import app.bookstore.model.PersonalizedClass
 
 private enum class PersonalTagAndClassMapper : Function1<PersonalTagAndClassListModel, PersonalTagAndClassList> {
     INSTANCE;

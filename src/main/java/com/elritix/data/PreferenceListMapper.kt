@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PreferenceModel
-import entity.BookLabel
-import entity.Item
-import entity.PreferenceList
+import app.bookstore.model.BookLabel
+import app.bookstore.model.Item
+import app.bookstore.model.PreferenceList
 
 internal object PreferenceListMapper : (PreferenceModel) -> PreferenceList {
     override fun invoke(model: PreferenceModel): PreferenceList {

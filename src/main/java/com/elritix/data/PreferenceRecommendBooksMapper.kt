@@ -2,8 +2,8 @@ package com.elritix.data
 
 import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.BookRecommendModel
-import domain.RecommendBookItem
-import domain.RecommendBookList
+import app.bookstore.model.RecommendBookItem
+import app.bookstore.model.RecommendBookList
 
 object PreferenceRecommendBooksMapper : (BookRecommendModel) -> RecommendBookList {
     override fun invoke(it: BookRecommendModel): RecommendBookList {

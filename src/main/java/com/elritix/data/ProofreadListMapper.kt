@@ -4,7 +4,7 @@ import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ProofreadInfoModel
 import app.bookstore.model.PagedResult
-import domain.ProofreadInfo
+import app.bookstore.model.ProofreadInfo
 
 object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> PagedResult<ProofreadInfo> {
     override fun invoke(it: PaginationModel<ProofreadInfoModel>): PagedResult<ProofreadInfo> {

@@ -35,7 +35,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         skuId: String,
         channel: String
     ): Single<HashMap<String, Any>> {
-        return coreStore.main.api.getProductInfo(mapOf(Pair("product_id", skuId), Pair("channel_code", channel))
+        return coreStore.main.api.getPurchaseDetail(mapOf(Pair("product_id", skuId), Pair("channel_code", channel))
         )
             .subscribeOn(Schedulers.io())
             .resolveSingle()
@@ -66,7 +66,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         notInChannel: Int,
         source: String
     ): Single<MutableList<PiePaymentOptionBean>> {
-        return coreStore.main.api.getPaymentChannelsPayList(
+        return coreStore.main.api.getChannelPayList(
             mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
         ).resolveSingle()
             .map(PaymentChannelsPayListMapper)

@@ -3,6 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.RankNameModel
 import com.elritix.data.network.model.RankingBookListModel
 import com.elritix.data.network.model.RankingTabListModel
+import com.elritix.common.transform.transform
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -34,7 +35,7 @@ class RankDataRepository(val coreStore: CoreStore) {
     ): Single<RankingBookListModel> {
         // sectionId must be non-null here; null throws NullPointerException.
         return coreStore.network.api
-            .w0(null, rankId, sectionId!!, page, pageSize)
+            .getRankDetailBookList(null, rankId, sectionId!!, limit = pageSize, page = page)
             .transform()
             .map(rankingBookMapper)
     }

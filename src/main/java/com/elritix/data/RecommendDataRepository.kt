@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.network.model.GenreModel
-import com.elritix.data.network.model.NewGenreModel
+import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.RecommendModel
 
 import io.reactivex.BackpressureStrategy
@@ -19,24 +19,24 @@ class RecommendDataRepository(
     private val requestLimitMillis = TimeUnit.SECONDS.toMillis(0L)
 
     fun fetchSplashRecommend(): Completable {
-        return coreStore.network.api.getSplash()
+        return coreStore.network.api.getLaunchScreenInfo()
             .doOnSuccess {
                 coreStore.cache.saveSplash(it)
             }.ignoreElement()
     }
 
     fun getBookDetailTodayBooks(bookId: Int) =
-        coreStore.network.api.getBookDetailTodayBooks(bookId)
+        coreStore.network.api.getPreferBookDetailList(bookId)
             .compose(ExceptionTransform.singleTransformer())
             .map { it.toDomain() }
 
     fun getBookHotList(storeId: Int) =
-        coreStore.network.api.getBookHotList(storeId, 8)
+        coreStore.network.api.yanqingshu(storeId, 8)
             .compose(ExceptionTransform.singleTransformer())
             .map { it.toDomain() }
 
     fun getBookStoreMore(id: String, size: Int, storeId: Int?) =
-        coreStore.network.api.getStoreMore(
+        coreStore.network.api.getMore(
             id,
             storeId ?: coreStore.cache.getStoreId(),
             size
@@ -48,18 +48,18 @@ class RecommendDataRepository(
      * storeId goes through as given; a null is not replaced with the cached store id here.
      */
     fun getBookTopic(page: Int, storeId: Int?) =
-        coreStore.network.api.getBookTopics(3, storeId, page, 15)
+        coreStore.network.api.getTopicBookList(3, storeId, page, 15)
             .compose(ExceptionTransform.singleTransformer())
             .map { topics -> topics.map { it.toDomain() } }
 
     fun getBookTopicList(page: Int) =
-        coreStore.network.api.getBookTopicList(page)
+        coreStore.network.api.getTopicBooks(page)
             .compose(ExceptionTransform.singleTransformer())
             .map { it.toDomain() }
             .map { it.copy(cover = coreStore.network.cdnUrl(it.cover)) }
 
     fun getEndPageBooks(genreId: Int, page: Int, limit: Int?, storeId: Int?) =
-        coreStore.network.api.getEndPageBooks(
+        coreStore.network.api.getEndPage(
             "book_end",
             genreId,
             page,
@@ -74,12 +74,12 @@ class RecommendDataRepository(
     fun getGenre(storeId: Int?) =
         (storeId ?: coreStore.cache.getStoreId()).let { section ->
             // cached data first, then the network result
-            Flowable.create<GenreModel>({ emitter ->
+            Flowable.create<List<GenreModel>>({ emitter ->
                 coreStore.cache.getGenre(section)?.let { emitter.onNext(it) }
                 // The cached value, if any, is emitted before this request starts. A network
                 // failure still ends the stream with an error, even after the cached item was
                 // delivered; tryOnError drops the error if the subscriber has already cancelled.
-                coreStore.network.api.getGenre(section)
+                coreStore.network.api.getBookChannelList(section)
                     .subscribe({ data ->
                         coreStore.cache.saveGenre(section, data)
                         // The fresh result is saved to the cache before it is emitted, so the next
@@ -96,9 +96,9 @@ class RecommendDataRepository(
     fun getNewGenre(storeId: Int?) =
         (storeId ?: coreStore.cache.getStoreId()).let { section ->
             // cached data first, then the network result
-            Flowable.create<NewGenreModel>({ emitter ->
+            Flowable.create<NewGenreListModel>({ emitter ->
                 coreStore.cache.getNewGenre(section)?.let { emitter.onNext(it) }
-                coreStore.network.api.getNewGenre(section)
+                coreStore.network.api.getNewGenreList(section)
                     .subscribe({ data ->
                         coreStore.cache.saveNewGenre(section, data)
                         emitter.onNext(data)
@@ -111,7 +111,7 @@ class RecommendDataRepository(
         }
 
     fun getRecommend(storeId: Int?, size: Int?) =
-        coreStore.network.api.getRecommend(
+        coreStore.network.api.getMore(
             "leave_read",
             storeId ?: coreStore.cache.getStoreId(),
             size
@@ -129,7 +129,7 @@ class RecommendDataRepository(
             val section = storeId ?: coreStore.cache.getStoreId()
             // The "search" key must match between the cache read, the request and the save.
             coreStore.cache.getRecommend("search", section)?.let { emitter.onNext(it) }
-            coreStore.network.api.getRecommend("search", section, null)
+            coreStore.network.api.getMore("search", section, null)
                 .subscribe({ data ->
                     coreStore.cache.saveRecommend("search", section, data)
                     emitter.onNext(data)
@@ -147,7 +147,7 @@ class RecommendDataRepository(
             .map { it.toDomain() }
 
     fun initBookLibrary(): Completable {
-        return coreStore.network.api.getRecommend(
+        return coreStore.network.api.getMore(
             "init_bookshelf",
             coreStore.cache.getStoreId(),
             null
@@ -162,7 +162,7 @@ class RecommendDataRepository(
     }
 
     fun initBookshelf(): Completable {
-        return coreStore.network.api.getRecommend(
+        return coreStore.network.api.getMore(
             "init_bookshelf",
             coreStore.cache.getStoreId(),
             null

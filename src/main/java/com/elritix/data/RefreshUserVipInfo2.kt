@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.VIPInfoModel
-import domain.VipInfo
-import mapping.ChapterDetailMapper
+import app.bookstore.model.VipInfo
+import mapper.ChapterDetailMapper
 
 /**
  * Converts the network VIP model into the domain VipInfo value.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TortBookInfoModel
-import domain.ReportBookInfo
+import app.bookstore.model.ReportBookInfo
 
 object ReportInfoMapper : (List<TortBookInfoModel>) -> List<ReportBookInfo> {
     override fun invoke(list: List<TortBookInfoModel>): List<ReportBookInfo> {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ReadingReportModel
-import domain.ReadingReportResult
+import app.bookstore.model.ReadingReportResult
 
 internal object ReportReadingTimeMapper : (ReadingReportModel) -> ReadingReportResult {
     override fun invoke(it: ReadingReportModel): ReadingReportResult {

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ReserveChapterModel
 import app.bookstore.model.PagedResult
-import domain.ReserveChapter
+import app.bookstore.model.ReserveChapter
 
 object ReserveChapterMapper : (PaginationModel<ReserveChapterModel>) -> PagedResult<ReserveChapter> {
     override fun invoke(it: PaginationModel<ReserveChapterModel>): PagedResult<ReserveChapter> {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RewardItemModel
-import domain.RewardItem
+import app.bookstore.model.RewardItem
 
 object RewardListMapper : (List<RewardItemModel>) -> List<RewardItem> {
     override fun invoke(it: List<RewardItemModel>): List<RewardItem> {

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RewardTopThreeModel
-import domain.RewardTopThreeItem
-import domain.RewardTopThreeResult
+import app.bookstore.model.RewardTopThreeItem
+import app.bookstore.model.RewardTopThreeResult
 
 internal object RewardTopThreeMapper : (RewardTopThreeModel) -> RewardTopThreeResult {
     override fun invoke(it: RewardTopThreeModel): RewardTopThreeResult {

@@ -32,7 +32,7 @@ class RxFunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : io.reacti
     /**
      * As in apply, every kind calls function, and its return value is discarded.
      */
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (kind) {
             0 -> function(value)
             4 -> function(value)

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import converter.UserMapper
-import domain.UserInfo
+import mapper.UserMapper
+import app.bookstore.model.UserInfo
 import entity.UserEntity
 
 internal object RxUser1 : Function1<UserEntity, UserInfo> {

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ScoreModel
-import domain.BookScoreInfo
-import domain.BookScoreResult
+import app.bookstore.model.BookScoreInfo
+import app.bookstore.model.BookScoreResult
 
 internal object SearchBookScoreMapper : (ScoreModel) -> BookScoreResult {
     override fun invoke(it: ScoreModel): BookScoreResult {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AuthModel
-import converter.UserMapper
+import mapper.UserMapper
 
 internal class SetupPassword1(private val repository: UserDataRepository) :
     Function1<AuthModel, Unit> {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ShareContentModel
-import entity.ShareContent
+import app.bookstore.model.ShareContent
 
 internal object ShareContentMapper : (ShareContentModel) -> ShareContent {
     override fun invoke(model: ShareContentModel): ShareContent {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RecentCollectModel
-import domain.ChapterDetail
+import com.elritix.domain.model.ChapterDetail
 import mapper.toChapterDetail
 
 /**

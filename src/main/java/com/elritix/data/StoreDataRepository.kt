@@ -2,6 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.UpdateBookListModel
+import com.elritix.common.transform.ExceptionTransform
 import io.reactivex.BackpressureStrategy
 import java.util.concurrent.TimeUnit
 
@@ -25,10 +26,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
      * so none are dropped. Each channel in result.list is converted one to one.
      */
     fun getChannelList(isMan: Boolean) =
-        gi.e.b(ChannelListSource(0, this, isMan), BackpressureStrategy.BUFFER)
-                .j(pi.e.c).map(RxMapper(14) { result: ChannelListResult ->
+        io.reactivex.Flowable.create(ChannelListSource(0, this, isMan), BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { result: ChannelListResult ->
                 result.list.map { it.convert() }
-            })
+            }
 
     /**
      * 3-频道封面更多
@@ -38,18 +39,16 @@ class StoreDataRepository(val coreStore: CoreStore) {
         tagId: Int?,
         channelId: String,
         pageSize: Int?
-    ) = coreStore.network.api.getChannelMoreRecommend(
+    ) = coreStore.network.api.getUpdatedBooks(
         tagId ?: coreStore.cache.section,
         position,
         pageSize ?: 12,
         channelId
     )
-        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
-        .let { single ->
-            single.map(RxMapper(15) { model: UpdateBookListModel ->
+        .compose(ExceptionTransform.transformer())
+        .map { model: UpdateBookListModel ->
                     model.list.map { book -> book.convert() }
-                })
-        }
+                }
 
     /**
      * 2-独家新书推荐
@@ -58,10 +57,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
         channelId: String,
         lastChapterId: Int?,
         isMan: Boolean
-    ) = gi.e.b(ExclusiveRecommendSource(lastChapterId, this, channelId, isMan), BackpressureStrategy.BUFFER)
-            .j(pi.e.c).map(RxMapper(13) { results: List<ChapterDetailResult> ->
+    ) = io.reactivex.Flowable.create(ExclusiveRecommendSource(lastChapterId, this, channelId, isMan), BackpressureStrategy.BUFFER)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { results: List<ChapterDetailResult> ->
             results.map { it.convert() }
-        })
+        }
 
     /**
      * 4-新类型推荐
@@ -70,10 +69,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
         lastBookId: Int?,
         isMan: Boolean,
         pageSize: Int
-    ) = gi.e.b(StoreRecommendSource(lastBookId, this, isMan, pageSize), BackpressureStrategy.BUFFER)
-            .j(pi.e.c).map(RxMapper(16) { result: List<StoreRecommendResult> ->
+    ) = io.reactivex.Flowable.create(StoreRecommendSource(lastBookId, this, isMan, pageSize), BackpressureStrategy.BUFFER)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { result: List<StoreRecommendResult> ->
             result.map { it.convert() }.toSet()
-        })
+        }
 
     /**
      * 5-更多推荐
@@ -83,16 +82,14 @@ class StoreDataRepository(val coreStore: CoreStore) {
         tagId: Int?,
         channelId: String,
         size: Int?
-    ) = coreStore.network.api.getStoreMoreRecommend(
+    ) = coreStore.network.api.getGuessYouLike(
         tagId ?: coreStore.cache.section,
         position,
         size ?: 12,
         channelId
     )
-        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
-        .let { single ->
-            single.map(RxMapper(10) { models: List<BookModel> ->
+        .compose(ExceptionTransform.transformer())
+        .map { models: List<BookModel> ->
                     models.map { it.convert() }
-                })
-        }
+                }
 }

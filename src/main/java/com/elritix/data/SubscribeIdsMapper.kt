@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import domain.BookSubscribeIds
+import app.bookstore.model.BookSubscribeIds
 
 internal object SubscribeIdsMapper : (IntArray) -> BookSubscribeIds {
     override fun invoke(it: IntArray): BookSubscribeIds {

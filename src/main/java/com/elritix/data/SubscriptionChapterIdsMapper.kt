@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookSubscriptionModel
-import domain.BookSubscribeIds
+import app.bookstore.model.BookSubscribeIds
 import mapper.toBookSubscribeIds
 
 /**

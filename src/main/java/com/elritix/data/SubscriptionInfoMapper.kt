@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterSubscribeInfoModel
-import domain.ChapterSubscribeInfo
+import app.bookstore.model.ChapterSubscribeInfo
 
 object SubscriptionInfoMapper : (ChapterSubscribeInfoModel) -> ChapterSubscribeInfo {
     override fun invoke(it: ChapterSubscribeInfoModel): ChapterSubscribeInfo {

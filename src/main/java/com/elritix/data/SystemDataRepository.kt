@@ -3,42 +3,47 @@ package com.elritix.data
 import com.elritix.data.network.model.MessageModel
 import com.elritix.data.network.model.AppVersionModel
 import com.elritix.data.network.model.ShareTokenInfoModel
-import com.elritix.data.SystemRepository
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.Single
 
 class SystemDataRepository(val coreStore: CoreStore) : SystemRepository {
 
+    /** The same stores under the names their callers use. */
+    val localSource get() = coreStore.cache
+    val store get() = coreStore
+
     /**
-     * A null androidId or appsFlyerId is sent as "", and the second argument is always "". The
-     * call returns the response converted from MessageModel.
+     * A null androidId or appsFlyerId is sent as "", and the second argument is always "".
      */
     override fun bindAppId(
         androidId: String?,
         distinctId: String,
         appsFlyerId: String?
-    ) = coreStore.network.api.bindAppId(
+    ): Single<MessageModel> = coreStore.network.api.appsFlyer(
         androidId.orEmpty(),
         "",
         distinctId,
         appsFlyerId.orEmpty()
     )
-        .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
-        .let { single ->
-            single.map(RxMapper(20) { model: MessageModel -> model.convert() })
-        }
+        .compose(ExceptionTransform.transformer())
 
-    override fun checkUpdate() =
+    override fun checkUpdate(): Single<AppVersionModel> =
         coreStore.network.api.checkUpdate()
-            .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
-            .let { single ->
-                single.map(RxMapper(22) { model: AppVersionModel -> model.convert() })
-            }
+            .compose(ExceptionTransform.transformer())
 
-    override fun getShareTokenInfo(key: String) =
-        coreStore.network.api.getShareTokenInfo(key)
-            .let { single -> com.google.android.gms.internal.ads.y_2.g(single, single) as io.reactivex.Single<*> }
-            .let { single ->
-                single.map(RxMapper(21) { model: ShareTokenInfoModel -> model.convert() })
-            }
+    override fun getShareTokenInfo(key: String): Single<ShareTokenInfoModel> =
+        coreStore.network.api.getTokenizerUrl(key)
+            .compose(ExceptionTransform.transformer())
+
+    override fun isFirstUpdateChannel() = coreStore.cache.getBoolean("is_first_update_channel", true)
+
+    override fun readDistinctId() = coreStore.cache.getString("sensors_distinct_id")
+
+    override fun saveDistinctId(distinctId: String) = coreStore.cache.putString("sensors_distinct_id", distinctId)
+
+    override fun getSensorsDistinctId() = readDistinctId()
+
+    override fun getSensorsChannel() = coreStore.cache.getString("sensors_channel")
 
     /**
      * A blank channel (empty or whitespace only) is ignored and leaves both keys unchanged.

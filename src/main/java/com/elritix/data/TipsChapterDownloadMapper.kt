@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TipsChapterDownloadModel
-import domain.TipsChapterDownload
+import app.bookstore.model.TipsChapterDownload
 
 object TipsChapterDownloadMapper : (TipsChapterDownloadModel) -> TipsChapterDownload {
     override fun invoke(it: TipsChapterDownloadModel): TipsChapterDownload {

@@ -1,20 +1,18 @@
 package com.elritix.data
 
-import com.elritix.data.network.model.MessageModel
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.Single
 
 class TrackingDataRepository(val store: CoreStore) {
 
     /**
-     * The first mapper rethrows any Throwable unchanged, so errors reach the caller as they came.
-     * On success only MessageModel.message is emitted.
+     * Reports where the install came from. Errors reach the caller resolved; on success only the
+     * reply's message is emitted.
      */
-    fun reportInstallReferrerV2(referrer: String, type: String) =
-        store.network.api.reportInstallReferrer(referrer, type)
-            .let { single ->
-                single.doOnSuccess(RxMapper(23) { error: Throwable -> throw error })
-            }
-            .let { single -> com.google.android.gms.internal.ads.y_2.h(single) as io.reactivex.Single<*> }
-            .let { single ->
-                single.map(RxMapper(24) { model: MessageModel -> model.message })
-            }
+    fun reportInstallReferrer(referrer: String, type: String): Single<String> =
+        store.network.api.installReferrer(referrer, type)
+            .compose(ExceptionTransform.transformer())
+            .map { model -> model.desc }
+
+    fun reportInstallReferrerV2(referrer: String, type: String) = reportInstallReferrer(referrer, type)
 }

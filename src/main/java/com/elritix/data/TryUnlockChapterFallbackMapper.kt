@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterDetailNewModel
-import domain.ChapterUnlockResult
+import app.bookstore.model.ChapterUnlockResult
 import mapper.ChapterDetailMapper
 
 internal object TryUnlockChapterFallbackMapper : (ChapterDetailNewModel) -> ChapterUnlockResult {

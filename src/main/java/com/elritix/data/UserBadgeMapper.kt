@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserBadgeModel
-import entity.UserBadge
+import app.bookstore.model.UserBadge
 import mapper.ChapterDetailMapper
 
 internal object UserBadgeMapper : (UserBadgeModel) -> UserBadge {

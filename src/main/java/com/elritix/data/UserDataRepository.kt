@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import app.bookstore.model.PrefersList
+import app.bookstore.model.*
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -33,37 +33,37 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
     }
 
     override fun bindAccount(): Single<Int> {
-        return coreStore.network.api.bindAccount()
+        return coreStore.network.api.getBindedList()
             .compose(ExceptionTransform.transformer())
             .doOnSuccess { coreStore.cache.setCurrentUserId(it.result.userId) }
             .map { it.result.userId }
     }
 
     override fun allReadDLMessageList(type: Int): Single<Int> {
-        return coreStore.network.api.readAllDLMessages(type)
+        return coreStore.network.api.markAllMessagesAsRead(type)
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
     }
 
     override fun rxUser(): Flowable<Int> {
-        return coreStore.database.observeUser().map(User::vip)
+        return coreStore.database.observeUser().map { it.vipLevel }
     }
 
     override fun dlMessageList(type: Int, start: Int): Single<List<FeedbackListData>> {
         // Pages are fixed at 15 items, with start as the offset to fetch from.
-        return coreStore.network.api.dlMessageList(type, start, 15)
+        return coreStore.network.api.getMessageList(type, start, 15)
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapFeedbackListData(it.data) }
     }
 
     override fun batchDeleteDLMessageList(arr: IntArray): Single<Int> {
-        return coreStore.network.api.batchDeleteDLMessages(DLBatchMessageModel(arr))
+        return coreStore.network.api.batchDeleteMessages(DLBatchMessageModel(arr))
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
     }
 
     override fun batchReadDLMessageList(arr: IntArray): Single<Int> {
-        return coreStore.network.api.batchReadDLMessages(DLBatchMessageModel(arr))
+        return coreStore.network.api.markMessagesAsRead(DLBatchMessageModel(arr))
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
     }
@@ -73,12 +73,12 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
      * raised.
      */
     override fun getUserBadge(): Single<UserBadge> {
-        return coreStore.network.api.userBadge()
+        return coreStore.network.api.getUserCenterMotionBadgeV2()
             .map { UserDataRepositoryHelper.mapUserBadge(it.result) }
     }
 
     override fun getUserBadgeV3(): Single<List<BadgeInfo>> {
-        return coreStore.network.api.userBadgeV3()
+        return coreStore.network.api.getUserCenterMotionBadgeV3()
             .map(UserBadgeModel::result)
     }
 
@@ -105,7 +105,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             MultipartBody.Part.createFormData("feedback_image[]", fileName, requestFile)
         }
 
-        return coreStore.network.api.postFeed(
+        return coreStore.network.api.feedBackSend(
             textBody,
             type,
             resourceId,
@@ -118,25 +118,25 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
 
     override fun getUserFeedList(start: Int): Single<List<UserFeed>> {
         // Same fixed page size of 15 as the message list.
-        return coreStore.network.api.userFeedList(start, 15)
+        return coreStore.network.api.userFeedbackList(start, 15)
             .map { UserDataRepositoryHelper.mapUserFeedList(it) }
             .compose(ExceptionTransform.transformer())
     }
 
     override fun getFeedDetailList(fbId: Int): Single<List<FeedDetail>> {
-        return coreStore.network.api.feedDetailList(fbId)
+        return coreStore.network.api.feedDetails(fbId)
             .map { UserDataRepositoryHelper.mapFeedDetailList(it) }
             .compose(ExceptionTransform.transformer())
     }
 
     override fun getReferenceList(genderId: Int, locale: Int): Single<Preference> {
-        return coreStore.network.api.referenceList(genderId, locale)
+        return coreStore.network.api.getFavoriteGenre(genderId, locale)
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapPreference(it) }
     }
 
     override fun getUserInfo(): Single<User> {
-        return coreStore.network.api.userInfo()
+        return coreStore.network.api.getUserInfo()
             .doOnSuccess { coreStore.setVipLevel(it.vipLevel) }
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapUser(it) }
@@ -145,7 +145,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
     /**
      * Only the cache keeps the balance; callers just learn whether the update finished.
      */
-    override fun updateUserBalance(): Completable = coreStore.network.api.userBalance()
+    override fun updateUserBalance(): Completable = coreStore.network.api.getUserSurplus()
         .compose(ExceptionTransform.transformer())
         .doOnSuccess { coreStore.cache.updateBalance(it.balance) }
         .ignoreElement()
@@ -154,7 +154,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
         val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         val body = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
-        return coreStore.network.api.uploadAvatar(body)
+        return coreStore.network.api.updateAvatar(body)
             .doOnSuccess {
                 coreStore.cache.saveAvatar(it.imgUrl)
             }
@@ -167,7 +167,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
     }
 
     override fun getShareContent(bookId: String, shareType: String): Single<ShareContent> {
-        return coreStore.network.api.shareContent(bookId, shareType)
+        return coreStore.network.api.requestShareDetails(bookId, shareType)
             .map { UserDataRepositoryHelper.mapShareContent(it) }
             .compose(ExceptionTransform.transformer())
     }
@@ -180,7 +180,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             // The key must match the one getUserDiscountInfo builds. Both embed the current VIP
             // level, so a level change points reads at a different entry.
             val key = "discount_info:user:${coreStore.getVipLevel()}"
-            coreStore.network.api.userDiscountInfo()
+            coreStore.network.api.getDiscountInfo()
                 .compose(ExceptionTransform.transformer())
                 .doOnSuccess { discountInfo ->
                     coreStore.putSerializablePref(key, discountInfo.result.map { it.formatDiscountInfo() })
@@ -240,7 +240,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             genderId,
             locale,
             select.map { PrefersItemModel(it.tagValue, it.tagType) }
-        ).let { coreStore.network.api.saveUserPrefers(it) }
+        ).let { coreStore.network.api.savePreferenceList(it) }
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
     }

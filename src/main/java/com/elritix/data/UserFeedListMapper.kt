@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserFeedModel
-import domain.UserFeed
+import app.bookstore.model.UserFeed
 import mapper.toUserFeed
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import converter.toUserInfo
-import domain.UserInfo
+import mapper.toUserInfo
+import app.bookstore.model.UserInfo
 import entity.UserEntity
 
 /**

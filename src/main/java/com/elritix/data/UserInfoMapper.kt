@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserModel
-import domain.UserInfo
+import app.bookstore.model.UserInfo
 import mapper.toUserInfo
 
 /**

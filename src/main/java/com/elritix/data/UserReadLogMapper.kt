@@ -4,7 +4,7 @@ import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ReadLogItemModel
 import app.bookstore.model.PagedResult
-import domain.ReadLogItem
+import app.bookstore.model.ReadLogItem
 
 object UserReadLogMapper : (PaginationModel<ReadLogItemModel>) -> PagedResult<ReadLogItem> {
     override fun invoke(it: PaginationModel<ReadLogItemModel>): PagedResult<ReadLogItem> {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MonTicketModel
-import domain.TicketBalance
+import app.bookstore.model.TicketBalance
 
 /**
  * Builds a ticket balance from the model's single field a.

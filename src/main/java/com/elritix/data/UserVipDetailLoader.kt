@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import domain.UserVipDetail
+import app.bookstore.model.UserVipDetail
 import mapper.toUserVipDetail
 
 class UserVipDetailLoader(private val repository: UserDataRepository) : () -> UserVipDetail? {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserVIPInfoDetailModel
-import domain.VipInfoDetail
+import app.bookstore.model.VipInfoDetail
 import mapper.toVipInfoDetail
 
 object UserVipInfoDetailMapper : (UserVIPInfoDetailModel) -> VipInfoDetail {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserVipOwnerModel
-import entity.UserVipDetail
+import app.bookstore.model.UserVipDetail
 import mapper.ChapterDetailMapper
 
 internal object UserVipOwnerMapper : (UserVipOwnerModel) -> UserVipDetail {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserVipOwnerModel
-import domain.UserVipDetail
+import app.bookstore.model.UserVipDetail
 import mapper.toUserVipDetail
 
 object VipDetailInfoMapper : (UserVipOwnerModel) -> UserVipDetail {

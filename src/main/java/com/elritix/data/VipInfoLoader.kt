@@ -3,7 +3,7 @@ package com.elritix.data
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.network.model.UserVipOwnerModel
 import mapper.toVipInfo
-import model.VipInfo
+import app.bookstore.model.VipInfo
 
 private class VipInfoLoader(private val store: CoreStore) :
     Function0<VipInfo?> {

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.VipInfo
+import app.bookstore.model.VipInfo
 
 private class VipInfoUpdateHandler(
     private val store: CoreStore

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.VoteMonTicketModel
-import domain.VoteMonTicket
+import app.bookstore.model.VoteMonTicket
 
 internal object VoteTicket1 : Function1<VoteMonTicketModel, VoteMonTicket> {
     /**

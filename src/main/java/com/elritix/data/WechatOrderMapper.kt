@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.WechatPayModel
-import model.WechatPayOrder
+import app.bookstore.model.WechatPayOrder
 
 private enum class WechatOrderMapper : Function1<WechatPayModel, WechatPayOrder> {
     INSTANCE;

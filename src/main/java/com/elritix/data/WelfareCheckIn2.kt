@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.domain.model.DialogRecommend
-import mapping.ChapterDetailMapper
+import mapper.ChapterDetailMapper
 
 internal object WelfareCheckIn2 : Function1<DialogRecommendModel, DialogRecommend> {
     /**

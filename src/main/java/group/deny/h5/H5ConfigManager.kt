@@ -4,7 +4,6 @@ import group.deny.ad.core.AdRepository
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.r_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.subjects.PublishSubject
 
@@ -19,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import model.H5Config
-import model.H5ConfigSetting
+import app.bookstore.model.H5Config
+import app.bookstore.model.H5ConfigSetting
 
 object H5ConfigManager {
     private const val CONFIG_INIT_TIME = "h5_config_init_time"
@@ -45,7 +44,7 @@ object H5ConfigManager {
 
     init {
         // Keeps the latest setting for the freshness check.
-        r_2(initSubject) { setting: H5ConfigSetting -> cachedConfig = setting }.f()
+        initSubject.subscribe { setting: H5ConfigSetting -> cachedConfig = setting }
     }
 
     private fun isConfigFresh(): Boolean {
@@ -117,14 +116,10 @@ object H5ConfigManager {
     private fun scheduleHide() {
         hideObserver?.let { disposables.remove(it) }.also {
             // After delaySeconds the current config is cleared, ending its display.
-            hideObserver = gi.n_2.j(delaySeconds.toLong(), TimeUnit.SECONDS, pi.e.b)
-                .h(pi.e.c)
-                .c(AndroidSchedulers.mainThread())
-                .f(
-                    { currentConfig = null },
-                    io.reactivex.internal.functions.Functions.e,
-                    io.reactivex.internal.functions.Functions.d
-                ) as LambdaObserver<Long>
+            hideObserver = io.reactivex.Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ currentConfig = null }) as LambdaObserver<Long>
             hideObserver?.let { disposables.add(it) }
         }
     }

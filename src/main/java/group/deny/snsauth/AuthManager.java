@@ -1,18 +1,18 @@
 package group.deny.snsauth;
 
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function2;
 
 public final class AuthManager {
-    public final f1_2 activity;
+    public final FragmentManager activity;
     public final kotlin.d_2 authFragmentLazy;
     public final String appId;
     public Function2 cancelCallback;
     public Function2 errorCallback;
     public Function2 successCallback;
 
-    public AuthManager(f1_2 fragmentActivity, AuthBuilder authBuilder) {
+    public AuthManager(FragmentManager fragmentActivity, AuthBuilder authBuilder) {
         this.activity = fragmentActivity;
         // appId comes from the builder's clientId.
         this.appId = authBuilder.clientId;

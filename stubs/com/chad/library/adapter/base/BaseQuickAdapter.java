@@ -146,6 +146,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- headers, footers, empty view ----
 
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
+
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -437,6 +441,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW: break;
             default: convert(holder, getItem(position - getHeaderLayoutCount()));
         }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+            return;
+        }
+        autoLoadMore(position);
+        switch (holder.getItemViewType()) {
+            case LOADING_VIEW:
+            case HEADER_VIEW:
+            case EMPTY_VIEW:
+            case FOOTER_VIEW: break;
+            default: convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
+        }
+    }
+
+    /** Binds a partial update (notifyItemChanged with a payload); does nothing unless overridden. */
+    protected void convertPayloads(@NonNull K helper, T item, @NonNull List<Object> payloads) {
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.gms.common.ConnectionResult
 import com.evbetor.app.injection.AppInjector
-import com.elritix.data.TrackingRepository
+import com.elritix.data.TrackingDataRepository as TrackingRepository
 
 import playservices.PlayServicesAvailability
 import playservices.PlayServicesHolder
 
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -83,7 +83,7 @@ class ReportInstallReferrerWorker(
     }
 
     private suspend fun resolveGoogleInstallReferrer2(context: Context) {
-        withContext(l0_2.b) {
+        withContext(Dispatchers.IO) {
             val referrer = suspendCancellableCoroutine<String?> { continuation ->
                 val playAvailability = PlayServicesAvailability.instance
                     .isPlayServicesAvailable(PlayServicesHolder.requiredVersion, context)

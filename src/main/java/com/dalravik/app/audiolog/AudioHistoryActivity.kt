@@ -15,8 +15,8 @@ class AudioHistoryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val transaction = v.h(supportFragmentManager, supportFragmentManager)
-        transaction.e(AudioHistoryFragment(), null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, AudioHistoryFragment(), null)
+        transaction.commit()
     }
 
 }

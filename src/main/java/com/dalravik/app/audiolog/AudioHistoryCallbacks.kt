@@ -28,7 +28,7 @@ class AudioHistoryCallbacks(private val target: Any) :
     /**
      * Posts a success event with payload 1 and ignores the value it receives.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         (target as AudioHistoryViewModel).eventSubject.onNext(
             ComponentResource(ChapterSuccess, 1)
         )

@@ -88,7 +88,7 @@ class AudioHistoryViewModel(
     fun addToLibrary(bookId: Int) {
         disposables.add(
             bookShelfRepo.addBookToCloud(bookId.toString())
-                .k(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess(AudioHistoryCallbacks(this))
                 .doOnError(
                     Function1Bridge(7) { error ->

@@ -11,7 +11,7 @@ class Function1Bridge(
     /**
      * Every kind calls the same function, so kind does not change the behaviour.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (kind) {
             0 -> function(t)
             1 -> function(t)

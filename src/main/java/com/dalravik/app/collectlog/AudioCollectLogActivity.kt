@@ -14,7 +14,7 @@ class AudioCollectLogActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         v.h(supportFragmentManager, supportFragmentManager).apply {
-            e(AudioCollectLogFragment(), null, android.R.id.content)
+            replace(android.R.id.content, AudioCollectLogFragment(), null)
         }.h()
     }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageOptions
-import model.CollectBook
+import app.bookstore.model.CollectBook
 
 class AudioCollectLogAdapter(private val context: Context) : BaseQuickAdapter<CollectBook, BaseViewHolder>(
     R.layout.audio_book_collect_item, ArrayList<CollectBook>()

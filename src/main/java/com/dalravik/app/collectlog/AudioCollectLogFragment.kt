@@ -16,7 +16,7 @@ import com.elritix.data.BookShelfDataRepository
 import core.BitmaskUtils
 import app.binding2.BookHistoryBinding
 import io.reactivex.disposables.CompositeDisposable
-import model.BookItem
+import app.bookstore.model.BookItem
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource

@@ -12,7 +12,7 @@ class RxFunctionAdapter(
     /**
      * Every type runs the same function, so the type value does not change behaviour.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (type) {
             0 -> function(t)
             1 -> function(t)

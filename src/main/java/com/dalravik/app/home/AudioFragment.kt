@@ -138,8 +138,8 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
             // repeated resumes.
             if (audioDialog == null) {
                 val transaction = v.h(childFragmentManager, childFragmentManager)
-                transaction.d(AudioPlayerDialog(), 0, 1, "AudioDialog")
-                transaction.h()
+                transaction.add(AudioPlayerDialog(), "AudioDialog")
+                transaction.commit()
             }
         } else {
             val audioDialog = childFragmentManager.findFragmentByTag("AudioDialog")
@@ -210,7 +210,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         binding.ivWelfare.setOnClickListener(HomeClickListener(this, 2))
 
         val homePage = mViewModel.loadingSubject.run {
-            this.hide().c(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(16) { pair ->
+            this.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(16) { pair ->
                 if (pair.state == ChapterSuccess) {
                     binding.homePageRefresh.isRefreshing = false
                     (pair.data as HomePage?)?.run {
@@ -237,7 +237,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         }
 
         val moreRecommends = mViewModel.messageSubject.run {
-            this.hide().c(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(17) { pair ->
+            this.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(17) { pair ->
                 loadMoreListener.setIsLoadMore(false)
                 if (pair.state == ChapterSuccess) {
                     (pair.data as MutableList<AudioBookItem>?)?.apply {
@@ -257,7 +257,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         }
 
         val history = mViewModel.dataSubject.run {
-            this.hide().c(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(18) { pair ->
+            this.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(18) { pair ->
                 homeController.refreshHistory(pair)
             }).subscribe()
         }

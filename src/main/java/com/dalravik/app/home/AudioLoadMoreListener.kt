@@ -2,7 +2,7 @@ package com.dalravik.app.home
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dalravik.app.home.model_helpers.LoadMoreRecyclerViewScrollListener
-import com.dalravik.app.widget.NewStatusLayout
+import com.evbetor.app.widget.NewStatusLayout
 
 class AudioLoadMoreListener(
     private val fragment: AudioFragment,

@@ -1,8 +1,8 @@
 package com.dalravik.app.home
 
 import com.airbnb.epoxy.Typed3EpoxyController
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.s0_2
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
+import com.airbnb.epoxy.GroupModel
 import com.dalravik.app.home.epoxy_models.AudioLikeItemModel_
 import com.dalravik.app.home.epoxy_models.BookChannelFreeItemModel_
 import com.dalravik.app.home.epoxy_models.BookGridItemModel_
@@ -49,10 +49,10 @@ class HomeController(private val pageName: String) :
      * The resolver functions ignore position, span count and item count and return fixed sizes. A
      * span of 3 is half of the 6, so two items share a row; a span of 2 fits three per row.
      */
-    private val defaultSpanSize = c0_2(::resolveDefaultSpanSize)
-    private val spanSize3 = c0_2(::resolveSpanSize3)
-    private val spanSize2 = c0_2(::resolveSpanSize2)
-    private val spanSize1 = c0_2(::resolveSpanSize1)
+    private val defaultSpanSize = SpanSizeOverrideCallback(::resolveDefaultSpanSize)
+    private val spanSize3 = SpanSizeOverrideCallback(::resolveSpanSize3)
+    private val spanSize2 = SpanSizeOverrideCallback(::resolveSpanSize2)
+    private val spanSize1 = SpanSizeOverrideCallback(::resolveSpanSize1)
     /**
      * Footer flags. When several are set, buildModels picks one by a fixed precedence. Every
      * public data setter clears them first, so a stale footer never survives new data.
@@ -213,9 +213,9 @@ class HomeController(private val pageName: String) :
                     id("audio_historyTitle")
                     spanSizeOverride(defaultSpanSize)
                 }.addTo(this@HomeController)
-                s0_2().apply {
-                    d("audio_historyNestedScrollableGroup")
-                    f(R.layout.audio_nested_scroll_host_group_history)
+                GroupModel().apply {
+                    id("audio_historyNestedScrollableGroup")
+                    layout(R.layout.audio_nested_scroll_host_group_history)
                     // History lives inside the nested group and never reaches the sensor counter.
                     historyList.forEachIndexed { i, d ->
                         // The first three entries get full items, the rest compact ones
@@ -348,9 +348,9 @@ class HomeController(private val pageName: String) :
                             getTitleModel(
                                 it
                             )
-                            s0_2().apply {
-                                d("audio_nestedScrollableGroup ${it.type} ${it.name} ${it.posId}")
-                                f(R.layout.audio_nested_scroll_host_group)
+                            GroupModel().apply {
+                                id("audio_nestedScrollableGroup ${it.type} ${it.name} ${it.posId}")
+                                layout(R.layout.audio_nested_scroll_host_group)
                                 carouselNoSnapBuilder {
                                     id( "audio_carouselNoSnap ${it.type} ${it.name} ${it.posId}")
                                     // Padding is zero so that the decoration alone sets the edge

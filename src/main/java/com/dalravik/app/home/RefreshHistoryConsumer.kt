@@ -1,6 +1,6 @@
 package com.dalravik.app.home
 
-import ih.BookItem
+import app.bookstore.model.BookItem
 import app.bookstore.model.PagedResult
 import io.reactivex.functions.Consumer
 

@@ -28,7 +28,7 @@ class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusC
                                 0
                             ))
                             .subscribeOn(Schedulers.io())
-                            .f()
+                            .subscribe()
                     }
                     KeyboardUtils.toggleKeyboard(target.mBinding.searchView, false)
                 }
@@ -72,7 +72,7 @@ class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusC
                                 2
                             ))
                             .subscribeOn(Schedulers.io())
-                            .f()
+                            .subscribe()
                     }
                     AppUtils.toggleSoftInput(target.mBinding.searchView, false)
                 }

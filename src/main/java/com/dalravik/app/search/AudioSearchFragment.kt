@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.dalravik.app.audio.ui.AudioActivity
 import com.dalravik.app.home.SensorsAnalyticsViewModel
 import com.dalravik.app.home.SimpleViewModelFactory
-import com.dalravik.app.widget.NewStatusLayout
+import com.evbetor.app.widget.NewStatusLayout
 import com.dalravik.app.widget.PageStateHelper
 import com.android.billingclient.api.y_2
 import com.google.android.gms.internal.appset.f_2

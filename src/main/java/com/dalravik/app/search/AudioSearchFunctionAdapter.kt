@@ -11,7 +11,7 @@ import app.state.ComponentResource
  */
 class AudioSearchFunctionAdapter(val action: Int, val function: (Any?) -> Any?) : Consumer<Any?>,
     Predicate<Any>, Function<Any, ComponentResource<*>> {
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (action) {
             0, 2, 3 -> {
                 function(value)

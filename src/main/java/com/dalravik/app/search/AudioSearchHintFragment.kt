@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,7 +113,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
                             setPadding(10f.dpToPx().toInt(), 2f.dpToPx().toInt(), 10f.dpToPx().toInt(), 2f.dpToPx().toInt())
                             setBackgroundResource(R.drawable.audio_bg_search_edit)
                             setTextColor(Color.parseColor("#A9A9B0"))
-                            layoutParams = n1_2(
+                            layoutParams = LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
@@ -147,7 +147,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
                             setTextColor(Color.parseColor("#A9A9B0"))
                         }
 
-                        layoutParams = n1_2(
+                        layoutParams = LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )

@@ -3,11 +3,11 @@ package com.dalravik.app.search;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.r0_2;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -20,7 +20,7 @@ import nh.SearchBook;
  * Epoxy model for a search result row. The view is built in code, not from a layout. book and
  * sensorData must both be set before the model is added.
  */
-public final class AudioSearchResultItemModel extends d0_2<AudioSearchResultItem> implements r0_2<AudioSearchResultItem> {
+public final class AudioSearchResultItemModel extends EpoxyModel<AudioSearchResultItem> implements GeneratedModel<AudioSearchResultItem> {
 
     /**
      * addTo requires bit 1 (book) and bit 2 (sensorData). reset clears every bit.
@@ -41,7 +41,7 @@ public final class AudioSearchResultItemModel extends d0_2<AudioSearchResultItem
     }
 
     @Override
-    public void addTo(v modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
         super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
         // book is checked first, so when both values are missing the error names book.
@@ -85,7 +85,7 @@ public final class AudioSearchResultItemModel extends d0_2<AudioSearchResultItem
 
     @Override
     @SuppressWarnings({"deprecation", "unchecked"})
-    public void bind(AudioSearchResultItem object, d0_2 previousModel) {
+    public void bind(AudioSearchResultItem object, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed against, so every property is bound.
         if (!(previousModel instanceof AudioSearchResultItemModel)) {
             object.setVisibleChangeListener(visibleChangeListener);
@@ -119,7 +119,7 @@ public final class AudioSearchResultItemModel extends d0_2<AudioSearchResultItem
 
     @Override
     @SuppressWarnings({"deprecation", "unchecked"})
-    public void handlePreBind(l0_2 holder, AudioSearchResultItem object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, AudioSearchResultItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -258,7 +258,7 @@ public final class AudioSearchResultItemModel extends d0_2<AudioSearchResultItem
     }
 
     @Override
-    public AudioSearchResultItemModel spanSizeOverride(c0_2 spanSizeOverride) {
+    public AudioSearchResultItemModel spanSizeOverride(SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

@@ -32,23 +32,21 @@ public final class SearchLoadMoreListener extends LoadMoreRecyclerViewScrollList
         // Section 5 is passed twice: once as the string argument and once as the only element of
         // this array.
         int[] sections = {5};
-        io.reactivex.internal.operators.single.f_2 request =
+        io.reactivex.Single request =
                 viewModel.repository.searchBooks(keyword, page, statusFilter, sortFilter, "5", sections);
         AudioSearchViewModel$requestMoreSearchResult$searchBook$1 mapResult =
                 AudioSearchViewModel$requestMoreSearchResult$searchBook$1.INSTANCE;
         SearchLambdaAdapter mapper = new SearchLambdaAdapter(20, mapResult);
-        io.reactivex.internal.operators.single.f_2 mapped =
-                new io.reactivex.internal.operators.single.f_2(request, mapper, 2);
+        io.reactivex.Single mapped = request.map(mapper);
         and.legendnovel.app.IndexedLambda action = new and.legendnovel.app.IndexedLambda(25);
-        io.reactivex.internal.operators.single.c_2 withAction =
-                new io.reactivex.internal.operators.single.c_2(mapped, action, null, 1);
+        io.reactivex.Single withAction = mapped.onErrorReturn(action);
         AudioSearchViewModel$requestMoreSearchResult$searchBook$3 onResult =
                 new AudioSearchViewModel$requestMoreSearchResult$searchBook$3(viewModel);
         SearchLambdaAdapter resultHandler = new SearchLambdaAdapter(21, onResult);
         // The subscription starts here. Its handle goes into the view model's disposables, not
         // into this listener.
-        io.reactivex.disposables.b_2 disposable =
-                new io.reactivex.internal.operators.single.e(withAction, resultHandler, 1).h();
+        io.reactivex.disposables.Disposable disposable =
+                withAction.doOnSuccess(resultHandler).subscribe();
         viewModel.disposables.add(disposable);
     }
 }

@@ -10,6 +10,6 @@ class SearchResultStarter(private val viewModel: AudioSearchViewModel) : (BookLi
         val initial = 0
         io.reactivex.Completable.fromAction(AdViewModelFactory(viewModel, keyword, initial))
             .subscribeOn(Schedulers.io())
-            .f()
+            .subscribe()
     }
 }

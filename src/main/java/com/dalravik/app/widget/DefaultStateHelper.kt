@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import and.legendnovel.app.R
+import com.evbetor.app.widget.NewStatusLayout
 
 /**
  * Switches a NewStatusLayout between content, loading, error and empty states. Once ON_DESTROY

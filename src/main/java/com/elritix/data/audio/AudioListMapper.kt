@@ -1,7 +1,7 @@
 package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.ChapterAudiosModel
-import model.AudioList
+import com.elritix.domain.audio.model.AudioList
 
 object AudioListMapper : (ChapterAudiosModel) -> AudioList {
     /**

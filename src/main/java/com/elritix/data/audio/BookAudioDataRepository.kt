@@ -5,7 +5,7 @@ import domain.BookAudioRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.audio.AudioRecommendList
-import model.ChapterUnlock
+import com.elritix.domain.audio.model.ChapterUnlock
 
 class BookAudioDataRepository(
     val dataSource: BookAudioDataSource

@@ -1,7 +1,7 @@
 package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.BookAudioSupportModel
-import model.BookAudioSupport
+import com.elritix.domain.audio.model.BookAudioSupport
 
 object BookAudioSupportMapper : (BookAudioSupportModel) -> BookAudioSupport {
     /**

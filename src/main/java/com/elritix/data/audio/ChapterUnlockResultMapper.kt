@@ -2,7 +2,7 @@ package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
 import mapper.toChapterUnlock
-import model.ChapterUnlock
+import com.elritix.domain.audio.model.ChapterUnlock
 
 /**
 * 将 [AudioChapterDetailInfoModel] 转换为 [ChapterUnlock] 的映射器

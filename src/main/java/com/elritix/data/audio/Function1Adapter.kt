@@ -11,7 +11,7 @@ class Function1Adapter(val kind: Int, val function: Function1<Any?, Any?>) : Fun
     /**
      * The function's result is discarded here, while apply returns it unchanged.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (kind) {
             4 -> {
                 function.invoke(t)

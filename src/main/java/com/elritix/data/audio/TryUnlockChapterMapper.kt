@@ -2,9 +2,9 @@ package com.elritix.data.audio
 
 import com.squareup.moshi.Moshi
 import com.elritix.data.audio.network.model.AudioDetailModelJsonAdapter
-import model.AudioInfo
+import com.elritix.domain.audio.model.AudioInfo
 import app.audio.AudioUrl
-import model.ChapterUnlock
+import com.elritix.domain.audio.model.ChapterUnlock
 
 object TryUnlockChapterMapper : (ChapterUnlock) -> ChapterUnlock {
     override fun invoke(chapterUnlock: ChapterUnlock): ChapterUnlock {

@@ -4,8 +4,8 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
 import mapper.toChapterUnlockResult
-import model.ChapterUnlock
-import result.ChapterUnlockResult
+import com.elritix.domain.audio.model.ChapterUnlock
+import app.bookstore.model.ChapterUnlockResult
 
 class UnlockChapterFlow(
     private val repository: BookAudioDataRepository,

@@ -2,8 +2,8 @@ package com.elritix.data.audio
 
 import mapper.toChapterUnlockResult
 import app.audio.ChapterAudioInfo
-import model.ChapterUnlock
-import result.ChapterUnlockResult
+import com.elritix.domain.audio.model.ChapterUnlock
+import app.bookstore.model.ChapterUnlockResult
 
 /**
 * 将 [ChapterUnlock] 与 [ChapterAudioInfo] 合并为 [ChapterUnlockResult]

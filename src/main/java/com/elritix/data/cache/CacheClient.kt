@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.ChapterModel
 import com.elritix.data.network.model.GenreModel
-import com.elritix.data.network.model.NewGenreModel
+import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import com.squareup.moshi.Moshi
@@ -38,6 +38,7 @@ class CacheClient(context: android.content.Context) {
     val client: CacheClient get() = this
     val store: CacheClient get() = this
     val moshiProvider: CacheClient get() = this
+    val cacheClient: CacheClient get() = this
 
     fun moshi(): Moshi = serializer
 
@@ -57,6 +58,17 @@ class CacheClient(context: android.content.Context) {
 
     fun putTime(time: Long, key: String) = putLong(key, time)
 
+    /** The value-first forms its callers use: (default or value, key). */
+    fun getLong(default: Long, key: String): Long = getLong(key, default)
+
+    fun getLongPref(default: Long, key: String): Long = getLong(key, default)
+
+    fun putLongPref(value: Long, key: String) = putLong(key, value)
+
+    fun removeLongPref(value: Long, key: String) = putLong(key, value)
+
+    fun saveLong(value: Long, key: String) = putLong(key, value)
+
     fun getInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
 
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
@@ -66,6 +78,10 @@ class CacheClient(context: android.content.Context) {
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     fun putBooleanPref(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun getBooleanPref(key: String, default: Boolean): Boolean = getBoolean(key, default)
+
+    val preferences: CacheClient get() = this
 
     fun <T> putJson(key: String, type: Type, value: T) =
         putString(key, serializer.adapter<T>(type).toJson(value))
@@ -93,6 +109,8 @@ class CacheClient(context: android.content.Context) {
 
     fun currentSection(): Int = section
 
+    fun sectionId(): Int = section
+
     fun setSection(value: Int) {
         section = value
     }
@@ -117,13 +135,15 @@ class CacheClient(context: android.content.Context) {
 
     fun saveSplash(model: Any) = putJson("${getLanguage()}:splash_recommend", model.javaClass, model)
 
-    fun getGenre(section: Int): GenreModel? = getJson("genre:$section", GenreModel::class.java)
+    private val genreListType: Type = Types.newParameterizedType(List::class.java, GenreModel::class.java)
 
-    fun saveGenre(section: Int, data: GenreModel) = putJson("genre:$section", GenreModel::class.java, data)
+    fun getGenre(section: Int): List<GenreModel>? = getJson("genre:$section", genreListType)
 
-    fun getNewGenre(section: Int): NewGenreModel? = getJson("new_genre:$section", NewGenreModel::class.java)
+    fun saveGenre(section: Int, data: List<GenreModel>) = putJson("genre:$section", genreListType, data)
 
-    fun saveNewGenre(section: Int, data: NewGenreModel) = putJson("new_genre:$section", NewGenreModel::class.java, data)
+    fun getNewGenre(section: Int): NewGenreListModel? = getJson("new_genre:$section", NewGenreListModel::class.java)
+
+    fun saveNewGenre(section: Int, data: NewGenreListModel) = putJson("new_genre:$section", NewGenreListModel::class.java, data)
 
     fun getRecommend(name: String, section: Int): RecommendModel? =
         getJson("recommend:$name:$section", RecommendModel::class.java)

@@ -2,7 +2,7 @@ package com.elritix.data.comment
 
 import com.twitter.sdk.android.core.models.f_2
 import com.elritix.data.network.model.CommentListModel
-import domain.CommentList
+import app.bookstore.model.CommentList
 
 /**
  * Either list stays null when the matching model field is null, rather than becoming empty.

@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import api.CommentApi
+import com.elritix.data.comment.network.ApiService as CommentApi
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.applySchedulers
 import com.elritix.data.network.request.CommentPostModel
@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The API client is the comment store's remote, an ApiClient.
  */
-class CommentDataRepository(val store: CueTimeline) {
+class CommentDataRepository(val store: CommentStore) {
 
     /**
      * A null limit becomes 15, and onlyAuthor defaults to 1. Results pass through
@@ -24,9 +24,9 @@ class CommentDataRepository(val store: CueTimeline) {
             limit: Int? = null,
             order: Int?,
             onlyAuthor: Int = 1
-    ) = (store.remote as ApiClient)
+    ) = store.remote
             .create(CommentApi::class.java)
-            .listComments(bookId, parent, scene, page, limit ?: 15, order, onlyAuthor)
+            .commentList(bookId, parent, scene, page, limit ?: 15, order, onlyAuthor)
             .applySchedulers()
             .map { it.toDomain() }
             .map { store.filterBlockedComments(it) }
@@ -41,9 +41,9 @@ class CommentDataRepository(val store: CueTimeline) {
             type: Int,
             parent: Int?,
             reply: Int? = 0
-    ) = (store.remote as ApiClient)
+    ) = store.remote
             .create(CommentApi::class.java)
-            .postComment(CommentPostModel(bookId, content, type, parent, reply, 0, 0, 0))
+            .postComment(CommentPostModel(bookId, content, type, parent))
             .applySchedulers()
             .map { it.toDomain() }
 
@@ -64,9 +64,9 @@ class CommentDataRepository(val store: CueTimeline) {
     /**
      * 获取用户个人评论列表
      */
-    fun getUserCommentList(page: Int) = (store.remote as ApiClient)
+    fun getUserCommentList(page: Int) = store.remote
             .create(CommentApi::class.java)
-            .listUserComments(page = page, limit = 15)
+            .getUserCommentList(offset = page, limit = 15)
             .map { comments -> comments.map { it.toDomain() } }
             .applySchedulers()
 
@@ -74,9 +74,9 @@ class CommentDataRepository(val store: CueTimeline) {
      * 点赞
      */
     fun submitCommentLike(commentId: Int, giveOrCancel: Boolean) =
-            (store.remote as ApiClient)
+            store.remote
                     .create(CommentApi::class.java)
-                    .commentLike(id = commentId, action = if (giveOrCancel) "give" else "cancel")
+                    .voteComment(commentId, if (giveOrCancel) "give" else "cancel")
                     .subscribeOn(Schedulers.io())
                     .applySchedulers()
                     .map { it.toDomain() }
@@ -84,9 +84,9 @@ class CommentDataRepository(val store: CueTimeline) {
     /**
      * 删除评论
      */
-    fun deleteComment(commentId: Int) = (store.remote as ApiClient)
+    fun deleteComment(commentId: Int) = store.remote
             .create(CommentApi::class.java)
-            .deleteComment(id = commentId)
+            .deleteComment(commentId)
             .subscribeOn(Schedulers.io())
             .applySchedulers()
             .map { it.toDomain() }

@@ -2,7 +2,7 @@ package com.elritix.data.comment
 
 import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.MessageModel
-import result.MessageResult
+import app.bookstore.model.MessageResult
 
 /**
  * Same conversion that submitCommentLike and deleteComment apply inline through y0_2.T.

@@ -33,8 +33,6 @@ public final class CueTimeline implements IndexSearchable {
     public Object primary;
     public Object secondary;
     public Object entries;
-    /** As the comment store: the ApiClient the comment calls go through. */
-    public Object remote;
 
     public CueTimeline(o_2 job, h_2 callback, s_2 engine) {
         this.primary = job;

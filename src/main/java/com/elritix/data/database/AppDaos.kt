@@ -37,7 +37,9 @@ class UserDao(db: RoomDatabase) : SqlDao(db) {
 
     fun findUser(uid: Int): UserEntity? = queryOne("select * from user where uid=?", arrayOf(uid), ::read)
 
-    fun listByLastLoginTime(): List<UserEntity> = query("select * from user order by lastLoginTime desc", arrayOf(), ::read)
+    /** Every account that signed in here, the latest first, again after every change. */
+    fun listByLastLoginTime(): Flowable<List<UserEntity>> =
+        observe(arrayOf("user")) { query("select * from user order by lastLoginTime desc", arrayOf(), ::read) }
 
     /** The logged-in user, again after every change of the user table. */
     fun observeLoginUser(): Flowable<UserEntity> = observe(arrayOf("user")) { getLoginUser() }
@@ -106,8 +108,9 @@ class BookDao(db: RoomDatabase) : SqlDao(db) {
 
 class LibraryDao(db: RoomDatabase) : SqlDao(db) {
     internal fun read(c: Cursor) = LibraryEntity(
-        c.int("bookId"), c.int("uid"), c.long("favTime"), c.bool("autoSubscribe"), c.bool("isGive"),
-        c.str("badgeText") ?: "", c.str("badgeColor") ?: "", c.bool("favorite")
+        c.int("bookId"), c.int("chapterId"), c.int("chapterPosition"), c.int("chapterIndex"),
+        c.str("chapterTitle") ?: "", c.long("readTime"), c.int("uid"), c.long("favTime"), c.bool("autoSubscribe"),
+        c.bool("isGive"), c.str("badgeText") ?: "", c.str("badgeColor") ?: "", c.bool("favorite")
     )
 
     fun getLibrary(uid: Int, bookId: Int): LibraryEntity? =
@@ -115,16 +118,28 @@ class LibraryDao(db: RoomDatabase) : SqlDao(db) {
 
     fun find(uid: Int, bookId: Int): LibraryEntity? = getLibrary(uid, bookId)
 
+    fun getBook(uid: Int, bookId: Int): LibraryEntity? = getLibrary(uid, bookId)
+
     fun insert(entity: LibraryEntity) = exec(
-        "insert or replace into library (bookId, uid, favTime, autoSubscribe, isGive, badgeText, badgeColor, favorite) " +
-            "values (?,?,?,?,?,?,?,?)",
+        "insert or replace into library (bookId, chapterId, chapterPosition, chapterIndex, chapterTitle, readTime, uid, " +
+            "favTime, autoSubscribe, isGive, badgeText, badgeColor, favorite) values (?,?,?,?,?,?,?,?,?,?,?,?,?)",
         arrayOf(
-            entity.bookId, entity.uid, entity.favTime, entity.autoSubscribe.sql(), entity.isGive.sql(),
+            entity.bookId, entity.chapterId, entity.chapterPosition, entity.chapterIndex, entity.chapterTitle,
+            entity.readTime, entity.uid, entity.favTime, entity.autoSubscribe.sql(), entity.isGive.sql(),
             entity.badgeText, entity.badgeColor, entity.favorite.sql()
         )
     )
 
     fun deleteByUserId(uid: Int) = exec("delete from library where uid=?", arrayOf(uid))
+
+    fun delete(bookId: Int, uid: Int) = exec("delete from library where bookId=? and uid=?", arrayOf(bookId, uid))
+
+    fun updateAutoSubscribe(subscribe: Boolean, bookId: Int, uid: Int) =
+        exec("update library set autoSubscribe=? where bookId=? and uid=?", arrayOf(subscribe.sql(), bookId, uid))
+
+    /** The user's kept books, again after every change of the library table. */
+    fun observeLibrary(uid: Int): Flowable<List<LibraryEntity>> =
+        observe(arrayOf("library")) { query("select * from library where uid=?", arrayOf(uid), ::read) }
 
     fun deleteFavoriteBooks() = exec("delete from library where favorite=1", arrayOf())
 
@@ -149,19 +164,37 @@ class ExtendBookDao(db: RoomDatabase, private val libraries: LibraryDao, private
             .mapNotNull { lib -> books.getBook(lib.bookId)?.let { LibraryBook(lib, it) } }
 }
 
-class BookShelfDao(db: RoomDatabase) : SqlDao(db) {
-    private fun read(c: Cursor) = ExtendBookShelfEntity(
-        c.int("userId"), c.int("sectionId"), c.int("bookStatus"), c.long("bookUpdate"), c.int("bookChapters"),
-        c.int("lastChapterId"), c.str("lastChapterTitle") ?: "", c.bool("isGive"), c.int("bookId"),
-        c.str("bookName") ?: "", c.str("subClassName") ?: "", c.str("cover") ?: "", c.str("badgeText") ?: "",
-        c.str("badgeColor") ?: "", c.str("tId") ?: "", c.str("folderName") ?: "", c.float("orderFile"),
-        c.float("sort"), c.int("top"), c.long("createTime"), c.bool("bookUpdateState"), c.int("bookChecked")
-    )
+/** Reads a book_shelf row, or an extend_book_shelf row with its extra columns. */
+internal fun readShelf(c: Cursor) = ExtendBookShelfEntity(
+    c.int("userId"), c.int("sectionId"), c.int("bookStatus"), c.long("bookUpdate"), c.int("bookChapters"),
+    c.int("lastChapterId"), c.str("lastChapterTitle") ?: "", c.bool("isGive"), c.int("bookId"),
+    c.str("bookName") ?: "", c.str("subClassName") ?: "",
+    if (c.getColumnIndex("cover") >= 0) c.str("cover") ?: "" else "",
+    c.str("badgeText") ?: "", c.str("badgeColor") ?: "", c.str("tId") ?: "", c.str("folderName") ?: "",
+    c.float("orderFile"), c.float("order"), c.int("top"), c.long("createTime"), c.bool("bookUpdateState"),
+    c.int("bookChecked")
+).apply {
+    if (c.getColumnIndex("readTime") >= 0) {
+        totalPv = c.int("totalPv")
+        sourceTotalPv = c.int("sourceTotalPv")
+        vert = c.str("vert") ?: ""
+        horz = c.str("horz") ?: ""
+        chapterId = c.int("chapterId")
+        chapterPosition = c.int("chapterPosition")
+        indexPosition = c.int("indexPosition")
+        chapterTitle = c.str("chapterTitle") ?: ""
+        readTime = c.long("readTime")
+        favorite = c.bool("favorite")
+        autoSubscribe = c.bool("autoSubscribe")
+        favTime = c.long("favTime")
+    }
+}
 
+class BookShelfDao(db: RoomDatabase) : SqlDao(db) {
     fun insert(e: ExtendBookShelfEntity) = exec(
         "insert or replace into book_shelf (userId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, " +
             "lastChapterTitle, isGive, bookId, bookName, subClassName, cover, badgeText, badgeColor, tId, folderName, " +
-            "orderFile, sort, top, createTime, bookUpdateState, bookChecked) values " +
+            "orderFile, `order`, top, createTime, bookUpdateState, bookChecked) values " +
             "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
         arrayOf(
             e.userId, e.sectionId, e.bookStatus, e.bookUpdate, e.bookChapters, e.lastChapterId, e.lastChapterTitle,
@@ -171,67 +204,116 @@ class BookShelfDao(db: RoomDatabase) : SqlDao(db) {
     )
 
     fun getShelfBook(uid: Int, tId: String): ExtendBookShelfEntity? =
-        queryOne("select * from book_shelf where userId=? and tId=?", arrayOf(uid, tId), ::read)
+        queryOne("select * from book_shelf where userId=? and tId=?", arrayOf(uid, tId), ::readShelf)
 
     fun getMaxOrderFile(uid: Int): Float =
         queryOne("select max(orderFile) from book_shelf where userId=?", arrayOf(uid)) { it.getFloat(0) } ?: 0f
 
     fun getMaxOrder(uid: Int): Float =
-        queryOne("select max(sort) from book_shelf where userId=?", arrayOf(uid)) { it.getFloat(0) } ?: 0f
+        queryOne("select max(`order`) from book_shelf where userId=?", arrayOf(uid)) { it.getFloat(0) } ?: 0f
+
+    fun getBookShelfFolderOrderMax(uid: Int): Float =
+        queryOne("select max(orderFile) from book_shelf where userId=? and bookId == 0", arrayOf(uid)) { it.getFloat(0) } ?: 0f
+
+    fun getBookShelfTopMax(uid: Int): Int =
+        queryOne("select max(top) from book_shelf where userId=?", arrayOf(uid)) { it.getInt(0) } ?: 0
 
     fun getTopFolderCount(uid: Int): Int? =
         queryOne("select count(*) from book_shelf where userId=? and top == 2", arrayOf(uid)) { it.getInt(0) }
 
     fun getTopFolderBook(uid: Int): ExtendBookShelfEntity? =
-        queryOne("select * from book_shelf where userId=? and top == 2", arrayOf(uid), ::read)
+        queryOne("select * from book_shelf where userId=? and top == 2", arrayOf(uid), ::readShelf)
 
     fun getTopFolderName(uid: Int): String? = getTopFolderBook(uid)?.folderName
 
     /** The folders (rows without a book), highest sort value first. */
     fun getShelfFolders(uid: Int): List<ExtendBookShelfEntity> =
-        query("select * from book_shelf where userId=? and bookId <= 0 order by orderFile desc", arrayOf(uid), ::read)
+        query("select * from book_shelf where userId=? and bookId == 0 order by orderFile desc", arrayOf(uid), ::readShelf)
 
     fun getShelfBooks(uid: Int): List<ExtendBookShelfEntity> =
-        query("select * from book_shelf where userId=? order by sort desc", arrayOf(uid), ::read)
+        query("select * from book_shelf where userId=? order by `order` desc", arrayOf(uid), ::readShelf)
+
+    fun getBookShelfAll(uid: Int): List<ExtendBookShelfEntity> =
+        query("select * from book_shelf where userId=? order by top desc,`order` desc", arrayOf(uid), ::readShelf)
 
     fun updateFolderOrder(order: Float, tId: String, uid: Int) =
         exec("update book_shelf set orderFile=? where tId=? and userId=?", arrayOf(order, tId, uid))
 
     fun updateBookSort(order: Float, tId: String, uid: Int) =
-        exec("update book_shelf set sort=? where tId=? and userId=?", arrayOf(order, tId, uid))
+        exec("update book_shelf set `order`=? where tId=? and userId=?", arrayOf(order, tId, uid))
 
     fun updateFolderBookOrder(order: Float, tId: String, folderName: String, uid: Int) =
-        exec("update book_shelf set sort=? where tId=? and folderName=? and userId=?", arrayOf(order, tId, folderName, uid))
+        exec("update book_shelf set `order`=? where tId=? and folderName=? and userId=?", arrayOf(order, tId, folderName, uid))
+
+    fun updateTop(top: Float, tId: String, uid: Int) =
+        exec("update book_shelf set top=? where tId=? and userId=?", arrayOf(top, tId, uid))
+
+    fun moveToFolder(uid: Int, bookId: Int, folderName: String) =
+        exec("update book_shelf set folderName=? where userId=? and bookId=?", arrayOf(folderName, uid, bookId))
+
+    fun renameFolder(uid: Int, from: String, to: String) = database.runInTransaction {
+        exec("update book_shelf set folderName=? where userId=? and folderName=?", arrayOf(to, uid, from))
+        exec("update book_shelf set tId=? where userId=? and bookId == 0 and tId=?", arrayOf(to, uid, from))
+    }
+
+    fun deleteFolder(uid: Int, folderName: String) =
+        exec("delete from book_shelf where userId=? and bookId == 0 and tId=?", arrayOf(uid, folderName))
+
+    fun markUpdated(uid: Int, updated: Boolean) =
+        exec("update book_shelf set bookUpdateState=? where userId=?", arrayOf(updated.sql(), uid))
 
     fun delete(uid: Int, bookId: Int) = exec("delete from book_shelf where userId=? and bookId=?", arrayOf(uid, bookId))
+
+    fun deleteAllOf(uid: Int) = exec("delete from book_shelf where userId=?", arrayOf(uid))
+
+    /** The rows a given shelf query selects from book_shelf, again after every change of the table. */
+    fun observeShelf(sql: String, args: Array<Any?>): Flowable<List<ExtendBookShelfEntity>> =
+        observe(arrayOf("book_shelf")) { query(sql, args, ::readShelf) }
+
+    fun observeCount(sql: String, args: Array<Any?>): Flowable<Int> =
+        observe(arrayOf("book_shelf")) { queryOne(sql, args) { it.getInt(0) } ?: 0 }
+}
+
+/** Shelf rows with their reading position and library marks, read through extend_book_shelf. */
+class ExtendBookShelfDao(db: RoomDatabase) : SqlDao(db) {
+    fun observeShelf(sql: String, args: Array<Any?>): Flowable<List<ExtendBookShelfEntity>> =
+        observe(arrayOf("extend_book_shelf")) { query(sql, args, ::readShelf) }
 }
 
 class HistoryOpDao(db: RoomDatabase) : SqlDao(db) {
     fun saveBookProgress(e: HistoryOpEntity) = exec(
-        "insert into history_op (id, bookId, chapterId, uid, progress) values (?,?,?,?,?)",
-        arrayOf(e.id, e.bookId, e.chapterId, e.uid, e.progress)
+        "insert into history_op (id, uid, bookId, chapterId, readTime, progress) values (?,?,?,?,?,?)",
+        arrayOf(e.id, e.uid, e.bookId, e.chapterId, e.readTime, e.progress)
     )
 
+    /** The user's reading positions, newest first. */
     fun getBookProgress(uid: Int): List<HistoryOpEntity> =
         query("select * from `history_op` where uid=? order by id desc", arrayOf(uid)) { c ->
-            HistoryOpEntity(c.intOrNull("id"), c.int("bookId"), c.int("chapterId"), c.int("uid"), c.int("progress"))
+            HistoryOpEntity(
+                c.longOrNull("id"), c.int("uid"), c.int("bookId"), c.int("chapterId"), c.int("readTime"), c.int("progress")
+            )
         }
 
     fun innerDeleteBookProgress(uid: Int) = exec("delete from history_op where uid=?", arrayOf(uid))
+
+    fun clear(uid: Int) = innerDeleteBookProgress(uid)
 }
 
 class ShelfOpDao(db: RoomDatabase) : SqlDao(db) {
     fun saveShelfRecord(e: ShelfOpEntity) = exec(
-        "insert into shelf_op (id, chapterId, bookId, uid) values (?,?,?,?)",
-        arrayOf(e.id, e.chapterId, e.bookId, e.uid)
+        "insert into shelf_op (id, bookId, uid, op) values (?,?,?,?)",
+        arrayOf(e.id, e.bookId, e.uid, e.op)
     )
 
+    /** The user's shelf changes, newest first. */
     fun getShelfRecords(uid: Int): List<ShelfOpEntity> =
         query("select * from `shelf_op` where uid=? order by id desc", arrayOf(uid)) { c ->
-            ShelfOpEntity(c.intOrNull("id"), c.int("chapterId"), c.int("bookId"), c.int("uid"))
+            ShelfOpEntity(c.longOrNull("id"), c.int("bookId"), c.int("uid"), c.int("op"))
         }
 
     fun deleteShelfRecord(uid: Int) = exec("delete from shelf_op where uid=?", arrayOf(uid))
+
+    fun delete(bookId: Int, uid: Int) = exec("delete from shelf_op where bookId=? and uid=?", arrayOf(bookId, uid))
 }
 
 class ShelfSyncDao(db: RoomDatabase) : SqlDao(db) {

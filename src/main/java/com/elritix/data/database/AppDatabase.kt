@@ -11,6 +11,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun libraryDao(): LibraryDao
     abstract fun extendBookDao(): ExtendBookDao
     abstract fun bookShelfDao(): BookShelfDao
+    abstract fun extendBookShelfDao(): ExtendBookShelfDao
     abstract fun historyOpDao(): HistoryOpDao
     abstract fun shelfOpDao(): ShelfOpDao
     abstract fun shelfSyncDao(): ShelfSyncDao

@@ -31,20 +31,35 @@ class AppDatabase_Impl : AppDatabase() {
                 "`lastChapterId` INTEGER NOT NULL, `lastChapterTitle` TEXT, `subcategory` TEXT, " +
                 "`chapterUpdateTime` INTEGER NOT NULL, `copyright` INTEGER NOT NULL, `bookUpdateTime` INTEGER NOT NULL, " +
                 "`chapterLatestUpdate` INTEGER NOT NULL, `bookUpdateState` INTEGER NOT NULL, PRIMARY KEY(`bookId`))",
-            "CREATE TABLE IF NOT EXISTS `library` (`bookId` INTEGER NOT NULL, `uid` INTEGER NOT NULL, " +
-                "`favTime` INTEGER NOT NULL, `autoSubscribe` INTEGER NOT NULL, `isGive` INTEGER NOT NULL, " +
-                "`badgeText` TEXT, `badgeColor` TEXT, `favorite` INTEGER NOT NULL, PRIMARY KEY(`bookId`, `uid`))",
+            "CREATE TABLE IF NOT EXISTS `library` (`bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, " +
+                "`chapterPosition` INTEGER NOT NULL, `chapterIndex` INTEGER NOT NULL, `chapterTitle` TEXT, " +
+                "`readTime` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `favTime` INTEGER NOT NULL, " +
+                "`autoSubscribe` INTEGER NOT NULL, `isGive` INTEGER NOT NULL, `badgeText` TEXT, `badgeColor` TEXT, " +
+                "`favorite` INTEGER NOT NULL, PRIMARY KEY(`bookId`, `uid`))",
             "CREATE TABLE IF NOT EXISTS `book_shelf` (`userId` INTEGER NOT NULL, `sectionId` INTEGER NOT NULL, " +
                 "`bookStatus` INTEGER NOT NULL, `bookUpdate` INTEGER NOT NULL, `bookChapters` INTEGER NOT NULL, " +
                 "`lastChapterId` INTEGER NOT NULL, `lastChapterTitle` TEXT, `isGive` INTEGER NOT NULL, " +
                 "`bookId` INTEGER NOT NULL, `bookName` TEXT, `subClassName` TEXT, `cover` TEXT, `badgeText` TEXT, " +
                 "`badgeColor` TEXT, `tId` TEXT NOT NULL, `folderName` TEXT, `orderFile` REAL NOT NULL, " +
-                "`sort` REAL NOT NULL, `top` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, " +
+                "`order` REAL NOT NULL, `top` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, " +
                 "`bookUpdateState` INTEGER NOT NULL, `bookChecked` INTEGER NOT NULL, PRIMARY KEY(`userId`, `tId`))",
-            "CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, " +
-                "`chapterId` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `progress` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `shelf_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapterId` INTEGER NOT NULL, " +
-                "`bookId` INTEGER NOT NULL, `uid` INTEGER NOT NULL)",
+            "CREATE VIEW IF NOT EXISTS `extend_book` AS SELECT l.*, b.name, b.cover, b.sectionId, b.status, " +
+                "b.chapterCount, b.lastChapterId, b.lastChapterTitle, b.subcategory, b.bookUpdateTime " +
+                "FROM library l LEFT JOIN book b ON b.bookId = l.bookId",
+            "CREATE VIEW IF NOT EXISTS `extend_book_shelf` AS SELECT s.userId, s.sectionId, s.bookStatus, s.bookUpdate, " +
+                "s.bookChapters, s.lastChapterId, s.lastChapterTitle, s.isGive, s.bookId, s.bookName, s.subClassName, " +
+                "s.cover, s.badgeText, s.badgeColor, s.tId, s.folderName, s.orderFile, s.`order`, s.top, s.createTime, " +
+                "s.bookUpdateState, s.bookChecked, 0 AS totalPv, 0 AS sourceTotalPv, s.cover AS vert, '' AS horz, " +
+                "IFNULL(l.chapterId, 0) AS chapterId, IFNULL(l.chapterPosition, 0) AS chapterPosition, " +
+                "IFNULL(l.chapterIndex, 0) AS indexPosition, IFNULL(l.chapterTitle, '') AS chapterTitle, " +
+                "IFNULL(l.readTime, 0) AS readTime, IFNULL(l.favorite, 0) AS favorite, " +
+                "IFNULL(l.autoSubscribe, 0) AS autoSubscribe, IFNULL(l.favTime, 0) AS favTime FROM book_shelf s " +
+                "LEFT JOIN library l ON l.bookId = s.bookId AND l.uid = s.userId",
+            "CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `uid` INTEGER NOT NULL, " +
+                "`bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `readTime` INTEGER NOT NULL, " +
+                "`progress` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `shelf_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, " +
+                "`uid` INTEGER NOT NULL, `op` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `shelf_sync` (`uid` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, " +
                 "`folderId` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`uid`, `bookId`, `folderId`))",
             "CREATE TABLE IF NOT EXISTS `sign_record` (`uid` INTEGER NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`uid`, `date`))",
@@ -64,6 +79,8 @@ class AppDatabase_Impl : AppDatabase() {
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP VIEW IF EXISTS `extend_book_shelf`")
+                db.execSQL("DROP VIEW IF EXISTS `extend_book`")
                 TABLE_NAMES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
             }
 
@@ -84,7 +101,14 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun createInvalidationTracker(): InvalidationTracker =
-        InvalidationTracker(this, HashMap(0), HashMap(0), *TABLE_NAMES)
+        InvalidationTracker(
+            this, HashMap(0),
+            hashMapOf(
+                "extend_book_shelf" to setOf("book_shelf", "library"),
+                "extend_book" to setOf("library", "book")
+            ),
+            *TABLE_NAMES
+        )
 
     override fun clearAllTables() {
         runInTransaction { TABLE_NAMES.forEach { openHelper.writableDatabase.execSQL("DELETE FROM `$it`") } }
@@ -97,6 +121,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val libraries by lazy { LibraryDao(this) }
     private val extendBooks by lazy { ExtendBookDao(this, libraries, books) }
     private val shelf by lazy { BookShelfDao(this) }
+    private val extendShelf by lazy { ExtendBookShelfDao(this) }
     private val historyOps by lazy { HistoryOpDao(this) }
     private val shelfOps by lazy { ShelfOpDao(this) }
     private val shelfSync by lazy { ShelfSyncDao(this) }
@@ -109,6 +134,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun libraryDao() = libraries
     override fun extendBookDao() = extendBooks
     override fun bookShelfDao() = shelf
+    override fun extendBookShelfDao() = extendShelf
     override fun historyOpDao() = historyOps
     override fun shelfOpDao() = shelfOps
     override fun shelfSyncDao() = shelfSync

@@ -17,4 +17,5 @@ class DatabaseHolder(context: Context) {
     val db: AppDatabase get() = target
     val instance: AppDatabase get() = target
     val appDatabase: AppDatabase get() = target
+    val value: AppDatabase get() = target
 }

@@ -2,7 +2,11 @@ package com.elritix.data.database
 
 import com.elritix.data.network.model.UserVipOwnerModel
 
+import com.elritix.data.network.model.CloudBookShelfModel
+import com.elritix.data.network.model.RequestBookShelfListModel
+import com.squareup.moshi.Moshi
 import io.reactivex.Flowable
+import okhttp3.ResponseBody
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -32,6 +36,54 @@ class LocalProvider(val db: DatabaseHolder) {
     fun observeUserIdChanged(): Flowable<Int> = rxUserIdChanged()
 
     fun observeUser(): Flowable<UserEntity> = observeLoginUser()
+
+    fun observeLibrary(uid: Int): Flowable<List<LibraryEntity>> = db.target.libraryDao().observeLibrary(uid)
+
+    /** The logged-in user's id; CoreStore points it at its cache. */
+    var currentUserId: () -> Int = { db.target.userDao().getLoginUser()?.uid ?: 0 }
+
+    /**
+     * Replaces the user's shelf with the cloud shelf in json (books outside folders, and folders
+     * with their books), in one transaction.
+     */
+    fun syncPull(json: String) {
+        val model = Moshi.Builder().build().adapter(RequestBookShelfListModel::class.java).fromJson(json) ?: return
+        val uid = currentUserId()
+        val database = db.target
+        database.runInTransaction {
+            val dao = database.bookShelfDao()
+            dao.deleteAllOf(uid)
+            fun put(book: CloudBookShelfModel, folderName: String) = dao.insert(
+                ExtendBookShelfEntity(
+                    userId = uid, bookId = book.book_id.toIntOrNull() ?: 0, bookName = book.book_name,
+                    bookChapters = book.chapter_count, bookUpdate = book.update_time, lastChapterId = book.last_chapter_id,
+                    lastChapterTitle = book.last_chapter_title, bookStatus = book.serial_status,
+                    cover = book.book_cover?.vert ?: "", tId = book.book_id, folderName = folderName,
+                    order = book.order_num.toFloat(), createTime = book.last_use
+                )
+            )
+            model.books.forEach { put(it, "") }
+            model.folders.forEach { folder ->
+                dao.insert(
+                    ExtendBookShelfEntity(
+                        userId = uid, tId = folder.folder_name, folderName = folder.folder_name,
+                        orderFile = folder.order_num.toFloat(), createTime = folder.last_use
+                    )
+                )
+                folder.books.forEach { put(it, folder.folder_name) }
+            }
+        }
+    }
+
+    /** The push reply is the shelf the server now keeps; it replaces the local one. */
+    fun savePushResult(result: ResponseBody) = syncPull(result.string())
+
+    /** Puts a book on the shelf into a folder; "" is the default folder. */
+    fun moveBookToFolder(uid: Int, bookId: Int, folderName: String) =
+        db.target.bookShelfDao().moveToFolder(uid, bookId, folderName)
+
+    /** Notes that the user's shelf changed here and must be pushed to the cloud. */
+    fun markShelfChanged(uid: Int) = db.target.shelfOpDao().saveShelfRecord(ShelfOpEntity(uid = uid, op = 1))
 
     fun observeLoginUser(): Flowable<UserEntity> {
         return db.target.userDao().observeLoginUser()
@@ -301,7 +353,10 @@ class LocalProvider(val db: DatabaseHolder) {
         percentProgress: Int
     ) {
         db.target.historyOpDao().saveBookProgress(
-            HistoryOpEntity(null, bookId, chapterId, userId, percentProgress)
+            HistoryOpEntity(
+                id = null, uid = userId, bookId = bookId, chapterId = chapterId,
+                readTime = (System.currentTimeMillis() / 1000L).toInt(), progress = percentProgress
+            )
         )
     }
 
@@ -311,7 +366,7 @@ class LocalProvider(val db: DatabaseHolder) {
         userId: Int
     ) {
         db.target.shelfOpDao().saveShelfRecord(
-            ShelfOpEntity(null, chapterId, bookId, userId)
+            ShelfOpEntity(id = null, bookId = bookId, uid = userId, op = chapterId)
         )
     }
 

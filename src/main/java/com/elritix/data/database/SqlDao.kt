@@ -11,6 +11,8 @@ import io.reactivex.Flowable
  */
 open class SqlDao(@JvmField val database: RoomDatabase) {
 
+    val db: RoomDatabase get() = database
+
     protected fun <T> query(sql: String, args: Array<Any?>, map: (Cursor) -> T): List<T> {
         database.query(sql, args).use { c ->
             val out = ArrayList<T>(c.count)

@@ -1,7 +1,7 @@
 package com.elritix.data.network
 
 import com.squareup.moshi.Moshi
-import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
+import com.elritix.data.network.model.RequestBookShelfListModelJsonAdapter
 
 object AdapterRequestInitializer: () -> RequestBookShelfListModelJsonAdapter {
 

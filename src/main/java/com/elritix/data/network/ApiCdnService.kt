@@ -21,7 +21,7 @@ import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.UserModel
 import com.elritix.data.network.request.SearchModel
 
-import io.reactivex.v
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,7 +34,7 @@ import retrofit2.http.Query
  */
 interface ApiCdnService {
     @GET("book.classlist")
-    fun genre(@Query("section_id") sectionId: Int): v<List<GenreModel>>
+    fun genre(@Query("section_id") sectionId: Int): Single<List<GenreModel>>
 
     /**
      * Paging here and in the other list calls is by offset and limit.
@@ -45,32 +45,32 @@ interface ApiCdnService {
         @Query("target_class_id") targetClassId: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): v<PaginationModel<SearchBookModel>>
+    ): Single<PaginationModel<SearchBookModel>>
 
     /**
      * The search criteria go in the request body through the configured converter, not as query
      * parameters.
      */
     @POST("search.multi")
-    fun search(@Body body: SearchModel): v<PaginationModel<SearchBookModel>>
+    fun search(@Body body: SearchModel): Single<PaginationModel<SearchBookModel>>
 
     @GET("search.same_author")
-    fun authorOtherBook(@Query("book_id") bookId: Int): v<List<SearchBookModel>>
+    fun authorOtherBook(@Query("book_id") bookId: Int): Single<List<SearchBookModel>>
 
     @GET("search.hot_keyword")
-    fun searchHotWords(@Query("section") section: Int): v<Array<String>>
+    fun searchHotWords(@Query("section") section: Int): Single<Array<String>>
 
     @GET("rank.name")
-    fun getRankName(): v<List<RankNameModel>>
+    fun getRankName(): Single<List<RankNameModel>>
 
     @GET("rank.list")
     fun getRankList(
         @Query("type") type: String,
         @Query("section") section: Int
-    ): v<List<RankBookModel>>
+    ): Single<List<RankBookModel>>
 
     @GET("book.show")
-    fun getBook(@Query("book_id") bookId: Int, @Query("spread_shield") spreadShield: Boolean? = null): v<BookModel>
+    fun getBook(@Query("book_id") bookId: Int, @Query("spread_shield") spreadShield: Boolean? = null): Single<BookModel>
 
     /**
      * limit and offset are non-null, so they are always sent, as 0 by default. Because sort has no
@@ -84,7 +84,7 @@ interface ApiCdnService {
         @Query("offset") offset: Int = 0,
         @Query("sort") sort: Int,
         @Query("spread_shield") spreadShield: Boolean? = null
-    ): v<BookCatalogModel>
+    ): Single<BookCatalogModel>
 
     /**
      * A null commentType leaves comment_type out of the query.
@@ -95,23 +95,23 @@ interface ApiCdnService {
         @Query("comment_type") commentType: Int?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): v<List<CommentModel>>
+    ): Single<List<CommentModel>>
 
     @GET("user.info")
-    fun getUser(): v<UserModel>
+    fun getUser(): Single<UserModel>
 
     @GET("recommend.splash")
-    fun getSplashRecommend(): v<SplashModel>
+    fun getSplashRecommend(): Single<SplashModel>
 
     @GET("recommend.featured")
     fun getSelected(
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): v<List<SelectedRecommendModel>>
+    ): Single<List<SelectedRecommendModel>>
 
     @GET("version.check")
-    fun getAppVersion(): v<AppVersionModel>
+    fun getAppVersion(): Single<AppVersionModel>
 
     /**
      * Takes the same parameters and returns the same model as getFreeChapterContent. Only the path
@@ -122,21 +122,21 @@ interface ApiCdnService {
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
         @Query("spread_shield") spreadShield: Boolean? = null
-    ): v<ChapterContentModel>
+    ): Single<ChapterContentModel>
 
     @GET("chapter.subscribe_tips")
     fun getChapterSubscribeInfo(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
         @Query("spread_shield") spreadShield: Boolean? = null
-    ): v<ChapterSubscribeInfoModel>
+    ): Single<ChapterSubscribeInfoModel>
 
     @GET("chapter.free")
     fun getFreeChapterContent(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
         @Query("spread_shield") spreadShield: Boolean? = null
-    ): v<ChapterContentModel>
+    ): Single<ChapterContentModel>
 
     @GET("recommend.rand_banner")
     fun getRandBanner(
@@ -144,34 +144,34 @@ interface ApiCdnService {
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): v<List<SelectedModel>>
+    ): Single<List<SelectedModel>>
 
     @GET("banner.index")
-    fun getStoreBanner(@Query("section") section: Int): v<List<BannerModel>>
+    fun getStoreBanner(@Query("section") section: Int): Single<List<BannerModel>>
 
     @GET("recommend.index")
-    fun getStoreRecommend(@Query("section") section: Int): v<List<StoreRecommendModel>>
+    fun getStoreRecommend(@Query("section") section: Int): Single<List<StoreRecommendModel>>
 
     @GET("recommend.get")
     fun getRecommend(
         @Query("app_page") appPage: String,
         @Query("section") section: Int
-    ): v<RecommendModel>
+    ): Single<RecommendModel>
 
     @GET("index.navigation")
-    fun getStoreNavigation(): v<List<StoreNavigationModel>>
+    fun getStoreNavigation(): Single<List<StoreNavigationModel>>
 
     @GET("index.guessyoulike")
     fun getStoreMoreRecommend(
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): v<List<BookModel>>
+    ): Single<List<BookModel>>
 
     @GET("recommend.featured_special")
     fun getChkSelected(
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): v<List<SelectedRecommendModel>>
+    ): Single<List<SelectedRecommendModel>>
 }

@@ -86,6 +86,7 @@ import com.elritix.data.network.model.UploadAvatarModel
 import com.elritix.data.network.model.UserBadgeModel
 import com.elritix.data.network.model.UserFeedModel
 import com.elritix.data.network.model.UserModel
+import com.elritix.data.network.model.UserTaskDailyModel
 import com.elritix.data.network.model.WelfareSignModel
 import com.elritix.data.network.request.AuthEmailModel
 import com.elritix.data.network.request.BookBatchModel
@@ -271,6 +272,27 @@ interface ApiService {
     @POST("v1/task.finish")
     fun taskFinish(@Field("id") id: Int) : Single<MessageModel>
 
+    /**
+     * The order call the purchase repository makes: the same path as orderCreate, with the price
+     * channel, the page language and the reading facts as fields.
+     */
+    @FormUrlEncoded
+    @POST("v1/order.create")
+    fun createOrder(
+        @Field("product_id") productId: String,
+        @Field("channel_code") channelCode: String,
+        @Field("price_channel_id") priceChannelId: Int,
+        @Field("ext") ext: String?,
+        @Field("language") language: String,
+        @Field("payment_type") paymentType: String,
+        @Field("country_code") countryCode: String,
+        @Field("reading_pages") readingPages: Int?,
+        @Field("current_diamond_balance") currentDiamondBalance: Int?
+    ): Single<PaymentOrderModel>
+
+    @GET("v1/task.daily")
+    fun userTaskDaily(): Single<UserTaskDailyModel>
+
     @GET("v1/notification.taskRedDot")
     fun getTaskRedDot() : Single<UserBadgeModel>
 
@@ -321,7 +343,11 @@ interface ApiService {
      * Returns the raw ResponseBody, so the caller parses the reply itself.
      */
     @POST("v1/bookshelf.sync")
-    fun pushBookShelfLocalUpdate(@Body arg: RequestBody): Single<ResponseBody>
+    fun pushBookShelfLocalUpdate(
+        @Body arg: RequestBody,
+        @Query("tid") tid: String,
+        @Query("is_migration") isMigration: Int
+    ): Single<ResponseBody>
 
     /**
      * offset is a nullable string cursor, unlike the Int offsets used elsewhere. section is marked

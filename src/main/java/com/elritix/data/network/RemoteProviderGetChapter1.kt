@@ -14,7 +14,7 @@ class RemoteProviderGetChapter1(private val bookId: Int) :
                 ChapterCipher.decrypt(
                     bookId,
                     it.chapterId,
-                    it.version
+                    it.content
                 ), Charsets.UTF_8
             )
         )

@@ -2,8 +2,8 @@ package com.elritix.data.search
 
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
-import entity.SimpleBookItem
-import mapping.toSimpleBookItem
+import app.bookstore.model.SimpleBookItem
+import mapper.toSimpleBookItem
 
 /**
  * Maps the page's books to SimpleBookItem on each call. Empty data yields an empty list.

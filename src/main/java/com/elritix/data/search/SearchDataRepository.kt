@@ -1,22 +1,11 @@
 package com.elritix.data.search
 
-import androidx.room.RxRoom
-import androidx.room.SharedSQLiteStatement
-import androidx.room.x_2
-import androidx.work.impl.model.b_2
-import androidx.work.impl.model.s_2
-import com.google.android.gms.internal.ads.y_2
 import com.elritix.data.network.model.PaginationModel
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
-import com.elritix.data.search.database.AppDataBase
-import com.elritix.data.search.database.AppDataBase_Impl
+import io.reactivex.Single
 import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.search.network.model.request.SearchModel
-import group.deny.platform_google.TaggedHolder
-import model.SearchKeywordHistory
-import remote.Call
-import search.api.SearchApi
-import shared.IndexedStatement
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,43 +20,13 @@ class SearchDataRepository(val store: SearchDependencies) {
     val dayMillis = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS)
 
     fun clearSearchHistory() {
-        val dao = ((store.databaseHolder.source as TaggedHolder).instance as AppDataBase).searchDao()
-        val db = dao.db as AppDataBase_Impl
-        // Room rejects this blocking call when the thread already holds a suspending transaction.
-        db.assertNotSuspendingTransaction()
-        val clearStatement: SharedSQLiteStatement = dao.clearStatement as IndexedStatement
-        // The statement is acquired before the transaction, and the outer finally returns it even
-        // if the transaction throws.
-        val statement = clearStatement.acquire()
-        try {
-            db.beginTransaction()
-            try {
-                statement.executeUpdateDelete()
-                db.setTransactionSuccessful()
-            } finally {
-                // Ending without setTransactionSuccessful rolls back, so a failed delete leaves
-                // the history unchanged.
-                db.endTransaction()
-            }
-        } finally {
-            clearStatement.release(statement)
-        }
+        // The delete runs in its own transaction, so a failed delete leaves the history unchanged.
+        store.database.searchDao().clear()
     }
 
     fun addKeywordHistory(keyword: String) {
-        val dao = ((store.databaseHolder.source as TaggedHolder).instance as AppDataBase).searchDao()
-        val history = SearchKeywordHistory()
-        history.keyword = keyword
-        val db = dao.db as AppDataBase_Impl
-        db.assertNotSuspendingTransaction()
         // The insert runs in its own transaction, so a failure leaves no partial row.
-        db.beginTransaction()
-        try {
-            (dao.insertionAdapter as b_2).f(history)
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        store.database.searchDao().insertKeyword(keyword)
     }
 
     fun searchBook(
@@ -95,7 +54,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         } else {
             intArrayOf(1, 2)
         }
-        val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
+        val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
                 type,
                 keyword = "",
@@ -110,9 +69,9 @@ class SearchDataRepository(val store: SearchDependencies) {
                 sortCate = sectionFilter
             )
         )
-        val source = y_2.g(call, call) as Call<*>
+        val source = call.compose(ExceptionTransform.transformer())
         // Only the page's data list is kept, with each entry converted by toBook.
-        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
     }
 
     fun searchBook(
@@ -123,7 +82,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         status: String?,
         array: IntArray
     ): io.reactivex.Single<*> {
-        val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
+        val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
                 type,
                 keyword = keyword,
@@ -134,8 +93,8 @@ class SearchDataRepository(val store: SearchDependencies) {
                 sortCate = array
             )
         )
-        val source = y_2.g(call, call) as Call<*>
-        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
+        val source = call.compose(ExceptionTransform.transformer())
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
     }
 
     fun searchCompletingBook(
@@ -147,7 +106,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         // A null section falls back to the cached current section, and that one value fills both
         // status and sortCate.
         val newSectionId = section ?: store.searchCache.sectionId()
-        val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
+        val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
                 type,
                 status = newSectionId.toString(),
@@ -157,8 +116,8 @@ class SearchDataRepository(val store: SearchDependencies) {
                 sortCate = intArrayOf(newSectionId)
             )
         )
-        val source = y_2.g(call, call) as Call<*>
-        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
+        val source = call.compose(ExceptionTransform.transformer())
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
     }
 
     fun searchFreeBook(
@@ -167,7 +126,7 @@ class SearchDataRepository(val store: SearchDependencies) {
     ): io.reactivex.Single<*> {
         // As above, one section id drives both status and sortCate.
         val newSectionId = section ?: store.searchCache.sectionId()
-        val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
+        val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
                 type,
                 status = newSectionId.toString(),
@@ -175,20 +134,14 @@ class SearchDataRepository(val store: SearchDependencies) {
                 sortCate = intArrayOf(newSectionId)
             )
         )
-        val source = y_2.g(call, call) as Call<*>
-        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
+        val source = call.compose(ExceptionTransform.transformer())
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
     }
 
-    fun getSearchHistory(): io.reactivex.Flowable<*> {
-        val dao = ((store.databaseHolder.source as TaggedHolder).instance as AppDataBase).searchDao()
-        // With the limit bound to 5 below, this returns at most the five rows with the highest
-        // ids, highest first.
-        val query = x_2.d(1, "select keyword from `search_keyword_history` order by id desc limit ?")
-        query.H(1, 5)
-        val tables = arrayOf("search_keyword_history")
-        val callable = s_2(14, dao, query)
-        // The Flowable queries again each time search_keyword_history is invalidated.
-        return RxRoom.createFlowable(dao.db as AppDataBase_Impl, tables, callable)
+    fun getSearchHistory(): io.reactivex.Flowable<List<String>> {
+        // At most the five latest keywords, highest id first; the Flowable queries again each time
+        // search_keyword_history changes.
+        return store.database.searchDao().observeKeywords(5)
     }
 
     fun searchHotBook(
@@ -196,7 +149,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         section: Int?
     ): io.reactivex.Single<*> {
         val newSectionId = section ?: store.searchCache.sectionId()
-        val call: Call<PaginationModel<SearchBookModel>> = (store.apiService.source as SearchApi).searchBooks(
+        val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
                 type,
                 status = newSectionId.toString(),
@@ -204,12 +157,12 @@ class SearchDataRepository(val store: SearchDependencies) {
                 sortCate = intArrayOf(newSectionId)
             )
         )
-        val source = y_2.g(call, call) as Call<*>
-        return source.map({ result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } })
+        val source = call.compose(ExceptionTransform.transformer())
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
     }
 
     fun searchHotWord(): io.reactivex.Flowable<*> {
         // The hot word request goes through RxStore under the "hot_words" key.
-        return RxStore.load("hot_words") { (store.apiService.source as SearchApi).hotWords() }
+        return RxStore.load("hot_words") { store.apiService.searchHotWords(store.searchCache.sectionId()) }
     }
 }

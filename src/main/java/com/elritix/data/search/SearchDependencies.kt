@@ -1,22 +1,18 @@
 package com.elritix.data.search
 
-import and.legendnovel.app.EvbetorApp
+import android.content.Context
+import androidx.room.Room
 import com.elritix.common.network.ApiClient
-import com.elritix.data.searchcache.SearchCache
-import group.deny.platform_google.TaggedHolder
-import holder.SourceHolder
-import app.dispatch.MultiDispatcher
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.search.database.AppDataBase
+import com.elritix.data.search.network.ApiService
 
-class SearchDependencies(context: EvbetorApp, apiClient: ApiClient) {
-    val searchCache = MultiDispatcher(SearchCache(context))
-    val apiService = SourceHolder(apiClient, 29)
-    /**
-     * The database is wrapped in a SourceHolder, so callers reach it through source just as they
-     * reach apiService.
-     */
-    val databaseHolder = TaggedHolder(context, 29).let { db ->
-        val holder = SourceHolder()
-        holder.source = db
-        holder
-    }
+/** What the search repository works on: the section cache, the search API and the history database. */
+class SearchDependencies(context: Context, apiClient: ApiClient) {
+    val searchCache = CacheClient(context)
+    val apiService: ApiService = apiClient.create(ApiService::class.java)
+    val database: AppDataBase = Room.databaseBuilder(context, AppDataBase::class.java, context.packageName + ".search.db")
+        .allowMainThreadQueries()
+        .fallbackToDestructiveMigration()
+        .build()
 }

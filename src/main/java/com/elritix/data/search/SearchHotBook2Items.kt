@@ -2,8 +2,8 @@ package com.elritix.data.search
 
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
-import entity.SimpleBookItem
-import mapping.toSimpleBookItem
+import app.bookstore.model.SimpleBookItem
+import mapper.toSimpleBookItem
 
 /**
  * Converts every book on the page on each call. An empty page gives an empty list.

@@ -3,8 +3,8 @@ package com.elritix.data.search
 import com.elritix.data.search.network.model.PlaceholderListModel
 import com.elritix.data.search.network.model.PlaceholderListModelJsonAdapter
 import com.elritix.data.searchcache.CacheClient
-import entity.BookName
-import entity.PlaceholderList
+import app.bookstore.model.BookName
+import app.bookstore.model.PlaceholderList
 import operators.NPCall
 import refresh.ErrorTransformer
 import refresh.IPrinter

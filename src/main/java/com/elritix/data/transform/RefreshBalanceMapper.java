@@ -1,6 +1,6 @@
 package com.elritix.data.transform;
 
-import rx.ChapterListItem;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 /**
  * Kind picks the callback. accept has cases 0 and 2, and any other kind uses the single-refresh
  * call. apply has cases 1, 3 and 5. Other kinds go through the helper and are cast to
- * ChapterListItem.
+ * SingleSource.
  */
 public final class RefreshBalanceMapper implements Consumer, Function {
     public final int kind;
@@ -46,9 +46,9 @@ public final class RefreshBalanceMapper implements Consumer, Function {
             case 5:
                 return ApiTransform$singleRefreshBalance$1$1.b(this.function, obj);
             case 6:
-                return (ChapterListItem) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (ChapterListItem) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

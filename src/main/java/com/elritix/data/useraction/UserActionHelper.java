@@ -68,9 +68,6 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 	public final int kind;
 	public Object source;
 	public Object target;
-	/** The user-action store's remote and local sources (UserActionRemoteSource, UserActionLocalSource). */
-	public Object remote;
-	public Object local;
 
 	public UserActionHelper(int kind, Object source, Object target) {
 		this.kind = kind;

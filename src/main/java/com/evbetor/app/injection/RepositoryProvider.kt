@@ -21,12 +21,14 @@ import com.elritix.data.SystemDataRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.audio.AudioStore
 import com.elritix.data.comment.CommentDataRepository
-import com.elritix.data.comment.CueTimeline
+import com.elritix.data.comment.CommentStore
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.search.SearchDependencies
-import com.elritix.data.useraction.UserActionHelper
+import com.elritix.data.useraction.UserActionStore
 import com.elritix.data.useraction.UserActionRemoteSource
 import config.MQAppConfig
+import local.DatabaseHolder
+import local.UserActionLocalSource
 import network.RequestConfig
 
 /**
@@ -41,32 +43,33 @@ object AppInjector {
      * initialize has run, including through hasCoreData and the create factories.
      */
     lateinit var coreStore: CoreStore
-    fun getCoreApiService() = coreStore.vipInfo
+    @JvmStatic fun getCoreApiService() = coreStore.vipInfo
 
     /** The logged-in user's id, 0 when no one is logged in. */
-    fun getCoreStoreCount() = coreStore.getVipLevel()
+    @JvmStatic fun getCoreStoreCount() = coreStore.getVipLevel()
 
-    fun getUserId() = coreStore.getVipLevel()
+    @JvmStatic fun getUserId() = coreStore.getVipLevel()
 
-    fun userId() = coreStore.getVipLevel()
+    @JvmStatic fun userId() = coreStore.getVipLevel()
 
-    fun isLoggedIn() = coreStore.getVipLevel() > 0
+    @JvmStatic fun isLoggedIn() = coreStore.getVipLevel() > 0
 
-    fun isBatchSubscribeEnabled() = coreStore.cache.isBatchSubscribeEnabled()
+    @JvmStatic fun isBatchSubscribeEnabled() = coreStore.cache.isBatchSubscribeEnabled()
 
-    lateinit var commentStore: CueTimeline
+    lateinit var commentStore: CommentStore
     lateinit var searchStore: SearchDependencies
 
-    lateinit var userActionStore: UserActionHelper
+    lateinit var userActionStore: UserActionStore
     lateinit var audioStore: AudioStore
 
-    fun hasCoreData() = coreStore.getVipLevel() > 0
+    @JvmStatic fun hasCoreData() = coreStore.getVipLevel() > 0
 
-    fun initialize(context: Context, config: MQAppConfig) {
+    @JvmStatic fun initialize(context: Context, config: MQAppConfig) {
         // The flag is set before any setup, so repeated calls return at once, and a call that
         // throws partway is never re-run.
         if (initialized) return
         initialized = true
+        appContext = context.applicationContext
 
         try {
             @Suppress("DEPRECATION")
@@ -89,29 +92,38 @@ object AppInjector {
         coreStore = CoreStore(context, apiClient)
         RequestConfig.CHANNEL = "1"
 
-        val comments = CueTimeline()
-        comments.remote = apiClient
-        commentStore = comments
+        commentStore = CommentStore(context, apiClient)
 
         searchStore = SearchDependencies(context, apiClient)
 
-        val userAction = UserActionHelper(0, false)
-        userAction.remote = UserActionRemoteSource(apiClient)
-        userActionStore = userAction
+        userActionStore = UserActionStore(UserActionRemoteSource(apiClient), UserActionLocalSource(DatabaseHolder(context)))
         audioStore = AudioStore(context, apiClient)
     }
 
-    fun updateChannel(channel: String?) {
+    /** The application context, kept by initialize. */
+    lateinit var appContext: Context
+
+    @JvmStatic fun currentUserId() = coreStore.getVipLevel()
+    @JvmStatic fun getCount() = coreStore.getVipLevel()
+    @JvmStatic fun isVip() = coreStore.isVip
+    @JvmStatic fun getToken() = coreStore.token ?: ""
+    @JvmStatic fun authToken() = getToken()
+    @JvmStatic fun provideContext() = appContext
+    @JvmStatic fun getContext() = appContext
+    @JvmStatic fun applicationContext() = appContext
+    @JvmStatic fun getAnalytics() = appContext
+
+    @JvmStatic fun updateChannel(channel: String?) {
         RequestConfig.CHANNEL = channel ?: "1"
         RequestConfig.appFc = channel ?: "1"
     }
 
-    fun updateMediaSource(mediaSource: String?) {
+    @JvmStatic fun updateMediaSource(mediaSource: String?) {
         RequestConfig.mediaSource = mediaSource ?: ""
     }
 
     /** Tells the listener at once and on every change whether a user is logged in. */
-    fun setLoginStateListener(listener: (Boolean) -> Unit) {
+    @JvmStatic fun setLoginStateListener(listener: (Boolean) -> Unit) {
         coreStore.disposables.add(
             coreStore.getSharedStore().subscribe({ listener(it > 0) }, { it.printStackTrace() })
         )
@@ -120,39 +132,54 @@ object AppInjector {
     /**
      * Each factory call builds a new repository object over the stores set up in inject.
      */
-    fun createBaseStore() = AccountDetailRepository(coreStore)
+    @JvmStatic fun createBaseStore() = AccountDetailRepository(coreStore)
     @JvmStatic fun createChannelStore() = MiscDataRepository(coreStore, 3)
-    fun createGoldStore() = AuthDataRepository(coreStore)
-    fun createBookStore() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun createGoldStore() = AuthDataRepository(coreStore)
+    @JvmStatic fun createBookStore() = BenefitsDataRepository(coreStore)
     @JvmStatic fun createRankStore() = BookDataRepository(coreStore)
     @JvmStatic fun createShelfStore() = BookShelfDataRepository(coreStore)
-    fun createCommentRepository() = CommentDataRepository(commentStore)
+    @JvmStatic fun createCommentRepository() = CommentDataRepository(commentStore)
 
-    fun createUserRepository() = PurchaseDataRepository(coreStore)
+    @JvmStatic fun createUserRepository() = PurchaseDataRepository(coreStore)
 
-    fun createHistoryRepository() = RankDataRepository(coreStore)
+    @JvmStatic fun createHistoryRepository() = RankDataRepository(coreStore)
 
-    fun createSettingRepository() = RecommendDataRepository(coreStore)
+    @JvmStatic fun createSettingRepository() = RecommendDataRepository(coreStore)
 
-    fun createSearchRepository() = SearchDataRepository(searchStore)
+    @JvmStatic fun createSearchRepository() = SearchDataRepository(searchStore)
 
-    fun createFeedRepository() = StoreDataRepository(coreStore)
+    @JvmStatic fun createFeedRepository() = StoreDataRepository(coreStore)
 
-    fun createRecommendRepository() = SystemDataRepository(coreStore)
+    @JvmStatic fun createRecommendRepository() = SystemDataRepository(coreStore)
 
     @JvmStatic fun createAccountRepository() = UserDataRepository(coreStore)
 
-    fun provideUserRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideUserRepository() = UserDataRepository(coreStore)
 
     @JvmStatic fun provideRepository() = RecommendDataRepository(coreStore)
 
-    fun provideBookRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun provideBookRepository() = BookDataRepository(coreStore)
 
-    fun provideSystemRepository() = SystemDataRepository(coreStore)
+    @JvmStatic fun provideSystemRepository() = SystemDataRepository(coreStore)
 
-    fun provideReportRepository() = BookReportDataRepository(coreStore)
+    @JvmStatic fun provideReportRepository() = BookReportDataRepository(coreStore)
 
-    fun provideMiscRepository() = MiscDataRepository(coreStore, 0)
+    @JvmStatic fun provideMiscRepository() = MiscDataRepository(coreStore, 0)
 
-    fun provideBookShelfRepository() = BookShelfDataRepository(coreStore)
+    @JvmStatic fun provideBookShelfRepository() = BookShelfDataRepository(coreStore)
+
+    @JvmStatic fun userRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun getUserRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideAccountRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideAuthRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun provideBenefitsRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun benefitRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun storeRepository() = StoreDataRepository(coreStore)
+    @JvmStatic fun provideStoreRepository() = StoreDataRepository(coreStore)
+    @JvmStatic fun provideBookDataRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun bookRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun getBookRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun bookshelfRepository() = BookShelfDataRepository(coreStore)
+    @JvmStatic fun provideBookshelfRepository() = BookShelfDataRepository(coreStore)
+    @JvmStatic fun provideRecommendRepository() = RecommendDataRepository(coreStore)
 }

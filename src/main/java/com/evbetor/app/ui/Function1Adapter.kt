@@ -1,6 +1,6 @@
 package com.evbetor.app.ui
 
-import chapter.ChapterListItem
+import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import loader.LoadResult
@@ -16,7 +16,7 @@ class Function1Adapter(variant: Int, callback: Function1<*, *>) : Consumer<Any?>
     private val callback = callback
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (variant) {
             0 -> (callback as (Any?) -> Unit).invoke(value)
             1 -> (callback as (Any?) -> Unit).invoke(value)
@@ -35,7 +35,7 @@ class Function1Adapter(variant: Int, callback: Function1<*, *>) : Consumer<Any?>
 
     /**
      * Variant 8 expects a LoadResult producer, 12 a CompleteOrder producer, and every other
-     * variant a ChapterListItem producer.
+     * variant a SingleSource<*> producer.
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any {
@@ -43,6 +43,6 @@ class Function1Adapter(variant: Int, callback: Function1<*, *>) : Consumer<Any?>
             8 -> return (callback as (Any) -> LoadResult<*>).invoke(value)
             12 -> return (callback as (Any) -> CompleteOrder).invoke(value)
         }
-        return (callback as (Any) -> ChapterListItem).invoke(value)
+        return (callback as (Any) -> SingleSource<*>).invoke(value)
     }
 }

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui
 
-import domain.UpdateInfo
+import app.bookstore.model.UpdateInfo
 import resource.Resource
 import resource.Status
 

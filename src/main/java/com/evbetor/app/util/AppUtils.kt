@@ -44,7 +44,7 @@ object AppUtils {
     }
 
     fun sendLoginBroadcast(context: Context) {
-        q1.b_2.a(context).c(
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(
             Intent("elritix.intent.action.USER_LOGIN").setPackage(context.packageName)
         )
     }

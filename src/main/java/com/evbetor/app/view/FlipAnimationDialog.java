@@ -113,7 +113,7 @@ public class FlipAnimationDialog extends Dialog {
                 FlipAnimationDialog.this.onTranslationClick(view);
             }
         });
-        com.jakewharton.rxbinding2.b.a_2.a(mTranslationVertical).a(io.reactivex.a.b.a_2.a())
-                .b(object -> FlipAnimationDialog.this.onTranslationVerticalClick(object));
+        com.jakewharton.rxbinding3.view.RxView.clicks(mTranslationVertical).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> FlipAnimationDialog.this.onTranslationVerticalClick(object));
     }
 }

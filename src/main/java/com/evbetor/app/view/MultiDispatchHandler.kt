@@ -32,7 +32,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack
 
-import model.PageData
+import com.evbetor.app.PageData
 
 import priority.PriorityMapping
 

@@ -38,9 +38,11 @@ import app.main.core.view.BookItemClickListener;
 import app.main.core.view.CancelClickListener;
 import app.main.core.view.CheckClickListener;
 import app.main.core.view.PositiveClickListener;
-import f.e.a.m.k.e.c;
 
-import o3.b.f.a.r.c.x1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Dialog shown after a recharge, with a title, the tip text and at most one recommendation. Call
@@ -84,9 +86,9 @@ public class RechargeSuccessDialog extends Dialog {
             if (cover != null) {
                 url = cover.url;
             }
-            s3.a.a.b.b<Drawable> request = x1.Y2(RechargeSuccessDialog.this.getContext()).u(url).V(((f.e.a.q.d) f.b.c.a.a.c(R.drawable.place_holder_cover)).j(R.drawable.default_cover));
-            request.c0(c.d());
-            request.Q((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
+            RequestBuilder<Drawable> request = Glide.with(RechargeSuccessDialog.this.getContext()).load(url).apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover));
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
             baseViewHolder.setText(R.id.item_book_name, book.name);
         }
 
@@ -104,9 +106,9 @@ public class RechargeSuccessDialog extends Dialog {
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, Event event) {
-            s3.a.a.b.b<Drawable> request = x1.Y2(RechargeSuccessDialog.this.getContext()).u(event.image);
-            request.c0(c.d());
-            request.s(R.color.placeholder_color).j(R.color.placeholder_color).Q((AppCompatImageView) baseViewHolder.getView(R.id.item_event_cover));
+            RequestBuilder<Drawable> request = Glide.with(RechargeSuccessDialog.this.getContext()).load(event.image);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.placeholder(R.color.placeholder_color).error(R.color.placeholder_color).into((AppCompatImageView) baseViewHolder.getView(R.id.item_event_cover));
             baseViewHolder.setText(R.id.item_event_name, event.name).setText(R.id.item_event_desc, event.desc);
         }
 
@@ -152,9 +154,9 @@ public class RechargeSuccessDialog extends Dialog {
             this.mDialogRechargeCoin.setVisibility(8);
             this.mRecommendDescGroup.setVisibility(0);
             this.mRecommendTitle.setText(banner.title);
-            s3.a.a.b.b<Drawable> request = x1.Y2(getContext()).u(banner.image);
-            request.c0(c.d());
-            request.Q(this.mBannerImageView);
+            RequestBuilder<Drawable> request = Glide.with(getContext()).load(banner.image);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(this.mBannerImageView);
             this.mBannerImageView.setOnClickListener(new BannerClickListener(this, banner));
             this.mRecommendGroup.setVisibility(0);
             this.mBannerImageView.setVisibility(0);

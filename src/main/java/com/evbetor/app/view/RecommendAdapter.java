@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.elritix.domain.model.Image;
 
 import app.bookstore.model.Book2;
-import entity.RecommendEvent;
+import app.bookstore.model.RecommendEvent;
 
 import image.ImageOptions;
 
@@ -54,11 +54,11 @@ public final class RecommendAdapter extends BaseQuickAdapter {
                 if (cover != null) {
                     cover_url = cover.getVert();
                 }
-                com.bumptech.glide.b_2.d(dialog.getContext())
-                        .l(cover_url).a(((com.bumptech.glide.request.g_2) androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover))
-                        .g(R.drawable.default_cover))
-                        .K(ImageOptions.defaultTransition())
-                        .F((AppCompatImageView) h.getView(R.id.item_book_cover));
+                com.bumptech.glide.Glide.with(dialog.getContext())
+                        .load(cover_url).apply(((com.bumptech.glide.request.RequestOptions) androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover))
+                        .error(R.drawable.default_cover))
+                        .transition(ImageOptions.defaultTransition())
+                        .into((AppCompatImageView) h.getView(R.id.item_book_cover));
                 h.setText(R.id.item_book_name, item.name);
                 break;
             default:

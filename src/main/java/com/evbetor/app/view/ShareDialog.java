@@ -85,7 +85,7 @@ public class ShareDialog extends Dialog {
         final WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
         wXMediaMessage.title = this.title;
         wXMediaMessage.description = this.description;
-        BitmapLoader.loadBitmap(getContext(), this.imageUrl).a(io.reactivex.a.b.a_2.a()).a(
+        BitmapLoader.loadBitmap(getContext(), this.imageUrl).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
                 bitmap -> ShareDialog.this.sendWebpage(wXMediaMessage, timeline, bitmap),
                 th -> ShareDialog.this.showShareError(th));
     }
@@ -127,14 +127,14 @@ public class ShareDialog extends Dialog {
         // 8 is View.GONE, so these two entries cannot be tapped.
         this.mQQ.setVisibility(8);
         this.mQzone.setVisibility(8);
-        com.jakewharton.rxbinding2.b.a_2.a(this.mWX).a(1L, TimeUnit.SECONDS).a(io.reactivex.a.b.a_2.a())
-                .b(object -> ShareDialog.this.onWxClick(object));
-        com.jakewharton.rxbinding2.b.a_2.a(this.mFriend).a(1L, TimeUnit.SECONDS).a(io.reactivex.a.b.a_2.a())
-                .b(object -> ShareDialog.this.onFriendClick(object));
-        com.jakewharton.rxbinding2.b.a_2.a(this.mQQ).a(1L, TimeUnit.SECONDS).a(io.reactivex.a.b.a_2.a())
-                .b(object -> ShareDialog.this.onQqClick(object));
-        com.jakewharton.rxbinding2.b.a_2.a(this.mQzone).a(1L, TimeUnit.SECONDS).a(io.reactivex.a.b.a_2.a())
-                .b(object -> ShareDialog.this.onQzoneClick(object));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.mWX).throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> ShareDialog.this.onWxClick(object));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.mFriend).throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> ShareDialog.this.onFriendClick(object));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.mQQ).throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> ShareDialog.this.onQqClick(object));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.mQzone).throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> ShareDialog.this.onQzoneClick(object));
     }
 
     protected ShareDialog() {

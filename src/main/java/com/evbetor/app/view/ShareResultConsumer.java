@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import com.evbetor.app.util.AppUtils;
 import com.evbetor.app.util.ShareHelper;
 
-import entity.ShareContent;
+import app.bookstore.model.ShareContent;
 
 import app.state.ComponentResource;
 import app.state.SuccessState;

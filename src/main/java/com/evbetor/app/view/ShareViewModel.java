@@ -26,10 +26,10 @@ public final class ShareViewModel extends com.bumptech.glide.load.engine.bitmap_
         owner.defaultDescription = item;
         Call shareContentCall = repository.getShareContent(contentType, item);
         ShareResultMapper resultMapper = new ShareResultMapper(0);
-        io.reactivex.internal.operators.single.f_2 mapped = new io.reactivex.internal.operators.single.f_2(shareContentCall, resultMapper, 2);
+        io.reactivex.Single mapped = shareContentCall.map(resultMapper);
         ShareResultMapper errorMapper = new ShareResultMapper(1);
-        io.reactivex.internal.operators.single.c_2 recovered = new io.reactivex.internal.operators.single.c_2(mapped, errorMapper, null, 1);
+        io.reactivex.Single recovered = mapped.onErrorReturn(errorMapper);
         ExtractorsAdapter onResult = new ExtractorsAdapter(subject, 6);
-        J(new io.reactivex.internal.operators.single.e(recovered, onResult, 1).h());
+        J(recovered.doOnSuccess(onResult).subscribe());
     }
 }

@@ -145,7 +145,7 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
         val subject = receiver.subject
         subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShareDialogAction(this, 5), Functions.e, Functions.d)
+            .subscribe(ShareDialogAction(this, 5))
             .let {
                 disposables.add(it)
             }

@@ -10,7 +10,7 @@ import androidx.work.impl.model.e
 import app.binding.AreaClickBinding
 import com.evbetor.app.view.TypedActionDialog
 import com.telrezo.app.analytics.SensorsAnalytics
-import model.ActionDetail
+import app.bookstore.model.ActionDetail
 
 /**
  * Image view that turns a touch-down inside one of two areas into the confirm or cancel callback

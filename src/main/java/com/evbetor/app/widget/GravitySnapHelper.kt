@@ -6,23 +6,19 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a1_2
-import androidx.recyclerview.widget.c1_2
-import androidx.recyclerview.widget.d1
-import androidx.recyclerview.widget.e1_2
-import androidx.recyclerview.widget.l2_2
-import androidx.recyclerview.widget.m2_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import and.legendnovel.app.ui.discover.genre.RecyclerScrollListener
 import java.util.Locale
 import kotlin.math.abs
 
-class GravitySnapHelper : a1_2() {
+class GravitySnapHelper : LinearSnapHelper() {
 
     var rtl = false
     var recyclerView: RecyclerView? = null
-    private var verticalHelper: d1? = null
-    private var horizontalHelper: c1_2? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
     val millisPerInch = 100f
     private val fixedFlingLimit = -1
     private val flingRatio = -1f
@@ -35,7 +31,7 @@ class GravitySnapHelper : a1_2() {
      * The listener is removed from the previous view before recyclerView is reassigned; otherwise
      * the old view would keep it. A null argument throws here.
      */
-    override fun a(recyclerView: RecyclerView?) {
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView?.removeOnScrollListener(scrollListener)
         recyclerView!!.onFlingListener = null
         when (gravity) {
@@ -47,12 +43,12 @@ class GravitySnapHelper : a1_2() {
         }
         recyclerView.addOnScrollListener(scrollListener)
         this.recyclerView = recyclerView
-        super.a(recyclerView)
+        super.attachToRecyclerView(recyclerView)
     }
 
-    override fun b(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
         if (gravity == Gravity.CENTER) {
-            return super.b(layoutManager, targetView)
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView)
         }
         val out = IntArray(2)
         if (layoutManager !is LinearLayoutManager) {
@@ -62,10 +58,10 @@ class GravitySnapHelper : a1_2() {
             // The start side is START in left-to-right and END in right-to-left.
             if ((rtl && gravity == Gravity.END) || (!rtl && gravity == Gravity.START)) {
                 val helper = getHorizontalHelper(layoutManager)
-                val childStart = helper.e(targetView)
+                val childStart = helper.getDecoratedStart(targetView)
                 out[0] =
-                    if (childStart >= helper.k() / 2) {
-                        childStart - helper.k()
+                    if (childStart >= helper.startAfterPadding / 2) {
+                        childStart - helper.startAfterPadding
                     } else childStart
             } else {
                 val helper = getHorizontalHelper(layoutManager)
@@ -77,10 +73,10 @@ class GravitySnapHelper : a1_2() {
         } else if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 val helper = getVerticalHelper(layoutManager)
-                val childStart = helper.e(targetView)
+                val childStart = helper.getDecoratedStart(targetView)
                 out[1] =
-                    if (childStart >= helper.k() / 2) {
-                        childStart - helper.k()
+                    if (childStart >= helper.startAfterPadding / 2) {
+                        childStart - helper.startAfterPadding
                     } else childStart
             } else {
                 val helper = getVerticalHelper(layoutManager)
@@ -90,15 +86,15 @@ class GravitySnapHelper : a1_2() {
         return out
     }
 
-    override fun c(velocityX: Int, velocityY: Int): IntArray {
+    override fun calculateScrollDistance(velocityX: Int, velocityY: Int): IntArray {
         if (recyclerView == null || (horizontalHelper == null && verticalHelper == null)) {
-            return super.c(velocityX, velocityY)
+            return super.calculateScrollDistance(velocityX, velocityY)
         }
         var fixedFling = fixedFlingLimit
         val ratio = flingRatio
         // -1 in both fields means no custom bound, so super decides.
         if (fixedFling == -1 && ratio == -1f) {
-            return super.c(velocityX, velocityY)
+            return super.calculateScrollDistance(velocityX, velocityY)
         }
         val scroller = Scroller(
             recyclerView!!.context,
@@ -122,16 +118,16 @@ class GravitySnapHelper : a1_2() {
         return intArrayOf(scroller.finalX, scroller.finalY)
     }
 
-    override fun d(layoutManager: RecyclerView.LayoutManager): m2_2? {
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
         // No scroller is created before a view is attached.
-        return if (layoutManager !is l2_2 || recyclerView == null) {
+        return if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider || recyclerView == null) {
             null
         } else {
             CenterSmoothScroller(this, recyclerView!!.context)
         }
     }
 
-    override fun e(lm: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(lm: RecyclerView.LayoutManager): View? {
         val result: View? = when (gravity) {
             Gravity.START -> findClosestChild(
                 lm,
@@ -180,7 +176,7 @@ class GravitySnapHelper : a1_2() {
 
     private fun findClosestChild(
         layoutManager: RecyclerView.LayoutManager,
-        helper: e1_2, gravity: Int
+        helper: OrientationHelper, gravity: Int
     ): View? {
         // With no children there is nothing to snap to.
         if (layoutManager.childCount == 0) {
@@ -217,12 +213,12 @@ class GravitySnapHelper : a1_2() {
 
         val center: Int
         if (layoutManager.clipToPadding) {
-            val start = helper.k()
-            val totalSpace = helper.l()
-            // With helper.k() 16 and helper.l() 300, center is 166.
+            val start = helper.startAfterPadding
+            val totalSpace = helper.totalSpace
+            // With helper.startAfterPadding 16 and helper.totalSpace 300, center is 166.
             center = totalSpace / 2 + start
         } else {
-            center = helper.f() / 2
+            center = helper.end / 2
         }
 
         // These use the gravity parameter, not the field; TOP and BOTTOM arrive as START and END.
@@ -238,12 +234,12 @@ class GravitySnapHelper : a1_2() {
             val child = layoutManager.getChildAt(i)
             val childDistanceFromCenter: Int
             if (isStart) {
-                childDistanceFromCenter = abs(helper.e(child))
+                childDistanceFromCenter = abs(helper.getDecoratedStart(child))
             } else if (isEnd) {
-                childDistanceFromCenter = abs(helper.b(child) - helper.f())
+                childDistanceFromCenter = abs(helper.getDecoratedEnd(child) - helper.end)
             } else {
-                // With helper.e() 100, helper.c() 80 and center 166, the distance is 26.
-                childDistanceFromCenter = abs(helper.e(child) + helper.c(child) / 2 - center)
+                // With a decorated start of 100, a decorated measurement of 80 and center 166, the distance is 26.
+                childDistanceFromCenter = abs(helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2 - center)
             }
 
             // Only a strictly smaller distance replaces the current child, so ties keep the
@@ -256,31 +252,31 @@ class GravitySnapHelper : a1_2() {
         return closestChild
     }
 
-    private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): e1_2 {
+    private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         // The cached helper is rebuilt whenever the layout manager instance differs, so a helper
         // for a replaced manager is never reused.
-        if (verticalHelper == null || verticalHelper!!.a !== layoutManager) {
-            verticalHelper = d1(layoutManager)
+        if (verticalHelper == null || verticalHelper!!.layoutManager !== layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return verticalHelper!!
     }
 
-    private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): e1_2 {
-        if (horizontalHelper == null || horizontalHelper!!.a !== layoutManager) {
-            horizontalHelper = c1_2(layoutManager)
+    private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
+        if (horizontalHelper == null || horizontalHelper!!.layoutManager !== layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return horizontalHelper!!
     }
 
     companion object {
-        private fun calculateOffset(view: View, helper: e1_2): Int {
+        private fun calculateOffset(view: View, helper: OrientationHelper): Int {
             val childEnd =
-                helper.b(view)
-            // The threshold is midway between helper.g() and helper.f(). With g 0 and f 1000 it is
+                helper.getDecoratedEnd(view)
+            // The threshold is midway between helper.endAfterPadding and helper.end. With g 0 and f 1000 it is
             // 500: a childEnd of 700 gives -300, and 300 gives 300.
-            return if (childEnd >= helper.f() - (helper.f() - helper.g()) / 2) {
-                helper.b(view) - helper.f()
-            } else helper.b(view) - helper.g()
+            return if (childEnd >= helper.end - (helper.end - helper.endAfterPadding) / 2) {
+                helper.getDecoratedEnd(view) - helper.end
+            } else helper.getDecoratedEnd(view) - helper.endAfterPadding
         }
     }
 }

@@ -24,8 +24,9 @@ open class NewStatusLayout @JvmOverloads constructor(
 
     enum class State { LOADING, EMPTY, ERROR, CONTENT, EMPTY_RECOMMEND }
 
-    var state: State = State.CONTENT
-        private set
+    private var currentState: State = State.CONTENT
+
+    fun getState(): State = currentState
 
     private val stateViews = HashMap<State, View>()
 
@@ -34,7 +35,7 @@ open class NewStatusLayout @JvmOverloads constructor(
 
     /** Shows [state]; with [animate] the state view fades in. */
     fun switchState(state: State, animate: Boolean) {
-        this.state = state
+        currentState = state
         val shown = if (state == State.CONTENT) null else stateView(state)
         for (view in stateViews.values) {
             if (view !== shown) view.visibility = View.GONE

@@ -24,7 +24,7 @@ import animator.VerticalTranslationAnimator
 import com.facebook.appevents.cloudbridge.d_2
 import com.google.android.gms.measurement.internal.j1_2
 import com.evbetor.app.common.config.FlipAnimation
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.AppInjector as Injection
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.reader.end.EndActivity
 import gesture.TouchHelper

@@ -3,7 +3,7 @@ package group.deny.app.reader
 import androidx.collection.LruCache
 import androidx.datastore.preferences.protobuf.d1_2
 import com.google.common.reflect.j_2
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.AppInjector as Injection
 import com.elritix.data.BookmarkDataRepository
 import com.elritix.domain.model.ChapterDetail
 import content.ChapterDetailResult
@@ -18,14 +18,14 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import mapper.toBookmark
-import model.BookAndExtension
-import model.BookFreeInfo
+import app.bookstore.model.BookAndExtension
+import app.bookstore.model.BookFreeInfo
 import app.bookstore.model.BookInfo
 import model.BookmarkItem
 import com.elritix.domain.model.Chapter
-import model.ChapterUnlockResult
+import app.bookstore.model.ChapterUnlockResult
 import app.bookstore.model.MessageResult
-import model.ReadLogItem
+import app.bookstore.model.ReadLogItem
 import model.RecommendBook
 import resource.Resource
 import resource.ResourceState

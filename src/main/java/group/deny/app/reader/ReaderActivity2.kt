@@ -51,7 +51,7 @@ import com.evbetor.app.data.AppPreferences
 import com.evbetor.app.data.repository.BookshelfRepository
 import com.evbetor.app.domain.LotteryState
 import com.evbetor.app.error.ErrorHandler
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.ui.bookdetail.CommentLauncher

@@ -13,7 +13,7 @@ class RxFunctionAdapter(
     val function: (Any?) -> Any?
 ) : Function<Any?, Any?>, Predicate<Any?>, Consumer<Any?> {
 
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         function(o)
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface GooglePaymentController {
     void setListener(PaymentListener paymentListener);
-    io.reactivex.internal.operators.observable.f_2 querySkuDetails(ArrayList productList, int productType);
+    io.reactivex.Observable querySkuDetails(ArrayList productList, int productType);
     void launchPurchaseFlow(Fragment fragment, String productId, SkuType productType, String uid);
     void onPurchasesUpdated(com.android.billingclient.api.e billingResult, List list);
     void acknowledgePurchase(String orderId, String productId);

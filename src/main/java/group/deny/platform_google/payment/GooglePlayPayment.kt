@@ -17,7 +17,6 @@ import com.google.android.gms.internal.play_billing.u1_2
 import com.google.android.gms.internal.play_billing.w1_2
 import group.deny.ad.admob.LambdaAdapter
 import group.deny.platform_api.payment.PaymentListener
-import io.reactivex.internal.operators.observable.o0_2
 import paymentcore.PaymentClient
 
 /**
@@ -33,7 +32,7 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
     /**
      * Carries the setup result: true once setup succeeds, false on any nonzero status.
      */
-    val readySubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val readySubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val mainHandler = Handler(Looper.getMainLooper())
     val billingClient: b_2
@@ -119,7 +118,7 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
         }
     }
 
-    override fun ready(): o0_2 {
+    override fun ready(): io.reactivex.Observable<Boolean> {
         val subject = readySubject
         val source = subject.hide()
         val observable = source.hide()
@@ -157,7 +156,7 @@ class GooglePlayPayment(context: Context) : PaymentClient() {
         val controller = delegate as GooglePaymentController
         controller.setListener(paymentListener)
         // If setup already succeeded, repeat the steps onSetupFinished ran.
-        if (readySubject.k() == true) {
+        if (readySubject.value == true) {
             controller.setBillingReady(false)
             controller.release()
         }

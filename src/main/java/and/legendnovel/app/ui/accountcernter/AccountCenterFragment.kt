@@ -46,8 +46,8 @@ import app.dispatch.AppHelper
 import image.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.ActItemModel
-import model.HintInfo
-import model.UserInfo
+import app.bookstore.model.HintInfo
+import app.bookstore.model.UserInfo
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifDrawable
 import com.jakewharton.rxbinding3.view.clicks

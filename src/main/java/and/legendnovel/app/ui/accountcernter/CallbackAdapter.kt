@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.accountcernter
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import reactive.ObservableResult
+import io.reactivex.CompletableSource
 
 // Every callback type forwards to the same function
 class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : Consumer<T>,
@@ -16,7 +16,7 @@ class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : Consum
     }
 
     /**
-     * apply requires the function to return an ObservableResult, or the cast throws.
+     * apply requires the function to return an CompletableSource, or the cast throws.
      */
-    override fun apply(p0: T): Any = a_2.l(function, "\$tmp0", p0, "p0", p0) as ObservableResult
+    override fun apply(p0: T): Any = a_2.l(function, "\$tmp0", p0, "p0", p0) as CompletableSource
 }

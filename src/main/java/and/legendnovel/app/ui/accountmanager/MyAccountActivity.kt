@@ -12,7 +12,7 @@ class MyAccountActivity : BaseActivity() {
         // layout of its own.
         v.h(supportFragmentManager, supportFragmentManager)
             .apply {
-                e(MyAccountFragment(), null, android.R.id.content)
+                replace(android.R.id.content, MyAccountFragment(), null)
             }
             .h()
     }

@@ -1,17 +1,17 @@
 package and.legendnovel.app.ui.actcenter
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import app.rx.ChapterListItem
+import io.reactivex.SingleSource
 import app.state.ErrorState
 import app.state.LoadResult
 
 private class ActCenterViewModelRequestPage(
     private val viewModel: ActCenterViewModel
-) : (String) -> ChapterListItem {
+) : (String) -> SingleSource<*> {
     /**
      * nextToken is "0" for the first page, then the nextId of the previous page.
      */
-    override fun invoke(nextToken: String): ChapterListItem {
+    override fun invoke(nextToken: String): SingleSource<*> {
         // map the loaded page to a result, a failure becomes an error result
         val mapped = viewModel.benefitsRepository.getActList(
             nextToken

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentBannerModel
 import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentChannelTitleItemModel
 import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentSkuDialogItemModel
-import com.airbnb.epoxy.s0_2
-import com.airbnb.epoxy.w
+import com.airbnb.epoxy.GroupModel
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dalravik.app.home.epoxy_models.AudioLikeItemModel
 import com.dalravik.app.home.epoxy_models.BookGridItemModel
 import com.dalravik.app.home.epoxy_models.BookListLiteItemModel
@@ -65,7 +65,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val epoxyAdapter = parent.adapter
                 // The guard keeps -1 out of c(position). Models other than GenreNewItemModel, and
                 // views with no position, keep the zero rect.
-                if (position >= 0 && epoxyAdapter is w) {
+                if (position >= 0 && epoxyAdapter is EpoxyControllerAdapter) {
                     val model = epoxyAdapter.c(position)
                     if (model is GenreNewItemModel) {
                         // Even realPos is the left column (20 outside, 4 inside), odd is the right
@@ -92,7 +92,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val position = parent.getChildAdapterPosition(view)
                 if (position >= 0) {
                 val epoxyAdapter = parent.adapter
-                if (epoxyAdapter is w) {
+                if (epoxyAdapter is EpoxyControllerAdapter) {
                     val model = epoxyAdapter.c(position)
                     if (model is ReaderPaymentBannerModel) {
                         outRect.left = 20f.dpFloat.toInt()
@@ -138,7 +138,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val epoxyAdapter = parent.adapter
                 // The check is > 0, not >= 0, so the item at position 0 (and -1) always gets an
                 // empty rect.
-                if (epoxyAdapter is w && position > 0) {
+                if (epoxyAdapter is EpoxyControllerAdapter && position > 0) {
                     val model = epoxyAdapter.c(position)
                     if (model is TitleItemModel) {
                         outRect.set(20f.dpFloat.toInt(), 18f.dpFloat.toInt(), 20f.dpFloat.toInt(), 0f.dpFloat.toInt())
@@ -219,7 +219,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val epoxyAdapter = parent.adapter
                 // There is no else here. Position 0, position -1, and unmatched models keep the
                 // zero rect.
-                if (epoxyAdapter is w && position > 0) {
+                if (epoxyAdapter is EpoxyControllerAdapter && position > 0) {
                     val model = epoxyAdapter.c(position)
                     if (model is com.evbetor.app.ui.bookdetail.epoxy_models.BookGridItemModel) {
                         // Four-column version of the same math. fullSpace = 17*2 + 10*3 = 64, and
@@ -255,7 +255,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
             13-> {
                 val position = parent.getChildAdapterPosition(view)
                 val epoxyAdapter = parent.adapter
-                if (epoxyAdapter is w && position >= 0) {
+                if (epoxyAdapter is EpoxyControllerAdapter && position >= 0) {
                     val model = epoxyAdapter.c(position)
                     if (model is com.evbetor.app.ui.home.epoxy_models.TitleItemModel) {
                         // Only a title at adapter position 0 gets top 8; any later title gets 16
@@ -330,7 +330,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
             15 -> {
                 val position = parent.getChildAdapterPosition(view)
                 val epoxyAdapter = parent.adapter
-                if (epoxyAdapter is w && position >= 0) {
+                if (epoxyAdapter is EpoxyControllerAdapter && position >= 0) {
                     val model = epoxyAdapter.c(position)
                     if (model is com.evbetor.app.ui.home.epoxy_models.TitleItemModel) {
                         outRect.set(20f.dpFloat.toInt(), (if (position == 0) 8f else 16f).dpFloat.toInt(), 24f.dpFloat.toInt(), 4f.dpFloat.toInt())
@@ -400,7 +400,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val position = parent.getChildAdapterPosition(view)
                 if (position >= 0) {
                 val epoxyAdapter = parent.adapter
-                if (epoxyAdapter is w) {
+                if (epoxyAdapter is EpoxyControllerAdapter) {
                     val model = epoxyAdapter.c(position)
                     if (model is PaymentBannerModel) {
                         outRect.top = 13f.dpFloat.toInt()
@@ -419,7 +419,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                             outRect.left = 15f.dpFloat.toInt()
                             outRect.right = 15f.dpFloat.toInt()
                         }
-                    } else if (model is s0_2) {
+                    } else if (model is GroupModel) {
                         outRect.setEmpty()
                     } else if (model is PaymentChannelTitleItem) {
                         outRect.top = 17f.dpFloat.toInt()
@@ -445,7 +445,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val position = parent.getChildAdapterPosition(view)
                 if (position >= 0) {
                 val epoxyAdapter = parent.adapter
-                if (epoxyAdapter is w) {
+                if (epoxyAdapter is EpoxyControllerAdapter) {
                     val model = epoxyAdapter.c(position)
                     // Only top is set for sku dialog items, so their sides stay 0. Models not
                     // listed in this chain keep the zero rect from super.
@@ -455,7 +455,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                         } else {
                             outRect.top = 2f.dpFloat.toInt()
                         }
-                    } else if (model is s0_2) {
+                    } else if (model is GroupModel) {
                         outRect.setEmpty()
                     } else if (model is PaymentChannelTitleDialogItem) {
                         outRect.top = 10f.dpFloat.toInt()

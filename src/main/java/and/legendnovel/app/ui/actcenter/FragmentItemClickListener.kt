@@ -54,7 +54,7 @@ import com.evbetor.app.ui.search.SearchRecommendAdapter
 import com.evbetor.app.ui.user.readlog.BookHistoryFragment
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
-import com.elritix.domain.model.RankingTab
+import app.bookstore.model.RankingTab
 
 import hm.UrlRouter
 

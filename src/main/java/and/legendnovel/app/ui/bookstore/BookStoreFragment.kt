@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.jakewharton.rxbinding2.view.RxView
 import com.evbetor.app.data.local.AppPreferences
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.AppInjector as Injection
 import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.bookstore.NavigatorClickListener
 import com.evbetor.app.ui.bookstore.adapter.IndexedAdapter
@@ -44,9 +44,9 @@ import com.evbetor.app.ui.search.SearchActivity
 import com.evbetor.app.util.TimeUtils
 import com.evbetor.app.widget.ScaleImageView
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
-import com.elritix.domain.model.RecommendResult
-import com.elritix.domain.model.NavigationItem
-import com.elritix.domain.model.StoreSection
+import app.bookstore.model.RecommendResult
+import app.bookstore.model.NavigationItem
+import app.bookstore.model.StoreSection
 import com.elritix.domain.model.WelfareInfo
 import app.bookstore.model.Book
 import com.elritix.xm.analysis.Analytics
@@ -387,38 +387,38 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
     // not.
     disposables.add(
       viewModel.daily()
-        .a(if (loadCache) 1L else 0L).a(AndroidSchedulers.mainThread())
+        .a(if (loadCache) 1L else 0L).observeOn(AndroidSchedulers.mainThread())
         .a(Consumer<RecommendResult> { onDailyLoaded(it) })
         .b(Consumer<RecommendResult> { setDailyData(it) })
     )
     disposables.add(
       viewModel.navigators()
-        .a(if (loadCache) 1L else 0L).a(AndroidSchedulers.mainThread())
+        .a(if (loadCache) 1L else 0L).observeOn(AndroidSchedulers.mainThread())
         .a(Consumer<List<NavigationItem>> { onRecommendLoaded(it) })
         .b(Consumer<List<NavigationItem>> { updateNavigator(it) })
     )
     disposables.add(
       viewModel.sections()
-        .a(if (loadCache) 1L else 0L).a(AndroidSchedulers.mainThread())
+        .a(if (loadCache) 1L else 0L).observeOn(AndroidSchedulers.mainThread())
         .a(Consumer<List<StoreSection>> { onSectionLoaded(it) })
         .b(Consumer<List<StoreSection>> { renderSections(it) })
     )
     disposables.add(
       viewModel.recommends()
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(Consumer<List<Book>> { onSectionsLoaded(it) })
         .b(Consumer<List<Book>> { appendRecommends(it) })
     )
 
     disposables.add(
       viewModel.errors()
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .b(Consumer<String> { onRefreshError(it) })
     )
 
     disposables.add(
       viewModel.welfare()
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .b(Consumer<WelfareInfo> { updateWelfareIcon(it) })
     )
 

@@ -25,8 +25,8 @@ class BoutiqueActivity : BaseActivity() {
         }
 
         with(v.h(supportFragmentManager, supportFragmentManager)) {
-            e(BoutiqueFragment(), null, R.id.container)
-            h()
+            replace(R.id.container, BoutiqueFragment(), null)
+            commit()
         }
     }
 

@@ -74,7 +74,7 @@ class BoutiqueAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 .m(ratioWidth, ratioHeight)
                 .a(
                     androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.banner_placeholder)
-                        .g(R.drawable.banner_placeholder)
+                        .error(R.drawable.banner_placeholder)
                 )
                 .F(img)
         }

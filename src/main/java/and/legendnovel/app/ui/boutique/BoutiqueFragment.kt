@@ -107,7 +107,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
         binding!!.refreshLayout.setScollUpChild(binding!!.boutiqueList)
         viewModel.stateSubject
             .hide()
-            .c(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .f(
                 {
                     when (it.state) {

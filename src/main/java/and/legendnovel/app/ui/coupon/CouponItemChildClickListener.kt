@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.android.gms.measurement.internal.u_2
-import model.BenefitsCard
+import app.bookstore.model.BenefitsCard
 import router.UrlRouter
 
 class CouponItemChildClickListener(val fragment: CouponListFragment) :

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewbinding.CouponListBinding
-import model.BenefitsCard
+import app.binding.CouponListBinding
+import app.bookstore.model.BenefitsCard
 import app.tasks.AppPreferences
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener

@@ -2,13 +2,13 @@ package and.legendnovel.app.ui.coupon
 
 import and.legendnovel.app.R
 import android.view.MenuItem
-import androidx.appcompat.widget.i3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CouponListListener(val fragment: CouponListFragment) : BaseQuickAdapter.RequestLoadMoreListener,
-    i3_2
+    OnMenuItemClickListener
     , SwipeRefreshLayout.OnRefreshListener
 {
     override fun onRefresh() {

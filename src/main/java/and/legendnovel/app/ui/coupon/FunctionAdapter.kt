@@ -20,7 +20,7 @@ class FunctionAdapter(val mode_:Int, val function:(Any?)->Any?):Function<Any?, A
         }
     }
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when(mode_){
              2 -> function(value)
              3 -> function(value)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.RankingTab
+import app.bookstore.model.RankingTab
 
 class DiscoverListAdapter() :
     BaseQuickAdapter<RankingTab, BaseViewHolder>(R.layout.item_discover_select) {

@@ -19,7 +19,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DiscoverSelectBinding2
 import com.evbetor.app.injection.AppInjector
-import com.elritix.domain.model.RankingTab
+import app.bookstore.model.RankingTab
 import domain.ComponentResource
 import domain.SuccessState
 import io.reactivex.disposables.CompositeDisposable
@@ -131,20 +131,16 @@ class DiscoverListFragment : Fragment() {
                 )
             )
             disposables.add(mViewModel.stateSubject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(
-                ::setTabData, Functions.e, Functions.d))
-            disposables.add(changeViewModel.subject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(::changeLeftPos,
-                Functions.e,
-                Functions.d))
+                ::setTabData))
+            disposables.add(changeViewModel.subject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(::changeLeftPos))
             with(v.h(childFragmentManager, childFragmentManager)) {
-                e(
-                    GenreFragment().apply {
+                replace(R.id.discover_select_frag, GenreFragment().apply {
                         arguments = Bundle().apply {
                             putString("section", section.toString())
                             putInt("left_pos",0)
                         }
-                    }, null, R.id.discover_select_frag
-                )
-                h()
+                    }, null)
+                commit()
             }
         }
     }
@@ -166,30 +162,26 @@ class DiscoverListFragment : Fragment() {
         // -1 marks the genre placeholder at index 0. Every other tab opens a RankingListFragment.
         if (tab.rankTypeId == -1) {
             with(v.h(childFragmentManager, childFragmentManager)) {
-                e(
-                    GenreFragment().apply {
+                replace(R.id.discover_select_frag, GenreFragment().apply {
                         arguments = Bundle().apply {
                             putString("section", section.toString())
                             putInt("left_pos",position)
                         }
-                    }, null, R.id.discover_select_frag
-                )
-                h()
+                    }, null)
+                commit()
             }
         } else {
 
             with(v.h(childFragmentManager, childFragmentManager)) {
-                e(
-                    RankingListFragment().apply {
+                replace(R.id.discover_select_frag, RankingListFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("rankingTab", tab)
                             putInt("section", section)
                             putInt("left_pos",position)
                             putInt("rank_id", rankId)
                         }
-                    }, null, R.id.discover_select_frag
-                )
-                h()
+                    }, null)
+                commit()
             }
         }
     }

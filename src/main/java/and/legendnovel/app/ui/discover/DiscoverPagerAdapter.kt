@@ -2,10 +2,10 @@ package and.legendnovel.app.ui.discover
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f1_2
-import androidx.fragment.app.o1_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class DiscoverPagerAdapter(fm: f1_2, private val uri: String) : o1_2(fm, 1) {
+class DiscoverPagerAdapter(fm: FragmentManager, private val uri: String) : FragmentStatePagerAdapter(fm, 1) {
 
     var pageTitles:List<String> = emptyList()
 

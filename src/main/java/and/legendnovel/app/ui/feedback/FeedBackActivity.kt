@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a_2
 
 import app.feedback.FeedBackEntryListener
 
@@ -31,8 +30,9 @@ open class FeedBackActivity : BaseActivity() {
         val ab = supportActionBar!!
         ab.setDisplayHomeAsUpEnabled(true)
 
-        a_2(supportFragmentManager).apply {
-            this.e(
+        supportFragmentManager.beginTransaction().apply {
+            this.replace(
+                R.id.container,
                 ExternalWebFragment().apply {
                     arguments = Bundle().apply {
                         putString("url", "https://help.example/v1/h5/common/helpCenter.html")
@@ -42,10 +42,9 @@ open class FeedBackActivity : BaseActivity() {
                         putBoolean("from_feed_back", true)
                     }
                 },
-                null,
-                R.id.container
+                null
             )
-        }.h()
+        }.commit()
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -26,7 +26,7 @@ public final class GenreActivity extends BaseActivity {
 
         // The fragment goes straight into the window's content container, so this activity sets no
         // layout of its own.
-        getSupportFragmentManager().a().b(android.R.id.content, GenreFragment.newInstance()).b();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, GenreFragment.newInstance()).commit();
     }
 
 

@@ -20,14 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout;
 import com.evbetor.app.domain.Resource;
-import com.evbetor.app.injection.ServiceLocator;
+import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.ui.MainActivity;
 import com.evbetor.app.ui.genre.GenrePresenter;
 import com.evbetor.app.ui.genre.list.GenreListActivity;
 import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 import com.evbetor.app.widget.StatusLayout;
-import com.elritix.domain.model.GenreItem;
+import app.bookstore.model.GenreItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -66,7 +66,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
         // The presenter is created and starts loading before any view exists. Results are read
         // from genres() once the view is set up below.
         disposables = new CompositeDisposable();
-        presenter = new GenrePresenter(ServiceLocator.provideRepository());
+        presenter = new GenrePresenter(AppInjector.provideRepository());
         presenter.load();
     }
 
@@ -116,7 +116,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
             // Only this subscription is added to disposables, and it is cleared when the view is
             // detached in c().
             Disposable subscription = presenter.genres()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(GenreFragment.this::renderState);
 
             disposables.add(subscription);

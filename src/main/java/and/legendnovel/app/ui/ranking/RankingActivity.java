@@ -20,7 +20,7 @@ public final class RankingActivity extends BaseActivity {
         // from the layout set here.
         setContentView(R.layout.cqsc_ranking_act);
 
-        getSupportFragmentManager().a().b(android.R.id.content, new RankingFragment()).b();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new RankingFragment()).commit();
     }
 
 

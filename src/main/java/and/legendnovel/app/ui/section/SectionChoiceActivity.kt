@@ -11,7 +11,7 @@ class SectionChoiceActivity : BaseConfigActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         // The fragment fills android.R.id.content, so the activity needs no layout of its own.
-        transaction.e(SectionChoiceFragment(), null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, SectionChoiceFragment(), null)
+        transaction.commit()
     }
 }

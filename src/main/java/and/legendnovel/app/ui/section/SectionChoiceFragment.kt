@@ -18,7 +18,6 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.BehaviorSubject
-import kotlin.collections.o0_2
 import notification.NotificationHelper
 import org.json.JSONObject
 
@@ -150,7 +149,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
      * picked, or the defaults.
      */
     fun saveSectionAndFinish() {
-        AppHelper.enqueueAdCovert(o0_2.c())
+        AppHelper.enqueueAdCovert(emptyMap())
         ActOperationMapper.launch(requireContext())
         a_2.y(requireContext(), BookLabelSetActivity::class.java)
         mViewModel.saveGenderChoice(gender)

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import banner.ActOperationListener;
@@ -95,7 +95,7 @@ public class ActOperationBannerView extends FrameLayout {
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
-        new g1_2().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setFocusable(false);

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group
 import android.view.View
 import android.widget.FrameLayout
 import app.dispatch.DensityUtils
-import model.BookFreeInfo
+import app.bookstore.model.BookFreeInfo
 
 class BookFreeInfoHandler(
     private val fragment: WelvaNoFragment

@@ -10,7 +10,7 @@ import com.evbetor.app.view.IOSDialog
  * ClassCastException only when that method runs.
  */
 class BookmarkItemListener constructor(private val delegate: Any) :
-    BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener, li.c_2<Any, Any, Pair<Any, Any>>  {
+    BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener, io.reactivex.functions.BiFunction<Any, Any, Pair<Any, Any>>  {
     override fun apply(t: Any, u: Any): Pair<Any, Any> =
             (delegate as (Any, Any) -> Pair<Any, Any>)(t, u)
 

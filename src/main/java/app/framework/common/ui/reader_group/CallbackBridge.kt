@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group
 
 import app.chapter.state.ChapterCover
 import app.chapter.state.ChapterItem
-import catalog.ChapterListItem
+import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -31,7 +31,7 @@ class CallbackBridge(
             0 -> callback(value) as Boolean
             6 -> callback(value) as ChapterCover
             5 -> callback(value) as ChapterItem
-            13 -> callback(value) as ChapterListItem
+            13 -> callback(value) as SingleSource<*>
             21 -> callback(value) as List<*>
             22 -> callback(value) as List<*>
             else -> callback(value) as List<*>
@@ -41,7 +41,7 @@ class CallbackBridge(
     /**
      * The callback's result is discarded for every kind.
      */
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (kind) {
             1 -> callback(value)
             2 -> callback(value)

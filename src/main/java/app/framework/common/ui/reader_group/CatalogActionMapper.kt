@@ -3,17 +3,17 @@ package app.framework.common.ui.reader_group
 import errors.toResolvedError
 import result.ErrorState
 import result.LoadResult
-import stream.ChapterListItem
+import io.reactivex.SingleSource
 
 /**
- * Maps a boolean value to a [ChapterListItem] object.
+ * Maps a boolean value to a [SingleSource<*>] object.
  * Syncs the book extension from the bookshelf repository and maps the returned list of chapter catalogs with [CatalogListMapper].
  * Returns an error result if an error occurs.
  */
 internal class CatalogActionMapper(
         private val viewModel: BookReaderViewModel
-) : (Boolean) -> ChapterListItem {
-    override fun invoke(it: Boolean): ChapterListItem = viewModel.bookshelfRepository
+) : (Boolean) -> SingleSource<*> {
+    override fun invoke(it: Boolean): SingleSource<*> = viewModel.bookshelfRepository
             .syncBookExtension(viewModel.bookId, it)
             .map(CatalogListMapper(viewModel))
             .onErrorReturn { throwable ->

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import app.chapter.state.ChapterActionEvent
-import stream.ChapterListItem
+import io.reactivex.SingleSource
 import timber.log.Timber
 
 /**
@@ -9,11 +9,11 @@ import timber.log.Timber
  */
 internal class ChapterActionHandler(
         private val viewModel: BookReaderViewModel
-) : (ChapterActionEvent) -> ChapterListItem {
+) : (ChapterActionEvent) -> SingleSource<*> {
     /**
      * Every event is logged, then a NullPointerException is thrown; nothing is ever returned.
      */
-    override fun invoke(it: ChapterActionEvent): ChapterListItem = viewModel.run {
+    override fun invoke(it: ChapterActionEvent): SingleSource<*> = viewModel.run {
         Timber.tag(logTag).d("newChapter: $it")
         throw NullPointerException()
     }

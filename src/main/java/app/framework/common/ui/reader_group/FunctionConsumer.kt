@@ -10,7 +10,7 @@ class FunctionConsumer(val kind: Int, val function: (Any?) -> Any) :
     Consumer<Any?>,
     Function<Any?, Any> {
 
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function.invoke(t)
     }
 

@@ -18,9 +18,9 @@ internal class GetChapterMapper(
 ) : (ChapterFetchResult) -> ChapterItem {
     override fun invoke(it: ChapterFetchResult) = it.chapter.let { d ->
         val id = d.id
-        // Without a next chapter in the response, the chapterId from loadingSubject.k() is parsed
+        // Without a next chapter in the response, the chapterId from loadingSubject.value is parsed
         // instead; null if absent or not numeric.
-        val nextChapterId = d.nextChapter?.id ?: viewModel.loadingSubject.k()?.chapterId?.toIntOrNull()
+        val nextChapterId = d.nextChapter?.id ?: viewModel.loadingSubject.value?.chapterId?.toIntOrNull()
         // In both branches a missing previous chapter becomes -1.
         if (it.isReady) ChapterReady(
                 bookId = viewModel.bookId.toString(),

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import group.deny.highlight.HighlightController
-import model.BookFreeInfo
+import app.bookstore.model.BookFreeInfo
 
 class LimitTipClickListener(private val fragment: WelvaNoFragment, private val bookFreeInfo: BookFreeInfo) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import and.legendnovel.app.R
-import billing.ProductItem
+import app.bookstore.model.ProductItem
 import app.chapter.state.PaymentPage
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics

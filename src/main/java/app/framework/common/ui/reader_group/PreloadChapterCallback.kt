@@ -15,7 +15,7 @@ internal class PreloadChapterCallback(
         // The chapter is cached before the book check, so it is stored even when no book detail
         // has loaded yet.
         book.chapterCache.put(chapterId, chapter)
-        val bookDetail = book.bookSubject.k()
+        val bookDetail = book.bookSubject.value
         if (bookDetail != null) {
             val info = bookDetail.book
             if (info != null) {

@@ -77,7 +77,7 @@ internal class PreloadChapterConsumer(
                                     // The count comes from the catalog size, then the book's
                                     // chapter count, then 0.
                                     val count = book.catalogList.k()?.data?.size
-                                        ?: book.bookSubject.k()?.book?.chapterCount
+                                        ?: book.bookSubject.value?.book?.chapterCount
                                         ?: 0
                                     var position = book.catalogList.k()?.data
                                         ?.let { AppUtils.indexOfFirst(it, PreloadItemMatcher(chapter)) }

@@ -1,12 +1,12 @@
 package app.framework.common.ui.reader_group
 
 import app.bookstore.model.LibraryItem
-import rx.ChapterListItem
+import io.reactivex.SingleSource
 
 internal class PrepareChapterMapper(
     private val book: BookReaderViewModel
-) : Function1<LibraryItem, ChapterListItem> {
-    override fun invoke(libraryItem: LibraryItem): ChapterListItem {
+) : Function1<LibraryItem, SingleSource<*>> {
+    override fun invoke(libraryItem: LibraryItem): SingleSource<*> {
         // An explicit prevChapterId takes priority. The saved lastReadIndex is used only when
         // prevChapterId is not positive and the index is positive.
         val chapterId =

@@ -3,17 +3,17 @@ package app.framework.common.ui.reader_group
 import chapter.ChapterItem
 import com.elritix.data.SubscribeCleanupTask
 import io.reactivex.internal.functions.Functions
-import rx.ObservableResult
+import io.reactivex.CompletableSource
 import io.reactivex.schedulers.Schedulers
 
 internal class PrepareVipSubscriber(
     private val book: BookReaderViewModel
-) : Function1<ChapterItem, ObservableResult> {
+) : Function1<ChapterItem, CompletableSource> {
     /**
      * The chapter state is unused. The VIP subscription is added to the view model's disposables,
      * so it is disposed along with them.
      */
-    override fun invoke(chapterState: ChapterItem): ObservableResult {
+    override fun invoke(chapterState: ChapterItem): CompletableSource {
         val vipInfo = book.userRepository.observeVipInfo()
         val adapter = LambdaAdapter(5, SubscribeVipInfoAction(book))
         val disposable = vipInfo.doOnNext(adapter).subscribe()

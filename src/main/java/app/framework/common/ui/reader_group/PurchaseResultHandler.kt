@@ -11,7 +11,7 @@ import loadstate.LoadResult
 import loadstate.LoadingState2
 import loadstate.SuccessState
 import app.bookstore.model.PurchaseResponse
-import model.SubProduct
+import payment.model.SubProduct
 
 internal class PurchaseResultHandler(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import app.bookstore.model.LibraryItem
-import source.ChapterListItem
+import io.reactivex.SingleSource
 
 /**
  * Maps the stored library entry to a chapter request and picks which chapter to reopen.
@@ -10,8 +10,8 @@ internal class RefreshChapterPrepareMapper(
     private val viewModel: BookReaderViewModel,
     private val autoSub: Boolean,
     private val unlockSelected: Int
-) : Function1<LibraryItem, ChapterListItem> {
-    override fun invoke(it: LibraryItem): ChapterListItem {
+) : Function1<LibraryItem, SingleSource<*>> {
+    override fun invoke(it: LibraryItem): SingleSource<*> {
         // mCurrentChapter is lateinit; while it is unset the saved chapter ids are used
         val currentChapter = try {
             viewModel.mCurrentChapter

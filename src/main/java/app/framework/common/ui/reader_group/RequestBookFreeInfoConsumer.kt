@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import model.BookFreeInfo
+import app.bookstore.model.BookFreeInfo
 
 internal class RequestBookFreeInfoConsumer(
     private val viewModel: BookReaderViewModel

@@ -156,17 +156,17 @@ internal class RequestChapterConsumer(
                             pair.second.data.forEach { c ->
                                 // an entry numbered -1 becomes the count of chapters from the current one to the end
                                 if (c.chapterNum == -1) {
-                                    val catalogItems = (viewModel.subscribeIdsSubject.k()
+                                    val catalogItems = (viewModel.subscribeIdsSubject.value
                                             as LoadResult<List<CatalogItem>>?)?.data
 
                                     // The chapter count comes from the catalog size, then the
                                     // book's chapterCount, then 0.
                                     val chapterCount = catalogItems?.size
-                                        ?: (viewModel.chapterIdSubject.k() as BookDetail?)
+                                        ?: (viewModel.chapterIdSubject.value as BookDetail?)
                                             ?.book
                                             ?.chapterCount ?: 0
                                     var index =
-                                        (viewModel.subscribeIdsSubject.k() as LoadResult<List<CatalogItem>>?)
+                                        (viewModel.subscribeIdsSubject.value as LoadResult<List<CatalogItem>>?)
                                             ?.data?.let { l ->
                                                 l.indexOfFirst2(RequestChapterItemMatcher(content))
                                             } ?: -1

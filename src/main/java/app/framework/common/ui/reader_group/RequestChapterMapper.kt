@@ -17,7 +17,7 @@ internal class RequestChapterMapper(
      */
     override fun invoke(it: ChapterItem): ChapterItem {
         viewModel.chapterCache.put(chapterId, it)
-        val bookInfo = (viewModel.chapterIdSubject.k() as BookDetail?)?.book
+        val bookInfo = (viewModel.chapterIdSubject.value as BookDetail?)?.book
 
         // Nothing is emitted until book details are loaded. mCurrentChapter must already be set
         // here, because reading it unset throws.

@@ -13,7 +13,7 @@ internal class SubscribeIdsHandler(
 ) : (ChapterList) -> Unit {
     override fun invoke(chapterList: ChapterList) {
         viewModel.run {
-            loadedChapterIds.addAll(kotlin.collections.t_2.v(chapterList.chapters))
+            loadedChapterIds.addAll(chapterList.chapters)
             // This handler only sets the flag, never clears it.
             if (chapterList.allSubscribed) isFreeReading = true
             // preloadSubject fires for every list, whatever its subscription state.

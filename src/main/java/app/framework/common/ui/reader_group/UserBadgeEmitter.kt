@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import model.UserBadge
+import app.bookstore.model.UserBadge
 
 internal class UserBadgeEmitter(
     private val book: BookReaderViewModel

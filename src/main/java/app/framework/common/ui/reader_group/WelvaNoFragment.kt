@@ -52,7 +52,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.BasePageFragment
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.AppInjector as Injection
 import com.evbetor.app.tts.TtsStarter
 import com.evbetor.app.tts.TtsState
 import com.evbetor.app.tts.TtsTimer

@@ -10,13 +10,13 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.PlaybackState
 import com.dalravik.app.audio.service.BookAudioDataProvider
 
-import kotlin.reflect.o_2
+import com.android.billingclient.api.y_2
 
 import org.json.JSONObject
 
@@ -30,12 +30,12 @@ class ReaderAudioServiceConnection private constructor(
     private val extras: Bundle?
 ) {
     private val bookAudioDataProvider = lazy { BookAudioDataProvider.getInstance() }
-    val isConnected = d0_2<Boolean>().apply { i(false) }
-    val networkFailure = d0_2<Boolean>().apply { i(false) }
-    val timingTimeout = d0_2<Boolean>().apply { i(false) }
-    val audioError = d0_2<AudioChapterNeedAction>()
-    val playbackState = d0_2<PlaybackStateCompat>().apply { i(DefaultStates.playbackState) }
-    val metadata = d0_2<MediaMetadataCompat>().apply { i(DefaultStates.metadata) }
+    val isConnected = MutableLiveData<Boolean>().apply { i(false) }
+    val networkFailure = MutableLiveData<Boolean>().apply { i(false) }
+    val timingTimeout = MutableLiveData<Boolean>().apply { i(false) }
+    val audioError = MutableLiveData<AudioChapterNeedAction>()
+    val playbackState = MutableLiveData<PlaybackStateCompat>().apply { i(DefaultStates.playbackState) }
+    val metadata = MutableLiveData<MediaMetadataCompat>().apply { i(DefaultStates.metadata) }
     private var state: PlaybackState = PlaybackState.STATE_NONE
     private var chapterId = ""
 
@@ -117,8 +117,8 @@ class ReaderAudioServiceConnection private constructor(
         override fun b(state: PlaybackStateCompat?) {
             // Side effects run only when the PlaybackState derived from the update differs from
             // the stored one. Null or repeated states skip them.
-            if (state != null && this@ReaderAudioServiceConnection.state != o_2.k(state)) {
-                this@ReaderAudioServiceConnection.state = o_2.k(state)
+            if (state != null && this@ReaderAudioServiceConnection.state != y_2.m(state)) {
+                this@ReaderAudioServiceConnection.state = y_2.m(state)
                 when (this@ReaderAudioServiceConnection.state) {
                     PlaybackState.STATE_PLAYING -> {
                         // Extrapolate the current position from the last update while playing

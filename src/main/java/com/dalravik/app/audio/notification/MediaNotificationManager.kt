@@ -11,8 +11,9 @@ import androidx.work.impl.model.k_2
 import com.dalravik.app.audio.service.ReaderAudioService
 import com.dalravik.app.audio.service.ReaderServiceRef
 import com.google.android.exoplayer2.r_2
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import playerutil.Assertions
 import playerutil.Util
 import app.resources.AudioStrings
@@ -28,7 +29,7 @@ class MediaNotificationManager(
     notificationListener: ReaderServiceRef,
 ) {
 
-    private val scope = b0_2.a(m_2.a.plus(b0_2.c()))
+    private val scope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     private val notificationManager: PlayerNotificationManager
 
     init {

@@ -346,7 +346,7 @@ class ReaderAudioService : r_2() {
         bookAudioDataProvider = BookAudioDataProvider.instance
         val timerSubject = bookAudioDataProvider.timerLiveData
         val timerStatus = timerSubject.hide()
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(25) { _: Boolean? ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(25) { _: Boolean? ->
                 mediaSession.c(null, "com.dalravik.app.TIMING_TIMEOUT")
                 // When the timer fires, clients are told and playback pauses without stopping.
                 exoPlayer.u(false)
@@ -356,7 +356,7 @@ class ReaderAudioService : r_2() {
 
         val timeoutSubject = bookAudioDataProvider.timeoutLiveData
         val timerVipStatus = timeoutSubject.hide()
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(26) { _: Boolean? ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(26) { _: Boolean? ->
                 if ((exoPlayer as com.bumptech.glide.load.engine.bitmap_recycle.a_2).X()) {
                     mediaSession.c(null, "com.dalravik.app.VIP_TIMEOUT")
                 }
@@ -366,7 +366,7 @@ class ReaderAudioService : r_2() {
 
         val subsSubject = bookAudioDataProvider.subsLiveData
         val userStatus = subsSubject.hide()
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(27) { user: UserInfo2 ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(27) { user: UserInfo2 ->
                 if(user.status != this@ReaderAudioService.userStatus) {
                     exoPlayer.stop()
                     this@ReaderAudioService.userStatus = user.status

@@ -250,22 +250,22 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         // update goes through AndroidSchedulers.mainThread() because each one touches views or
         // view state.
         addDisposables(
-            audioViewModel.libraryStateSubject.hide().c(AndroidSchedulers.mainThread())
+            audioViewModel.libraryStateSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.ibAudioLib.isSelected = it }.subscribe(),
 
-            audioViewModel.chapterStateSubject.hide().c(AndroidSchedulers.mainThread())
+            audioViewModel.chapterStateSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { chapterState = it }.subscribe(),
 
-            audioViewModel.subscribeSubject.hide().c(AndroidSchedulers.mainThread())
+            audioViewModel.subscribeSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { showUnlockDialog(it) }.subscribe(),
 
-            audioViewModel.audioSubject.hide().c(AndroidSchedulers.mainThread())
+            audioViewModel.audioSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { isChapterLoading = false }.subscribe(),
 
-            audioViewModel.prepareSubject.hide().c(AndroidSchedulers.mainThread())
+            audioViewModel.prepareSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.ibAudioLoading.visibility = if (it) View.VISIBLE else View.GONE }.subscribe(),
 
-            audioViewModel.recommendSubject.hide().c(AndroidSchedulers.mainThread())
+            audioViewModel.recommendSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { audioRecommendAdapter.setNewData(it) }.subscribe())
 
         audioViewModel.playIconRes.observe(viewLifecycleOwner) { binding!!.ibAudioPlay.setImageResource(it) }

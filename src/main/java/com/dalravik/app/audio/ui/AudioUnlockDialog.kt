@@ -9,13 +9,12 @@ import and.legendnovel.app.ui.discover.ranking.RankingClickListener
 import app.binding2.AudioSubscribeDialogBinding
 import app.binding.DialogActionBinding2
 import com.dalravik.app.audio.model.AudioChapterNeedAction
-import com.bumptech.glide.b_2
 import com.evbetor.app.view.manager.DialogController
 import com.evbetor.app.view.manager.PopupClickListener
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.domain.audio.model.AudioBalance
 import com.elritix.domain.audio.model.AudioChapterUnlockHint
-import detail.ActionDetail
+import app.bookstore.model.ActionDetail
 import image.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
 import app.tasks.AppPreferences
@@ -82,7 +81,7 @@ class AudioUnlockDialog : Dialog, DialogController {
         actionBinding.dialogActionCheck.text = detail.bookName
         actionBinding.userActionTitle.text = detail.bookList
         actionBinding.userActionDesc.text = detail.bookListId
-        b_2.d(context).l(detail.bookListCover).K(ImageOptions.defaultOptions()).F(actionBinding.userActionCover)
+        com.bumptech.glide.Glide.with(context).load(detail.bookListCover).apply(ImageOptions.defaultOptions()).into(actionBinding.userActionCover)
         SensorsAnalytics.trackPopupShow(detail.pages.toString(), "2", detail.source, detail.extend, detail.recommend)
     }
 

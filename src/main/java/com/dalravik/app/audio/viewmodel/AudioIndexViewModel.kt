@@ -6,7 +6,7 @@ import com.elritix.data.BookDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.CatalogItem
-import model.SubscriptionChapterIds
+import app.bookstore.model.SubscriptionChapterIds
 import app.state.ChapterLoading
 import app.state.ChapterSuccess
 import app.state.ComponentResource

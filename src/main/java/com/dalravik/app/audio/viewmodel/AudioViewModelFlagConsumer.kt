@@ -13,7 +13,7 @@ class AudioViewModelFlagConsumer(
      * The incoming value is ignored. Case 0 posts to recommendSubject and clears isNewChapter; any
      * other case posts to prepareSubject and sets it.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (caseId) {
             0 -> {
                 viewModel.recommendSubject.onNext(ComponentResource(ChapterSuccess, 0))

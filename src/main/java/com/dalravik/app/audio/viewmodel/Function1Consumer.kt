@@ -12,7 +12,7 @@ class Function1Consumer(
     val function: Function1<Any?, Any?>
 ) : Consumer<Any?>, Function<Any?, Any?> {
 
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function.invoke(t)
     }
 

@@ -1,7 +1,7 @@
 package com.dalravik.app.home.model_helpers;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
@@ -48,7 +48,7 @@ public interface CarouselNoSnapModelBuilder {
      */
     CarouselNoSnapModelBuilder initialPrefetchItemCount(int initialPrefetchItemCount);
 
-    CarouselNoSnapModelBuilder itemDecoration(v1_2 itemDecoration);
+    CarouselNoSnapModelBuilder itemDecoration(ItemDecoration itemDecoration);
 
     /**
      * The nested models shown in the carousel; must not be null.

@@ -13,4 +13,8 @@ import com.squareup.moshi.JsonClass
 data class AdsConfigModel(
     @Json(name = "update_time") val updateTime: Long = 0L,
     @Json(name = "ads") val ads: List<AdConfigItemModel> = emptyList()
-)
+) {
+    /** The update time, read as the version of the cached config. */
+    val version: Long get() = updateTime
+    val items: List<AdConfigItemModel> get() = ads
+}

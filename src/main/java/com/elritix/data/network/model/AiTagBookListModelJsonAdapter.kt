@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ public class AiTagBookListModelJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("list")
 
     private val listOfAiTagBookModelAdapter: JsonAdapter<List<AiTagBookModel>> =
-        moshi.adapter(b_2.y(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             AiTagBookModel::class.java), emptySet(), "bookList")
 
     public override fun fromJson(reader: JsonReader): AiTagBookListModel {
@@ -74,4 +73,4 @@ public class AiTagBookListModelJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = u2_2.h(40, "GeneratedJsonAdapter(AiTagBookListModel)")}
+    public override fun toString(): String = "GeneratedJsonAdapter(AiTagBookListModel)"}

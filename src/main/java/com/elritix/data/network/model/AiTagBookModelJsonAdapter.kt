@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +32,7 @@ public class AiTagBookModelJsonAdapter(
         moshi.adapter(ImageModel::class.java, emptySet(), "cover")
 
     private val listOfAiTagModelAdapter: JsonAdapter<List<AiTagModel>> =
-        moshi.adapter(b_2.y(List::class.java, AiTagModel::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, AiTagModel::class.java),
             emptySet(), "tagList")
 
     private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(),
@@ -212,4 +211,4 @@ public class AiTagBookModelJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = u2_2.h(36, "GeneratedJsonAdapter(AiTagBookModel)")}
+    public override fun toString(): String = "GeneratedJsonAdapter(AiTagBookModel)"}

@@ -8,6 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AllTagLevel2Model(
+    @Json(name = "id")
+    val id: Int = 0,
     @Json(name = "name")
     val name: String = "",
     @Json(name = "children")

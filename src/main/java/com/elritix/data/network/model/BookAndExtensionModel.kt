@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BookAndExtensionModel(
     @Json(name = "book")
-    val book: BookModel,
+    val model: BookModel,
 
     @Json(name = "extension")
     val extension: BookExtensionModel,

@@ -10,4 +10,7 @@ import com.squareup.moshi.JsonClass
 data class ExpandBookModel(
         @Json(name = "chapter2") val chapter2: ExpandBookItemModel = ExpandBookItemModel(),
         @Json(name = "chapter3") val chapter3: ExpandBookItemModel = ExpandBookItemModel()
-)
+) {
+    val first: ExpandBookItemModel get() = chapter2
+    val second: ExpandBookItemModel get() = chapter3
+}

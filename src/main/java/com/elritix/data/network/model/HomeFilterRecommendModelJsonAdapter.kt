@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -35,11 +34,11 @@ class HomeFilterRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFilter
   private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "posId")
 
   private val nullableListOfBookModelAdapter: JsonAdapter<List<BookModel>?> =
-      moshi.adapter<List<BookModel>?>(b_2.y(List::class.java,
+      moshi.adapter<List<BookModel>?>(Types.newParameterizedType(List::class.java,
       BookModel::class.java), emptySet(), "books")
 
   private val nullableListOfHomeRecommendFilterModelAdapter: JsonAdapter<List<HomeRecommendFilterModel>?> =
-      moshi.adapter<List<HomeRecommendFilterModel>?>(b_2.y(List::class.java,
+      moshi.adapter<List<HomeRecommendFilterModel>?>(Types.newParameterizedType(List::class.java,
       HomeRecommendFilterModel::class.java), emptySet(), "filters")
 
   /**
@@ -49,8 +48,7 @@ class HomeFilterRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFilter
   @Volatile
   private var constructorRef: Constructor<HomeFilterRecommendModel>? = null
 
-  override fun toString(): String = u2_2.h(46,
-      "GeneratedJsonAdapter(HomeFilterRecommendModel)")
+  override fun toString(): String = "GeneratedJsonAdapter(HomeFilterRecommendModel)"
 
   override fun fromJson(reader: JsonReader): HomeFilterRecommendModel {
     var posId: Int? = ModelHelpers.openReader(reader, "reader", 0)

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +46,7 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
 
     private val listOfBookAiTagModelAdapter: JsonAdapter<List<BookAiTagModel>> =
         moshi.adapter(
-            b_2.y(
+            Types.newParameterizedType(
                 List::class.java,
                 BookAiTagModel::class.java
             ), emptySet(), "bookAiTag"
@@ -56,7 +55,7 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "isMustClick")
 
-    override fun toString(): String = u2_2.h(45, "GeneratedJsonAdapter(HomeForYouBookItemModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouBookItemModel)"
 
     override fun fromJson(reader: JsonReader): HomeForYouBookItemModel {
         var bookId = 0

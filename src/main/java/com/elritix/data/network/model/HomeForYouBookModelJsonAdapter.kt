@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,13 +21,13 @@ class HomeForYouBookModelJsonAdapter(moshi: Moshi) :
 
     private val listOfHomeForYouBookItemModelAdapter: JsonAdapter<List<HomeForYouBookItemModel>> =
         moshi.adapter(
-            b_2.y(
+            Types.newParameterizedType(
                 List::class.java,
                 HomeForYouBookItemModel::class.java
             ), emptySet(), "list"
         )
 
-    override fun toString(): String = u2_2.h(41, "GeneratedJsonAdapter(HomeForYouBookModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouBookModel)"
 
     override fun fromJson(reader: JsonReader): HomeForYouBookModel {
         var posId = 0

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,19 +33,19 @@ class HomeForYouRankListModelJsonAdapter(moshi: Moshi) :
 
     private val listOfForYouRankTitleModelAdapter: JsonAdapter<List<ForYouRankTitleModel>> =
         moshi.adapter(
-            b_2.y(List::class.java, ForYouRankTitleModel::class.java),
+            Types.newParameterizedType(List::class.java, ForYouRankTitleModel::class.java),
             emptySet(),
             "rankList",
         )
 
     private val listOfHomeForYouBookItemModelAdapter: JsonAdapter<List<HomeForYouBookItemModel>> =
         moshi.adapter(
-            b_2.y(List::class.java, HomeForYouBookItemModel::class.java),
+            Types.newParameterizedType(List::class.java, HomeForYouBookItemModel::class.java),
             emptySet(),
             "list",
         )
 
-    override fun toString(): String = u2_2.h(45, "GeneratedJsonAdapter(HomeForYouRankListModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouRankListModel)"
 
     override fun fromJson(reader: JsonReader): HomeForYouRankListModel {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +25,7 @@ class HomeRecommendFilterModelJsonAdapter(moshi: Moshi) :
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "id")
 
-    override fun toString(): String = u2_2.h(46, "GeneratedJsonAdapter(HomeRecommendFilterModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeRecommendFilterModel)"
 
     override fun fromJson(reader: JsonReader): HomeRecommendFilterModel {
         reader.beginObject()

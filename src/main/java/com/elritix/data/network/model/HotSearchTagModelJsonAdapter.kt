@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,19 +22,19 @@ class HotSearchTagModelJsonAdapter(moshi: Moshi) :
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            b_2.y(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "tags",
         )
 
     private val listOfBookAiTagModelAdapter: JsonAdapter<List<BookAiTagModel>> =
         moshi.adapter(
-            b_2.y(List::class.java, BookAiTagModel::class.java),
+            Types.newParameterizedType(List::class.java, BookAiTagModel::class.java),
             emptySet(),
             "aiTags",
         )
 
-    override fun toString(): String = u2_2.h(39, "GeneratedJsonAdapter(HotSearchTagModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HotSearchTagModel)"
 
     override fun fromJson(reader: JsonReader): HotSearchTagModel {
         reader.beginObject()

@@ -13,4 +13,7 @@ data class NewGenreGroupModel(
 
     @Json(name = "title")
     val title: String = ""
-)
+) {
+    /** The genres of the group, under the name the mapper reads. */
+    val items: List<NewGenreItemModel> get() = item
+}

@@ -12,4 +12,6 @@ data class PersonalizedFilterBookModel(
     val lastBookId: Int = 0,
     @Json(name = "book_list")
     val list: List<PersonalizedBookItemModel> = emptyList(),
+    @Json(name = "show_more")
+    val showMore: Boolean = false,
 )

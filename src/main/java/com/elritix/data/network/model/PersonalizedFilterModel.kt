@@ -10,4 +10,7 @@ import com.squareup.moshi.JsonClass
 data class PersonalizedFilterModel(
     @Json(name = "data")
     val data: PersonalizedFilterBookModel = PersonalizedFilterBookModel(),
-)
+) {
+    /** The books of the filter, under the name the mapper reads. */
+    val books: PersonalizedFilterBookModel get() = data
+}

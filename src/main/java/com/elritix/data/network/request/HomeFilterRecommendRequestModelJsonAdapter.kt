@@ -1,7 +1,6 @@
 package com.elritix.data.network.request
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +34,7 @@ class HomeFilterRecommendRequestModelJsonAdapter(
      */
     private val listOfIntAdapter: JsonAdapter<List<Int>> =
         moshi.adapter(
-            b_2.y(
+            Types.newParameterizedType(
                 List::class.java,
                 Int::class.javaObjectType
             ), emptySet(), "removeBids"
@@ -113,5 +112,5 @@ class HomeFilterRecommendRequestModelJsonAdapter(
         writer.e()
     }
 
-    override fun toString(): String = u2_2.h(53, "GeneratedJsonAdapter(HomeFilterRecommendRequestModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeFilterRecommendRequestModel)"
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.network.request
 
-import com.google.android.gms.internal.ads.u2_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -88,5 +87,5 @@ class HomeForYouExposeBookModelJsonAdapter(
         IntFieldWriter.writeInt(value.recType, intAdapter, writer)
     }
 
-    override fun toString(): String = u2_2.h(47, "GeneratedJsonAdapter(HomeForYouExposeBookModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouExposeBookModel)"
 }

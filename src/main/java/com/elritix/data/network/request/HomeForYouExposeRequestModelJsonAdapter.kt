@@ -1,7 +1,6 @@
 package com.elritix.data.network.request
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +24,7 @@ class HomeForYouExposeRequestModelJsonAdapter(
      * Moshi looks up the adapter for HomeForYouExposeBookModel and uses it for each list entry.
      */
     private val listOfHomeForYouExposeBookModelAdapter: JsonAdapter<List<HomeForYouExposeBookModel>> =
-        moshi.adapter(b_2.y(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             HomeForYouExposeBookModel::class.java), emptySet(), "books")
 
     /**
@@ -82,5 +81,5 @@ class HomeForYouExposeRequestModelJsonAdapter(
         writer.e()
     }
 
-    override fun toString(): String = u2_2.h(50, "GeneratedJsonAdapter(HomeForYouExposeRequestModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouExposeRequestModel)"
 }

@@ -1,7 +1,6 @@
 package com.elritix.data.network.request
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +25,7 @@ class HomeForYouRequestModelJsonAdapter(
 
     private val listOfIntAdapter: JsonAdapter<List<Int>> =
         moshi.adapter(
-            b_2.y(
+            Types.newParameterizedType(
                 List::class.java,
                 Int::class.javaObjectType
             ), emptySet(), "ids"
@@ -88,5 +87,5 @@ class HomeForYouRequestModelJsonAdapter(
         writer.e()
     }
 
-    override fun toString(): String = u2_2.h(44, "GeneratedJsonAdapter(HomeForYouRequestModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouRequestModel)"
 }

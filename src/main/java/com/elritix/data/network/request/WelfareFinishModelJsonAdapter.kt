@@ -1,6 +1,5 @@
 package com.elritix.data.network.request
 
-import com.google.android.gms.internal.ads.u2_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,5 +63,5 @@ class WelfareFinishModelJsonAdapter(moshi: Moshi) : JsonAdapter<WelfareFinishMod
     writer.endObject()
   }
 
-  override fun toString(): String = u2_2.h(40, "GeneratedJsonAdapter(WelfareFinishModel)")
+  override fun toString(): String = "GeneratedJsonAdapter(WelfareFinishModel)"
 }

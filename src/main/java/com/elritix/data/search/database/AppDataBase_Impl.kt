@@ -1,77 +1,57 @@
 package com.elritix.data.search.database
 
-import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.work.impl.model.b_2
-import bind.BindItem
-import dao.BookHistoryDao
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.SearchDao
-import openhelper.OpenHelperCallback
-import shared.IndexedStatement
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfig
-import java.util.ArrayList
-import java.util.Collections
-import java.util.HashMap
-import java.util.HashSet
-import java.util.LinkedHashMap
 
 class AppDataBase_Impl : AppDataBase() {
-  @Volatile
-  var _searchDao: SearchDao? = null
+
+  companion object {
+    // Read from the superclass constructor, so it must not be an instance field.
+    private val tables = arrayOf("search_book_history", "search_keyword_history")
+  }
 
   /**
    * Both tables are tracked, and there are no shadow tables or views to map.
    */
   public override fun createInvalidationTracker(): InvalidationTracker =
-      InvalidationTracker(this,
-      HashMap<String, String>(0), HashMap<String, Set<String>>(0), "search_book_history",
-      "search_keyword_history")
+      InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), *tables)
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
-    val _openCallback = OpenHelperCallback(config, BindItem(this, 5), "6c2d5bdb008640f6688779612917c5a8", "071fef57768455b725ba927dd513c385")
-    val context: Context = config.context
-    val _sqliteConfig = OpenHelperConfig(context, config.name, _openCallback, false, false)
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `search_book_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, `bookName` TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `search_keyword_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `keyword` TEXT NOT NULL)")
+      }
+
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
+        tables.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
+      }
+
+      override fun onCreate(db: SupportSQLiteDatabase) {}
+
+      override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+      }
+
+      override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)
+    }, "elritix-search-2", "elritix-search-2")
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(_openCallback).build()
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    // There are no auto migrations.
-    return ArrayList<Any?>()
+  override fun clearAllTables() {
+    runInTransaction { tables.forEach { openHelper.writableDatabase.execSQL("DELETE FROM `$it`") } }
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<*> {
-    return HashSet<Any?>()
-  }
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = HashMap()
 
-  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
-    val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
-    // Neither DAO needs type converters.
-    _typeConvertersMap.put(BookHistoryDao::class.java, Collections.emptyList<Class<*>>())
-    _typeConvertersMap.put(SearchDao::class.java, Collections.emptyList<Class<*>>())
-    return _typeConvertersMap
-  }
+  private val _searchDao by lazy { SearchDao(this) }
 
-  public override fun searchDao(): SearchDao {
-    // This read needs no lock. @Volatile makes a DAO published by another thread visible here.
-    _searchDao?.let { return it }
-    val dao: SearchDao
-    synchronized(this) {
-      // Checking again under the lock keeps two racing threads from building two DAOs.
-      if (_searchDao == null) {
-        val created = SearchDao(0)
-        created.db = this
-        created.insertionAdapter = b_2(this, 21)
-        // constructed but not kept
-        IndexedStatement(this, 18)
-        created.clearStatement = IndexedStatement(this, 19)
-        // The DAO is published only after every field is set, so the unlocked read never sees it
-        // half built.
-        _searchDao = created
-      }
-      dao = _searchDao!!
-    }
-    return dao
-  }
+  public override fun searchDao(): SearchDao = _searchDao
 }

@@ -11,7 +11,7 @@ import image.ImageLoader
 import kotlinx.coroutines.coroutineScope
 import locator.RepositoryLocator
 import mapper.ActMapper
-import model.PopupAct
+import com.elritix.domain.model.ActOperation as PopupAct
 import prefs.AppPreferences
 import repository.ActRepository
 import target.PreloadTarget

@@ -17,7 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.evbetor.app.BaseActivity
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.util.ApkInstaller
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.CountDownChronometer
@@ -142,8 +142,8 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
         // Both streams are observed on the main thread because the handlers touch views and finish
         // the activity.
-        viewModel.mBindSubject.hide().a(AndroidSchedulers.mainThread()).b(this::onBindSuccess).let(disposables::add)
-        viewModel.mMessageSubject.hide().a(AndroidSchedulers.mainThread()).b(this::showMessage).let(disposables::add)
+        viewModel.mBindSubject.hide().observeOn(AndroidSchedulers.mainThread()).b(this::onBindSuccess).let(disposables::add)
+        viewModel.mMessageSubject.hide().observeOn(AndroidSchedulers.mainThread()).b(this::showMessage).let(disposables::add)
     }
 
     override fun onDestroy() {

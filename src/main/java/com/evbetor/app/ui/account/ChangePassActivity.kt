@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.evbetor.app.BaseActivity
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.util.ApkInstaller
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.CountDownChronometer
@@ -111,7 +111,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
                 progressDialog.show()
                 val resetDisposable = viewModel.accountRepository.resetPassword(accountPhone, password, code)
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(resetCompleteAction(viewModel), resetErrorConsumer(viewModel))
 
                 viewModel.addDisposable(resetDisposable)

@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.accountcenter
 
 import account.UserSession
-import com.evbetor.app.injection.Injection
-import model.UserInfo
+import com.evbetor.app.injection.AppInjector as Injection
+import app.bookstore.model.UserInfo
 
 /**
  * Ignores the received user and copies Injection's current id into UserSession.

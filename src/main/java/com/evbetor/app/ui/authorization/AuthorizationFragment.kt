@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.account.ChangePassActivity
 import com.evbetor.app.util.AccountUtil
 import com.evbetor.app.util.ApkInstaller

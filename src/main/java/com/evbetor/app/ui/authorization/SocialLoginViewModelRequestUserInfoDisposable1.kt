@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.authorization
 
-import model.UserInfo
+import app.bookstore.model.UserInfo
 
 /**
  * Pushes each fetched UserInfo to userInfoSubject unchanged.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.BenefitItem
+import app.bookstore.model.BenefitItem
 import elritix.io.component.graphic.GlideApp
 
 /**

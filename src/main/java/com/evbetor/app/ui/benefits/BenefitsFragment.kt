@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.evbetor.app.domain.Resource
 import com.evbetor.app.domain.Status
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.common.ActWebActivity
 import com.evbetor.app.util.HashComparer
@@ -219,8 +219,8 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
             disposables!!.a(RxSwipeRefreshLayout.refreshes(mViewRefresh).b { this.onRefresh(it) })
             mViewRefresh.setScollUpChild(mViewList)
 
-            presenter!!.mBenefitsList.hide().a(AndroidSchedulers.mainThread()).b { this.onBenefitsResult(it) }.also { disposables!!.a(it) }
-            presenter!!.mReceiveBenefits.hide().a(AndroidSchedulers.mainThread()).b { this.onReceiveResult(it) }.also { disposables!!.a(it) }
+            presenter!!.mBenefitsList.hide().observeOn(AndroidSchedulers.mainThread()).b { this.onBenefitsResult(it) }.also { disposables!!.a(it) }
+            presenter!!.mReceiveBenefits.hide().observeOn(AndroidSchedulers.mainThread()).b { this.onReceiveResult(it) }.also { disposables!!.a(it) }
         }
 
         return rootView

@@ -17,9 +17,9 @@ public final class BillingActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // No layout is set; the fragment is placed straight into the platform's android.R.id.content
     // container.
-    FragmentTransaction transaction = this.getSupportFragmentManager().a();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     BillingFragments.Companion companion = BillingFragments.companion;
-    transaction.b(android.R.id.content, BillingFragments.Companion.newInstance()).b();
+    transaction.replace(android.R.id.content, BillingFragments.Companion.newInstance()).commit();
   }
 
   // Caches views looked up by id.

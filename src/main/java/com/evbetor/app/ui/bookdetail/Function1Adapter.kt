@@ -1,13 +1,13 @@
 package com.evbetor.app.ui.bookdetail
 
-import reactive.ObservableResult
+import io.reactivex.CompletableSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
 // Shared adapter for wrapped lambdas; every kind forwards to the same function.
 class Function1Adapter(val kind: Int, val function: Function1<Any?, Any?>) : Predicate<Any?>, Function<Any?, Any?>, Consumer<Any?> {
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function.invoke(t)
     }
 
@@ -19,10 +19,10 @@ class Function1Adapter(val kind: Int, val function: Function1<Any?, Any?>) : Pre
     }
 
     /**
-     * A null result passes through. Any other result that is not an ObservableResult throws
+     * A null result passes through. Any other result that is not an CompletableSource throws
      * ClassCastException.
      */
     override fun apply(t: Any): Any? {
-        return function.invoke(t) as ObservableResult?
+        return function.invoke(t) as CompletableSource?
     }
 }

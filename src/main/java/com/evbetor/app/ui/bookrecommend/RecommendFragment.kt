@@ -21,7 +21,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.jakewharton.rxbinding2.view.RxView
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.common.ActWebActivity
 import com.evbetor.app.ui.search.SearchActivity

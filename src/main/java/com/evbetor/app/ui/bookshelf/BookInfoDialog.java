@@ -136,9 +136,9 @@ public class BookInfoDialog extends Dialog {
         getWindow().setGravity(80);
         // Each button's predicate returns false while book is null, so the click handlers never
         // read a missing book.
-        com.jakewharton.rxbinding2.b.a_2.a(mDelete).a(this::canDelete).a(this::onDeleteClick).d();
-        com.jakewharton.rxbinding2.b.a_2.a(mViewIndex).a(this::canViewIndex).a(this::onIndexClick).d();
-        com.jakewharton.rxbinding2.b.a_2.a(mViewDetail).a(this::canViewDetail).a(this::onDetailClick).d();
+        com.jakewharton.rxbinding3.view.RxView.clicks(mDelete).filter(this::canDelete).subscribe(this::onDeleteClick);
+        com.jakewharton.rxbinding3.view.RxView.clicks(mViewIndex).filter(this::canViewIndex).subscribe(this::onIndexClick);
+        com.jakewharton.rxbinding3.view.RxView.clicks(mViewDetail).filter(this::canViewDetail).subscribe(this::onDetailClick);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.a.g
 import com.bumptech.glide.request.b.f
 import com.evbetor.app.image.GlideCircleTransform2
 import com.evbetor.app.data.AppPreferences
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.bookshelf.manager.BookshelfManagerActivity
 import com.evbetor.app.ui.search.SearchActivity
@@ -29,7 +29,7 @@ import com.evbetor.app.ui.welfare.WelfareActivity
 import com.evbetor.app.util.LoginGuard
 import com.elritix.domain.model.CheckInStatus
 
-import io.reactivex.c.j
+import io.reactivex.functions.Predicate
 
 import java.util.HashMap
 
@@ -145,9 +145,9 @@ class BookshelfFragment2 : Fragment() {
         // Subscribed on every call, so a reused view still gets sign-in icon updates.
         disposables.add(
                 presenter.userSubject.c()
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(j<CheckInStatus> { status -> isUserPresent(status) })
-                        .a(io.reactivex.c.g<CheckInStatus> { status -> onUserChanged(status) })
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(Predicate<CheckInStatus> { status -> isUserPresent(status) })
+                        .a(io.reactivex.functions.Consumer<CheckInStatus> { status -> onUserChanged(status) })
                         .d())
         return rootView
     }

@@ -17,7 +17,7 @@ class Function1Adapter(
      * Every branch, else included, makes the same call and drops the result, so kind never changes
      * what accept does.
      */
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         when (kind) {
             0 ->{
                 function(o)

@@ -2,13 +2,13 @@ package com.evbetor.app.ui.comment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f1_2
-import androidx.fragment.app.o1_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class CommentPagerAdapter(
-    fm: f1_2,
+    fm: FragmentManager,
     val bookId: Int
-) : o1_2(fm, 0) {
+) : FragmentStatePagerAdapter(fm, 0) {
     override fun getItem(position: Int): Fragment {
         val fragment = CommentListFragment()
         val bundle = Bundle()

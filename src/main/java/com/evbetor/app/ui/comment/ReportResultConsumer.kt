@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.comment
 
 import re.Resource
-import ih.ReportResult
+import app.bookstore.model.ReportResult
 
 class ReportResultConsumer(private val viewModel: CommentListViewModel) {
 

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.comment
 
-import ih.ReportResult
+import app.bookstore.model.ReportResult
 import re.Resource
 import re.ResourceState
 

@@ -25,18 +25,14 @@ class ExternalWebActivity : BaseActivity() {
         val showTitleBar = Uri.parse(url).getQueryParameter("titlebar") != "hide"
         val sourceBookId = Uri.parse(url).getQueryParameter("source_book_id") ?: "0"
         val transaction = androidx.constraintlayout.core.motion.utils.v.h(supportFragmentManager, supportFragmentManager)
-        transaction.e(
-            ExternalWebFragment().apply {
+        transaction.replace(android.R.id.content, ExternalWebFragment().apply {
                 arguments = bundleOf(
                     "url" to url, "source_book_id" to sourceBookId, "show_title_bar" to showTitleBar,
                     "permit_theme_light" to true,
                     "from_feed_back" to false
                 )
-            },
-            "ExternalWebFragment",
-            android.R.id.content
-        )
-        transaction.h()
+            }, "ExternalWebFragment")
+        transaction.commit()
     }
 
 }

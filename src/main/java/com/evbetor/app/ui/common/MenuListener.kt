@@ -3,11 +3,11 @@ package com.evbetor.app.ui.common
 import and.legendnovel.app.R
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.i3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.WebActivityBinding
 
-class MenuListener(private val fragment: ExternalWebFragment) : i3_2,
+class MenuListener(private val fragment: ExternalWebFragment) : OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         with(fragment.binding!! as WebActivityBinding) {

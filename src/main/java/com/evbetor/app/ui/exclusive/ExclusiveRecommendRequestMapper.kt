@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.exclusive
 
-import model.ExclusiveRecommend
+import app.bookstore.model.ExclusiveRecommend
 import resource.Resource
 import resource.ResourceState
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageOptions
-import model.Genre
+import app.bookstore.model.Genre
 
 class GenreAdapter : BaseQuickAdapter<Genre, BaseViewHolder>(R.layout.item_genre) {
     override fun convert(helper: BaseViewHolder, item: Genre) {

@@ -26,7 +26,7 @@ import com.evbetor.app.ui.genre.list.GenreListActivity;
 import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 import com.evbetor.app.widget.StatusLayout;
-import com.elritix.domain.model.GenreItem;
+import app.bookstore.model.GenreItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -91,12 +91,12 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
                 }
             });
 
-            RxSwipeRefreshLayout.refreshes(mViewRefresh).a( this::onRefreshRequested).d();
+            RxSwipeRefreshLayout.refreshes(mViewRefresh).subscribe(this::onRefreshRequested);
             mViewRefresh.setScollUpChild(mViewList);
 
             Disposable disposable = mPresenter
                     .observeGenres()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(this::showResult);
             mCompositeDisposable.add(disposable);
         }

@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.binding.GenreBinding;
 
 import com.android.billingclient.api.y_2;
-import com.google.android.gms.measurement.internal.x_2;
 import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.ui.RetryableView;
 import com.evbetor.app.widget.StatusLayoutObserver;
 
-import io.reactivex.internal.operators.observable.l_2;
 
 import java.util.ArrayList;
 
@@ -85,17 +83,15 @@ public class GenreFragment2 extends Fragment implements RetryableView {
         Observable refreshes = y_2.t(this.mBinding.genreRefresh);
         // kind 1 makes every pull-to-refresh re-request the genre list.
         GenreResultConsumer refreshConsumer = new GenreResultConsumer(this, 1);
-        x_2 defaultConsumer = io.reactivex.internal.functions.Functions.d;
-        io.reactivex.internal.functions.a_2 defaultAction = io.reactivex.internal.functions.Functions.c;
-        new l_2(refreshes, refreshConsumer, defaultConsumer, defaultAction).e();
+        refreshes.doOnNext(refreshConsumer).subscribe();
         // Lets the refresh layout check the grid's scroll position before starting a pull.
         this.mBinding.genreRefresh.setScollUpChild(this.mBinding.genreView);
         io.reactivex.subjects.BehaviorSubject genreList = this.viewModel.genreListSubject;
         // Results are observed on the main thread because the consumer changes views and the
         // adapter.
         this.disposables.add(genreList.hide()
-                .c(AndroidSchedulers.mainThread())
-                .f(new GenreResultConsumer(this, 0), io.reactivex.internal.functions.Functions.e, defaultConsumer));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GenreResultConsumer(this, 0)));
         return this.mBinding.rootView;
     }
 

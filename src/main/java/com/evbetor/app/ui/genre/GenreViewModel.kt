@@ -3,7 +3,7 @@ package com.evbetor.app.ui.genre
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.BehaviorSubject
-import model.Genre
+import app.bookstore.model.Genre
 import result.ErrorState
 import result.LoadResult
 import result.SuccessState

@@ -21,7 +21,7 @@ class Function1Adapter(
      */
     override fun apply(value: Any): Any? = (function as Function1<Any?, Any?>)(value) as Resource<*>
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         // Every kind runs the function with value and drops its result. kind only picks a branch
         // and never changes behaviour, so unknown kinds take the same path.
         when (kind) {

@@ -3,8 +3,8 @@ package com.evbetor.app.ui.home
 import and.legendnovel.app.R
 import android.graphics.Color
 import com.airbnb.epoxy.Typed2EpoxyController
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.s0_2
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
+import com.airbnb.epoxy.GroupModel
 import com.evbetor.app.ui.home.epoxy_models.BookChannelFreeItemModel
 import com.evbetor.app.ui.home.epoxy_models.BookDailyGridItemModel
 import com.evbetor.app.ui.home.epoxy_models.BookGridItemModel
@@ -50,9 +50,9 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
     private var showLoadMoreEnded = false
     private var showLoadMoreFailed = false
 
-    private val defaultSpanSize = c0_2 { _, _, _ -> 4 }
-    private val spanSize2 = c0_2 { _, _, _ -> 2 }
-    private val spanSize1 = c0_2 { _, _, _ -> 1 }
+    private val defaultSpanSize = SpanSizeOverrideCallback { _, _, _ -> 4 }
+    private val spanSize2 = SpanSizeOverrideCallback { _, _, _ -> 2 }
+    private val spanSize1 = SpanSizeOverrideCallback { _, _, _ -> 1 }
 
     /**
      * Used by the daily header and grid until setHomePage supplies a colour.
@@ -245,9 +245,9 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                         getTitleModel(recommend)
 
                         // nested scroll for recommend list
-                        val group = s0_2().apply {
-                            d("nestedScrollableGroup $type $name $id")
-                            f(R.layout.nested_scroll_host_group)
+                        val group = GroupModel().apply {
+                            id("nestedScrollableGroup $type $name $id")
+                            layout(R.layout.nested_scroll_host_group)
                             carouselNoSnapBuilder {
                                 id("carouselNoSnap $type $name $id")
                                 paddingDp(0)

@@ -23,10 +23,10 @@ import and.legendnovel.app.R
 
 import com.evbetor.app.common.ErrorHandler
 import com.evbetor.app.domain.LotteryState
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.lottery.widget.LotteryFlipLayout
 import com.evbetor.app.util.ToastUtil
-import com.elritix.domain.model.LotteryPrize
+import app.bookstore.model.LotteryPrize
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -19,12 +19,12 @@ import and.legendnovel.app.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jakewharton.rxbinding2.view.RxView
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.util.LoginGuard
 import com.evbetor.app.widget.GridSpacingItemDecoration
 import com.elritix.domain.model.CheckInStatus
-import com.elritix.domain.model.RecommendResult
+import app.bookstore.model.RecommendResult
 import com.elritix.xm.analysis.AnalyticsTracker
 import group.deny.app.analytics.EventTracker
 import elritix.io.component.utils.DensityUtils

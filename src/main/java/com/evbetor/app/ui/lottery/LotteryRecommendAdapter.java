@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.bookstore.model.Book;
 import app.bookstore.model.BookCover;
-import com.elritix.domain.model.RecommendResult;
+import app.bookstore.model.RecommendResult;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import and.legendnovel.app.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.DateUtil
-import com.elritix.domain.model.Message
+import app.bookstore.model.Message
 
 class MessageListAdapter : BaseQuickAdapter<Message, BaseViewHolder>(R.layout.item_message) {
 

@@ -7,7 +7,7 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import model.DLLoadMoreMessageResult
+import app.bookstore.model.DLLoadMoreMessageResult
 import state.LoadResult
 import state.LoadingState
 

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.message
 
-import model.DLMessageData
+import app.bookstore.model.DLMessageData
 import resource.Resource
 import resource.ResourceState
 

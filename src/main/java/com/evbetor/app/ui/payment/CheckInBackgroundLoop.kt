@@ -4,7 +4,7 @@ import android.content.Context
 import injection.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.OrderInfo
+import payment.model.OrderInfo
 import java.util.concurrent.CancellationException
 
 internal class CheckInBackgroundLoop(

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment
 
 import android.content.Context
-import model.OrderInfo
+import payment.model.OrderInfo
 
 internal class CheckInBackgroundOrder(
   private val app: Context?,

@@ -3,8 +3,8 @@ package com.evbetor.app.ui.payment
 import injection.AppGlobals
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
-import model.OrderInfo
-import model.PaymentChannel
+import payment.model.OrderInfo
+import app.bookstore.model.PaymentChannel
 import io.reactivex.schedulers.Schedulers
 
 internal class FetchOrderStatus(

@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.payment
 
 import kotlinx.coroutines.withTimeoutOrNull
-import model.OrderInfo
-import model.PaymentChannel
+import payment.model.OrderInfo
+import app.bookstore.model.PaymentChannel
 
 internal class FetchOrderStatusWithTimeout(
   private val order: OrderInfo,

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.payment
 
 import android.content.Context
 import android.os.SystemClock
-import model.OrderInfo
+import payment.model.OrderInfo
 
 internal class OrderStatusCheck(
   private val retry: Boolean,

@@ -17,7 +17,7 @@ class PaymentActionAdapter(private val switch: Int, private val delegate: Functi
     /**
      * accept ignores switch and always calls the delegate.
      */
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         delegate.invoke(value)
     }
 

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.payment
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.functions.Function
-import entity.ChapterListItem
+import io.reactivex.SingleSource
 import io.reactivex.disposables.Disposable
 
 /**
@@ -24,7 +24,7 @@ class PaymentCallbackAdapter(private val delegate: Any) : SwipeRefreshLayout.OnR
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any? {
-        // A null result passes through. A non-null result that is not a ChapterListItem throws.
-        return (delegate as Function1<Any?, Any?>).invoke(value) as ChapterListItem?
+        // A null result passes through. A non-null result that is not a SingleSource<*> throws.
+        return (delegate as Function1<Any?, Any?>).invoke(value) as SingleSource<*>?
     }
 }

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.payment
 
 import and.legendnovel.app.R
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.s0_2
+import com.airbnb.epoxy.GroupModel
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import com.evbetor.app.ui.payment.epoxy_models.PaymentBannerModel_
@@ -14,7 +14,7 @@ import com.evbetor.app.ui.payment.epoxy_models.PaymentSkuListTitleItem
 import app.framework.common.ui.reader_group.payment.PaymentItemDecoration
 import app.bookstore.model.ActOperationList
 import app.bookstore.model.PaymentChannel
-import billing.ProductItem
+import app.bookstore.model.ProductItem
 import callback.PaymentClickAction
 
 class PaymentController : EpoxyController() {
@@ -141,9 +141,9 @@ class PaymentController : EpoxyController() {
                 .useChannelTitleId()
                 .singleChannel(channels.size<=1)
                 .addTo(this)
-            val channelGroup = s0_2()
-            channelGroup.d("paymentChannelsList")
-            channelGroup.f(R.layout.nested_scroll_host_group)
+            val channelGroup = GroupModel()
+            channelGroup.id("paymentChannelsList")
+            channelGroup.layout(R.layout.nested_scroll_host_group)
             channelGroup.carouselNoSnapBuilder{
                     id("carouselNoSnap")
                     paddingDp(0)

@@ -46,14 +46,14 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicInteger
 
 import app.bookstore.model.PaymentChannel
-import model.PaymentOrder
-import model.PaymentResult
-import model.Product
+import app.bookstore.model.PaymentOrder
+import payment.model.PaymentResult
+import app.bookstore.model.ProductInfo as Product
 
 import navigation.Navigator
 
 import order.CompleteOrder
-import order.ProductItem
+import app.bookstore.model.ProductItem
 
 import org.json.JSONObject
 

@@ -10,7 +10,7 @@ import com.evbetor.app.util.AppUtils
 import com.evbetor.app.widget.WidgetMarker
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.domain.model.ActOperation
-import purchase.ProductItem
+import app.bookstore.model.ProductItem
 import router.UrlRouter
 import tracking.Analytics
 

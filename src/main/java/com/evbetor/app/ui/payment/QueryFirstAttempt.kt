@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.payment
 
 import kotlinx.coroutines.CompletableDeferred
-import model.OrderInfo
-import model.PaymentChannel
+import payment.model.OrderInfo
+import app.bookstore.model.PaymentChannel
 import java.util.concurrent.CancellationException
 
 internal class QueryFirstAttempt(

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import model.OrderInfo
-import model.PaymentChannel
+import payment.model.OrderInfo
+import app.bookstore.model.PaymentChannel
 
 internal class QueryOrderRace(
   private val order: OrderInfo,

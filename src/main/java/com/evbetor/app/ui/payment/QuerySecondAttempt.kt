@@ -3,8 +3,8 @@ package com.evbetor.app.ui.payment
 import android.os.SystemClock
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
-import model.OrderInfo
-import model.PaymentChannel
+import payment.model.OrderInfo
+import app.bookstore.model.PaymentChannel
 import java.util.concurrent.CancellationException
 
 internal class QuerySecondAttempt(

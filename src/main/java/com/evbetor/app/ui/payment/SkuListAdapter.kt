@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import purchase.ProductItem
+import app.bookstore.model.ProductItem
 
 /**
  * Every item must be a ProductItem, because convert casts without checking and any other type

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.NumberFormatUtil
-import com.elritix.domain.model.RankingBook
+import app.bookstore.model.RankingBook
 import elritix.io.component.graphic.GlideApp
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import butterknife.BindView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbetor.app.BaseActivity
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.widget.EmptyView
 import com.orhanobut.logger.Logger
 import com.elritix.xm.analysis.AnalyticsTracker
@@ -79,7 +79,7 @@ class ReadLogActivity : BaseActivity() {
         val readLogSubject = viewModel.getReadLogSubject()
         val subscribeAdapter = readLogSubject.hide()
                 .a(io.reactivex.schedulers.Schedulers.c())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ bookList ->
                     val adapter1 = adapter
                     // Each emission replaces the whole list rather than appending to it.

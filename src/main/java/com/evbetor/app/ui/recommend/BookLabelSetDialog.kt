@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BookLabelBinding
+import app.binding.BookLabelBinding2 as BookLabelBinding
 import com.evbetor.app.BaseBindingDialogFragment
 import com.evbetor.app.ui.bookstore.BookStoreFragment
 import com.evbetor.app.util.AppUtils

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 class IndexedConsumer(private val typeIndex: Int, private val callback: (Any?) -> Unit) :
     Consumer<Any?> {
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         // Indexes 0 and 1 go through GetPreferenceListHandler. Every other index calls the
         // callback directly.
         when (typeIndex) {

@@ -27,7 +27,7 @@ class RewardsActivity : BaseActivity() {
         // Host the mission page as the activity's content.
         val transaction = v.h(supportFragmentManager, supportFragmentManager)
         // This tag must match the one onBackPressed looks up.
-        transaction.e(MissionFragment(), "MissionFragment", android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, MissionFragment(), "MissionFragment")
+        transaction.commit()
     }
 }

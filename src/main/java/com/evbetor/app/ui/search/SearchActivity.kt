@@ -12,7 +12,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import app.binding.SearchBarBinding
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.g0_2
+import com.jakewharton.rxbinding3.widget.editorActions
 import rxview.textChangesObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import viewutil.findViewAt
@@ -60,7 +60,7 @@ class SearchActivity : BaseActivity() {
         )
         // Every editor action runs the search; only the search action counts as handled.
         disposables.add(
-                g0_2(mBinding.searchView) { it == EditorInfo.IME_ACTION_SEARCH }
+                mBinding.searchView.editorActions { it == EditorInfo.IME_ACTION_SEARCH }
                         .subscribe {
                             // Reads the live field text, so this search skips both the debounce
                             // and the "00" filter.

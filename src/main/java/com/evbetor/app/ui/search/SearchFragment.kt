@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.core.view.a0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -193,7 +193,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
 
         disposables.add(
             viewModel.resultSubject.hide()
-                .c(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Reset on every first-page emission, so a new search can page again after an
                     // earlier one reached the end.
@@ -252,7 +252,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
 
         disposables.add(
             viewModel.errorSubject.hide()
-                .c(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Cleared on every outcome so the scroll listener may ask for another page.
                     loadMoreListener.setIsLoadMore(false)
@@ -321,7 +321,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                 view.setTextColor(Color.parseColor("#333333"))
                 view.setBackgroundColor(0)
             }
-            view.layoutParams = n1_2(-2, -2)
+            view.layoutParams = LayoutParams(-2, -2)
             val option = statusOptions[i]
             view.text = option.substring(option.indexOf(",") + 1, option.lastIndexOf(","))
             binding!!.statusLayout.addView(view)
@@ -345,7 +345,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                 view.setTextColor(Color.parseColor("#333333"))
                 view.setBackgroundColor(0)
             }
-            view.layoutParams = n1_2(-2, -2)
+            view.layoutParams = LayoutParams(-2, -2)
             val option = sortOptions[i]
             view.text = option.substring(option.indexOf(",") + 1, option.lastIndexOf(","))
             binding!!.sortLayout.addView(view)

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -128,7 +128,7 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                         )
                         textView.setBackgroundResource(R.drawable.bg_search_edit)
                         textView.setTextColor(Color.parseColor("#A9A9B0"))
-                        textView.layoutParams = n1_2(
+                        textView.layoutParams = LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
@@ -164,7 +164,7 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                     } else {
                         textView.setTextColor(Color.parseColor("#A9A9B0"))
                     }
-                    textView.layoutParams = n1_2(
+                    textView.layoutParams = LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )

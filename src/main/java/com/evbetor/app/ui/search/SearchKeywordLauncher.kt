@@ -8,6 +8,6 @@ class SearchKeywordLauncher(private val viewModel: SearchViewModel) : Function1<
     override fun invoke(page: BookListPage) {
         // The loaded page is ignored. The keyword task runs on the background scheduler for the
         // view model's current keyword.
-        io.reactivex.Completable.fromAction(SearchKeywordTask(viewModel, viewModel.keyword, 2)).subscribeOn(Schedulers.io()).f()
+        io.reactivex.Completable.fromAction(SearchKeywordTask(viewModel, viewModel.keyword, 2)).subscribeOn(Schedulers.io()).subscribe()
     }
 }

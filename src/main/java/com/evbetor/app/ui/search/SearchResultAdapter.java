@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evbetor.app.util.NumberFormatUtil;
-import com.elritix.domain.model.GenreBook;
+import app.bookstore.model.GenreBook;
 import app.bookstore.model.BookCover;
 
 import java.util.ArrayList;

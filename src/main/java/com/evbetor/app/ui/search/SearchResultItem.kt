@@ -122,7 +122,7 @@ class SearchResultItem @JvmOverloads constructor(
             // A missing vertical cover is passed to Glide as null.
             Glide.with(coverView)
                 .load(book.cover?.vert)
-                .apply((androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover) as RequestOptions).g(R.drawable.default_cover))
+                .apply((androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                 .K(ImageOptions.defaultTransition())
                 .into(binding.coverView)
         }

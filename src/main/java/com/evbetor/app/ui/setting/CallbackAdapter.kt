@@ -14,7 +14,7 @@ class CallbackAdapter(
         return result as String?
     }
 
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (kind) {
             0,1,2,3,4,5,6,7,8 -> function(t)
             10,11,12,13,14 -> function(t)

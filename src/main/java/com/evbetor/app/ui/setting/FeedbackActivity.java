@@ -13,7 +13,7 @@ import android.view.View;
 import com.evbetor.app.ui.authorization.LoginActivity;
 import com.evbetor.app.ui.common.ActWebActivity;
 import com.evbetor.app.ui.common.fragment.WebFragment;
-import com.evbetor.app.injection.ServiceLocator;
+import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.common.config.ApiConfig;
 
 /**
@@ -33,16 +33,16 @@ public class FeedbackActivity extends AppCompatActivity {
         setTitle(getString(R.string.title_feed_back));
         // feedback_action_mine must exist in activity_helper_web, or this throws.
         findViewById(R.id.feedback_action_mine).setOnClickListener(v -> onMineClick(v));
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The page URL is WEB_BASE_URL plus a relative path, so the base must end with a slash.
         WebFragment fragment = WebFragment.newInstance(ApiConfig.WEB_BASE_URL + "feedback/list");
-        getSupportFragmentManager().a().b(R.id.container, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     // Logged-in users see their own feedback, others are sent to login
     private void onMineClick(View v) {
         // A user id of 0 counts as not logged in.
-        if (ServiceLocator.getUserId() != 0) {
+        if (AppInjector.getUserId() != 0) {
             ActWebActivity.launch(this, ApiConfig.WEB_BASE_URL + "feedback/my");
             return;
         }

@@ -1,5 +1,7 @@
 package com.evbetor.app.ui.setting
 
+import com.jakewharton.rxbinding3.view.clicks
+
 import and.legendnovel.app.R
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +22,6 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.dispatch.AppHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.t_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,27 +101,27 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
 
     // Binds the setting entries' clicks and the cache size streams.
     private fun ensureSubscribe() {
-        val autoSubscribe = fe.b_2.b(mAutoSubscribe).i(400L, TimeUnit.MILLISECONDS)
-            .f({ startActivity(Intent(this, SubscribeSettingActivity::class.java)) }, Functions.e, Functions.d)
+        val autoSubscribe = mAutoSubscribe.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .subscribe({ startActivity(Intent(this, SubscribeSettingActivity::class.java)) })
         disposables.add(autoSubscribe)
 
-        val flipAnimation = fe.b_2.b(mFlipAnimation).i(400L, TimeUnit.MILLISECONDS)
-            .f({ flipDialog?.show() }, Functions.e, Functions.d)
+        val flipAnimation = mFlipAnimation.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .subscribe({ flipDialog?.show() })
         disposables.add(flipAnimation)
 
-        val about = fe.b_2.b(mAbout).i(400L, TimeUnit.MILLISECONDS)
-            .f({ startActivity(Intent(this, AboutActivity::class.java)) }, Functions.e, Functions.d)
+        val about = mAbout.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .subscribe({ startActivity(Intent(this, AboutActivity::class.java)) })
         disposables.add(about)
 
-        fe.b_2.b(mClearImageCache).i(400L, TimeUnit.MILLISECONDS).f({
+        mClearImageCache.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe({
             val text = getString(R.string.dialog_text_clear_cache)
             runnable(text, getString(R.string.confirm), { clearImageCache() }).show()
-        }, Functions.e, Functions.d)
+        })
 
-        fe.b_2.b(mClearBookCahce).i(400L, TimeUnit.MILLISECONDS).f({
+        mClearBookCahce.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe({
             val text = "确定要删除所有已缓存的书籍和章节数据吗？"
             runnable(text, getString(R.string.confirm), { clearBookCache() }).show()
-        }, Functions.e, Functions.d)
+        })
 
         val bookCacheSize = viewModel.cacheSize.c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mBookCacheSize.text = it }).subscribe()
         disposables.add(bookCacheSize)
@@ -132,7 +133,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     private fun clearImageCache() {
         // Glide's clearDiskCache must not run on the main thread, so it is wrapped in a stream
         // rather than called directly.
-        t_2 { Glide.get(this).clearDiskCache() }.h(pi.e.c).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e()
+        io.reactivex.Completable.fromAction { Glide.get(this).clearDiskCache() }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
         // The label is reset at once and does not wait for the disk clear to finish.
         mImageCacheSize.text = "0KB"
     }
@@ -143,7 +144,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
         // The loading dialog is shown before the clear is started so that it covers the whole
         // operation.
         dialog.show()
-        val clear = viewModel.clearBookCache(filesDir).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val clear = viewModel.clearBookCache(filesDir).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         clear.doOnNext({ dialog.dismiss() }).doOnNext({ mBookCacheSize.text = "0KB" }).subscribe()
     }
 

@@ -3,7 +3,7 @@ package com.evbetor.app.ui.subscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import entity.ChapterListItem
+import io.reactivex.SingleSource
 
 /**
  * The wrapped function must take as many arguments as the interface method that invokes it, or the
@@ -15,9 +15,9 @@ class SubscribeCallback(
 ) : Consumer<Any?>, Function<Any, Any>, BiFunction<Any?, Any?, Any?> {
 
     override fun apply(event: Any): Any {
-        // Whatever the function returns is cast to ChapterListItem, so a function returning any
+        // Whatever the function returns is cast to SingleSource<*>, so a function returning any
         // other type throws ClassCastException here.
-        return (function as Function1<Any, Any>).invoke(event) as ChapterListItem
+        return (function as Function1<Any, Any>).invoke(event) as SingleSource<*>
     }
 
     override fun apply(book: Any, chapters: Any): Any {
@@ -26,7 +26,7 @@ class SubscribeCallback(
     }
 
     // Every kind wraps a one-argument callback that receives the emitted value.
-    override fun accept(result: Any) {
+    override fun accept(result: Any?) {
         when (kind) {
             0 -> (function as Function1<Any?, Any?>).invoke(result)
             1 -> (function as Function1<Any?, Any?>).invoke(result)

@@ -1,13 +1,13 @@
 package com.evbetor.app.ui.subscribe
 
-import reactive.ChapterListItem
+import io.reactivex.SingleSource
 import io.reactivex.Single
 
-class SubscribeViewModelObserverCountDisposable1(private val viewModel: SubscribeViewModel) : (Int)->ChapterListItem  {
-    override fun invoke(it: Int): ChapterListItem {
+class SubscribeViewModelObserverCountDisposable1(private val viewModel: SubscribeViewModel) : (Int)->SingleSource<*>  {
+    override fun invoke(it: Int): SingleSource<*> {
         // Takes the first `it` ids, and a missing list counts as empty. With ids [4, 7, 9] and it
         // = 2 this gives [4, 7]. A count above the size throws IndexOutOfBoundsException.
-        val ids = viewModel.loadSubject.k().orEmpty().subList(0, it).toIntArray()
+        val ids = viewModel.loadSubject.value.orEmpty().subList(0, it).toIntArray()
         val batchSubscribeSource = viewModel.repo.getBatchSubscribeInfo(viewModel.pageSize, ids)
         val userSource = viewModel.userRepo.getUserInfo()
         // Combines batch info with user info, then publishes the result or the error.

@@ -9,8 +9,8 @@ import com.evbetor.app.util.resolveError
 import app.bookstore.model.ActOperationList
 import com.elritix.domain.model.Benefits
 import com.elritix.domain.model.DialogRecommend
-import com.elritix.domain.model.Message
-import com.elritix.domain.model.User
+import app.bookstore.model.Message
+import app.bookstore.model.User
 import com.elritix.domain.model.WelfareSign
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject

@@ -8,7 +8,7 @@ import app.binding.DialogType4Binding
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.ui.rewards.mission.BookItemClickListener
 import com.telrezo.app.analytics.SensorsAnalytics
-import model.ActionDetail
+import app.bookstore.model.ActionDetail
 
 class ActionDetailDialog(activity: BaseActivity) : BaseDialogPresenter(activity) {
     lateinit var mBinding: DialogType4Binding

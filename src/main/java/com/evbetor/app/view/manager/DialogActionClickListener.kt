@@ -3,7 +3,7 @@ package com.evbetor.app.view.manager
 import android.view.View
 import com.evbetor.app.view.TypedActionDialog
 import com.telrezo.app.analytics.SensorsAnalytics
-import model.ActionDetail
+import app.bookstore.model.ActionDetail
 
 /**
  * Type 0 confirms. Type 1 and every other value cancel, then log a popup click when a detail is

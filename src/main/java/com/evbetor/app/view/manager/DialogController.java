@@ -2,7 +2,7 @@ package com.evbetor.app.view.manager;
 
 import and.legendnovel.app.ui.discover.ranking.RankingClickListener;
 
-import model.ActionDetail;
+import app.bookstore.model.ActionDetail;
 
 /**
  * Operations a dialog exposes to callers. The first three have the same signatures as Dialog's own

@@ -1,10 +1,10 @@
 package com.evbetor.app.view.manager
 
 import androidx.privacysandbox.ads.adservices.java.internal.SubjectFactory
-import com.bumptech.glide.load.engine.bitmap_recycle.DisposableViewModel
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2 as DisposableViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
-import model.ActionDetail
+import app.bookstore.model.ActionDetail
 
 class DialogType6ViewModel(
     val bookRepository: BookDataRepository,

@@ -3,7 +3,7 @@ package com.evbetor.app.view.manager
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import reactive.ChapterListItem
+import io.reactivex.SingleSource
 
 /**
  * One wrapper serves three callback roles. type changes only the cast in apply; accept calls
@@ -16,7 +16,7 @@ class LambdaConsumer(
     Predicate<Any?>,
     Function<Any?, Any?> {
 
-    override fun accept(param: Any) {
+    override fun accept(param: Any?) {
         when (type) {
             0, 1, 2, 3, 7 -> function(param)
             else -> function(param)
@@ -25,9 +25,9 @@ class LambdaConsumer(
 
     override fun apply(param: Any): Any? {
         return when (type) {
-            // Type 5 must return a List and any other type a ChapterListItem, or the cast throws.
+            // Type 5 must return a List and any other type a SingleSource<*>, or the cast throws.
             5 -> function(param) as List<*>
-            else -> function(param) as ChapterListItem
+            else -> function(param) as SingleSource<*>
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import and.legendnovel.app.ui.discover.ranking.RankingClickListener
 import com.dalravik.app.audio.ui.AudioUnlockDialog
 import com.telrezo.app.analytics.SensorsAnalytics
-import model.ActionDetail
+import app.bookstore.model.ActionDetail
 
 /**
  * Both branches dismiss first and then call a listener; the !! throws if that listener is unset.

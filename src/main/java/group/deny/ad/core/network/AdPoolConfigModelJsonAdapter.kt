@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class AdPoolConfigModelJsonAdapter(
      */
     private val listOfPoolConfigModelAdapter: JsonAdapter<List<PoolConfigModel>> =
         moshi.adapter(
-            b_2.y(
+            Types.newParameterizedType(
                 List::class.java,
                 PoolConfigModel::class.java
             ), emptySet(),

@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class BiddingAdConfigModelJsonAdapter(
         moshi.adapter(Integer.TYPE, emptySet(), "switch")
     private val listOfBiddingConfigItemModelAdapter: JsonAdapter<List<BiddingConfigItemModel>> =
         moshi.adapter(
-            b_2.y(
+            Types.newParameterizedType(
                 List::class.java,
                 BiddingConfigItemModel::class.java
             ), emptySet(), "configs"

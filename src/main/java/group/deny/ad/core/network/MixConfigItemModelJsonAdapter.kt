@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ public class MixConfigItemModelJsonAdapter(
       "adType")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(b_2.y(List::class.java, String::class.java), emptySet(), "mixAdType")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "mixAdType")
 
   /**
    * Both countdownDur and switchValue use this one Int adapter, since their type and annotations

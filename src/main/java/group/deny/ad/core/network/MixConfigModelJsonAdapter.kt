@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ public class MixConfigModelJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "switch")
 
   private val listOfMixConfigItemModelAdapter: JsonAdapter<List<MixConfigItemModel>> =
-      moshi.adapter(b_2.y(List::class.java, MixConfigItemModel::class.java), emptySet(), "configs")
+      moshi.adapter(Types.newParameterizedType(List::class.java, MixConfigItemModel::class.java), emptySet(), "configs")
 
   @Volatile
   private var constructorRef: Constructor<MixConfigModel>? = null

@@ -88,7 +88,7 @@ class BookMoveToFolderDialog(mCurrentFolderName: String = "") : BaseBottomSheetF
             binding!!.otherFolderList.adapter = this
         }
         val mFolderNewAdd = binding!!.dialogFolderNewCreate.clicks()
-            .i(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Each accepted tap opens a new AddFolderDialog whose names are checked against

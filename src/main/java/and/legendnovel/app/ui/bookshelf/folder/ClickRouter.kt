@@ -62,7 +62,7 @@ class ClickRouter(
                 val viewModel = f.searchViewModel
                 // Work is wrapped in TaskRouter kind 1 over searchViewModel and scheduled on
                 // Schedulers.io().
-                io.reactivex.Completable.fromAction(TaskRouter(viewModel, 1)).subscribeOn(Schedulers.io()).f()
+                io.reactivex.Completable.fromAction(TaskRouter(viewModel, 1)).subscribeOn(Schedulers.io()).subscribe()
             }
             25 -> (target as com.dalravik.app.search.AudioSearchResultItem).let { it.listener?.invoke(it.book, it.position) }
             26 -> (target as com.facebook.internal.b1).cancel()

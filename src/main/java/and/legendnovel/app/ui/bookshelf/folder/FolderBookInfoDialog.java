@@ -43,9 +43,11 @@ import novel.ui.bookshelf.dialog.info.folder.FolderReadClickConsumer;
 import novel.ui.bookshelf.dialog.info.folder.FolderTopClickConsumer;
 import novel.ui.bookshelf.dialog.info.folder.FolderViewModel;
 
-import o3.b.f.a.r.c.x1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import s3.a.a.b.b;
 
 /**
  * Bottom sheet of actions for a book inside a folder. The caller must set bookData, with a
@@ -118,7 +120,7 @@ public class FolderBookInfoDialog extends BottomSheetDialogFragment {
         Class<FolderViewModel> modelClass = FolderViewModel.class;
         // This is the same key form ViewModelProvider uses by default. Any other default lookup of
         // FolderViewModel on the activity therefore gets this same instance.
-        String key = f.b.c.a.a.B("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = viewModelStore.a.get(key);
         // isInstance is false for null, so a missing entry falls through to creating one.
         if (modelClass.isInstance(model)) {
@@ -195,10 +197,10 @@ public class FolderBookInfoDialog extends BottomSheetDialogFragment {
         // A null bookData or null book throws here, before any view is filled.
         final Book book = bookData.book;
         /* 顯示封面 */
-        b<Drawable> coverRequest = x1.Y2(requireContext()).u(book.cover.url)
-                .V(((f.e.a.q.d) f.b.c.a.a.c(R.drawable.place_holder_cover)).j(R.drawable.default_cover));
-        coverRequest.c0(f.e.a.m.k.e.c.d());
-        coverRequest.Q(bookCover);
+        RequestBuilder<Drawable> coverRequest = Glide.with(requireContext()).load(book.cover.url)
+                .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover));
+        coverRequest.transition(DrawableTransitionOptions.withCrossFade());
+        coverRequest.into(bookCover);
         /* 顯示狀態 */
         if (book.status == 2) {
             // Only status 2 gets the finished label. Every other value, including unknown codes,

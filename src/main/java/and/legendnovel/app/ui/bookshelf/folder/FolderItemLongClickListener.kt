@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import callback.ShelfHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import model.BookAndExtension
+import app.bookstore.model.BookAndExtension
 import app.bookstore.model.ExtendBookShelfFolder
 import app.bookstore.model.ShelfBookItem
 

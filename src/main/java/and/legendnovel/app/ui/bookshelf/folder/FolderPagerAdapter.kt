@@ -3,11 +3,11 @@ package and.legendnovel.app.ui.bookshelf.folder
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 // behavior 1: only the current fragment is resumed
-class FolderPagerAdapter(fm: FragmentManager) : o1_2(fm, 1) {
+class FolderPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Holds one page per name, and a page's position indexes this list.

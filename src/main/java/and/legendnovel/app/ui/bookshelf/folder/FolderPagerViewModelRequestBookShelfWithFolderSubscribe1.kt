@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.folder
 
 import flags.BitmaskUtils
-import model.ExtendShelfBook
+import app.bookstore.model.ExtendShelfBook
 
 internal class FolderPagerViewModelRequestBookShelfWithFolderSubscribe1(private val viewModel: FolderPagerViewModel) : (List<ExtendShelfBook>) -> Unit {
     override fun invoke(p0: List<ExtendShelfBook>) {

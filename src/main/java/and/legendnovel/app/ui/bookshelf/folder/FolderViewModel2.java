@@ -6,7 +6,6 @@ import com.evbetor.app.injection.AppInjector;
 import com.elritix.data.BookShelfDataRepository;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import io.reactivex.internal.operators.flowable.r0_2;
 
 import java.util.HashMap;
 
@@ -59,10 +58,10 @@ public final class FolderViewModel2 extends ViewModel {
         this.countSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.eventSubject = io.reactivex.subjects.PublishSubject.create();
         // The subscription starts as soon as the view model is built and lasts until onCleared.
-        r0_2 folders = repository.getBookshelfFolders();
+        Flowable folders = repository.getBookshelfFolders();
         FolderViewModel$requestBookshelfFolder$subscribe$1 folderMapper = new FolderViewModel$requestBookshelfFolder$subscribe$1(this);
         FunctionAdapter functionAdapter = new FunctionAdapter(10, folderMapper);
-        Flowable stream = new r0_2(folders, functionAdapter, 1);
+        Flowable stream = folders.map(functionAdapter);
         FolderViewModel$requestBookshelfFolder$subscribe$2 nextHandler = FolderViewModel$requestBookshelfFolder$subscribe$2.INSTANCE;
         FunctionAdapter functionAdapter2 = new FunctionAdapter(11, nextHandler);
         FolderViewModel$requestBookshelfFolder$subscribe$3 errorHandler = FolderViewModel$requestBookshelfFolder$subscribe$3.INSTANCE;
@@ -72,10 +71,10 @@ public final class FolderViewModel2 extends ViewModel {
     }
 
     /**
-     * A null from countSubject.k() counts as 0. A non-Integer value fails the cast.
+     * A null from countSubject.getValue() counts as 0. A non-Integer value fails the cast.
      */
     public final int getSelectedCount() {
-        Number number = (Integer) countSubject.k();
+        Number number = (Integer) countSubject.getValue();
         if (number == null) {
             number = 0;
         }

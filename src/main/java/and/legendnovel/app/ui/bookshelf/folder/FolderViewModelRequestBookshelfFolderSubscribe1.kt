@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.bookshelf.folder
 
 import flags.BitmaskUtils
 import app.bookstore.model.ExtendBookShelfFolder
-import model.ExtendShelfBook
+import app.bookstore.model.ExtendShelfBook
 
 internal class FolderViewModelRequestBookshelfFolderSubscribe1(private val viewModel: FolderViewModel) : (List<ExtendShelfBook>) -> List<ExtendBookShelfFolder> {
     override fun invoke(p0: List<ExtendShelfBook>): List<ExtendBookShelfFolder> {

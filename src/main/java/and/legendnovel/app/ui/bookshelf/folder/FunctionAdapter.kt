@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.bookshelf.folder
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import model.ChapterListItem
+import io.reactivex.SingleSource
 
 // Every case forwards the received value to the wrapped function.
 class FunctionAdapter(
@@ -13,7 +13,7 @@ class FunctionAdapter(
      * Case index only matters to apply; accept forwards to the function for every index and drops
      * its result.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (caseIndex) {
             0 -> function.invoke(t)
             1 -> function.invoke(t)
@@ -48,13 +48,13 @@ class FunctionAdapter(
     }
 
     /**
-     * Index 10 expects the function to return a List; every other index expects a ChapterListItem.
+     * Index 10 expects the function to return a List; every other index expects a SingleSource<*>.
      * A null or mismatched result throws here.
      */
     override fun apply(t: Any): Any? {
         return when (caseIndex) {
             10 -> function(t) as List<*>
-            else -> function(t) as ChapterListItem
+            else -> function(t) as SingleSource<*>
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evbetor.app.util.showToast
 internal class InitClickFolderNewAddAction(private val owner: BookMoveToFolderDialog) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
         // A missing count is treated as zero.
-        val totalCount = owner.viewModel.loadSubject.k() ?: 0
+        val totalCount = owner.viewModel.loadSubject.value ?: 0
         run {
             // At 100 or fewer, the name dialog or the fallback opens. Above 100, only the toast
             // and dismiss below run.

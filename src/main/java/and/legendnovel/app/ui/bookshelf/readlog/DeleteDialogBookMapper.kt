@@ -1,7 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
-import gi.a0_2
-import kotlin.collections.g0_2
+import io.reactivex.SingleSource
 
 internal class DeleteDialogBookMapper(
     private val viewModel: ReadLogViewModel,
@@ -13,11 +12,9 @@ internal class DeleteDialogBookMapper(
     override fun invoke(it: Int): a0_2 {
         return viewModel.repository
             .deleteCloudHistory(
-                g0_2.M(
-                    listOf(
+                listOf(
                         bookId.toString()
-                    )
-                )
+                    ).toList()
             )
     }
 }

@@ -1,7 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
-import gi.a0_2
-import kotlin.collections.g0_2
+import io.reactivex.SingleSource
 
 internal class DeleteReadLogBookMapper(
     private val viewModel: ReadLogViewModel,
@@ -11,9 +10,7 @@ internal class DeleteReadLogBookMapper(
         // The emitted array is ignored; the captured bookIds are sent as strings.
         return viewModel.repository
             .deleteCloudHistory(
-                g0_2.M(
-                    bookIds.map { ids -> ids.toString() }
-                )
+                bookIds.map { ids -> ids.toString() }.toList()
             )
     }
 }

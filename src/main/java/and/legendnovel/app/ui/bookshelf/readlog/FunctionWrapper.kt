@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
-import reactive.ChapterListItem
+import io.reactivex.SingleSource
 import reactive.ProductPayload
 import result.LoadResult
 import io.reactivex.functions.Consumer
@@ -18,7 +18,7 @@ class FunctionWrapper(
     /**
      * The lambda's return value is discarded.
      */
-    override fun accept(obj: Any) {
+    override fun accept(obj: Any?) {
         (function as Function1<Any?, Any?>).invoke(obj)
     }
 
@@ -28,7 +28,7 @@ class FunctionWrapper(
      */
     override fun apply(obj: Any): Any? {
         return when (kind) {
-            6 -> (function as Function1<Any?, ChapterListItem?>).invoke(obj) as ChapterListItem?
+            6 -> (function as Function1<Any?, SingleSource<*>?>).invoke(obj) as SingleSource<*>?
             8 -> (function as Function1<Any?, ProductPayload?>).invoke(
                 obj
             ) as ProductPayload?

@@ -1,5 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
+import com.jakewharton.rxbinding3.view.clicks
+
 import and.legendnovel.app.R
 import android.app.Dialog
 import android.content.Context
@@ -14,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import binding.BookInfoDialogBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -95,7 +97,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         readLog?.apply {
             Glide.with(requireContext())
                 .load(book.cover?.vert)
-                .apply((a_2.d(R.drawable.place_holder_cover) as g_2).g(R.drawable.default_cover))
+                .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                 .K(f4.b_2.c())
                 .into(binding!!.dialogBookCover)
             // Status 2 shows the finished label; any other value shows the publishing label.
@@ -114,16 +116,16 @@ class ReadLogBookInfoDialog : DialogFragment() {
             }
         }
         // Each button's clicks pass through a one-second window before reaching their handler.
-        disposables.add(fe.b_2.b(binding!!.dialogBookDetail).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDetailClickHandler(this)).subscribe())
-        disposables.add(fe.b_2.b(binding!!.dialogBookCatalog).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookCatalogClickHandler(this)).subscribe())
-        disposables.add(fe.b_2.b(binding!!.dialogBookDel).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDelClickHandler(this)).subscribe())
-        disposables.add(fe.b_2.b(binding!!.dialogBookMoveGroup).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookAddShelfClickHandler(this)).subscribe())
-        disposables.add(fe.b_2.b(binding!!.dialogBookToReadView).i(1L, TimeUnit.SECONDS).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookToReadClickHandler(this)).subscribe())
+        disposables.add(binding!!.dialogBookDetail.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDetailClickHandler(this)).subscribe())
+        disposables.add(binding!!.dialogBookCatalog.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookCatalogClickHandler(this)).subscribe())
+        disposables.add(binding!!.dialogBookDel.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDelClickHandler(this)).subscribe())
+        disposables.add(binding!!.dialogBookMoveGroup.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookAddShelfClickHandler(this)).subscribe())
+        disposables.add(binding!!.dialogBookToReadView.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookToReadClickHandler(this)).subscribe())
         // Whether any favorite items exist, as sent by ObserverBookFavHandler, is passed to
         // BookShelfClickHandler.
-        disposables.add(mViewModel.folderNameSubject.hide().c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookShelfClickHandler(this)).subscribe())
+        disposables.add(mViewModel.folderNameSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookShelfClickHandler(this)).subscribe())
         // Errors put on loadingSubject, for example by AddToLibraryErrorHandler, are shown through
         // ErrorMessageHandler.
-        disposables.add(mViewModel.loadingSubject.hide().c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(ErrorMessageHandler(this), Functions.e, Functions.d))
+        disposables.add(mViewModel.loadingSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ErrorMessageHandler(this)))
     }
 }

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.bookshelf.shelf
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.evbetor.app.view.LoadingDialog
 import io.reactivex.disposables.CompositeDisposable
 
@@ -33,7 +33,7 @@ abstract class AbsBookShelfManagerFragment : Fragment() {
             ShelfViewModelFactory(firstInstallTime)
         ).get(ShelfViewModel::class.java)
     }
-    var adapter: r0_2? = null
+    var adapter: RecyclerView.Adapter<*>? = null
     abstract fun getSelectedCount(): Int
     abstract fun updateSelectCount()
     val disposables = CompositeDisposable()

@@ -179,20 +179,16 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         val bookshelf = viewModel.bookshelf
         disposables.add(
             bookshelf.hide()
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(
-                    RxConsumer(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RxConsumer(
                         8,
                         bookshelfConsumer(this)
-                    ),
-                    io.reactivex.internal.functions.Functions.e,
-                    io.reactivex.internal.functions.Functions.d
-                )
+                    ))
         )
         val selectResult = viewModel.selectResult
         disposables.add(
             selectResult.hide()
-                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
                     9,
                     deleteResultConsumer(this)
                 )).subscribe()
@@ -200,35 +196,27 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         val shelfStateData = viewModel.shelfStateData
         disposables.add(
             shelfStateData.hide()
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(
-                    RxConsumer(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RxConsumer(
                         10,
                         shelfCountCheckConsumer(this)
-                    ),
-                    io.reactivex.internal.functions.Functions.e,
-                    io.reactivex.internal.functions.Functions.d
-                )
+                    ))
         )
         // The adapter's selection count arrives here. setEditMode also pushes 0 through this
         // subject.
         val selectSubject = mAdapter.selectSubject
         disposables.add(
             selectSubject.hide()
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(
-                    RxConsumer(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RxConsumer(
                         11,
                         selectCountConsumer(this)
-                    ),
-                    io.reactivex.internal.functions.Functions.e,
-                    io.reactivex.internal.functions.Functions.d
-                )
+                    ))
         )
         val updateTopFolder = viewModel.updateTopFolder
         disposables.add(
             updateTopFolder.hide()
-                    .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
                     12,
                     topFolderActionConsumer(this)
                 )).subscribe()

@@ -157,35 +157,33 @@ public class BookshelfLongClickDialog extends BaseBottomSheetFragment {
         // Each button accepts at most one click per second.
         Observable detailClicks = RxView.clicks(this.binding.detail);
         TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.internal.operators.observable.e detailEvents = detailClicks.throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
+        Observable detailEvents = detailClicks.throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         // The listener's integer is all that tells the buttons apart: topAct 0, detail 1, catalog
         // 2, moveGroup 3, delete 4, toReadView 5.
         ActOperationClickListener detailListener = new ActOperationClickListener(this, 1);
-        com.google.android.gms.measurement.internal.x_2 onError = io.reactivex.internal.functions.Functions.d;
-        io.reactivex.internal.functions.a_2 onComplete = io.reactivex.internal.functions.Functions.c;
-        Disposable detailDisposable = new io.reactivex.internal.operators.observable.l_2(detailEvents, detailListener, onError, onComplete).e();
+        Disposable detailDisposable = detailEvents.doOnNext(detailListener).subscribe();
         // Every subscription is collected in disposables so the whole set can be handled together
         // in onDestroyView.
         this.disposables.add(detailDisposable);
-        io.reactivex.internal.operators.observable.e catalogEvents = RxView.clicks(this.binding.catalog).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
+        Observable catalogEvents = RxView.clicks(this.binding.catalog).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener catalogListener = new ActOperationClickListener(this, 2);
-        Disposable catalogDisposable = new io.reactivex.internal.operators.observable.l_2(catalogEvents, catalogListener, onError, onComplete).e();
+        Disposable catalogDisposable = catalogEvents.doOnNext(catalogListener).subscribe();
         this.disposables.add(catalogDisposable);
-        io.reactivex.internal.operators.observable.e moveGroupEvents = RxView.clicks(this.binding.moveGroup).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
+        Observable moveGroupEvents = RxView.clicks(this.binding.moveGroup).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener moveGroupListener = new ActOperationClickListener(this, 3);
-        Disposable moveGroupDisposable = new io.reactivex.internal.operators.observable.l_2(moveGroupEvents, moveGroupListener, onError, onComplete).e();
+        Disposable moveGroupDisposable = moveGroupEvents.doOnNext(moveGroupListener).subscribe();
         this.disposables.add(moveGroupDisposable);
-        io.reactivex.internal.operators.observable.e topActEvents = RxView.clicks(this.binding.topAct).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
+        Observable topActEvents = RxView.clicks(this.binding.topAct).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener topActListener = new ActOperationClickListener(this, 0);
-        Disposable topActDisposable = new io.reactivex.internal.operators.observable.l_2(topActEvents, topActListener, onError, onComplete).e();
+        Disposable topActDisposable = topActEvents.doOnNext(topActListener).subscribe();
         this.disposables.add(topActDisposable);
-        io.reactivex.internal.operators.observable.e deleteEvents = RxView.clicks(this.binding.delete).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
+        Observable deleteEvents = RxView.clicks(this.binding.delete).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener deleteListener = new ActOperationClickListener(this, 4);
-        Disposable deleteDisposable = new io.reactivex.internal.operators.observable.l_2(deleteEvents, deleteListener, onError, onComplete).e();
+        Disposable deleteDisposable = deleteEvents.doOnNext(deleteListener).subscribe();
         this.disposables.add(deleteDisposable);
-        io.reactivex.internal.operators.observable.e toReadEvents = RxView.clicks(this.binding.toReadView).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
+        Observable toReadEvents = RxView.clicks(this.binding.toReadView).throttleFirst(1L, unit).observeOn(AndroidSchedulers.mainThread());
         ActOperationClickListener toReadListener = new ActOperationClickListener(this, 5);
-        Disposable toReadDisposable = new io.reactivex.internal.operators.observable.l_2(toReadEvents, toReadListener, onError, onComplete).e();
+        Disposable toReadDisposable = toReadEvents.doOnNext(toReadListener).subscribe();
         this.disposables.add(toReadDisposable);
     }
 }

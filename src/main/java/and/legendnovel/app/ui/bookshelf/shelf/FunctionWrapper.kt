@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
 internal class FunctionWrapper(val id: Int, val block: (Any?) -> Any?): Consumer<Any?>, Function<Any, Any> {
-    override fun accept(data: Any) {
+    override fun accept(data: Any?) {
         block(data)
     }
 

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
 import android.view.View
-import model.BookShelfBookItem
+import app.bookstore.model.BookShelfBookItem
 
 /**
  * Lets recommendations through only while the selection group is not shown.

@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.bookshelf.shelf
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.telrezo.app.analytics.SensorsAnalytics
-import model.BookShelfBookItem
+import app.bookstore.model.BookShelfBookItem
 import org.json.JSONObject
 
 internal fun BookShelfBookFragment.GradeBookHandler(): (

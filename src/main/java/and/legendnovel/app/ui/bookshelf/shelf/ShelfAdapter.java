@@ -43,9 +43,9 @@ public class ShelfAdapter extends AbsSelectAdapter<ShelfItem> {
                 // Equal values hide it.
                 helper.setVisible(R.id.item_shelf_update, book.latestUpdate > book.lastRead);
                 ((GlideRequest) Glide.with(mContext)).load(book.cover.url)
-                        .apply(new RequestOptions().a(R.drawable.place_holder_cover)
-                                .b(R.drawable.default_cover))
-                        .transition(DrawableTransitionOptions.b()).into(cover);
+                        .apply(new RequestOptions().placeholder(R.drawable.place_holder_cover)
+                                .error(R.drawable.default_cover))
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(cover);
                 break;
         }
     }

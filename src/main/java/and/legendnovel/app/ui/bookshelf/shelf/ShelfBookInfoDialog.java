@@ -42,9 +42,11 @@ import novel.ui.bookshelf.dialog.info.shelf.ShelfMoveGroupClickConsumer;
 import novel.ui.bookshelf.dialog.info.shelf.ShelfReadClickConsumer;
 import novel.ui.bookshelf.dialog.info.shelf.ShelfTopClickConsumer;
 
-import o3.b.f.a.r.c.x1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import s3.a.a.b.b;
 
 /**
  * Bottom sheet of actions for a book on the shelf. bookData, with a non-null book, must be set
@@ -118,7 +120,7 @@ public class ShelfBookInfoDialog extends BottomSheetDialogFragment {
         Class<ShelfViewModel> modelClass = ShelfViewModel.class;
         // This is the default ViewModelProvider key form. Other default lookups on the grandparent
         // get this same instance.
-        String key = f.b.c.a.a.B("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = viewModelStore.a.get(key);
         // isInstance is false for null, so a missing entry falls through to creating one.
         if (modelClass.isInstance(model)) {
@@ -195,10 +197,10 @@ public class ShelfBookInfoDialog extends BottomSheetDialogFragment {
         // A null bookData or null book throws here, before any view is filled.
         final Book book = bookData.book;
         /* 顯示封面 */
-        b<Drawable> coverRequest = x1.Y2(requireContext()).u(book.cover.url)
-                .V(((f.e.a.q.d) f.b.c.a.a.c(R.drawable.place_holder_cover)).j(R.drawable.default_cover));
-        coverRequest.c0(f.e.a.m.k.e.c.d());
-        coverRequest.Q(bookCover);
+        RequestBuilder<Drawable> coverRequest = Glide.with(requireContext()).load(book.cover.url)
+                .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover));
+        coverRequest.transition(DrawableTransitionOptions.withCrossFade());
+        coverRequest.into(bookCover);
         /* 顯示狀態 */
         if (book.status == 2) {
             // Only status 2 gets the finished label. Any other value falls to the publishing

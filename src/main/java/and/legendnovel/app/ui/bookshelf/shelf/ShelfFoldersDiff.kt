@@ -1,8 +1,8 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
 import androidx.recyclerview.widget.DiffUtil
-import ih.ShelfBookItem
-import ih.ShelfFolder
+import app.bookstore.model.ShelfBookItem
+import app.bookstore.model.ShelfFolder
 
 /**
  * 默认diff工具

@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import model.BookShelfBookItem
+import app.bookstore.model.BookShelfBookItem
 
 /**
  * Passes the list unchanged to updateShelfData for this fragment.

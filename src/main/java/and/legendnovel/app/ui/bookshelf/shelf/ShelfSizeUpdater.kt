@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import model.BookShelfBookItem
+import app.bookstore.model.BookShelfBookItem
 
 /**
  * Stores the item count in shelfType; an empty list gives 0.

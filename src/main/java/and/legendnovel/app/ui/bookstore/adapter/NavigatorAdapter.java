@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.elritix.domain.model.NavigationItem;
+import app.bookstore.model.NavigationItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ final class NavigatorAdapter extends RecyclerView.Adapter<NavigatorAdapter.Navig
         NavigationItem item = getItem(position);
         holder.name.setText(item.name);
         ((GlideRequest) Glide.with(context)).load(item.iconUrl)
-                .apply(new RequestOptions().a(R.drawable.bg_circle_placeholder)
-                        .b(R.drawable.bg_circle_placeholder))
-                .transition(DrawableTransitionOptions.b())
+                .apply(new RequestOptions().placeholder(R.drawable.bg_circle_placeholder)
+                        .error(R.drawable.bg_circle_placeholder))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.icon);
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.a.k
-import com.elritix.domain.model.RecommendResult
+import app.bookstore.model.RecommendResult
 import java.text.DecimalFormat
 import java.util.Calendar
 import elritix.io.component.widget.GridFlowLayout

@@ -22,7 +22,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.k;
 import com.evbetor.app.ui.bookstore.NavigatorClickListener;
 import com.evbetor.app.ui.common.ActWebActivity;
-import com.elritix.domain.model.NavigationItem;
+import app.bookstore.model.NavigationItem;
 
 import java.util.ArrayList;
 import java.util.List;

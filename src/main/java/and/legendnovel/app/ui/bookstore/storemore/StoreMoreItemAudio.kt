@@ -110,8 +110,8 @@ class StoreMoreItemAudio(
             .load(book.cover?.vert)
             .apply(
                 (androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover)
-                        as com.bumptech.glide.request.g_2)
-                    .g(R.drawable.default_cover)
+                        as com.bumptech.glide.request.RequestOptions)
+                    .error(R.drawable.default_cover)
             )
             .K(ImageOptions.transition())
             .into(cover)

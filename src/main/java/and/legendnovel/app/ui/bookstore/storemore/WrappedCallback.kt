@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.bookstore.storemore
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import reactive.ChapterListItem
+import io.reactivex.SingleSource
 
 /**
  * One adapter for three callback interfaces. The target must be the type the used interface casts
@@ -20,7 +20,7 @@ class WrappedCallback : Function<Any?, Any?>, Consumer<Any?>, SwipeRefreshLayout
         this.kind = kind
     }
 
-    override fun accept(arg0: Any) {
+    override fun accept(arg0: Any?) {
         when (kind) {
             1 -> return (target as Function1<Any?, Unit>).invoke(arg0)
             else -> return (target as Function1<Any?, Unit>).invoke(arg0)
@@ -28,13 +28,13 @@ class WrappedCallback : Function<Any?, Any?>, Consumer<Any?>, SwipeRefreshLayout
     }
 
     /**
-     * Kind 0 must return a StoreMoreBaseVariant and other kinds a ChapterListItem, or the cast
+     * Kind 0 must return a StoreMoreBaseVariant and other kinds a SingleSource<*>, or the cast
      * throws.
      */
     override fun apply(arg0: Any): Any {
         return when (kind) {
             0  -> return (target as Function1<Any?, Any>).invoke(arg0) as StoreMoreBaseVariant
-            else -> return (target as Function1<Any?, Any>).invoke(arg0) as ChapterListItem
+            else -> return (target as Function1<Any?, Any>).invoke(arg0) as SingleSource<*>
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageLoader
-import model.DiscountPrivilege
+import app.bookstore.model.DiscountPrivilege
 import transition.DrawableTransitions
 
 /**

@@ -50,7 +50,6 @@ import com.reader.app.router.DeepLinkRouter
 import com.reader.app.ui.account.model.UserViewModel
 import com.reader.app.util.SystemUtils
 
-import o3.b.f.a.r.c.x1
 
 import org.json.JSONObject
 
@@ -200,7 +199,7 @@ class DiscountWebFragment : BaseFragment() {
                         -8, -7, -6, -5, -4, -3, -2 -> {
                             try {
                                 val inputStream = requireContext().assets.open("nonetwork.html")
-                                val html = x1.W2(inputStream)!!.toString()
+                                val html = inputStream.bufferedReader().readText()
                                 // The asset base URL lets the bundled HTML resolve relative paths
                                 // against the app's assets folder.
                                 view1.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null)
@@ -211,7 +210,7 @@ class DiscountWebFragment : BaseFragment() {
                         else -> {
                             try {
                                 val inputStream = requireContext().assets.open("loadfailed.html")
-                                val html = x1.W2(inputStream)!!.toString()
+                                val html = inputStream.bufferedReader().readText()
                                 view1.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null)
                             } catch (e: IOException) {
                                 e.printStackTrace()

@@ -17,8 +17,8 @@ class DiscountUserPrivilegesAdapter : BaseQuickAdapter<DiscountPrivilege, BaseVi
         helper.setText(R.id.item_privilege_title, item.title)
             .setText(R.id.item_privilege_desc, item.desc)
 
-        com.bumptech.glide.b_2.d(mContext).l(item.cover)
-            .K(ImageOptions.defaultOptions())
-            .F(helper.getView<ImageView>(R.id.item_privilege_cover))
+        com.bumptech.glide.Glide.with(mContext).load(item.cover)
+            .apply(ImageOptions.defaultOptions())
+            .into(helper.getView<ImageView>(R.id.item_privilege_cover))
     }
 }

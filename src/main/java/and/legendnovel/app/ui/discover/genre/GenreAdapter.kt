@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import cover.CoverOptions
 import image.ImageLoader
-import model.Genre
+import app.bookstore.model.Genre
 import options.ImageOptions
 import transition.DrawableTransitions
 

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.discover.genre
 import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreNewItemModel_
 import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreTitleItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
 import app.bookstore.model.Genre
 import app.bookstore.model.GenreData
 
@@ -55,9 +55,9 @@ class GenreController(val section: String? = "1") : TypedEpoxyController<GenreDa
         }
     }
 
-    private val defaultSpanSize = c0_2 { _, _, _ -> 2 }
+    private val defaultSpanSize = SpanSizeOverrideCallback { _, _, _ -> 2 }
 
-    private val spanSize2 = c0_2 { _, _, _ -> 1 }
+    private val spanSize2 = SpanSizeOverrideCallback { _, _, _ -> 1 }
 
     /**
      * Both maps are filled during buildModels, so they hold positions only after setData has run.

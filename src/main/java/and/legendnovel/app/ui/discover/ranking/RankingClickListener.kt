@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.view.manager.DialogController
-import com.elritix.domain.model.RankingSelect
+import app.bookstore.model.RankingSelect
 import hm.UrlRouter
 import app.bookstore.model.RankingTitleInfo
 import oh.ActionDetail

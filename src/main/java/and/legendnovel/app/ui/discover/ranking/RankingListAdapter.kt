@@ -4,7 +4,7 @@ import and.legendnovel.app.R
 import android.widget.ImageView
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtils
@@ -35,8 +35,8 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.c
                 item.bookCover?.vert
             )
             .apply(
-                (a_2.d(R.drawable.place_holder_cover) as g_2)
-                .g(R.drawable.default_cover)
+                (a_2.d(R.drawable.place_holder_cover) as RequestOptions)
+                .error(R.drawable.default_cover)
             )
             .K(ImageOptions.create())
             .into(cover)

@@ -36,8 +36,8 @@ import com.evbetor.app.util.AppUtils
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.domain.model.RankingSelect
-import com.elritix.domain.model.RankingTab
+import app.bookstore.model.RankingSelect
+import app.bookstore.model.RankingTab
 
 import and.legendnovel.app.ui.discover.ChangeViewModelFactory
 import and.legendnovel.app.ui.discover.DiscoverViewModel

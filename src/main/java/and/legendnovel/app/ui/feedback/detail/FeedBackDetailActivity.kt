@@ -12,17 +12,13 @@ class FeedBackDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         v.h(supportFragmentManager, supportFragmentManager).apply {
-            this.e(
-                FeedBackDetailFragment().apply {
+            this.replace(android.R.id.content, FeedBackDetailFragment().apply {
                    arguments = Bundle().apply {
                        // The caller's feed_id extra is copied into the fragment arguments; a
                        // missing extra becomes 0.
                        putInt("feed_id", intent.getIntExtra("feed_id", 0));
                    }
-                },
-                null,
-                android.R.id.content
-            )
+                }, null)
         }.h()
     }
 

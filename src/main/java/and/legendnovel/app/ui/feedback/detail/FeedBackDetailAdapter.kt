@@ -42,7 +42,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<FeedDetail, BaseViewHolder>(R.lay
         Glide.with(mContext).load(feed?.avatar)
             .apply(
                 a_2.d(R.drawable.img_user)
-                    .g(R.drawable.img_user)
+                    .error(R.drawable.img_user)
                     .i()
                     .s(DecodeOptionKeys.FLAG, true)
             )

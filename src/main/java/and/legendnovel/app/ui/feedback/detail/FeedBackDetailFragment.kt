@@ -116,8 +116,8 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         disposables.add(
             viewModelAccessor.subject
                 .hide()
-                .c(AndroidSchedulers.mainThread())
-                .f(::setupFeedList, Functions.e, Functions.d)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::setupFeedList)
         )
 
         binding!!.toolbar.title = this.getString(R.string.feed_back_detail_title)

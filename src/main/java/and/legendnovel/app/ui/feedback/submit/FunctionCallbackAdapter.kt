@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 // Every type forwards to the same function.
 class FunctionCallbackAdapter(val type: Int, val function: (Any?) -> Any?) :
     Consumer<Any?>, Predicate<Any?> {
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function(t)
     }
 

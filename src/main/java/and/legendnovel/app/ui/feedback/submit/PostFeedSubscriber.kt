@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.feedback.submit
 
-import model.Message
+import app.bookstore.model.Message
 
 /**
  * Pushes each posted result into resultSubject, which the fragment's subscription receives.

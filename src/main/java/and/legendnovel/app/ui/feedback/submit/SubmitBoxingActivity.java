@@ -55,9 +55,9 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
             instance.setArguments(arguments);
             this.fragment = instance;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            androidx.fragment.app.a_2 backStackRecord = v.h(supportFragmentManager, supportFragmentManager);
-            backStackRecord.e(this.fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment", R.id.content_layout);
-            backStackRecord.h();
+            androidx.fragment.app.FragmentTransaction backStackRecord = v.h(supportFragmentManager, supportFragmentManager);
+            backStackRecord.replace(R.id.content_layout, this.fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment");
+            backStackRecord.commit();
         }
         return this.fragment;
     }

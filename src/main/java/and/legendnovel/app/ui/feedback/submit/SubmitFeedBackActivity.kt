@@ -26,8 +26,8 @@ class SubmitFeedBackActivity : BaseActivity() {
                 putInt("feed_type", feedType)
             }
         }
-        transaction.e(fragment, null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

@@ -35,7 +35,7 @@ class SubmitFeedBackClickListener(private val target: Any, private val actionTyp
                     // through resultSubject. PostFeedRunnable runs on Schedulers.io().
                     feedBack.mLoadingDialog.show()
                     feedBack.disposables.add(io.reactivex.Completable.fromAction(PostFeedRunnable(feedBack))
-                        .subscribeOn(Schedulers.io()).f())
+                        .subscribeOn(Schedulers.io()).subscribe())
                 }
             }
             else -> {

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.b1
@@ -28,10 +28,9 @@ import com.evbetor.app.view.LoadingDialog
 import app.dispatch.DensityUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import kotlin.collections.y_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import media.MediaLoader
-import model.Message
+import app.bookstore.model.Message
 import app.tasks.AppPreferences
 import app.ui.textevents.TextChangeEvent
 import app.ui.textevents.TextViewChangeObservable
@@ -97,7 +96,7 @@ class SubmitFeedBackFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val resultSubject = mViewModel.resultSubject
-        val observable = resultSubject.hide().c(AndroidSchedulers.mainThread())
+        val observable = resultSubject.hide().observeOn(AndroidSchedulers.mainThread())
         val dismissCallback: (Message) -> Unit = {
             mLoadingDialog.dismiss()
         }
@@ -119,7 +118,7 @@ class SubmitFeedBackFragment : Fragment() {
         // as on success.
         disposables.add(
             observable.doOnNext(RxFunctionWrapper(0, dismissCallback))
-                .f(RxFunctionWrapper(1, resultCallback), Functions.e, Functions.d)
+                .subscribe(RxFunctionWrapper(1, resultCallback))
         )
         binding!!.toolbar.apply {
             title = getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title)
@@ -196,7 +195,7 @@ class SubmitFeedBackFragment : Fragment() {
                             setTextColor(Color.parseColor("#000000"))
                             setBackgroundResource(R.drawable.bg_feed_back_item_type_other)
                         }
-                        layoutParams = n1_2(
+                        layoutParams = LayoutParams(
                             DensityUtils.dpToPxInt(
                                 90
                             ), ViewGroup.LayoutParams.WRAP_CONTENT
@@ -258,7 +257,7 @@ class SubmitFeedBackFragment : Fragment() {
 
     init {
         // Storage permission list; the result is not used
-        y_2.b(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+        arrayOf("android.permission.READ_EXTERNAL_STORAGE").toList()
     }
 
     /**

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.feedback.submit
 import and.legendnovel.app.R
 import android.widget.ImageView
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import com.bumptech.glide.load.resource.bitmap.f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -30,16 +30,16 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
             0 -> {
                 val boxingMedia = item as ItemImg
                 helper.addOnClickListener(R.id.item_feed_back_img_remove)
-                val target = f_2()
-                target.a = TaggedHolder(CompositeHandler(), 11)
-                com.bumptech.glide.b_2.d(mContext)
-                    .b()
-                    .I(boxingMedia.imageUri)
-                    .a(
-                        a_2.d(R.drawable.bg_boxing_default_image).c()
-                            .m(150, 150)
-                    ).K(target)
-                    .F(helper.getView<ImageView>(R.id.item_feed_back_img))
+                val target = BitmapTransitionOptions()
+                target.transition(TaggedHolder(CompositeHandler(), 11))
+                com.bumptech.glide.Glide.with(mContext)
+                    .asBitmap()
+                    .load(boxingMedia.imageUri)
+                    .apply(
+                        a_2.d(R.drawable.bg_boxing_default_image).centerCrop()
+                            .override(150, 150)
+                    ).transition(target)
+                    .into(helper.getView<ImageView>(R.id.item_feed_back_img))
             }
         }
     }

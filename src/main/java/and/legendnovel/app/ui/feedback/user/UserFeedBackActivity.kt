@@ -10,7 +10,7 @@ class UserFeedBackActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         // The fragment fills the window's content view directly, with no layout of its own.
-        transaction.e(UserFeedBackFragment(), null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, UserFeedBackFragment(), null)
+        transaction.commit()
     }
 }

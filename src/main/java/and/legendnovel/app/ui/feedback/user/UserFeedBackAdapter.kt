@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import model.UserFeedBack
+import app.bookstore.model.UserFeedBack
 import options.ImageOptions
 import transition.TransitionOptionsFactory
 
@@ -38,7 +38,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
         Glide.with(mContext).load(item.avatarUrl)
             .apply(
                 (androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.img_user) as RequestOptions)
-                    .g(R.drawable.img_user).i()
+                    .error(R.drawable.img_user).i()
                     .set(ImageOptions.enabledOption, true)
             )
             .into((holder.getView<View>(R.id.user_feed_avatar) as ImageView))

@@ -4,7 +4,7 @@ import android.view.View
 import action.PaymentClickAction
 import app.binding.ProductPaymentBinding
 import kotlin.jvm.internal.Ref
-import product.ProductItem
+import app.bookstore.model.ProductItem
 import app.chapter.state.ReaderPaymentData
 
 class ReaderPaymentClickListener(

@@ -5,7 +5,7 @@ import app.binding.ProductPaymentBinding
 import com.evbetor.app.util.AppUtils
 import and.legendnovel.app.R
 import kotlin.jvm.internal.Ref
-import product.ProductItem
+import app.bookstore.model.ProductItem
 
 class ReaderPaymentProductPriceBinder(
     private val mPayProduct: Ref.ObjectRef<ProductItem?>,

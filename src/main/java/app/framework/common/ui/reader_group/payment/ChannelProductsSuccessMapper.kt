@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import je.LoadResult
 import je.SuccessState
-import pe.ProductItem
+import app.bookstore.model.ProductItem
 
 /**
  * Wraps the products as success; an empty list still counts as success.

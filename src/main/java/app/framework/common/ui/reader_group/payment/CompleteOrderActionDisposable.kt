@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import gi.ChapterListItem
+import io.reactivex.SingleSource
 import je.ErrorState
 import je.LoadResult
 import pe.CompleteOrder
@@ -12,9 +12,9 @@ import pe.CompleteOrder
  */
 class CompleteOrderActionDisposable(
   private val viewModel: ReaderPaymentDialogViewModel
-) : (CompleteOrder) -> ChapterListItem {
+) : (CompleteOrder) -> SingleSource<*> {
 
-  override fun invoke(order: CompleteOrder): ChapterListItem {
+  override fun invoke(order: CompleteOrder): SingleSource<*> {
     val orderChannel = order.channel
     System.out.javaClass
     // Set before the request starts, so the pending order is recorded even if the request fails.

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import je.LoadResult
 import je.SuccessState
-import pe.ProductItem
+import app.bookstore.model.ProductItem
 
 /**
  * Wraps the matched product list as success, even when it is empty.

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import model.ChapterListItem
+import io.reactivex.SingleSource
 import model.ProductPayload
 import state.LoadResult
 
@@ -14,7 +14,7 @@ class Function1Bridge(
     val function: (Any?) -> Any?
 ) : Consumer<Any?>, Function<Any?, Any> {
 
-    override fun accept(p0: Any) {
+    override fun accept(p0: Any?) {
         when (kind) {
             6, 7, 8, 10, 11, 12, 16, 17, 19, 20, 21 -> function(p0)
             else -> function(p0)
@@ -34,7 +34,7 @@ class Function1Bridge(
             4 -> function(p0) as ProductPayload
             5, 9, 13, 15, 18 -> function(p0) as LoadResult<*>
             14 -> function(p0) as List<*>
-            22 -> function(p0) as ChapterListItem
+            22 -> function(p0) as SingleSource<*>
             24 -> function(p0) as ProductPayload
             else -> function(p0) as LoadResult<*>
         }

@@ -6,7 +6,7 @@ import je.SuccessState
 import app.bookstore.model.PaymentChannelsInfo
 import app.bookstore.model.ProductInfo
 import kotlin.Pair
-import pe.ProductItem
+import app.bookstore.model.ProductItem
 
 class PaymentChannelsObserver
 

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
 import app.bookstore.model.ProductInfo
-import pe.ProductItem
+import app.bookstore.model.ProductItem
 import payment.model.SkuItem
 
 class ProductsSkuMapper(

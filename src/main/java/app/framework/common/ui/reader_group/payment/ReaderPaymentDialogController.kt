@@ -11,7 +11,7 @@ import com.evbetor.app.ui.payment.epoxy_models.PaymentHorizontalScrollerModel
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import app.bookstore.model.ActOperationList
 import app.bookstore.model.PaymentChannel
-import purchase.ProductItem
+import app.bookstore.model.ProductItem
 import app.reader.render.PageRenderer
 import app.chapter.state.ReaderPaymentData
 import state.WeekCardProduct

@@ -1,5 +1,7 @@
 package com.elritix.data.preference.network.model
 
+import com.elritix.data.network.model.ItemModel
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

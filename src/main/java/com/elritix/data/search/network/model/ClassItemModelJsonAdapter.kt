@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model
 
-import com.google.android.gms.internal.ads.u2_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,5 +66,5 @@ class ClassItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClassItemModel>() {
     writer.endObject()
   }
 
-  override fun toString(): String = u2_2.h(36, "GeneratedJsonAdapter(ClassItemModel)")
+  override fun toString(): String = "GeneratedJsonAdapter(ClassItemModel)"
 }

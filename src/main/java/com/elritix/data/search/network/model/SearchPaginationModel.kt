@@ -20,4 +20,7 @@ data class SearchPaginationModel<T>(
     val classList: List<ClassItemModel> = emptyList(),
     @Json(name = "tag_list")
     val tagList: List<SearchTagItemModel> = emptyList()
-)
+) {
+    /** The offset of the following page, under the name its adapter writes. */
+    val nextOffset: Int? get() = next
+}

@@ -1,7 +1,6 @@
 package com.elritix.data.search.network.model
 
-import com.google.android.gms.internal.ads.u2_2
-import com.google.firebase.b_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ class SearchPaginationModelJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : Js
     private val options: JsonReader.Options = JsonReader.Options.of("data", "total", "next_offset", "all_total", "class_list",
             "tag_list")
 
-    private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> = moshi.adapter(b_2.y(List::class.java,
+    private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             types[0]), emptySet<Annotation>(), "data")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet<Annotation>(), "total")
@@ -35,10 +34,10 @@ class SearchPaginationModelJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : Js
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet<Annotation>(),
             "next")
 
-    private val listOfClassItemModelAdapter: JsonAdapter<List<ClassItemModel>> = moshi.adapter(b_2.y(List::class.java,
+    private val listOfClassItemModelAdapter: JsonAdapter<List<ClassItemModel>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             ClassItemModel::class.java), emptySet<Annotation>(), "classList")
 
-    private val listOfSearchTagItemModelAdapter: JsonAdapter<List<SearchTagItemModel>> = moshi.adapter(b_2.y(List::class.java,
+    private val listOfSearchTagItemModelAdapter: JsonAdapter<List<SearchTagItemModel>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             SearchTagItemModel::class.java), emptySet<Annotation>(), "tagList")
 
     @Volatile
@@ -166,6 +165,6 @@ class SearchPaginationModelJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : Js
     }
 
     override fun toString(): String {
-        return u2_2.h(43, "GeneratedJsonAdapter(SearchPaginationModel)")
+        return "GeneratedJsonAdapter(SearchPaginationModel)"
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model
 
-import com.google.android.gms.internal.ads.u2_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,6 +48,6 @@ class SearchTagItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchTagItemMod
     }
 
     override fun toString(): String {
-        return u2_2.h(40, "GeneratedJsonAdapter(SearchTagItemModel)")
+        return "GeneratedJsonAdapter(SearchTagItemModel)"
     }
 }

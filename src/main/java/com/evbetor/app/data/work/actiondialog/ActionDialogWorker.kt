@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.evbetor.app.injection.RepositoryProvider
+import com.evbetor.app.injection.AppInjector as RepositoryProvider
 import com.elritix.data.useraction.UserActionDialogDataRepository
 import x4.ActionDialogCache
 

@@ -3,7 +3,6 @@ package com.evbetor.app.ui.account.bind
 import com.elritix.common.transform.CompletableErrorResolver
 import com.elritix.data.UserDataRepository
 import com.elritix.data.network.request.SnsModel
-import kotlin.collections.o0_2
 import state.LoadResult
 import state.LoadingState
 
@@ -34,7 +33,7 @@ class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.lo
         bindStateSubject.onNext(LoadResult(LoadingState, null))
         // sns_platform is always sent. Exactly one token key is added below, depending on the
         // platform.
-        val params = o0_2.f(Pair("sns_platform", platform))
+        val params = mapOf(Pair("sns_platform", platform))
         // Google sign-in hands over an authorization code instead of an access token
         if ("google" == platform) {
             params["code"] = token

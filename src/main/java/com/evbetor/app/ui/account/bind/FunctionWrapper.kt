@@ -3,7 +3,7 @@ package com.evbetor.app.ui.account.bind
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import reactive.ObservableResult
+import io.reactivex.CompletableSource
 import state.LoadResult
 
 /**
@@ -16,14 +16,14 @@ class FunctionWrapper(
 ) : Consumer<Any?>,
     Function<Any?, Any>,
     Predicate<Any?> {
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function.invoke(t)
     }
 
     override fun apply(t: Any): Any {
         return when (kind) {
-            // Kind 12 expects an ObservableResult. Any other kind expects a LoadResult.
-            12 -> function.invoke(t) as ObservableResult<Any?>
+            // Kind 12 expects an CompletableSource. Any other kind expects a LoadResult.
+            12 -> function.invoke(t) as CompletableSource<Any?>
             else -> function.invoke(t) as LoadResult<Any?>
         }
     }

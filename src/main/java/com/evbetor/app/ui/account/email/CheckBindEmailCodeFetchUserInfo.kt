@@ -2,7 +2,7 @@ package com.evbetor.app.ui.account.email
 
 import fi.w_2
 import app.bookstore.model.MessageResult
-import ih.UserInfo
+import app.bookstore.model.UserInfo
 
 /**
  * Ignores the check result and chains into a fresh user-info request.

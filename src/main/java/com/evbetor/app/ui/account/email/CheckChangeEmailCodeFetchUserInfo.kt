@@ -2,7 +2,7 @@ package com.evbetor.app.ui.account.email
 
 import fi.w_2
 import app.bookstore.model.MessageResult
-import ih.UserInfo
+import app.bookstore.model.UserInfo
 
 /**
  * The MessageResult is unused; only the follow-up user-info request matters.

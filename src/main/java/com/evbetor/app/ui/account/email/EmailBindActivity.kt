@@ -80,12 +80,8 @@ class EmailBindActivity : BaseActivity() {
         }
         // The fragment is tagged with its simple class name and placed in android.R.id.content.
         val transaction = v.h(supportFragmentManager, supportFragmentManager)
-        transaction.e(
-            fragment,
-            EmailBindFragment::class.java.simpleName,
-            android.R.id.content,
-        )
-        transaction.h()
+        transaction.replace(android.R.id.content, fragment, EmailBindFragment::class.java.simpleName)
+        transaction.commit()
     }
 
     companion object {

@@ -11,7 +11,7 @@ class EmailBindCallback(private val kind: Int, private val callback: (Any?) -> A
     return callback(p0) as Boolean
   }
 
-  override fun accept(p0: Any) {
+  override fun accept(p0: Any?) {
     callback(p0)
   }
 }

@@ -98,14 +98,14 @@ class EmailBindFragment : Fragment() {
             }
             // The code is sent only while keyword is empty, so entering this step again does not
             // resend it. With TYPE_EMAIL the retrieve code goes to that address. Otherwise the
-            // email comes from codeSentSubject.k() when present, and sendChangePassCode runs even
+            // email comes from codeSentSubject.value when present, and sendChangePassCode runs even
             // if keyword is still empty.
             if (mAllState.keyword.isEmpty()) {
                 arguments?.getString("TYPE_EMAIL")?.let { key ->
                     mAllState.keyword = key
                     mViewModel.sendRetrievePassCode(mAllState.keyword)
                 } ?: run {
-                    mViewModel.codeSentSubject.k()?.email?.let { key ->
+                    mViewModel.codeSentSubject.value?.email?.let { key ->
                         mAllState.keyword = key
                     }
                     mViewModel.sendChangePassCode(mAllState.keyword)

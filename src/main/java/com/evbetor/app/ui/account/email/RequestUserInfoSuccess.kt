@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import ih.UserInfo
+import app.bookstore.model.UserInfo
 
 /**
  * Republishes fetched user info on userInfo for observers.

@@ -6,7 +6,7 @@ import com.evbetor.app.exception.ExceptionTransformer
 import com.evbetor.app.ui.BaseViewModel
 import com.evbetor.app.util.DateUtils
 import com.evbetor.app.util.HashComparer
-import com.elritix.domain.model.SubscribeRecord
+import app.bookstore.model.SubscribeRecord
 import com.elritix.domain.repository.RecordRepository
 
 import io.reactivex.Observable

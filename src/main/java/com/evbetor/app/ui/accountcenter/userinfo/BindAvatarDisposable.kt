@@ -1,12 +1,12 @@
 package com.evbetor.app.ui.accountcenter.userinfo
 
-import reactive.ObservableResult
+import io.reactivex.CompletableSource
 import java.io.File
 
 internal class BindAvatarDisposable(
     private val viewModel: UserInfoViewModel
-) : (File) -> ObservableResult {
-    override fun invoke(it: File): ObservableResult {
+) : (File) -> CompletableSource {
+    override fun invoke(it: File): CompletableSource {
         return viewModel.repository.uploadAvatar(it).doOnComplete { viewModel.idSubject.onNext(Any()) }.doOnError(
                 ConsumerWrapper(0,BindAvatarErrorHandler(viewModel) )
             ).onErrorComplete()

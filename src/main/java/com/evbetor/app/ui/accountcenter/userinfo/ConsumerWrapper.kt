@@ -3,13 +3,13 @@ package com.evbetor.app.ui.accountcenter.userinfo
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import results.ObservableResult
+import io.reactivex.CompletableSource
 
 /**
  * One object serves as consumer, predicate and function; kind changes only accept, while test and
  * apply always call handler directly.
  */
-class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?) : Consumer<Any>, Predicate<Any>, Function<Any, ObservableResult> {
+class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?) : Consumer<Any>, Predicate<Any>, Function<Any, CompletableSource> {
     override fun accept(t: Any) {
         when (kind) {
             // kind 0 goes through the avatar binding callback
@@ -23,5 +23,5 @@ class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?)
      */
     override fun test(cb: Any): Boolean = handler.invoke(cb) as Boolean
 
-    override fun apply(cb: Any): ObservableResult = handler.invoke(cb) as ObservableResult
+    override fun apply(cb: Any): CompletableSource = handler.invoke(cb) as CompletableSource
 }

@@ -28,8 +28,8 @@ public class ImageBoxingActivity extends AbsBoxingActivity {
     setContentView(R.layout.activity_boxing_2);
     Toolbar toolbar = findViewById(R.id.nav_top_bar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().b();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().hide();
     toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     BoxingConfig config = BoxingManager.getInstance().a;
     TextView titleView = findViewById(R.id.pick_album_txt);
@@ -52,9 +52,9 @@ public class ImageBoxingActivity extends AbsBoxingActivity {
       fragment =
           (BoxingViewFragment) BoxingViewFragment.newInstance().setSelectedBundle(medias);
       getSupportFragmentManager()
-          .a()
-          .b(R.id.content_layout, fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment")
-          .b();
+          .beginTransaction()
+          .replace(R.id.content_layout, fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment")
+          .commit();
     }
     return fragment;
   }

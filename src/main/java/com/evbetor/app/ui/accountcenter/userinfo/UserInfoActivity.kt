@@ -29,8 +29,8 @@ class UserInfoActivity : BaseActivity() {
         }
         val transaction = v.h(supportFragmentManager, supportFragmentManager)
         val fragment = UserInfoFragment()
-        transaction.e(fragment, null, R.id.container)
-        transaction.h()
+        transaction.replace(R.id.container, fragment, null)
+        transaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

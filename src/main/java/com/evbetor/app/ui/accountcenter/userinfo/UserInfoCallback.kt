@@ -15,7 +15,7 @@ class UserInfoCallback(
     val fragment: UserInfoFragment,
     val kind:Int
 ) :Consumer<Any?> ,ActivityResultCallback<Any?>{
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         // Kind 0 dismisses the upload dialog; any other kind toasts and reloads the avatar from
         // phoneSubject.
         when(kind){
@@ -28,18 +28,18 @@ class UserInfoCallback(
                     fragment.context,
                     fragment.getString(R.string.user_info_page_upload_complete)
                 )
-                com.bumptech.glide.b_2.b(
-                    fragment.context
-                ).d(fragment).b().J(
-                    fragment.viewModel.phoneSubject.k()
-                ).F(
+                com.bumptech.glide.Glide.with(
+                    fragment
+                ).asDrawable().load(
+                    fragment.viewModel.phoneSubject.value
+                ).into(
                     fragment.binding!!.avatar
                 )
             }
         }
     }
 
-    override fun d(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when(kind){
             2->{
                 // Kind 2 handles the picked image Uri; null means nothing was picked and is

@@ -32,7 +32,7 @@ import com.evbetor.app.ui.accountcenter.nickname.NickNameActivity
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.domain.model.User
+import app.bookstore.model.User
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -15,8 +15,8 @@ import com.evbetor.app.widget.EmailCode
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.binding.EmailAccountBinding
 import io.reactivex.disposables.CompositeDisposable
-import model.EmailCheck
-import model.ResponseMessage
+import app.bookstore.model.EmailCheck
+import app.bookstore.model.MessageResult as ResponseMessage
 import app.tasks.AppPreferences
 import results.ErrorState
 import results.LoadResult
@@ -228,7 +228,7 @@ class EmailLoginFragment : Fragment() {
                 if (state == SuccessState) {
                     (mAllState.state.b as Runnable).run()
                     Analytics.onLogin()
-                    mViewModel.codeSubject.k()?.also {
+                    mViewModel.codeSubject.value?.also {
                         SensorsAnalytics.identifyUser(it.id)
                     }
                     SensorsAnalytics.trackLogin("email", source, null, true)

@@ -181,7 +181,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             // Null user info leaves the previous head image and name in place.
             if(it != null){
                 Glide.with(requireContext()).load(it.avatar)
-                    .apply((a_2.d(R.drawable.ic_top_fans_img_user) as RequestOptions).g(R.drawable.ic_top_fans_img_user))
+                    .apply((a_2.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
                     .into(binding!!.fanUserHead)
                 binding!!.fanUserName.text = it.nickname
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.BoutiqueBook
+import app.bookstore.model.BoutiqueBook
 import elritix.io.component.graphic.GlideApp
 import elritix.io.component.widget.AspectRatioLayout
 

@@ -16,12 +16,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbetor.app.domain.Resource;
-import com.evbetor.app.injection.ServiceLocator;
+import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.ui.MainActivity;
 import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 import com.evbetor.app.widget.StatusLayout;
-import com.elritix.domain.model.BoutiqueBook;
+import app.bookstore.model.BoutiqueBook;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
     public final void onAttach(Context context) {
         super.onAttach(context);
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        presenter = new BoutiquePresenter(ServiceLocator.getBookRepository());
+        presenter = new BoutiquePresenter(AppInjector.getBookRepository());
         presenter.refresh();
     }
 
@@ -129,7 +129,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
 
         io.reactivex.disposables.b disposable = observable
                 .a(cancelCache ? 1L : 0L)
-                .a(io.reactivex.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::handleResult);
 
         disposables.add(disposable);

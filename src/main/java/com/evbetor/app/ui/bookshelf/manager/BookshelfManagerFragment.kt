@@ -21,13 +21,13 @@ import butterknife.ButterKnife
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evbetor.app.data.repository.BookshelfRepository
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.bookshelf.BookshelfDiffCallback
 import com.evbetor.app.util.ToastUtil
 import com.elritix.domain.model.ShelfItem
 
-import io.reactivex.c.g
-import io.reactivex.c.j
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +57,7 @@ class BookshelfManagerFragment : Fragment() {
         disposables = io.reactivex.disposables.CompositeDisposable()
         presenter = BookshelfManagerPresenter(ServiceLocator.provideBookshelfRepository())
         presenter.addDisposable(
-                presenter.repository.getBookshelf().b(io.reactivex.f.a_2.b())
+                presenter.repository.getBookshelf().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .a(BookshelfManagerPresenter.BookshelfManagerConsumer(presenter),
                                 BookshelfManagerPresenter.ShelfItemFunction))
         return contentView
@@ -126,18 +126,18 @@ class BookshelfManagerFragment : Fragment() {
         scroller.adapter = recyclerAdapter
         // Delete clicks pass only when at least one book is selected; the label is refreshed
         // before deletion starts.
-        com.jakewharton.rxbinding2.b.a_2.a(mDelete)
-                .a(300, TimeUnit.MICROSECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(j<Any> { hasSelection(it) })
-                .a(g<Any> { updateDeleteText(it) })
-                .b(g<Any> { deleteSelected(it) })
+        com.jakewharton.rxbinding3.view.RxView.clicks(mDelete)
+                .throttleFirst(300, TimeUnit.MICROSECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(Predicate<Any> { hasSelection(it) })
+                .a(Consumer<Any> { updateDeleteText(it) })
+                .b(Consumer<Any> { deleteSelected(it) })
         disposables.add(presenter.bookshelfSubject.c()
-                .a(io.reactivex.a.b.a_2.a())
-                .b(g<List<ShelfItem>> { this.setBooks(it) }))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(Consumer<List<ShelfItem>> { this.setBooks(it) }))
         disposables.add(presenter.messageSubject.c()
-                .a(io.reactivex.a.b.a_2.a())
-                .b(g<String> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(Consumer<String> {
                     this.showMessage(it)
                 }))
     }
@@ -160,7 +160,7 @@ class BookshelfManagerFragment : Fragment() {
         for (bookId in bookIds) {
             presenter.addDisposable(
                     io.reactivex.a_2.a(BookshelfManagerPresenter.DeleteBookAction(presenter, bookId))
-                            .b(io.reactivex.f.a_2.b()).c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).c())
         }
         adapter.clearSelection()
         mDelete.text = getString(R.string.delete)

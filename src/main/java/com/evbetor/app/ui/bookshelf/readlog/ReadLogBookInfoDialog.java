@@ -15,15 +15,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evbetor.app.injection.ServiceLocator;
+import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.ui.bookdetail.BookDetailActivity;
 import com.evbetor.app.ui.bookdetail.index.BookIndexActivity;
 import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ShadowLayout;
 import com.elritix.domain.model.ShelfItem;
 
-import io.reactivex.c.g;
-import io.reactivex.c.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * Full-width dialog pinned to the bottom for one read-log entry, with delete, chapter index and
@@ -71,22 +71,22 @@ public class ReadLogBookInfoDialog extends Dialog {
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
-        presenter = new ReadLogPresenter(ServiceLocator.getReadLogRepository());
+        presenter = new ReadLogPresenter(AppInjector.getReadLogRepository());
 
         // Delete clicks are dropped while no book is set; otherwise the book id is wrapped in a
         // set of one and its log is removed.
-        com.jakewharton.rxbinding2.b.a_2.a(mDelete)
+        com.jakewharton.rxbinding3.view.RxView.clicks(mDelete)
                 .a((j<Object>) (final Object v) -> hasBookDetail(v))
                 .c((final Object v) -> getBookKey(v))
                 .a((g<Integer>) (final Integer k) -> checkCallback(k))
                 .c((final Integer k) -> toArraySet(k))
                 .b((final android.support.v4.e.b<Integer> ks) -> removeLogs(ks));
         // Index and detail clicks are likewise ignored until a book is set.
-        com.jakewharton.rxbinding2.b.a_2.a(mViewIndex)
+        com.jakewharton.rxbinding3.view.RxView.clicks(mViewIndex)
                 .a((j<Object>) (final Object v) -> hasBookIndex(v))
                 .c((final Object v) -> getBook(v))
                 .b((final ShelfItem v) -> openIndex(v));
-        com.jakewharton.rxbinding2.b.a_2.a(mViewDetail)
+        com.jakewharton.rxbinding3.view.RxView.clicks(mViewDetail)
                 .a((j<Object>) (final Object v) -> hasBook(v))
                 .c((final Object v) -> getBookId(v))
                 .b((final Integer v) -> openDetail(v));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.elritix.domain.model.NavigationItem;
+import app.bookstore.model.NavigationItem;
 import elritix.io.component.graphic.GlideRequests;
 
 import java.util.ArrayList;

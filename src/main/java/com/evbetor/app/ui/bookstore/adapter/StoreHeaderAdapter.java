@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.k;
-import com.evbetor.app.injection.ServiceLocator;
+import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.ui.bookdetail.BookDetailActivity;
 import com.evbetor.app.ui.bookstore.BannerSection;
 import com.evbetor.app.ui.common.ActWebActivity;
-import com.elritix.domain.model.BannerItem;
+import app.bookstore.model.BannerItem;
 import com.elritix.xm.analysis.AnalyticsTracker;
 import elritix.io.component.utils.DensityUtils;
 
@@ -100,7 +100,7 @@ public final class StoreHeaderAdapter extends DelegateAdapter.Adapter {
       case "BOOK":
         Map<String, String> map = new HashMap<>();
         map.put("book_id",String.valueOf(item.bookId));
-        AnalyticsTracker.track("banner_book", ServiceLocator.getAnalytics(), map);
+        AnalyticsTracker.track("banner_book", AppInjector.getAnalytics(), map);
         BookDetailActivity.Companion.launch(ctx, item.bookId);
         break;
       default:

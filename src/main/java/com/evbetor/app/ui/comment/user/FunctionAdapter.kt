@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 class FunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) :
     Function<Any?, Any?>, Consumer<Any?>, Predicate<Any?> {
     override fun apply(t: Any): Any? = function(t)
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function(t)
     }
 

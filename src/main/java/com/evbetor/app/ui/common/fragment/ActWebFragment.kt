@@ -51,7 +51,6 @@ import com.evbetor.app.util.AndroidBug5497Workaround
 import com.evbetor.app.view.ThirdShareDialog
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 
-import o3.b.f.a.r.c.x1
 
 import org.json.JSONObject
 
@@ -234,7 +233,7 @@ class ActWebFragment : Fragment() {
                         WebViewClient.ERROR_TIMEOUT, WebViewClient.ERROR_IO, WebViewClient.ERROR_CONNECT,
                         WebViewClient.ERROR_PROXY_AUTHENTICATION, WebViewClient.ERROR_AUTHENTICATION,
                         WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME, WebViewClient.ERROR_HOST_LOOKUP -> try {
-                            val content = x1.W2(requireContext().assets.open("nonetwork.html"))!!
+                            val content = requireContext().assets.open("nonetwork.html").bufferedReader().readText()
                             // With the asset base URL, relative references inside the bundled HTML
                             // resolve to files in assets.
                             view.loadDataWithBaseURL("file:///android_asset/", content.toString(), "text/html", "utf-8", null)
@@ -243,7 +242,7 @@ class ActWebFragment : Fragment() {
                         }
 
                         else -> try {
-                            val content = x1.W2(requireContext().assets.open("loadfailed.html"))!!
+                            val content = requireContext().assets.open("loadfailed.html").bufferedReader().readText()
                             view.loadDataWithBaseURL("file:///android_asset/", content.toString(), "text/html", "UTF-8", null)
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -3,11 +3,11 @@ package com.evbetor.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.r0_2;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import com.evbetor.app.ui.home.ItemSensorData;
 
@@ -23,7 +23,7 @@ import app.bookstore.model.Book2;
  * Model for a BookChannelFreeItem view built in code, with no layout resource. It writes its
  * fields into the view on bind.
  */
-public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
+public final class BookChannelFreeItemModel extends EpoxyModel implements GeneratedModel {
     /**
      * addTo reads bit 1 as book, 2 as posId, 3 as titleAction and 4 as sensorData; reset clears
      * all bits.
@@ -47,7 +47,7 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public void addTo(v vVar) {
+    public void addTo(EpoxyController vVar) {
         super.addTo(vVar);
         addWithDebugValidation(vVar);
         BitSet bitSet = this.assignedFlags;
@@ -155,12 +155,12 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public void handlePreBind(l0_2 l0_2Var, Object obj, int i10) {
+    public void handlePreBind(EpoxyViewHolder l0_2Var, Object obj, int i10) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
-    public d0_2 hide() {
+    public EpoxyModel hide() {
         super.hide();
         return this;
     }
@@ -191,13 +191,13 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public d0_2 id(long j10) {
+    public EpoxyModel id(long j10) {
         super.id(j10);
         return this;
     }
 
     @Override
-    public d0_2 layout(int i10) {
+    public EpoxyModel layout(int i10) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -251,7 +251,7 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public d0_2 reset() {
+    public EpoxyModel reset() {
         // Clearing the flags means addTo throws until the required fields are assigned again.
         this.assignedFlags.clear();
         this.book = null;
@@ -265,13 +265,13 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public d0_2 show() {
+    public EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public d0_2 spanSizeOverride(c0_2 c0_2Var) {
+    public EpoxyModel spanSizeOverride(SpanSizeOverrideCallback c0_2Var) {
         super.spanSizeOverride(c0_2Var);
         return this;
     }
@@ -291,37 +291,37 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public d0_2 show(boolean z10) {
+    public EpoxyModel show(boolean z10) {
         super.show(z10);
         return this;
     }
 
     @Override
-    public d0_2 id(long j10, long j11) {
+    public EpoxyModel id(long j10, long j11) {
         super.id(j10, j11);
         return this;
     }
 
     @Override
-    public d0_2 id(CharSequence charSequence) {
+    public EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public d0_2 id(CharSequence charSequence, CharSequence[] charSequences) {
+    public EpoxyModel id(CharSequence charSequence, CharSequence[] charSequences) {
         super.id(charSequence, charSequences);
         return this;
     }
 
     @Override
-    public d0_2 id(CharSequence charSequence, long j10) {
+    public EpoxyModel id(CharSequence charSequence, long j10) {
         super.id(charSequence, j10);
         return this;
     }
 
     @Override
-    public void bind(Object obj, d0_2 d0_2Var) {
+    public void bind(Object obj, EpoxyModel d0_2Var) {
         // If the previous model is of another type, every field is written. Otherwise only fields
         // that differ from the previous model are written.
         BookChannelFreeItem bookChannelFreeItem = (BookChannelFreeItem) obj;
@@ -388,7 +388,7 @@ public final class BookChannelFreeItemModel extends d0_2 implements r0_2 {
     }
 
     @Override
-    public d0_2 id(Number... numberArr) {
+    public EpoxyModel id(Number... numberArr) {
         super.id(numberArr);
         return this;
     }

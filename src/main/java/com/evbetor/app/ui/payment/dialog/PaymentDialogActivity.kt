@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.constraintlayout.core.motion.utils.v
 import com.google.android.gms.measurement.internal.x_2
 import com.evbetor.app.BaseActivity
-import kotlin.text.p
 
 class PaymentDialogActivity : BaseActivity() {
     /**
@@ -47,27 +46,23 @@ class PaymentDialogActivity : BaseActivity() {
     fun showPaymentDialog() {
         val fragmentManager = supportFragmentManager
         v.h(fragmentManager, fragmentManager).apply {
-            e(
-                x_2.b(
+            replace(android.R.id.content, x_2.b(
                     _skuId,
                     _source,
                     _paymentChannel,
                     _paymentType,
-                    _orderType?.let { p.e(it) },
+                    _orderType?.let { it.toIntOrNull() },
                     _price,
                     _currencyCode,
                     _sourcePage,
                     _eventId,
                     _eventType,
                     true
-                ),
-                "PaymentDialogFragment",
-                android.R.id.content
-            )
+                ), "PaymentDialogFragment")
 
-            c(null)
+            addToBackStack(null)
 
-            h()
+            commit()
         }
     }
 

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.payment.dialog
 
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import purchase.ProductItem
+import app.bookstore.model.ProductItem
 
 class PaymentDialogClickListener2(
     private val fragment: PaymentDialogFragment,

@@ -15,7 +15,7 @@ import com.evbetor.app.ui.payment.epoxy_models.paymentHorizontalScroller
 import com.evbetor.app.ui.payment.epoxy_models.paymentSkuListTitleDialogItem
 import com.elritix.domain.model.PurchaseProduct
 import app.bookstore.model.PaymentChannel
-import product.ProductItem
+import app.bookstore.model.ProductItem
 
 /**
  * Builds the payment dialog from the lists given to setProducts: a channel carousel, a sku

@@ -8,7 +8,7 @@ class PaymentRxDispatcher(val kind: Int, val block: Function1<Any?, Any?>) : Con
     /**
      * The consumer path discards block's result, while apply returns it.
      */
-    override fun accept(it: Any) {
+    override fun accept(it: Any?) {
         block.invoke(it)
     }
 

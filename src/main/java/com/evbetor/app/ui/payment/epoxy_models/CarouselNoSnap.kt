@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment.epoxy_models
 
 import android.content.Context
-import androidx.recyclerview.widget.v1_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import com.airbnb.epoxy.Carousel
 
 class CarouselNoSnap
@@ -9,7 +9,7 @@ constructor(
     context: Context
 ) : Carousel(context) {
 
-    var itemDecoration: v1_2? = null
+    var itemDecoration: ItemDecoration? = null
 
     // Returning null leaves the carousel without a snap helper, so it scrolls freely.
     override fun getSnapHelperFactory(): Nothing? {

@@ -69,7 +69,7 @@ class OnClickDispatcher(val target: Any, private val kind: Int) : View.OnClickLi
                 context.let {
                     io.reactivex.Completable.fromAction(ActionRunnable(it.viewModel, 3))
                         .subscribeOn(Schedulers.newThread())
-                        .f()
+                        .subscribe()
                 }
             }
 

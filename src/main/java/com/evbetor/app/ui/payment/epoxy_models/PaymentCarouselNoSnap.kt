@@ -3,7 +3,7 @@ package com.evbetor.app.ui.payment.epoxy_models
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v1_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import com.airbnb.epoxy.Carousel
 
 class PaymentCarouselNoSnap
@@ -11,7 +11,7 @@ constructor(
     context: Context
 ) : Carousel(context) {
 
-    var itemDecoration: v1_2? = null
+    var itemDecoration: ItemDecoration? = null
 
     // Null factory means no snapping while swiping.
     override fun getSnapHelperFactory(): Nothing? {

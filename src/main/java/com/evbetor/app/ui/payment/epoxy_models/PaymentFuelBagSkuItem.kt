@@ -11,7 +11,7 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.evbetor.app.util.appendCurrency
-import product.ProductItem
+import app.bookstore.model.ProductItem
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class PaymentFuelBagSkuItem @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.evbetor.app.ui.payment.dialog.PaymentActionClickListener;
 
 import java.util.BitSet;
 
-import sku.ProductItem;
+import app.bookstore.model.ProductItem;
 
 /**
  * Binds a ProductItem and a click listener to a PaymentFuelBagSkuItem built in code. product is

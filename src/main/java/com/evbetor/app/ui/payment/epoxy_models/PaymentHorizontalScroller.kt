@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.EpoxyListBinding
 import com.airbnb.epoxy.AfterPropsSet
-import com.airbnb.epoxy.d0_2
-import com.airbnb.epoxy.v
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyController
 import com.evbetor.app.ui.payment.CenterLayoutManager
 import app.deferred.CarouselSpacing
 import app.ui.decoration.MarginItemDecoration
@@ -31,21 +31,21 @@ constructor(
     var scrollPosition: Int = 0
 
     // The setter only stores the list; the controller receives it in setModelsToController.
-    var models: List<d0_2<*>> = listOf()
+    var models: List<EpoxyModel<*>> = listOf()
         set(value) {
             field = value
         }
 
-    private val controller = object : v() {
+    private val controller = object : EpoxyController() {
 
-        private var currentModels: List<d0_2<*>>? = null
+        private var currentModels: List<EpoxyModel<*>>? = null
 
         override fun buildModels() {
             // setModels must run before any build, since currentModels stays null until then.
             add(currentModels!!)
         }
 
-        fun setModels(currentModels: List<d0_2<*>>) {
+        fun setModels(currentModels: List<EpoxyModel<*>>) {
             this.currentModels = currentModels
             requestModelBuild()
         }

@@ -11,7 +11,7 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import product.ProductItem;
+import app.bookstore.model.ProductItem;
 
 /**
  * Epoxy model for one product cell in a dialog, sized to its content. The listener counts in

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding.GpSkuItemBinding
 import com.evbetor.app.util.AppUtils
-import shop.ProductItem
+import app.bookstore.model.ProductItem
 
 class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
 

@@ -11,7 +11,7 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import product.ProductItem;
+import app.bookstore.model.ProductItem;
 
 /**
  * Epoxy model for a full-width product row tied to a channel string. product, channel and whether

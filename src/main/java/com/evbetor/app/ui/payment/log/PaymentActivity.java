@@ -39,9 +39,9 @@ public class PaymentActivity extends BaseActivity {
     actionBar.a();
     actionBar.a(R.string.purchase_log);
 
-    getSupportFragmentManager().a()
-        .b(R.id.container, PaymentLogFragment.newInstance(), PaymentLogFragment.class.getSimpleName())
-        .b();
+    getSupportFragmentManager().beginTransaction()
+        .replace(R.id.container, PaymentLogFragment.newInstance(), PaymentLogFragment.class.getSimpleName())
+        .commit();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

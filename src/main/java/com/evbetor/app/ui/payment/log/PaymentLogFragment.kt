@@ -102,14 +102,14 @@ class PaymentLogFragment : Fragment(), ScreenAutoTracker {
         binding!!.paymentList.adapter = adapter
 
         // Each emission is appended to the adapter's rows rather than replacing them.
-        mViewModel.loadingSubject.hide().c(AndroidSchedulers.mainThread())
+        mViewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { adapter.addData(it) }
             .subscribe()
             .also {
                 disposables.add(it)
             }
 
-        mViewModel.resultSubject.hide().c(AndroidSchedulers.mainThread()).subscribe {
+        mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Every state first ends the adapter's load-more spinner.
             adapter.loadMoreComplete()
             when (it) {
@@ -142,7 +142,7 @@ class PaymentLogFragment : Fragment(), ScreenAutoTracker {
             disposables.add(it)
         }
 
-        mViewModel.paymentSubject.hide().c(AndroidSchedulers.mainThread()).subscribe {
+        mViewModel.paymentSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             println(it)
         }.also {
             disposables.add(it)

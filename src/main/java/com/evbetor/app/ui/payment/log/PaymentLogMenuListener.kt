@@ -2,11 +2,11 @@ package com.evbetor.app.ui.payment.log
 
 import and.legendnovel.app.R
 import android.view.MenuItem
-import androidx.appcompat.widget.i3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.measurement.internal.w
 
-class PaymentLogMenuListener(val fragment: PaymentLogFragment) : i3_2, BaseQuickAdapter.RequestLoadMoreListener {
+class PaymentLogMenuListener(val fragment: PaymentLogFragment) : OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
   override fun onMenuItemClick(item: MenuItem): Boolean {
     if (item.itemId == R.id.purchase_toolbar_hint) {
       fragment.startActivity(w.b(fragment.requireContext(), false, null, "recharge_history", 48))

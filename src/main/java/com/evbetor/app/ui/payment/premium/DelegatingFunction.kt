@@ -12,7 +12,7 @@ class DelegatingFunction(val id: Int, val function: Function1<Any?, Any?>) :
      * accept drops the function's result. apply and test cast it, so a value that is not a
      * LoadResult or a Boolean throws ClassCastException.
      */
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function(t)
     }
 

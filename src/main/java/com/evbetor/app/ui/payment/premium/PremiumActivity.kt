@@ -14,9 +14,9 @@ class PremiumActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_premium)
     // The list fragment goes into the window's content frame, beside the layout set just above.
-    androidx.fragment.app.a_2(supportFragmentManager).run {
-      e(PremiumListFragment(), null, android.R.id.content)
-      h()
+    supportFragmentManager.beginTransaction().run {
+      replace(android.R.id.content, PremiumListFragment(), null)
+      commit()
     }
   }
 }

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RadioButton
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.core.content.ContextCompat
 import app.binding.ErrorFeedbackBinding
 import com.evbetor.app.injection.AppInjector
@@ -74,7 +74,7 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
                 setPadding(10, DensityUtils.dp2pxFloat(7f).toInt(), 10, DensityUtils.dp2pxFloat(7f).toInt())
                 // Only the first button starts checked, which agrees with state = 1.
                 isChecked = index == 0
-                layoutParams = n1_2(DensityUtils.dp2px(90), ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams = LayoutParams(DensityUtils.dp2px(90), ViewGroup.LayoutParams.WRAP_CONTENT)
                 text = s
             }.run { mBinding.typeGridGroup.addView(this) }
         }

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.reader.dialog
 
-import model.ResultMessage
+import app.bookstore.model.MessageResult as ResultMessage
 
 /**
  * Forwards each result message unchanged to the model's postResult stream, for its subscribers.

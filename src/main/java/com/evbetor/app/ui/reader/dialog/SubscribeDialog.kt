@@ -23,7 +23,7 @@ import com.evbetor.app.ui.payment.PayActivity
 import com.evbetor.app.util.ApkInstaller
 import com.evbetor.app.widget.StatusLayout
 import com.elritix.domain.model.CheckInStatus
-import com.elritix.domain.model.SubscribeInfo
+import app.bookstore.model.SubscribeInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

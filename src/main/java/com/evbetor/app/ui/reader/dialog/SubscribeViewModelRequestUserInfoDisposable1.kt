@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.reader.dialog
 
-import model.UserInfo
+import app.bookstore.model.UserInfo
 
 /**
  * Copies both coin balances from the user info and ignores its other fields.

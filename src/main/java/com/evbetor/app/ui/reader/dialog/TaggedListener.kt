@@ -28,7 +28,7 @@ class TaggedListener(private val `$this`: Any, private val `$id`: Int) : Consume
      * Every branch calls the wrapped function the same way, so an id that is not listed still
      * forwards obj.
      */
-    override fun accept(obj: Any) {
+    override fun accept(obj: Any?) {
         when (`$id`) {
             0 -> (`$this` as Function1<Any?, Unit>)(obj)
             2 -> (`$this` as Function1<Any?, Unit>)(obj)

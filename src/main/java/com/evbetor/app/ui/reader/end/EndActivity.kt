@@ -21,8 +21,8 @@ class EndActivity : BaseActivity() {
         fragment.arguments = Bundle().apply {
             putInt("book_id", bookId)
         }
-        transaction.e(fragment, null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

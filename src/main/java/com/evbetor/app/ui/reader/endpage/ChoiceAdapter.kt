@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.widget.RatioImageView
-import com.elritix.domain.model.BoutiqueBook
+import app.bookstore.model.BoutiqueBook
 import elritix.io.component.graphic.GlideApp
 
 class ChoiceAdapter(private val context: Context) : BaseQuickAdapter<BoutiqueBook, BaseViewHolder>(R.layout.item_choice_end_page) {

@@ -18,14 +18,14 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evbetor.app.BaseActivity
-import com.evbetor.app.injection.ServiceLocator
+import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.comment.CommentActivity
 import com.evbetor.app.ui.reader.dialog.RewardDialog
 import com.evbetor.app.util.ToastUtil
 import com.evbetor.app.util.ShareUtil
-import com.elritix.domain.model.BoutiqueBook
+import app.bookstore.model.BoutiqueBook
 import app.bookstore.model.Book
-import com.elritix.domain.model.GenreBook
+import app.bookstore.model.GenreBook
 import com.elritix.xm.analysis.AnalyticsTracker
 import group.deny.app.reader.ReaderActivity2
 import io.reactivex.android.schedulers.AndroidSchedulers

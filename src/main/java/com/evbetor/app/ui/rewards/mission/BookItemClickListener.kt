@@ -14,7 +14,7 @@ import com.evbetor.app.view.manager.ActionDetailDialog
 import com.evbetor.app.view.manager.DialogType4
 import com.telrezo.app.analytics.SensorsAnalytics
 import java.util.HashMap
-import entity.ActionDetail
+import app.bookstore.model.ActionDetail
 
 /**
  * One listener for three popups, chosen by kind; target, data and source are cast per kind, so a

@@ -146,8 +146,8 @@ class CheckInSuccessDialog : DialogFragment() {
                             .load(cover)
                             .apply(
                                 (androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover)
-                                        as com.bumptech.glide.request.g_2)
-                                    .g(R.drawable.default_cover)
+                                        as com.bumptech.glide.request.RequestOptions)
+                                    .error(R.drawable.default_cover)
                             )
                             .transition(f4.b_2.c())
                             .into(helper.getView<View>(R.id.item_book_cover) as AppCompatImageView)

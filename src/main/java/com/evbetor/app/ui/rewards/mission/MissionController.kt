@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.rewards.mission
 
-import com.airbnb.epoxy.v
+import com.airbnb.epoxy.EpoxyController
 import com.evbetor.app.ui.bookdetail.epoxy_models.SpaceItemModel
 import com.evbetor.app.ui.rewards.mission.domain.AdsGroup
 import com.evbetor.app.ui.rewards.mission.domain.AdsItem
@@ -17,7 +17,7 @@ import com.evbetor.app.util.AppUtils
 import com.elritix.domain.model.ActOperation
 import app.bookstore.model.BenefitItem
 
-class MissionController : v() {
+class MissionController : EpoxyController() {
     var adClickedListener: ((AdsItem) -> Unit)? = null
     var timerFinishedListener: (() -> Unit)? = null
     var mNotifyRuleListener: (() -> Unit)? = null

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.rewards.mission
 
-import model.CheckIn
-import model.Mission
+import app.bookstore.model.CheckIn
+import app.bookstore.model.Mission
 
 /**
  * Holds both non-null check-in and mission data as one value.

@@ -18,7 +18,7 @@ class BookHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
-        transaction.e(BookHistoryFragment(), null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, BookHistoryFragment(), null)
+        transaction.commit()
     }
 }

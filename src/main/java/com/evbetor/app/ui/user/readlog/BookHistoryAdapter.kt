@@ -21,6 +21,6 @@ class BookHistoryAdapter(context: Context) : BaseQuickAdapter<AudioBookItem, Bas
         val coverView = helper.getView<ImageView>(R.id.book_item_cover)
         // The cover URL is loaded with the shared ImageOptions defaults and two fallback
         // drawables.
-        com.bumptech.glide.b_2.b(context).c(context).l(item.cover).K(ImageOptions.defaults()).n(R.drawable.place_holder_cover).g(R.drawable.default_cover).F(coverView)
+        com.bumptech.glide.Glide.with(context).load(item.cover).apply(ImageOptions.defaults()).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).into(coverView)
     }
 }

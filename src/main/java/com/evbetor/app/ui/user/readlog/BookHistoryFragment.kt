@@ -80,7 +80,7 @@ class BookHistoryFragment : Fragment() {
         mStateHelper.showErrorWithRetry(getString(R.string.state_error), BookHistoryClickListener(this, 1))
 
         // Renders each load result the view model publishes, on the main thread.
-        mDisposables.add(mViewModel.subject.hide().c(AndroidSchedulers.mainThread()).doOnNext(SplashFunctionAdapter(1) { result: LoadResult<*> ->
+        mDisposables.add(mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(SplashFunctionAdapter(1) { result: LoadResult<*> ->
     val state = result.state
     // Every finished result, including errors and empty, stops the refresh spinner.
     if (state !is LoadingState) {

@@ -18,7 +18,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.k;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.elritix.domain.model.Banner;
+import app.bookstore.model.Banner;
 
 import elritix.io.component.graphic.GlideRequests;
 import elritix.io.component.utils.DensityUtils;

@@ -10,7 +10,7 @@ import loadstate.LoadResult
  */
 class Function1Adapter(@JvmField val kind: Int, @JvmField val function: Function1<@ParameterName(name = "p1") Any?, Any?>)  : Consumer<Any?>,  Function<Any, LoadResult<*>?>  {
 
-    override fun accept(p1: Any) {
+    override fun accept(p1: Any?) {
         // Every kind ends in the same call, so kind never changes what reaches the function.
         when(kind) {
             25 -> {

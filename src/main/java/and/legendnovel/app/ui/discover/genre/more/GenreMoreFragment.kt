@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -158,7 +158,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                     setTextColor(Color.parseColor("#333333"))
                     setBackgroundColor(Color.TRANSPARENT)
                 }
-                layoutParams = n1_2(
+                layoutParams = LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -190,7 +190,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                     setTextColor(Color.parseColor("#333333"))
                     setBackgroundColor(Color.TRANSPARENT)
                 }
-                layoutParams = n1_2(
+                layoutParams = LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )

@@ -31,18 +31,18 @@ public final class GenreMoreScrollListener extends LoadMoreRecyclerViewScrollLis
       int page = viewModel.page;
       Integer wordCountMin = viewModel.wordCountMin;
       Integer wordCountMax = viewModel.wordCountMax;
-      io.reactivex.internal.operators.single.f_2 search = com.facebook.appevents.g_2.y(
+      io.reactivex.Single search = com.facebook.appevents.g_2.y(
          searchRepo, page, viewModel.groupId, viewModel.section, wordCountMin, wordCountMax
       );
       GenreMoreViewModel$requestMoreResult$searchBook$1 mapper = GenreMoreViewModel$requestMoreResult$searchBook$1.INSTANCE;
       FunctionWrapper mapperWrapper = new FunctionWrapper(27, mapper);
-      io.reactivex.internal.operators.single.f_2 mapped = new io.reactivex.internal.operators.single.f_2(search, mapperWrapper, 2);
+      io.reactivex.Single mapped = search.map(mapperWrapper);
       MultiDispatcher dispatcher = new MultiDispatcher(7);
-      io.reactivex.internal.operators.single.c_2 handled = new io.reactivex.internal.operators.single.c_2(mapped, dispatcher, null, 1);
+      io.reactivex.Single handled = mapped.onErrorReturn(dispatcher);
       // The mapped search result is handed back to the view model.
       GenreMoreViewModel$requestMoreResult$searchBook$3 resultHandler = new GenreMoreViewModel$requestMoreResult$searchBook$3(viewModel);
       FunctionWrapper resultWrapper = new FunctionWrapper(28, resultHandler);
-      Disposable subscription = new io.reactivex.internal.operators.single.e(handled, resultWrapper, 1).subscribe();
+      Disposable subscription = handled.doOnSuccess(resultWrapper).subscribe();
       // Adding the subscription to the view model's disposables ties its lifetime to them rather
       // than to this listener.
       viewModel.disposables.add(subscription);

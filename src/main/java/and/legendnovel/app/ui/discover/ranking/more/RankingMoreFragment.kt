@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbetor.app.BaseBindingFragment
 import com.evbetor.app.injection.AppInjector
-import com.elritix.domain.model.RankingTab
+import app.bookstore.model.RankingTab
 import app.binding.DiscoverSelectBinding
 import domain.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -125,7 +125,7 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
         )
 
         disposables.add(
-            listViewModel.stateSubject.hide().c(AndroidSchedulers.mainThread()).subscribe {
+            listViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 when (it.status) {
                     SuccessState -> {
                         (it.data as List<RankingTab>?)?.let { data ->
@@ -166,7 +166,7 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
         )
 
         disposables.add(
-            changeViewModel.subject.hide().c(AndroidSchedulers.mainThread()).subscribe {
+            changeViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 var index = it.first
                 val state = it.second
                 // Only events for this fragment's section move on, and never past the last tab,

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel
 import com.evbetor.app.util.AppUtils
-import model.RewardDetail
+import app.bookstore.model.RewardDetail
 
 class RewardAdapter : BaseSectionQuickAdapter<RecordViewModel.Record, BaseViewHolder>(
     R.layout.item_record_detail,

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.accountcenter.record.subscribe
 
-import gi.a0_2
+import io.reactivex.SingleSource
 
 private class AttachFetchFunction(private val holder: BatchSubscribeLogViewModel) : Function1<Int, a0_2<RecordState>> {
     /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel.Record
 import com.evbetor.app.util.AppUtils
-import com.elritix.domain.model.CostDetail
+import app.bookstore.model.CostDetail
 
 class ChapterSubscribeAdapter : BaseSectionQuickAdapter<Record, BaseViewHolder>(R.layout.item_record_chapter_detail,
         R.layout.item_record_header, ArrayList()) {

@@ -8,7 +8,7 @@ class DelegatingConsumer(
     val kind: Int,
     val function:(Any?)->Any?
 ):Function<Any, Any>, Consumer<Any?> {
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         function(t)
     }
 

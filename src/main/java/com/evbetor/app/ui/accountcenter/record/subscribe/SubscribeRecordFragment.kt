@@ -98,7 +98,7 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
 
         val paymentDisposable = viewModel.rewardSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DelegatingConsumer(6) { adapter.addData(it) }, Functions.e, Functions.d)
+            .subscribe(DelegatingConsumer(6) { adapter.addData(it) })
 
         val statusDisposable = viewModel.statusSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
                     else -> {
                     }
                 }
-            }, Functions.e, Functions.d)
+            })
 
         val messageDisposable = viewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())

@@ -25,8 +25,8 @@ class GenreSearchListActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         val fragment = getGenreListFragment(type, section)
-        transaction.e(fragment, null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }
 

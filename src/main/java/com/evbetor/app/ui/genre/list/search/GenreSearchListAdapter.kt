@@ -35,7 +35,7 @@ internal class GenreSearchListAdapter : BaseQuickAdapter<SearchBook, BaseViewHol
             .getView<ImageView>(R.id.genre_item_book_cover).run {
                 Glide.with(context)
                     .load(item.cover?.vert)
-                    .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).g(R.drawable.default_cover))
+                    .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                     .K(ImageOptions.defaultOptions())
                     .into(this)
             }

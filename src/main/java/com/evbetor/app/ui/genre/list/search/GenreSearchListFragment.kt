@@ -114,7 +114,7 @@ class GenreSearchListFragment : BasePageFragment() {
     private fun ensureSubscribe() {
         // setupGenreList changes views, so results must be handled on the main thread.
         val genreList = mViewModel.resultsSubject.hide()
-            .c(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setupGenreList)
         disposables.add(genreList)
     }

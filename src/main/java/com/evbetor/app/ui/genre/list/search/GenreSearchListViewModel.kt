@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.genre.list.search
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BaseViewModel
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2 as BaseViewModel
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.subjects.PublishSubject
 import je.FailureState

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import model.WelfareSignItem;
+import app.bookstore.model.WelfareSignItem;
 
 /**
  * Row model for one MissionCheckInItem, carrying its pos and the WelfareSignItem it shows.

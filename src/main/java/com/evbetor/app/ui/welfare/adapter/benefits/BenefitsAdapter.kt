@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.BenefitItem
+import app.bookstore.model.BenefitItem
 
 /**
  * Binds one benefit row. The action button's background, text and enabled state depend on the

@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.k;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.elritix.domain.model.BenefitItem;
+import app.bookstore.model.BenefitItem;
 
 import java.util.ArrayList;
 import java.util.List;

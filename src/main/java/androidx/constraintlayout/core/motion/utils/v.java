@@ -1,0 +1,33 @@
+package androidx.constraintlayout.core.motion.utils;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * The app's small shared helpers: starting a fragment transaction, joining a key and passing a
+ * value through unchanged.
+ */
+public final class v {
+    private v() {
+    }
+
+    /** Starts a transaction on the manager; same names the checked value. */
+    public static FragmentTransaction h(FragmentManager fragmentManager, Object same) {
+        return fragmentManager.beginTransaction();
+    }
+
+    /** prefix + value + suffix. */
+    public static String k(Object value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Returns the value unchanged. */
+    public static Object i(Object value) {
+        return value;
+    }
+
+    /** Returns the value unchanged. */
+    public static Object z(Object value) {
+        return value;
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.work;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/** The app's helpers that turn density-independent pixels into pixels. */
+public final class y_2 {
+    private y_2() {
+    }
+
+    public static float s(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static int t(int dp) {
+        return (int) s(dp);
+    }
+}

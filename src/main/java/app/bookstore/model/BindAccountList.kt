@@ -1,0 +1,8 @@
+package app.bookstore.model
+
+/**
+ * The sign-in accounts bound to the user.
+ */
+data class BindAccountList(
+    @JvmField val accounts: List<BindAccount> = emptyList()
+)

@@ -1,0 +1,9 @@
+package app.bookstore.model
+
+/**
+ * The detail page's "today" list.
+ */
+data class BookDetailTodayBook(
+    @JvmField val books: List<BookList> = emptyList(),
+    @JvmField val total: Int = 0
+)

@@ -1,0 +1,8 @@
+package app.bookstore.model
+
+/**
+ * A book row of the shelf list.
+ */
+data class BookShelfBookItem(
+    @JvmField val shelf: BookDetail2 = BookDetail2()
+)

@@ -1,0 +1,9 @@
+package app.bookstore.model
+
+/**
+ * A further page of messages and whether more follow.
+ */
+data class DLLoadMoreMessageResult(
+    @JvmField val messages: List<DLMessage> = emptyList(),
+    @JvmField val hasMore: Boolean = false
+)

@@ -1,0 +1,8 @@
+package app.bookstore.model
+
+/**
+ * The sections of an exclusive channel page.
+ */
+data class ExclusiveRecommend(
+    @JvmField val items: List<StoreRecommend> = emptyList()
+)

@@ -1,0 +1,9 @@
+package app.bookstore.model
+
+/**
+ * One exchange of a feedback thread: the reader's message or a reply.
+ */
+data class FeedDetail(
+    @JvmField val reply: FeedDetailReply? = null,
+    @JvmField val user: UserFeed? = null
+)

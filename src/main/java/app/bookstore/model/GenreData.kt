@@ -1,0 +1,8 @@
+package app.bookstore.model
+
+/**
+ * The genre groups of the genre page.
+ */
+data class GenreData(
+    @JvmField val groups: List<NewGenreGroup> = emptyList()
+)

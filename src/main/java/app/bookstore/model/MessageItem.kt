@@ -1,0 +1,12 @@
+package app.bookstore.model
+
+/**
+ * A message category with its count.
+ */
+data class MessageItem(
+    @JvmField val id: Int = 0,
+    @JvmField val name: String = "",
+    @JvmField val icon: String = "",
+    @JvmField val count: Int = 0,
+    @JvmField val extra: String = ""
+)

@@ -1,0 +1,9 @@
+package app.bookstore.model
+
+/**
+ * The chapters of a book the reader owns, and whether the whole book is owned.
+ */
+data class SubscriptionChapterIds(
+    @JvmField val ids: IntArray = IntArray(0),
+    @JvmField val isWhole: Boolean = false
+)

@@ -1,0 +1,22 @@
+package com.bumptech.glide.load.engine.bitmap_recycle
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * The app's base view model: it keeps the subscriptions handed to [J] and disposes them when the
+ * model is cleared.
+ */
+open class a_2(@JvmField val kind: Int) : ViewModel() {
+    private val subscriptions = CompositeDisposable()
+
+    fun J(disposable: Disposable) {
+        subscriptions.add(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        subscriptions.clear()
+    }
+}

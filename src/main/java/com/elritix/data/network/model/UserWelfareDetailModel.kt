@@ -1,0 +1,17 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A welfare entry of the reader.
+ */
+@JsonClass(generateAdapter = true)
+data class UserWelfareDetailModel(
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "desc") val desc: String = "",
+    @Json(name = "reward") val reward: Int = 0,
+    @Json(name = "status") val status: Int = 0,
+    @Json(name = "url") val url: String = ""
+)

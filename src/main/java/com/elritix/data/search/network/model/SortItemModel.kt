@@ -1,0 +1,13 @@
+package com.elritix.data.search.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A sort order of the search page.
+ */
+@JsonClass(generateAdapter = true)
+data class SortItemModel(
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "name") val name: String = ""
+)

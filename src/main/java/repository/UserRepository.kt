@@ -1,0 +1,36 @@
+package repository
+
+import app.bookstore.model.*
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.io.File
+
+/** The signed-in user's account: profile, balance, messages, feedback and preferences. */
+interface UserRepository {
+    fun getUserId(): Int
+    fun bindAccount(): Single<Int>
+    fun allReadDLMessageList(type: Int): Single<Int>
+    fun rxUser(): Flowable<Int>
+    fun dlMessageList(type: Int, start: Int): Single<List<FeedbackListData>>
+    fun batchDeleteDLMessageList(arr: IntArray): Single<Int>
+    fun batchReadDLMessageList(arr: IntArray): Single<Int>
+    fun getUserBadge(): Single<UserBadge>
+    fun getUserBadgeV3(): Single<List<BadgeInfo>>
+    fun getUserTaskDaily(): Single<List<UserTaskDailyResult>>
+    fun postFeed(content: String, type: Int, resourceId: Int, system: String, imgs: ArrayList<ByteArray>): Single<Int>
+    fun getUserFeedList(start: Int): Single<List<UserFeed>>
+    fun getFeedDetailList(fbId: Int): Single<List<FeedDetail>>
+    fun getReferenceList(genderId: Int, locale: Int): Single<Preference>
+    fun getUserInfo(): Single<User>
+    fun updateUserBalance(): Completable
+    fun uploadAvatar(file: File): Completable
+    fun listUserHistory(): Flowable<List<UserAccount>>
+    fun getShareContent(bookId: String, shareType: String): Single<ShareContent>
+    fun refreshUserDiscountInfo(): Completable
+    fun getUserCenterMotionMenu(isCache: Boolean): Flowable<List<UserCenterMotionMenu>>
+    fun getUserDiscountInfo(): Flowable<List<DiscountInfo>>
+    fun getUserVIPDetailInfo(): Flowable<UserVIPDetailInfo>
+    fun cacheUserPrefers(prefers: List<PrefersList>)
+    fun saveUserPrefers(genderId: Int, locale: Int, select: List<PrefersList>): Single<Int>
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play Billing (no store here): answers unpaid; only a test may switch it to paid through BillingTestSwitch - connection state.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(@NonNull BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

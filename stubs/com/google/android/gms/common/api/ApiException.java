@@ -1,0 +1,19 @@
+// Stand-in for Google Play services (not present on this device): a failed API call.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    protected final Status mStatus;
+
+    public ApiException(Status status) {
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
+        this.mStatus = status;
+    }
+
+    public Status getStatus() {
+        return mStatus;
+    }
+
+    public int getStatusCode() {
+        return mStatus.getStatusCode();
+    }
+}
