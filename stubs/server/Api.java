@@ -1544,11 +1544,20 @@ final class Api {
         return obj("code", 0, "desc", "ok", "reward", i(t, "reward"));
     }
 
+    /**
+     * A coupon as the app's coupon list reads it. Status: 1 usable, 2 in use (used), 3 expired.
+     * The usable and in-use ones make the valid list (user_status 1), the rest the lost list (2).
+     */
     private Map<String, Object> couponShape(Map<String, Object> c, Account a) {
-        long end = Store.now() + i(c, "expire_days") * 86400L;
+        long start = Store.now();
+        long end = start + i(c, "expire_days") * 86400L;
         int status = a.usedCoupons.contains(i(c, "id")) ? 2 : 1;
-        return obj("id", i(c, "id"), "prize_id", i(c, "id"), "title", s(c, "title"), "name", s(c, "title"),
-                "discount", i(c, "discount"), "status", status, "user_status", status, "end_time", end, "expiry_time", end);
+        if (end < Store.now()) status = 3;
+        return obj("id", i(c, "id"), "prize_id", i(c, "id"), "name", s(c, "title"), "title", s(c, "title"),
+                "short_desc", i(c, "discount") + "% off", "desc", "Takes " + i(c, "discount") + "% off one top-up.",
+                "icon_url", "", "discount", i(c, "discount"), "status", status, "user_status", status <= 2 ? 1 : 2,
+                "start_time", start, "end_time", end, "expiry_time", end,
+                "using_button", status == 2 ? "Top up" : "", "using_desc", status == 2 ? "legendnovelapp://navigator/pay" : "");
     }
 
     private Object coupons(Req r) {
@@ -1557,10 +1566,10 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : store.list("coupons")) {
             Map<String, Object> m = couponShape(c, w.acc);
-            if (i(m, "status") == want) out.add(m);
+            if (i(m, "user_status") == want) out.add(m);
         }
         int offset = r.num(0, "offset");
-        return obj("list", slice(out, offset, r.num(20, "limit")), "total", out.size());
+        return obj("list", slice(out, offset, r.num(20, "limit")), "next", offset + r.num(20, "limit"), "total", out.size());
     }
 
     private Object useCoupon(Req r) {
@@ -1569,7 +1578,10 @@ final class Api {
         for (Map<String, Object> c : store.list("coupons")) {
             if (i(c, "id") != id) continue;
             if (!w.acc.usedCoupons.add(id)) throw new ApiError(400, 4016, "This coupon was already used.");
-            return obj("code", 0, "desc", "ok", "title", s(c, "title"), "discount", i(c, "discount"));
+            long end = Store.now() + i(c, "expire_days") * 86400L;
+            return obj("code", 0, "desc", "ok", "message", "ok", "data", obj("title", s(c, "title"),
+                    "desc", "Takes " + i(c, "discount") + "% off your next top-up.", "end_time", end,
+                    "button_text", "Top up", "action", "legendnovelapp://navigator/pay"));
         }
         throw new ApiError(404, 4017, "No such coupon.");
     }

@@ -45,7 +45,7 @@ import media.LoadEventInfo
 import media.MediaEventListener
 import media.MediaPeriodId
 import tasks.DeferredAction
-import util.ObjectUtil
+import com.google.android.exoplayer2.util.Util as ObjectUtil
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.util.ArrayList

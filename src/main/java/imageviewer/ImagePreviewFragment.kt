@@ -51,7 +51,7 @@ class ImagePreviewFragment : Fragment() {
         }
         Glide.with(requireContext())
             .load(mUrl)
-            .i()
+            .dontAnimate()
             .into(binding!!.photoView)
     }
 }

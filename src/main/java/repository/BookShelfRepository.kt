@@ -16,17 +16,17 @@ interface BookShelfRepository {
     fun deleteFolder(folderName: String)
     fun removeBookFromCloud(id: String): Single<MessageModel>
     fun deleteSingleBookShelf(bookId: Int): Completable
-    fun getBookShelf(): Flowable<List<BookShelf>>
-    fun getBookShelfAll(): Flowable<List<BookShelf>>
+    fun getBookShelf(): Flowable<List<ShelfBookItem>>
+    fun getBookShelfAll(): Flowable<List<ShelfBookItem>>
     fun countUpdatedBooks(userId: Int): Flowable<Int>
-    fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<BookShelf>>
-    fun getBookShelfFolder(): Flowable<List<BookShelf>>
-    fun getDefaultFolder(): Flowable<List<BookShelf>>
-    fun getFavoriteBookShelf(bookId: Int): Flowable<List<BookShelf>>
-    fun getShelfGradeBook(): Single<Map<String, List<BookCoverIntro>>>
+    fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<ShelfBookItem>>
+    fun getBookShelfFolder(): Flowable<List<ShelfBookItem>>
+    fun getDefaultFolder(): Flowable<List<ShelfBookItem>>
+    fun getFavoriteBookShelf(bookId: Int): Flowable<List<ShelfBookItem>>
+    fun getShelfGradeBook(): Single<Map<String, List<ShelfGradeBook>>>
     fun markUnlikeRecommendBook(bookId: Int): Single<Message>
     fun pullCloudBookShelfAllWithResponse(userId: Int, tid: String): Completable
-    fun pullCloudBookShelfAudioBook(page: Int, pageSize: Int, type: String, tid: String): Single<List<BookCoverIntro>>
+    fun pullCloudBookShelfAudioBook(page: Int, pageSize: Int, type: String, tid: String): Single<List<ShelfGradeBook>>
     fun pushCloudBookShelfAllWithResponse(tid: String): Completable
     fun updateBookOrder(order: Float, tid: String)
     fun setTopOrderByTidUpdate(tID: String)

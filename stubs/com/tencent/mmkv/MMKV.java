@@ -73,4 +73,43 @@ public class MMKV {
     public String decodeString(String key, @Nullable String defaultValue) {
         return prefs.getString(key, defaultValue);
     }
+
+    public boolean encode(String key, int value) {
+        return prefs.edit().putInt(key, value).commit();
+    }
+
+    public boolean encode(String key, boolean value) {
+        return prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public boolean containsKey(String key) {
+        return prefs.contains(key);
+    }
+
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).commit();
+    }
+
+    /** The keys stored, or null when the store is empty. */
+    @Nullable
+    public String[] allKeys() {
+        String[] keys = prefs.getAll().keySet().toArray(new String[0]);
+        return keys.length == 0 ? null : keys;
+    }
+
+    public void clearAll() {
+        prefs.edit().clear().commit();
+    }
 }

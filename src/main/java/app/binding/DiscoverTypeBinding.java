@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The bookShelfMissionSign field holds a ShelfAdapter built from the child view, not the view
+ * The bookShelfMissionSign field holds the binding of the included sign-in prompt, built from the child view, not the view
  * itself.
  */
 public final class DiscoverTypeBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class DiscoverTypeBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final ShelfAdapter bookShelfMissionSign;
+  public final BookShelfMissionSignBinding bookShelfMissionSign;
 
   @NonNull
   public final AppCompatImageView discoverSearch;
@@ -40,7 +40,7 @@ public final class DiscoverTypeBinding implements ViewBinding {
   public final MagicIndicator mainTypeTab;
 
   public DiscoverTypeBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ShelfAdapter bookShelfMissionSign, @NonNull AppCompatImageView discoverSearch,
+      @NonNull BookShelfMissionSignBinding bookShelfMissionSign, @NonNull AppCompatImageView discoverSearch,
       @NonNull FrameLayout discoverTypeAppbar, @NonNull ViewPager discoverTypePager,
       @NonNull MagicIndicator mainTypeTab) {
     this.rootView = rootView;
@@ -61,16 +61,16 @@ public final class DiscoverTypeBinding implements ViewBinding {
   public static DiscoverTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The child is found as a plain View and only then handed to ShelfAdapter.bind. The result
+      // The child is found as a plain View and only then handed to BookShelfMissionSignBinding.bind. The result
       // is stored, not the View.
       id = R.id.book_shelf_mission_sign;
       View bookShelfMissionSign = ViewBindings.findChildViewById(rootView, id);
       if (bookShelfMissionSign == null) {
         break missingId;
       }
-      // Runs before the remaining lookups. Anything ShelfAdapter.bind throws surfaces before a
+      // Runs before the remaining lookups. Anything BookShelfMissionSignBinding.bind throws surfaces before a
       // missing discover_search or later view can be reported.
-      ShelfAdapter bookShelfMissionSign1 = ShelfAdapter.bind(bookShelfMissionSign);
+      BookShelfMissionSignBinding bookShelfMissionSign1 = BookShelfMissionSignBinding.bind(bookShelfMissionSign);
 
       id = R.id.discover_search;
       AppCompatImageView discoverSearch = ViewBindings.findChildViewById(rootView, id);

@@ -36,77 +36,77 @@ public final class EmailAccountBinding implements ViewBinding {
     public final ProgressBar emailLoadingProgress;
 
     @NonNull
-    public final LinearLayoutCompat emailAction;
+    public final LinearLayoutCompat fragEmailAction;
 
     @NonNull
-    public final TextView emailActionAgain;
+    public final TextView fragEmailActionAgain;
 
     @NonNull
-    public final LinearLayoutCompat emailActionGroup;
+    public final LinearLayoutCompat fragEmailActionGroup;
 
     @NonNull
-    public final TextView emailActionText;
+    public final TextView fragEmailActionText;
 
     @NonNull
-    public final EmailCode emailCodeEdit;
+    public final EmailCode fragEmailCodeEdit;
 
     @NonNull
-    public final LinearLayoutCompat emailCodeGroup;
+    public final LinearLayoutCompat fragEmailCodeGroup;
 
     /**
      * emailEdit, emailPwEdit, emailSetNickEdit and emailSetPassEdit all share the
      * UnderLineEditText type, so only the id tells them apart.
      */
     @NonNull
-    public final UnderLineEditText emailEdit;
+    public final UnderLineEditText fragEmailEdit;
 
     @NonNull
-    public final FrameLayout emailEditClear;
+    public final FrameLayout fragEmailEditClear;
 
     @NonNull
-    public final ConstraintLayout emailGroup;
+    public final ConstraintLayout fragEmailGroup;
 
     @NonNull
-    public final AppCompatImageView emailImg;
+    public final AppCompatImageView fragEmailImg;
 
     @NonNull
-    public final LinearLayoutCompat emailImgGroup;
+    public final LinearLayoutCompat fragEmailImgGroup;
 
     @NonNull
-    public final TextView emailImgText;
+    public final TextView fragEmailImgText;
 
     @NonNull
-    public final UnderLineEditText emailPwEdit;
+    public final UnderLineEditText fragEmailPwEdit;
 
     @NonNull
-    public final ConstraintLayout emailPwGroup;
+    public final ConstraintLayout fragEmailPwGroup;
 
     @NonNull
-    public final TextView emailPwReset;
+    public final TextView fragEmailPwReset;
 
     @NonNull
-    public final UnderLineEditText emailSetNickEdit;
+    public final UnderLineEditText fragEmailSetNickEdit;
 
     @NonNull
-    public final ConstraintLayout emailSetPass;
+    public final ConstraintLayout fragEmailSetPass;
 
     @NonNull
-    public final UnderLineEditText emailSetPassEdit;
+    public final UnderLineEditText fragEmailSetPassEdit;
 
     @NonNull
-    public final AppCompatImageView emailSetPassEditVisibleIndicator;
+    public final AppCompatImageView fragEmailSetPassEditVisibleIndicator;
 
     @NonNull
-    public final TextView emailSubtext;
+    public final TextView fragEmailSubtext;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView fragEmailText;
 
     @NonNull
-    public final LinearLayoutCompat emailTextGroup;
+    public final LinearLayoutCompat fragEmailTextGroup;
 
     @NonNull
-    public final FrameLayout pwEditClear;
+    public final FrameLayout fragPwEditClear;
 
     @NonNull
     public final Toolbar toolbar;
@@ -145,29 +145,29 @@ public final class EmailAccountBinding implements ViewBinding {
                                @NonNull FrameLayout topPanel) {
         this.rootView = rootView;
         this.emailLoadingProgress = emailLoadingProgress;
-        this.emailAction = emailAction;
-        this.emailActionAgain = emailActionAgain;
-        this.emailActionGroup = emailActionGroup;
-        this.emailActionText = emailActionText;
-        this.emailCodeEdit = emailCodeEdit;
-        this.emailCodeGroup = emailCodeGroup;
-        this.emailEdit = emailEdit;
-        this.emailEditClear = emailEditClear;
-        this.emailGroup = emailGroup;
-        this.emailImg = emailImg;
-        this.emailImgGroup = emailImgGroup;
-        this.emailImgText = emailImgText;
-        this.emailPwEdit = emailPwEdit;
-        this.emailPwGroup = emailPwGroup;
-        this.emailPwReset = emailPwReset;
-        this.emailSetNickEdit = emailSetNickEdit;
-        this.emailSetPass = emailSetPass;
-        this.emailSetPassEdit = emailSetPassEdit;
-        this.emailSetPassEditVisibleIndicator = emailSetPassEditVisibleIndicator;
-        this.emailSubtext = emailSubtext;
-        this.emailText = emailText;
-        this.emailTextGroup = emailTextGroup;
-        this.pwEditClear = pwEditClear;
+        this.fragEmailAction = emailAction;
+        this.fragEmailActionAgain = emailActionAgain;
+        this.fragEmailActionGroup = emailActionGroup;
+        this.fragEmailActionText = emailActionText;
+        this.fragEmailCodeEdit = emailCodeEdit;
+        this.fragEmailCodeGroup = emailCodeGroup;
+        this.fragEmailEdit = emailEdit;
+        this.fragEmailEditClear = emailEditClear;
+        this.fragEmailGroup = emailGroup;
+        this.fragEmailImg = emailImg;
+        this.fragEmailImgGroup = emailImgGroup;
+        this.fragEmailImgText = emailImgText;
+        this.fragEmailPwEdit = emailPwEdit;
+        this.fragEmailPwGroup = emailPwGroup;
+        this.fragEmailPwReset = emailPwReset;
+        this.fragEmailSetNickEdit = emailSetNickEdit;
+        this.fragEmailSetPass = emailSetPass;
+        this.fragEmailSetPassEdit = emailSetPassEdit;
+        this.fragEmailSetPassEditVisibleIndicator = emailSetPassEditVisibleIndicator;
+        this.fragEmailSubtext = emailSubtext;
+        this.fragEmailText = emailText;
+        this.fragEmailTextGroup = emailTextGroup;
+        this.fragPwEditClear = pwEditClear;
         this.toolbar = toolbar;
         this.topPanel = topPanel;
     }

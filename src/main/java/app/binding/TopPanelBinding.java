@@ -43,6 +43,11 @@ public final class TopPanelBinding implements ViewBinding {
   }
 
   @NonNull
+  public static TopPanelBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(and.legendnovel.app.R.layout.top_panel, null, false));
+  }
+
+  @NonNull
   public static TopPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -55,6 +55,15 @@ public final class UpdateNickBinding implements ViewBinding {
      * @throws NullPointerException if a required view is missing
      */
     @NonNull
+    public static UpdateNickBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(and.legendnovel.app.R.layout.update_nick, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static UpdateNickBinding bind(@NonNull View view) {
         int id;
         missingId:

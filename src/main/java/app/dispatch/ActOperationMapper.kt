@@ -84,6 +84,15 @@ object ActOperationMapper {
     @JvmStatic
     fun toActAll(model: ActOperationModel): ActOperation = toActOperation(model)
 
+    /**
+     * Opens the main screen, so that it stands under the onboarding screens that follow.
+     */
+    @JvmStatic
+    fun launch(context: android.content.Context) = util.AppNavigator.openMain(context)
+
+    @JvmStatic
+    fun launchMain(context: android.content.Context) = util.AppNavigator.openMain(context)
+
     /** Binds the install channel to the device once a network is available. */
     @JvmStatic
     fun enqueueWork() {

@@ -7,17 +7,14 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.constraintlayout.core.motion.utils.v
 import androidx.core.content.edit
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.room.l_2
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.q_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.workDataOf
-import anssi.AnssiCurves
-import asn1.ObjectIdentifier
+import org.spongycastle.asn1.anssi.ANSSINamedCurves
 import cloud.CloudShelfItem
 import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.data.work.AdCovertWorker
@@ -73,7 +70,7 @@ import entity.LibraryEntity
 import entity.PaymentOrderEntity
 import entity.ShelfItemEntity
 import entity.UserEntity
-import group.deny.res.GmCurves
+import org.spongycastle.asn1.gm.GMNamedCurves
 import group.deny.platform_google.TaggedHolder
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -82,19 +79,18 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import nist.NistCurves
-import org.spongycastle.util.Strings
+import com.google.common.base.Strings as StringFormats
+import org.spongycastle.asn1.nist.NISTNamedCurves
 import parcel.ParcelUtils
 import scroll.ScrollState
-import sec.SecCurves
+import org.spongycastle.asn1.sec.SECNamedCurves
 import tasks.CompletableTask
 import tasks.Task
 import tasks.TaskExecutors
 import tasks.WhenAllListener
-import teletrust.TeleTrustCurves
-import x9.CurveParameters
-import x9.CurveParametersHolder
-import x9.X962Curves
+import org.spongycastle.asn1.teletrust.TeleTrusTNamedCurves
+import org.spongycastle.asn1.x9.X962NamedCurves
+import org.spongycastle.asn1.x9.X9ECParameters
 
 abstract class AppHelper {
     abstract fun onScrollChanged(
@@ -108,7 +104,7 @@ abstract class AppHelper {
 
     companion object {
 
-        lateinit var mWorkManager: WorkManagerImpl
+        lateinit var mWorkManager: WorkManager
         lateinit var mPreferences2: SharedPreferences
 
         @JvmStatic
@@ -298,181 +294,181 @@ abstract class AppHelper {
          * Builds the one-off work request for the worker registered under [tag].
          */
         @JvmStatic
-        fun createWorkRequest(tag: String, data: Data?): q_2 {
+        fun createWorkRequest(tag: String, data: Data?): OneTimeWorkRequest {
             return when (tag) {
                 "UpdateLogEventTimeWorker" -> {
-                    val builder = l_2(UpdateLogEventTimeWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(UpdateLogEventTimeWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "ClearUserActionDialogDataWorker" -> {
-                    val builder = l_2(ClearUserActionDialogDataWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(ClearUserActionDialogDataWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "InitBookShelfWorker" -> {
-                    val builder = l_2(InitBookShelfWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(InitBookShelfWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BindAppIdWorker" -> {
-                    val builder = l_2(BindAppIdWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BindAppIdWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "IntDefaultFolderWorker" -> {
-                    val builder = l_2(IntDefaultFolderWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(IntDefaultFolderWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "InitNewBookShelfWorker" -> {
-                    val builder = l_2(InitNewBookShelfWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(InitNewBookShelfWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "PushRegisterWorker" -> {
-                    val builder = l_2(PushRegisterWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(PushRegisterWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookShelfOldPushWorker" -> {
-                    val builder = l_2(BookShelfOldPushWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookShelfOldPushWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "UpdateHistoryProgressWorker" -> {
                     // Needs a connected network before it runs. The same constraint is applied for
                     // BookShelfPushWorker and AddToBookShelfWorker only.
                     val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
                         LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
-                    val builder = l_2(UpdateHistoryProgressWorker::class.java)
-                    (builder.c as WorkSpec).constraints = constraints
-                    builder.b(tag)
+                    val builder = OneTimeWorkRequest.Builder(UpdateHistoryProgressWorker::class.java)
+                    builder.setConstraints(constraints)
+                    builder.addTag(tag)
                     if (data != null) {
-                        (builder.c as WorkSpec).input = data
+                        builder.setInputData(data)
                     }
-                    builder.c()
+                    builder.build()
                 }
                 "BookExposeWorker" -> {
-                    val builder = l_2(BookExposeWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookExposeWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookShelfPushWorker" -> {
                     val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
                         LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
-                    val builder = l_2(BookShelfPushWorker::class.java)
-                    (builder.c as WorkSpec).constraints = constraints
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookShelfPushWorker::class.java)
+                    builder.setConstraints(constraints)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookshelfFolderPullWorker" -> {
-                    val builder = l_2(BookshelfFolderPullWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookshelfFolderPullWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookHistoryPullWorker" -> {
-                    val builder = l_2(BookHistoryPullWorker::class.java)
-                    builder.b(tag)
+                    val builder = OneTimeWorkRequest.Builder(BookHistoryPullWorker::class.java)
+                    builder.addTag(tag)
                     if (data != null) {
-                        (builder.c as WorkSpec).input = data
+                        builder.setInputData(data)
                     }
-                    builder.c()
+                    builder.build()
                 }
                 "AsyncUserPreferenceWorker" -> {
-                    val builder = l_2(AsyncUserPreferenceWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(AsyncUserPreferenceWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "SplashActWorker" -> {
-                    val builder = l_2(SplashActWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(SplashActWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "UserInfoSyncWorker" -> {
-                    val builder = l_2(UserInfoSyncWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(UserInfoSyncWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookshelfFolderPushWorker" -> {
-                    val builder = l_2(BookshelfFolderPushWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookshelfFolderPushWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookHistoryPushWorker" -> {
-                    val builder = l_2(BookHistoryPushWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookHistoryPushWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "AdCovertWorker" -> {
-                    val builder = l_2(AdCovertWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(AdCovertWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "FinishBenefitsWorker" -> {
-                    val builder = l_2(FinishBenefitsWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(FinishBenefitsWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "H5OfflineCheckWorker" -> {
-                    val builder = l_2(H5OfflineCheckWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(H5OfflineCheckWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "PullPreferenceSettingsWorker" -> {
-                    val builder = l_2(PullPreferenceSettingsWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(PullPreferenceSettingsWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "SplashFetchWorker" -> {
-                    val builder = l_2(SplashFetchWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(SplashFetchWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookshelfPullWorker" -> {
-                    val builder = l_2(BookshelfPullWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookshelfPullWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "ReadingReportWorker" -> {
-                    val builder = l_2(ReadingReportWorker::class.java)
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(ReadingReportWorker::class.java)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "SyncPreferenceSettingsWorker" -> {
                     // The tag SyncPreferenceSettingsWorker builds a PushPreferenceSettingsWorker.
                     // Callers must use this tag, not the class name.
-                    val builder = l_2(PushPreferenceSettingsWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(PushPreferenceSettingsWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "AdsConfigSyncWorker" -> {
-                    val builder = l_2(AdsConfigSyncWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(AdsConfigSyncWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "BookClickWorker" -> {
-                    val builder = l_2(BookClickWorker::class.java)
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(BookClickWorker::class.java)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 "AddToBookShelfWorker" -> {
                     val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
                         LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
-                    val builder = l_2(AddToBookShelfWorker::class.java)
-                    (builder.c as WorkSpec).constraints = constraints
-                    (builder.c as WorkSpec).input = data!!
-                    builder.b(tag)
-                    builder.c()
+                    val builder = OneTimeWorkRequest.Builder(AddToBookShelfWorker::class.java)
+                    builder.setConstraints(constraints)
+                    builder.setInputData(data!!)
+                    builder.addTag(tag)
+                    builder.build()
                 }
                 else -> throw IllegalArgumentException("no such TAG to create workRequest")
             }
@@ -481,13 +477,13 @@ abstract class AppHelper {
         @JvmStatic
         fun enqueueSyncPreferenceSettings(male: String?, follow: Boolean?) {
             // REPLACE means a newer call supersedes work still pending under the same unique name.
-            mWorkManager.i("SyncPreferenceSettingsWorker", ExistingWorkPolicy.REPLACE,
+            mWorkManager.beginUniqueWork("SyncPreferenceSettingsWorker", ExistingWorkPolicy.REPLACE,
                 createWorkRequest("SyncPreferenceSettingsWorker", workDataOf(
                     *listOfNotNull(
                         male?.let { "male_section" to it },
                         follow?.let { "follow_update" to if (it) "1" else "0" }).toTypedArray()
                 )
-                )).W()
+                )).enqueue()
         }
 
         @JvmStatic
@@ -501,42 +497,41 @@ abstract class AppHelper {
          * Looks the curve up in each named-curve table in turn.
          */
         @JvmStatic
-        fun getCurveByName(name: String): CurveParameters? {
-            var curve: CurveParameters? = null
-            val x962Oid = X962Curves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+        fun getCurveByName(name: String): X9ECParameters? {
+            var curve: X9ECParameters? = null
+            val x962Oid = X962NamedCurves.getOID(name)
             if (x962Oid != null) {
-                curve = (X962Curves.curves[x962Oid] as CurveParametersHolder?)?.parameters
+                curve = X962NamedCurves.getByOID(x962Oid)
             }
             if (curve == null) {
-                val oid = SecCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                val oid = SECNamedCurves.getOID(name)
                 if (oid != null) {
-                    curve = SecCurves.getByOid(oid)
+                    curve = SECNamedCurves.getByOID(oid)
                 }
             }
             if (curve == null) {
-                // The NIST table is keyed by upper-case names, while the others use lower case.
-                // Its OIDs are resolved through SecCurves rather than a NIST table.
-                val oid = NistCurves.objIds[Strings.toUpperCase(name)] as ObjectIdentifier?
+                // NIST names map to OIDs whose parameters are resolved through the SEC table.
+                val oid = NISTNamedCurves.getOID(name)
                 if (oid != null) {
-                    curve = SecCurves.getByOid(oid)
+                    curve = SECNamedCurves.getByOID(oid)
                 }
             }
             if (curve == null) {
-                val oid = TeleTrustCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                val oid = TeleTrusTNamedCurves.getOID(name)
                 if (oid != null) {
-                    curve = (TeleTrustCurves.curves[oid] as CurveParametersHolder?)?.parameters
+                    curve = TeleTrusTNamedCurves.getByOID(oid)
                 }
             }
             if (curve == null) {
-                val oid = AnssiCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                val oid = ANSSINamedCurves.getOID(name)
                 if (oid != null) {
-                    curve = (AnssiCurves.curves[oid] as CurveParametersHolder?)?.parameters
+                    curve = ANSSINamedCurves.getByOID(oid)
                 }
             }
             if (curve == null) {
-                val oid = GmCurves.objIds[Strings.toLowerCase(name)] as ObjectIdentifier?
+                val oid = GMNamedCurves.getOID(name)
                 if (oid != null) {
-                    curve = (GmCurves.curves[oid] as CurveParametersHolder?)?.parameters
+                    curve = GMNamedCurves.getByOID(oid)
                 }
             }
             return curve

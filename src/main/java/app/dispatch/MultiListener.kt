@@ -29,8 +29,8 @@ import app.bookstore.model.CatalogItem
 import app.bookstore.model.ChapterList
 
 import app.entity.UserActionShowTime
-import app.navigation.NavigationConstants
-import app.router.UrlRouter
+import navigation.NavigationConstants
+import router.UrlRouter
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.installreferrer.api.InstallReferrerClient

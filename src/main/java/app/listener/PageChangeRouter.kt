@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import shelf.ScrollRunnable
-import shelf.SelectFolderListener
+import listener.SelectFolderListener
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
@@ -27,9 +27,9 @@ class PageChangeRouter(
     val mode: Int = mode
     override fun onPageScrollStateChanged(n: Int) {
         when (mode) {
-            // When a is null, the event is silently dropped.
+            // With no navigator, the event is silently dropped.
             0 -> (host as MagicIndicator)
-                .a
+                .navigator
                 ?.onPageScrollStateChanged(n)
 
             else -> {}
@@ -38,7 +38,7 @@ class PageChangeRouter(
     override fun onPageScrolled(i: Int, f: Float, i2: Int) {
         when (mode) {
             0 -> (host as MagicIndicator)
-                .a
+                .navigator
                 ?.onPageScrolled(i, f, i2)
 
             1 -> {}
@@ -55,7 +55,7 @@ class PageChangeRouter(
     override fun onPageSelected(i: Int) {
         when (mode) {
             0 -> (host as MagicIndicator)
-                .a
+                .navigator
                 ?.onPageSelected(i)
 
             1 -> {

@@ -2,6 +2,7 @@ package app.platform
 
 import and.legendnovel.app.EvbetorApp
 import android.content.Context
+import billing.PaymentClient
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.AnalyticsTracker
 import group.deny.platform_google.payment.GooglePlayPayment
@@ -26,10 +27,10 @@ object PlatformFactory {
         context: Context,
         paymentListener: PaymentListener,
         platforms: List<String>
-    ): LinkedHashMap<String, Any> {
+    ): LinkedHashMap<String, PaymentClient> {
         // LinkedHashMap keeps entries in the order of the platforms list, so callers iterating the
         // map see that order.
-        val paymentMap = LinkedHashMap<String, Any>()
+        val paymentMap = LinkedHashMap<String, PaymentClient>()
         // Unknown names add no entry, a repeated name replaces the earlier instance, and an empty
         // list gives an empty map.
         platforms.forEach { platform ->

@@ -2,13 +2,17 @@ package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
 /**
  * Every call fetches ThreadLocalRandom.current(), so each thread uses its own generator and no
  * state is shared across threads.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+class ThreadLocalRandomSource : kotlin.random.Random() {
+    // The upper bitCount bits of a random int; 0 bits give 0.
+    override fun nextBits(bitCount: Int): Int {
+        return ThreadLocalRandom.current().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
+    }
+
     override fun nextDouble(until: Double): Double {
         return ThreadLocalRandom.current().nextDouble(until)
     }
@@ -27,7 +31,7 @@ class ThreadLocalRandomSource : AbstractPlatformRandom() {
         return ThreadLocalRandom.current().nextLong(until)
     }
 
-    override val impl: Random
+    val impl: Random
         get() {
             return ThreadLocalRandom.current()
         }

@@ -22,8 +22,6 @@ import androidx.work.workDataOf
 import app.tasks.AppPreferences
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
-import com.facebook.o_2
-import com.google.android.exoplayer2.k2_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.internal.ads.df0
 import com.google.firebase.messaging.FirebaseMessaging
@@ -31,7 +29,7 @@ import com.evbetor.app.AppLifecycleTracker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.authorization.LoginExpiredAlertActivity
-import com.evbetor.app.util.LocaleUtils
+import com.evbetor.app.util.AppUtils
 import com.qiyukf.nimlib.sdk.StatusBarNotificationConfig
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
@@ -41,10 +39,10 @@ import group.deny.app.reader.model.FormatFont
 import group.deny.platform_api.PlatformApi
 import group.deny.reader.config.OptionLoader
 import app.dispatch.ActOperationMapper
-import helper.AppHelper
+import app.dispatch.AppHelper
 import helper.AppUtils
 import app.dispatch.DensityUtils
-import helper.MultiDispatcher
+import app.dispatch.MultiDispatcher
 import holder.AppContext
 import imageloader.UnicornImageLoader
 import java.net.URLEncoder
@@ -102,7 +100,7 @@ class EvbetorApp : Application() {
             FacebookSdk.setAutoLogAppEventsEnabled(true)
             RequestConfig.requestHook = RequestHook(0)
             RequestConfig.responseHook = RequestHook(1)
-            DensityUtils.errorHandler = ConsumerAdapter(0) { _: Throwable -> }
+            DensityUtils.errorHandler = FunctionConsumer(0) { }
             AppHelper.mPreferences = getSharedPreferences("global_pref", MODE_PRIVATE)
             AppHelper.mPreferences2 = getSharedPreferences("global_pref_2", MODE_PRIVATE)
 
@@ -110,7 +108,7 @@ class EvbetorApp : Application() {
             // "Pixel+7".
             val userAgent = "LegendNovelApp/Android " + URLEncoder.encode(Build.MODEL, "utf-8")
             val installId = AppUtils.getInstallId(this)
-            val lang = when (LocaleUtils.getAppLocale()) {
+            val lang = when (AppUtils.getChineseLocale()) {
                 Locale.SIMPLIFIED_CHINESE -> "zh-CN"
                 Locale.TRADITIONAL_CHINESE -> "zh-TW"
                 else -> "zh-TW"
@@ -171,8 +169,8 @@ class EvbetorApp : Application() {
 
             // Subscribe to push topics
             PlatformApi.platforms.values.forEach {
-                FirebaseMessaging.getInstance().h.p(o_2("all"))
-                FirebaseMessaging.getInstance().h.p(k2_2(15))
+                FirebaseMessaging.getInstance().subscribeToTopic("all")
+                FirebaseMessaging.getInstance().subscribeToTopic(lang)
             }
             // Only Huawei and Google tokens are stored, each under its own key. Every platform
             // still triggers a push registration.
@@ -194,7 +192,7 @@ class EvbetorApp : Application() {
             AppContext.init()
             AppHelper.mWorkManager =
                 WorkManager.getInstance(applicationContext.applicationContext)
-            kotlin.reflect.v.a_4 =
+            AppHelper.mWorkManager =
                 WorkManager.getInstance(applicationContext.applicationContext)
             ActOperationMapper.workManager =
                 WorkManager.getInstance(applicationContext.applicationContext)
@@ -203,7 +201,7 @@ class EvbetorApp : Application() {
 
             // This replaces any default uncaught-exception handler installed earlier in the
             // process.
-            Thread.setDefaultUncaughtExceptionHandler(AppUncaughtExceptionHandler())
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
 
             // Register Router
             AppNavigation.initialize(
@@ -318,6 +316,11 @@ class EvbetorApp : Application() {
         // thread runs, observers see only the last.
         deepLinkLiveData.postValue(newUri)
     }
+
+    /**
+     * Called 5 s after start with the store's channel; it is recorded once, on the first start.
+     */
+    fun initChannel(channel: String) = recordInstallChannel(channel)
 
     fun recordInstallChannel(channel: String) {
         // The channel is recorded, tracked and the work enqueued only on the first update. Later

@@ -11,5 +11,7 @@ data class ActItemModel(
     @JvmField val message: String = "",
     @JvmField val color: String = "",
     @JvmField val status: Int = 0,
-    @JvmField val type: Int = 0
+    @JvmField val type: Int = 0,
+    /** "up" for the list above the grid; anything else goes to the grid. */
+    @JvmField val position: String = ""
 )

@@ -19,7 +19,10 @@ data class BenefitItem(
     @JvmField val progress: Int = 0,
     @JvmField val progressMax: Int = 0,
     @JvmField val progressUnit: String = "",
-    @JvmField val type: String = ""
+    @JvmField val type: String = "",
+    @JvmField val actionType: Int = 0,
+    @JvmField val durationSeconds: Int = 0,
+    @JvmField val enabled: Boolean = false
 ) {
     val caption: String get() = title
     val progressTotal: Int get() = progressMax
@@ -30,4 +33,5 @@ data class BenefitItem(
     val cover: String get() = icon
     val coinCount: Int get() = reward
     @JvmField var repeatable: Boolean = false
+    @JvmField var pinned: Boolean = false
 }

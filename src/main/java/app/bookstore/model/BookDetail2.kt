@@ -34,7 +34,10 @@ data class BookDetail2(
     @JvmField val isPublish: Boolean = false,
     @JvmField val bookType: Int = 0,
     @JvmField val localChapterId: String = "",
-    @JvmField val sortIndex: Int = 0
+    @JvmField val sortIndex: Int = 0,
+    @JvmField val isUpdate: Boolean = false,
+    @JvmField val badge: String = "",
+    @JvmField val badgeColor: String = ""
 ) {
     @JvmField val name: String = title
     @JvmField val localGroup: String = folderName

@@ -5,5 +5,7 @@ package app.bookstore.model
  */
 data class BookDetailTodayBook(
     @JvmField val books: List<BookList> = emptyList(),
-    @JvmField val total: Int = 0
+    @JvmField val total: Int = 0,
+    /** The recommendation position the list came from. */
+    @JvmField val id: Int = 0
 )

@@ -1,11 +1,6 @@
 package app.bookstore.model
 
 /**
- * A book inside a shelf folder.
+ * A book inside a shelf folder: the same shelf entry as [ShelfBookItem].
  */
-data class BookShelfBook2(
-    @JvmField val bookId: Int = 0,
-    @JvmField val bookName: String = "",
-    @JvmField val cover: String = "",
-    @JvmField val order: Float = 0f
-)
+typealias BookShelfBook2 = ShelfBookItem

@@ -4,5 +4,6 @@ package app.bookstore.model
  * A book row of the shelf list.
  */
 data class BookShelfBookItem(
-    @JvmField val shelf: BookDetail2 = BookDetail2()
+    @JvmField val shelf: BookDetail2 = BookDetail2(),
+    @JvmField val groupId: Int = 0
 )

@@ -1,7 +1,7 @@
 package app.bookstore.model
 
 data class ChapterDownloadList(
-    val data: List<Any>,
+    val data: List<ChapterDownloadItem>,
     val wholeSubscribe: Int,
     val dedicatedPremium: Int,
     var defaultSelected: Int,
@@ -9,7 +9,7 @@ data class ChapterDownloadList(
     /**
      * Keeps the other fields, reading defaultSelected's current value because it is mutable.
      */
-    fun withData(data: ArrayList<Any>): ChapterDownloadList {
+    fun withData(data: List<ChapterDownloadItem>): ChapterDownloadList {
         return ChapterDownloadList(
             data,
             wholeSubscribe,

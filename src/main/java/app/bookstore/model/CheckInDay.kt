@@ -1,7 +1,7 @@
 package app.bookstore.model
 
 /**
- * A day of the check-in calendar. state tells whether it was checked in.
+ * A day of the check-in calendar. state is "signed" once checked in; today marks the current day.
  */
 data class CheckInDay(
     @JvmField val day: Int = 0,
@@ -9,5 +9,8 @@ data class CheckInDay(
     @JvmField val premium: Int = 0,
     @JvmField val hidePremium: Boolean = false,
     @JvmField val iconUrl: String = "",
-    @JvmField val state: Int = 0
-)
+    @JvmField val state: String = "",
+    @JvmField val today: Boolean = false
+) {
+    val id: Int get() = day
+}

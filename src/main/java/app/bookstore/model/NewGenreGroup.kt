@@ -2,6 +2,6 @@ package app.bookstore.model
 
 // 新分类列表
 data class NewGenreGroup(
-    val item: ArrayList<Any>, // 二级分类
+    val items: List<Genre>, // 二级分类
     val title: String // 一级分类名称
 )

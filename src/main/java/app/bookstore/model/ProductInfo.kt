@@ -23,7 +23,9 @@ data class ProductInfo(
     @JvmField val tipsColor: String = "",
     @JvmField val prize: String = "",
     @JvmField val sortIndex: Int = 0,
-    @JvmField val paymentChannel: String = ""
+    @JvmField val paymentChannel: String = "",
+    @JvmField val badgeColor: String = "",
+    @JvmField val newUserOnly: Boolean = false
 ) {
     val skuId: String get() = productId
     val name: String get() = title

@@ -2,6 +2,6 @@ package app.bookstore.model
 
 // 榜单列表
 data class RankingBookList(
-    val list: ArrayList<RankingBook>,
+    val list: ArrayList<RankBook>,
     val title: String
 )

@@ -22,4 +22,5 @@ data class UserInfo2(
     val userId: Int get() = id
     val name: String get() = nick
     val loginType: Int get() = type
+    val signedIn: Boolean get() = id > 0
 }

@@ -3,9 +3,11 @@ package app.chapter.state
 import app.reader.page.ChapterItem
 import app.reader.page.ReaderPage
 import app.reader.render.LineContent
+import app.reader.render.TextLine
+import app.reader.render.TextSegment
 import app.reader.render.PageRenderer
 import app.reader.render.TextPage
-import app.reader.text.segmentThaiText
+import app.dispatch.AppUtils.segmentThaiText
 import com.luhuiguo.chinese.Converter
 import com.evbetor.app.util.AppUtils
 import com.welvano.app.model.PageItem
@@ -24,7 +26,7 @@ class ChapterContentPage(
     val mode :Int
 ) : ChapterItem() {
     private var item: LineContent? = null
-    private val items = ArrayList<String>()
+    private val items = ArrayList<TextSegment>()
     var text: String = ""
     /**
      * Lays out the `items` filled by prepareText. If prepareText has not run, the layout uses
@@ -32,7 +34,7 @@ class ChapterContentPage(
      */
     override fun layoutPage(layout: PageRenderer) {
         val text = formatText(layout)
-        val lines = layout.layoutWords(items, text, layout.config.perWidth)
+        val lines = layout.layoutWords(items, text, layout.getContentWidth())
         val titleLines = PageRenderer.layoutLines(layout, title)
         val list = layout.buildLayout(lines, titleLines.size)
         // An empty layout leaves `item` unchanged. A null `item` falls back to an empty TextPage.
@@ -75,9 +77,9 @@ class ChapterContentPage(
     override fun createPreviewPage(index: Int): ReaderPage? = null
 
     private fun formatText(layout: PageRenderer): String {
-        // `!!` throws if cleanContent returns null. Blank text becomes a fixed notice, so layout
-        // never gets empty content.
-        var text = AppUtils.cleanContent(desc)!!
+        // Blank text becomes a fixed notice before any Traditional conversion, so layout never gets
+        // empty content.
+        var text = AppUtils.strip(desc)
         if (text.isBlank()) {
             text = "章节内容为空，您可向我们反馈该问题。"
         }

@@ -5,8 +5,8 @@ package app.chapter.state
  */
 class ChapterCover(
     val bookId: String,
-    val chapterId: Int,
-    val nextChapterId: Int?,
+    override val chapterId: Int,
+    override val nextChapterId: Int?,
 ) : ChapterItem(chapterId, null, nextChapterId, null) {
 
     override fun equals(other: Any?): Boolean {

@@ -5,10 +5,10 @@ package app.chapter.state
  * compare equal.
  */
 class ChapterLoading(
-    val chapterId: Int,
-    val preChapterId: Int?,
+    override val chapterId: Int,
+    override val preChapterId: Int?,
     val bookId: String,
-    val nextChapterId: Int?,
+    override val nextChapterId: Int?,
 ) : ChapterItem(chapterId, preChapterId, nextChapterId, null) {
 
     override fun equals(other: Any?): Boolean {

@@ -10,12 +10,12 @@ import com.elritix.domain.model.ChapterUnlockHint
  */
 data class ChapterNeedAction(
     val bookId: String,
-    val chapterId: Int,
+    override val chapterId: Int,
     val code: Int,
     val desc: String,
     val chapter: ChapterDetail,
     val hint: ChapterUnlockHint?,
     val balance: Balance?,
-    val preChapterId: Int?,
-    val nextChapterId: Int?,
+    override val preChapterId: Int?,
+    override val nextChapterId: Int?,
 ) : ChapterItem(chapterId, preChapterId, nextChapterId, chapter)

@@ -5,8 +5,10 @@ import androidx.work.y_2
 import app.reader.page.PagedChapter
 import app.reader.page.ReaderPage
 import app.reader.render.PageRenderer
-import app.reader.text.TextLine
-import app.reader.text.TextPage
+import app.bookstore.model.ParagraphComment
+import app.reader.render.TextLine
+import app.reader.render.TextPage
+import app.reader.render.TextSegment
 import com.luhuiguo.chinese.Converter
 import com.evbetor.app.util.AppUtils
 import com.welvano.app.model.PageItem.PageStyle
@@ -25,21 +27,41 @@ class ChapterPager(
     var minBottomSpace: Float,
 ) : PagedChapter() {
     val extraItems = mutableListOf<TextPage>()
-    private val lineItems = ArrayList<TextPage>()
+    private val lineItems = ArrayList<TextSegment>()
     private var contentLength: Long = 0
 
     private val titleLines = mutableListOf<TextLine>()
-    private val pages = mutableListOf<TextPage>()
+    val pages = mutableListOf<TextPage>()
     private val pageCache = mutableMapOf<Int, ReaderPage>()
     private var pageText: String = ""
 
     private val paragraphSpacing = y_2.s(0f)
     val extraPageItems = mutableListOf<ReaderPage>()
 
-    private var laidOut = false
+    var laidOut = false
+        private set
 
-    private var currentPageIndex: Int = 0
+    var currentPageIndex: Int = 0
+        private set
     private var currentCharOffset: Int = 0
+
+    val id: Int get() = chapterId
+    val isCompleted: Boolean get() = laidOut
+    val currentIndex: Int get() = currentPageIndex
+
+    /** Offset in the chapter text of the page shown. */
+    val currentPosition: Long get() = currentCharOffset.toLong()
+
+    val bookmarkPositions: MutableList<Int> = bookmarkPosition.toMutableList()
+    val comments = mutableListOf<ParagraphComment>()
+
+    /** Heights of the blocks shown under the last page (an ad, related books); 0 when none. */
+    var endAdHeight = 0f
+    var relationBookHeight = 0f
+
+    fun setCurrentWordCount(page: Int) = setCurrentPage(page)
+
+    fun setCurrentPosition(offset: Long) = updateCurrentPage(offset)
 
     fun updateCurrentPage(offset: Long) {
         // -1 stands for the end of the chapter, so contentLength must come from prepareText first.
@@ -70,16 +92,14 @@ class ChapterPager(
     }
 
     override fun layoutPages(layout: PageRenderer) {
-        val config = layout.config
-        val pageWidth = config.contentWidth()
-        val fm = (layout.paints.textPaint as TextPaint).fontMetrics
+        val fm = layout.paints.textPaint.fontMetrics
         val lineHeight = abs(fm.ascent - fm.descent)
 
         // Reads the same source text as prepareText, but the words laid out come from lineItems,
         // so prepareText must run first.
         val contentText = getChapterText(layout)
 
-        val localLines = layout.layoutWords(lineItems, contentText, config.contentWidth())
+        val localLines = layout.layoutWords(lineItems, contentText, layout.getContentWidth())
 
         // Cleared before each layout so a relayout does not append the title twice.
         titleLines.clear()
@@ -141,7 +161,7 @@ class ChapterPager(
     }
 
     private fun getChapterText(renderer: PageRenderer): String {
-        var localContent = AppUtils.strip(content)!!
+        var localContent = AppUtils.strip(content)
         // Blank content is replaced by a fixed placeholder text, so a page is still produced.
         if (localContent.isBlank()) {
             localContent = "\u7ae0\u8282\u5185\u5bb9\u4e3a\u7a7a\uff0c\u60a8\u53ef\u5411\u6211\u4eec\u53cd\u9988\u8be5\u95ee\u9898\u3002"
@@ -180,10 +200,10 @@ class ChapterPager(
                 textPage
             )
         ) {
-            item.pageLines = this@ChapterPager.extraItems
+            item.pageLines = ArrayList<Any>(this@ChapterPager.extraItems)
         }
         item.isHighlighted = this@ChapterPager.isFirstPage
-        item.isSelected = this@ChapterPager.bookmarkPosition.contains(textPage.charOffset) &&
+        item.isSelected = this@ChapterPager.bookmarkPositions.contains(textPage.charOffset) &&
                 textPage.lines.isNotEmpty()
         item.pageRange = false
         return item
@@ -208,10 +228,10 @@ class ChapterPager(
             this@ChapterPager.getPageLabel(index)
         )
         if (this@ChapterPager.appendTrailingPage(index, textPage)) {
-            item.pageLines = this@ChapterPager.extraItems
+            item.pageLines = ArrayList<Any>(this@ChapterPager.extraItems)
         }
         item.isHighlighted = this@ChapterPager.isFirstPage
-        item.isSelected = this@ChapterPager.bookmarkPosition.contains(textPage.charOffset) &&
+        item.isSelected = this@ChapterPager.bookmarkPositions.contains(textPage.charOffset) &&
                 textPage.lines.isNotEmpty()
         item.pageRange = false
         return item
@@ -242,10 +262,10 @@ class ChapterPager(
             this@ChapterPager.getPageLabel(index + 1)
         )
         if (this@ChapterPager.appendTrailingPage(index + 1, textPage)) {
-            item.pageLines = this@ChapterPager.extraItems
+            item.pageLines = ArrayList<Any>(this@ChapterPager.extraItems)
         }
         item.isHighlighted = this@ChapterPager.isFirstPage
-        item.isSelected = this@ChapterPager.bookmarkPosition.contains(textPage.charOffset) &&
+        item.isSelected = this@ChapterPager.bookmarkPositions.contains(textPage.charOffset) &&
                 textPage.lines.isNotEmpty()
         item.pageRange = false
         return item
@@ -271,10 +291,10 @@ class ChapterPager(
             this@ChapterPager.getPageLabel(index - 1)
         )
         if (this@ChapterPager.appendTrailingPage(index - 1, textPage)) {
-            item.pageLines = this@ChapterPager.extraItems
+            item.pageLines = ArrayList<Any>(this@ChapterPager.extraItems)
         }
         item.isHighlighted = this@ChapterPager.isFirstPage
-        item.isSelected = this@ChapterPager.bookmarkPosition.contains(textPage.charOffset) &&
+        item.isSelected = this@ChapterPager.bookmarkPositions.contains(textPage.charOffset) &&
                 textPage.lines.isNotEmpty()
         item.pageRange = false
         return item
@@ -315,6 +335,6 @@ class ChapterPager(
                 currentPageIndex = page
             }
         }
-        currentCharOffset = pages[currentPageIndex].charOffset
+        if (pages.isNotEmpty()) currentCharOffset = pages[currentPageIndex].charOffset
     }
 }

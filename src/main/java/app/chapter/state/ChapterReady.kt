@@ -7,10 +7,10 @@ import com.elritix.domain.model.ChapterDetail
  */
 data class ChapterReady(
     val bookId: String,
-    val chapterId: Int,
+    override val chapterId: Int,
     val unlockPrice: Int,
     val actualUnlock: Boolean,
     val content: ChapterDetail,
-    val preChapterId: Int?,
-    val nextChapterId: Int?,
+    override val preChapterId: Int?,
+    override val nextChapterId: Int?,
 ) : ChapterItem(chapterId, preChapterId, nextChapterId, content)

@@ -3,6 +3,8 @@ package app.chapter.state
 import app.reader.page.ChapterItem
 import app.reader.page.ReaderPage
 import app.reader.render.LineContent
+import app.reader.render.TextLine
+import app.reader.render.TextSegment
 import app.reader.render.PageRenderer
 import app.reader.render.TextPage
 import com.luhuiguo.chinese.Converter
@@ -18,8 +20,8 @@ class LoginPage(
     private val content: String
 ) : ChapterItem() {
     private var item: LineContent? = null
-    private val contentItems = ArrayList<String>()
-    private val titleItems = ArrayList<String>()
+    private val contentItems = ArrayList<TextSegment>()
+    private val titleItems = ArrayList<TextLine>()
     private var text: String = ""
 
     /**
@@ -29,7 +31,7 @@ class LoginPage(
     override fun layoutPage(layout: PageRenderer) {
 
         val text = formatText(layout)
-        val lines = layout.layoutWords(contentItems, text, layout.config.perWidth)
+        val lines = layout.layoutWords(contentItems, text, layout.getContentWidth())
 
         val titleLines = PageRenderer.layoutLines(layout, title)
         titleItems.clear()
@@ -69,9 +71,9 @@ class LoginPage(
     override fun createPreviewPage(index: Int): ReaderPage? = null
 
     private fun formatText(layout: PageRenderer): String {
-        // `!!` throws on a null result. Blank content is replaced by a notice before the
-        // Traditional conversion.
-        var text = AppUtils.cleanContent(content)!!
+        // Blank text becomes a fixed notice before any Traditional conversion, so layout never gets
+        // empty content.
+        var text = AppUtils.strip(content)
         if (text.isBlank()) {
             text = "章节内容为空，您可向我们反馈该问题。"
         }

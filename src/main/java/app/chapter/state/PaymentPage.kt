@@ -3,6 +3,8 @@ package app.chapter.state
 import app.reader.page.ChapterItem
 import app.reader.page.ReaderPage
 import app.reader.render.LineContent
+import app.reader.render.TextLine
+import app.reader.render.TextSegment
 import app.reader.render.PageRenderer
 import app.reader.render.TextPage
 import com.luhuiguo.chinese.Converter
@@ -16,8 +18,8 @@ class PaymentPage(
     override val pageType: Int,
     override val prevId: Int?,
     override val nextId: Int?,
-    private val balance: Balance?,
-    private val hint: ChapterUnlockHint,
+    val balance: Balance?,
+    val hint: ChapterUnlockHint,
     private val title: String,
     private val content: String
 ) : ChapterItem() {
@@ -27,14 +29,14 @@ class PaymentPage(
      */
     var paymentData: ReaderPaymentData? = null
     private var item: LineContent? = null
-    private val contentItems = ArrayList<String>()
-    private val titleItems = ArrayList<String>()
+    private val contentItems = ArrayList<TextSegment>()
+    private val titleItems = ArrayList<TextLine>()
     private var text: String = ""
 
     override fun layoutPage(layout: PageRenderer) {
         val text = formatText(layout)
         // Depends on `contentItems` from prepareText, so prepareText must run first.
-        val lines = layout.layoutWords(contentItems, text, layout.config.perWidth)
+        val lines = layout.layoutWords(contentItems, text, layout.getContentWidth())
 
         val titleLines = PageRenderer.layoutLines(layout, title)
         titleItems.clear()
@@ -73,9 +75,9 @@ class PaymentPage(
     override fun createPreviewPage(index: Int): ReaderPage? = null
 
     private fun formatText(layout: PageRenderer): String {
-        // `!!` throws if cleanContent returns null. Blank content becomes a notice before any
-        // Traditional conversion.
-        var text = AppUtils.cleanContent(content)!!
+        // Blank text becomes a fixed notice before any Traditional conversion, so layout never gets
+        // empty content.
+        var text = AppUtils.strip(content)
         if (text.isBlank()) {
             text = "章节内容为空，您可向我们反馈该问题。"
         }

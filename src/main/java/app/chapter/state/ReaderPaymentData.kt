@@ -1,7 +1,7 @@
 package app.chapter.state
 
 import app.bookstore.model.ActOperationList
-import app.common.LoadState
+import loadstate.LoadState
 
 /**
  * A mutable holder with value equality. Fields are plain vars, so change them only while the

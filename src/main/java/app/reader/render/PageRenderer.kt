@@ -1,15 +1,8 @@
 package app.reader.render
 
 import android.graphics.Canvas
-import android.graphics.Paint
-import android.text.TextPaint
-
-import com.google.common.reflect.x_2
 
 import app.dispatch.AppUtils
-
-import pagination.TextPage
-import pagination.TextSegment
 
 import group.deny.reader.config.ConfigChangeListener
 import group.deny.reader.config.ReaderOption
@@ -20,12 +13,34 @@ import kotlin.math.abs
  * 页面渲染器，负责文本分页算法和页面绘制
  */
 class PageRenderer(
-    val context: x_2,
+    val paints: ReaderPaints,
     val option: ReaderOption
 ) : ConfigChangeListener {
 
     var currentScreenWidth: Float = 0f
     var currentScreenHeight: Float = 0f
+
+    /** The reader options, under the name the views use. */
+    val config: ReaderOption get() = option
+
+    /** Page size in pixels, set by the reader view when it is measured. */
+    var width: Int
+        get() = currentScreenWidth.toInt()
+        set(value) {
+            currentScreenWidth = value.toFloat()
+        }
+    var height: Float
+        get() = currentScreenHeight
+        set(value) {
+            currentScreenHeight = value
+        }
+    val pixelWidth: Int get() = width
+
+    /** Height left for chapter text on one page. */
+    val contentHeight: Float
+        get() = currentScreenHeight -
+                (paints.secondaryLineHeight() + (option.marginTop * 2 + option.marginTopExtra)) -
+                (paints.secondaryLineHeight() + option.marginBottom * 2)
 
     // 预计算的缩进宽度
     var indentWidthCache: Float = 0f
@@ -43,19 +58,19 @@ class PageRenderer(
         updatePaints()
     }
 
-    fun layoutLines(text: String): ArrayList<TextSegment> {
+    fun layoutLines(text: String): ArrayList<TextLine> {
         val segments = segmentText(text)
         val width = getContentWidth()
-        // Measures with the d paint, the same font buildLayout uses for header height.
-        AppUtils.measureWords(segments, context.d as TextPaint)
+        // Measures with the title paint, the same font buildLayout uses for header height.
+        AppUtils.measureWords(segments, paints.titlePaint)
         return AppUtils.groupWordsIntoLines(segments, 0f, width)
     }
 
     fun buildLayout(
-        lines: ArrayList<TextSegment>,
+        lines: List<TextLine>,
         headerHeight: Int
-    ): ArrayList<TextSegment> {
-        val textPaintFm = (context.b as TextPaint).fontMetrics
+    ): ArrayList<TextPage> {
+        val textPaintFm = paints.textPaint.fontMetrics
         // ascent is negative and descent positive, so this is their total span. For example, -28
         // and 7 give 35.
         val lineHeight =
@@ -65,36 +80,36 @@ class PageRenderer(
             0f
         } else {
             // 如果有题头，则使用题头字体的高度加上额外的题头间距
-            val headerPaintFm = (context.d as TextPaint).fontMetrics
-            abs(headerPaintFm.ascent - headerPaintFm.descent) * headerHeight + option.headerMarginTop2 + option.headerMarginBottom2
+            val headerPaintFm = paints.titlePaint.fontMetrics
+            abs(headerPaintFm.ascent - headerPaintFm.descent) * headerHeight + option.headerMarginTop + option.headerMarginBottom
         }
 
-        // Subtracts context.k() at both edges plus doubled top and bottom margins. For example,
-        // 2000 - (40 + 60 + 10) - (40 + 60) gives 1790.
-        val pageHeight = currentScreenHeight -
-                (context.k() + (option.marginTop2 * 2 + option.marginTopExtra2)) -
-                (context.k() + option.marginBottom2 * 2)
+        // Subtracts the footer line height at both edges plus doubled top and bottom margins. For
+        // example, 2000 - (40 + 60 + 10) - (40 + 60) gives 1790.
+        val pageHeight = contentHeight
 
         return AppUtils.wrapLines(
             extraTop,
             pageHeight,
             lines,
             lineHeight,
-            option.lineSpaceExtra2,
-            option.paragraphSpaceExtra2
+            option.lineSpaceExtra,
+            option.paragraphSpaceExtra
         )
     }
 
+    /** [width] is the line width to fill; the first line of each paragraph is indented. */
     fun layoutWords(
-        words: ArrayList<TextSegment>,
+        words: List<TextSegment>,
         text: String,
-        indent: Boolean
-    ): ArrayList<TextSegment> {
-        val width = getContentWidth()
-        val indentWidth = if (indent) indentWidthCache else 0f
-        AppUtils.measureWords(words, context.b as TextPaint)
+        width: Float = getContentWidth()
+    ): ArrayList<TextLine> {
+        val indentWidth = if (option.indent) indentWidthCache else 0f
+        AppUtils.measureWords(words, paints.textPaint)
         return AppUtils.groupWordsIntoLines(words, indentWidth, width)
     }
+
+    fun segmentText(text: String): ArrayList<TextSegment> = Companion.segmentText(text)
 
     /**
      * 绘制页面
@@ -102,9 +117,9 @@ class PageRenderer(
     fun drawPage(canvas: Canvas, page: TextPage, indent: Boolean) {
         val width = getContentWidth()
         val indentWidth = if (indent) indentWidthCache else 0f
-        val justify = option.isJustify
+        val justify = option.justify
 
-        val textPaint = context.b as TextPaint
+        val textPaint = paints.textPaint
 
         // 预计算常量
         val ascentOffset = abs(textPaint.ascent())
@@ -163,38 +178,48 @@ class PageRenderer(
     }
 
     fun drawSingleLine(canvas: Canvas, text: String, x: Float, y: Float) {
-        val paint = context.c as Paint
+        val paint = paints.secondaryPaint
         // y is the text top; the baseline sits |ascent| lower.
         canvas.drawText(text, x, y + abs(paint.ascent()), paint)
         paint.measureText(text)
     }
 
     /**
-     * The d paint is 1.35 times primary size, truncated; for example, 20 becomes 27.
+     * The title paint is 1.35 times primary size, truncated; for example, 20 becomes 27.
      */
     fun updatePaints() {
         val fontTypeface = option.typeface
-        context.apply {
-            (b as TextPaint).typeface = fontTypeface
-            (d as TextPaint).typeface = fontTypeface
-            (c as Paint).typeface = fontTypeface
-            (b as TextPaint).textSize = option.primaryFontSize2.toFloat()
-            (c as Paint).textSize = option.secondaryFontSize2.toFloat()
-            (d as TextPaint).textSize = (option.primaryFontSize2 * 1.35).toInt().toFloat()
-            (b as TextPaint).color = option.theme.textColor()
-            (c as Paint).color = option.theme.secondaryTextColor()
-            (d as TextPaint).color = option.theme.textColor()
+        paints.apply {
+            textPaint.typeface = fontTypeface
+            titlePaint.typeface = fontTypeface
+            secondaryPaint.typeface = fontTypeface
+            textPaint.textSize = option.primaryFontSize.toFloat()
+            secondaryPaint.textSize = option.secondaryFontSize.toFloat()
+            titlePaint.textSize = (option.primaryFontSize * 1.35).toInt().toFloat()
+            textPaint.color = option.theme.textColor()
+            secondaryPaint.color = option.theme.secondaryTextColor()
+            titlePaint.color = option.theme.textColor()
             // Indent equals the width of two body-font CJK characters.
-            indentWidthCache = (b as TextPaint).measureText("缩进")
+            indentWidthCache = textPaint.measureText("缩进")
         }
     }
 
+    /** Left edge of the text area on a page. */
+    fun textLeft(): Float = option.marginStart.toFloat()
+
+    /** Top edge of the text area on a page, below the header line. */
+    fun textTop(): Float = paints.secondaryLineHeight() + option.marginTop * 2 + option.marginTopExtra
+
     fun getContentWidth(): Float {
-        return currentScreenWidth - option.marginStart2 - option.marginEnd2
+        return currentScreenWidth - option.marginStart - option.marginEnd
     }
 
     // Static utility methods
     companion object {
+        fun segmentText(layout: PageRenderer, text: String): ArrayList<TextSegment> = layout.segmentText(text)
+
+        fun layoutLines(layout: PageRenderer, text: String): ArrayList<TextLine> = layout.layoutLines(text)
+
         fun segmentText(text: String): ArrayList<TextSegment> {
             // With lang fixed to "zh", text always goes through splitByBreaks.
             val lang = "zh"

@@ -4,14 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e3
 import app.dispatch.DensityUtils
 
 /**
  * All values are dp. a is the outer horizontal edge, d the gap between columns, b the first-row
  * top, e the top of later rows and c the last-row bottom.
  */
-class GridSpacingDecoration(val spacing: e3) : RecyclerView.ItemDecoration() {
+class GridSpacingDecoration(val spacing: GridSpacing) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         var dimensionPixelSize: Float
         var dimensionPixelSize2: Float
@@ -24,8 +23,8 @@ class GridSpacingDecoration(val spacing: e3) : RecyclerView.ItemDecoration() {
             val spanCount = layoutManager.spanCount
             val childAdapterPosition = parent.getChildAdapterPosition(view)
             val i = childAdapterPosition % spanCount
-            dimensionPixelSize = DensityUtils.dpToPx(this.spacing.a)
-            dimensionPixelSize2 = DensityUtils.dpToPx(this.spacing.d)
+            dimensionPixelSize = DensityUtils.dpToPx(this.spacing.a.toFloat())
+            dimensionPixelSize2 = DensityUtils.dpToPx(this.spacing.d.toFloat())
             val f = dimensionPixelSize
             // Every column gets an equal share of the horizontal padding. With 3 spans, a = 16 and
             // d = 8, the total is 48 and the share is 16. The left/right pairs are 16/0, 8/8 and

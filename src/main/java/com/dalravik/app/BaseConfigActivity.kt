@@ -4,10 +4,10 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.AppUtils
 
 import app.tasks.AppPreferences
-import provider.StoreProvider
+import com.evbetor.app.injection.AppInjector
 
 import java.util.Locale
 
@@ -51,10 +51,10 @@ abstract class BaseConfigActivity : AppCompatActivity() {
 
     public final override fun onResume() {
         super.onResume()
-        val offset = StoreProvider.coreStore.network.client.interceptor.value.timeOffset
+        val offset = AppInjector.coreStore.network.headerInterceptor.timeOffset
         // Warns on each resume while the offset exceeds 300 in either direction.
         if (abs(offset) > 300L) {
-            f_2.i(this, "您設備的時間不正確，請調整設備時間")
+            AppUtils.showToast(this, "您設備的時間不正確，請調整設備時間")
         }
     }
 }

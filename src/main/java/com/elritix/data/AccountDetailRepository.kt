@@ -54,4 +54,13 @@ class AccountDetailRepository(val coreStore: CoreStore) {
     fun listRewardLog(page: Int): Single<List<RewardDetailModel>> {
         return coreStore.network.api.getRewardList(page, 15).transform().map(rewardLogMapper)
     }
+
+    /** The account history pages are shown as the server sends them: each step passes its list on. */
+    private val premiumLogMapper: (List<PremiumModel>) -> List<PremiumModel> = { it }
+    private val oldPremiumLogMapper: (List<PremiumModel>) -> List<PremiumModel> = { it }
+    private val costBooksMapper: (List<CostBookModel>) -> List<CostBookModel> = { it }
+    private val costBookDetailMapper: (List<CostDetailModel>) -> List<CostDetailModel> = { it }
+    private val batchSubscribeDetailMapper: (List<BatchSubscribeDetailModel>) -> List<BatchSubscribeDetailModel> = { it }
+    private val purchaseDetailMapper: (List<PurchaseDetailModel>) -> List<PurchaseDetailModel> = { it }
+    private val rewardLogMapper: (List<RewardDetailModel>) -> List<RewardDetailModel> = { it }
 }

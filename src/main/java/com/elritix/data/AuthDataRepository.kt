@@ -19,6 +19,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {
@@ -56,6 +57,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {
@@ -81,6 +83,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {
@@ -96,6 +99,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {
@@ -114,6 +118,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {
@@ -136,6 +141,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
         ).doOnSuccess {
             coreStore.network.setAuthToken(it.token)
             coreStore.lastUserId = it.userId // user changed
+            coreStore.saveSession(it)
         }
             .compose(ExceptionTransform.single())
             .map {
@@ -151,6 +157,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {
@@ -163,6 +170,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
             .doOnSuccess {
                 coreStore.network.setAuthToken(it.token)
                 coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
             }
             .compose(ExceptionTransform.single())
             .map {

@@ -3,6 +3,7 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.request.WelfareReceiveModel
+import mapper.toDomain
 
 /**
  * Every call that grants or spends something refreshes the user once the network call succeeds.
@@ -56,6 +57,24 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
+    /** The reader's usable coupons (user_status 1), from offset, at most limit of them. */
+    fun validCouponList(offset: Int, limit: Int) = couponList(1, offset, limit)
+
+    /** The reader's expired and used coupons (user_status 2), from offset, at most limit of them. */
+    fun loseCouponList(offset: Int, limit: Int) = couponList(2, offset, limit)
+
+    private fun couponList(userStatus: Int, offset: Int, limit: Int) =
+        coreStore.network.api.getBenefitsCardList(userStatus, offset, limit)
+            .compose(ExceptionTransform.applySingle())
+            .map { page ->
+                page.list.map {
+                    app.bookstore.model.BenefitsCard(
+                        it.id, it.name, it.desc, it.shortDesc, it.iconUrl, it.startTime, it.endTime,
+                        it.status, it.usingButton, it.usingDesc
+                    )
+                }
+            }
+
     fun finishBenefits() =
         coreStore.network.api.taskFinish(17)
             .map { it.toDomain() }
@@ -84,6 +103,30 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
     }
+
+    /** Checks in for today in the current section, without the ad bonus. */
+    fun finishSignNoGift() =
+        coreStore.network.api.getSignInReward(coreStore.cache.currentSection(), 0)
+            .doOnSuccess { coreStore.refreshUser() }
+            .compose(ExceptionTransform.applySingle())
+            .map { it.toDomain() }
+
+    /** Receives the reward of a finished task. */
+    fun finishMission(id: Int) =
+        coreStore.network.api.receiveWelfare(WelfareReceiveModel(intArrayOf(id)))
+            .doOnSuccess { coreStore.refreshUser() }
+            .compose(ExceptionTransform.applySingle())
+
+    /** Receives the rewards of several finished tasks at once. */
+    fun finishMissions(ids: List<Int>) =
+        coreStore.network.api.receiveWelfare(WelfareReceiveModel(ids.toIntArray()))
+            .doOnSuccess { coreStore.refreshUser() }
+            .compose(ExceptionTransform.applySingle())
+
+    /** Reports a task as done, so its reward can be received. */
+    fun finishTask(id: Int) =
+        coreStore.network.api.taskFinish(id)
+            .compose(ExceptionTransform.applySingle())
 
     fun useCoupon(id: Int) =
         coreStore.network.api.useCoupon(id)

@@ -1,7 +1,5 @@
 package com.elritix.data
 
-import androidx.room.RoomSQLiteQuery
-import androidx.room.RxRoom
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.common.transform.fallback
@@ -14,18 +12,32 @@ import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.network.request.ShelfSyncModel
 import com.elritix.domain.model.BookExtension
+import app.bookstore.model.Book
+import app.bookstore.model.Book2
+import app.bookstore.model.BookCover
+import app.bookstore.model.BookFreeInfo
+import app.bookstore.model.BookHistoryListResult
+import app.bookstore.model.BookRewardList
+import app.bookstore.model.FanUser
+import app.bookstore.model.History
 import app.bookstore.model.HistoryOperation
+import app.bookstore.model.PagedResult
+import app.bookstore.model.ReadLog
+import app.bookstore.model.ReadLogItem
+import app.bookstore.model.RewardTopThree
 import app.bookstore.model.ShelfOperation
-import entity.HistoryOpEntity
+import app.bookstore.model.BatchSubscribeInfo
+import app.bookstore.model.ChapterDownloadList
 import entity.LibraryEntity
-import entity.ShelfOpEntity
+import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import local.ExtendBookCallable
-import local.LibraryCallable
 import local.toChapterIds
-import repository.BookRepository
+import mapper.toBookEntity
+import mapper.toBookExtension
+import mapper.toEntity
+import mapper.toHistory
 
 /**
  * Every local query binds coreStore.vipLevel as the uid column, so all rows read or written belong
@@ -33,37 +45,35 @@ import repository.BookRepository
  */
 class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
-    override fun rewardTopThree(bookId: Int): Single<RewardTopThree> {
+    override fun getRewardTopThree(bookId: Int): Single<RewardTopThree> {
         return coreStore.network.api.getRewardTopThree(bookId)
                 .map {
-                    RewardTopThree().apply {
-                        this.monthRank = it.total_pager_rank?.toLong()
-                        this.day7Rank = it.by_7_days_pager_rank?.toLong()
-                        this.bookPortal = it.book_portal?.toLong()
-                    }
+                    RewardTopThree(
+                            it.items.map { fan -> FanUser(fan.userId, fan.name, fan.avatar, fan.amount) },
+                            it.total
+                    )
                 }
     }
 
     override fun saveCloudHistory(books: ArrayList<String>): Single<Boolean> {
-        // resolveError's result is discarded. Any exception it throws inside doOnSuccess turns the
-        // success into an error before map.
+        // A refused save reaches the caller as a ResolvedErrorException.
         return coreStore.network.api.syncReadLogToCloud(HistoryCloudSave(books.toTypedArray()))
-                .doOnSuccess { it.resolveError() }
                 .map { true }
+                .resolve()
     }
 
     override fun bookSubscribeResult(bookId: Int, ids: IntArray): Completable {
         return coreStore.network.api
-                .batchSubscribe(ChapterBatchModel(bookId, ids, true, 1))
+                .batchSubscribeChapter(ChapterBatchModel(bookId, ids, true, 1))
                 .ignoreElement()
                 .doOnComplete {
                     val vipLevel = coreStore.vipLevel
                     coreStore.database
                             .saveChapterProgress(
-                                    vipLevel,
                                     bookId,
                                     ids[0],
-                                    ids[0]
+                                    vipLevel,
+                                    0
                             )
                 }
                 .resolveCompletable()
@@ -94,15 +104,16 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun deleteCloudHistory(books: List<String>): Single<Boolean> {
         return coreStore.network.api
-                .deleteCloudHistory(HistoryCloudDelete(books.toTypedArray()))
+                .deleteReadLogFromCloud(HistoryCloudDelete(books.toTypedArray()))
                 .map { true }
+                .resolve()
     }
 
     override fun deleteLibrary(bookId: Int) {
         val uid = coreStore.vipLevel
         // Progress is reset to -1/-1 before the delete and outside its transaction, so the reset
         // stays even if the delete fails.
-        coreStore.database.saveChapterProgress(uid, bookId, -1, -1)
+        coreStore.database.saveChapterProgress(bookId, -1, uid, -1)
         (coreStore.database.dbProvider.db as AppDatabase).libraryDao().delete(bookId, uid)
     }
 
@@ -115,7 +126,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
      * defaultIfEmpty applies only when the source completes with no emission. Otherwise each
      * emission is filtered to the auto-subscribed book ids.
      */
-    override fun getAutoSubscribe() = coreStore.database.observeLibrary(coreStore.vipLevel)
+    override fun getAutoSubscribe(): Flowable<List<Int>> = coreStore.database.observeLibrary(coreStore.vipLevel)
             .map { list ->
                 list.filter { it.autoSubscribe }
                         .map { it.bookId }
@@ -127,7 +138,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 .map {
                     // A missing or non-positive threshold falls back to 2. For example, null gives
                     // 2, 0 gives 2 and 5 gives 5.
-                    val disable_subscribe_threshold = it.resolveInternalError().subscribeThreshold ?: 2
+                    val disable_subscribe_threshold = it.subscribeThreshold ?: 2
                     if (disable_subscribe_threshold <= 0) 2
                     else disable_subscribe_threshold
                 }
@@ -137,12 +148,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Single<Pair<Int, BatchSubscribeInfo>> {
         return coreStore.network.api.batchTip(ChapterBatchModel(bookId, chapterIds))
                 .map {
-                    // Null surplus or reward becomes 0. The surplus is returned both as the pair's
-                    // first value and inside the info.
-                    val (surplus, totalReward) = it.resolveInternalError()
-                    val surplusCoin = surplus ?: 0
-                    val rewardCoin = totalReward ?: 0
-                    surplusCoin to BatchSubscribeInfo(surplusCoin, rewardCoin)
+                    // The price to pay comes first: the discounted price when there is one.
+                    val info = BatchSubscribeInfo(
+                            it.startChapterTitle, it.endChapterTitle, it.count, it.price, it.discountPrice,
+                            it.dedicatedPremium, it.discount, it.discountText
+                    )
+                    (if (it.discountPrice > 0) it.discountPrice else it.price) to info
                 }
                 .resolve()
     }
@@ -151,75 +162,82 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
      * The library lookup runs inside map on the io thread chosen by getBookDetail. The extension
      * is null when no row matches.
      */
-    override fun getBookAndExtension(bookId: Int) = getBookDetail(bookId)
+    override fun getBookAndExtension(bookId: Int): Single<Pair<Book2, LibraryEntity?>> = getBookDetail(bookId)
             .map { book ->
                 val extension = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
                         .find(coreStore.vipLevel, bookId)
                 book to extension
             }
 
-    override fun getBookBatchShelf(bookIds: IntArray, updateLocal: Boolean) = coreStore.network.getBookBatch(bookIds)
+    override fun getBookBatchShelf(bookIds: IntArray, updateLocal: Boolean): Single<List<Book2>> = coreStore.network.getBookBatch(bookIds)
             .doOnSuccess { books ->
                 if (updateLocal) {
                     // The raw network books are saved only when updateLocal is set, and before
                     // they are converted to domain objects.
-                    coreStore.database.saveShelfBooks(coreStore.vipLevel, books)
+                    books.forEach { coreStore.database.upsertBook(it.toBookEntity()) }
                 }
             }
-            .map { books -> books.map { it.toDomain() } }
+            .map { books -> books.map { it.toEntity() } }
             .resolve()
 
-    override fun getBookDetail(bookId: Int, refresh: Boolean) = Single
-            .fromCallable { coreStore.book(bookId, refresh) }
+    override fun getBookDetail(bookId: Int, refresh: Boolean): Single<Book2> = coreStore.book(bookId, refresh)
             .subscribeOn(Schedulers.io())
+            .resolve()
 
-    override fun getBookExtension(bookId: Int) = run {
+    override fun getBookExtension(bookId: Int): Flowable<BookExtension> = run {
         val uid = coreStore.vipLevel
         val libraryDao = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
-        // The second argument is the number of bind arguments. Bind indices start at 1.
-        val query = RoomSQLiteQuery.acquire("select * from library where bookId=? and uid=?", 2)
-        query.bindLong(1, bookId.toLong())
-        query.bindLong(2, uid.toLong())
-        RxRoom.createFlowable(libraryDao.db, arrayOf("library"), LibraryCallable(libraryDao, query, 0))
-                .map { it.toDomain() }
-                .defaultIfEmpty(
-                        BookExtension(bookId, 0, 0, 0, "", 0L, false, false, coreStore.vipLevel, false, "", "", 4608, 0)
-                )
+        // Again on every change of the library table; a book without a row gives the blank
+        // extension.
+        libraryDao.observeLibraryRows(bookId, uid)
+                .map { rows ->
+                    rows.firstOrNull()?.toBookExtension()
+                            ?: BookExtension(bookId, 0, 0, 0, "", 0L, false, false, coreStore.vipLevel, false, "", "", 4608, 0)
+                }
     }
 
     override fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo> = coreStore.network.api.getFreeReadingTime(bookId)
             .map {
-                // Only the value 1 means free, so null or any other number gives false. A null
-                // expire time becomes 0.
-                val (isFree, infoExpireTime) = it.resolveInternalError()
-                BookFreeInfo(free = (isFree == 1), infoExpireTime = infoExpireTime ?: 0L)
+                // Free while the free-until time (seconds) is still ahead.
+                val now = System.currentTimeMillis() / 1000L
+                BookFreeInfo(
+                        freeUntil = it.freeUntil, freeUntilTips = it.tip, bookId = it.bookId,
+                        remainingTime = (it.freeUntil - now).coerceAtLeast(0L), free = it.freeUntil > now,
+                        infoExpireTime = it.freeUntil
+                )
             }
             .resolve()
 
-    override fun getBookHistorys() = run {
+    override fun getBookHistorys(): Flowable<List<History>> = run {
         val uid = coreStore.vipLevel
         val extendBookDao = (coreStore.database.dbProvider.db as AppDatabase).extendBookDao()
-        val query = RoomSQLiteQuery.acquire(
-                "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?", 2)
-        query.bindLong(1, uid.toLong())
-        query.bindLong(2, 50)
-        RxRoom.createFlowable(extendBookDao.db, arrayOf("extend_book"), ExtendBookCallable(extendBookDao, query, 0))
-                .map { books -> books.map { it.toDomain() } }
+        extendBookDao.observe(
+                "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?", arrayOf(uid, 50))
+                .map { books -> books.map { it.toHistory() } }
     }
 
-    override fun getBookRewardRanking(bookId: Int): Single<List<BookRewardRank>> = coreStore.network.api
-            .getBookRewardRanking(bookId, 20)
-            .map {
-                it.resolveError().map {
-                    // When user() yields null, an empty UserInfo stands in.
-                    val userBean = it.uid.user()
-                    BookRewardRank(
-                            it.rank ?: 0,
-                            userBean?.toUser() ?: UserInfo(),
-                            it.coin ?: 0
-                    )
-                }
-            }
+    /** The books read last, newest first, each with where its reading stands. */
+    val recentHistory: Flowable<List<com.elritix.domain.model.ShelfItem>>
+        get() = run {
+            val uid = coreStore.vipLevel
+            val extendBookDao = (coreStore.database.dbProvider.db as AppDatabase).extendBookDao()
+            extendBookDao.observe(
+                    "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?", arrayOf(uid, 50))
+                    .map { books ->
+                        books.map {
+                            val history = it.toHistory()
+                            com.elritix.domain.model.ShelfItem(history.book, ReadLog(
+                                    bookId = it.library.bookId, chapterId = it.library.chapterId,
+                                    chapterTitle = it.library.chapterTitle, position = it.library.chapterPosition,
+                                    readTime = it.library.readTime, chapterIndex = it.library.chapterIndex))
+                        }
+                    }
+        }
+
+    override fun getBookRewardRanking(bookId: Int): Single<BookRewardList> = coreStore.network.api
+            .getFanRank(bookId, 20)
+            .map(BookRewardRankingMapper)
+            .resolve()
 
     override fun shelfList(): ArrayList<ShelfOperation> {
         val uid = coreStore.vipLevel
@@ -238,19 +256,15 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         }
     }
 
-    override fun getCachedChapterIds(bookId: Int) = RxStore.createFlowable("cached_chapter_ids") {
+    override fun getCachedChapterIds(bookId: Int): Flowable<IntArray> = RxStore.createFlowable("cached_chapter_ids") {
         // Ids are sorted ascending before they are emitted.
-        coreStore.dbChapterIds(bookId)
-                .map { it.sorted().toIntArray() }
+        coreStore.dbChapterIds(bookId).sorted().toIntArray()
     }
 
-    override fun getHistoryBook(bookId: Int) = run {
+    override fun getHistoryBook(bookId: Int): Flowable<History> = run {
         val uid = coreStore.vipLevel
         val extendBookDao = (coreStore.database.dbProvider.db as AppDatabase).extendBookDao()
-        val query = RoomSQLiteQuery.acquire("select * from extend_book where bookId=? and uid = ?", 2)
-        query.bindLong(1, bookId.toLong())
-        query.bindLong(2, uid.toLong())
-        RxRoom.createFlowable(extendBookDao.db, arrayOf("extend_book"), ExtendBookCallable(extendBookDao, query, 1))
+        extendBookDao.observe("select * from extend_book where bookId=? and uid = ?", arrayOf(bookId, uid))
                 .map {
                     // An empty or null result emits a blank History rather than an error.
                     if (it.isNullOrEmpty()) {
@@ -268,48 +282,35 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         // Newest operation per book only
         val latest = list.distinctBy { it.bookId }
         return latest.mapTo(ArrayList(latest.size)) { entity ->
-            HistoryOperation(entity.bookId, entity.chapterId, entity.readTime, entity.id ?: 0L)
+            HistoryOperation(entity.bookId, entity.chapterId, entity.readTime.toLong(), entity.id ?: 0L)
         }
     }
 
     override fun getListChapterDownload(bookId: Int, isHidden: Int?): Single<ChapterDownloadList> = coreStore.network.api
-            .getChapterDownloadList(bookId, isHidden)
-            .map { it.resolveError().toDomain() }
+            .getChapterDownload(bookId, isHidden)
+            .map(ChapterDownloadListMapper)
+            .resolve()
 
     override fun getReadLog(bookId: Int): Single<ReadLog> {
         return coreStore.network.api.getHistory(bookId)
                 .fallback()
-                .map {
-                    val log = it.resolveError()
-                    ReadLog(
-                            log.num ?: 0,
-                            log.startDay.orEmpty(),
-                            log.todayTotalTime ?: 0,
-                            log.totalTime ?: 0,
-                            log.todayChapterNum ?: 0,
-                            log.totalChapterNum ?: 0,
-                            log.addBook ?: 0
-                    )
+                .map { log ->
+                    ReadLog(log.bookId, log.chapterId, log.chapterTitle, readTime = log.updatedTime)
                 }
     }
 
     override fun getReserveChapter(bookId: Int): Single<History> = coreStore.network.api.getUserFreeChapters(bookId)
             .fallback()
             .map {
-                val page = it.resolveError()
-                val description = page.bookBean.chapterId
-                val userBean = page.bookBean.chapterUpdateTime
-                Book().run {
-                    this.id = page.bookBean.bookId ?: 0
-                    lastReadChapterId = description ?: 0
-                    lastReadChapterName = userBean ?: ""
-                    updateTime = page.bookBean.bookUpdateTime ?: 0L
-                    History().apply {
-                        // this@run is the Book being built, not the History.
-                        this.book = this@run
-                        readTime = page.bookBean.readTime ?: 0L
-                    }
-                }
+                // The first reserved chapter, as a history entry of the book; none gives a blank
+                // entry for the book.
+                val page = ReserveChapterMapper(it)
+                val chapter = page.items.firstOrNull()
+                History(
+                        book = Book(id = bookId, bookId = bookId, lastChapterId = chapter?.chapterId ?: 0),
+                        chapterId = chapter?.chapterId ?: 0,
+                        readTime = chapter?.reserveTime ?: 0L
+                )
             }
 
     override fun getSubscriptionChapterIds(bookId: Int): Single<IntArray> {
@@ -320,7 +321,6 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         }
         return coreStore.network.api.getOrderedChapters(bookId, true)
                 .fallback()
-                .doOnSuccess { setAutoSubscribe(bookId, it.autoSubscribe) }
                 .map { it.toChapterIds() }
     }
 
@@ -328,11 +328,9 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             size: Int,
             minBookId: String,
             maxBookId: String
-    ): Single<UserReadLog> = coreStore.network.api.pullHistoryRecords(minBookId, size, maxBookId)
+    ): Single<PagedResult<ReadLogItem>> = coreStore.network.api.pullHistoryRecords(minBookId, size, maxBookId)
             .fallback()
-            .map {
-                it.resolveInternalError().toDomain()
-            }
+            .map(UserReadLogMapper)
 
     override fun pullCloudHistory(
             size: Int,
@@ -340,19 +338,26 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             maxBookId: String
     ): Single<BookHistoryListResult> {
         return coreStore.network.api
-                .getUserReadLog(minBookId, size, maxBookId)
+                .pullHistoryRecords(minBookId, size, maxBookId)
                 .fallback()
                 .map {
-                    val bookHistoryList = it.resolveInternalError()
                     BookHistoryListResult(
-                            books = bookHistoryList.list.map { model ->
-                                model.toDomain().apply {
-                                    // The cover is replaced with the result of resolveImage before
-                                    // the list is returned.
-                                    book.cover = book.cover.resolveImage()
-                                }
+                            books = it.items.map { model ->
+                                History(
+                                        book = Book(
+                                                id = model.bookId, bookId = model.bookId, name = model.bookName,
+                                                // The cover is made absolute against the CDN before the
+                                                // list is returned.
+                                                cover = model.image?.let { image ->
+                                                    BookCover(coreStore.network.cdnUrl(image.vert))
+                                                }
+                                        ),
+                                        chapterId = model.chapterId,
+                                        chapterTitle = model.chapterName,
+                                        readTime = model.time
+                                )
                             },
-                            hasMore = (!bookHistoryList.last)
+                            hasMore = (it.next ?: -1) > 0
                     )
                 }
     }
@@ -374,10 +379,10 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     ): Single<Boolean> {
         // The local reading time is saved only after the remote report succeeds, so a failed
         // report leaves local data unchanged.
-        return Single.fromCallable { coreStore.readingTime(bookId, seconds, isFirstTotal) }
+        return coreStore.network.api.readingReport(seconds)
                 .subscribeOn(Schedulers.io())
                 .compose(SingleErrorResolver())
-                .doOnSuccess { coreStore.database.saveReadingTime(bookId, seconds) }
+                .doOnSuccess { coreStore.cache.addReadingTime(bookId, seconds, isFirstTotal) }
                 .map { true }
     }
 }

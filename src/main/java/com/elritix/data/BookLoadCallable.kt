@@ -3,6 +3,8 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.database.AppDatabase
 import java.util.concurrent.Callable
+import mapper.toBook
+import mapper.toBookEntity
 import mapper.toChapter
 import io.reactivex.Single
 
@@ -25,14 +27,14 @@ class BookLoadCallable(
                 (receiver as BookDataRepository).run {
                     val cache = (coreStore.database.provider.instance as AppDatabase).bookDao().findBook(id)
                     // A cached book is reused for up to 30 minutes
-                    if (cache != null && System.currentTimeMillis() - cache.updateTime * 1000L <= 30 * 60 * 1000L && !force && !cache.expired) {
+                    if (cache != null && System.currentTimeMillis() - cache.bookUpdateTime * 1000L <= 30 * 60 * 1000L && !force) {
                         Single.just(cache).map { it.toBook() }
                     } else {
                         // If the fetch fails, any cached book is returned, even a stale or expired
                         // one. The error is rethrown only when nothing is cached.
-                        coreStore.network.api.getBook(id)
+                        coreStore.network.api.getBookDetail(id)
                             .compose(ExceptionTransform.applySingle())
-                            .map { saveBook(it) }
+                            .map { coreStore.database.upsertBook(it.toBookEntity()) }
                             .onErrorReturn { error -> cache ?: throw error }
                             .map { it.toBook() }
                     }
@@ -50,10 +52,10 @@ class BookLoadCallable(
                             }
                         )
                     } else {
-                        coreStore.network.api.getBookCatalog(id, 0, null)
+                        coreStore.network.api.getChapterList(id, 0, null)
                             .compose(ExceptionTransform.applySingle())
-                            .doOnSuccess { saveBookCatalog(id, it) }
-                            .map { catalog -> catalog.data.map { it.toChapter(id) } }
+                            .doOnSuccess { coreStore.cache.saveBookCatalog(id, it.chapters) }
+                            .map { catalog -> catalog.chapters.map { it.toChapter(id) } }
                             .onErrorReturn { error ->
                                 if (cache.isEmpty()) throw error
                                 // If the fetch fails, the cached catalog is returned. An empty
@@ -67,12 +69,12 @@ class BookLoadCallable(
                 (receiver as BookShelfDataRepository).run {
                     val cache = (coreStore.database.provider.instance as AppDatabase).bookDao().findBook(id)
                     // Same freshness rule as kind 0.
-                    if (cache != null && System.currentTimeMillis() - cache.updateTime * 1000L <= 30 * 60 * 1000L && !force && !cache.expired) {
+                    if (cache != null && System.currentTimeMillis() - cache.bookUpdateTime * 1000L <= 30 * 60 * 1000L && !force) {
                         Single.just(cache).map { it.toBook() }
                     } else {
-                        coreStore.network.api.getBook(id)
+                        coreStore.network.api.getBookDetail(id)
                             .compose(ExceptionTransform.applySingle())
-                            .map { saveBook(it) }
+                            .map { coreStore.database.upsertBook(it.toBookEntity()) }
                             .onErrorReturn { error -> cache ?: throw error }
                             .map { it.toBook() }
                     }

@@ -7,7 +7,7 @@ import app.bookstore.model.BookRewardList
 /**
  * Mapper for transforming FanRanksListModel to BookRewardList.
  */
-private object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardList {
+internal object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardList {
     /**
      * Each reward is converted in order with toBookReward. myRank and myReward pass through
      * unchanged.

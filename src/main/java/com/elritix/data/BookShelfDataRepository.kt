@@ -2,7 +2,20 @@ package com.elritix.data
 
 import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.*
+import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.transform.CacheSync
+import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.common.transform.resolve
+import com.elritix.common.transform.resolveCompletable
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.ChapterDetailModel
+import com.elritix.data.network.request.ChapterBatchModel
+import com.elritix.domain.model.BookExtension
+import com.elritix.domain.model.ChapterDetail
+import entity.LibraryEntity
+import mapper.toBookExtension
+import mapper.toChapterDetail
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.FolderRenameAction
 import com.elritix.data.database.TopOrderUpdateAction
@@ -11,11 +24,13 @@ import entity.ExtendBookShelfEntity as BookShelfEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import mapper.toModel
+import mapper.toShelfBook
 import repository.BookShelfRepository
 
 class BookShelfDataRepository(
     val coreStore: CoreStore
-) : BookShelfRepository {
+) : BookShelfRepository, BookshelfRepository {
 
     override fun addBookToCloud(id: String): Single<MessageModel> {
         val remote = coreStore.network
@@ -119,7 +134,7 @@ class BookShelfDataRepository(
         return Single.merge(localDelete, cloudDelete).ignoreElements()
     }
 
-    override fun getBookShelf(): Flowable<List<BookShelf>> {
+    override fun getBookShelf(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
@@ -134,7 +149,7 @@ class BookShelfDataRepository(
             .map { it.map { item -> item.toShelfBook() } }
     }
 
-    override fun getBookShelfAll(): Flowable<List<BookShelf>> {
+    override fun getBookShelfAll(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
@@ -158,7 +173,7 @@ class BookShelfDataRepository(
         )
     }
 
-    override fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<BookShelf>> {
+    override fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
@@ -174,7 +189,7 @@ class BookShelfDataRepository(
             .map { it.map { item -> item.toShelfBook() } }
     }
 
-    override fun getBookShelfFolder(): Flowable<List<BookShelf>> {
+    override fun getBookShelfFolder(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
@@ -185,7 +200,7 @@ class BookShelfDataRepository(
             .map { it.map { item -> item.toShelfBook() } }
     }
 
-    override fun getDefaultFolder(): Flowable<List<BookShelf>> {
+    override fun getDefaultFolder(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).bookShelfDao()
@@ -196,7 +211,7 @@ class BookShelfDataRepository(
             .map { it.map { item -> item.toShelfBook() } }
     }
 
-    override fun getFavoriteBookShelf(bookId: Int): Flowable<List<BookShelf>> {
+    override fun getFavoriteBookShelf(bookId: Int): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
@@ -207,13 +222,13 @@ class BookShelfDataRepository(
             .map { it.map { item -> item.toShelfBook() } }
     }
 
-    override fun getShelfGradeBook(): Single<Map<String, List<BookCoverIntro>>> {
+    override fun getShelfGradeBook(): Single<Map<String, List<ShelfGradeBook>>> {
         val remote = coreStore.network
         val section = coreStore.cache.getSection()
         return remote.api.getShelfGradeBooks(section)
             .compose(SingleErrorResolver())
             .map { data ->
-                val model = mutableMapOf<String, List<BookCoverIntro>>()
+                val model = mutableMapOf<String, List<ShelfGradeBook>>()
                 // Keys are kept as they are; each list is converted element by element, and an
                 // empty map gives an empty map.
                 for ((k, v) in data) {
@@ -245,11 +260,11 @@ class BookShelfDataRepository(
         pageSize: Int,
         type: String,
         tid: String
-    ): Single<List<BookCoverIntro>> {
+    ): Single<List<ShelfGradeBook>> {
         return coreStore.network.api.pullBookShelfUpdate(type, page, pageSize, tid)
             .compose(SingleErrorResolver())
             .map {
-                it.list.map { bean -> bean.toModel() }
+                it.data.map { bean -> bean.toModel() }
             }
     }
 
@@ -285,6 +300,27 @@ class BookShelfDataRepository(
         (holder.value as AppDatabase).runInTransaction(action)
     }
 
+    /** Removes the update mark of every book on the current user's shelf. */
+    fun clearUpdateMark() {
+        (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao().markUpdated(coreStore.currentUserId(), false)
+    }
+
+    /** Files a shelf book under the folder ("" is the default folder). */
+    fun moveBookToFolder(bookId: Int, folderName: String) {
+        coreStore.database.moveBookToFolder(coreStore.currentUserId(), bookId, folderName)
+    }
+
+    fun renameFolder(folderName: String, newName: String) {
+        val local = coreStore.database
+        val action = FolderRenameAction(local, coreStore.currentUserId(), folderName, 0, newName)
+        (local.dbHolder.value as AppDatabase).runInTransaction(action)
+    }
+
+    /** Unpins a shelf row: its top goes back to 0. */
+    fun cancelTop(tID: String) {
+        (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao().updateTop(0f, tID, coreStore.currentUserId())
+    }
+
     /**
      * Same steps as setTopOrderByTid, but executed through topOrderUpdateStatement.
      */
@@ -295,4 +331,103 @@ class BookShelfDataRepository(
         val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
         appDatabase.bookShelfDao().updateTop(top, tID, userId)
     }
+
+    // The reader's side of the shelf (BookshelfRepository).
+
+    override fun observeCachedChapterIds(bookId: Int): Flowable<List<Int>> =
+        RxStore.createFlowable("cached_chapter_ids") { coreStore.dbChapterIds(bookId).sorted() }
+
+    override fun observeSubscribedChapterIds(bookId: Int): Flowable<List<Int>> =
+        RxStore.createFlowable("subscribed_chapter_ids") { getSubscribedChapterIds(bookId) }
+
+    /** Whether the user has read in the book, again after every change of the library table. */
+    override fun observeBookInHistory(bookId: Int): Flowable<Boolean> =
+        (coreStore.database.dbHolder.value as AppDatabase).libraryDao()
+            .observeLibraryRows(bookId, coreStore.currentUserId())
+            .map { rows -> rows.any { it.chapterId > 0 } }
+
+    /** The chapters of the book the user bought; none without a signed-in user. */
+    override fun getSubscribedChapterIds(bookId: Int): Single<List<Int>> {
+        if (coreStore.currentUserId() <= 0) return Single.just(emptyList())
+        return coreStore.network.api.getOrderedChapters(bookId, true)
+            .map { it.chapterIds }
+            .resolve()
+    }
+
+    override fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo> = BookDataRepository(coreStore).getBookFreeInfo(bookId)
+
+    /**
+     * The chapter's text: from the device when kept there (useCache and no forceUpdate), else from
+     * the server, which buys it from the balance when unlock is set and the user can pay. A chapter
+     * the server does not hand out fails with its code (5002 sign-in, 9006 too few coins, 9008
+     * locked). A chapter read from the server is kept on the device and the new balance is cached.
+     */
+    override fun getChapterContent(
+        bookId: Int, chapterId: Int, useCache: Boolean, forceUpdate: Boolean, unlock: Boolean, type: String, freeRead: Boolean
+    ): Single<ChapterDetail> {
+        val store = CacheClient.openChapterStore(bookId)
+        val adapter = coreStore.cache.moshi().adapter(ChapterDetailModel::class.java)
+        val cached = if (useCache && !forceUpdate) store.decodeString(chapterId.toString()) else null
+        if (cached != null) {
+            return Single.fromCallable { adapter.fromJson(cached)!!.toChapterDetail() }
+        }
+        return coreStore.network.getChapterNew(freeRead, type, unlock, bookId, chapterId)
+            .map { model ->
+                if (model.status != 1) throw ResolvedErrorException(model.code, model.message)
+                model.balance?.let { coreStore.cache.updateBalance(it.coins + it.premium) }
+                store.encode(chapterId.toString(), adapter.toJson(model.detail))
+                CacheSync.invalidate("cached_chapter_ids")
+                model.detail.toChapterDetail().also { it.price = model.price }
+            }
+            .resolve()
+    }
+
+    override fun getDownloadList(bookId: Int, chapterId: Int): Single<ChapterDownloadList> =
+        coreStore.network.api.getChapterDownload(bookId, chapterId)
+            .map(ChapterDownloadListMapper)
+            .resolve()
+
+    /** The first chapter the user reserved in the book; fails when there is none. */
+    override fun getReserveChapter(bookId: Int): Single<ReserveChapter> =
+        coreStore.network.api.getUserFreeChapters(bookId)
+            .map { ReserveChapterMapper(it).items.first() }
+            .resolve()
+
+    /** The book's detail with the user's record of it. */
+    override fun getBook(bookId: Int): Single<BookDetail> = coreStore.book(bookId, false)
+        .map { book ->
+            val row = (coreStore.database.dbHolder.value as AppDatabase).libraryDao()
+                .getLibrary(coreStore.currentUserId(), bookId)
+            BookDetail(book, bookExtension = row?.toBookExtension() ?: BookExtension(bookId))
+        }
+        .resolve()
+
+    /**
+     * Keeps where reading stopped (the library row and a history record), then reports it to the
+     * server; a failed report leaves the local record.
+     */
+    override fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, timestamp: Int, chapterIndex: Int): Completable =
+        Completable.fromAction {
+            val userId = coreStore.currentUserId()
+            val libraryDao = (coreStore.database.dbHolder.value as AppDatabase).libraryDao()
+            val entry = libraryDao.getLibrary(userId, bookId) ?: LibraryEntity(bookId, uid = userId)
+            libraryDao.insert(
+                entry.copy(chapterId = chapterId, chapterIndex = chapterIndex, chapterTitle = chapterTitle, readTime = timestamp.toLong())
+            )
+            coreStore.database.saveChapterProgress(bookId, chapterId, userId, 0)
+        }.andThen(
+            coreStore.network.addReadLog(bookId, chapterId, 0, chapterTitle, timestamp.toLong()).onErrorComplete()
+        )
+
+    /** Buys the chapters (from the balance when useBalance is set); the balance is asked for again. */
+    override fun subscribeChapters(bookId: Int, chapterIds: IntArray, useBalance: Boolean): Completable =
+        coreStore.network.api.batchSubscribeChapter(ChapterBatchModel(bookId, chapterIds, useBalance, 1))
+            .ignoreElement()
+            .doOnComplete {
+                coreStore.refresh()
+                CacheSync.invalidate("subscribed_chapter_ids")
+            }
+            .resolveCompletable()
+
+    override fun getCloudReadLog(bookId: Int): Single<ReadLog> = BookDataRepository(coreStore).getReadLog(bookId)
 }

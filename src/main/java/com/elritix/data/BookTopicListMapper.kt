@@ -1,10 +1,10 @@
 package com.elritix.data
 
-import com.google.android.gms.internal.appset.f_2
 import com.elritix.data.network.model.BookTopicListModel
 import app.bookstore.model.BookTopicList
 import app.bookstore.model.TopicBook
 import app.dispatch.ActOperationMapper
+import mapper.toDomainImage
 
 /**
  * A missing topic stays null instead of failing the page; every book becomes a TopicBook with its
@@ -12,7 +12,7 @@ import app.dispatch.ActOperationMapper
  */
 internal object BookTopicListMapper : (BookTopicListModel) -> BookTopicList {
     /**
-     * A null cover stays null; only present images go through f_2.m.
+     * A null cover stays null; only present images go through toDomainImage.
      */
     override fun invoke(it: BookTopicListModel) = BookTopicList(
         topic = it.topic?.let { dto -> ActOperationMapper.toBookTopic(dto) },
@@ -32,7 +32,7 @@ internal object BookTopicListMapper : (BookTopicListModel) -> BookTopicList {
                 badgeText = dto.badgeText,
                 totalPv = dto.totalPv,
                 totalRows = dto.totalRows,
-                cover = dto.cover?.let { image -> f_2.m(image) },
+                cover = dto.cover?.toDomainImage(),
                 readNumber = dto.readNumber,
                 posId = dto.posId,
                 continueChapterId = dto.continueChapterId

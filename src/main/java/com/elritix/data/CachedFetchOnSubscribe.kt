@@ -8,8 +8,9 @@ import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
-import json.JsonLists
-import prefs.PreferenceTimeRange
+import com.elritix.common.transform.transform
+import com.evbetor.app.util.isValidTime
+import lib.app.main.mapper.parseJsonList
 
 // Emits the cached value first, then refreshes from the network when the cache is stale or empty.
 internal class CachedFetchOnSubscribe(
@@ -37,7 +38,7 @@ internal class CachedFetchOnSubscribe(
                     val (first, second) = if (json.isBlank()) {
                         Pair(0L, emptyList<RankNameModel>())
                     } else {
-                        val list = JsonLists.fromJson(
+                        val list = parseJsonList(
                             (cache.client as CacheClient).moshi(),
                             RankNameModel::class.java,
                             json,
@@ -52,7 +53,7 @@ internal class CachedFetchOnSubscribe(
                     if (second.isNotEmpty()) {
                         emitter.onNext(second)
                     }
-                    val needRefresh = PreferenceTimeRange.isTimestampValid(first)
+                    val needRefresh = isValidTime(first)
                     val ttlMillis = cacheTtl
                     // The cache is fresh while saved time plus TTL is still at or after now. Saved
                     // at T with the 6-hour TTL, it stays fresh until T + 21,600,000 ms.
@@ -68,7 +69,7 @@ internal class CachedFetchOnSubscribe(
                         // Disposable is not kept, so downstream cancellation does not stop the
                         // request.
                         coreStore.network.api
-                            .s0(id)
+                            .getRankNames(id)
                             .transform()
                             .doOnSuccess(rankingTypeCallback(id, emitter))
                             .doOnError(rankingTypeDone(second, emitter))
@@ -93,17 +94,17 @@ internal class CachedFetchOnSubscribe(
                             .fromJson(json)
                         Pair(time, model ?: RankingTabListModel())
                     }
-                    if (second.data.isNotEmpty()) {
+                    if (second.list.isNotEmpty()) {
                         emitter.onNext(second)
                     }
-                    val needRefresh = PreferenceTimeRange.isTimestampValid(first)
+                    val needRefresh = isValidTime(first)
                     val ttlMillis = cacheTtl
                     val valid = needRefresh && first + ttlMillis >= System.currentTimeMillis()
-                    if (valid && !second.data.isNullOrEmpty()) {
+                    if (valid && second.list.isNotEmpty()) {
                         emitter.onComplete()
                     } else {
                         coreStore.network.api
-                            .j1(id)
+                            .getRankingStoreList(id)
                             .transform()
                             .doOnSuccess(rankingTabCallback(id, emitter))
                             .doOnError(rankingTabDone(second, emitter))
@@ -131,18 +132,18 @@ internal class CachedFetchOnSubscribe(
                             .fromJson(json)
                         Pair(time, model ?: RecommendModel())
                     }
-                    if (!second.list.isNullOrEmpty()) {
+                    if (!second.books.isNullOrEmpty()) {
                         emitter.onNext(second)
                     }
-                    val needRefresh = PreferenceTimeRange.isTimestampValid(first)
+                    val needRefresh = isValidTime(first)
                     // Recommendations stay fresh for 30 minutes, shorter than the ranking TTL.
                     val ttlMillis = 1800000L
                     val valid = needRefresh && first + ttlMillis >= System.currentTimeMillis()
-                    if (valid && !second.list.isNullOrEmpty()) {
+                    if (valid && !second.books.isNullOrEmpty()) {
                         emitter.onComplete()
                     } else {
                         coreStore.network.api
-                            .t1("search", id, null)
+                            .getMore("search", id, null)
                             .transform()
                             .doOnSuccess(recommendCallback(id, "search", emitter))
                             .doOnError(recommendDone(second, emitter))

@@ -4,12 +4,13 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
-import extensions.isValidTime
-import jsonutil.JsonUtil
-import io.reactivex.ObservableOnSubscribe
+import com.elritix.common.transform.ExceptionTransform
+import com.evbetor.app.util.isValidTime
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import io.reactivex.Single
-import io.reactivex.ObservableEmitter
-import typing.TypeFactory
 
 import kotlin.Pair
 
@@ -22,14 +23,14 @@ class CachedListSubscriber(
     val kind: Int,
     val owner: Any,
     val refresh: Boolean
-) : ObservableOnSubscribe<Any> {
+) : FlowableOnSubscribe<Any> {
 
 
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
         when (kind) {
             0 -> {
                 val forceRefresh = refresh
-                val repository = owner as StoreRecommendRepository
+                val repository = owner as StoreDataRepository
                 val section = repository.coreStore.cache.section
                 val coreStore = repository.coreStore
                 val language = coreStore.cache.getStringPref("system:lang")
@@ -41,7 +42,7 @@ class CachedListSubscriber(
                     cacheStr.isBlank() -> Pair(0L, null)
                     else -> {
                         val cachedList =
-                            DiscoverChannelListModelJsonAdapter((cache.target as CacheClient).serializer)
+                            DiscoverChannelListModelJsonAdapter(cache.client.serializer)
                                 .fromJson(cacheStr)
                         Pair(
                             cache.getLongPref(
@@ -64,15 +65,15 @@ class CachedListSubscriber(
                 } else {
                     repository.cacheTtlMillis
                 }
-                if (latestTime.isValidTime() && latestTime + timeToCache >= System.currentTimeMillis() && cachedList != null) {
+                if (isValidTime(latestTime) && latestTime + timeToCache >= System.currentTimeMillis() && cachedList != null) {
                     emitter.onComplete()
                 } else {
                     // Cache is missing or stale: request the channel list again
                     val remote: Single<DiscoverChannelListModel> =
-                        coreStore.network.api.discoverChannelList(section)
-                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as Single<Any>
-                    val mapped = transformed.doOnSuccess(StoreFunctionWrapper(17, ChannelListResultHandler(repository, section, language, emitter)))
-                    val recovered = mapped.doOnError(StoreFunctionWrapper(18, ChannelListErrorHandler(cachedList, forceRefresh, emitter)))
+                        coreStore.network.api.getExploreCategories(section)
+                    val transformed = remote.compose(ExceptionTransform.transformer())
+                    val mapped = transformed.doOnSuccess(GetChannelListSuccess(repository, section, language, emitter))
+                    val recovered = mapped.doOnError(GetChannelListError(cachedList, forceRefresh, emitter))
                     val completable = io.reactivex.Completable.fromSingle(recovered)
                     completable.onErrorComplete().subscribe()
                 }
@@ -90,11 +91,11 @@ class CachedListSubscriber(
                     cacheStr.isBlank() -> Pair(0L, null)
                     else -> {
                         val moshi =
-                            (cache.target as CacheClient).serializer
+                            cache.client.serializer
                         val cachedList =
                             moshi.adapter<List<MotionMenuModel>>(
-                                TypeFactory.parameterized(List::class.java, MotionMenuModel::class.java),
-                                JsonUtil.NO_ANNOTATIONS,
+                                Types.newParameterizedType(List::class.java, MotionMenuModel::class.java),
+                                Util.NO_ANNOTATIONS,
                                 null
                             )
                                 .fromJson(cacheStr)
@@ -115,11 +116,11 @@ class CachedListSubscriber(
 
                 // A forced refresh uses discoverTimeoutInitialDelayMillis as the freshness window.
                 val timeToCache = if (forceRefresh) {
-                    repository.discoverTimeoutInitialDelayMillis
+                    repository.initialDelayMillis
                 } else {
                     repository.cacheTtlMillis
                 }
-                if (latestTime.isValidTime() && latestTime + timeToCache >= System.currentTimeMillis() && cachedList != null) {
+                if (isValidTime(latestTime) && latestTime + timeToCache >= System.currentTimeMillis() && cachedList != null) {
                     // A fresh but empty cached menu still emits one empty list before completing,
                     // so subscribers always get a value.
                     if (cachedList.isEmpty()) {
@@ -129,10 +130,10 @@ class CachedListSubscriber(
                 } else {
                     // The request takes no section, matching a cache key that depends only on vip
                     // level and language.
-                    val remote: Single<List<MotionMenuModel>> = repository.coreStore.network.api.motionMenu()
-                    val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as Single<Any>
-                    val mapped = transformed.doOnSuccess(UserFunctionWrapper(10, MotionMenuResultHandler(repository, emitter)))
-                    val recovered = mapped.doOnError(UserFunctionWrapper(11, MotionMenuErrorHandler(cachedList, forceRefresh, emitter)))
+                    val remote: Single<List<MotionMenuModel>> = repository.coreStore.network.api.getMotionMenu()
+                    val transformed = remote.compose(ExceptionTransform.transformer())
+                    val mapped = transformed.doOnSuccess(MotionMenuCacheWriter(repository, emitter))
+                    val recovered = mapped.doOnError(MotionMenuErrorHandler(cachedList, forceRefresh, emitter))
                     val completable = io.reactivex.Completable.fromSingle(recovered)
                     completable.onErrorComplete().subscribe()
                 }

@@ -7,26 +7,27 @@ import app.bookstore.model.ChapterDownloadList
 object ChapterDownloadListMapper : (ChapterDownloadListModel) -> ChapterDownloadList {
     override fun invoke(it: ChapterDownloadListModel): ChapterDownloadList {
         // Items keep their original order, and an empty item list gives an empty download list.
-        // Total, page and pageSize are positional, so their order matters.
+        // The whole-book flag, dedicated premium and default selection are positional, so their
+        // order matters.
         return ChapterDownloadList(
             it.items.map { item ->
                 ChapterDownloadItem(
-                    id = item.id,
-                    title = item.title,
-                    volume = item.volume,
-                    size = item.size,
-                    price = item.price,
-                    cover = item.cover,
-                    status = item.status,
-                    progress = item.progress,
-                    bytes = item.bytes,
-                    path = item.path,
-                    version = item.version
+                    chapterNum = item.chapterNum,
+                    chapterTitle = item.chapterTitle,
+                    chapterCodeDesc = item.chapterCodeDesc,
+                    count = item.count,
+                    discount = item.discount,
+                    discountRelief = item.discountRelief,
+                    ifDiscountPrice = item.ifDiscountPrice,
+                    originPrice = item.originPrice,
+                    realPrice = item.realPrice,
+                    discountReliefZH = item.discountReliefZH,
+                    chapterId = item.chapterId
                 )
             },
-            it.total,
-            it.page,
-            it.pageSize
+            it.wholeSubscribe,
+            it.dedicatedPremium,
+            it.defaultSelected
         )
     }
 }

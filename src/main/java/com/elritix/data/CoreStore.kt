@@ -6,10 +6,17 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.database.LocalProvider
+import com.elritix.data.database.UserDao
 import com.elritix.data.network.RemoteProvider
 import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.UserInfo2
+import app.bookstore.model.Book2
+import com.elritix.data.network.model.AuthModel
+import mapper.UserMapper
 import io.reactivex.Flowable
+import io.reactivex.Single
+import mapper.toBookEntity
+import mapper.toEntity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.reflect.Type
@@ -38,6 +45,10 @@ class CoreStore(
     val prefs: CacheClient get() = cache
     val handler: CacheClient get() = cache
     val localStore: LocalProvider get() = database
+    val bookCache: CacheClient get() = cache
+    val userDao: UserDao get() = database.appDatabase.userDao()
+
+    fun getUserId(): Int = cache.userId()
 
     val disposables = CompositeDisposable()
 
@@ -110,6 +121,16 @@ class CoreStore(
 
     fun setVipLevel(level: Int) = cache.putBoolean("is_vip:${cache.userId()}", level > 0)
 
+    /**
+     * Keeps the signed-in user's row, with the session token, in the user table, so the token
+     * outlives the process and every store reads the same user.
+     */
+    fun saveSession(auth: AuthModel) {
+        val entity = UserMapper.toUserEntity(auth, 0)
+        if (entity.uid == 0) entity.uid = auth.userId
+        database.appDatabase.userDao().save(entity)
+    }
+
     /** Runs action for each message of an expired login (server codes 5003..5999). */
     fun registerExpiredCallback(action: (MessageModel) -> Unit) {
         expiredCallbacks.add(action)
@@ -129,6 +150,19 @@ class CoreStore(
     fun <T> getSerializablePref(key: String, default: T): T =
         cache.getJson<T>(key, (default as Any).javaClass as Type) ?: default
 
+
+    /**
+     * The book's detail from the server; the book table keeps its last state for the shelf and the
+     * history. refresh is accepted for callers that force a reload: every call asks the server.
+     */
+    fun book(bookId: Int, @Suppress("UNUSED_PARAMETER") refresh: Boolean): Single<Book2> =
+        network.api.getBookDetail(bookId)
+            .doOnSuccess { database.upsertBook(it.toBookEntity()) }
+            .map { it.toEntity() }
+
+    /** The chapters of the book whose text is kept on this device. */
+    fun dbChapterIds(bookId: Int): List<Int> =
+        CacheClient.openChapterStore(bookId).allKeys().orEmpty().mapNotNull { it.toIntOrNull() }
 
     fun getSharedStore(): Flowable<Int> {
         val observableUserIdChanged = database.observeUserIdChanged()

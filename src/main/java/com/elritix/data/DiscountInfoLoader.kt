@@ -18,10 +18,6 @@ class DiscountInfoLoader(private val repository: UserDataRepository) : () -> Dis
 
         // A blank cache entry means nothing was stored yet
         return (if (json.isNotBlank()) adapter.fromJson(json) else null)
-            ?.run {
-                DiscountInfo(
-                    a, b, c, d, e
-                )
-            }
+            ?.let(DiscountInfoMapper)
     }
 }

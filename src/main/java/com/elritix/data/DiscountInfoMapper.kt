@@ -7,10 +7,6 @@ import app.bookstore.model.DiscountInfo
  * Same field mapping as DiscountInfoLoader, applied to a network model.
  */
 object DiscountInfoMapper : (DiscountInfoModel) -> DiscountInfo {
-    override fun invoke(it: DiscountInfoModel) = with(it) {
-        DiscountInfo(
-            a, b, c, d, e
-        )
-    }
+    override fun invoke(it: DiscountInfoModel) = DiscountInfo(it.a, it.b, it.c, it.d, it.e)
 
 }

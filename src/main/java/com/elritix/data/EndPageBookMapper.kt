@@ -1,13 +1,13 @@
 package com.elritix.data
 
-import com.google.android.gms.internal.appset.f_2
 import com.elritix.data.network.model.EndPageBookModel
 import app.bookstore.model.EndPageBook
 import app.bookstore.model.EndPageChapter
+import mapper.toDomainImage
 
 internal object EndPageBookMapper : (EndPageBookModel) -> EndPageBook {
     /**
-     * A null cover stays null, otherwise f_2.m converts it. bookTags is split on commas without
+     * A null cover stays null, otherwise toDomainImage converts it. bookTags is split on commas without
      * trimming: "a, b" gives "a" and " b"; text without commas gives one tag.
      */
     override fun invoke(it: EndPageBookModel) = EndPageBook(
@@ -26,13 +26,13 @@ internal object EndPageBookMapper : (EndPageBookModel) -> EndPageBook {
         intro = it.intro,
         subclassName = it.subclassName,
         readNumber = it.readNumber,
-        cover = it.cover?.let { image -> f_2.m(image) },
+        cover = it.cover?.toDomainImage(),
         totalRows = it.totalRows,
         posId = it.posId,
         continueChapterId = it.continueChapterId,
-        caption = it.caption,
-        subtitle = it.subtitle,
-        chapters = it.chapters.map { ch ->
+        badgeText = it.badgeText,
+        recommendText = it.recommendText,
+        chapters = it.chapters.mapTo(ArrayList()) { ch ->
             EndPageChapter(id = ch.id, title = ch.title, content = ch.content)
         },
         score = it.score,

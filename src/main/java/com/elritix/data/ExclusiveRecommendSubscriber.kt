@@ -3,12 +3,13 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
-import extensions.isValidTime
-import jsonutil.JsonUtil
-import io.reactivex.ObservableOnSubscribe
+import com.elritix.common.transform.ExceptionTransform
+import com.evbetor.app.util.isValidTime
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import io.reactivex.Single
-import io.reactivex.ObservableEmitter
-import typing.TypeFactory
 
 import kotlin.Pair
 
@@ -18,12 +19,12 @@ import kotlin.Pair
  */
 class ExclusiveRecommendSubscriber(
     val size: Int?,
-    val repository: StoreRecommendRepository,
+    val repository: StoreDataRepository,
     val channelId: String,
     val refresh: Boolean
-) : ObservableOnSubscribe<Any> {
+) : FlowableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
         val owner = repository
         val requestedSection = size
         val forceRefresh = refresh
@@ -45,10 +46,10 @@ class ExclusiveRecommendSubscriber(
                     0L,
                     "${language}:exclusive_recommend_time${section}_${channelId}_${userId}"
                 ),
-                (cache.target as CacheClient).serializer
+                cache.client.serializer
                     .adapter<List<StoreRecommendModel>>(
-                        TypeFactory.parameterized(List::class.java, StoreRecommendModel::class.java),
-                        JsonUtil.NO_ANNOTATIONS,
+                        Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java),
+                        Util.NO_ANNOTATIONS,
                         null
                     )
                     .fromJson(cacheStr)
@@ -69,17 +70,20 @@ class ExclusiveRecommendSubscriber(
         }
         // Fresh only when the time is valid, the list is non-empty and time plus window is not
         // past now. Saved at 1,000,000 with a 300,000 window, it stays fresh until 1,300,000 ms.
-        if (latestTime.isValidTime() && latestTime + timeToCache >= System.currentTimeMillis() && !cachedData.isNullOrEmpty()) {
+        if (isValidTime(latestTime) && latestTime + timeToCache >= System.currentTimeMillis() && !cachedData.isNullOrEmpty()) {
             emitter.onComplete()
         } else {
             // Cache is missing or stale: request the list again and hand the result to the handlers
-            val remote: Single<SubRecommendModel> = owner.coreStore.network.api.exclusiveRecommend(
+            val remote: Single<SubRecommendModel> = owner.coreStore.network.api.getChannelRecommend(
                 channelId,
                 requestedSection ?: owner.coreStore.cache.section
             )
-            val transformed = com.google.android.gms.internal.ads.y_2.g(remote, remote) as Single<Any>
-            val mapped = transformed.doOnSuccess(StoreFunctionWrapper(11, ExclusiveRecommendResultHandler(owner, section, channelId, emitter)))
-            val recovered = mapped.doOnError(StoreFunctionWrapper(12, ExclusiveRecommendErrorHandler(cachedData, emitter)))
+            val transformed = remote.compose(ExceptionTransform.transformer())
+            val mapped = transformed.doOnSuccess(GetExclusiveRecommendSuccess(owner, section, channelId, emitter))
+            val recovered = mapped.doOnError { error ->
+                // A failure fails the stream only when nothing cached was shown.
+                if (cachedData.isNullOrEmpty()) emitter.tryOnError(error) else emitter.onComplete()
+            }
             val completable = io.reactivex.Completable.fromSingle(recovered)
             completable.onErrorComplete().subscribe()
         }

@@ -5,7 +5,7 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.GenreModel
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter
-import app.dispatch.parseList
+import lib.app.main.mapper.parseJsonList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,9 +16,9 @@ class GenreCacheSource(
     @JvmField val repository: RecommendDataRepository,
     @JvmField val genreId: Int,
     @JvmField val type: Int
-) : io.reactivex.SingleOnSubscribe<Any> {
+) : io.reactivex.FlowableOnSubscribe<Any> {
 
-    override fun a(emitter: io.reactivex.SingleEmitter<Any>) {
+    override fun subscribe(emitter: io.reactivex.FlowableEmitter<Any>) {
         when (type) {
             0 -> {
                 val (lastCacheTime, data) = with(repository.coreStore.cache) {
@@ -31,7 +31,7 @@ class GenreCacheSource(
                         0L to emptyList<GenreModel>()
                     } else {
                         val result: List<GenreModel>? =
-                            parseList((client as CacheClient).moshi, GenreModel::class.java, value)
+                            parseJsonList((client as CacheClient).moshi(), GenreModel::class.java, value)
                         getLongPref(0L, "$lang:$key:time") to (result ?: emptyList())
                     }
                 }
@@ -50,9 +50,9 @@ class GenreCacheSource(
                     // Reached when the cache is empty or older than 86,400,000 ms. For example, a
                     // list cached at T is still used at T + 86,400,000 but refetched one
                     // millisecond later.
-                    val request = repository.coreStore.network.api.getGenreList(genreId).joinAll()
+                    val request = repository.coreStore.network.api.getBookChannelList(genreId).joinAll()
                     val saved = request.doOnSuccess(io.reactivex.functions.Consumer<List<GenreModel>> {
-                        repository.saveGenreList(genreId, it)
+                        repository.coreStore.cache.saveGenre(genreId, it)
                         emitter.onNext(it)
                         emitter.onComplete()
                     })
@@ -74,7 +74,7 @@ class GenreCacheSource(
                     // A blank string gives null, so a non-null model below always means a parsed
                     // cache entry exists.
                     val model: NewGenreListModel? = if (value.isBlank()) null
-                    else NewGenreListModelJsonAdapter((client as CacheClient).moshi).fromJson(value)
+                    else NewGenreListModelJsonAdapter((client as CacheClient).moshi()).fromJson(value)
                     getLongPref(0L, "$lang:$key:time") to model
                 }
 
@@ -87,7 +87,7 @@ class GenreCacheSource(
                 else {
                     val request = repository.coreStore.network.api.getNewGenreList(genreId).joinAll()
                     val saved = request.doOnSuccess(io.reactivex.functions.Consumer<NewGenreListModel> {
-                        repository.saveNewGenreList(genreId, it)
+                        repository.coreStore.cache.saveNewGenre(genreId, it)
                         emitter.onNext(it)
                         emitter.onComplete()
                     })

@@ -1,14 +1,14 @@
 package com.elritix.data
 
-import com.google.android.gms.internal.appset.f_2
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
 import app.bookstore.model.BookListPage
+import mapper.toBookListPage
 
 internal object GenreListMapper : (PaginationModel<SearchBookModel>) -> BookListPage {
     /**
-     * Item mapping is deferred to GenreListSupplier; f_2.o receives the page and that supplier.
+     * Item mapping is deferred to GenreListSupplier; toBookListPage receives the page and that supplier.
      */
     override fun invoke(it: PaginationModel<SearchBookModel>): BookListPage =
-        f_2.o(it, GenreListSupplier(it))
+        it.toBookListPage(GenreListSupplier(it))
 }

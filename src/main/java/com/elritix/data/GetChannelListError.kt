@@ -3,10 +3,10 @@ package com.elritix.data
 import com.elritix.data.network.model.DiscoverChannelListModel
 import io.reactivex.Emitter
 
-private class GetChannelListError(
+internal class GetChannelListError(
     private val channel: DiscoverChannelListModel?,
     private val refresh: Boolean,
-    private val emitter: Emitter<DiscoverChannelListModel?>
+    private val emitter: Emitter<Any>
 ) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         // Fails only when refreshing with nothing cached. Otherwise it emits the cached value,
@@ -14,7 +14,7 @@ private class GetChannelListError(
         if (channel == null && refresh) {
             emitter.onError(throwable)
         } else {
-            emitter.onNext(channel)
+            channel?.let { emitter.onNext(it) }
             emitter.onComplete()
         }
     }

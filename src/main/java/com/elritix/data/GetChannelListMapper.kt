@@ -4,7 +4,7 @@ import com.elritix.data.network.model.DiscoverChannelListModel
 import app.bookstore.model.DiscoverChannelEntity
 import app.bookstore.model.DiscoverChannelListEntity
 
-private object GetChannelListMapper :
+internal object GetChannelListMapper :
     Function1<DiscoverChannelListModel, DiscoverChannelListEntity> {
 
     /**

@@ -5,11 +5,11 @@ import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import io.reactivex.Emitter
 
-private class GetChannelListSuccess(
+internal class GetChannelListSuccess(
     private val repository: StoreDataRepository,
     private val sect: Int,
     private val language: String,
-    private val emitter: Emitter<DiscoverChannelListModel>
+    private val emitter: Emitter<Any>
 ) : Function1<DiscoverChannelListModel, Unit> {
     /**
      * Caches the list per sect and language, then emits it once and completes. The keys carry no

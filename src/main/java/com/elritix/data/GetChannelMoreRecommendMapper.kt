@@ -4,7 +4,7 @@ import com.elritix.data.network.model.UpdateBookListModel
 import app.bookstore.model.UpdateBookList
 import mapper.toEntity
 
-private object GetChannelMoreRecommendMapper :
+internal object GetChannelMoreRecommendMapper :
     Function1<UpdateBookListModel, UpdateBookList> {
 
     /**

@@ -4,13 +4,13 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
 import io.reactivex.Emitter
-import types.TypeBuilder
+import com.squareup.moshi.Types
 
-private class GetExclusiveRecommendSuccess(
+internal class GetExclusiveRecommendSuccess(
     private val repository: StoreDataRepository,
     private val sect: Int,
     private val channelId: String,
-    private val emitter: Emitter<List<StoreRecommendModel>>
+    private val emitter: Emitter<Any>
 ) : Function1<SubRecommendModel, Unit> {
 
     /**
@@ -26,7 +26,7 @@ private class GetExclusiveRecommendSuccess(
             // Built for List<StoreRecommendModel>, since the element type is erased at runtime.
             val json = (handler.client as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
-                    TypeBuilder.parameterized(List::class.java, StoreRecommendModel::class.java),
+                    Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java),
                     emptySet(),
                     null
                 )

@@ -3,13 +3,13 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.BannerModel
 import io.reactivex.Emitter
-import types.TypeBuilder
+import com.squareup.moshi.Types
 
-private class GetStoreBannerSuccess(
+internal class GetStoreBannerSuccess(
     private val repository: StoreDataRepository,
     private val sect: Int,
     private val channelId: Int,
-    private val emitter: Emitter<List<BannerModel>>
+    private val emitter: Emitter<Any>
 ) : Function1<List<BannerModel>, Unit> {
 
     /**
@@ -26,7 +26,7 @@ private class GetStoreBannerSuccess(
             handler.putTime(time, "$lang:store_banner_time${sect}_${userId}_$channelId")
             val json = (handler.client as CacheClient).moshi()
                 .adapter<List<BannerModel>>(
-                    TypeBuilder.parameterized(List::class.java, BannerModel::class.java),
+                    Types.newParameterizedType(List::class.java, BannerModel::class.java),
                     emptySet(),
                     null
                 )

@@ -3,12 +3,12 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreNavigationModel
 import io.reactivex.Emitter
-import types.TypeBuilder
+import com.squareup.moshi.Types
 
-private class GetStoreNavigationSuccess(
+internal class GetStoreNavigationSuccess(
     private val repository: StoreDataRepository,
     private val sect: Int,
-    private val emitter: Emitter<List<StoreNavigationModel>>
+    private val emitter: Emitter<Any>
 ) : Function1<List<StoreNavigationModel>, Unit> {
 
     /**
@@ -22,7 +22,7 @@ private class GetStoreNavigationSuccess(
             val userId = coreStore.userId.toString()
             val json = (handler.client as CacheClient).moshi()
                 .adapter<List<StoreNavigationModel>>(
-                    TypeBuilder.parameterized(List::class.java, StoreNavigationModel::class.java),
+                    Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java),
                     emptySet(),
                     null
                 )

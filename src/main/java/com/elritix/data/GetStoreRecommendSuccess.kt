@@ -3,12 +3,12 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import io.reactivex.Emitter
-import types.TypeBuilder
+import com.squareup.moshi.Types
 
-private class GetStoreRecommendSuccess(
+internal class GetStoreRecommendSuccess(
     private val repository: StoreDataRepository,
     private val sect: Int,
-    private val emitter: Emitter<List<StoreRecommendModel>>
+    private val emitter: Emitter<Any>
 ) : Function1<List<StoreRecommendModel>, Unit> {
 
     /**
@@ -24,7 +24,7 @@ private class GetStoreRecommendSuccess(
             // the list.
             val json = (handler.client as CacheClient).moshi()
                 .adapter<List<StoreRecommendModel>>(
-                    TypeBuilder.parameterized(List::class.java, StoreRecommendModel::class.java),
+                    Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java),
                     emptySet(),
                     null
                 )

@@ -4,8 +4,7 @@ import com.elritix.common.transform.transCommonException
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
-import lh.MiscDataSource
-import app.dispatch.AppHelper
+import mapper.toDomainChapter
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -21,7 +20,7 @@ class MiscDataRepository(
     /**
      * Report book error
      */
-    fun reportWebError(
+    override fun reportWebError(
         photo: File?,
         content: String,
         type: String?
@@ -43,7 +42,7 @@ class MiscDataRepository(
     /**
      * Report chapter issues
      */
-    fun reportChapterIssues(
+    override fun reportChapterIssues(
         bookId: Int,
         chapterId: Int,
         feedType: Int,
@@ -69,7 +68,7 @@ class MiscDataRepository(
      * books boutique
      * @param pageIndex page index
      */
-    fun getBoutique(pageIndex: Int): Observable<*> {
+    override fun getBoutique(pageIndex: Int): Observable<*> {
         // The request type follows the cached section, so results change when the section changes.
         val type = coreStore.cache.section
         val pageSize = 15
@@ -84,21 +83,21 @@ class MiscDataRepository(
      * Listen for database changes in bookmark table
      * @param bookId book id
      */
-    fun rxBookmarks(bookId: Int, userId: Int): Flowable<*> {
+    override fun rxBookmarks(bookId: Int, userId: Int): Flowable<*> {
         // Each emission from the DAO is mapped again, so subscribers receive the whole list on
         // every change.
         return coreStore.database.readingDao()
             .getBookmarks(bookId, userId)
-            .map(RxBookmarksMapper)
+            .map(RxBookmarksMapper.INSTANCE)
     }
 
     /**
      * Get the bookmarks of one chapter of a book
      */
-    fun getBookmarks(chapterId: Int, bookId: Int, userId: Int): List<*> {
+    override fun getBookmarks(chapterId: Int, bookId: Int, userId: Int): List<*> {
         // This is a blocking one-shot read returning a List, unlike the Flowable in rxBookmarks.
         return coreStore.database.readingDao()
             .getBookmarks(chapterId, bookId, userId)
-            .map { AppHelper.toDomainChapter(it) }
+            .map { it.toDomainChapter() }
     }
 }

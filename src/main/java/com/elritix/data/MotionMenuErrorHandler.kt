@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MotionMenuModel
-import fi.f_2
+import io.reactivex.FlowableEmitter
 
-internal class MotionMenuErrorHandler(private val motionMenus : List<MotionMenuModel>?, private val refresh : Boolean, private val emitter: f_2<List<MotionMenuModel>> ):(Throwable) -> Unit {
+internal class MotionMenuErrorHandler(private val motionMenus : List<MotionMenuModel>?, private val refresh : Boolean, private val emitter: FlowableEmitter<Any> ):(Throwable) -> Unit {
     override fun invoke(pThrowable: Throwable) {
         // Fails only on a refresh that has no menus; in every other case the error becomes an
         // empty list followed by completion.

@@ -1,12 +1,12 @@
 package com.elritix.data
 
-import app.util.TimeUtils
+import android.text.format.DateUtils
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
-import io.reactivex.SingleEmitter
-import io.reactivex.SingleOnSubscribe
-import io.reactivex.Single
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 /**
  * Emits cached payment channels for the current user and mark, then fetches from the network if
@@ -16,8 +16,8 @@ class PaymentChannelsOnSubscribe(
     val repository: PurchaseDataRepository,
     val mark: String,
     val forceRefresh: Boolean
-) : SingleOnSubscribe<PaymentChannelsModel> {
-    override fun a(emitter: SingleEmitter<PaymentChannelsModel>) {
+) : FlowableOnSubscribe<PaymentChannelsModel> {
+    override fun subscribe(emitter: FlowableEmitter<PaymentChannelsModel>) {
         val coreStore = repository.coreStore
         val cacheStore = coreStore.cache
         val userId = coreStore.userId().toString()
@@ -40,15 +40,15 @@ class PaymentChannelsOnSubscribe(
                 emitter.onNext(data)
             }
         }
-        val expire = TimeUtils.isFresh(time)
+        val expire = DateUtils.isToday(time)
         // The network is skipped only when all four hold; e.g. with time 1000 and cacheDuration
         // 500, the cache is valid until the clock reads 1500.
         if (expire && time + repository.cacheDuration >= System.currentTimeMillis() && data != null && !forceRefresh) {
             emitter.onComplete()
         } else {
-            val single = repository.coreStore.network.api.getPaymentChannels()
-            val resolved = com.google.android.gms.internal.ads.y_2.g(single, single) as Single<PaymentChannelsModel>
-            val saved = resolved.doOnSuccess(Function1Callback(24) { channels: PaymentChannelsModel ->
+            val single = repository.coreStore.network.api.getPayChannels()
+            val resolved = single.compose(ExceptionTransform.transformer())
+            val saved = resolved.doOnSuccess { channels: PaymentChannelsModel ->
                     val cache = repository.coreStore.cache
                     // userId is read again so the result is stored under the user current when it
                     // arrives.
@@ -57,12 +57,12 @@ class PaymentChannelsOnSubscribe(
                     cache.putLongPref(System.currentTimeMillis(), "payment_channel_time_${currentUserId}_$mark")
                     emitter.onNext(channels)
                     emitter.onComplete()
-                })
-            val handled = saved.doOnError(Function1Callback(25) { error: Throwable ->
+                }
+            val handled = saved.doOnError { error: Throwable ->
                     if (data == null || forceRefresh) {
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
-                })
+                }
             val completable = io.reactivex.Completable.fromSingle(handled)
             completable.onErrorComplete().subscribe()
         }

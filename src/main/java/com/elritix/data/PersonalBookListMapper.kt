@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.internal.appset.f_2
 import com.elritix.data.network.model.PersonalizedBookItemModel
 import com.elritix.data.network.model.PersonalizedFilterModel
 import mapper.toChapterPreItem
@@ -8,6 +7,7 @@ import app.bookstore.model.ChapterPre
 import app.bookstore.model.PersonalizedBookItem
 import app.bookstore.model.PersonalizedFilter
 import app.bookstore.model.PersonalizedFilterBook
+import mapper.toDomainImage
 
 private enum class PersonalBookListMapper : Function1<PersonalizedFilterModel, PersonalizedFilter> {
     INSTANCE;
@@ -18,7 +18,7 @@ private enum class PersonalBookListMapper : Function1<PersonalizedFilterModel, P
             PersonalizedBookItem(
                 id = personalizedBookItemModel.id,
                 name = personalizedBookItemModel.name,
-                image = personalizedBookItemModel.image?.let { f_2.m(it) },
+                image = personalizedBookItemModel.image?.toDomainImage(),
                 chapterPreItem = personalizedBookItemModel.chapterPre.run {
                     // All four chapter previews are converted, and none are optional here.
                     ChapterPre(

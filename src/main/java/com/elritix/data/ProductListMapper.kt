@@ -4,7 +4,7 @@ import com.elritix.data.network.model.PurchaseProductModel
 import mapper.toProductInfo
 import app.bookstore.model.ProductInfo
 
-private enum class ProductListMapper : Function1<List<PurchaseProductModel>, List<ProductInfo>> {
+internal enum class ProductListMapper : Function1<List<PurchaseProductModel>, List<ProductInfo>> {
     INSTANCE;
 
     /**

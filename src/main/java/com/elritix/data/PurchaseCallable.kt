@@ -16,6 +16,6 @@ class PurchaseCallable(
      */
     override fun call(): Any {
         val section = repository.coreStore.cache.section
-        return repository.coreStore.network.purchase(section, packageName, sku, purchaseToken, payload, signature)
+        return repository.coreStore.network.completeGooglePlayOrder(section, packageName, sku, purchaseToken, payload, signature)
     }
 }

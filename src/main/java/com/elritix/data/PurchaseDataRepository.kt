@@ -1,6 +1,12 @@
 package com.elritix.data
 
 import app.bookstore.model.CreateOrderResult
+import app.bookstore.model.PaymentChannel
+import app.bookstore.model.ProductInfo
+import app.bookstore.model.PurchaseResponse
+import com.elritix.common.transform.resolve
+import com.elritix.data.network.model.PaymentChannelModel
+import mapper.toProductInfo
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.transform.CoreStoreTransformer
 import io.reactivex.BackpressureStrategy
@@ -24,22 +30,23 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
     fun getProductList(
         channel: String,
         source: String
-    ): Single<List<ProductCategory>> {
+    ): Single<List<ProductInfo>> {
         return coreStore.main.getProductList(channel, source)
             .subscribeOn(Schedulers.io())
-            .resolveSingle()
-            .map(ProductListMapper)
+            .resolve()
+            .map { it.products }
+            .map(ProductListMapper.INSTANCE)
     }
 
     fun getProductInfo(
         skuId: String,
         channel: String
-    ): Single<HashMap<String, Any>> {
+    ): Single<ProductInfo> {
         return coreStore.main.api.getPurchaseDetail(mapOf(Pair("product_id", skuId), Pair("channel_code", channel))
         )
             .subscribeOn(Schedulers.io())
-            .resolveSingle()
-            .map(ProductInfoMapper)
+            .resolve()
+            .map { it.toProductInfo() }
     }
 
     fun createOrder(
@@ -53,23 +60,26 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         current_diamond_balance: Int?
     ): Single<CreateOrderResult> {
         val language = coreStore.settings.getLanguage()
-        // doOnSuccess sits before resolveSingle, so the order is saved locally from the raw
-        // response, using this request's priceChannelId and skuId, before any mapping.
+        // doOnSuccess sits before resolve, so the order is saved locally from the raw response,
+        // under this request's skuId, before any mapping.
         return coreStore.main.api.createOrder(skuId, channel, priceChannelId, ext, language, paymentType, countryCode, reading_pages, current_diamond_balance)
             .subscribeOn(Schedulers.io())
-            .doOnSuccess(InsertOrderFunction(this, priceChannelId, skuId))
-            .resolveSingle()
-            .map(CreateOrderMapper)
+            .doOnSuccess {
+                (coreStore.database.holder.db as AppDatabase).orderDao()
+                    .saveOrder(skuId, channel, it.order_id, coreStore.userId())
+            }
+            .resolve()
+            .map { CreateOrderResult(it.order_id, it.sku, it.coins, it.premium, it.price, it.currency, it.channel) }
     }
 
     fun getPaymentChannelsPayList(
         notInChannel: Int,
         source: String
-    ): Single<MutableList<PiePaymentOptionBean>> {
+    ): Single<List<PaymentChannel>> {
         return coreStore.main.api.getChannelPayList(
             mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
-        ).resolveSingle()
-            .map(PaymentChannelsPayListMapper)
+        ).resolve()
+            .map { it.list.map(::toPaymentChannel) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -79,15 +89,18 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
     fun getPaymentChannels(
         mark: String,
         isHuaWei: Boolean
-    ): Flowable<PaymentChannels> {
+    ): Flowable<List<PaymentChannel>> {
         // LATEST keeps only the newest channel data when the subscriber falls behind, dropping
         // older pending items.
-        return Flowable.create<PaymentChannelsRawData>(
+        return Flowable.create(
             PaymentChannelsOnSubscribe(this, mark, isHuaWei),
             BackpressureStrategy.LATEST
         ).subscribeOn(Schedulers.io())
-            .map(::PaymentChannelsMapper)
+            .map { it.channels.map(::toPaymentChannel) }
     }
+
+    /** How long the payment channels stay cached: 30 minutes. */
+    val cacheDuration: Long get() = cacheExpiry
 
     /**
      * complete google play purchase
@@ -99,20 +112,18 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         purchaseToken: String,
         originalOrderId: String?,
         originalChannel: String?
-    ): Single<CompleteGooglePlayResult> {
-        // fromCallable defers verification until subscription. CompleteGooglePlayFunction sees the
-        // raw result before resolveSingle and the CoreStoreTransformer step.
-        return Single.fromCallable(
-            PurchaseCallable(this, packageName, sku, purchaseToken, originalOrderId, originalChannel)
-        )
-            .doOnSuccess(
-                CompleteGooglePlayFunction(
-                    this, sku
-                )
+    ): Single<PurchaseResponse> {
+        // fromCallable defers verification until subscription. The local order of the product is
+        // removed once the server has checked the purchase.
+        return Single.defer {
+            coreStore.network.completeGooglePlayOrder(
+                coreStore.cache.section, packageName, sku, purchaseToken, originalOrderId, originalChannel
             )
-            .resolveSingle()
+        }
+            .doOnSuccess { updateOrderStatus(sku, "googleplay") }
+            .resolve()
             .let { CoreStoreTransformer(coreStore).transform(it) }
-            .map(CompleteGooglePlayMapper)
+            .map { (result, _) -> PurchaseResponse(result.first.code, result.first.desc, result.first.orderId, "googleplay") }
             .subscribeOn(Schedulers.io())
     }
 
@@ -123,46 +134,31 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         originalOrderId: String?,
         originalChannel: String?,
         receipt: String?
-    ): Single<CompleteHuaweiResult> {
-        // Same flow as Google Play, but the receipt also reaches the success step, and no
-        // CoreStoreTransformer is applied.
-        return Single.fromCallable(
-            PurchaseVerifyCallable(this, packageName, sku, purchaseToken, originalOrderId, originalChannel, receipt)
-        )
-            .doOnSuccess(
-                CompleteHuaWeiFunction(
-                    this, sku, receipt
-                )
+    ): Single<PurchaseResponse> {
+        // Same flow as Google Play, without the CoreStoreTransformer step.
+        return Single.defer {
+            coreStore.network.completeHuaWeiOrder(
+                packageName, sku, purchaseToken, coreStore.cache.section, originalOrderId, originalChannel, receipt
             )
-            .resolveSingle()
-            .map(CompleteHuaWeiMapper)
+        }
+            .doOnSuccess { updateOrderStatus(sku, "huawei") }
+            .resolve()
+            .map { (result, _) -> PurchaseResponse(result.first.code, result.first.desc, result.first.orderId, "huawei") }
             .subscribeOn(Schedulers.io())
     }
 
     fun getPaymentOrders(): ArrayList<CreateOrderResult> {
         // The query runs on the calling thread with no scheduler, so callers must keep it off the
         // main thread.
-        return (coreStore.database.holder.db as AppDatabase).paymentOrderDao().getPaymentOrders().map {
-            val order = CreateOrderResult(
-                priceDiamond = it.coin,
-                priceBonus = it.premium,
-                priceRmb = it.price,
-                createTime = it.createTime,
-                id = it.id,
-                status = it.status,
-                productId = it.skuId,
-                expiryTime = it.expiryTime,
-                statusDesc = it.statusDesc,
-                channel = it.channel,
-                receipt = ""
-            )
-            // The purchase token is copied from the stored row after construction.
-            order.purchaseToken = it.purchaseToken
-            order
-        } as ArrayList<CreateOrderResult>
+        return ArrayList((coreStore.database.holder.db as AppDatabase).orderDao().getPaymentOrders(coreStore.userId()))
     }
 
     fun updateOrderStatus(skuId: String, channel: String) {
-        coreStore.database.updateOrderStatus(skuId, channel)
+        coreStore.database.deleteOrderBySku(skuId, channel)
     }
+
+    private fun toPaymentChannel(m: PaymentChannelModel) = PaymentChannel(
+        m.id, m.name, m.code, m.channel, m.platform, m.platformParam, m.platformExtra, m.iconUrl, m.extraDiscount,
+        isDefault = m.isDefault
+    )
 }

@@ -8,12 +8,13 @@ import com.elritix.data.network.model.RecommendModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
 class RecommendDataRepository(
-    private val coreStore: CoreStore
+    val coreStore: CoreStore
 ) {
 
     private val requestLimitMillis = TimeUnit.SECONDS.toMillis(0L)
@@ -28,21 +29,21 @@ class RecommendDataRepository(
     fun getBookDetailTodayBooks(bookId: Int) =
         coreStore.network.api.getPreferBookDetailList(bookId)
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toDomain() }
+            .map(BookDetailTodayBooksMapper)
 
     fun getBookHotList(storeId: Int) =
         coreStore.network.api.yanqingshu(storeId, 8)
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toDomain() }
+            .map(BookHotListMapper)
 
-    fun getBookStoreMore(id: String, size: Int, storeId: Int?) =
-        coreStore.network.api.getMore(
+    fun getBookStoreMore(id: String, isOnlyCurrent: Int, storeId: Int?) =
+        coreStore.network.api.getRecommendMore(
             id,
             storeId ?: coreStore.cache.getStoreId(),
-            size
+            isOnlyCurrent
         )
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toDomain() }
+            .map(BookStoreMoreMapper)
 
     /**
      * storeId goes through as given; a null is not replaced with the cached store id here.
@@ -50,26 +51,24 @@ class RecommendDataRepository(
     fun getBookTopic(page: Int, storeId: Int?) =
         coreStore.network.api.getTopicBookList(3, storeId, page, 15)
             .compose(ExceptionTransform.singleTransformer())
-            .map { topics -> topics.map { it.toDomain() } }
+            .map(BookTopicMapper)
 
     fun getBookTopicList(page: Int) =
         coreStore.network.api.getTopicBooks(page)
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toDomain() }
-            .map { it.copy(cover = coreStore.network.cdnUrl(it.cover)) }
+            .map(BookTopicListMapper)
 
-    fun getEndPageBooks(genreId: Int, page: Int, limit: Int?, storeId: Int?) =
+    fun getEndPageBooks(bookId: Int, offset: Int, limit: Int?, chapterLimit: Int?) =
         coreStore.network.api.getEndPage(
             "book_end",
-            genreId,
-            page,
+            bookId,
+            offset,
             limit,
-            storeId
-        ).map {
-            it.books
-        }
+            chapterLimit
+        )
+            .map(EndPageChapterDecoder)
             .compose(ExceptionTransform.singleTransformer())
-            .map { books -> books.map { it.toDomain() } }
+            .map(EndPageBookMapper)
 
     fun getGenre(storeId: Int?) =
         (storeId ?: coreStore.cache.getStoreId()).let { section ->
@@ -90,7 +89,7 @@ class RecommendDataRepository(
                         emitter.tryOnError(it)
                     })
             }, BackpressureStrategy.LATEST)
-                .map { it.toDomain(section) }
+                .map(GenreMapper(section))
         }
 
     fun getNewGenre(storeId: Int?) =
@@ -107,7 +106,7 @@ class RecommendDataRepository(
                         emitter.tryOnError(it)
                     })
             }, BackpressureStrategy.BUFFER)
-                .map { it.toDomain() }
+                .map(NewGenreMapper)
         }
 
     fun getRecommend(storeId: Int?, size: Int?) =
@@ -117,7 +116,7 @@ class RecommendDataRepository(
             size
         )
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toDomain() }
+            .map(RecommendMapper)
 
     /**
      * The store id and the cache read are resolved inside the emitter, so they happen on the io
@@ -139,12 +138,28 @@ class RecommendDataRepository(
                 })
         }, BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
-            .map { it.toDomain() }
+            .map(RecommendMapper)
 
     fun getTopicRecommend(id: String, storeId: Int?) =
         coreStore.network.api.getTopicRecommend(id, storeId ?: coreStore.cache.getStoreId())
             .compose(ExceptionTransform.singleTransformer())
-            .map { it.toDomain() }
+            .map(TopicRecommendMapper)
+
+    /** Keeps the fetched recommendations (with the time) for the user, then emits them and completes. */
+    fun recommendCallback(id: Int, name: String, emitter: FlowableEmitter<Any>): (RecommendModel) -> Unit = { model ->
+        val cache = coreStore.cache
+        val lang = cache.getStringPref("system:lang")
+        val userId = coreStore.getVipLevel().toString()
+        cache.putString("$lang:$name:recommend:$id" + "_" + userId, cache.moshi().adapter(RecommendModel::class.java).toJson(model))
+        cache.putLong("$lang:$name:recommend_time:$id" + "_" + userId, System.currentTimeMillis())
+        emitter.onNext(model)
+        emitter.onComplete()
+    }
+
+    /** A failed fetch fails the stream only when nothing cached was shown. */
+    fun recommendDone(cached: RecommendModel, emitter: FlowableEmitter<Any>): (Throwable) -> Unit = {
+        if (cached.books.isNullOrEmpty()) emitter.tryOnError(it) else emitter.onComplete()
+    }
 
     fun initBookLibrary(): Completable {
         return coreStore.network.api.getMore(
@@ -152,8 +167,8 @@ class RecommendDataRepository(
             coreStore.cache.getStoreId(),
             null
         )
-            .filter { it.books.isNotEmpty() }
-            .map { it.books }
+            .filter { !it.books.isNullOrEmpty() }
+            .map { it.books.orEmpty() }
             .flatMapSingle { books -> coreStore.cache.saveLibraryBooks(books) }
             .doOnSuccess {
                 coreStore.cache.setLibraryInitialized(true)
@@ -167,8 +182,8 @@ class RecommendDataRepository(
             coreStore.cache.getStoreId(),
             null
         )
-            .filter { it.books.isNotEmpty() }
-            .map { it.books }
+            .filter { !it.books.isNullOrEmpty() }
+            .map { it.books.orEmpty() }
             .flatMapSingle { books -> coreStore.cache.saveShelfBooks(books) }
             .doOnSuccess {
                 // Uses the same request as initBookLibrary; only the storage target and the flag

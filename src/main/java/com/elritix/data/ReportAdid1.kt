@@ -8,8 +8,8 @@ internal class ReportAdid1(
     override fun invoke(model: BindDeviceModel) {
         // A failed bind changes nothing, and nothing is written when no user is stored locally.
         if (model.success) {
-            val user = repository.dataSource.userDao.storage.database.userEntityDao().findUser()
-            user?.bindStatus = model.status
+            val user = repository.dataSource.userDao.getLoginUser()
+            user?.localStatus = model.status
             if (user != null) {
                 repository.dataSource.userDao.updateUser(user)
             }

@@ -1,14 +1,14 @@
 package com.elritix.data
 
-import com.google.android.gms.internal.appset.f_2
 import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.AwardInfo
+import mapper.toAwardInfo
 
 /**
  * Stateless object, so one shared instance can serve every caller.
  */
 object ReportInstallReferrerMapper : Function1<MessageModel, AwardInfo> {
     override fun invoke(it: MessageModel): AwardInfo {
-        return f_2.n(it)
+        return it.toAwardInfo()
     }
 }

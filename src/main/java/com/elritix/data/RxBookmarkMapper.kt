@@ -7,7 +7,7 @@ import app.bookstore.model.Bookmark
 /**
  * Stateless singleton, so one instance can be reused as the mapping function.
  */
-private enum class RxBookmarkMapper : Function1<BookmarkEntity, Bookmark> {
+internal enum class RxBookmarkMapper : Function1<BookmarkEntity, Bookmark> {
     INSTANCE;
 
     override fun invoke(p1: BookmarkEntity): Bookmark {

@@ -4,7 +4,7 @@ import entity.BookmarkEntity
 import mapper.toDomainChapter
 import app.bookstore.model.Bookmark
 
-private enum class RxBookmarksMapper : Function1<List<BookmarkEntity>, List<Bookmark>> {
+internal enum class RxBookmarksMapper : Function1<List<BookmarkEntity>, List<Bookmark>> {
     INSTANCE;
 
     /**

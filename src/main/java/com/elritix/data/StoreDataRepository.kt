@@ -1,10 +1,11 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
-import com.elritix.data.network.model.UpdateBookListModel
+import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.common.transform.ExceptionTransform
 import io.reactivex.BackpressureStrategy
 import java.util.concurrent.TimeUnit
+import mapper.toEntity
 
 /**
  * Recommend calls fall back to cache.section when tagId is null and to a page size of 12 when the
@@ -26,9 +27,21 @@ class StoreDataRepository(val coreStore: CoreStore) {
      * so none are dropped. Each channel in result.list is converted one to one.
      */
     fun getChannelList(isMan: Boolean) =
-        io.reactivex.Flowable.create(ChannelListSource(0, this, isMan), BackpressureStrategy.BUFFER)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { result: ChannelListResult ->
-                result.list.map { it.convert() }
+        io.reactivex.Flowable.create(CachedListSubscriber(0, this, isMan), BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { result ->
+                GetChannelListMapper(result as DiscoverChannelListModel).channels
+            }
+
+    /**
+     * The store home page: its sections for the section in tagId (the current one when null).
+     * newUser is 1 within a day of the first install.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getHomeData(tagId: Int?, refresh: Boolean, newUser: Int) =
+        coreStore.network.api.getStoreRecommendList(tagId ?: coreStore.cache.section, newUser)
+            .compose(ExceptionTransform.transformer())
+            .map { models: List<com.elritix.data.network.model.StoreRecommendModel> ->
+                models.map { it.toEntity() }
             }
 
     /**
@@ -46,9 +59,7 @@ class StoreDataRepository(val coreStore: CoreStore) {
         channelId
     )
         .compose(ExceptionTransform.transformer())
-        .map { model: UpdateBookListModel ->
-                    model.list.map { book -> book.convert() }
-                }
+        .map(GetChannelMoreRecommendMapper)
 
     /**
      * 2-独家新书推荐
@@ -57,9 +68,10 @@ class StoreDataRepository(val coreStore: CoreStore) {
         channelId: String,
         lastChapterId: Int?,
         isMan: Boolean
-    ) = io.reactivex.Flowable.create(ExclusiveRecommendSource(lastChapterId, this, channelId, isMan), BackpressureStrategy.BUFFER)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { results: List<ChapterDetailResult> ->
-            results.map { it.convert() }
+    ) = io.reactivex.Flowable.create(ExclusiveRecommendSubscriber(lastChapterId, this, channelId, isMan), BackpressureStrategy.BUFFER)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { results ->
+            @Suppress("UNCHECKED_CAST")
+            (results as List<com.elritix.data.network.model.StoreRecommendModel>).map { it.toEntity() }
         }
 
     /**
@@ -70,8 +82,8 @@ class StoreDataRepository(val coreStore: CoreStore) {
         isMan: Boolean,
         pageSize: Int
     ) = io.reactivex.Flowable.create(StoreRecommendSource(lastBookId, this, isMan, pageSize), BackpressureStrategy.BUFFER)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { result: List<StoreRecommendResult> ->
-            result.map { it.convert() }.toSet()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map { result ->
+            result.map { it.toEntity() }.toSet()
         }
 
     /**
@@ -90,6 +102,6 @@ class StoreDataRepository(val coreStore: CoreStore) {
     )
         .compose(ExceptionTransform.transformer())
         .map { models: List<BookModel> ->
-                    models.map { it.convert() }
+                    models.map { it.toEntity() }
                 }
 }

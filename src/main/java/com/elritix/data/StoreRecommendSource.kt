@@ -6,7 +6,7 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
-import timeutil.isToday
+import android.text.format.DateUtils.isToday
 
 /**
  * Emits the cached list first when one exists, then the network result, and completes once.
@@ -58,11 +58,19 @@ class StoreRecommendSource(
         if (isToday(cachedTime) && cachedTime + overdue >= System.currentTimeMillis() && !model.isNullOrEmpty()) {
             emitter.onComplete()
         } else {
-            coreStore.network.api.storeRecommendNewType(storeType, mode)
+            coreStore.network.api.getStoreRecommendList(storeType, mode)
                 .compose(ExceptionTransform.applySingle())
                 .doOnSuccess {
                     // Saved before emitting, so a later subscriber can read it from the cache.
-                    repository.saveNewTypeStoreRecommend(storeType, it)
+                    cache.putString(
+                        "$lang:store_recommend_new_type${storeType}_$cacheId",
+                        (cache.client as CacheClient).moshi()
+                            .adapter<List<StoreRecommendModel>>(
+                                Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
+                            )
+                            .toJson(it)
+                    )
+                    cache.putLong("$lang:store_recommend_new_type_time${storeType}_$cacheId", System.currentTimeMillis())
                     emitter.onNext(it)
                     emitter.onComplete()
                 }

@@ -9,13 +9,12 @@ internal class UploadAvatar1(private val repository: UserDataRepository) : Funct
         val url = model.data?.url
         // Store the new avatar on the locally saved user, if any
         if (url != null) {
-            val userEntityDao = userDao.storage.database.userEntityDao()
-            val user = userEntityDao.findUser()
+            val user = userDao.getLoginUser()
             if (user != null) {
                 user.avatar = url
                 // The loaded entity is changed in place and written back, so its other fields keep
                 // their stored values.
-                userEntityDao.update(user)
+                userDao.update(user)
             }
         }
     }

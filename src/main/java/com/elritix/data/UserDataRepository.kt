@@ -3,7 +3,8 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
-import com.elritix.data.network.model.UserBadgeModel
+import com.elritix.data.network.model.DiscountInfoModel
+import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.data.network.request.DLBatchMessageModel
 import com.elritix.data.preference.network.model.PrefersItemModel
 import com.elritix.data.preference.network.model.PrefersModel
@@ -26,46 +27,52 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
      * Five minutes, 300_000 ms.
      */
     val cacheTtlMillis = TimeUnit.MINUTES.toMillis(5)
+
+    /** The core store, under the name the callbacks read it by. */
+    val dataSource: CoreStore get() = coreStore
     val initialDelayMillis = TimeUnit.SECONDS.toMillis(0)
 
     override fun getUserId(): Int {
         return coreStore.cache.userId()
     }
 
-    override fun bindAccount(): Single<Int> {
+    /** The reader's section (1 female, 2 male) the store and discover pages follow. */
+    fun getSection(): Int = coreStore.cache.section
+
+    /** The sign-in accounts bound to the user. */
+    override fun bindAccount(): Single<AccountList> {
         return coreStore.network.api.getBindedList()
             .compose(ExceptionTransform.transformer())
-            .doOnSuccess { coreStore.cache.setCurrentUserId(it.result.userId) }
-            .map { it.result.userId }
+            .map(BindAccountListMapper)
     }
 
     override fun allReadDLMessageList(type: Int): Single<Int> {
         return coreStore.network.api.markAllMessagesAsRead(type)
             .compose(ExceptionTransform.transformer())
-            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it) }
     }
 
     override fun rxUser(): Flowable<Int> {
         return coreStore.database.observeUser().map { it.vipLevel }
     }
 
-    override fun dlMessageList(type: Int, start: Int): Single<List<FeedbackListData>> {
+    override fun dlMessageList(type: Int, start: Int): Single<DLLoadMoreMessageResult> {
         // Pages are fixed at 15 items, with start as the offset to fetch from.
         return coreStore.network.api.getMessageList(type, start, 15)
             .compose(ExceptionTransform.transformer())
-            .map { UserDataRepositoryHelper.mapFeedbackListData(it.data) }
+            .map { UserDataRepositoryHelper.mapFeedbackListData(it) }
     }
 
     override fun batchDeleteDLMessageList(arr: IntArray): Single<Int> {
         return coreStore.network.api.batchDeleteMessages(DLBatchMessageModel(arr))
             .compose(ExceptionTransform.transformer())
-            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it) }
     }
 
     override fun batchReadDLMessageList(arr: IntArray): Single<Int> {
         return coreStore.network.api.markMessagesAsRead(DLBatchMessageModel(arr))
             .compose(ExceptionTransform.transformer())
-            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it) }
     }
 
     /**
@@ -74,17 +81,17 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
      */
     override fun getUserBadge(): Single<UserBadge> {
         return coreStore.network.api.getUserCenterMotionBadgeV2()
-            .map { UserDataRepositoryHelper.mapUserBadge(it.result) }
+            .map { UserDataRepositoryHelper.mapUserBadge(it) }
     }
 
-    override fun getUserBadgeV3(): Single<List<BadgeInfo>> {
+    override fun getUserBadgeV3(): Single<List<BadgeItem>> {
         return coreStore.network.api.getUserCenterMotionBadgeV3()
-            .map(UserBadgeModel::result)
+            .map(UserDataRepositoryHelper::mapBadgeList)
     }
 
-    override fun getUserTaskDaily(): Single<List<UserTaskDailyResult>> {
+    override fun getUserTaskDaily(): Single<Mission> {
         return coreStore.network.api.userTaskDaily()
-            .map { UserDataRepositoryHelper.mapUserTaskDailyResult(it.result) }
+            .map { UserDataRepositoryHelper.mapUserTaskDailyResult(it) }
     }
 
     override fun postFeed(
@@ -112,7 +119,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             system,
             parts
         )
-            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it) }
             .compose(ExceptionTransform.transformer())
     }
 
@@ -129,7 +136,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .compose(ExceptionTransform.transformer())
     }
 
-    override fun getReferenceList(genderId: Int, locale: Int): Single<Preference> {
+    override fun getReferenceList(genderId: Int, locale: Int): Single<PreferenceList> {
         return coreStore.network.api.getFavoriteGenre(genderId, locale)
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapPreference(it) }
@@ -137,10 +144,14 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
 
     override fun getUserInfo(): Single<User> {
         return coreStore.network.api.getUserInfo()
-            .doOnSuccess { coreStore.setVipLevel(it.vipLevel) }
+            .doOnSuccess { coreStore.setVipLevel(it.userVipLevel) }
             .compose(ExceptionTransform.transformer())
             .map { UserDataRepositoryHelper.mapUser(it) }
     }
+
+    fun updateNick(nick: String): Completable = coreStore.network.api.updateNickname(nick)
+        .compose(ExceptionTransform.transformer())
+        .ignoreElement()
 
     /**
      * Only the cache keeps the balance; callers just learn whether the update finished.
@@ -156,13 +167,13 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
         val body = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
         return coreStore.network.api.updateAvatar(body)
             .doOnSuccess {
-                coreStore.cache.saveAvatar(it.imgUrl)
+                coreStore.cache.saveAvatar(it.data?.url.orEmpty())
             }
             .compose(ExceptionTransform.transformer())
             .ignoreElement()
     }
 
-    override fun listUserHistory(): Flowable<List<UserAccount>> {
+    override fun listUserHistory(): Flowable<List<UserInfo2>> {
         return coreStore.database.appDatabase.userDao().listByLastLoginTime().map(UserDataRepositoryHelper::mapUserAccountList)
     }
 
@@ -183,22 +194,33 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             coreStore.network.api.getDiscountInfo()
                 .compose(ExceptionTransform.transformer())
                 .doOnSuccess { discountInfo ->
-                    coreStore.putSerializablePref(key, discountInfo.result.map { it.formatDiscountInfo() })
+                    coreStore.putSerializablePref(key, discountInfo)
                 }
-                .map { it.result }
                 .ignoreElement()
         }
     }
 
-    override fun getUserCenterMotionMenu(isCache: Boolean): Flowable<List<UserCenterMotionMenu>> {
+    override fun getUserCenterMotionMenu(isCache: Boolean): Flowable<List<MotionMenu>> {
         // Only one list is emitted before completing. observeOn does not move the cache read,
         // which runs on the subscribing thread. Only the map below runs on the io scheduler.
-        return Flowable.create<List<UserCenterMotionMenu>>({ emitter ->
-            emitter.onNext(coreStore.cache.userCenterMotionMenus(isCache))
-            emitter.onComplete()
+        return Flowable.create<List<MotionMenuModel>>({ emitter ->
+            val cached = coreStore.cache.userCenterMotionMenus()
+            if (cached.isNotEmpty()) emitter.onNext(cached)
+            if (isCache && cached.isNotEmpty()) {
+                emitter.onComplete()
+            } else {
+                // A failed request fails the stream only when there was nothing cached to show.
+                coreStore.network.api.getMotionMenu().subscribe({ menus ->
+                    coreStore.cache.saveUserCenterMotionMenus(menus)
+                    emitter.onNext(menus)
+                    emitter.onComplete()
+                }, {
+                    if (cached.isEmpty()) emitter.tryOnError(it) else emitter.onComplete()
+                })
+            }
         }, BackpressureStrategy.LATEST)
             .observeOn(Schedulers.io())
-            .map { t -> listOf(UserCenterMotionMenu(type = UserCenterMotionMenu.TYPE_TAG), *t.toTypedArray()) }
+            .map(MotionMenuListMapper)
     }
 
     /**
@@ -206,13 +228,15 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
      * the empty array and emits an empty list.
      */
     override fun getUserDiscountInfo(): Flowable<List<DiscountInfo>> = RxStore.createFlowable("user_discount_info") {
-        coreStore.getSerializablePref(
-            "discount_info:user:${coreStore.getVipLevel()}",
-            arrayOf<DiscountInfo>()
-        ).toList()
+        listOfNotNull(
+            coreStore.cache.getJson<DiscountInfoModel>(
+                "discount_info:user:${coreStore.getVipLevel()}",
+                DiscountInfoModel::class.java
+            )?.let(DiscountInfoMapper)
+        )
     }
 
-    override fun getUserVIPDetailInfo(): Flowable<UserVIPDetailInfo> = RxStore.createFlowable("user_detail_vip_info") {
+    override fun getUserVIPDetailInfo(): Flowable<UserVipDetail> = RxStore.createFlowable("user_detail_vip_info") {
         UserDataRepositoryHelper.flattenedDataToUserVipDetailInfo(coreStore.cache.userVipDetailInfo())
     }
 
@@ -242,7 +266,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             select.map { PrefersItemModel(it.tagValue, it.tagType) }
         ).let { coreStore.network.api.savePreferenceList(it) }
             .compose(ExceptionTransform.transformer())
-            .map { UserDataRepositoryHelper.mapActionCodeResult(it.result) }
+            .map { UserDataRepositoryHelper.mapActionCodeResult(it) }
     }
 
 }

@@ -10,23 +10,23 @@ class UserInfoUpdater(private val repository: UserDataRepository) : (UserModel) 
     override fun invoke(model: UserModel) {
         with(model) {
             UserEntity(
-                a,
-                b,
-                c,
-                d,
-                e,
-                f,
-                g,
-                h,
-                i,
-                j,
-                k,
-                l,
-                m,
-                n,
-                o,
-                p,
-                r
+                userId,
+                nick,
+                avatar,
+                mobile,
+                email,
+                userEmailVerify,
+                userRegTime,
+                userVipLevel,
+                userVipTime,
+                userVipExpiry,
+                userCoin,
+                userPremium,
+                dedicatedPremium,
+                signIn,
+                userVipLevel > 0,
+                followAuthorNumber = followAuthorNumber,
+                userIdentity = userIdentity
             )
         }.run {
             repository.dataSource.userDao.insertUser(this)

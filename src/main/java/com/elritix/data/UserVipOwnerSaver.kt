@@ -5,6 +5,6 @@ import com.elritix.data.network.model.UserVipOwnerModel
 internal class UserVipOwnerSaver(private val repository: UserDataRepository) : (UserVipOwnerModel) -> Unit {
     override fun invoke(vipModel: UserVipOwnerModel) {
         // Saves the network model as received, not a mapped domain object.
-        repository.dataSource.database.saveUserVipOwner(vipModel)
+        repository.dataSource.database.updateUserVipOwner(vipModel)
     }
 }

@@ -21,6 +21,6 @@ class VipDetailUpdater(
     }
 
     private fun UserVipOwnerModel.insertToDb() {
-        repository.dataSource.userDao.insertVipDetail(this)
+        repository.dataSource.database.updateUserVipOwner(this)
     }
 }

@@ -6,7 +6,7 @@ internal class WelfareCheckInRefresh(private val repository: UserDataRepository)
     override fun invoke(model: DialogRecommendModel) {
         // The model argument is never read; this only clears cached user data and refreshes
         // discount info.
-        repository.dataSource.clearUserCache()
-        repository.dataSource.database.refreshUserDiscountInfo()
+        repository.dataSource.refreshUser()
+        repository.refreshUserDiscountInfo().onErrorComplete().subscribe()
     }
 }

@@ -24,15 +24,15 @@ import app.binding.DialogActionBinding2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import oh.ActionConfig
-import oh.ActionDetail
-import oh.PageConfig
+import app.bookstore.model.PopActionModel as ActionConfig
+import app.bookstore.model.ActionDetail
+import app.bookstore.model.UserActionPop as PageConfig
 
 /**
  * 基础Activity，页面需要继承这个Activity
  */
 abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
-    val mViewModel: BaseFragmentViewModel by lazy {
+    private val mViewModel: BaseFragmentViewModel by lazy {
         BaseFragmentViewModel(
             UserActionDialogDataRepository(
                 AppInjector.userActionStore,
@@ -51,7 +51,7 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
     fun tryShowExitDialog(): Boolean {
         val page = if (pendingPage.isNotEmpty()) pendingPage else currentPage
         val config = ActionConfigHolder.config
-        val pageConfig = config?.pages?.get(page)
+        val pageConfig = config?.pops?.get(page)
         if (page.isEmpty() || config == null || pageConfig == null || page == "reader") {
             return false
         }
@@ -114,11 +114,11 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
         val config = ActionConfigHolder.config
         val currentTime = System.currentTimeMillis()
         // 检查缓存数据是否需要更新
-        val isCacheValid = config != null && (config.expireTime * 1000L) > currentTime
-        // expireTime is in seconds and currentTime in milliseconds, so expireTime 1,000 is
+        val isCacheValid = config != null && (config.timestamp * 1000L) > currentTime
+        // timestamp (the expiry) is in seconds and currentTime in milliseconds, so 1,000 is
         // compared as 1,000,000 ms.
         if (isCacheValid) {
-            triggerPageAction(page, config)
+            triggerPageAction(page, config!!)
             return
         }
         // 配置过期，触发更新
@@ -139,11 +139,11 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
         config: ActionConfig,
     ) {
         // A page with no config entry shows nothing.
-        val pageConfig = config.pages[page] ?: return
+        val pageConfig = config.pops[page] ?: return
 
         // For remote pages the dialog decision waits for the view model's data, which arrives
         // through dialogSubject in onAttachedToWindow.
-        if (pageConfig.requestRemote) {
+        if (pageConfig.enabled) {
             mViewModel.requestData(page)
         } else {
             // "APP" uses the "foreground" detail and every other page uses "enter".
@@ -161,7 +161,7 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
         source: String,
     ): Boolean {
         // A page with no detail for this source shows nothing.
-        val detail = pageConfig.details[source] ?: return false
+        val detail = pageConfig.actions[source] ?: return false
         val currentTime = System.currentTimeMillis()
 
         // startTime and endTime are in seconds, and both bounds are exclusive.
@@ -232,7 +232,7 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
             6 ->
                 dialog = DialogType6()
         }
-        dialog?.subtitle = page
+        dialog?.setSubtitle(page)
         if (dialog != null) {
             dialog.onBookAdded(RankingClickListener(source, 1, this, page))
             dialog.setCanceledOnTouchOutside(true)
@@ -264,17 +264,17 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
                 .subscribe { data ->
                     val page = data.page
                     val config = ActionConfigHolder.config
-                    val oldConfig = config?.pages?.get(page)
-                    // requestRemote is kept from the old entry, or true if there was none. The
+                    val oldConfig = config?.pops?.get(page)
+                    // The enabled (fetch remotely) flag is kept from the old entry, or true if there was none. The
                     // details are replaced by the remote data.
-                    val newPageConfig = PageConfig(oldConfig?.requestRemote ?: true, data.data)
+                    val newPageConfig = PageConfig(oldConfig?.enabled ?: true, data.data.toMutableMap())
                     // The shared config is changed in place. With no config the put is skipped,
                     // and the lookup below returns early.
-                    config?.pages?.put(page, newPageConfig)
+                    config?.pops?.put(page, newPageConfig)
 
                     // 更新后重新获取配置
                     val latestConfig = ActionConfigHolder.config
-                    val latestPageConfig = latestConfig?.pages?.get(page) ?: return@subscribe
+                    val latestPageConfig = latestConfig?.pops?.get(page) ?: return@subscribe
                     if (page == "APP") {
                         checkAndShowDialog(page, latestPageConfig, "foreground")
                     } else {

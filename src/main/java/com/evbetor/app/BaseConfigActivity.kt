@@ -51,7 +51,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // 检测设备时间跟后台时间差
-        val timeOffset = AppInjector.coreStore.remoteSource.apiProvider.headerInterceptor.timeOffset
+        val timeOffset = AppInjector.coreStore.remoteSource.headerInterceptor.timeOffset
         // The absolute value is used, so a device clock that is either ahead or behind warns. The
         // warning repeats on every resume.
         if (abs(timeOffset) > 300) {

@@ -1,6 +1,6 @@
 package com.evbetor.app
 
-import oh.ActionDetail
+import app.bookstore.model.ActionDetail
 
 /**
  * Pairs a page name with its action details, which are keyed by source such as "enter" or "exit".

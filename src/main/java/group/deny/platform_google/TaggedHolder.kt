@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.core.view.w0_2
-import androidx.room.c0_2
+import androidx.room.Room
 
 import api.RemoteService
 
@@ -36,7 +36,11 @@ import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.view.MediaItemLayout
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.z_2
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import com.google.android.gms.internal.ads.ax0
 import com.google.android.gms.internal.ads.v4_2
 import com.google.android.gms.internal.ads.yn
@@ -52,7 +56,6 @@ import com.elritix.common.network.ApiClient
 import com.elritix.data.comment.database.AppDatabase
 import com.elritix.data.search.database.AppDataBase
 
-import crossfade.FadeTransitionFactory
 
 import crypto.ByteArrays
 
@@ -60,6 +63,7 @@ import fragment.AlbumPickerFragment
 
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
+import io.reactivex.internal.functions.ObjectHelper
 
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -69,11 +73,11 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.KotlinNullPointerException
 
-import load.Options
+import com.bumptech.glide.load.Options
 
 import measurement.OnEventListener
 
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -82,25 +86,29 @@ import picker.MediaPickerFragment
 
 import res.BoxingString
 
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Converter
 import retrofit2.HttpException
-import retrofit2.k_2
-import retrofit2.l0_2
-import retrofit2.v
+import retrofit2.Invocation
+import retrofit2.Response
 
 import tasks.CancellationListener
 import tasks.CompletionListener
 import tasks.FailureListener
-import tasks.PendingTask
+import tasks.Task as PendingTask
 import tasks.SuccessListener
 
-import text.Subtitle
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 
-import transcode.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-import transition.Transition
-import transition.TransitionFactory
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 
-import util.Assertions
+import com.google.android.exoplayer2.util.Assertions
 
 import wrappers.TaggedWrapper
 
@@ -113,9 +121,9 @@ class TaggedHolder(
   val kind: Int,
   // 随便填就行，没有实际意义
   arg1: Boolean,
-) : CompletionListener, OnMediaCheckedListener, ResourceTranscoder, Function<Any, Any>, SuccessListener,
-  FailureListener, CancellationListener, v4_2, TransitionFactory, Subtitle, ViewCommand,
-  retrofit2.f_2, retrofit2.g_2, k_2, OnAlbumClickListener, EventReceiver,
+) : CompletionListener, OnMediaCheckedListener, ResourceTranscoder<Bitmap, BitmapDrawable>, Function<Any, Any>, SuccessListener,
+  FailureListener, CancellationListener, v4_2, TransitionFactory<Bitmap>, Subtitle, ViewCommand,
+  Callback<Any?>, CallAdapter<Any?, Any>, Converter<ResponseBody, Any>, OnAlbumClickListener, EventReceiver,
   HandlerSource {
 
   @JvmField
@@ -168,14 +176,14 @@ class TaggedHolder(
       29 -> {
         // The file name is derived from the package, so "a.b" opens "a.b.search.db". Any kind
         // other than 29 opens the comment database.
-        val builder = c0_2.b(app, app.packageName + ".search.db", AppDataBase::class.java)
-        builder.c()
-        payload = builder.b()
+        val builder = Room.databaseBuilder(app, AppDataBase::class.java, app.packageName + ".search.db")
+        builder.fallbackToDestructiveMigration()
+        payload = builder.build()
       }
       else -> {
-        val builder = c0_2.b(app, app.packageName + ".comment.db", AppDatabase::class.java)
-        builder.c()
-        payload = builder.b()
+        val builder = Room.databaseBuilder(app, AppDatabase::class.java, app.packageName + ".comment.db")
+        builder.fallbackToDestructiveMigration()
+        payload = builder.build()
       }
     }
   }
@@ -184,20 +192,20 @@ class TaggedHolder(
     payload = client.create(RemoteService::class.java)
   }
 
-  override fun o(call: retrofit2.d_2, response: l0_2) {
-    val raw = response.a
-    val cont = payload as kotlinx.coroutines.h_2<Any?>
+  override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    val raw = response.raw()
+    val cont = payload as kotlinx.coroutines.CancellableContinuation<Any?>
     // A successful status with a null body still fails, with a KotlinNullPointerException naming
     // the declaring class and method. Any other status resumes with HttpException.
-    if (raw.b()) {
-      val body = response.b
+    if (raw.isSuccessful) {
+      val body = response.body()
       if (body == null) {
-        val request = call.G0()
+        val request = call.request()
         // The invocation is read from the request tags, and the !! below throws if that tag is
         // absent.
-        val invocation = retrofit2.q_2::class.java.cast((request.tags as Map<*, *>)[retrofit2.q_2::class.java])
+        val invocation = request.tag(Invocation::class.java)
         val cause = KotlinNullPointerException("Response from " +
-          invocation!!.a.name + '.' + invocation.c.name +
+          invocation!!.method().declaringClass.name + '.' + invocation.method().name +
           " was null but response body type was declared as non-null")
         cont.resumeWith(Result.failure(cause))
       } else {
@@ -208,21 +216,21 @@ class TaggedHolder(
     }
   }
 
-  override fun h(call: retrofit2.d_2, e: Throwable) {
-    val cont = payload as kotlinx.coroutines.h_2<Any?>
+  override fun onFailure(call: Call<Any?>, e: Throwable) {
+    val cont = payload as kotlinx.coroutines.CancellableContinuation<Any?>
     cont.resumeWith(Result.failure(e))
   }
 
   /**
    * A null resource transcodes to null.
    */
-  override fun transcode(toTranscode: z_2?, options: Options): z_2? {
+  override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
     val value = toTranscode
     return if (value == null) {
       null
     } else {
       val resource = payload as Resources
-      com.bumptech.glide.load.resource.bitmap.d_2(resource, value)
+      LazyBitmapDrawableResource.obtain(resource, value)
     }
   }
 
@@ -244,7 +252,7 @@ class TaggedHolder(
       else -> {
         val h = (payload as io.reactivex.internal.operators.single.d_2).c as Function
         val value = h.apply(arrayOf<Any?>(input))
-        io.reactivex.internal.functions.Functions.b(value, "The zipper returned a null value")
+        ObjectHelper.requireNonNull(value, "The zipper returned a null value")
         return value
       }
     }
@@ -258,11 +266,13 @@ class TaggedHolder(
   override fun perform(view: View): Boolean {
     val behavior = payload as SwipeDismissBehavior<*>
     // If C rejects the view, it is left untouched and false is returned.
-    if (behavior.C(view)) {
+    if (behavior.canSwipeDismissView(view)) {
       @Suppress("UNUSED_VARIABLE")
       val delegates = w0_2.a
       val isRtl = view.layoutDirection == 1
-      val direction = behavior.d
+      // swipeDirection has no public getter, so it is read by reflection.
+      val direction = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection")
+        .apply { isAccessible = true }.getInt(behavior)
       // Direction 0 under RTL, or 1 under LTR, slides the view left by its full width; otherwise
       // it slides right.
       view.offsetLeftAndRight(
@@ -332,10 +342,10 @@ class TaggedHolder(
     value.f(l1_2(value, eventListenerProxy))
   }
 
-  override fun q(call: v): Any {
+  override fun adapt(call: Call<Any?>): Any {
     // The wrapper is returned at once and completes later through the kind-27 callback.
     val cont = retrofit2.h_2(call)
-    call.b(TaggedCallback(cont, 27))
+    call.enqueue(TaggedCallback(cont, 27))
     return cont
   }
 
@@ -362,14 +372,14 @@ class TaggedHolder(
       val albums = currentSelectedAlbum.albums
       currentSelectedAlbum.currentAlbumPos = position
       val albumEntity = albums[position] as AlbumEntity
-      value.presenter.b(0, albumEntity.c)
+      value.presenter.b(0, albumEntity.mBucketId)
       // An album with a null name shows the default album name.
-      value.titleText.text = albumEntity.d
+      value.titleText.text = albumEntity.mBucketName
         ?: value.getString(BoxingString.boxing_default_album_name)
       for (item in albums) {
-        (item as AlbumEntity).b = false
+        (item as AlbumEntity).mIsSelected = false
       }
-      albumEntity.b = true
+      albumEntity.mIsSelected = true
       currentSelectedAlbum.notifyDataSetChanged()
     }
     val popupWindow = value.albumPopup
@@ -383,10 +393,11 @@ class TaggedHolder(
   }
 
   override fun onChecked(layout: MediaItemLayout, baseMedia: BaseMedia) {
-    // Non-image media is ignored. media.d holds the current checked state, and each call flips it.
+    // Non-image media is ignored. media.isSelected holds the current checked state, and each call
+    // flips it.
     val media = baseMedia as? ImageMedia ?: return
     // is Checked
-    val shouldDelete = media.d
+    val shouldDelete = media.isSelected
     val shouldBeChecked = !shouldDelete
     val value = payload as MediaPickerFragment
     val selectedMedia = value.mediaAdapter.selectedMedias
@@ -402,8 +413,8 @@ class TaggedHolder(
         return
       }
       if (!selectedMedia.contains(media)) {
-        // Media for which c() is true is refused with a toast before it is added.
-        if (media.c()) {
+        // An oversized GIF is refused with a toast before it is added.
+        if (media.isGifOverSize) {
           val tip = R.string.boxing_gif_too_big
           Toast.makeText(value.activity, tip, Toast.LENGTH_SHORT).show()
           return
@@ -413,7 +424,7 @@ class TaggedHolder(
     } else if (selectedMedia.size >= 1 && selectedMedia.contains(media)) {
       selectedMedia.remove(media)
     }
-    media.d = shouldBeChecked
+    media.isSelected = shouldBeChecked
     layout.setChecked(shouldBeChecked)
     value.onSelectionChanged(selectedMedia)
   }
@@ -439,22 +450,22 @@ class TaggedHolder(
    */
   override fun getNextEventTimeIndex(time: Long): Int = if (time < 0) 0 else -1
 
-  override fun getCues(time: Long): List<*> =
-    if (time >= 0) payload as List<*> else emptyList<Any>()
+  override fun getCues(time: Long): List<Cue> =
+    if (time >= 0) payload as List<Cue> else emptyList<Cue>()
 
   /**
    * A null result becomes an empty Optional.
    */
-  override fun f(value: Any): Any = Optional.ofNullable(
-    (payload as k_2).f(value as d0_2),
+  override fun convert(value: ResponseBody): Any = Optional.ofNullable(
+    (payload as Converter<ResponseBody, Any>).convert(value),
   )
 
-  override fun build(source: DataSource?, isFirstResource: Boolean): Transition {
-    val transition = (payload as FadeTransitionFactory).build(source, isFirstResource)
+  override fun build(source: DataSource?, isFirstResource: Boolean): Transition<Bitmap> {
+    val transition = (payload as TransitionFactory<Drawable>).build(source, isFirstResource)
     return TaggedWrapper(this, 13, transition, false)
   }
 
-  override fun g(): Type = payload as Type
+  override fun responseType(): Type = payload as Type
 
   /**
    * Replacing the handler with null turns onEvent into a no-op.
@@ -464,7 +475,7 @@ class TaggedHolder(
   }
 
   override fun onComplete(task: PendingTask) {
-    val cont = payload as kotlin.coroutines.h_2<Any?>
+    val cont = payload as kotlin.coroutines.Continuation<Any?>
     if (task.isSuccessful()) {
       cont.resumeWith(Result.success(task.getResult()))
     } else {

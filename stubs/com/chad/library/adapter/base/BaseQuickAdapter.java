@@ -233,6 +233,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Starts a load-more now, as if the list had been scrolled to its end. */
+    public void notifyLoadMoreToLoading() {
+        if (mLoadMoreStatus == STATUS_LOADING || mRequestLoadMoreListener == null) return;
+        mLoadMoreStatus = STATUS_DEFAULT;
+        mNextLoadEnable = true;
+        autoLoadMore(getItemCount() - 1);
+    }
+
+    /** True while a load-more request is running (between the request and its complete/end/fail). */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;

@@ -86,6 +86,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setEnabled(@IdRes int viewId, boolean enable) {
+        getView(viewId).setEnabled(enable);
+        return this;
+    }
+
     public BaseViewHolder setChecked(@IdRes int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) ((Checkable) view).setChecked(checked);

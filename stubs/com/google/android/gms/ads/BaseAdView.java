@@ -6,6 +6,14 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
+    /** The internal ad loader that merged code reaches under its shrunk name. */
+    public final AdLoader a = new AdLoader();
+
+    public static final class AdLoader {
+        public void e(Object request) {
+        }
+    }
+
     protected BaseAdView(Context context) {
         super(context);
     }

@@ -14,7 +14,7 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function2;
 
 import com.dalravik.app.home.ItemSensorData;
-import nh.SearchBook;
+import app.bookstore.model.SearchBook;
 
 /**
  * Epoxy model for a search result row. The view is built in code, not from a layout. book and

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.ChapterModel
 import com.elritix.data.network.model.GenreModel
+import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.UserVipOwnerModel
@@ -26,6 +27,8 @@ class CacheClient(context: android.content.Context) {
             // Each bookId gets its own MMKV instance ID.
             return MMKV.mmkvWithID("book:$bookId:chapter")
         }
+
+        fun getBookChapterCache(bookId: Int): MMKV = openChapterStore(bookId)
     }
 
     val prefs: SharedPreferences = context.getSharedPreferences("core_cache", Context.MODE_PRIVATE)
@@ -170,6 +173,31 @@ class CacheClient(context: android.content.Context) {
 
     fun saveBookCatalog(bookId: Int, chapters: List<ChapterModel>) =
         putJson("book_catalog:$bookId", Types.newParameterizedType(List::class.java, ChapterModel::class.java), chapters)
+
+    /** Adds a report's seconds to the user's reading time; the first report of a day starts it anew. */
+    fun addReadingTime(bookId: Int, seconds: Int, isFirstTotal: Boolean) {
+        val key = "reading_time:${userId()}"
+        putInt(key, (if (isFirstTotal) 0 else getInt(key)) + seconds)
+        putInt("reading_time:${userId()}:$bookId", getInt("reading_time:${userId()}:$bookId") + seconds)
+    }
+
+    private val motionMenuListType: Type = Types.newParameterizedType(List::class.java, MotionMenuModel::class.java)
+
+    /** The account menu last loaded for the user; empty when none is kept. */
+    fun userCenterMotionMenus(): List<MotionMenuModel> = getJson("motion_menu:${userId()}", motionMenuListType) ?: emptyList()
+
+    fun saveUserCenterMotionMenus(menus: List<MotionMenuModel>) = putJson("motion_menu:${userId()}", motionMenuListType, menus)
+
+    private val intListType: Type = Types.newParameterizedType(List::class.java, Integer::class.java)
+
+    /** The chapters of the book the server hides from the user; null when none were kept. */
+    fun getShieldList(bookId: Int): List<Int>? = getJson("book_shield_list:${userId()}:$bookId", intListType)
+
+    fun saveShieldList(bookId: Int, ids: List<Int>) = putJson("book_shield_list:${userId()}:$bookId", intListType, ids)
+
+    fun bookShieldList(bookId: Int): List<Int> = getShieldList(bookId).orEmpty()
+
+    fun getVipDetail(key: String): UserVipOwnerModel? = getJson(key, UserVipOwnerModel::class.java)
 
     fun userVipDetailInfo(): String = getString("user_detail_vip_info:${userId()}")
 }

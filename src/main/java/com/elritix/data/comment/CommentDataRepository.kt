@@ -4,6 +4,7 @@ import com.elritix.data.comment.network.ApiService as CommentApi
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.applySchedulers
 import com.elritix.data.network.request.CommentPostModel
+import app.bookstore.model.MessageResult
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -28,7 +29,7 @@ class CommentDataRepository(val store: CommentStore) {
             .create(CommentApi::class.java)
             .commentList(bookId, parent, scene, page, limit ?: 15, order, onlyAuthor)
             .applySchedulers()
-            .map { it.toDomain() }
+            .map(NewCommentsPageMapper)
             .map { store.filterBlockedComments(it) }
             .subscribeOn(Schedulers.io())
 
@@ -45,21 +46,21 @@ class CommentDataRepository(val store: CommentStore) {
             .create(CommentApi::class.java)
             .postComment(CommentPostModel(bookId, content, type, parent))
             .applySchedulers()
-            .map { it.toDomain() }
+            .map { MessageResult(it.code, it.desc) }
 
     /**
      * 获取评论列表
      */
     fun listRecommendNewComments(bookId: Int, page: Int) =
             getComments(bookId, null, 1, page, order = 1)
-                    .map { it.data }
+                    .map(RecommendCommentsPageMapper)
 
     /**
      * chapterId is sent in the parent position with scene 2. A null chapterId sends a null parent.
      */
     fun listLatestComments(bookId: Int, page: Int, limit: Int?, order: Int?, chapterId: Int?) =
             getComments(bookId, chapterId, 2, page, limit, order)
-                    .map { it.data }
+                    .map(ChapterCommentsPageMapper)
 
     /**
      * 获取用户个人评论列表
@@ -67,7 +68,7 @@ class CommentDataRepository(val store: CommentStore) {
     fun getUserCommentList(page: Int) = store.remote
             .create(CommentApi::class.java)
             .getUserCommentList(offset = page, limit = 15)
-            .map { comments -> comments.map { it.toDomain() } }
+            .map(ChapterCommentsMapper)
             .applySchedulers()
 
     /**
@@ -79,7 +80,7 @@ class CommentDataRepository(val store: CommentStore) {
                     .voteComment(commentId, if (giveOrCancel) "give" else "cancel")
                     .subscribeOn(Schedulers.io())
                     .applySchedulers()
-                    .map { it.toDomain() }
+                    .map(CommentLikeResultMapper)
 
     /**
      * 删除评论
@@ -89,5 +90,5 @@ class CommentDataRepository(val store: CommentStore) {
             .deleteComment(commentId)
             .subscribeOn(Schedulers.io())
             .applySchedulers()
-            .map { it.toDomain() }
+            .map(CommentLikeResultMapper)
 }

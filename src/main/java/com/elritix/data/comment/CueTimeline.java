@@ -4,8 +4,9 @@ import android.os.Build;
 
 import com.bumptech.glide.load.engine.o_2;
 import com.bumptech.glide.load.engine.s_2;
-import com.bumptech.glide.request.h_2;
-import com.google.firebase.installations.remote.TokenResult$ResponseCode;
+import com.bumptech.glide.request.ResourceCallback;
+import com.google.firebase.installations.remote.TokenResult;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,28 +14,26 @@ import java.util.List;
 
 import sorting.KindComparator;
 
-import text.Cue;
-import text.CueBuilder;
-import text.IndexSearchable;
+import com.google.android.exoplayer2.text.Cue;
 
 import token.InstallationToken;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import webvtt.CueInfo;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
 
 /**
  * The three Object fields change type with the method used. The event-time methods need long
  * arrays. insertSorted and getCuesAtTime need lists and arrays. build needs a String, a Long and a
  * response code. A method called on fields of another shape throws ClassCastException.
  */
-public final class CueTimeline implements IndexSearchable {
+public final class CueTimeline implements Subtitle {
     public Object primary;
     public Object secondary;
     public Object entries;
 
-    public CueTimeline(o_2 job, h_2 callback, s_2 engine) {
+    public CueTimeline(o_2 job, ResourceCallback callback, s_2 engine) {
         this.primary = job;
         secondary = callback;
         this.entries = engine;
@@ -50,9 +49,9 @@ public final class CueTimeline implements IndexSearchable {
     }
 
     @Override
-    public int indexOfNextEventTime(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         long[] times = (long[]) this.primary;
-        int index = Util.binarySearchCeil(times, timeUs, false);
+        int index = Util.binarySearchCeil(times, timeUs, false, false);
         // An index at or past the array end means no event comes after timeUs, reported as -1.
         return index >= times.length ? -1 : index;
     }
@@ -61,7 +60,7 @@ public final class CueTimeline implements IndexSearchable {
         if (!"".isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(""));
         }
-        return new InstallationToken((String) entries, (Long) secondary, (TokenResult$ResponseCode) primary);
+        return new InstallationToken((String) entries, (Long) secondary, (TokenResult.ResponseCode) primary);
     }
 
     // Keeps the three lists ordered by the first key, then by the second key.
@@ -105,8 +104,8 @@ public final class CueTimeline implements IndexSearchable {
     }
 
     @Override
-    public List getCuesAtTime(long timeUs) {
-        ArrayList cues = new ArrayList<>();
+    public List<Cue> getCues(long timeUs) {
+        ArrayList<Cue> cues = new ArrayList<>();
         ArrayList unpositioned = new ArrayList<>();
         int i = 0;
         int index = 0;
@@ -122,7 +121,7 @@ public final class CueTimeline implements IndexSearchable {
             if (times[timeIndex] <= timeUs) {
                 timeIndex++;
                 if (timeUs < times[timeIndex]) {
-                    CueInfo info = (CueInfo) infos.get(index);
+                    WebvttCueInfo info = (WebvttCueInfo) infos.get(index);
                     Cue cue = info.cue;
                     // This is -Float.MAX_VALUE, the marker for a cue without a line position.
                     if (cue.line == -3.4028235E38F) {
@@ -137,10 +136,9 @@ public final class CueTimeline implements IndexSearchable {
         // Cues without a line position are sorted and stacked from the bottom.
         Collections.sort(unpositioned, new KindComparator(15));
         for (; i < unpositioned.size(); i++) {
-            CueBuilder builder = ((CueInfo) unpositioned.get(i)).cue.buildUpon();
+            Cue.Builder builder = ((WebvttCueInfo) unpositioned.get(i)).cue.buildUpon();
             // The first sorted cue gets line -1, the next -2, and so on.
-            builder.line = -1 - i;
-            builder.lineType = 1;
+            builder.setLine(-1 - i, 1);
             cues.add(builder.build());
         }
         return cues;

@@ -2,7 +2,9 @@ package com.elritix.data.database
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
+import app.bookstore.model.CreateOrderResult
 import entity.BookEntity
+import entity.BookmarkEntity
 import entity.ExtendBookShelfEntity
 import entity.HistoryOpEntity
 import entity.LibraryEntity
@@ -68,6 +70,16 @@ class UserDao(db: RoomDatabase) : SqlDao(db) {
     )
 
     fun update(user: UserEntity) = save(user)
+
+    /** Sets the signed-in user's coins and premium (bonus coins); the vouchers are not kept here. */
+    fun updateBalance(coins: Int, premium: Int, @Suppress("UNUSED_PARAMETER") vouchers: Int) =
+        exec("update user set coin=?, premium=? where uid=(select uid from user where token is not NULL order by lastLoginTime desc limit 1)",
+            arrayOf(coins, premium))
+
+    /** Marks the signed-in user as checked in today. */
+    fun markCheckedIn() =
+        exec("update user set checkedIn=1 where uid=(select uid from user where token is not NULL order by lastLoginTime desc limit 1)",
+            arrayOf())
 
     fun insertUser(user: UserEntity) = save(user)
 
@@ -143,6 +155,10 @@ class LibraryDao(db: RoomDatabase) : SqlDao(db) {
 
     fun deleteFavoriteBooks() = exec("delete from library where favorite=1", arrayOf())
 
+    /** The user's row of the book (none or one), again after every change of the library table. */
+    fun observeLibraryRows(bookId: Int, uid: Int): Flowable<List<LibraryEntity>> =
+        observe(arrayOf("library")) { query("select * from library where bookId=? and uid=?", arrayOf(bookId, uid), ::read) }
+
     fun getAutoSubscribeBookIds(uid: Int): Flowable<List<Int>> = observe(arrayOf("library")) {
         query("select bookId from library where uid=? and autoSubscribe=1", arrayOf(uid)) { it.getInt(0) }
     }
@@ -162,6 +178,21 @@ class ExtendBookDao(db: RoomDatabase, private val libraries: LibraryDao, private
     fun getExtendBookShelf(uid: Int): List<LibraryBook> =
         query("select * from library where uid=? order by favTime desc", arrayOf(uid), libraries::read)
             .mapNotNull { lib -> books.getBook(lib.bookId)?.let { LibraryBook(lib, it) } }
+
+    /** Rows of the extend_book view (a kept book with its book columns), again after every change. */
+    fun observe(sql: String, args: Array<Any?>): Flowable<List<LibraryBook>> =
+        observe(arrayOf("library", "book")) { query(sql, args, ::readExtendBook) }
+
+    private fun readExtendBook(c: Cursor) = LibraryBook(
+        libraries.read(c),
+        BookEntity(
+            bookId = c.int("bookId"), name = c.str("name") ?: "", cover = c.str("cover") ?: "",
+            sectionId = c.intOrNull("sectionId") ?: 0, status = c.intOrNull("status") ?: 0,
+            chapterCount = c.intOrNull("chapterCount") ?: 0, lastChapterId = c.intOrNull("lastChapterId") ?: 0,
+            lastChapterTitle = c.str("lastChapterTitle") ?: "", subcategory = c.str("subcategory") ?: "",
+            bookUpdateTime = c.longOrNull("bookUpdateTime") ?: 0L
+        )
+    )
 }
 
 /** Reads a book_shelf row, or an extend_book_shelf row with its extra columns. */
@@ -348,6 +379,12 @@ class OrderDao(db: RoomDatabase) : SqlDao(db) {
 
     fun deleteOrderBySku(sku: String, channel: String) =
         exec("delete from payment_order where sku=? and channel=?", arrayOf(sku, channel))
+
+    /** The user's orders not yet confirmed by the server. */
+    fun getPaymentOrders(uid: Int): List<CreateOrderResult> =
+        query("select * from payment_order where uid=?", arrayOf(uid)) {
+            CreateOrderResult(orderId = it.str("orderId") ?: "", skuId = it.str("sku") ?: "", channel = it.str("channel") ?: "")
+        }
 }
 
 /** Clears what the app keeps for one user: kept books, shelf, reading records and sign-ins. */
@@ -360,4 +397,34 @@ class UserDataDao(db: RoomDatabase) : SqlDao(db) {
         exec("delete from shelf_sync where uid=?", arrayOf(uid))
         exec("delete from sign_record where uid=?", arrayOf(uid))
     }
+}
+
+/** The user's bookmarks. */
+class BookmarkDao(db: RoomDatabase) : SqlDao(db) {
+    private fun read(c: Cursor) = BookmarkEntity(
+        c.int("bookId"), c.int("chapterId"), c.int("chapterPosition"), c.int("indexPosition"),
+        c.str("chapterTitle") ?: "", c.str("markDesc") ?: "", c.long("createTime"), c.int("userId"), c.int("id")
+    )
+
+    fun insert(e: BookmarkEntity) = exec(
+        "insert into bookmark (bookId, chapterId, chapterPosition, indexPosition, chapterTitle, markDesc, createTime, userId) " +
+            "values (?,?,?,?,?,?,?,?)",
+        arrayOf(e.bookId, e.chapterId, e.chapterPosition, e.indexPosition, e.chapterTitle, e.markDesc, e.createTime, e.userId)
+    )
+
+    /** The user's bookmarks of the book, newest first, again after every change. */
+    fun getBookmarks(bookId: Int, userId: Int): Flowable<List<BookmarkEntity>> = observe(arrayOf("bookmark")) {
+        query("select * from bookmark where bookId=? and userId=? order by createTime desc", arrayOf(bookId, userId), ::read)
+    }
+
+    /** The user's bookmarks of one chapter, newest first. */
+    fun getBookmarks(chapterId: Int, bookId: Int, userId: Int): List<BookmarkEntity> =
+        query("select * from bookmark where chapterId=? and bookId=? and userId=? order by createTime desc",
+            arrayOf(chapterId, bookId, userId), ::read)
+
+    /** Removes the user's bookmarks of one chapter of the book. */
+    fun delete(bookId: Int, userId: Int, chapterId: Int) =
+        exec("delete from bookmark where bookId=? and userId=? and chapterId=?", arrayOf(bookId, userId, chapterId))
+
+    fun deleteById(id: Int) = exec("delete from bookmark where id=?", arrayOf(id))
 }

@@ -18,4 +18,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun signRecordDao(): SignRecordDao
     abstract fun orderDao(): OrderDao
     abstract fun userDataDao(): UserDataDao
+    abstract fun bookmarkDao(): BookmarkDao
+    abstract fun readingDao(): BookmarkDao
 }

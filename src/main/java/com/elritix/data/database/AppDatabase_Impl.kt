@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 class AppDatabase_Impl : AppDatabase() {
 
     companion object {
-        const val VERSION = 33
+        const val VERSION = 34
 
         val TABLES = arrayOf(
             "CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER NOT NULL, `nick` TEXT, `avatar` TEXT, `mobile` TEXT, " +
@@ -64,11 +64,15 @@ class AppDatabase_Impl : AppDatabase() {
                 "`folderId` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`uid`, `bookId`, `folderId`))",
             "CREATE TABLE IF NOT EXISTS `sign_record` (`uid` INTEGER NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`uid`, `date`))",
             "CREATE TABLE IF NOT EXISTS `payment_order` (`orderId` TEXT NOT NULL, `sku` TEXT NOT NULL, " +
-                "`channel` TEXT NOT NULL, `uid` INTEGER NOT NULL, PRIMARY KEY(`orderId`))"
+                "`channel` TEXT NOT NULL, `uid` INTEGER NOT NULL, PRIMARY KEY(`orderId`))",
+            "CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, " +
+                "`chapterId` INTEGER NOT NULL, `chapterPosition` INTEGER NOT NULL, `indexPosition` INTEGER NOT NULL, " +
+                "`chapterTitle` TEXT NOT NULL, `markDesc` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL)"
         )
 
         val TABLE_NAMES = arrayOf(
-            "user", "book", "library", "book_shelf", "history_op", "shelf_op", "shelf_sync", "sign_record", "payment_order"
+            "user", "book", "library", "book_shelf", "history_op", "shelf_op", "shelf_sync", "sign_record", "payment_order",
+            "bookmark"
         )
     }
 
@@ -128,6 +132,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val signRecords by lazy { SignRecordDao(this) }
     private val orders by lazy { OrderDao(this) }
     private val userData by lazy { UserDataDao(this) }
+    private val bookmarks by lazy { BookmarkDao(this) }
 
     override fun userDao() = users
     override fun bookDao() = books
@@ -141,4 +146,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun signRecordDao() = signRecords
     override fun orderDao() = orders
     override fun userDataDao() = userData
+    override fun bookmarkDao() = bookmarks
+    override fun readingDao() = bookmarks
 }

@@ -3,6 +3,7 @@ package com.elritix.data.database
 import com.elritix.data.network.model.UserVipOwnerModel
 
 import com.elritix.data.network.model.CloudBookShelfModel
+import com.elritix.data.network.model.CloudShelfModel
 import com.elritix.data.network.model.RequestBookShelfListModel
 import com.squareup.moshi.Moshi
 import io.reactivex.Flowable
@@ -28,6 +29,8 @@ class LocalProvider(val db: DatabaseHolder) {
     val dbHolder: DatabaseHolder get() = db
     val provider: DatabaseHolder get() = db
     val appDatabase: AppDatabase get() = db.target
+
+    fun readingDao(): BookmarkDao = db.target.readingDao()
 
     /** The logged-in user's token, again on every change; "" when no one is logged in. */
     fun observeToken(): Flowable<String> =
@@ -463,6 +466,21 @@ class LocalProvider(val db: DatabaseHolder) {
 
     fun getTopShelfBook(uid: Int): ExtendBookShelfEntity? {
         return db.target.bookShelfDao().getTopFolderBook(uid)
+    }
+
+    /** Puts the books of the cloud shelf on the user's shelf, each in its folder ("" is the default one). */
+    fun cloudSync(uid: Int, list: List<CloudShelfModel>) {
+        db.target.runInTransaction {
+            list.forEach { m ->
+                val book = upsertBook(
+                    BookEntity(
+                        bookId = m.id, name = m.title, cover = m.image?.vert ?: "", status = m.status,
+                        lastChapterId = m.lastChapterId, lastChapterTitle = m.lastChapter, chapterUpdateTime = m.updateTime
+                    )
+                )
+                addBookToShelf(book, uid, m.folderName)
+            }
+        }
     }
 
     fun getTopFolderName(uid: Int): String {

@@ -291,7 +291,7 @@ interface ApiService {
     ): Single<PaymentOrderModel>
 
     @GET("v1/task.daily")
-    fun userTaskDaily(): Single<UserTaskDailyModel>
+    fun userTaskDaily(): Single<List<UserTaskDailyModel>>
 
     @GET("v1/notification.taskRedDot")
     fun getTaskRedDot() : Single<UserBadgeModel>

@@ -97,6 +97,40 @@ class SearchDataRepository(val store: SearchDependencies) {
         return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
     }
 
+    /**
+     * One page of the books that match keyword, in the given sort and status; the page's next is
+     * the page to ask for after it (negative at the end).
+     */
+    fun searchBookPage(keyword: String, sort: Int, status: String?, page: Int, size: Int): Single<app.bookstore.model.BookListPage> {
+        val section = store.searchCache.sectionId()
+        val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
+            SearchModel(
+                sort,
+                keyword = keyword,
+                status = status,
+                pn = page,
+                size = size,
+                sortCate = if (section != 1 && section != 2) intArrayOf(section) else intArrayOf(1, 2)
+            )
+        )
+        return call.compose(ExceptionTransform.transformer()).map { result: PaginationModel<SearchBookModel> ->
+            app.bookstore.model.BookListPage(
+                list = result.data.map {
+                    app.bookstore.model.SearchBook(
+                        bookId = it.bookId, sectionId = it.sectionId, name = it.name, authorName = it.authorName,
+                        label = it.label, intro = it.intro, wordCount = it.words, status = it.status, tags = it.tags,
+                        bookTag = it.bookTag, category = it.className, subCategory = it.subclassName,
+                        cover = it.cover?.let { c -> com.elritix.domain.model.Image(vert = c.vert) }, score = it.score,
+                        totalPv = it.totalPv, vipBookLabel = it.vipBookLabel, sourceTotalPv = it.sourceTotalPv,
+                        traceId = it.traceId
+                    )
+                },
+                total = result.total,
+                next = result.next
+            )
+        }
+    }
+
     fun searchCompletingBook(
         type: Int,
         section: Int?,

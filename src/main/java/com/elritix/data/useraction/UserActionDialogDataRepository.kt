@@ -90,4 +90,15 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionStore) {
             dao.deleteBefore(expireTime)
         }
     }
+
+    /** When the pop-up with this key was last shown (seconds, 0 when never). */
+    fun getActionStat(key: String): Flowable<ActionStat> = Flowable.fromCallable {
+        val row = store.local.databaseHolder.database.showTimeDao().get(key.hashCode())
+        ActionStat(key, row?.showTime?.toLong() ?: 0L)
+    }
+
+    /** Records that the pop-up with this key was shown now. */
+    fun markShown(key: String) {
+        store.local.updateShowTime(key.hashCode(), (System.currentTimeMillis() / 1000L).toInt())
+    }
 }

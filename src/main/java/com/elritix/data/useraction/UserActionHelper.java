@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.room.b0_2;
 import androidx.room.c0_2;
-import androidx.room.t_2;
+import androidx.room.RoomDatabase;
 
 import aidl.TabsCallback;
 import aidl.TabsService;
@@ -29,12 +29,12 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.zi_2;
 import com.google.android.gms.internal.measurement.d4_2;
-import com.linecorp.linesdk.SendMessageResponse$Status;
+import com.linecorp.linesdk.SendMessageResponse;
 
 import customtabs.CallbackBinder;
 import customtabs.TabsServiceConnection;
 
-import errors.ErrorUtils;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -159,8 +159,8 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 	public void subscribe(FlowableEmitter emitter) {
 		androidx.room.z_2 callable = new androidx.room.z_2((String[]) this.source, emitter, 1);
 		if (!emitter.isCancelled()) {
-			((t_2) this.target).e.a(callable);
-			emitter.setDisposable(Disposables.a(new b0_2(this, callable)));
+			((RoomDatabase) this.target).getInvalidationTracker().addObserver(callable);
+			emitter.setDisposable(Disposables.fromAction(new b0_2(this, callable)));
 		}
 		// Checked again because the emitter may have been cancelled during registration; the first
 		// value goes out only if it is still live.
@@ -239,14 +239,14 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 	@Override
 	public void onComplete() {
 		CompletableToSingle toSingle = (CompletableToSingle) this.target;
-		Callable supplier = toSingle.b;
+		Callable supplier = io.reactivex.internal.operators.completable.ToSingleFields.supplier(toSingle);
 		SingleObserver observer = (SingleObserver) this.source;
 		Object value;
 		if (supplier != null) {
 			try {
 				value = supplier.call();
 			} catch (Throwable e) {
-				ErrorUtils.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				observer.onError(e);
 				return;
 			}
@@ -289,9 +289,9 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 		SingleObserver observer = (SingleObserver) this.source;
 		// If the callback throws, the observer gets the error instead of the value, never both.
 		try {
-			((SingleDoOnSuccess) this.target).c.accept(obj);
+			io.reactivex.internal.operators.single.DoOnSuccessFields.onSuccess((SingleDoOnSuccess) this.target).accept(obj);
 		} catch (Throwable e) {
-			ErrorUtils.throwIfFatal(e);
+			Exceptions.throwIfFatal(e);
 			observer.onError(e);
 			return;
 		}
@@ -369,7 +369,7 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 				sb.append('}');
 				return sb.toString();
 			case 15:
-				return "SendMessageResponse{receiverId='" + ((String) this.source) + "', status='" + ((SendMessageResponse$Status) this.target) + "'}";
+				return "SendMessageResponse{receiverId='" + ((String) this.source) + "', status='" + ((SendMessageResponse.Status) this.target) + "'}";
 			case 3:
 				StringBuilder sb2 = new StringBuilder("GroupedLinkedMap( ");
 				d_2 head = (d_2) this.source;

@@ -11,6 +11,8 @@ import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookReportDataRepository
 import com.elritix.data.BookShelfDataRepository
+import com.elritix.data.ChapterDataRepository
+import com.elritix.data.ReaderConfigRepository
 import com.elritix.data.CoreStore
 import com.elritix.data.MiscDataRepository
 import com.elritix.data.PurchaseDataRepository
@@ -182,4 +184,6 @@ object AppInjector {
     @JvmStatic fun bookshelfRepository() = BookShelfDataRepository(coreStore)
     @JvmStatic fun provideBookshelfRepository() = BookShelfDataRepository(coreStore)
     @JvmStatic fun provideRecommendRepository() = RecommendDataRepository(coreStore)
+    @JvmStatic fun provideChapterRepository() = ChapterDataRepository(coreStore)
+    @JvmStatic fun provideReaderConfigRepository() = ReaderConfigRepository(coreStore)
 }

@@ -10,7 +10,7 @@ class CoverBitmapLoader(
     fun load(): Bitmap {
         val target = Glide.with(service)
             .asBitmap()
-            .load(ReadAloudSession.coverUrl)
+            .load(TtsState.coverUrl)
             .submit()
         // Blocks until Glide finishes loading, so this must run off the main thread.
         return target.get()

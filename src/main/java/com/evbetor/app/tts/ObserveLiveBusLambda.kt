@@ -17,7 +17,7 @@ class ObserveLiveBusLambda(
         val startPos = bundle.getInt("startPos")
         val job = ReaderCoroutineJob.execute(service, Dispatchers.IO) {
             service.pageIndex = pageIndex
-            val chapter = ReadAloudSession.chapter
+            val chapter = TtsState.chapter
             service.textChapter = chapter
             // pageIndex and textChapter are already stored when this returns early, and play() is
             // never reached.

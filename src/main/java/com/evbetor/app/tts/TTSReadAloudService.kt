@@ -2,6 +2,7 @@ package com.evbetor.app.tts
 
 import and.legendnovel.app.R
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Build
@@ -10,6 +11,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import app.AppContext
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evbetor.app.util.AppUtils
+import com.evbetor.app.util.getDefaultPrefs
 import group.deny.app.reader.coroutine.CoroutineCatchBlock
 import group.deny.app.reader.coroutine.ReaderCoroutineJob
 import kotlinx.coroutines.ensureActive
@@ -19,6 +21,22 @@ import java.util.Locale
  * 基于系统的朗读服务
  */
 class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener {
+
+    companion object {
+        fun pause(context: Context) = command(context, ACTION_PAUSE)
+
+        fun resume(context: Context) = command(context, ACTION_RESUME)
+
+        fun stop(context: Context) = command(context, ACTION_STOP)
+
+        /** Sends [action] to the service only while it runs, so a stopped one is not started again. */
+        private fun command(context: Context, action: String) {
+            if (!isRunning) return
+            val intent = Intent(context, TTSReadAloudService::class.java)
+            intent.action = action
+            context.startService(intent)
+        }
+    }
 
     private val tag: String = TTSReadAloudService::class.java.simpleName
 
@@ -77,6 +95,7 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
         BaseReadAloudService.IS_PLAY = true
         BaseReadAloudService.KILL = false
         pageChanging = false
+        onPlayStarted()
         upNotification()
         LiveEventBus.get<Int>("aloud_state").post(1)
         try {
@@ -158,10 +177,10 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
         ttsReady = false
         // An index of -1 (stored engine not installed) or 0 stores the first system engine's name.
         if (TtsPrefs.sysEngines.isNotEmpty()
-            && AppUtils.indexOfFirst(TtsPrefs.sysEngines, EngineIndexPredicate) <= 0
+            && TtsPrefs.sysEngines.indexOfFirst(EngineIndexPredicate) <= 0
         ) {
             val name = TtsPrefs.sysEngines[0].name
-            val editor = AppUtils.defaultPrefs(AppContext.get()).edit()
+            val editor = AppContext.get().getDefaultPrefs().edit()
             editor.putString("appTtsEngine", name)
             editor.apply()
         }

@@ -1,7 +1,7 @@
 package com.evbetor.app.tts
 
 import android.speech.tts.TextToSpeech
-import base.AppContext
+import app.AppContext
 import com.evbetor.app.util.getDefaultPrefs
 
 object TtsPrefs {
@@ -23,4 +23,7 @@ object TtsPrefs {
         get() = AppContext.get().getDefaultPrefs().getInt("ttsSpeechRate", 5)
 
     var maxChunkLength = 900
+
+    /** Seconds the sleep timer runs; it starts again from 900 s (15 minutes) when listening ends. */
+    var sleepDurationSeconds = 900
 }

@@ -1,7 +1,7 @@
 package com.evbetor.app.tts
 
 import android.speech.tts.UtteranceProgressListener
-import page.TextPage
+import app.reader.render.TextPage
 
 class TtsProgressListener(private val service: TTSReadAloudService) : UtteranceProgressListener() {
 

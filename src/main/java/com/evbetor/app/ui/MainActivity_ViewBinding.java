@@ -22,6 +22,6 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mBottomNavigationBar = Utils.b(source, R.id.main_home_navigation_2, "field 'mBottomNavigationBar'", BottomNavigationBar.class);
+    target.mBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.main_home_navigation_2, "field 'mBottomNavigationBar'", BottomNavigationBar.class);
   }
 }

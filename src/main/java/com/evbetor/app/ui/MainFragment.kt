@@ -38,7 +38,7 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
         return MainFragBinding.bind(view)
     }
 
-    private val navigationIds = arrayOf(
+    internal val navigationIds = arrayOf(
         R.id.main_nav_bookshelf,
         R.id.main_nav_store,
         R.id.main_nav_fm,
@@ -150,6 +150,23 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
         } else {
             // Removing a freshly inflated, unattached badge has no effect.
             item.removeView(badgeView)
+        }
+    }
+
+    override fun onTabSelected(itemId: Int) {
+        switchTab(mViewModel.tabNames[navigationIds.indexOf(itemId)])
+    }
+
+    /**
+     * The first pick of the item that is selected when the bar appears shows its tab; later ones
+     * scroll the tab's page back to the top.
+     */
+    override fun onTabReselected(itemId: Int) {
+        val current = childFragmentManager.findFragmentById(R.id.main_home_container)
+        if (current == null) {
+            onTabSelected(itemId)
+        } else {
+            (current as? MainActivity.ScrollToTopListener)?.scrollToTop()
         }
     }
 

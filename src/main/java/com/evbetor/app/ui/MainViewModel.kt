@@ -24,7 +24,17 @@ class MainViewModel() : ViewModel() {
      */
     internal val waitingNetworkFlow = MutableSharedFlow<Boolean>(1)
 
-    private val tabNames = arrayOf("bookshelf", "recommend", "audio", "discover", "user")
+    internal val tabNames = arrayOf("bookshelf", "recommend", "audio", "discover", "user")
+
+    /**
+     * The index of the tab to show; the main fragment selects its bottom navigation item. A replay
+     * of 1 keeps a choice made before the fragment's view exists.
+     */
+    internal val sharedFlow = MutableSharedFlow<Int>(1)
+
+    fun selectTab(tag: String) {
+        sharedFlow.tryEmit(tabNames.indexOf(tag))
+    }
 
     init {
         val rankRepo = AppInjector.createHistoryRepository()
@@ -47,7 +57,10 @@ class MainViewModel() : ViewModel() {
         }.subscribe())
     }
 
-    private val tabSelectSubject = PublishSubject.create<Pair<String, String>>()
+    /**
+     * True shows the bottom navigation, false hides it (the shelf's manager mode).
+     */
+    internal val tabSelectSubject = PublishSubject.create<Boolean>()
     internal val tabSelectObservable = tabSelectSubject.hide()
 
     /**

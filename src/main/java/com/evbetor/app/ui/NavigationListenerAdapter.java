@@ -1,14 +1,31 @@
 package com.evbetor.app.ui;
 
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.navigation.NavigationBarView;
+
 /**
- * Holds one target object shared by all three listener interfaces it implements.
+ * Holds one target object shared by both listener interfaces it implements.
  */
-public final class NavigationListenerAdapter implements com.google.android.material.navigation.i_2,
-        com.google.android.material.navigation.h_2, com.facebook.applinks.a_2 {
+public final class NavigationListenerAdapter implements NavigationBarView.OnItemSelectedListener,
+        NavigationBarView.OnItemReselectedListener {
 
     public final Object target;
 
     public NavigationListenerAdapter(Object obj) {
         this.target = obj;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        ((MainTabHost) target).onTabSelected(item.getItemId());
+        return true;
+    }
+
+    @Override
+    public void onNavigationItemReselected(@NonNull MenuItem item) {
+        ((MainTabHost) target).onTabReselected(item.getItemId());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 internal class AndroidBug5497Workaround(activity: Activity) {
 
     private var mChildOfContent: View? = null
-    private val frameLayoutParams: FrameLayout.LayoutParams
+    private lateinit var frameLayoutParams: FrameLayout.LayoutParams
     private var contentView: ViewGroup? = null
 
     /**
@@ -22,7 +22,7 @@ internal class AndroidBug5497Workaround(activity: Activity) {
     private var previousHeight = 0
     private val visibleFrame = Rect()
 
-    private val layoutListener = {
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         contentView?.getWindowVisibleDisplayFrame(visibleFrame)
         val height = visibleFrame.bottom
 
@@ -53,5 +53,25 @@ internal class AndroidBug5497Workaround(activity: Activity) {
         // Requires the content view to have a first child whose params are
         // FrameLayout.LayoutParams. Otherwise this throws.
         frameLayoutParams = mChildOfContent!!.layoutParams as FrameLayout.LayoutParams
+    }
+
+    /** Starts following the visible frame (onResume). */
+    fun resume() {
+        if (viewTreeObserver == null) {
+            viewTreeObserver = mChildOfContent?.viewTreeObserver?.also { it.addOnGlobalLayoutListener(layoutListener) }
+        }
+    }
+
+    /** Stops following it (onPause). */
+    fun pause() {
+        viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver = null
+    }
+
+    /** Lets go of the views (onDestroyView). */
+    fun destroy() {
+        pause()
+        mChildOfContent = null
+        contentView = null
     }
 }

@@ -191,6 +191,11 @@ object AppUtils {
         }
     }
 
+    fun isEmail(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** A password has 6 to 18 characters. */
+    fun isPassword(password: String): Boolean = password.length in 6..18
+
     fun Context.startServiceCompat(intent: Intent) {
         try {
             startService(intent)

@@ -5,10 +5,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.g0_2
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import com.evbetor.app.StringResources
+import and.legendnovel.app.R.string as StringResources
 
 /**
  * Each call replaces this with a new manager, so only the latest dialog's callback stays reachable
@@ -22,12 +24,17 @@ object ShareHelper {
     @JvmStatic
     fun showLinkShareDialog(fragment: Fragment, link: String) {
         val linkContent = ShareLinkContent.Builder()
-            .setLink(Uri.parse(link))
+            .setContentUrl(Uri.parse(link))
             .build()
         val manager = CallbackManagerImpl()
         callbackManager = manager
         ShareDialog(fragment).apply {
-            registerCallback(manager, g0_2(fragment, 1))
+            registerCallback(manager, object : FacebookCallback<Sharer.Result> {
+                // The result is told with a toast while the fragment is still attached.
+                override fun onSuccess(result: Sharer.Result) = toast(fragment, StringResources.third_share_success)
+                override fun onCancel() {}
+                override fun onError(error: FacebookException) = toast(fragment, StringResources.third_share_failed)
+            })
             show(linkContent)
         }
     }
@@ -42,10 +49,15 @@ object ShareHelper {
         if (resolveInfoList?.isNotEmpty() == true) {
             fragment.startActivity(lineIntent)
         } else {
-            fragment.requireContext().applicationContext.showToast(
+            AppUtils.showToast(
+                fragment.requireContext().applicationContext,
                 fragment.getString(StringResources.third_share_line_failed)
             )
         }
     }
 
+    private fun toast(fragment: Fragment, text: Int) {
+        val context = fragment.context ?: return
+        AppUtils.showToast(context.applicationContext, context.getString(text))
+    }
 }

@@ -17,16 +17,16 @@ import butterknife.ButterKnife;
  */
 public class CommonHintDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.dialog_common_button_negative)
     TextView mNegativeButton;
 
-    @BindView
+    @BindView(R.id.dialog_common_button_positive)
     TextView mPostiveButton;
 
-    @BindView
+    @BindView(R.id.dialog_common_tip_img)
     ImageView mTipImageView;
 
-    @BindView
+    @BindView(R.id.dialog_common_tip_text)
     TextView mTipTextView;
     private View layout;
 

@@ -25,7 +25,7 @@ import java.util.HashMap
  * Login dialog offering Google, Facebook or another route. It receives provider results through
  * AuthorizationCallback. useActivityResult picks how the other route is started.
  */
-class CommonHintDialog(val useActivityResult: Boolean) : DialogFragment(), AuthorizationCallback {
+class LoginDialog(val useActivityResult: Boolean) : DialogFragment(), AuthorizationCallback {
 
   lateinit var mViewModel: SocialLoginViewModel
 
@@ -65,17 +65,16 @@ class CommonHintDialog(val useActivityResult: Boolean) : DialogFragment(), Autho
   }
 
   /**
-   * Modes 7 and 8 carry a provider token under "token". The cast throws if it is absent or not a
-   * String, and other modes are ignored.
+   * Modes 7 and 8 carry a provider token under "token"; other modes are ignored.
    */
-  override fun onDataLoaded(map: HashMap<String, Any>, mode: Int) {
+  override fun onDataLoaded(map: HashMap<String, String>, mode: Int) {
     when (mode) {
       7 -> {
-        val token: String= map["token"] as String
+        val token: String = map["token"] ?: ""
         mViewModel.doGoogleLogin(token)
       }
       8 -> {
-        val token: String= map["token"] as String
+        val token: String = map["token"] ?: ""
         mViewModel.doFacebookLogin(token)
       }
     }
@@ -137,10 +136,10 @@ class CommonHintDialog(val useActivityResult: Boolean) : DialogFragment(), Autho
     super.onViewCreated(view, savedInstanceState)
 
     // Assignment replaces every other paint flag, leaving only underline.
-    mBinding.loginOther.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    mBinding.dialogLoginOther.paint.flags = Paint.UNDERLINE_TEXT_FLAG
     mBinding.loginGoogleGroup.setOnClickListener(LoginDialogClickListener(this, 0))
     mBinding.loginFacebookGroup.setOnClickListener(LoginDialogClickListener(this, 1))
-    mBinding.loginOther.setOnClickListener(LoginDialogClickListener(this, 2))
+    mBinding.dialogLoginOther.setOnClickListener(LoginDialogClickListener(this, 2))
   }
 
 }

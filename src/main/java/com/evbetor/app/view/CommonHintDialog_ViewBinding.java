@@ -30,4 +30,15 @@ public class CommonHintDialog_ViewBinding implements Unbinder {
         commonHintDialog.mTipImageView = Utils.findRequiredViewAsType(view, R.id.dialog_common_tip_img, "field 'mTipImageView'", ImageView.class);
         commonHintDialog.mTipTextView = Utils.findRequiredViewAsType(view, R.id.dialog_common_tip_text, "field 'mTipTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        CommonHintDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mNegativeButton = null;
+        target.mPostiveButton = null;
+        target.mTipImageView = null;
+        target.mTipTextView = null;
+    }
 }

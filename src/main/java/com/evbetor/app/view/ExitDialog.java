@@ -23,16 +23,16 @@ public class ExitDialog extends Dialog {
      */
     private Boolean benefitsMode;
 
-    @BindView
+    @BindView(R.id.exit_display)
     TextView mExitDisplay;
 
-    @BindView
+    @BindView(R.id.exit_text_hint_group)
     View mExitHint;
 
-    @BindView
+    @BindView(R.id.exit_title_hint_group)
     View mExitTitleGroup;
 
-    @BindView
+    @BindView(R.id.exit_title_hint)
     View mExitTitleHint;
     /**
      * Must be set before any button is tapped; the click handlers call it without a null check.

@@ -26,4 +26,15 @@ public class ExitDialog_ViewBinding implements Unbinder {
         exitDialog.mExitHint = Utils.findRequiredView(view, R.id.exit_text_hint_group, "field 'mExitHint'");
         exitDialog.mExitDisplay = Utils.findRequiredViewAsType(view, R.id.exit_display, "field 'mExitDisplay'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ExitDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mExitTitleGroup = null;
+        target.mExitTitleHint = null;
+        target.mExitHint = null;
+        target.mExitDisplay = null;
+    }
 }

@@ -25,13 +25,13 @@ public class FlipAnimationDialog extends Dialog {
     FlipAnimation animation;
 
     public DialogInterface.OnClickListener listener;
-    @BindView
+    @BindView(R.id.flip_animation_overlay)
     CheckedTextView mOverlay;
 
-    @BindView
+    @BindView(R.id.flip_animation_translation)
     CheckedTextView mTranslation;
 
-    @BindView
+    @BindView(R.id.flip_animation_translation_vertical)
     CheckedTextView mTranslationVertical;
 
     public FlipAnimationDialog(Context context, FlipAnimation flipAnimation) {

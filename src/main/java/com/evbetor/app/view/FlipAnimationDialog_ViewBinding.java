@@ -25,4 +25,14 @@ public class FlipAnimationDialog_ViewBinding implements Unbinder {
         flipAnimationDialog.mTranslation = Utils.findRequiredViewAsType(view, R.id.flip_animation_translation, "field 'mTranslation'", CheckedTextView.class);
         flipAnimationDialog.mTranslationVertical = Utils.findRequiredViewAsType(view, R.id.flip_animation_translation_vertical, "field 'mTranslationVertical'", CheckedTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        FlipAnimationDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mOverlay = null;
+        target.mTranslation = null;
+        target.mTranslationVertical = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.evbetor.app.view
 
+import and.legendnovel.app.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +12,7 @@ import app.binding.DialogButtonsBinding
 class IOSDialog(context: Context) : Dialog(context) {
 
   private val mBinding by lazy {
-    DialogButtonsBinding.inflate(LayoutInflater.from(context))
+    DialogButtonsBinding.bind(LayoutInflater.from(context).inflate(R.layout.dialog_buttons, null, false))
   }
 
   /**

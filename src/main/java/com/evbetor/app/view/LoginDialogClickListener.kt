@@ -1,11 +1,11 @@
 package com.evbetor.app.view
 
 import android.view.View
-import com.google.android.gms.measurement.internal.u_2
+import com.evbetor.app.ui.authorization.LoginActivity
 import app.dispatch.SocialLoginManager
 
 class LoginDialogClickListener(
-  val owner: CommonHintDialog,
+  val owner: LoginDialog,
   val mode: Int
 ) : View.OnClickListener {
 
@@ -37,10 +37,10 @@ class LoginDialogClickListener(
         // Request code 666 is sent to the activity, since this dialog is dismissed right after.
         if (owner.useActivityResult) {
           owner.requireActivity().startActivityForResult(
-            u_2.f(owner.requireActivity()), 666
+            LoginActivity.createIntent(owner.requireActivity()), 666
           )
         } else {
-          u_2.m(owner.requireContext())
+          LoginActivity.start(owner.requireContext())
         }
         owner.dismiss()
       }

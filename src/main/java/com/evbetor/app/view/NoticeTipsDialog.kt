@@ -13,8 +13,8 @@ import app.binding.NoticeTipsBinding
 class NoticeTipsDialog : BaseBindingDialogFragment<NoticeTipsBinding>() {
 
   override fun initViews() {
-    binding.noticeTipsBtn.setOnClickListener(NoticeTipsClickListener(this, 0))
-    binding.noticeCloseIc.setOnClickListener(NoticeTipsClickListener(this, 1))
+    binding!!.noticeTipsBtn.setOnClickListener(NoticeTipsClickListener(this, 0))
+    binding!!.noticeCloseIc.setOnClickListener(NoticeTipsClickListener(this, 1))
   }
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NoticeTipsBinding {
@@ -32,7 +32,7 @@ class NoticeTipsDialog : BaseBindingDialogFragment<NoticeTipsBinding>() {
     // Six days in milliseconds: 1000 * 60 * 60 * 24 * 6 = 518,400,000.
     val lifeDay2Milles = 1000L * 60L * 60L * 24L * 6L
     var date = System.currentTimeMillis()
-    date = if (binding.noticeCheck.isChecked) date + lifeDay2Milles else date
+    date = if (binding!!.noticeCheck.isChecked) date + lifeDay2Milles else date
     AppInjector.createRecommendRepository().localSource.store.saveLong(date, "show_push_notice")
   }
 

@@ -23,10 +23,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.domain.data.model.BannerRecommend;
-import app.domain.data.model.Book;
-import app.domain.data.model.BookCover;
+import app.bookstore.model.Book;
+import app.bookstore.model.BookCover;
 import app.domain.data.model.BookRecommend;
-import app.domain.data.model.Event;
+import app.bookstore.model.Event;
 import app.domain.data.model.EventRecommend;
 import app.domain.data.model.RechargeResult;
 import app.domain.data.model.RechargeTip;

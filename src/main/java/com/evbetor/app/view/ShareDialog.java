@@ -32,16 +32,16 @@ public class ShareDialog extends Dialog {
     private String description;
     private String imageUrl;
 
-    @BindView
+    @BindView(R.id.share_friend)
     View mFriend;
 
-    @BindView
+    @BindView(R.id.share_qq)
     View mQQ;
 
-    @BindView
+    @BindView(R.id.share_qzone)
     View mQzone;
 
-    @BindView
+    @BindView(R.id.share_wx)
     View mWX;
     private String title;
     private String url;

@@ -25,4 +25,15 @@ public class ShareDialog_ViewBinding implements Unbinder {
         shareDialog.mQQ = Utils.findRequiredView(view, R.id.share_qq, "field 'mQQ'");
         shareDialog.mQzone = Utils.findRequiredView(view, R.id.share_qzone, "field 'mQzone'");
     }
+
+    @Override
+    public void unbind() {
+        ShareDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mWX = null;
+        target.mFriend = null;
+        target.mQQ = null;
+        target.mQzone = null;
+    }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.content.domain.model.Book;
+import app.bookstore.model.Book;
 import com.content.domain.model.Image;
 import com.evbetor.app.widget.SwitchButton;
 import com.reader.app.listener.SignSuccessPositiveClick;

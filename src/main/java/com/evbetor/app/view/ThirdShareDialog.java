@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.content.domain.model.ShareContent;
+import app.bookstore.model.ShareContent;
 import com.content.domain.repository.ShareRepository;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

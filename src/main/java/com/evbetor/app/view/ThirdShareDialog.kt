@@ -17,7 +17,7 @@ import app.binding.ShareDialogBinding
 
 import com.jakewharton.rxbinding3.view.clicks
 
-import com.evbetor.app.StringResources
+import and.legendnovel.app.R.string as StringResources
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.util.ShareHelper
 

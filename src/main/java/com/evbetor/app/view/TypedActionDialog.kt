@@ -1,6 +1,6 @@
 package com.evbetor.app.view
 
-import action.ActionDetail
+import app.bookstore.model.ActionDetail
 import and.legendnovel.app.R
 import and.legendnovel.app.ui.actcenter.ThumbnailTransformation
 import and.legendnovel.app.ui.discover.ranking.RankingClickListener
@@ -18,7 +18,6 @@ import app.binding.AreaClickBinding
 import app.binding.ConfirmDialogBinding
 import app.binding.DialogActionBinding
 import app.binding.UserActionDialogBinding
-import executor.ImageExecutors
 import image.ImageOptions
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
@@ -44,18 +43,18 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
     override fun setupListeners() {
         when (type) {
             0 -> {
-                (mBinding as ConfirmDialogBinding).dialogFontScaleCancel.setOnClickListener(ViewClickListener(this, 0))
-                (mBinding as ConfirmDialogBinding).dialogFontScaleSure.setOnClickListener(ViewClickListener(this, 1))
+                (mBinding as ConfirmDialogBinding).negative.setOnClickListener(ViewClickListener(this, 0))
+                (mBinding as ConfirmDialogBinding).positive.setOnClickListener(ViewClickListener(this, 1))
             }
             1 -> {
-                (mBinding as UserActionDialogBinding).actionDismiss.setOnClickListener(DialogButtonClickListener(this, 0))
-                (mBinding as UserActionDialogBinding).actionButton.setOnClickListener(DialogButtonClickListener(this, 1))
-                (mBinding as UserActionDialogBinding).actionImage.setOnClickListener(DialogButtonClickListener(this, 2))
+                (mBinding as UserActionDialogBinding).dialogActionCancel.setOnClickListener(DialogButtonClickListener(this, 0))
+                (mBinding as UserActionDialogBinding).dialogActionCheck.setOnClickListener(DialogButtonClickListener(this, 1))
+                (mBinding as UserActionDialogBinding).userActionCover.setOnClickListener(DialogButtonClickListener(this, 2))
             }
             2 -> {
-                (mBinding as DialogActionBinding).actionDismiss.setOnClickListener(DialogActionClickListener(this, 0))
-                (mBinding as DialogActionBinding).actionButton.setOnClickListener(DialogActionClickListener(this, 1))
-                (mBinding as DialogActionBinding).actionImage.setOnClickListener(DialogActionClickListener(this, 2))
+                (mBinding as DialogActionBinding).dialogActionCancel.setOnClickListener(DialogActionClickListener(this, 0))
+                (mBinding as DialogActionBinding).dialogActionCheck.setOnClickListener(DialogActionClickListener(this, 1))
+                (mBinding as DialogActionBinding).userActionCover.setOnClickListener(DialogActionClickListener(this, 2))
             }
         }
     }
@@ -66,20 +65,20 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
             0 -> Unit // do nothing
             1 -> {
                 currentDetail = detail
-                (mBinding as UserActionDialogBinding).actionOuterTitle.text = detail.title
-                (mBinding as UserActionDialogBinding).actionInnerTitle.text = detail.subtitle
-                (mBinding as UserActionDialogBinding).actionButton.text = detail.buttonText
+                (mBinding as UserActionDialogBinding).userActionTitle.text = detail.title
+                (mBinding as UserActionDialogBinding).userActionDesc.text = detail.subtitle
+                (mBinding as UserActionDialogBinding).dialogActionCheck.text = detail.buttonText
                 // Only type 1 applies a ThumbnailTransformation to the image.
                 Glide.with((mBinding as UserActionDialogBinding).root.context)
                     .load(detail.image)
                     .apply(
                         RequestOptions()
-                            .g(R.drawable.place_holder_color)
-                            .n(R.drawable.place_holder_color)
-                            .y(ThumbnailTransformation(14), true)
+                            .error(R.drawable.place_holder_color)
+                            .placeholder(R.drawable.place_holder_color)
+                            .transform(ThumbnailTransformation(14))
                     )
-                    .K(ImageOptions.transition())
-                    .into((mBinding as UserActionDialogBinding).actionImage)
+                    .transition(ImageOptions.transition())
+                    .into((mBinding as UserActionDialogBinding).userActionCover)
 
                 // The show event is sent as soon as loading starts, not when the image arrives.
                 // Types 1, 2 and the area-click layout send it with the same arguments.
@@ -91,15 +90,15 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
             }
             2 -> {
                 currentDetail = detail
-                (mBinding as DialogActionBinding).actionButton.text = detail.buttonText
-                (mBinding as DialogActionBinding).actionOuterTitle.text = detail.title
-                (mBinding as DialogActionBinding).actionInnerTitle.text = detail.subtitle
+                (mBinding as DialogActionBinding).dialogActionCheck.text = detail.buttonText
+                (mBinding as DialogActionBinding).userActionTitle.text = detail.title
+                (mBinding as DialogActionBinding).userActionDesc.text = detail.subtitle
                 Glide.with((mBinding as DialogActionBinding).root.context)
                     .load(detail.image)
-                    .n(R.drawable.place_holder_color)
-                    .g(R.drawable.place_holder_color)
-                    .K(ImageOptions.transition())
-                    .into((mBinding as DialogActionBinding).actionImage)
+                    .placeholder(R.drawable.place_holder_color)
+                    .error(R.drawable.place_holder_color)
+                    .transition(ImageOptions.transition())
+                    .into((mBinding as DialogActionBinding).userActionCover)
 
                 SensorsAnalytics.trackPopupShow(detail.id.toString(),
                     "2",
@@ -109,18 +108,17 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
             }
             else -> {
                 currentDetail = detail
-                (mBinding as AreaClickBinding).areaClickView.clickInfo = androidx.work.impl.model.e(7, this, detail)
+                (mBinding as AreaClickBinding).areaClickView.clickInfo = Pair(this, detail)
                 (mBinding as AreaClickBinding).areaClickView.firstArea =
                     RectF(detail.firstArea[0], detail.firstArea[1], detail.firstArea[2], detail.firstArea[3])
                 (mBinding as AreaClickBinding).areaClickView.secondArea =
                     RectF(detail.secondArea[0], detail.secondArea[1], detail.secondArea[2], detail.secondArea[3])
                 val request = Glide.with((mBinding as AreaClickBinding).root.context)
                     .load(detail.image)
-                    .g(R.drawable.place_holder_cover)
-                    .K(ImageOptions.transition())
-                // The image goes to a CoverImageTarget rather than straight into a view, with
-                // ImageExecutors.mainThread passed as the executor.
-                request.G(CoverImageTarget(this), null, request, ImageExecutors.mainThread)
+                    .error(R.drawable.place_holder_cover)
+                    .transition(ImageOptions.transition())
+                // The image goes to a CoverImageTarget rather than straight into a view.
+                request.into(CoverImageTarget(this))
 
                 SensorsAnalytics.trackPopupShow(detail.id.toString(),
                     "2",
@@ -138,25 +136,33 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
                 // content.
                 mBinding = ConfirmDialogBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.dialog_font_scale_change, null, false))
-                createDialog((mBinding as ConfirmDialogBinding).root)
+                createDialog((mBinding as ConfirmDialogBinding).rootView)
             }
             1 -> {
                 mBinding = UserActionDialogBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.dialog_user_action_type1, null, false))
-                createDialog((mBinding as UserActionDialogBinding).root)
+                createDialog((mBinding as UserActionDialogBinding).rootView)
             }
             2 -> {
                 mBinding = DialogActionBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.dialog_user_action_type2, null, false))
-                createDialog((mBinding as DialogActionBinding).root)
+                createDialog((mBinding as DialogActionBinding).rootView)
             }
             else -> {
                 mBinding = AreaClickBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.dialog_user_action_type3, null, false))
-                createDialog((mBinding as AreaClickBinding).root)
+                createDialog((mBinding as AreaClickBinding).rootView)
             }
         }
     }
+
+    override fun refresh() {
+    }
+
+    override fun clearState() {
+    }
+
+    override fun getBinding(): Any? = mBinding
 
     override fun onBookAdded(listener: RankingClickListener) {
         lock = listener

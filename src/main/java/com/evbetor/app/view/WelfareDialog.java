@@ -33,16 +33,16 @@ public class WelfareDialog extends DialogFragment {
      */
     private WelfareInfo welfare;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_button)
     TextView mWelfareButton;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_cover)
     AppCompatImageView mWelfareCover;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_desc)
     TextView mWelfareDesc;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_title)
     TextView mWelfareTitle;
 
     private void onButtonClick(View view) {

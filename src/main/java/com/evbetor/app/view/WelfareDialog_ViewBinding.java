@@ -23,4 +23,15 @@ public class WelfareDialog_ViewBinding implements Unbinder {
         welfareDialog.mWelfareDesc = Utils.findRequiredViewAsType(view, R.id.dialog_welfare_desc, "field 'mWelfareDesc'", TextView.class);
         welfareDialog.mWelfareButton = Utils.findRequiredViewAsType(view, R.id.dialog_welfare_button, "field 'mWelfareButton'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        WelfareDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mWelfareCover = null;
+        target.mWelfareTitle = null;
+        target.mWelfareDesc = null;
+        target.mWelfareButton = null;
+    }
 }

@@ -6,7 +6,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.work.impl.model.e
 import app.binding.AreaClickBinding
 import com.evbetor.app.view.TypedActionDialog
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -24,7 +23,7 @@ open class AreaClickView(context: Context, set: AttributeSet?) :
      */
     lateinit var firstArea: RectF
     lateinit var secondArea: RectF
-    lateinit var clickInfo: e
+    lateinit var clickInfo: Pair<TypedActionDialog, ActionDetail>
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -37,15 +36,15 @@ open class AreaClickView(context: Context, set: AttributeSet?) :
                 val y = event.y
                 // Areas are stored as fractions of the view size
                 if (firstArea.contains(x / width, y / height)) {
-                    (clickInfo.b as TypedActionDialog<*>).onConfirm(((clickInfo.b as TypedActionDialog<*>).mBinding as AreaClickBinding).areaClickView)
+                    clickInfo.first.onConfirm((clickInfo.first.mBinding as AreaClickBinding).areaClickView)
                     return true
                 }
                 // Tested only after the first area misses, so where the areas overlap, confirm
                 // wins.
                 if (secondArea.contains(x / width, y / height)) {
-                    (clickInfo.b as TypedActionDialog<*>).onCancel(((clickInfo.b as TypedActionDialog<*>).mBinding as AreaClickBinding).areaClickView)
+                    clickInfo.first.onCancel((clickInfo.first.mBinding as AreaClickBinding).areaClickView)
                     // Only cancel is reported as a popup click.
-                    SensorsAnalytics.trackPopupClick("${(clickInfo.c as ActionDetail).id}", "2", (clickInfo.c as ActionDetail).title, (clickInfo.c as ActionDetail).pageName, (clickInfo.c as ActionDetail).position)
+                    SensorsAnalytics.trackPopupClick("${clickInfo.second.id}", "2", clickInfo.second.title, clickInfo.second.pageName, clickInfo.second.position)
                     return true
                 }
             }

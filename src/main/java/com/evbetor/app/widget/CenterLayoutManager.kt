@@ -4,18 +4,21 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.b0_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CenterLayoutManager : LinearLayoutManager {
     constructor(context: Context?, set: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, set, defStyleAttr, defStyleRes)
-    constructor(orientation: Int, reverseLayout: Boolean) : super(orientation, reverseLayout)
+    constructor(orientation: Int, reverseLayout: Boolean) : super(null, orientation, reverseLayout)
 
     /**
-     * Uses a b0_2 scroller built from the recycler's context instead of the default one; state is
-     * ignored.
+     * Scrolls so that the target item ends up centred, with a scroller built from the recycler's
+     * context; state is ignored.
      */
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, i: Int) {
-        val smoothScroller: RecyclerView.SmoothScroller = b0_2(recyclerView.context, 1)
+        val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(recyclerView.context) {
+            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+                (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
+        }
         smoothScroller.targetPosition = i
         startSmoothScroll(smoothScroller)
     }

@@ -1,14 +1,14 @@
 package com.evbetor.app.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.RemoteViews;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.evbetor.app.ui.payment.PaymentItemClickListener;
-import com.evbetor.app.ui.payment.PendingOrderFragment;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -16,7 +16,20 @@ import java.util.Locale;
 @RemoteViews.RemoteView @SuppressWarnings("WeakerAccess") public class CountDownChronometer
     extends AppCompatTextView {
 
-  public final android.support.v4.media.session.p handler = new android.support.v4.media.session.p(this, 4);
+  /** Message 2 is the once-a-second tick, repeated while ticking. */
+  public final Handler handler = new Handler(Looper.getMainLooper()) {
+    @Override public void handleMessage(Message msg) {
+      if (msg.what == 2 && ticking) {
+        tick(System.currentTimeMillis());
+        // An expired countdown stops here; starting it again posts a new tick.
+        if (started) {
+          sendMessageDelayed(Message.obtain(this, 2), 1000);
+        } else {
+          ticking = false;
+        }
+      }
+    }
+  };
 
   public long remainingSeconds;
   public long baseTime;
@@ -24,6 +37,19 @@ import java.util.Locale;
   public boolean started;
   public boolean ticking;
   public WidgetMarker tickListener;
+  /** Run once when the countdown expires. */
+  public Runnable finishAction;
+
+  /** Told each tick and when the countdown expires. */
+  public interface OnTickListener extends WidgetMarker {
+    void onTick(CountDownChronometer chronometer);
+
+    void onFinish(CountDownChronometer chronometer);
+  }
+
+  /** The same listener under the name some screens use. */
+  public interface OnChronometerTickListener extends OnTickListener {
+  }
 
   /**
    * Sets the end time of the countdown, in epoch milliseconds.
@@ -57,6 +83,24 @@ import java.util.Locale;
     tickListener = listener;
   }
 
+  /** Sets what runs when the countdown expires. */
+  public void setOnChronometerTickListener(Runnable onFinish) {
+    finishAction = onFinish;
+  }
+
+  /** Starts counting down to the time set with setTime. */
+  public void start() {
+    setStarted(true);
+  }
+
+  public void startCountDown() {
+    setStarted(true);
+  }
+
+  public void stop() {
+    setStarted(false);
+  }
+
   public WidgetMarker getOnChronometerTickListener() {
     return tickListener;
   }
@@ -71,6 +115,10 @@ import java.util.Locale;
       // message 2 schedules the next once-a-second tick
       if (running) {
         tick(System.currentTimeMillis());
+        // Already expired: tick stopped it, nothing to schedule.
+        if (!started) {
+          return;
+        }
         handler.sendMessageDelayed(Message.obtain(handler, 2), 1000);
       } else {
         handler.removeMessages(2);
@@ -86,18 +134,20 @@ import java.util.Locale;
       remainingSeconds = 0;
       started = false;
       setText(formatTime(remainingSeconds));
-      if (tickListener != null) {
-        // Expiry assumes the listener is a PaymentItemClickListener holding a
-        // PendingOrderFragment. Any other listener type throws ClassCastException here.
-        PendingOrderFragment fragment =
-            (PendingOrderFragment) ((PaymentItemClickListener) tickListener).fragment;
-        fragment.dismiss();
+      if (tickListener instanceof OnTickListener) {
+        ((OnTickListener) tickListener).onFinish(this);
+      }
+      if (finishAction != null) {
+        finishAction.run();
       }
     } else {
       // Truncates toward zero. For example, 61,999 ms gives 61 seconds.
       final long seconds = diff / 1000;
       remainingSeconds = seconds;
       setText(formatTime(seconds));
+      if (tickListener instanceof OnTickListener) {
+        ((OnTickListener) tickListener).onTick(this);
+      }
     }
   }
 

@@ -21,7 +21,7 @@ class DefaultStateHelper(statusLayout: NewStatusLayout?) : LifecycleEventObserve
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Dropping the layout on destroy keeps the helper from holding views past the owner's
             // lifetime.
-            lifecycleOwner?.lifecycle?.c(this)
+            lifecycleOwner?.lifecycle?.removeObserver(this)
             statusLayout = null
         }
     }
@@ -54,7 +54,7 @@ class DefaultStateHelper(statusLayout: NewStatusLayout?) : LifecycleEventObserve
     fun attach(owner: LifecycleOwner) {
         // This cleanup runs only for an owner passed to attach.
         lifecycleOwner = owner
-        owner.lifecycle.a(this)
+        owner.lifecycle.addObserver(this)
     }
 
     fun setEmptyState(image: Int, desc: String) {

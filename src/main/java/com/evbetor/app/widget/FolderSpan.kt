@@ -6,10 +6,10 @@ import android.view.View
 
 class FolderSpan internal constructor(private val folderTextView: FolderTextView) : ClickableSpan() {
     override fun onClick(widget: View) {
-        // Clearing isLayoutDone before invalidate marks the folded layout stale, so the redraw
+        // Clearing layoutDone before invalidate marks the folded layout stale, so the redraw
         // does not reuse it.
-        folderTextView.isExpanded = !folderTextView.isExpanded
-        folderTextView.isLayoutDone = false
+        folderTextView.expanded = !folderTextView.expanded
+        folderTextView.layoutDone = false
         folderTextView.invalidate()
     }
 

@@ -27,10 +27,10 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
     /**
      * False makes the next onDraw rebuild the shown text; setText and setExpand clear it.
      */
-    private var layoutDone = false
+    internal var layoutDone = false
     private var foldText: String? = null
     private var unFoldText: String? = null
-    private var expanded = false
+    internal var expanded = false
     private var foldLine=0
     private var lineSpacingMultiplier = 1.2f
     private var lineSpacingExtra = 0.0f

@@ -31,8 +31,8 @@ class GestureListener(private val target: Any, private val mode: Int) : GestureD
         0 -> { val t = target as FontResizeView; val track = t.track; val x = if (e.x > track.right) track.right else if (e.x < track.left) track.left else e.x; t.onClick(true, x - track.left); true }
         // The tap is consumed only when a child lies under it and a listener is set. Otherwise the
         // default result applies.
-        2 -> { val x = e.x.toInt(); val y = e.y.toInt(); val ll = target as FlowLayout; val v = FileKeyUtil.findChildAt(ll, x, y); if (v != null && ll.itemClickListener != null) { ll.itemClickListener!!.onItemClick(ll, v, ll.indexOfChild(v)); true } else super.onSingleTapUp(e) }
-        4 -> { val x = e.x.toInt(); val y = e.y.toInt(); val ll = target as GridFlowLayout; val v = FileKeyUtil.findChildAt(ll, x, y); if (v != null && ll.itemClickListener != null) { ll.itemClickListener!!.onItemClick(ll, v, ll.indexOfChild(v)); true } else super.onSingleTapUp(e) }
+        2 -> { val x = e.x.toInt(); val y = e.y.toInt(); val ll = target as FlowLayout; val v = FileKeyUtil.findChildAt(ll, x, y); if (v != null && ll.itemClickListener != null) { ll.itemClickListener!!.onItemSelect(ll, v, ll.indexOfChild(v)); true } else super.onSingleTapUp(e) }
+        4 -> { val x = e.x.toInt(); val y = e.y.toInt(); val ll = target as GridFlowLayout; val v = FileKeyUtil.findChildAt(ll, x, y); if (v != null && ll.itemClickListener != null) { ll.itemClickListener!!.onItemSelect(ll, v, ll.indexOfChild(v)); true } else super.onSingleTapUp(e) }
         else -> super.onSingleTapUp(e)
     }
     override fun onScroll(e1: android.view.MotionEvent?, e2: android.view.MotionEvent, distanceX: Float, distanceY: Float): Boolean = when (mode) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import behavior.BaseBehavior;
-import common.SearchLauncher;
+import util.ScreenUtils;
 
 /**
  * When the theme has a translucent status bar, the child is made taller by the status bar height.
@@ -29,7 +29,7 @@ public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends BaseBehavio
         // and the child measured normally.
         boolean translucentStatus = ta.getBoolean(0, false);
         if (translucentStatus) {
-            statusBarHeight = SearchLauncher.getStatusBarHeight();
+            statusBarHeight = ScreenUtils.statusBarHeight();
         }
         ta.recycle();
     }

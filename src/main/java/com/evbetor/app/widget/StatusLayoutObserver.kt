@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
  * Every call is a no-op while the layout is null, which is the case after ON_DESTROY, so late
  * callbacks cannot touch a released layout.
  */
-class StatusLayoutObserver(private var statusLayout: NewStatusLayout?) : LifecycleEventObserver {
+class StatusLayoutObserver(var statusLayout: NewStatusLayout?) : LifecycleEventObserver {
 
     private var lifecycleOwner: LifecycleOwner? = null
 

@@ -239,6 +239,16 @@ object SensorsAnalytics {
         })
     }
 
+    fun track(eventName: String, properties: JSONObject?) = trackEvent(eventName, properties)
+
+    /** A check-in: the streak it made and the premium it gave. */
+    fun trackCheckIn(days: Int, premium: Int) {
+        trackEvent("check_in", JSONObject().apply {
+            put("sign_days", days)
+            put("premium", premium)
+        })
+    }
+
     fun putPushEnableAndAllowTrack(context: Context) {
         try {
             val properties = JSONObject().apply {

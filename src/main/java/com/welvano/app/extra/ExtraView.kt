@@ -41,6 +41,9 @@ class ExtraView(context: Context) : FrameLayout(context) {
      */
     var dispatch = false
 
+    /** Set when a page built this view for itself. */
+    var createdByPage = false
+
     /**
      * Touches reach child views only while dispatch is true; otherwise children never see the
      * event.

@@ -19,7 +19,8 @@ open class FlowLayout @JvmOverloads constructor(
     var horizontalSpacing: Int = (8 * resources.displayMetrics.density).toInt()
     var verticalSpacing: Int = (8 * resources.displayMetrics.density).toInt()
 
-    private var itemClickListener: OnItemSelectListener? = null
+    var itemClickListener: OnItemSelectListener? = null
+        private set
 
     fun setItemClickListener(listener: OnItemSelectListener?) {
         itemClickListener = listener

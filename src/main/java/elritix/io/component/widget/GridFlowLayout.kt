@@ -26,7 +26,8 @@ open class GridFlowLayout @JvmOverloads constructor(
     var horizontalSpacing: Int = (8 * resources.displayMetrics.density).toInt()
     var verticalSpacing: Int = (8 * resources.displayMetrics.density).toInt()
 
-    private var itemClickListener: OnItemSelectListener? = null
+    var itemClickListener: OnItemSelectListener? = null
+        private set
     private var columns = 1
     private var cellWidth = 0
 

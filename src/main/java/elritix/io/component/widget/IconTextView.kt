@@ -9,4 +9,10 @@ open class IconTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Shows the drawable as the icon at the start of the text. */
+    fun setIcon(resId: Int) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
+    }
+}

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lf.LocaleUtils
+import com.evbetor.app.util.AppUtils
 import mh.DynamicProperties
 import org.json.JSONException
 import org.json.JSONObject
@@ -200,7 +200,7 @@ object SensorsAnalytics {
         initialized = true
 
         // 统计手机设置应用内语言
-        val appLanguage = when (LocaleUtils.currentLocale()) {
+        val appLanguage = when (AppUtils.getChineseLocale()) {
             Locale.SIMPLIFIED_CHINESE -> "zh-CN"
             Locale.TRADITIONAL_CHINESE -> "zh-TW"
             else -> "zh-TW"
@@ -210,7 +210,7 @@ object SensorsAnalytics {
         // profileSet overwrites the value on every init.
         sdk().profileSet(jsonObject)
         // 统计手机第一次使用的语言
-        val firstAppLanguage = when (LocaleUtils.currentLocale()) {
+        val firstAppLanguage = when (AppUtils.getChineseLocale()) {
             Locale.SIMPLIFIED_CHINESE -> "zh-CN"
             Locale.TRADITIONAL_CHINESE -> "zh-TW"
             else -> "zh-TW"

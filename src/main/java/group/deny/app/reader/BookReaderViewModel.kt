@@ -29,7 +29,7 @@ import app.bookstore.model.ReadLogItem
 import model.RecommendBook
 import resource.Resource
 import resource.ResourceState
-import util.findIndex
+import com.evbetor.app.util.findIndex
 import java.util.ArrayList
 import java.util.LinkedHashSet
 

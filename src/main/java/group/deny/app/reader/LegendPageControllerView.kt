@@ -909,11 +909,11 @@ class LegendPageControllerView @JvmOverloads constructor(
             // Toggles between zh_CN and zh_TW. The label and icon always advertise the other
             // script, the one a tap would switch to.
             if (mOptions!!.lang === OptionConfig.LANG.zh_CN) {
-                mOptions!!.setLang(OptionConfig.LANG.zh_TW)
+                mOptions!!.lang = OptionConfig.LANG.zh_TW
                 mTypefaceText.text = context.getString(R.string.reader_setting_sim)
                 mTypefaceImage.setImageResource(R.drawable.ic_simplified)
             } else {
-                mOptions!!.setLang(OptionConfig.LANG.zh_CN)
+                mOptions!!.lang = OptionConfig.LANG.zh_CN
                 mTypefaceText.text = context.getString(R.string.reader_setting_ct)
                 mTypefaceImage.setImageResource(R.drawable.ic_traditional)
             }

@@ -361,7 +361,7 @@ public class PageControllerView2 extends RelativeLayout implements RadioGroupLay
 
     public void setSettingBuilder(OptionConfig settings) {
         this.settings = settings;
-        traditionalToggle.setChecked(settings.lang == OptionConfig.LANG.ZH_TW);
+        traditionalToggle.setChecked(settings.lang == OptionConfig.LANG.zh_TW);
         if (settings.isNightMode()) {
             brightnessButton.setText("日間");
             applyDayMode();
@@ -477,11 +477,11 @@ public class PageControllerView2 extends RelativeLayout implements RadioGroupLay
             return;
         }
         if (id == R.id.format_menu_font_SOrT) {
-            if (settings.lang == OptionConfig.LANG.ZH_CN) {
-                settings.setLang(OptionConfig.LANG.ZH_TW);
+            if (settings.lang == OptionConfig.LANG.zh_CN) {
+                settings.setLang(OptionConfig.LANG.zh_TW);
                 traditionalToggle.setChecked(true);
             } else {
-                settings.setLang(OptionConfig.LANG.ZH_CN);
+                settings.setLang(OptionConfig.LANG.zh_CN);
                 traditionalToggle.setChecked(false);
             }
             settings.dispatchChanges();

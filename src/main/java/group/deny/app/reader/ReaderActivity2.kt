@@ -74,7 +74,7 @@ import app.bookstore.model.ReadLog
 import com.elritix.domain.model.ShelfItem
 import com.elritix.xm.analysis.AnalyticsTracker
 import group.deny.app.analytics.ReaderStats
-import group.deny.app.reader.subscribe.SubscribeInfo
+import app.bookstore.model.SubscribeInfo
 import group.deny.app.reader.theme.ThemeResolver
 import group.deny.reader.config.ConfigFactory
 import group.deny.reader.config.OptionConfig
@@ -560,7 +560,7 @@ class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, Reader
         setContentView(R.layout.reader_act2)
         ButterKnife.bind(this)
 
-        WindowUtils.setupWindow(window)
+        WindowUtils.setup(window)
 
         ApkInstaller.hideSystemUi(window.decorView)
 

@@ -24,19 +24,19 @@ public class ReaderActivity2_ViewBinding implements Unbinder {
 
     public ReaderActivity2_ViewBinding(ReaderActivity2 readerActivity, View view) {
         this.activity = readerActivity;
-        readerActivity.mToolbar = Utils.b(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        readerActivity.mReaderView = Utils.b(view, R.id.reader_layout, "field 'mReaderView'", DrawerLayout.class);
-        readerActivity.mControllerView = Utils.b(view, R.id.reader_controller, "field 'mControllerView'", PageControllerView2.class);
-        readerActivity.mPageView = Utils.b(view, R.id.reader_page_view, "field 'mPageView'", BookPageView2.class);
-        readerActivity.mIndexView = Utils.b(view, R.id.reader_index, "field 'mIndexView'", ListView.class);
+        readerActivity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        readerActivity.mReaderView = Utils.findRequiredViewAsType(view, R.id.reader_layout, "field 'mReaderView'", DrawerLayout.class);
+        readerActivity.mControllerView = Utils.findRequiredViewAsType(view, R.id.reader_controller, "field 'mControllerView'", PageControllerView2.class);
+        readerActivity.mPageView = Utils.findRequiredViewAsType(view, R.id.reader_page_view, "field 'mPageView'", BookPageView2.class);
+        readerActivity.mIndexView = Utils.findRequiredViewAsType(view, R.id.reader_index, "field 'mIndexView'", ListView.class);
         readerActivity.mIndexArea = Utils.findRequiredView(view, R.id.reader_index_view, "field 'mIndexArea'");
         readerActivity.mProgressIndicator = Utils.findRequiredView(view, R.id.reader_loading_indicator, "field 'mProgressIndicator'");
-        readerActivity.mStatusLayout = Utils.b(view, R.id.reader_status_layout, "field 'mStatusLayout'", StatusLayout.class);
-        readerActivity.mTitle = Utils.b(view, R.id.reader_title, "field 'mTitle'", TextView.class);
-        readerActivity.mGuideStubView = Utils.b(view, R.id.reader_guider, "field 'mGuideStubView'", ViewStub.class);
+        readerActivity.mStatusLayout = Utils.findRequiredViewAsType(view, R.id.reader_status_layout, "field 'mStatusLayout'", StatusLayout.class);
+        readerActivity.mTitle = Utils.findRequiredViewAsType(view, R.id.reader_title, "field 'mTitle'", TextView.class);
+        readerActivity.mGuideStubView = Utils.findRequiredViewAsType(view, R.id.reader_guider, "field 'mGuideStubView'", ViewStub.class);
         readerActivity.mMissionToastView = Utils.findRequiredView(view, R.id.reader_mission_toast, "field 'mMissionToastView'");
-        readerActivity.mMissionImage = Utils.b(view, R.id.read_mission_image, "field 'mMissionImage'", ImageView.class);
-        readerActivity.mMissionText = Utils.b(view, R.id.read_mission_message, "field 'mMissionText'", TextView.class);
+        readerActivity.mMissionImage = Utils.findRequiredViewAsType(view, R.id.read_mission_image, "field 'mMissionImage'", ImageView.class);
+        readerActivity.mMissionText = Utils.findRequiredViewAsType(view, R.id.read_mission_message, "field 'mMissionText'", TextView.class);
         readerActivity.mBuyView = Utils.findRequiredView(view, R.id.reader_buy, "field 'mBuyView'");
         readerActivity.mCommentView = Utils.findRequiredView(view, R.id.reader_comment_edit, "field 'mCommentView'");
         readerActivity.mChapterReport = Utils.findRequiredView(view, R.id.reader_chapter_report, "field 'mChapterReport'");

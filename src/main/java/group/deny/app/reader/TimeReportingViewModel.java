@@ -2,46 +2,41 @@ package group.deny.app.reader;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 
+import com.elritix.data.BookRepository;
 import com.evbetor.app.injection.AppInjector;
-import com.elritix.data.RankStore;
 
-import io.reactivex.Observable;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.framework.common.ui.reader_group.ReadingReportWorker;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
- * Reports reading time through RankStore. Actions pass through an Rx chain that stays subscribed
- * until onCleared.
+ * Reports reading time of the book [bookId] to the server. Each saved duration goes through
+ * actionSubject; a report that fails is kept for ReadingReportWorker to send later.
  */
 public final class TimeReportingViewModel extends ViewModel {
-    public final RankStore repository = AppInjector.createRankStore();
-    public final MutableLiveData readingTimeLiveData = new MutableLiveData<>();
-    public final io.reactivex.subjects.PublishSubject actionSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final BookRepository repository = AppInjector.createRankStore();
+    public final MutableLiveData<Boolean> readingTimeLiveData = new MutableLiveData<>();
+    public final PublishSubject<Integer> actionSubject = PublishSubject.create();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public int bookId;
 
     public TimeReportingViewModel() {
-        // Filter incoming actions, report them and handle the result
-        TimeReportingViewModel$actionReport$disposable$1 filter = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
-        RxFunctionAdapter filterFunction = new RxFunctionAdapter(1, filter);
-        Observable filtered = this.actionSubject.filter(filterFunction);
-        TimeReportingViewModel$actionReport$disposable$2 report = new TimeReportingViewModel$actionReport$disposable$2(this);
-        RxFunctionAdapter reportFunction = new RxFunctionAdapter(2, report);
-        Observable reported = filtered.flatMapSingle(reportFunction);
-        TimeReportingViewModel$actionReport$disposable$3 result = new TimeReportingViewModel$actionReport$disposable$3(this);
-        RxFunctionAdapter resultConsumer = new RxFunctionAdapter(3, result);
-        // The subscription goes into disposables so onCleared can end it; otherwise the chain
-        // would keep this ViewModel after it is cleared.
-        this.disposables.add(reported.doOnNext(resultConsumer).subscribe());
+        // Durations of 0 or less are not reported; a failed report keeps its seconds for later.
+        this.disposables.add(this.actionSubject
+                .filter(seconds -> seconds > 0)
+                .flatMapSingle(seconds -> repository.reportReadingTime(bookId, seconds, false)
+                        .onErrorResumeNext(error -> {
+                            ReadingReportWorker.keepPending(AppInjector.getContext(), bookId, seconds);
+                            return Single.just(false);
+                        }))
+                .subscribe(readingTimeLiveData::postValue, error -> { }));
     }
 
+    /** Reports [durationInSeconds] of reading; [autoDownload] tells a timer tick from a pause. */
     public final void saveReadingTime(int durationInSeconds, boolean autoDownload) {
-        // The work runs in viewModelScope, which is cancelled when the ViewModel is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new TimeReportingViewModel$saveReadingTime$1(this, durationInSeconds, autoDownload, null));
+        this.actionSubject.onNext(durationInSeconds);
     }
 
     @Override

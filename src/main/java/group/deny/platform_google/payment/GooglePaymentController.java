@@ -16,7 +16,7 @@ public interface GooglePaymentController {
     void setListener(PaymentListener paymentListener);
     io.reactivex.Observable querySkuDetails(ArrayList productList, int productType);
     void launchPurchaseFlow(Fragment fragment, String productId, SkuType productType, String uid);
-    void onPurchasesUpdated(com.android.billingclient.api.e billingResult, List list);
+    void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list);
     void acknowledgePurchase(String orderId, String productId);
     void setBillingReady(boolean isReady);
     void onDestroy();

@@ -42,7 +42,7 @@ class OptionConfig(private var theme: BrightnessMode) {
 
     var headerMarginBottom by ConfigProperty(0, onPropertyChanged)
 
-    private var lang = LANG.ZH_CN
+    private var lang = LANG.zh_CN
 
     private var observers: MutableList<ConfigObserver>? = null
 
@@ -135,6 +135,6 @@ class OptionConfig(private var theme: BrightnessMode) {
     }
 
     enum class LANG(val value: String) {
-        ZH_CN("zh_cn"), ZH_TW("zh_tw")
+        zh_CN("zh_cn"), zh_TW("zh_tw"), en_US("en_us"), es_ES("es_es")
     }
 }

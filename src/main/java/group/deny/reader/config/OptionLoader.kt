@@ -12,6 +12,12 @@ object OptionLoader {
 
   private var defaultOption: ReaderOption? = null
 
+  fun setDefaultOption(option: ReaderOption) {
+    defaultOption = option
+  }
+
+  fun createOption(theme: ThemeOption): ReaderOption = createDefaultOption(theme)
+
   fun createDefaultOption(theme: ThemeOption): ReaderOption {
     val o = ReaderOption(theme)
     // Adding 0.5f before toInt rounds to the nearest pixel. For example, 18sp at a scale of 2.625
@@ -57,8 +63,8 @@ object OptionLoader {
   fun load(context: Context): ReaderOption {
     val themeId = getPreferences(context).getString("theme_id", "default.light")
     val theme = ThemeRegistry.find(themeId!!)
-    // defaultOption is never assigned here, so defaults are rebuilt from the current display
-    // metrics and locale on each load.
+    // Defaults come from setDefaultOption when the app set one; otherwise they are rebuilt from
+    // the current display metrics and locale on each load.
     val def = defaultOption ?: createDefaultOption(theme)
     val o = ReaderOption(theme)
     o.primaryFontSize = getPreferences(context).getInt("primary_font_size", def.primaryFontSize)

@@ -1,7 +1,6 @@
 package group.deny.reader.config
 
 import android.graphics.Typeface
-import app.framework.common.ui.reader_group.ReaderObservableProperty
 
 /**
  * 阅读选项
@@ -14,21 +13,27 @@ class ReaderOption constructor(
   private val onPropertyChanged = OnPropertyChanged(this)
   var onChanged: (() -> Unit)? = null
 
-  var primaryFontSize : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var secondaryFontSize : Int by ReaderObservableProperty(onPropertyChanged, 0)
+  var primaryFontSize : Int by ConfigProperty(0, onPropertyChanged)
+  var secondaryFontSize : Int by ConfigProperty(0, onPropertyChanged)
 
   /**
    * 块垂直方向间距
    * Content Padding top
    */
-  var marginTop : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var marginStart : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var marginEnd : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var marginBottom : Int by ReaderObservableProperty(onPropertyChanged, 0)
+  var marginTop : Int by ConfigProperty(0, onPropertyChanged)
+  var marginStart : Int by ConfigProperty(0, onPropertyChanged)
+  var marginEnd : Int by ConfigProperty(0, onPropertyChanged)
+  var marginBottom : Int by ConfigProperty(0, onPropertyChanged)
 
-  var lineSpaceExtra : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var paragraphSpaceExtra : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var marginTopExtra : Int by ReaderObservableProperty(onPropertyChanged, 0)
+  var lineSpaceExtra : Int by ConfigProperty(0, onPropertyChanged)
+  var paragraphSpaceExtra : Int by ConfigProperty(0, onPropertyChanged)
+  var marginTopExtra : Int by ConfigProperty(0, onPropertyChanged)
+  /** Status bar height in pixels, set by the reader screen. */
+  var statusBarHeight = 0
+
+  val isIndent: Boolean get() = indent
+  val isJustify: Boolean get() = justify
+
   var lang = OptionConfig.LANG.zh_CN
     set(value) {
       if (field == value) {
@@ -39,13 +44,13 @@ class ReaderOption constructor(
       changedFlags = changedFlags or 4
     }
 
-  var headerMarginTop : Int by ReaderObservableProperty(onPropertyChanged, 0)
-  var headerMarginBottom : Int by ReaderObservableProperty(onPropertyChanged, 0)
+  var headerMarginTop : Int by ConfigProperty(0, onPropertyChanged)
+  var headerMarginBottom : Int by ConfigProperty(0, onPropertyChanged)
 
   /**
    * 缩进
    */
-  var indent by ReaderObservableProperty(onPropertyChanged, true)
+  var indent by ConfigProperty(true, onPropertyChanged)
 
   var restoreTheme = ""
 
@@ -53,9 +58,9 @@ class ReaderOption constructor(
   /**
    * 是否两端对齐
    */
-  var justify : Boolean by ReaderObservableProperty(onPropertyChanged, true)
+  var justify : Boolean by ConfigProperty(true, onPropertyChanged)
 
-  var typeface : Typeface? by ReaderObservableProperty(onPropertyChanged, null)
+  var typeface : Typeface? by ConfigProperty(null, onPropertyChanged)
 
 
   /**
@@ -80,6 +85,22 @@ class ReaderOption constructor(
       }
     }
   }
+
+  val language: OptionConfig.LANG get() = lang
+
+  fun setTextSize(px: Int) {
+    primaryFontSize = px
+  }
+
+  fun setLineSpacing(px: Int) {
+    lineSpaceExtra = px
+  }
+
+  fun setParagraphSpacing(px: Int) {
+    paragraphSpaceExtra = px
+  }
+
+  fun addConfigListener(observer: ConfigChangeListener) = addObserver(observer)
 
   fun addObserver(observer : ConfigChangeListener) {
     // Created on the first observer. Until then, dispatching only clears the flags.

@@ -70,6 +70,11 @@ public class ImageMedia extends BaseMedia {
         return mImageType == IMAGE_TYPE.GIF;
     }
 
+    /** A GIF over 1 MiB is too big to pick. */
+    public boolean isGifOverSize() {
+        return isGif() && getSize() > 1024 * 1024;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof ImageMedia && getPath() != null && getPath().equals(((ImageMedia) obj).getPath());

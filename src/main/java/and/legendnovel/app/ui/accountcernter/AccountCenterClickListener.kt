@@ -10,10 +10,10 @@ class AccountCenterClickListener(val fragment: AccountCenterFragment, val type: 
         // 0 and 1 run fragment actions, and any other type opens the page in a browser.
         when (type) {
             0 -> {
-                fragment.runAction(InitClickFourAction(fragment))
+                fragment.MyAccountClickAction()
             }
             1 -> {
-                fragment.runAction(InitClickEvent(view, fragment))
+                fragment.DiscountClickAction(view)
             }
             else -> {
                 try {

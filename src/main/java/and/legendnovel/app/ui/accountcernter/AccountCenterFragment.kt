@@ -19,11 +19,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.AccountCenterBinding
+import app.binding.AccountCenterBinding2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.measurement.internal.u_2
-import com.google.android.gms.measurement.internal.w
+import and.legendnovel.app.ui.discount.DiscountActivity
+import com.evbetor.app.ui.authorization.LoginActivity
+import com.evbetor.app.ui.payment.PayActivity
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.MainViewModel
@@ -67,15 +68,15 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
         get() = {
             val tag = tag ?: "0"
             if (tag == "1") {
-                startActivity(com.bumptech.glide.c_2.p(requireContext()))
+                startActivity(DiscountActivity.createIntent(requireContext()))
             } else {
-                startActivity(com.bumptech.glide.c_2.p(requireContext()))
+                startActivity(DiscountActivity.createIntent(requireContext()))
             }
         }
 
     val disposables = CompositeDisposable()
 
-    var binding: AccountCenterBinding? = null
+    var binding: AccountCenterBinding2? = null
 
     val viewModel by lazy {
         AccountCenterViewModel(
@@ -118,7 +119,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
         if (AppInjector.getCoreStoreCount() > 0) {
             starter()
         } else {
-            u_2.l(requireContext(), "mine")
+            LoginActivity.start(requireContext(), "mine")
         }
     }
 
@@ -174,8 +175,8 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment returns the root itself and the container
         // adds it.
-        binding = AccountCenterBinding.bind(inflater.inflate(R.layout.cqsc_account_center_frag, container, false))
-        StatusBarUtils.setStatusBarMode(requireActivity().window, true)
+        binding = AccountCenterBinding2.bind(inflater.inflate(R.layout.cqsc_account_center_frag, container, false))
+        StatusBarUtils.setLightStatusBar(requireActivity().window, true)
         return binding!!.root
     }
 
@@ -265,7 +266,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                         if (benefitsHint != null) {
                             // has_benefits is written before the hint is bound, and only when the
                             // hint is present.
-                            viewModel.userRepository.dataSource.preferences.setBoolean("has_benefits", benefitsHint.enabled)
+                            viewModel.userRepository.coreStore.cache.putBoolean("has_benefits", benefitsHint.enabled)
                             bindHint(benefitsHint, binding!!.benefitsHint)
                         }
 
@@ -334,7 +335,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                         // The banner needs both a positive total and a non-empty list; either one
                         // alone hides it. Each operation is wrapped with 0 as its second value.
                         if (it.total > 0 && it.list.isNotEmpty()) {
-                            val items = it.list.map { operation -> ActItem(operation, 0) }
+                            val items = it.list.map { operation -> ActItem(operation as com.elritix.domain.model.ActOperation, 0) }
 
                             binding!!.actOperationBanner.setData(items)
                             binding!!.actOperationBanner.visibility = View.VISIBLE
@@ -379,7 +380,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                     .subscribe {
                         checkLoginThen {
                             val context = requireContext()
-                            val intent = w.b(context, false, null, "mine", 54)
+                            val intent = PayActivity.createIntent(context, source = "mine")
                             requireContext().startActivity(intent)
                         }
                     }
@@ -434,10 +435,10 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                         val desc = getString(R.string.share_app_message_desc)
                         val url = getString(R.string.share_app_message_url)
                         val image = "android.resource://${requireActivity().packageName}/2131755008"
-                        dialog.title = title
-                        dialog.desc = desc
-                        dialog.url = url
-                        dialog.image = image
+                        dialog.shareTitle = title
+                        dialog.shareDescription = desc
+                        dialog.shareLink = url
+                        dialog.shareImageUrl = image
                         dialog.show(parentFragmentManager, "ThirdShareDialog")
                         // This runs as soon as the dialog is shown, before and regardless of
                         // whether the user completes a share.
@@ -528,7 +529,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
             val loginTicket = user.loginTicket
             // Examples: charge 0 and login 0 give "0"; charge 5 and login 0 give "5"; charge 5 and
             // login 3 give "5+3"; charge 0 and login 3 give "0+3".
-            binding!!.ticket.text = when {
+            binding!!.premium.text = when {
                 chargeTicket + loginTicket == 0 -> "0"
                 loginTicket == 0 -> chargeTicket.toString()
                 else -> String.format("%d+%d", chargeTicket, loginTicket)

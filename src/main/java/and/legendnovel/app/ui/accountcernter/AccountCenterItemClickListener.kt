@@ -2,12 +2,11 @@ package and.legendnovel.app.ui.accountcernter
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.u_2
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.elritix.domain.model.ActOperation
-import listeners.ActOperationListener
+import banner.ActOperationListener
 import app.bookstore.model.ActItemModel
-import navigation.UrlRouter
+import router.UrlRouter
 
 class AccountCenterItemClickListener(val fragment: AccountCenterFragment, val type: Int) :
     BaseQuickAdapter.OnItemClickListener, ActOperationListener {
@@ -27,22 +26,20 @@ class AccountCenterItemClickListener(val fragment: AccountCenterFragment, val ty
                         8
                     )
                 ) {
-                    LoginActivity.requestCode
-                    u_2.l(fragment.requireContext(), "mine")
+                    LoginActivity.start(fragment.requireContext(), "mine")
                 }
             }
             else -> {}
         }
     }
 
-    override fun onOperationClick(act: Any) {
+    override fun onClick(act: Any?) {
         // requireContext throws IllegalStateException if the fragment is not attached.
         val context = fragment.requireContext()
         // Throws ClassCastException unless act is an ActOperation.
         val op = act as ActOperation
         if (!UrlRouter.openUrl(context, op.url, "mine", 8)) {
-            LoginActivity.requestCode
-            u_2.l(fragment.requireContext(), "mine")
+            LoginActivity.start(fragment.requireContext(), "mine")
         }
     }
 }

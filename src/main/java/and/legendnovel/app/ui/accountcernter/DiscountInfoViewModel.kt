@@ -1,6 +1,5 @@
 package and.legendnovel.app.ui.accountcernter
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -13,7 +12,20 @@ class DiscountInfoViewModel(val repo: UserDataRepository) :
      */
     val subject: BehaviorSubject<DiscountInfo> = BehaviorSubject.create()
     /**
-     * Holds only Unit, so each emission is a bare update signal with no payload.
+     * Each value is a bare update signal: the discount info is refreshed.
      */
-    val updateSubject: PublishSubject<Unit> = PublishSubject.create()
+    val updateSubject: PublishSubject<Int> = PublishSubject.create()
+
+    /** Publishes the cached discount info, and again after every refresh. */
+    fun requestAction() {
+        J(repo.getUserDiscountInfo()
+            .flatMapIterable { it }
+            .subscribe(RequestActionDisposable(this)::invoke, {}))
+    }
+
+    fun updateAction() {
+        J(updateSubject.flatMapCompletable(UpdateActionDisposable(this)::invoke).subscribe({}, {}))
+    }
+
+    fun clear() = N()
 }

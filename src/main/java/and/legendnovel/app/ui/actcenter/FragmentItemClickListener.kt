@@ -56,7 +56,7 @@ import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.bookstore.model.RankingTab
 
-import hm.UrlRouter
+import router.UrlRouter
 
 import app.bookstore.model.ActCenterItem
 import app.bookstore.model.AudioBookItem
@@ -69,7 +69,7 @@ import app.bookstore.model.CostDetail
 
 import lc.AudioLauncher
 
-import nh.SearchBook
+import app.bookstore.model.SearchBook
 
 import org.json.JSONObject
 

@@ -8,7 +8,9 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.media.ThumbnailUtils;
 
-import com.bumptech.glide.load.resource.bitmap.b0_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -17,7 +19,7 @@ import app.dispatch.DensityUtils;
 /**
  * Mode 0 turns the image grey. Mode 1 crops it and rounds the top corners by radius.
  */
-public final class ThumbnailTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+public final class ThumbnailTransformation extends BitmapTransformation {
     /**
      * Static, so every instance uses the radius from the latest int constructor call. The no-arg
      * constructor leaves it unchanged.
@@ -41,12 +43,12 @@ public final class ThumbnailTransformation extends com.bumptech.glide.load.resou
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int mode = this.mode;
     }
 
     @Override
-    public final Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.b_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         switch (this.mode) {
             case 0:
                 int width = toTransform.getWidth();
@@ -76,12 +78,12 @@ public final class ThumbnailTransformation extends com.bumptech.glide.load.resou
                 // outWidth and outHeight play no part in this mode.
                 return ThumbnailUtils.extractThumbnail(grayBitmap, width, height);
             default:
-                Bitmap cropped = b0_2.b(pool, toTransform, outWidth, outHeight);
+                Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
                 int croppedWidth = cropped.getWidth();
                 int croppedHeight = cropped.getHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 // A new bitmap is allocated only when this returns null.
-                Bitmap result = pool.c(croppedWidth, croppedHeight, config);
+                Bitmap result = pool.get(croppedWidth, croppedHeight, config);
                 if (result == null) {
                     result = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), config);
                 }

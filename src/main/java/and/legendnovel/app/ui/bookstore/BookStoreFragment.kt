@@ -62,7 +62,7 @@ import java.util.ArrayList
 
 import elritix.io.component.graphic.GlideRequests
 import elritix.io.component.utils.DensityUtils
-import elritix.io.component.utils.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
 

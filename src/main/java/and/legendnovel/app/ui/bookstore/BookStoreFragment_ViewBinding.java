@@ -21,14 +21,14 @@ public class BookStoreFragment_ViewBinding implements Unbinder {
   public BookStoreFragment_ViewBinding(BookStoreFragment target, View source) {
     this.target = target;
 
-    target.mRecommends = Utils.b(source, R.id.book_store_recommends, "field 'mRecommends'", RecyclerView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.book_store_refresh, "field 'mRefreshLayout'", ScrollChildSwipeRefreshLayout.class);
-    target.mSectionView = Utils.b(source, R.id.book_store_section, "field 'mSectionView'", ScaleImageView.class);
+    target.mRecommends = Utils.findRequiredViewAsType(source, R.id.book_store_recommends, "field 'mRecommends'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.book_store_refresh, "field 'mRefreshLayout'", ScrollChildSwipeRefreshLayout.class);
+    target.mSectionView = Utils.findRequiredViewAsType(source, R.id.book_store_section, "field 'mSectionView'", ScaleImageView.class);
     // The search box and the app bar are bound as plain views, without a class argument, unlike
     // the typed lookups around them.
-    target.mSearchView = Utils.a(source, R.id.book_store_search_box, "field 'mSearchView'");
-    target.mViewAppbar = Utils.a(source, R.id.recommend_type_appbar, "field 'mViewAppbar'");
-    target.mWelfareIcon = Utils.b(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
+    target.mSearchView = Utils.findRequiredView(source, R.id.book_store_search_box, "field 'mSearchView'");
+    target.mViewAppbar = Utils.findRequiredView(source, R.id.recommend_type_appbar, "field 'mViewAppbar'");
+    target.mWelfareIcon = Utils.findRequiredViewAsType(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class BoutiqueFragment_ViewBinding implements Unbinder {
   public BoutiqueFragment_ViewBinding(BoutiqueFragment target, View source) {
     this.target = target;
 
-    target.mViewRefresh = Utils.b(source, R.id.boutique_list_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
-    target.mViewList = Utils.b(source, R.id.boutique_list_view, "field 'mViewList'", RecyclerView.class);
-    target.mViewStatus = Utils.b(source, R.id.boutique_list_status, "field 'mViewStatus'", StatusLayout.class);
+    target.mViewRefresh = Utils.findRequiredViewAsType(source, R.id.boutique_list_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
+    target.mViewList = Utils.findRequiredViewAsType(source, R.id.boutique_list_view, "field 'mViewList'", RecyclerView.class);
+    target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.boutique_list_status, "field 'mViewStatus'", StatusLayout.class);
   }
 }

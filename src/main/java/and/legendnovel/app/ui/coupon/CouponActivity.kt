@@ -17,8 +17,8 @@ class CouponActivity : BaseActivity() {
         frag.arguments = Bundle().apply { putInt(CouponListFragment.typeKey, 1) }
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.e(frag, null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, frag, null)
+        transaction.commit()
 
     }
 }

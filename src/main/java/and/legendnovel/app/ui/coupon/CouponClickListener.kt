@@ -9,7 +9,7 @@ class CouponClickListener(val target: View.OnCreateContextMenuListener, val mode
         // CouponPopupDialog; a mismatch throws ClassCastException.
         when (mode) {
             0 -> ActivityCompat.finishAfterTransition((target as CouponListFragment).requireActivity())
-            1 -> (target as CouponListFragment).mStateHelper.showLoading().run { target.viewModel.loadCouponList() }
+            1 -> (target as CouponListFragment).mStateHelper.showLoading().run { target.mViewModel.loadCouponList() }
             else -> (target as CouponPopupDialog).dismiss()  //CouponPopupDialog
         }
     }

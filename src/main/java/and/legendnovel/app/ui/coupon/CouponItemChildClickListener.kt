@@ -17,14 +17,14 @@ class CouponItemChildClickListener(val fragment: CouponListFragment) :
             R.id.coupon_instructions_group -> {
                 // Flipping the flag changes only data; notifyItemChanged rebinds the row so the
                 // new state shows.
-                item.expanded = !item.expanded
+                item.folded = !item.folded
                 fragment.adapter.notifyItemChanged(position)
             }
             R.id.action_use ->
-                fragment.viewModel.useCoupon(item.id)
+                fragment.mViewModel.useCoupon(item.id)
             R.id.action_using -> {
                 // The fallback call runs only when the router does not handle the item's action.
-                if (!UrlRouter.handleAction(fragment.requireContext(), item.action, null, 12))
+                if (!UrlRouter.handleAction(fragment.requireContext(), item.usingDesc, null, 12))
                     u_2.m(fragment.requireContext())
             }
 

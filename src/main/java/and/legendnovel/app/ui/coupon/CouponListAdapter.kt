@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtils
-import imageload.ImageOptions
+import image.ImageOptions
 
 /**
  * Section adapter: header records are bound with coupon_list_type_title, all other records with
@@ -61,7 +61,7 @@ class CouponListAdapter : BaseSectionQuickAdapter<CouponViewModel.Record, BaseVi
 
         Glide.with(mContext)
                 .load(card.iconUrl)
-                .K(ImageOptions.defaultOptions())
+                .apply(ImageOptions.defaultOptions())
                 .into(helper.getView<ImageView>(R.id.coupon_icon))
 
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CouponListBinding
+import app.binding.PromoPopupBinding
 import app.bookstore.model.BenefitsCard
 import app.tasks.AppPreferences
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,7 +35,7 @@ class CouponListFragment : Fragment() {
      * Stays 1 when no argument is passed.
      */
     private var type = 1
-    private val adapter = CouponListAdapter()
+    val adapter = CouponListAdapter()
 
     private var binding: CouponListBinding? = null
 
@@ -46,13 +47,13 @@ class CouponListFragment : Fragment() {
 
     private val refreshLayout get() = binding!!.couponListRefresh
 
-    private lateinit var mStateHelper: StatusLayoutObserver
+    lateinit var mStateHelper: StatusLayoutObserver
 
     /**
      * Lazy so that type has been read in onAttach before the view model is built; touching it
      * earlier would freeze the default type.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
 
         CouponViewModel(AppInjector.createBookStore(), type)
 
@@ -148,7 +149,7 @@ class CouponListFragment : Fragment() {
                     mViewModel.loadCouponList()
                     val dialog = CouponPopupDialog(requireContext())
                     dialog.show()
-                    val binding = dialog.mBinding
+                    val binding = dialog.binding as PromoPopupBinding
                     // Empty title or description fields are hidden rather than left as blank rows.
                     binding.title.visibility = if (popupInfo.title.isEmpty()) View.GONE else View.VISIBLE
                     binding.desc.visibility = if (popupInfo.desc.isEmpty()) View.GONE else View.VISIBLE
@@ -211,7 +212,7 @@ class CouponListFragment : Fragment() {
                 if (item is CouponViewModel.Record && view?.id == R.id.coupon_instructions_group) {
                     val card = item.t as BenefitsCard
                     card.folded = !card.folded
-                    adapter.notifyItemChanged(position)
+                    adapter?.notifyItemChanged(position)
                 }
 
             }

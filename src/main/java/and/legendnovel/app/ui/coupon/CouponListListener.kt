@@ -12,14 +12,14 @@ class CouponListListener(val fragment: CouponListFragment) : BaseQuickAdapter.Re
     , SwipeRefreshLayout.OnRefreshListener
 {
     override fun onRefresh() {
-        fragment.viewModel.loadCouponList()
+        fragment.mViewModel.loadCouponList()
     }
 
     override fun onLoadMoreRequested() {
         // The number of rows already loaded is the paging offset, e.g. 20 rows loaded requests
         // from offset 20.
         val offset = fragment.adapter.data.size
-        fragment.viewModel.requestLoseList(offset)
+        fragment.mViewModel.requestLoseList(offset)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

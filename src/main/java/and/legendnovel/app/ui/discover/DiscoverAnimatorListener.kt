@@ -14,19 +14,19 @@ class DiscoverAnimatorListener(private val fragment: DiscoverFragment, private v
         when (actionType) {
             0 -> {
                 super.onAnimationEnd(animation)
-                fragment.animatorStart.start()
-                fragment.binding!!.missionSign.localBannerLayout.visibility = View.VISIBLE
-                fragment.animatorStart.duration = 1000
+                fragment.mAnimatorStart.start()
+                fragment.binding!!.bookShelfMissionSign.localBannerLayout.visibility = View.VISIBLE
+                fragment.mAnimatorStart.duration = 1000
             }
             1 -> {
                 super.onAnimationEnd(animation)
-                fragment.binding!!.missionSign.localBannerLayout.visibility = View.GONE
+                fragment.binding!!.bookShelfMissionSign.localBannerLayout.visibility = View.GONE
             }
             else -> {
                 super.onAnimationEnd(animation)
-                fragment.animatorEnd.startDelay = 2000
-                fragment.animatorEnd.addListener(DiscoverAnimatorListener(fragment, 1))
-                fragment.animatorEnd.start()
+                fragment.mAnimatorEnd.startDelay = 2000
+                fragment.mAnimatorEnd.addListener(DiscoverAnimatorListener(fragment, 1))
+                fragment.mAnimatorEnd.start()
             }
         }
     }

@@ -17,7 +17,7 @@ class DiscoverClickDispatcher(private val position: Int, private val actionType:
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> {
-                (target as DiscoverFragment).binding!!.typePager.currentItem = position
+                (target as DiscoverFragment).binding!!.discoverTypePager.currentItem = position
             }
             1 -> {
                 (target as WelvaNoFragment).mBinding.drawerViewPager.currentItem = position

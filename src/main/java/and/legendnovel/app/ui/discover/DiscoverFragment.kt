@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.DiscoverTypeBinding
 import app.dispatch.AppHelper
-import app.statusbar.setLightStatusBar
+import statusbar.setLightStatusBar
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -23,7 +23,7 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: DiscoverTypeBinding? = null
+    var binding: DiscoverTypeBinding? = null
     /**
      * The three animators are assigned in onViewCreated, and onDestroyView reads them, so
      * onViewCreated must have run first.
@@ -33,7 +33,7 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
     lateinit var mAnimatorEnd: ObjectAnimator
 
     private val mRankingAdapter by lazy { DiscoverPagerAdapter(childFragmentManager, arguments?.getString("uri") ?: "") }
-    private val titles by lazy { resources.getStringArray(R.array.discover_page_titles) }
+    val titles by lazy { resources.getStringArray(R.array.discover_page_titles) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DiscoverTypeBinding.bind(inflater.inflate(R.layout.discover_frag, container, false))
@@ -47,7 +47,7 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
         mAnimatorInit.removeAllListeners()
         mAnimatorStart.removeAllListeners()
         mAnimatorEnd.removeAllListeners()
-        binding!!.missionSign.signLayout.visibility = View.GONE
+        binding!!.bookShelfMissionSign.signLayout.visibility = View.GONE
         mAnimatorInit.setAutoCancel(true)
         mAnimatorStart.setAutoCancel(true)
         mAnimatorEnd.setAutoCancel(true)
@@ -63,18 +63,18 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
         val navigator = CommonNavigator(requireContext())
         navigator.adapter = DiscoverTitleAdapter(this, 0)
         navigator.setAdjustMode(true)
-        binding!!.typeTab.setNavigator(navigator)
+        binding!!.mainTypeTab.setNavigator(navigator)
 
         // ViewPager
-        binding!!.typePager.offscreenPageLimit = titles.size - 1
+        binding!!.discoverTypePager.offscreenPageLimit = titles.size - 1
         // The pager does not restore its own page, so the page is picked again from the arguments
         // or the section each time.
-        binding!!.typePager.setSaveEnabled(false)
+        binding!!.discoverTypePager.setSaveEnabled(false)
         mRankingAdapter.pageTitles = listOf(
             getString(R.string.store_page_boy),
             getString(R.string.store_page_girl))
-        binding!!.typePager.adapter = mRankingAdapter
-        ViewPagerHelper.bind(binding!!.typeTab, binding!!.typePager)
+        binding!!.discoverTypePager.adapter = mRankingAdapter
+        ViewPagerHelper.bind(binding!!.mainTypeTab, binding!!.discoverTypePager)
 
         val arg = arguments?.getString("section")
 
@@ -82,36 +82,36 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
         // number selects page 0. Non-numeric text makes toInt throw.
         if (arg.orEmpty().isNotEmpty()) {
             if (arg?.toInt() == 1) {
-                binding!!.typePager.currentItem = 1
+                binding!!.discoverTypePager.currentItem = 1
             } else {
-                binding!!.typePager.currentItem = 0
+                binding!!.discoverTypePager.currentItem = 0
             }
         } else {
             if (AppInjector.createAccountRepository().getSection() == 1) {
-                binding!!.typePager.currentItem = 1
+                binding!!.discoverTypePager.currentItem = 1
             } else {
-                binding!!.typePager.currentItem = 0
+                binding!!.discoverTypePager.currentItem = 0
             }
         }
         // Search button
-        binding!!.search.setOnClickListener(DiscoverHeaderClickListener(this, 1))
+        binding!!.discoverSearch.setOnClickListener(DiscoverHeaderClickListener(this, 1))
 
         val displayMetrics = resources.displayMetrics
         val width = displayMetrics.widthPixels
 
         // Sign-in task
-        mAnimatorInit = ObjectAnimator.ofFloat(binding!!.missionSign.signLayout, "translationX", 0f, width.toFloat())
-        mAnimatorStart = ObjectAnimator.ofFloat(binding!!.missionSign.signLayout, "translationX", width.toFloat(), 0f)
-        mAnimatorEnd = ObjectAnimator.ofFloat(binding!!.missionSign.signLayout,
+        mAnimatorInit = ObjectAnimator.ofFloat(binding!!.bookShelfMissionSign.signLayout, "translationX", 0f, width.toFloat())
+        mAnimatorStart = ObjectAnimator.ofFloat(binding!!.bookShelfMissionSign.signLayout, "translationX", width.toFloat(), 0f)
+        mAnimatorEnd = ObjectAnimator.ofFloat(binding!!.bookShelfMissionSign.signLayout,
             "translationX",
             0f,
-            binding!!.missionSign.signLayout.width.toFloat())
+            binding!!.bookShelfMissionSign.signLayout.width.toFloat())
 
-        binding!!.missionSign.signLayout.setOnClickListener(DiscoverHeaderClickListener(this, 0))
+        binding!!.bookShelfMissionSign.signLayout.setOnClickListener(DiscoverHeaderClickListener(this, 0))
         mAnimatorInit.addListener(DiscoverAnimatorListener(this, 0))
         // The layout stays hidden and in place until an animator runs.
-        binding!!.missionSign.signLayout.visibility = View.INVISIBLE
-        binding!!.missionSign.signLayout.translationX = 0f
+        binding!!.bookShelfMissionSign.signLayout.visibility = View.INVISIBLE
+        binding!!.bookShelfMissionSign.signLayout.translationX = 0f
         mAnimatorStart.addListener(DiscoverAnimatorListener(this, 2))
 
         val bookCount = AppInjector.getCoreStoreCount()

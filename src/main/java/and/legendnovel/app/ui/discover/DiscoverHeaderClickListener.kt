@@ -1,8 +1,8 @@
 package and.legendnovel.app.ui.discover
 
 import android.view.View
-import common.FileKeyUtil
-import launcher.SearchLauncher
+import util.FileKeyUtil
+import com.evbetor.app.ui.search.SearchActivity
 
 class DiscoverHeaderClickListener(private val fragment: DiscoverFragment, private val actionType: Int) :
     View.OnClickListener {
@@ -12,14 +12,14 @@ class DiscoverHeaderClickListener(private val fragment: DiscoverFragment, privat
             0 -> {
                 // Detach every listener before cancelling, because cancel() still fires
                 // onAnimationEnd, which would restart or re-show the banner after rewards open.
-                fragment.animatorInit.removeAllListeners()
-                fragment.animatorStart.removeAllListeners()
-                fragment.animatorEnd.removeAllListeners()
-                fragment.animatorEnd.cancel()
+                fragment.mAnimatorInit.removeAllListeners()
+                fragment.mAnimatorStart.removeAllListeners()
+                fragment.mAnimatorEnd.removeAllListeners()
+                fragment.mAnimatorEnd.cancel()
                 FileKeyUtil.openRewards(fragment.requireContext())
-                fragment.binding!!.missionSign.localBannerLayout.visibility = View.GONE
+                fragment.binding!!.bookShelfMissionSign.localBannerLayout.visibility = View.GONE
             }else -> {
-                SearchLauncher.start(fragment.requireContext())
+                SearchActivity.start(fragment.requireContext())
             }
         }
     }

@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.utils.v
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
@@ -133,7 +132,7 @@ class DiscoverListFragment : Fragment() {
             disposables.add(mViewModel.stateSubject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ::setTabData))
             disposables.add(changeViewModel.subject.let { it.hide() }.observeOn(AndroidSchedulers.mainThread()).subscribe(::changeLeftPos))
-            with(v.h(childFragmentManager, childFragmentManager)) {
+            with(childFragmentManager.beginTransaction()) {
                 replace(R.id.discover_select_frag, GenreFragment().apply {
                         arguments = Bundle().apply {
                             putString("section", section.toString())
@@ -161,7 +160,7 @@ class DiscoverListFragment : Fragment() {
     private fun showTabFragment(tab: RankingTab,position: Int) {
         // -1 marks the genre placeholder at index 0. Every other tab opens a RankingListFragment.
         if (tab.rankTypeId == -1) {
-            with(v.h(childFragmentManager, childFragmentManager)) {
+            with(childFragmentManager.beginTransaction()) {
                 replace(R.id.discover_select_frag, GenreFragment().apply {
                         arguments = Bundle().apply {
                             putString("section", section.toString())
@@ -172,7 +171,7 @@ class DiscoverListFragment : Fragment() {
             }
         } else {
 
-            with(v.h(childFragmentManager, childFragmentManager)) {
+            with(childFragmentManager.beginTransaction()) {
                 replace(R.id.discover_select_frag, RankingListFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("rankingTab", tab)

@@ -1,55 +1,43 @@
 package and.legendnovel.app.ui.discover
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.elritix.data.RankDataRepository
+import com.elritix.data.RecommendDataRepository
+import com.elritix.data.network.model.RankingTabListModel
+import errors.toResolvedError
 import domain.ComponentResource
 import domain.ComponentStateSuccess
 import domain.ErrorState
 import domain.SuccessState
 import io.reactivex.subjects.PublishSubject
-import app.bookstore.model.Genre2
-import app.bookstore.model.RankingTabList
+import app.bookstore.model.RankingSelect
+import app.bookstore.model.RankingTab
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DiscoverListViewModel (
 
-    private val historyRepository: HistoryRepository,
-    private val settingRepository: SettingRepository,
+    private val historyRepository: RankDataRepository,
+    private val settingRepository: RecommendDataRepository,
     private val section: Int
-) {
+) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
+    /** The ranking types of the section, as a list of RankingTab. */
     val stateSubject = PublishSubject.create<ComponentResource<*>>()
 
+    /** The genres of the section. */
     private val eventSubject = PublishSubject.create<ComponentResource<*>>()
 
+    // Loads the ranking types and the genre types of the section.
     fun requestTypeLists() {
-
-        // With a cached gender of 0 or 1 in section 1, genre types are loaded. Any other pair,
-        // including every other section, loads the ranking tab list.
-        when (getCachedGender() to section) {
-
-            0 to 1 -> {
-                // onErrorReturn turns failures into an ErrorState value, so the subscriber only
-                // ever receives ComponentResource. Delivery is on the main thread.
-                historyRepository.getGenre2Types(0,2).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3())
-            }
-            1 to 1 -> {
-                historyRepository.getGenre2Types(1,2).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3())
-            }
-            else -> {
-                historyRepository.requestRankingTypeList().map(
-                    RequestRankingTypeListSubscribe1).onErrorReturn(RequestRankingTypeListSubscribe2)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestRankingTypeListSubscribe3())
-            }
-
-
-        }
-
+        // onErrorReturn turns failures into an ErrorState value, so the subscriber only ever
+        // receives ComponentResource. Delivery is on the main thread.
+        J(historyRepository.listRankingTabWithCache(section).map(RequestRankingTypeListSubscribe1).onErrorReturn(RequestRankingTypeListSubscribe2)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestRankingTypeListSubscribe3()))
+        J(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3()))
     }
 
-    private object RequestGenreTypeListSubscribe1 : (List<Genre2>) -> ComponentResource<*> {
-        override fun invoke(it: List<Genre2>): ComponentResource<*>{
+    private object RequestGenreTypeListSubscribe1 : (Any) -> ComponentResource<*> {
+        override fun invoke(it: Any): ComponentResource<*>{
             return ComponentResource(SuccessState, it)
         }
     }
@@ -58,7 +46,8 @@ class DiscoverListViewModel (
     private object RequestGenreTypeListSubscribe2 : (Throwable) -> ComponentResource<*> {
         override fun invoke(it: Throwable): ComponentResource<*>{
             // Data is null on failure, so readers must check the state before using it.
-            return ComponentResource(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
+            val error = it.toResolvedError()
+            return ComponentResource(ErrorState(error.code, error.desc), null)
         }
     }
 
@@ -68,21 +57,26 @@ class DiscoverListViewModel (
          }
     }
 
-    private object RequestRankingTypeListSubscribe1 : (RankingTabList) -> ComponentResource<*> {
-        override fun invoke(it: RankingTabList): ComponentResource<*> {
+    private object RequestRankingTypeListSubscribe1 : (RankingTabListModel) -> ComponentResource<*> {
+        override fun invoke(it: RankingTabListModel): ComponentResource<*> {
+            val tabList = it.list.map { tab ->
+                RankingTab(tab.rankType, tab.icon, ArrayList(tab.rankingSelectList.map { RankingSelect(it.rankId, it.rankTitle, it.dataType) }),
+                    tab.rankTypeId, tab.rankTypeTitle)
+            }
             // An empty tab list is reported as ComponentStateSuccess with null data rather than
             // SuccessState. This keeps the fragment from replacing its tabs with an empty set.
-            return if (it.tabList.isEmpty()) {
+            return if (tabList.isEmpty()) {
                 ComponentResource(ComponentStateSuccess, null)
             } else {
-                ComponentResource(SuccessState, it.tabList)
+                ComponentResource(SuccessState, tabList)
             }
         }
     }
 
     private object RequestRankingTypeListSubscribe2 : (Throwable) -> ComponentResource<*> {
         override fun invoke(it: Throwable): ComponentResource<*>{
-            return ComponentResource(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
+            val error = it.toResolvedError()
+            return ComponentResource(ErrorState(error.code, error.desc), null)
         }
     }
 

@@ -14,22 +14,21 @@ import app.framework.common.ui.reader_group.WelvaNoFragment
 import com.evbetor.app.ui.bookstore.BookStoreFragment
 import com.evbetor.app.widget.BoldPagerTitleView
 import app.dispatch.DensityUtils
-import display.SizeUtils
-import navigator.NavigatorAdapter
-import navigator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 // pageType tells which host fragment the titles and indicator are built for.
-class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType: Int) : NavigatorAdapter() {
+class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType: Int) : CommonNavigatorAdapter() {
 
     /**
      * Must count the same list that createTitleView indexes, or a position can fall out of range.
      */
-    override fun count(): Int {
+    override fun getCount(): Int {
         return when (pageType) {
-            0 -> (fragment as DiscoverFragment).titles.value.size
+            0 -> (fragment as DiscoverFragment).titles.size
             1 -> (fragment as WelvaNoFragment).titleIds.size
-            else -> (fragment as BookStoreFragment).mTitles.size
+            else -> (fragment as BookStoreFragment).tabTitles!!.size
         }
     }
 
@@ -37,7 +36,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
      * Each host gets its own size and color. MODE_EXACTLY keeps the line at the given lineWidth
      * instead of the title width.
      */
-    override fun createIndicator(context: Context): LinePagerIndicator {
+    override fun getIndicator(context: Context): LinePagerIndicator {
         return when (pageType) {
             0 -> {
                 val linePagerIndicator = LinePagerIndicator(context)
@@ -79,11 +78,11 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
     /**
      * The position indexes the list counted by count(), so both must be read from the same source.
      */
-    override fun createTitleView(position: Int, context: Context): PagerTitle {
+    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         return when (pageType) {
             0 -> {
                 val colorTransitionPagerTitleView = TextSizeTransitionPageTitleView(context)
-                colorTransitionPagerTitleView.text = (fragment as DiscoverFragment).titles.value[position]
+                colorTransitionPagerTitleView.text = (fragment as DiscoverFragment).titles[position]
                 colorTransitionPagerTitleView.textSize = 16f
                 colorTransitionPagerTitleView.normalTextSize = 16f
                 // The selected title grows from 16 to 18 while the unselected ones stay at 16.
@@ -109,7 +108,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
                 pagerTitleView.emphasizeSelected = true
                 pagerTitleView.gravity = Gravity.CENTER
                 // This 10 dp padding is overwritten below by the position-based padding.
-                val textDemanded = SizeUtils.toPixelSize(context, 10.0)
+                val textDemanded = DensityUtils.dpToPx(10f).toInt()
                 pagerTitleView.setPadding(textDemanded, 0, textDemanded, 0)
                 pagerTitleView.setSingleLine()
                 pagerTitleView.ellipsize = TextUtils.TruncateAt.END
@@ -135,7 +134,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
             }
             else -> {
                 val colorTransitionPagerTitleView = TextSizeTransitionPageTitleView(context)
-                colorTransitionPagerTitleView.text = (fragment as BookStoreFragment).mTitles[position]
+                colorTransitionPagerTitleView.text = (fragment as BookStoreFragment).tabTitles!![position]
                 colorTransitionPagerTitleView.textSize = 16f
                 colorTransitionPagerTitleView.normalTextSize = 16f
                 // Equal sizes mean selection shows only through color and fake bold, and the title

@@ -77,7 +77,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
         // fragment instance. Later calls return the same view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.cqsc_genre_frag, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             mViewToolbar.setTitle(a(R.string.genre_toolbar_title));
             mViewToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);

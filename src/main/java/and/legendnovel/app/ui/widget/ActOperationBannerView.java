@@ -33,7 +33,7 @@ import app.dispatch.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import task.DeferredAction;
+import tasks.DeferredAction;
 
 import elritix.io.component.widget.NoConflictRecyclerView;
 
@@ -94,7 +94,7 @@ public class ActOperationBannerView extends FrameLayout {
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 

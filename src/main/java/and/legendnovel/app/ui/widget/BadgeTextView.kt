@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import gm.DimensionUtils
+import app.dispatch.DensityUtils
 
 class BadgeTextView : AppCompatTextView {
 
@@ -39,7 +39,7 @@ class BadgeTextView : AppCompatTextView {
         path.lineTo(measuredWidth.toFloat(), 0f)
         // The background is the view's rectangle with a notch cut 4dp into the right edge, its
         // point at half height.
-        path.lineTo(measuredWidth - DimensionUtils.dpToPx(4.0f), measuredHeight / 2f)
+        path.lineTo(measuredWidth - DensityUtils.dpToPx(4.0f), measuredHeight / 2f)
         path.lineTo(measuredWidth.toFloat(), measuredHeight.toFloat())
         path.lineTo(0f, measuredHeight.toFloat())
         path.close()

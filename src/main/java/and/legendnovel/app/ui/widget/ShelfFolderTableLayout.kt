@@ -12,12 +12,13 @@ import android.widget.HorizontalScrollView
 import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.listener.PageChangeRouter
 
 import shelf.AdapterChangeListener
-import shelf.SelectFolderListener
+import listener.SelectFolderListener
 
 class ShelfFolderTableLayout(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs, 0) {
@@ -26,10 +27,10 @@ class ShelfFolderTableLayout(context: Context, attrs: AttributeSet?) :
      * Holds only TextView tabs; setSelectItem casts every child and would throw on any other view
      * type.
      */
-    private val tabContainer: LinearLayoutCompat
-    private lateinit var viewPager: ViewPager
-    private var selectedIndex = DEFAULT_POSITION
-    private lateinit var folderSelectListener: SelectFolderListener
+    val tabContainer: LinearLayoutCompat
+    lateinit var viewPager: ViewPager
+    var selectedIndex = DEFAULT_POSITION
+    var folderSelectListener: SelectFolderListener? = null
     private val pageChangeListener = PageChangeRouter(this, 2)
     private val adapterChangeListener = AdapterChangeListener(this)
 
@@ -92,10 +93,36 @@ class ShelfFolderTableLayout(context: Context, attrs: AttributeSet?) :
         viewPager.addOnPageChangeListener(pageChangeListener)
         viewPager.removeOnAdapterChangeListener(adapterChangeListener)
         viewPager.addOnAdapterChangeListener(adapterChangeListener)
+        populateTabs(viewPager.adapter)
     }
 
 
+    /** One tab per page of [adapter], titled by the page title; a tab tap selects its page. */
+    fun populateTabs(adapter: PagerAdapter?) {
+        tabContainer.removeAllViews()
+        if (adapter == null) return
+        val padding = (12 * resources.displayMetrics.density).toInt()
+        for (i in 0 until adapter.count) {
+            val tab = TextView(context).apply {
+                text = adapter.getPageTitle(i)
+                gravity = Gravity.CENTER
+                setPadding(padding, 0, padding, 0)
+                setOnClickListener { viewPager.currentItem = i }
+            }
+            tabContainer.addView(tab, LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        selectedIndex = viewPager.currentItem
+        setSelectItem(selectedIndex)
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** Styles the tab at [position] as selected and scrolls it to the centre. */
+        @JvmStatic
+        fun selectItem(layout: ShelfFolderTableLayout, position: Int) {
+            layout.setSelectItem(position)
+            layout.post(shelf.ScrollRunnable(layout, position, 0f))
+        }
     }
 }

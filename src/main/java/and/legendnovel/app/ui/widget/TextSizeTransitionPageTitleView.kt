@@ -29,7 +29,7 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
         selectedTextSize = 12f
     }
 
-    override fun a(enterPercent: Float) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // The scale term is sqrt(selected - normal) / normal; with 12 and 16 that is 2 / 12, so
         // full scale is about 1.17, reached at enterPercent 0.
         scaleX = 1 + (1 - enterPercent) *
@@ -37,13 +37,13 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
         scaleY = scaleX
     }
 
-    override fun e(leavePercent: Float) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         scaleX = 1 + leavePercent * (sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize)
         scaleY = scaleX
     }
 
-    override fun f() {
-        setTextColor(a)
+    override fun onSelected(index: Int, totalCount: Int) {
+        setTextColor(mSelectedColor)
         scaleX = 1 + (sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize)
         scaleY = scaleX
         // A pivot at bottom centre keeps the bottom edge of the text fixed while it grows.
@@ -55,8 +55,8 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
         }
     }
 
-    override fun g() {
-        setTextColor(b)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        setTextColor(mNormalColor)
         scaleX = 1f
         scaleY = 1f
         pivotY = measuredHeight.toFloat()

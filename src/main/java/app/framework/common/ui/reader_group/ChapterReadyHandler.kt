@@ -54,8 +54,8 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
                     fragment.chapterLoaded = false
                     if (chapterPage is ChapterPager) {
                         TtsState.chapter = chapterPage
-                        if (BaseReadAloudService.running
-                            && !BaseReadAloudService.paused
+                        if (BaseReadAloudService.isRunning
+                            && !BaseReadAloudService.isPaused
                         ) {
                             // Failures while restoring TTS progress are swallowed. Progress resets
                             // to 0 only if setting it succeeded.

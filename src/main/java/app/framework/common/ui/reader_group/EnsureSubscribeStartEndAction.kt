@@ -37,9 +37,9 @@ internal class EnsureSubscribeStartEndAction(
         context.startActivity(intent)
         // Opening the end page also stops any read-aloud playback by sending the "stop" action to
         // the service.
-        if (BaseReadAloudService.isPlaying) {
+        if (BaseReadAloudService.isRunning) {
             val serviceContext = fragment.requireContext()
-            if (BaseReadAloudService.isPlaying) {
+            if (BaseReadAloudService.isRunning) {
                 val stopIntent = Intent(serviceContext, TTSReadAloudService::class.java)
                 stopIntent.action = "stop"
                 AppUtils.startServiceCompat(serviceContext, stopIntent)

@@ -18,33 +18,27 @@ internal class GetChapterMapper(
 ) : (ChapterFetchResult) -> ChapterItem {
     override fun invoke(it: ChapterFetchResult) = it.chapter.let { d ->
         val id = d.id
-        // Without a next chapter in the response, the chapterId from loadingSubject.value is parsed
-        // instead; null if absent or not numeric.
-        val nextChapterId = d.nextChapter?.id ?: viewModel.loadingSubject.value?.chapterId?.toIntOrNull()
-        // In both branches a missing previous chapter becomes -1.
+        // Without a next chapter in the response, the next one in the catalog is taken; null at
+        // the end of the book.
+        val nextChapterId = d.nextChapter?.id ?: viewModel.nextChapterId(id)
+        // Likewise the previous chapter; the first chapter has none.
+        val preChapterId = d.prevChapter?.id ?: viewModel.previousChapterId(id)
         if (it.isReady) ChapterReady(
                 bookId = viewModel.bookId.toString(),
                 chapterId = id,
-                price = it.unlockPrice,
-                autoLocked = it.actualUnlock,
-                chapterDetail = d,
-                preChapterId = d.prevChapter?.id ?: -1,
+                unlockPrice = it.unlockPrice,
+                actualUnlock = it.actualUnlock,
+                content = d,
+                preChapterId = preChapterId,
                 nextChapterId = nextChapterId
         ).also {
             Timber.tag(viewModel.logTag).d("newChapter:${d.id}")
             // Both branches cache under the response's id, not the constructor's chapterId.
             viewModel.chapterCache.put(id, it)
-            // Only auto-unlocked chapters reach readLogSubject and get a status update.
-            if (it.autoLocked) {
+            // Only auto-unlocked chapters reach readLogSubject and are marked bought.
+            if (it.actualUnlock) {
                 viewModel.readLogSubject.onNext(it)
-                viewModel.run {
-                    // This update uses the constructor's chapterId, which may differ from the
-                    // cached id.
-                    bookshelfRepository.updateChapterStatus(
-                            bookId,
-                            chapterId
-                    )
-                }
+                viewModel.loadedChapterIds.add(id)
             }
         }
         else ChapterNeedAction(
@@ -52,10 +46,10 @@ internal class GetChapterMapper(
                 chapterId = id,
                 code = it.code,
                 desc = it.desc,
-                chapterDetail = d,
+                chapter = d,
                 hint = it.hint,
                 balance = it.balance,
-                preChapterId = d.prevChapter?.id ?: -1,
+                preChapterId = preChapterId,
                 nextChapterId = nextChapterId
         ).also { viewModel.chapterCache.put(id, it) }
 

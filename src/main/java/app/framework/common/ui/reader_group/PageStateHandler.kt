@@ -59,7 +59,7 @@ internal class PageStateHandler(private val fragment: WelvaNoFragment) : (LoadSt
             val context = fragment.requireContext()
             // Runs only while read-aloud is active and not paused, so a paused session is left as
             // it is.
-            if (BaseReadAloudService.isReading && !BaseReadAloudService.isPaused) {
+            if (BaseReadAloudService.isRunning && !BaseReadAloudService.isPaused) {
                 // Any failure creating or starting the tip player is swallowed, so the stop intent
                 // below is still sent.
                 try {
@@ -74,7 +74,7 @@ internal class PageStateHandler(private val fragment: WelvaNoFragment) : (LoadSt
                     player.start()
                 } catch (ignored: Throwable) {
                 }
-                if (BaseReadAloudService.isReading) {
+                if (BaseReadAloudService.isRunning) {
                     val intent = Intent(context, TTSReadAloudService::class.java)
                     // The service is stopped by sending it an intent with the "stop" action.
                     intent.action = "stop"

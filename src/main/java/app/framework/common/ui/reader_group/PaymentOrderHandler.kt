@@ -7,7 +7,7 @@ import loadstate.LoadResult
 import loadstate.LoadingState2
 import loadstate.SuccessState
 import app.bookstore.model.CreateOrderResult
-import navigation.UrlRouter
+import router.UrlRouter
 
 internal class PaymentOrderHandler(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> Unit {
 

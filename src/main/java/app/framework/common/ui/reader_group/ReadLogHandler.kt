@@ -13,7 +13,7 @@ internal class ReadLogHandler(private val fragment: WelvaNoFragment) : (ReadLog)
         // It must also be another chapter, or further into the current one.
         if (chapterIndex != 0 &&
             (fragment.mBook.progress.chapterIndex != chapterIndex || log.position > fragment.mBook.progress.position) &&
-            !BaseReadAloudService.isReading
+            !BaseReadAloudService.isRunning
         ) {
             val progressDialog = ReaderProgressDialog()
             val bundle = Bundle()

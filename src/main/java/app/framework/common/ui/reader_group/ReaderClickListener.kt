@@ -93,7 +93,7 @@ class ReaderClickListener(
             7 -> {
                val context = requireContext()
                // The paused flag picks pause or resume.
-               if (!BaseReadAloudService.paused) {
+               if (!BaseReadAloudService.isPaused) {
                   TTSReadAloudService.pause(context)
                } else {
                   TTSReadAloudService.resume(context)

@@ -1,31 +1,23 @@
 package app.framework.common.ui.reader_group
 
 import com.evbetor.app.ui.message.NotificationViewModel
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 
 /**
- * The superclass receives the initial value and 10. kind selects what a change triggers.
+ * An observable property; kind selects what a change triggers.
  */
-class ReaderObservableProperty : com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+class ReaderObservableProperty<T>(val kind: Int, val target: Any, initialValue: T) : ObservableProperty<T>(initialValue) {
 
-    val kind: Int
-    val target: Any
+    constructor(block: Function0<*>, initialValue: T) : this(2, block, initialValue)
 
-    constructor(block: Function0<*>, initialValue: Any?) : super(initialValue, 10) {
-        this.kind = 2
-        this.target = block
+    companion object {
+        operator fun invoke(fragment: WelvaNoFragment) = ReaderObservableProperty(0, fragment, false)
+
+        operator fun invoke(viewModel: NotificationViewModel) = ReaderObservableProperty(1, viewModel, 0)
     }
 
-    constructor(fragment: WelvaNoFragment) : super(false, 10) {
-        this.kind = 0
-        this.target = fragment
-    }
-
-    constructor(viewModel: NotificationViewModel) : super(0, 10) {
-        this.kind = 1
-        this.target = viewModel
-    }
-
-    override fun K(property: kotlin.reflect.t_2, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         when (this.kind) {
             0 -> {
                 val showing = newValue as Boolean

@@ -9,10 +9,11 @@ class ReaderViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * modelClass is ignored, and the result is always a WelvaNoViewModel for bookId and
+     * modelClass is ignored, and the result is always a BookReaderViewModel for bookId and
      * chapterId.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        return WelvaNoViewModel(bookId, chapterId) as T
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return BookReaderViewModel(bookId, chapterId) as T
     }
 }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import app.chapter.state.ChapterContentPage
-import chapter.ChapterItem
+import app.chapter.state.ChapterItem
 import app.chapter.state.ChapterNeedAction
 import app.chapter.state.ChapterPager
 import app.chapter.state.ChapterReady
@@ -9,8 +9,8 @@ import app.chapter.state.LoginPage
 import app.chapter.state.PaymentPage
 import app.chapter.state.UnlockChapterItem
 import com.evbetor.app.injection.AppInjector
-import com.evbetor.app.util.indexOfFirst2
 import app.bookstore.model.BookDetail
+import app.bookstore.model.Bookmark
 import app.bookstore.model.CatalogItem
 import app.bookstore.model.ChapterDownloadItem
 import app.bookstore.model.ChapterDownloadList
@@ -41,7 +41,7 @@ internal class RequestChapterConsumer(
             val bookmarks = viewModel.bookmarkRepository.getBookmarks(
                 chapterId, viewModel.bookId, AppInjector.getCoreStoreCount()
             ).map {
-                it.chapterPosition
+                (it as Bookmark).chapterPosition
             }.distinct().toMutableList()
 
             val content = item.content
@@ -168,7 +168,7 @@ internal class RequestChapterConsumer(
                                     var index =
                                         (viewModel.subscribeIdsSubject.value as LoadResult<List<CatalogItem>>?)
                                             ?.data?.let { l ->
-                                                l.indexOfFirst2(RequestChapterItemMatcher(content))
+                                                l.indexOfFirst(RequestChapterItemMatcher(content))
                                             } ?: -1
 
                                     // A chapter missing from the catalog takes its position from

@@ -34,15 +34,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import app.framework.common.ui.reader_group.drawable.BookmarkDrawable
-import app.framework.common.ui.reader_group.drawable.SelectedParagraphDrawable
-import app.framework.common.ui.reader_group.model.ContentItem
-import app.framework.common.ui.reader_group.model.ErrorItem
-import app.framework.common.ui.reader_group.model.LoadedChapter
-import app.framework.common.ui.reader_group.model.LockedChapter
-import app.framework.common.ui.reader_group.model.PaymentItem
+import com.welvano.app.drawable.BookmarkDrawable
+import com.welvano.app.drawable.SelectedParagraphDrawable
+import app.chapter.state.ChapterContentPage
+import app.chapter.state.ChapterNeedAction
+import app.chapter.state.ChapterPager
+import app.chapter.state.ChapterReady
+import app.chapter.state.PaymentPage
 import app.chapter.state.ReaderPaymentData
-import app.framework.common.ui.reader_group.model.UnlockItem
+import app.chapter.state.UnlockChapterItem
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel
 import app.framework.common.ui.reader_group.payment.ReaderPaymentViewModelFactory
 import billing.PaymentClient
@@ -55,24 +55,25 @@ import com.evbetor.app.BasePageFragment
 import com.evbetor.app.injection.AppInjector as Injection
 import com.evbetor.app.tts.TtsStarter
 import com.evbetor.app.tts.TtsState
-import com.evbetor.app.tts.TtsTimer
+import com.evbetor.app.tts.TtsPrefs
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.authorization.SocialLoginViewModel
-import com.evbetor.app.ui.home.SaViewModel
-import com.evbetor.app.ui.home.SaViewModelFactory
+import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
+import com.evbetor.app.ui.home.SensorsViewModelFactory
 import com.evbetor.app.ui.payment.dialog.PaymentDialogFragment
 import com.evbetor.app.ui.payment.dialog.PaymentLoadingDialog
 import com.evbetor.app.ui.reader.dialog.ExitRecommendDialog
 import com.evbetor.app.ui.reader.dialog.OnIndexSelectedListener
-import com.evbetor.app.util.SystemUiUtils
+import com.evbetor.app.util.AppUtils
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.CustomCommonNavigator
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import compat.CutoutCompat
-import core.Dimens
-import core.GlobalContext
+import app.dispatch.AppHelper
+import androidx.work.WorkManager
+import androidx.work.y_2
+import compat.CompatUtils
 import app.bookstore.model.Book
 import app.bookstore.model.BookDetail
 import app.bookstore.model.ProductInfo
@@ -83,7 +84,7 @@ import group.deny.ad.admob.LoadingState
 import group.deny.app.reader.BookBookRefAdapter
 import group.deny.app.reader.BookmarkAdapter
 import group.deny.app.reader.FontGuideDialog
-import group.deny.app.reader.ReadingReportViewModel
+import group.deny.app.reader.TimeReportingViewModel
 import group.deny.h5.H5Manager
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.reader.config.ConfigChangeListener
@@ -99,12 +100,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import org.json.JSONObject
-import popup.PopupStore
+import actionconfig.ActionConfigHolder
 import payment.model.ConsumeResult
 import purchase.Purchase
 import payment.model.PurchaseResult
 import app.reader.render.PageRenderer
-import screen.ScreenUtils
+import app.reader.render.ReaderPaints
+import util.ScreenUtils
 import elritix.io.component.widget.GestureWebView
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -144,7 +146,7 @@ class WelvaNoFragment :
     lateinit var mExitRecommendDialog: ExitRecommendDialog
     var awaitingResult = false
     var refreshOnResult = false
-    lateinit var mPopupView: androidx.work.impl.model.k_2
+    lateinit var mPopupView: ReaderPopupMenu
     lateinit var mBinding: ReaderDrawerBinding
     var refreshPaymentOnResume = false
     var bookDetail: BookDetail? = null
@@ -175,7 +177,7 @@ class WelvaNoFragment :
         builder.googleClientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
         AuthManager(manager, builder)
     }
-    val extraViewFactory by lazy { ReaderExtraViewFactory(this) }
+    val extraViewFactory by lazy { WelvaNoExtraAdapter(this) }
     val sourcePage by lazy {
         // Missing arguments fall back to "other", book id 0, chapter id 0 and not adding to the
         // library.
@@ -186,7 +188,7 @@ class WelvaNoFragment :
     }
     var firstShow = true
     val mLayout by lazy {
-        PageRenderer(com.google.common.reflect.x_2(6), OptionLoader.load(requireContext()))
+        PageRenderer(ReaderPaints(), OptionLoader.load(requireContext()))
     }
     val mBookId by lazy {
         arguments?.getInt("book_id") ?: 0
@@ -198,7 +200,7 @@ class WelvaNoFragment :
         arguments?.getBoolean("add_library") ?: false
     }
     val mViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory(mBookId, mChapterId))[ReaderViewModel::class.java]
+        ViewModelProvider(this, ReaderViewModelFactory(mBookId, mChapterId))[BookReaderViewModel::class.java]
     }
     /**
      * Each payment client observes this fragment's lifecycle, not the view lifecycle.
@@ -216,7 +218,7 @@ class WelvaNoFragment :
     }
     val pendingPurchases = ArrayList<Any>()
     val saViewModel by lazy {
-        ViewModelProvider(this, SaViewModelFactory())[SaViewModel::class.java]
+        ViewModelProvider(this, SensorsViewModelFactory())[SensorsAnalyticsViewModel::class.java]
     }
     val platforms: List<String> by lazy {
         val status = GoogleApiAvailability.getInstance()
@@ -230,23 +232,23 @@ class WelvaNoFragment :
         }
         list
     }
-    var mReady: Boolean by ReadyStateProperty(this)
+    var mReady: Boolean by ReaderObservableProperty(this)
     val disposables = CompositeDisposable()
-    val readingReportViewModel by viewModels<ReadingReportViewModel>()
+    val readingReportViewModel by viewModels<TimeReportingViewModel>()
     val mSocialLoginViewModel by lazy { SocialLoginViewModel() }
     var rewardAction = ""
-    val batteryTimeReceiver = ReaderBroadcastReceiver(this, 1)
-    val payResultReceiver = ReaderBroadcastReceiver(this, 0)
-    val h5RefreshReceiver = ReaderBroadcastReceiver(this, 2)
+    val batteryTimeReceiver = ReaderEventReceiver(this, 1)
+    val payResultReceiver = ReaderEventReceiver(this, 0)
+    val h5RefreshReceiver = ReaderEventReceiver(this, 2)
     val clearKeepScreenRunnable = ClearKeepScreenRunnable(this)
     val handler = Handler(Looper.getMainLooper())
     val startEndActionSubject = PublishSubject.create<Int>()
     val mAdsFragment = AdDelegateLazy({ AdDelegateFragment() }, this)
     val tabTitles = arrayOf(R.string.catalog, R.string.bookmark)
     val mContentChapterIds by lazy { mutableSetOf<Int>() }
-    val readerEventListener = ReaderListener(this)
-    val readerCallback = ReaderListener(this)
-    val drawerListener = DrawerStateListener(this)
+    val readerEventListener = ReaderActionHandler(this)
+    val readerCallback = ReaderActionHandler(this)
+    val drawerListener = WelvaNoFragmentRef(this)
 
     fun reportReadChapter(chapterId: Int) {
         // VIP chapters, meaning any vip other than 0, are reported only when the whole book is
@@ -279,18 +281,18 @@ class WelvaNoFragment :
     }
 
     /**
-     * Unlock exposure is tracked only for logged-in users. Type "3" marks an UnlockItem and "4"
-     * marks a PaymentItem. The flag after the price is true when the real price differs from the
+     * Unlock exposure is tracked only for logged-in users. Type "3" marks an UnlockChapterItem and "4"
+     * marks a PaymentPage. The flag after the price is true when the real price differs from the
      * original price.
      */
     fun reportUnlockShow(chapterId: Int) {
         val item = mBinding.readerPageView.mCurrentChapterItem ?: return
-        if (item is UnlockItem) {
+        if (item is UnlockChapterItem) {
             if (Injection.isLoggedIn()) {
                 // chapterCode falls back to 0 when the current chapter has no detail.
                 val chapterCode = mViewModel.mCurrentChapter.detail?.chapterCode ?: 0
                 val firstLocked = mViewModel.isChapterFirstLocked(chapterId)
-                val hint = item.unlockHint
+                val hint = item.hint
                 SensorsAnalytics.trackUnlockShow(
                     mBookId.toString(),
                     chapterId.toString(),
@@ -301,10 +303,10 @@ class WelvaNoFragment :
                     "3",
                 )
             }
-        } else if (item is PaymentItem && Injection.isLoggedIn()) {
+        } else if (item is PaymentPage && Injection.isLoggedIn()) {
             val chapterCode = mViewModel.mCurrentChapter.detail?.chapterCode ?: 0
             val firstLocked = mViewModel.isChapterFirstLocked(chapterId)
-            val hint = item.unlockHint
+            val hint = item.hint
             SensorsAnalytics.trackUnlockShow(
                 mBookId.toString(),
                 chapterId.toString(),
@@ -327,7 +329,7 @@ class WelvaNoFragment :
         view.clearCache(true)
         view.loadUrl("about:blank")
         view.onPause()
-        mBinding.topContainer.removeView(view)
+        mBinding.touchView.removeView(view)
     }
 
     fun openLogin() {
@@ -369,7 +371,7 @@ class WelvaNoFragment :
                 // If the ad fails to load, listening starts anyway, with isAd false.
                 LoadingState.FAILED -> {
                     if (rewardAction == "open_listen") {
-                        mBinding.settingLayout.hide()
+                        mBinding.readerController.hide()
                         startListen(false)
                         listenAfterReward = false
                         rewardAction = ""
@@ -382,7 +384,7 @@ class WelvaNoFragment :
         }
     }
 
-    override fun pageName(): String {
+    override fun getPage(): String {
         return "reader"
     }
 
@@ -399,7 +401,7 @@ class WelvaNoFragment :
         webView?.onResume()
         // Index 0 places the web view under the other children of topContainer. addView throws if
         // the view still has a parent, so every attach must follow a releaseWebView.
-        mBinding.topContainer.addView(webView, 0)
+        mBinding.touchView.addView(webView, 0)
     }
 
     /**
@@ -425,7 +427,7 @@ class WelvaNoFragment :
 
     fun initConfig() {
         H5Manager.visibleSubject.onNext(true)
-        mBinding.topMask.alpha = 1.0f
+        mBinding.touchView.alpha = 1.0f
         val page = H5Manager.currentPage()
         if (page != null) {
             attachWebView()
@@ -438,7 +440,7 @@ class WelvaNoFragment :
                     touchEnable = false
                 }
             }
-            mBinding.topContainer.setTouchEnable(touchEnable)
+            mBinding.touchView.setTouchEnable(touchEnable)
             webView?.loadUrl(page.url)
             H5Manager.onPageShown()
         }
@@ -495,22 +497,22 @@ class WelvaNoFragment :
         val pageView = mBinding.readerPageView
         var needUpdate = false
         // The previous, current and next items are all checked. The page view is updated at most
-        // once, and only when a PaymentItem has payment data that needUpdate reports as stale. An
+        // once, and only when a PaymentPage has payment data that needUpdate reports as stale. An
         // item with null data never triggers an update.
-        if (pageView.mCurrentChapterItem is PaymentItem) {
-            val cur = pageView.mCurrentChapterItem as PaymentItem
+        if (pageView.mCurrentChapterItem is PaymentPage) {
+            val cur = pageView.mCurrentChapterItem as PaymentPage
             if (cur.paymentData?.needUpdate(paymentData) == true) {
                 needUpdate = true
             }
         }
-        if (pageView.mNextChapterItem is PaymentItem) {
-            val next = pageView.mNextChapterItem as PaymentItem
+        if (pageView.mNextChapterItem is PaymentPage) {
+            val next = pageView.mNextChapterItem as PaymentPage
             if (next.paymentData?.needUpdate(paymentData) == true) {
                 needUpdate = true
             }
         }
-        if (pageView.mPreChapterItem is PaymentItem) {
-            val pre = pageView.mPreChapterItem as PaymentItem
+        if (pageView.mPreChapterItem is PaymentPage) {
+            val pre = pageView.mPreChapterItem as PaymentPage
             if (pre.paymentData?.needUpdate(paymentData) == true) {
                 needUpdate = true
             }
@@ -525,15 +527,15 @@ class WelvaNoFragment :
 
     fun showLoading(show: Boolean) {
         loading = show
-        mBinding.loadingView.visibility = if (show) View.VISIBLE else View.GONE
+        mBinding.readerLoadingIndicator.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onConfigChanged(isShowDrawable: Boolean, isUpDown: Boolean, isLeftRight: Boolean) {
         if (isShowDrawable) {
-            mBinding.vTopBar.background = mLayout.config.theme.background(requireContext(), true)
-            mBinding.readerStatus.background = mLayout.config.theme.background(requireContext(), true)
-            mBinding.tvTitle.setTextColor(mLayout.config.theme.textColor())
-            mBinding.indicator.navigator.notifyDataSetChanged()
+            mBinding.readerIndexView.background = mLayout.config.theme.background(requireContext(), true)
+            mBinding.readerStatusLayout.background = mLayout.config.theme.background(requireContext(), true)
+            mBinding.readerTitle.setTextColor(mLayout.config.theme.textColor())
+            mBinding.magicIndicator.navigator.notifyDataSetChanged()
             mBookmarkAdapter.notifyDataSetChanged()
         }
     }
@@ -541,7 +543,7 @@ class WelvaNoFragment :
     fun startListen(isAd: Boolean) {
         // When TtsStarter.start returns false, the controller is not shown and nothing is tracked.
         if (TtsStarter.start(3, false)) {
-            mBinding.ttsPageController.show()
+            mBinding.ttsReaderController.show()
             val bookId = mBookId.toString()
             val chapterId = mViewModel.currentChapter().chapterId.toString()
             val chapterCode = mViewModel.currentChapter().detail?.chapterCode ?: 0
@@ -638,11 +640,11 @@ class WelvaNoFragment :
         when (state) {
             0 -> {
                 mBinding.readerTtsController.visibility = View.GONE
-                val controller = mBinding.ttsPageController
+                val controller = mBinding.ttsReaderController
                 controller.mDsTurn.isChecked = false
                 controller.countDownTimer?.cancel()
                 // The sleep countdown is reset to 900 s (15 minutes) whenever listening ends.
-                TtsTimer.remainingSeconds = 900
+                TtsPrefs.sleepDurationSeconds = 900
                 mBinding.readerPageView.setListenBook(false)
                 val readerView = mBinding.readerPageView
                 readerView.currentPageView?.mListenHighlight = -1
@@ -651,7 +653,7 @@ class WelvaNoFragment :
             1 -> {
                 // The bottom controller is shown only while ttsPageController.displayState is 0.
                 mBinding.readerTtsController.visibility =
-                    if (mBinding.ttsPageController.displayState == 0) View.VISIBLE else View.GONE
+                    if (mBinding.ttsReaderController.displayState == 0) View.VISIBLE else View.GONE
                 mBinding.readerPageView.setListenBook(true)
                 mBinding.readerTtsController.setDrawableLeft(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_reader_bottom_pause),
@@ -660,7 +662,7 @@ class WelvaNoFragment :
             }
             3 -> {
                 mBinding.readerTtsController.visibility =
-                    if (mBinding.ttsPageController.displayState == 0) View.VISIBLE else View.GONE
+                    if (mBinding.ttsReaderController.displayState == 0) View.VISIBLE else View.GONE
                 mBinding.readerPageView.setListenBook(true)
                 mBinding.readerTtsController.setDrawableLeft(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_reader_bottom_play),
@@ -674,32 +676,32 @@ class WelvaNoFragment :
     }
 
     override fun onIndexSelected(resId: Int) {
-        mBinding.ivClap.setImageResource(resId)
-        mBinding.flowClap.visibility = View.VISIBLE
-        mBinding.ivClap.setImageResource(resId)
+        mBinding.giftSuccessImage.setImageResource(resId)
+        mBinding.giftSuccessFrame.visibility = View.VISIBLE
+        mBinding.giftSuccessImage.setImageResource(resId)
         // Measured with UNSPECIFIED so the view has its natural size before the animators start.
-        mBinding.flowClap.measure(
+        mBinding.giftSuccessFrame.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
         )
 
-        val clapScaleX = ObjectAnimator.ofFloat(mBinding.ivClap, "scaleX", 0.5f, 1.0f, 0.75f, 1.0f, 1.0f).apply {
+        val clapScaleX = ObjectAnimator.ofFloat(mBinding.giftSuccessImage, "scaleX", 0.5f, 1.0f, 0.75f, 1.0f, 1.0f).apply {
             duration = 2000L
         }
-        val clapScaleY = ObjectAnimator.ofFloat(mBinding.ivClap, "scaleY", 0.5f, 1.0f, 0.75f, 1.0f, 1.0f).apply {
+        val clapScaleY = ObjectAnimator.ofFloat(mBinding.giftSuccessImage, "scaleY", 0.5f, 1.0f, 0.75f, 1.0f, 1.0f).apply {
             duration = 2000L
         }
-        val alphaAnimator0 = ObjectAnimator.ofFloat(mBinding.ivClap, "alpha", 1f, 0f).apply {
+        val alphaAnimator0 = ObjectAnimator.ofFloat(mBinding.giftSuccessImage, "alpha", 1f, 0f).apply {
             duration = 500L
         }
 
         val alphaAnimator1 = ObjectAnimator
-            .ofFloat(mBinding.ivClap, "alpha", 0f, 1f)
+            .ofFloat(mBinding.giftSuccessImage, "alpha", 0f, 1f)
             .apply { duration = 1L }
 
         val translateX = ObjectAnimator
             .ofFloat(
-                mBinding.ivClap,
+                mBinding.giftSuccessImage,
                 "translationX",
                 -resources.displayMetrics.widthPixels / 2.0f,
                 0f,
@@ -707,14 +709,14 @@ class WelvaNoFragment :
             .apply { duration = 800L }
 
         val translateY = ObjectAnimator
-            .ofFloat(mBinding.ivClap, "translationY", -100f, 0f)
+            .ofFloat(mBinding.giftSuccessImage, "translationY", -100f, 0f)
             .apply { duration = 800L }
 
         val scaleY = ObjectAnimator
-            .ofFloat(mBinding.ivClap, "scaleY", 0.0f, 0.5f)
+            .ofFloat(mBinding.giftSuccessImage, "scaleY", 0.0f, 0.5f)
             .apply { duration = 1L }
         val scaleX = ObjectAnimator
-            .ofFloat(mBinding.ivClap, "scaleX", 0.0f, 0.5f)
+            .ofFloat(mBinding.giftSuccessImage, "scaleX", 0.0f, 0.5f)
             .apply { duration = 1L }
 
         // This first set snaps alpha to 1 and scale from 0 to 0.5 over 1 ms. The listener is added
@@ -790,25 +792,25 @@ class WelvaNoFragment :
                     true
                 }
             val page =
-                if (baseActivity.pageName.isNotEmpty()) {
-                    baseActivity.pageName
+                if (baseActivity.pendingPage.isNotEmpty()) {
+                    baseActivity.pendingPage
                 } else {
-                    baseActivity.defaultPageName
+                    baseActivity.currentPage
                 }
-            val config = PopupStore.config
-            val popup = config?.pages?.get(page)
+            val config = ActionConfigHolder.config
+            val popup = config?.pops?.get(page)
             val shown =
                 if (page.isEmpty() || config == null || popup == null) {
                     false
                 } else {
-                    baseActivity.showPopup(page, popup, if (isFree) "exit_from_free" else "exit_from_vip")
+                    baseActivity.checkAndShowDialog(page, popup, if (isFree) "exit_from_free" else "exit_from_vip")
                 }
             if (shown) {
                 return true
             }
         }
 
-        mBinding.settingLayout.hide()
+        mBinding.readerController.hide()
         // The exit dialogs apply only once a chapter is ready, as tracked by mReady, and only for
         // books not yet in the library.
         if (!mViewModel.isInLibrary && mReady) {
@@ -826,7 +828,7 @@ class WelvaNoFragment :
                 mExitRecommendDialog.show(childFragmentManager, "ExitRecommendDialog")
                 return true
             }
-            mAddToBookShelfDialog.setDismissListener(ReaderListener(this))
+            mAddToBookShelfDialog.setDismissListener(ReaderActionHandler(this))
             mAddToBookShelfDialog.show(childFragmentManager, "AddToBookShelfDialog")
             return true
         }
@@ -852,7 +854,7 @@ class WelvaNoFragment :
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(h5RefreshReceiver)
         // REPLACE drops any reading report job that is still pending, so only this latest one
         // runs.
-        GlobalContext.mWorkManager.enqueueUniqueWork(
+        WorkManager.getInstance(requireContext()).enqueueUniqueWork(
             "ReadingReportWorker",
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequest.Builder(ReadingReportWorker::class.java).build(),
@@ -874,7 +876,7 @@ class WelvaNoFragment :
             // 1. The timer is then cancelled and cleared so the next onResume can start a fresh
             // one and reset readStartTime.
             val readDuration = ((SystemClock.elapsedRealtime() - readStartTime) / 1000L).toInt() + 1
-            readingReportViewModel.reportReadingTime(readDuration, false)
+            readingReportViewModel.saveReadingTime(readDuration, false)
             timer.cancel()
             reportTimer = null
         }
@@ -887,10 +889,10 @@ class WelvaNoFragment :
         // locked chapter, and other chapter kinds send nothing.
         if (mViewModel.hasCurrentChapter() && mReady) {
             val detail =
-                if (mViewModel.currentChapter() is LoadedChapter) {
+                if (mViewModel.currentChapter() is ChapterReady) {
                     mViewModel.currentDetail
-                } else if (mViewModel.currentChapter() is LockedChapter) {
-                    (mViewModel.currentChapter() as LockedChapter).chapterDetail
+                } else if (mViewModel.currentChapter() is ChapterNeedAction) {
+                    (mViewModel.currentChapter() as ChapterNeedAction).chapter
                 } else {
                     null
                 }
@@ -919,13 +921,13 @@ class WelvaNoFragment :
                 SensorsAnalytics.track("read_stop", properties)
 
                 val pageView = mBinding.readerPageView
-                if (pageView.mCurrentChapterItem is ContentItem) {
+                if (pageView.mCurrentChapterItem is ChapterPager) {
                     // Content pages save the exact position. Unlock, payment and error pages save
                     // offset 0, so reopening starts at the top of the chapter.
                     mViewModel.saveReadProgress(detail.id, indexOfChapter(detail.id), pageView.currentPosition, detail.name)
-                } else if (pageView.mCurrentChapterItem is UnlockItem ||
-                    pageView.mCurrentChapterItem is PaymentItem ||
-                    pageView.mCurrentChapterItem is ErrorItem
+                } else if (pageView.mCurrentChapterItem is UnlockChapterItem ||
+                    pageView.mCurrentChapterItem is PaymentPage ||
+                    pageView.mCurrentChapterItem is ChapterContentPage
                 ) {
                     mViewModel.saveReadProgress(detail.id, indexOfChapter(detail.id), 0L, detail.name)
                 }
@@ -975,7 +977,7 @@ class WelvaNoFragment :
         }
 
         val pageView = mBinding.readerPageView
-        if (pageView.mCurrentChapterItem is PaymentItem || pageView.mCurrentChapterItem is UnlockItem) {
+        if (pageView.mCurrentChapterItem is PaymentPage || pageView.mCurrentChapterItem is UnlockChapterItem) {
             val user = Injection.currentUser()
             if (user != null) {
                 val balance = paymentData.balance
@@ -996,13 +998,13 @@ class WelvaNoFragment :
         // System UI is updated while the settings panel is open with the listening controller in
         // display state 0. Otherwise the listening controller is brought to the front during
         // playback, and the settings panel at other times.
-        if (mBinding.settingLayout.isShowing() && mBinding.ttsPageController.displayState == 0) {
-            SystemUiUtils.updateSystemUi(requireView())
+        if (mBinding.readerController.isShowing() && mBinding.ttsReaderController.displayState == 0) {
+            AppUtils.setFullscreenUi(requireView())
         } else {
             if (TtsState.isListening) {
-                mBinding.ttsPageController.bringToFront()
+                mBinding.ttsReaderController.bringToFront()
             } else {
-                mBinding.settingLayout.bringToFront()
+                mBinding.readerController.bringToFront()
             }
         }
 
@@ -1013,17 +1015,15 @@ class WelvaNoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SystemUiUtils.updateSystemUi(requireView())
+        AppUtils.setFullscreenUi(requireView())
         // Display-cutout modes exist from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
-            activity?.let { CutoutCompat.allowShortEdges(it.window.attributes) }
+            activity?.let { CompatUtils.setLayoutInDisplayCutoutMode(it.window.attributes, 1) }
         }
 
         val hostActivity = requireActivity()
-        val popupView = androidx.work.impl.model.k_2(7, false)
-        popupView.c = SparseArray()
         val popupWindow = PopupWindow(hostActivity)
-        popupView.b = popupWindow
+        val popupView = ReaderPopupMenu(popupWindow)
         popupWindow.isOutsideTouchable = true
         // A background drawable is needed for PopupWindow to dismiss on outside touches on older
         // platform levels. A color of 0 keeps it transparent.
@@ -1036,33 +1036,33 @@ class WelvaNoFragment :
         popupWindow.animationStyle = R.style.PopupAnimationStyle
         popupWindow.update()
         mPopupView = popupView
-        mPopupView.o(R.id.popup_reader_action_share, ReaderClickListener(this, 1))
-        mPopupView.o(R.id.popup_reader_action_reward, ReaderClickListener(this, 2))
-        mPopupView.o(R.id.popup_reader_action_bookmark, ReaderClickListener(this, 3))
+        mPopupView.setOnClick(R.id.popup_reader_action_share, ReaderClickListener(this, 1))
+        mPopupView.setOnClick(R.id.popup_reader_action_reward, ReaderClickListener(this, 2))
+        mPopupView.setOnClick(R.id.popup_reader_action_bookmark, ReaderClickListener(this, 3))
 
         val navigator = CustomCommonNavigator(requireContext())
         navigator.adapter = TabNavigatorAdapter(this, 1)
-        mBinding.indicator.navigator = navigator
-        ViewPagerHelper.bind(mBinding.indicator, mBinding.vp)
-        mBinding.vp.adapter = CatalogPagerAdapter(this)
-        mBinding.vp.addOnPageChangeListener(CatalogPageChangeListener(this, 0))
-        mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        mBinding.magicIndicator.navigator = navigator
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.drawerViewPager)
+        mBinding.drawerViewPager.adapter = CatalogPagerAdapter(this)
+        mBinding.drawerViewPager.addOnPageChangeListener(CatalogPageChangeListener(this, 0))
+        mBinding.readerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         mLoadingDialog = LoadingDialog(requireContext())
 
         mBookmarkAdapter = BookmarkAdapter(mLayout.config)
-        mBinding.bookmarks.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.bookmarks.adapter = mBookmarkAdapter
-        mStateHelper = StatusLayoutObserver(mBinding.readerStatus).apply {
+        mBinding.bookmarksList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.bookmarksList.adapter = mBookmarkAdapter
+        mStateHelper = StatusLayoutObserver(mBinding.readerStatusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setRetryListener(ReaderClickListener(this@WelvaNoFragment, 4))
         }
-        mCatalogStateHelper = StatusLayoutObserver(mBinding.tocStatus).apply {
+        mCatalogStateHelper = StatusLayoutObserver(mBinding.readerIndexLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setErrorState(getString(R.string.something_went_wrong), ReaderClickListener(this@WelvaNoFragment, 5))
         }
-        mBookmarkStateHelper = StatusLayoutObserver(mBinding.bookmarksStatus).apply {
+        mBookmarkStateHelper = StatusLayoutObserver(mBinding.bookmarkStatusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyState(R.drawable.reader_bookmark_empty, getString(R.string.reader_bookmark_empty))
             setRetryListener(ReaderClickListener(this@WelvaNoFragment, 6))
@@ -1075,7 +1075,7 @@ class WelvaNoFragment :
 
         mLayout.config.statusBarHeight = ScreenUtils.statusBarHeight()
         mBinding.readerPageView.pageLayout = mLayout
-        mBinding.readerPageView.setExtraViewFactory(extraViewFactory)
+        mBinding.readerPageView.extraViewFactory = extraViewFactory
         mLayout.config.addConfigListener(this)
         mLayout.config.addConfigListener(mBinding.readerPageView)
         mBinding.readerPageView.setBookmarkDrawable(
@@ -1084,14 +1084,14 @@ class WelvaNoFragment :
         mBinding.readerPageView.setChapterTitleBackDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_reader_chapter_title_back),
         )
-        mBinding.readerPageView.setOnChapterTitleBackClickListener { onBackPressed() }
+        mBinding.readerPageView.onChapterTitleBackClickListener = { onBackPressed() }
         mBinding.readerPageView.setSelectedParagraphDrawable(SelectedParagraphDrawable())
-        mBinding.settingLayout.setBookmarkStateHelper(mBookmarkStateHelper)
-        mBinding.settingLayout.setSettingBuilder(mLayout.config)
-        mBinding.settingLayout.setOnClickListener(ReaderClickListener(this, 8))
+        mBinding.readerController.setBookmarkStateHelper(mBookmarkStateHelper)
+        mBinding.readerController.setSettingBuilder(mLayout.config)
+        mBinding.readerController.setOnClickListener(ReaderClickListener(this, 8))
 
         val nightMode = mLayout.config.theme.isNight()
-        mBinding.tocRv.setDividerHeight(Dimens.dp(1).toInt())
+        mBinding.readerIndex.setDividerHeight(y_2.t(1))
         mBookmarkStateHelper.setEmptyState(
             if (nightMode) {
                 R.drawable.ic_reader_menu_left_empty_night
@@ -1100,17 +1100,17 @@ class WelvaNoFragment :
             },
             getString(R.string.reader_bookmark_empty),
         )
-        mBinding.settingLayout.setVoiceTurn(
-            mViewModel.settingRepository.localStore.preferences.getBoolean("open_turn_pages", false),
+        mBinding.readerController.setVoiceTurn(
+            mViewModel.settingRepository.coreStore.cache.getBoolean("open_turn_pages", false),
         )
-        val animation = GlobalContext.flipAnimation()
+        val animation = AppHelper.getFlipAnimation()
         mBinding.readerPageView.setAnimatorRender(animation.ordinal)
-        mBinding.settingLayout.setFlipAnimation(animation)
-        mBinding.settingLayout.setCallback(ReaderListener(this))
-        mBinding.ttsPageController.setCallback(ReaderListener(this))
+        mBinding.readerController.setFlipAnimation(animation)
+        mBinding.readerController.setCallback(ReaderActionHandler(this))
+        mBinding.ttsReaderController.setCallback(ReaderActionHandler(this))
 
         mAdapter = BookBookRefAdapter(requireContext(), mLayout.config)
-        mBinding.tocRv.adapter = mAdapter
+        mBinding.readerIndex.adapter = mAdapter
 
         with(IntentFilter()) {
             addAction(Intent.ACTION_BATTERY_CHANGED)
@@ -1122,12 +1122,12 @@ class WelvaNoFragment :
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(h5RefreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
 
-        mBinding.readerPageView.setOnMenuAreaClick(ReaderListener(this))
-        mBinding.tocRv.setOnItemClickListener(CatalogItemClickListener(this))
+        mBinding.readerPageView.setOnMenuAreaClick(ReaderActionHandler(this))
+        mBinding.readerIndex.setOnItemClickListener(CatalogItemClickListener(this))
         requireView().setOnTouchListener(ReaderTouchListener(this))
         mBinding.readerPageView.setReaderEventListener(readerEventListener)
         mBinding.readerPageView.setCallback(readerCallback)
-        mBinding.drawerLayout.addDrawerListener(drawerListener)
+        mBinding.readerLayout.addDrawerListener(drawerListener)
 
         // The default platform is the first entry left after the Play services filter in
         // platforms.
@@ -1144,7 +1144,7 @@ class WelvaNoFragment :
         val reportChapterResult = mViewModel.reportChapterSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { chapterId -> reportReadChapter(chapterId) }
-        val subscribeIds = mViewModel.subscribeIdsSubject.hide()
+        val subscribeIds = mViewModel.unlockShownSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .throttleLast(500L, TimeUnit.MICROSECONDS, Schedulers.computation())
             .doOnNext { chapterId -> reportUnlockShow(chapterId) }
@@ -1152,7 +1152,11 @@ class WelvaNoFragment :
         val pageState = mViewModel.pageStateSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { showLoading(false) }
-            .subscribe()
+            .subscribe(PageStateHandler(this)::invoke)
+        // Each page the view model makes ready goes to the page view.
+        val chapterPages = mViewModel.chapterPairSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ChapterReadyHandler(this)::invoke)
         val book = mViewModel.bookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { detail -> bookDetail = detail }
@@ -1238,7 +1242,7 @@ class WelvaNoFragment :
             .doOnNext { paymentLoadingDialog.dismiss() }
             .subscribe()
         // Each reading report result re-checks the payment items on screen.
-        readingReportViewModel.reportResult.observe(viewLifecycleOwner) { refreshPaymentItems() }
+        readingReportViewModel.readingTimeLiveData.observe(viewLifecycleOwner) { refreshPaymentItems() }
         val receiveAward = mViewModel.receiveAwardSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { mViewModel.reloadChapter(0, false) }
@@ -1299,6 +1303,7 @@ class WelvaNoFragment :
             result,
             purchaseComplete,
             reportChapterResult,
+            chapterPages,
         )
 
         val authManager = mAuthManager
@@ -1306,8 +1311,10 @@ class WelvaNoFragment :
         authManager.failureCallback = { mLoadingDialog.dismiss() }
         authManager.successCallback = { mLoadingDialog.show() }
 
+        // Read-aloud reports the page it reached; the page view follows it.
+        val readAloudPages = ReaderBundleHandler(this)
         LiveEventBus.get("changePage", Bundle::class.java).observe(this) { bundle ->
-            jumpToChapter(bundle.getInt("chapter_id"))
+            readAloudPages(bundle)
         }
         LiveEventBus.get("aloud_state", Int::class.javaObjectType).observe(this) { state ->
             updateTtsState(state)
@@ -1321,22 +1328,22 @@ class WelvaNoFragment :
         // the guide is shown. On other visits the settings panel opens, unless listening is
         // active.
         if (sharedPreferences.getBoolean("font_custom_guide", true)) {
-            val optionConfig = mBinding.settingLayout.optionConfig
+            val optionConfig = mBinding.readerController.optionConfig
             val dialog = FontGuideDialog()
-            dialog.dismissListener = ReaderListener(this)
-            dialog.fontSelectListener = com.facebook.applinks.b_2(optionConfig, this, sharedPreferences)
+            dialog.dismissListener = ReaderActionHandler(this)
+            dialog.fontSelectListener = FontGuideSelectListener(optionConfig, this, sharedPreferences)
             dialog.showGuide(childFragmentManager)
             sharedPreferences.edit().putBoolean("font_custom_guide", false).apply()
         } else if (!TtsState.isListening) {
-            mBinding.settingLayout.bringToFront()
-            mBinding.settingLayout.show()
+            mBinding.readerController.bringToFront()
+            mBinding.readerController.show()
         }
 
-        val tipRoot = mBinding.chapterSwitchingTips.root
+        val tipRoot = mBinding.readerMissionToast.root
         chapterTipHideAnimator = ObjectAnimator.ofFloat(tipRoot, "translationX", 0f, tipRoot.width.toFloat())
-        val tipView = mBinding.chapterSwitchingTips.root
+        val tipView = mBinding.readerMissionToast.root
         chapterTipShowAnimator = ObjectAnimator.ofFloat(tipView, "translationX", tipView.width.toFloat(), 0f)
-        mBinding.chapterSwitchingTips.closeButton.setOnClickListener(ReaderClickListener(this, 0))
+        mBinding.readerMissionToast.readMissionImage.setOnClickListener(ReaderClickListener(this, 0))
 
         // Errors from the web page setup are caught so they cannot stop view creation.
         try {
@@ -1351,7 +1358,7 @@ class WelvaNoFragment :
         // Playback after a reward needs both the open_listen page and the flag set by the
         // rewarded-ad callback. The flag is cleared so a later reward cannot start it again.
         if (page == "open_listen" && listenAfterReward) {
-            mBinding.settingLayout.hide()
+            mBinding.readerController.hide()
             startListen(true)
             listenAfterReward = false
         }

@@ -35,7 +35,7 @@ import app.state.ChapterSuccess
 import app.state.ComponentResource
 import app.state.LoadingState2
 import mapper.ViewFinder
-import models.Book
+import app.bookstore.model.Book
 import app.bookstore.model.BookDetail
 import models.BookShelfState
 import app.bookstore.model.ReadLog

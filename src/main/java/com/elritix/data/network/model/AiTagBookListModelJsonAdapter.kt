@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class AiTagBookListModelJsonAdapter(
     moshi: Moshi,
@@ -35,7 +35,7 @@ public class AiTagBookListModelJsonAdapter(
                     // An explicit JSON null for "list" throws rather than falling back to the
                     // empty default.
                     bookList = listOfAiTagBookModelAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("bookList", "list", reader)
+                            Util.unexpectedNull("bookList", "list", reader)
                     mask = mask and 0x1.inv()
                 }
 
@@ -57,7 +57,7 @@ public class AiTagBookListModelJsonAdapter(
         // receives the mask, and the marker slot receives null.
         val localConstructor: Constructor<AiTagBookListModel> = this.constructorRef
             ?: AiTagBookListModel::class.java.getDeclaredConstructor(List::class.java,
-                Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         return localConstructor.newInstance(bookList, mask, null)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.data.network.model.ImageModel
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class AiTagBookModelJsonAdapter(
     moshi: Moshi,
@@ -60,19 +60,19 @@ public class AiTagBookModelJsonAdapter(
                 0 -> {
                     // A JSON null for a non-nullable field throws here instead of using the
                     // constructor default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "book_id",
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "book_id",
                         reader)
                     mask = mask and 0x1.inv()
                 }
 
                 1 -> {
                     sectionId = intAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("sectionId", "section_id", reader)
+                            Util.unexpectedNull("sectionId", "section_id", reader)
                     mask = mask and 0x2.inv()
                 }
 
                 2 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "book_name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "book_name",
                         reader)
                     mask = mask and 0x4.inv()
                 }
@@ -86,42 +86,42 @@ public class AiTagBookModelJsonAdapter(
 
                 4 -> {
                     tagList = listOfAiTagModelAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("tagList", "tag_list", reader)
+                            Util.unexpectedNull("tagList", "tag_list", reader)
                     mask = mask and 0x10.inv()
                 }
 
                 5 -> {
-                    intro = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("intro", "book_intro",
+                    intro = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("intro", "book_intro",
                         reader)
                     mask = mask and 0x20.inv()
                 }
 
                 6 -> {
                     bookStatus = intAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("bookStatus", "book_status", reader)
+                            Util.unexpectedNull("bookStatus", "book_status", reader)
                     mask = mask and 0x40.inv()
                 }
 
                 7 -> {
-                    totalPv = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPv", "total_pv",
+                    totalPv = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPv", "total_pv",
                         reader)
                     mask = mask and 0x80.inv()
                 }
 
                 8 -> {
                     sourceTotalPv = intAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("sourceTotalPv", "source_total_pv", reader)
+                            Util.unexpectedNull("sourceTotalPv", "source_total_pv", reader)
                     mask = mask and 0x100.inv()
                 }
 
                 9 -> {
                     subclassName = stringAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("subclassName", "subclass_name", reader)
+                            Util.unexpectedNull("subclassName", "subclass_name", reader)
                     mask = mask and 0x200.inv()
                 }
 
                 10 -> {
-                    score = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("score", "book_score",
+                    score = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score", "book_score",
                         reader)
                     mask = mask and 0x400.inv()
                 }
@@ -159,7 +159,7 @@ public class AiTagBookModelJsonAdapter(
                 List::class.java, String::class.java, Int::class.javaPrimitiveType,
                 String::class.java, Int::class.javaPrimitiveType, String::class.java,
                 Float::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
             id,
             sectionId,

@@ -10,5 +10,6 @@ import com.squareup.moshi.JsonClass
 data class AuthModel(
     @Json(name = "user") val user: UserModel = UserModel(),
     @Json(name = "token") val token: String = "",
+    @Json(name = "user_id") val userId: Int = 0,
     @Json(name = "is_new") val isNew: Boolean = false
 )

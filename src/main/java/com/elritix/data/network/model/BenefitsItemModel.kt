@@ -17,5 +17,11 @@ data class BenefitsItemModel(
     @Json(name = "status") val status: String = "",
     @Json(name = "action_text") val actionText: String = "",
     @Json(name = "action") val action: String = "",
-    @Json(name = "type") val type: String = ""
+    @Json(name = "type") val type: String = "",
+    @Json(name = "group") val group: String = "",
+    @Json(name = "finished_times") val finishedTimes: Int = 0,
+    @Json(name = "total_times") val totalTimes: Int = 0,
+    @Json(name = "action_type") val actionType: Int = 0,
+    @Json(name = "duration") val durationSeconds: Int = 0,
+    @Json(name = "enabled") val enabled: Boolean = false
 )

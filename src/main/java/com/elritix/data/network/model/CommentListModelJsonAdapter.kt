@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.i.a.e.e.m.p
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +18,7 @@ class CommentListModelJsonAdapter(
         "zx_list")
 
     private val nullableListOfCommentModelAdapter: JsonAdapter<List<CommentModel>?> =
-        moshi.adapter(p.s(List::class.java, CommentModel::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, CommentModel::class.java), emptySet(),
         "recommendComment")
 
     @Volatile

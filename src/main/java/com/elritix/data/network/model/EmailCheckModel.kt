@@ -10,5 +10,6 @@ import com.squareup.moshi.JsonClass
 data class EmailCheckModel(
     @Json(name = "valid") val valid: Boolean = false,
     @Json(name = "registered") val registered: Boolean = false,
-    @Json(name = "desc") val desc: String = ""
+    @Json(name = "desc") val desc: String = "",
+    @Json(name = "exist") val exist: Boolean = false
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A book recommended on the end page, with a preview of its first chapters. chapters' content is encrypted on the wire.
+ * A book recommended on the end page, with a preview of its first chapters. chapters' content is Base64 on the wire (crypto.ChapterCipher).
  */
 @JsonClass(generateAdapter = true)
 data class EndPageBookModel(
@@ -27,8 +27,8 @@ data class EndPageBookModel(
     @Json(name = "total_rows") val totalRows: Int = 0,
     @Json(name = "pos_id") val posId: Int = 0,
     @Json(name = "continue_chapter_id") val continueChapterId: Int = 0,
-    @Json(name = "caption") val caption: String = "",
-    @Json(name = "subtitle") val subtitle: String = "",
+    @Json(name = "badge_text") val badgeText: String = "",
+    @Json(name = "recommend_text") val recommendText: String = "",
     @Json(name = "chapters") val chapters: List<EndPageChapterModel> = emptyList(),
     @Json(name = "book_score") val score: Float = 0f,
     @Json(name = "total_pv") val totalPv: String = "",

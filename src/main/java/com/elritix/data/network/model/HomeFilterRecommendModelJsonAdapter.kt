@@ -6,9 +6,8 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import helpers.ModelHelpers
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for [HomeFilterRecommendModel]
@@ -51,7 +50,8 @@ class HomeFilterRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFilter
   override fun toString(): String = "GeneratedJsonAdapter(HomeFilterRecommendModel)"
 
   override fun fromJson(reader: JsonReader): HomeFilterRecommendModel {
-    var posId: Int? = ModelHelpers.openReader(reader, "reader", 0)
+    var posId: Int? = 0
+    reader.beginObject()
 
     var books: List<BookModel>? = null
     var filters: List<HomeRecommendFilterModel>? = null
@@ -68,7 +68,7 @@ class HomeFilterRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFilter
         }
         0 -> {
           posId = intAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("posId", "pos_id", reader)
+              ?: throw Util.unexpectedNull("posId", "pos_id", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
@@ -96,7 +96,7 @@ class HomeFilterRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFilter
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<HomeFilterRecommendModel> =
           this.constructorRef ?: HomeFilterRecommendModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          List::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       // The mask tells the constructor which arguments to replace with defaults; for example, when
@@ -117,7 +117,8 @@ class HomeFilterRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFilter
     }
     writer.beginObject()
     writer.name("pos_id")
-    ModelHelpers.writeIntAndName(value_.posId, this.intAdapter, writer, "list")
+    this.intAdapter.toJson(writer, value_.posId)
+    writer.name("list")
     this.nullableListOfBookModelAdapter.toJson(writer, value_.books)
     writer.name("filter_list")
     this.nullableListOfHomeRecommendFilterModelAdapter.toJson(writer, value_.filters)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.data.network.model.ImageModel
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -81,22 +81,22 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
         var bookAiTag: List<BookAiTagModel>? = null
 
         var isMustClick = false
-        reader.b()
+        reader.beginObject()
 
         // One bit per field, with bit i matching options index i, and all bits start set. Each
         // parsed field clears its bit: book_id ands with -2 (…11110), book_name with -3 (…11101),
         // up to is_must_click with -2049, which clears bit 11.
         var mask0 = -1
 
-        while (reader.p()) {
-            when (reader.U(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookId", "book_id", reader
                     )
                     // An explicit JSON null for a non-nullable field throws here instead of
@@ -105,14 +105,14 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
                 }
 
                 1 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookName", "book_name", reader
                     )
                     mask0 = mask0 and -3
                 }
 
                 2 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    sectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "section", "section_id", reader
                     )
                     mask0 = mask0 and -5
@@ -127,63 +127,63 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
                 }
 
                 4 -> {
-                    intro = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    intro = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "intro", "book_intro", reader
                     )
                     mask0 = mask0 and -17
                 }
 
                 5 -> {
-                    totalPv = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    totalPv = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalPv", "total_pv", reader
                     )
                     mask0 = mask0 and -33
                 }
 
                 6 -> {
-                    sourceTotalPv = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    sourceTotalPv = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sourceTotalPv", "source_total_pv", reader
                     )
                     mask0 = mask0 and -65
                 }
 
                 7 -> {
-                    subclassId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    subclassId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "subclassId", "subclass_id", reader
                     )
                     mask0 = mask0 and -129
                 }
 
                 8 -> {
-                    recType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    recType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "recType", "rec_type", reader
                     )
                     mask0 = mask0 and -257
                 }
 
                 9 -> {
-                    subClassName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    subClassName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "subClassName", "subclass_name", reader
                     )
                     mask0 = mask0 and -513
                 }
 
                 10 -> {
-                    bookAiTag = listOfBookAiTagModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookAiTag = listOfBookAiTagModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookAiTag", "book_ai_tags", reader
                     )
                     mask0 = mask0 and -1025
                 }
 
                 11 -> {
-                    isMustClick = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    isMustClick = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isMustClick", "is_must_click", reader
                     )
                     mask0 = mask0 and -2049
                 }
             }
         }
-        reader.n()
+        reader.endObject()
 
         // -4096 has all twelve low bits cleared, meaning every key was present. For example, if
         // only book_id and book_name arrive, mask0 ends as -4 and the defaults constructor is
@@ -221,7 +221,7 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     Boolean::class.java,
                     Int::class.java,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments are the field values, then mask0, where a set bit tells the constructor to
             // use that parameter's default, then null for the marker parameter. The order must
@@ -252,33 +252,33 @@ class HomeForYouBookItemModelJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Every key is always written, in the same order as options, whether or not the value
         // equals its default.
-        writer.n("book_id")
+        writer.name("book_id")
         intAdapter.toJson(writer, value.bookId)
-        writer.n("book_name")
+        writer.name("book_name")
         stringAdapter.toJson(writer, value.bookName)
-        writer.n("section_id")
+        writer.name("section_id")
         intAdapter.toJson(writer, value.section)
-        writer.n("book_cover")
+        writer.name("book_cover")
         nullableImageModelAdapter.toJson(writer, value.cover)
-        writer.n("book_intro")
+        writer.name("book_intro")
         stringAdapter.toJson(writer, value.intro)
-        writer.n("total_pv")
+        writer.name("total_pv")
         stringAdapter.toJson(writer, value.totalPv)
-        writer.n("source_total_pv")
+        writer.name("source_total_pv")
         intAdapter.toJson(writer, value.sourceTotalPv)
-        writer.n("subclass_id")
+        writer.name("subclass_id")
         intAdapter.toJson(writer, value.subclassId)
-        writer.n("rec_type")
+        writer.name("rec_type")
         intAdapter.toJson(writer, value.recType)
-        writer.n("subclass_name")
+        writer.name("subclass_name")
         stringAdapter.toJson(writer, value.subClassName)
-        writer.n("book_ai_tags")
+        writer.name("book_ai_tags")
         listOfBookAiTagModelAdapter.toJson(writer, value.bookAiTag)
-        writer.n("is_must_click")
+        writer.name("is_must_click")
         booleanAdapter.toJson(writer, value.isMustClick)
-        writer.e()
+        writer.endObject()
     }
 }

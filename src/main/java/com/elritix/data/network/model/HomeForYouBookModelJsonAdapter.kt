@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -36,32 +36,32 @@ class HomeForYouBookModelJsonAdapter(moshi: Moshi) :
 
         var mask0 = -1
 
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branches 0 and 1 follow the order of names in options.
-            when (reader.U(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // A JSON null for either key throws rather than using the default.
-                    posId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    posId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "posId", "pos_id", reader
                     )
                     mask0 = mask0 and -2
                 }
 
                 1 -> {
-                    list = listOfHomeForYouBookItemModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    list = listOfHomeForYouBookItemModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "list", "list", reader
                     )
                     mask0 = mask0 and -3
                 }
             }
         }
-        reader.n()
+        reader.endObject()
 
         // -4 means both bits were cleared. If only pos_id is present, mask0 is -2, so list takes
         // its empty-list default through the defaults constructor.
@@ -78,7 +78,7 @@ class HomeForYouBookModelJsonAdapter(moshi: Moshi) :
                     Int::class.java,
                     List::class.java,
                     Int::class.java,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments are posId, list, mask0 (set bits select defaults), then null for the
             // marker parameter.
@@ -95,12 +95,12 @@ class HomeForYouBookModelJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("pos_id")
+        writer.beginObject()
+        writer.name("pos_id")
         intAdapter.toJson(writer, value.posId)
-        writer.n("list")
+        writer.name("list")
         listOfHomeForYouBookItemModelAdapter.toJson(writer, value.list)
-        writer.e()
+        writer.endObject()
     }
 
     /**

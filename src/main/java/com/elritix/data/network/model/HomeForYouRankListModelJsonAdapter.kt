@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON keys rank_id, rank_list and rank_book_list to HomeForYouRankListModel, where the

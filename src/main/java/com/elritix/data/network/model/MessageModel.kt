@@ -12,4 +12,6 @@ class MessageModel(
     val code: Int = 0,
     @Json(name = "desc")
     val desc: String = ""
-)
+) {
+    val message: String get() = desc
+}

@@ -14,7 +14,7 @@ class MixConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<MixConfigModel>() {
      */
     private val options = JsonReader.Options.of("switch", "report_mix_log", "config_list")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "switch")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "switch")
 
     private val listOfMixConfigItemModelAdapter =
         moshi.adapter<List<MixConfigItemModel>>(

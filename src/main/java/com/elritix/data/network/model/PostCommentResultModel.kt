@@ -13,5 +13,5 @@ class PostCommentResultModel(
     @Json(name = "desc")
     val desc: String = "",
     @Json(name = "data")
-    val commentData: CommentDataModel? = null,
+    val commentData: CommentModel? = null,
 )

@@ -23,4 +23,6 @@ class PurchaseDetailModel(
     val channelName: String = "",
     @Json(name = "currency_code")
     val currencyCode: String = "",
+    @Json(name = "create_time")
+    val createTime: Long = 0L,
 )

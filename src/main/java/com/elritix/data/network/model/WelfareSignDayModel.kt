@@ -11,5 +11,8 @@ data class WelfareSignDayModel(
     @Json(name = "day") val day: Int = 0,
     @Json(name = "signed") val signed: Boolean = false,
     @Json(name = "icon") val icon: String = "",
-    @Json(name = "prize") val prize: String = ""
+    @Json(name = "prize") val prize: String = "",
+    @Json(name = "premium") val premium: Int = 0,
+    @Json(name = "hide_premium") val hidePremium: Boolean = false,
+    @Json(name = "today") val today: Boolean = false
 )

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
-import jsonwriting.IntFieldWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps HomeFilterRecommendRequestModel to and from JSON under the names set in the model's
@@ -48,17 +47,17 @@ class HomeFilterRecommendRequestModelJsonAdapter(
         var section: Int? = null
         var filterId: String? = null
         var removeBids: List<Int>? = null
-        reader.b()
-        while (reader.p()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it and its value
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     section = intAdapter.fromJson(reader)
-                    if (section == null) throw JsonErrors.unexpectedNull(
+                    if (section == null) throw Util.unexpectedNull(
                         "section",
                         "section",
                         reader
@@ -66,7 +65,7 @@ class HomeFilterRecommendRequestModelJsonAdapter(
                 }
                 1 -> {
                     filterId = stringAdapter.fromJson(reader)
-                    if (filterId == null) throw JsonErrors.unexpectedNull(
+                    if (filterId == null) throw Util.unexpectedNull(
                         "filterId",
                         "filter_id",
                         reader
@@ -74,7 +73,7 @@ class HomeFilterRecommendRequestModelJsonAdapter(
                 }
                 2 -> {
                     removeBids = listOfIntAdapter.fromJson(reader)
-                    if (removeBids == null) throw JsonErrors.unexpectedNull(
+                    if (removeBids == null) throw Util.unexpectedNull(
                         "removeBids",
                         "remove_bids",
                         reader
@@ -82,13 +81,13 @@ class HomeFilterRecommendRequestModelJsonAdapter(
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         return HomeFilterRecommendRequestModel(
-            section = section ?: throw JsonErrors.missingProperty("section", "section",
+            section = section ?: throw Util.missingProperty("section", "section",
                 reader),
-            filterId = filterId ?: throw JsonErrors.missingProperty("filterId", "filter_id",
+            filterId = filterId ?: throw Util.missingProperty("filterId", "filter_id",
                 reader),
-            removeBids = removeBids ?: throw JsonErrors.missingProperty("removeBids", "remove_bids",
+            removeBids = removeBids ?: throw Util.missingProperty("removeBids", "remove_bids",
                 reader)
         )
     }
@@ -101,15 +100,16 @@ class HomeFilterRecommendRequestModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("section")
+        writer.beginObject()
+        writer.name("section")
         // writes the int, then the next field's name
-        IntFieldWriter.writeIntThenName(value.section, intAdapter, writer, "filter_id")
+        intAdapter.toJson(writer, value.section)
+        writer.name("filter_id")
         // The filter_id name was already written by the call above, so only the value goes here.
         stringAdapter.toJson(writer, value.filterId)
-        writer.n("remove_bids")
+        writer.name("remove_bids")
         listOfIntAdapter.toJson(writer, value.removeBids)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(HomeFilterRecommendRequestModel)"

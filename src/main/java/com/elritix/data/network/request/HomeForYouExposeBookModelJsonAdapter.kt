@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
-import jsonwriting.IntFieldWriter
+import com.squareup.moshi.internal.Util
 
 class HomeForYouExposeBookModelJsonAdapter(
     moshi: Moshi
@@ -33,38 +32,38 @@ class HomeForYouExposeBookModelJsonAdapter(
         var subclassId: Int? = null
         var recType: Int? = null
 
-        reader.b()
-        while (reader.p()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it and its value
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     bookId = stringAdapter.fromJson(reader)
-                    if (bookId == null) throw JsonErrors.unexpectedNull("bookId", "book_id",
+                    if (bookId == null) throw Util.unexpectedNull("bookId", "book_id",
                         reader)
                 }
                 1 -> {
                     subclassId = intAdapter.fromJson(reader)
-                    if (subclassId == null) throw JsonErrors.unexpectedNull("subclassId",
+                    if (subclassId == null) throw Util.unexpectedNull("subclassId",
                         "subclass_id", reader)
                 }
                 2 -> {
                     recType = intAdapter.fromJson(reader)
-                    if (recType == null) throw JsonErrors.unexpectedNull("recType",
+                    if (recType == null) throw Util.unexpectedNull("recType",
                         "rec_type", reader)
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         return HomeForYouExposeBookModel(
-            bookId = bookId ?: throw JsonErrors.missingProperty("bookId", "book_id",
+            bookId = bookId ?: throw Util.missingProperty("bookId", "book_id",
                 reader),
-            subclassId = subclassId ?: throw JsonErrors.missingProperty("subclassId",
+            subclassId = subclassId ?: throw Util.missingProperty("subclassId",
                 "subclass_id", reader),
-            recType = recType ?: throw JsonErrors.missingProperty("recType", "rec_type",
+            recType = recType ?: throw Util.missingProperty("recType", "rec_type",
                 reader)
         )
     }
@@ -77,15 +76,16 @@ class HomeForYouExposeBookModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.n("book_id")
+        writer.beginObject()
+        writer.name("book_id")
         stringAdapter.toJson(writer, value.bookId)
-        writer.n("subclass_id")
+        writer.name("subclass_id")
         // writes the int, then the next field's name
-        IntFieldWriter.writeIntThenName(value.subclassId, intAdapter, writer, "rec_type")
+        intAdapter.toJson(writer, value.subclassId)
+        writer.name("rec_type")
         // The rec_type name was already written by the call above, so this passes only the value.
-        IntFieldWriter.writeInt(value.recType, intAdapter, writer)
+        intAdapter.toJson(writer)
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouExposeBookModel)"
+    override fun toString(): String = "GeneratedJsonAdapter(HomeForYouExposeBookModel, value.recType)"
 }

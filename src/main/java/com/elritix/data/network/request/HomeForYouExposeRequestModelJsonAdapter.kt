@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
-import jsonwriting.IntFieldWriter
+import com.squareup.moshi.internal.Util
 
 class HomeForYouExposeRequestModelJsonAdapter(
     moshi: Moshi
@@ -35,31 +34,31 @@ class HomeForYouExposeRequestModelJsonAdapter(
         var section: Int? = null
         var books: List<HomeForYouExposeBookModel>? = null
 
-        reader.b()
-        while (reader.p()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it and its value
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     section = intAdapter.fromJson(reader)
-                    if (section == null) throw JsonErrors.unexpectedNull("section",
+                    if (section == null) throw Util.unexpectedNull("section",
                         "section", reader)
                 }
                 1 -> {
                     books = listOfHomeForYouExposeBookModelAdapter.fromJson(reader)
-                    if (books == null) throw JsonErrors.unexpectedNull("books",
+                    if (books == null) throw Util.unexpectedNull("books",
                         "show_list", reader)
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         return HomeForYouExposeRequestModel(
-            section = section ?: throw JsonErrors.missingProperty("section", "section",
+            section = section ?: throw Util.missingProperty("section", "section",
                 reader),
-            books = books ?: throw JsonErrors.missingProperty("books", "show_list",
+            books = books ?: throw Util.missingProperty("books", "show_list",
                 reader)
         )
     }
@@ -72,13 +71,14 @@ class HomeForYouExposeRequestModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.n("section")
+        writer.beginObject()
+        writer.name("section")
         // writes the int, then the next field's name
-        IntFieldWriter.writeIntThenName(value.section, intAdapter, writer, "show_list")
+        intAdapter.toJson(writer, value.section)
+        writer.name("show_list")
         // The show_list name was already written by the call above, so only the list goes here.
         listOfHomeForYouExposeBookModelAdapter.toJson(writer, value.books)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(HomeForYouExposeRequestModel)"

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
-import jsonwriting.IntFieldWriter
+import com.squareup.moshi.internal.Util
 
 class HomeForYouRequestModelJsonAdapter(
     moshi: Moshi
@@ -40,35 +39,35 @@ class HomeForYouRequestModelJsonAdapter(
         var page: Int? = null
         var ids: List<Int>? = null
 
-        reader.b()
-        while (reader.p()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it and its value
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     section = intAdapter.fromJson(reader)
-                    if (section == null) throw JsonErrors.unexpectedNull("section", "section", reader)
+                    if (section == null) throw Util.unexpectedNull("section", "section", reader)
                 }
                 1 -> {
                     page = intAdapter.fromJson(reader)
-                    if (page == null) throw JsonErrors.unexpectedNull("page", "page", reader)
+                    if (page == null) throw Util.unexpectedNull("page", "page", reader)
                 }
                 2 -> {
                     ids = listOfIntAdapter.fromJson(reader)
-                    if (ids == null) throw JsonErrors.unexpectedNull("ids", "remove_bids", reader)
+                    if (ids == null) throw Util.unexpectedNull("ids", "remove_bids", reader)
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // The arguments are positional and follow the constructor order section, page, ids, so
         // reordering the model's parameters means changing this call too.
         return HomeForYouRequestModel(
-            section ?: throw JsonErrors.missingProperty("section", "section", reader),
-            page ?: throw JsonErrors.missingProperty("page", "page", reader),
-            ids ?: throw JsonErrors.missingProperty("ids", "remove_bids", reader)
+            section ?: throw Util.missingProperty("section", "section", reader),
+            page ?: throw Util.missingProperty("page", "page", reader),
+            ids ?: throw Util.missingProperty("ids", "remove_bids", reader)
         )
     }
 
@@ -77,14 +76,16 @@ class HomeForYouRequestModelJsonAdapter(
      */
     override fun toJson(writer: JsonWriter, value: HomeForYouRequestModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n("section")
+        writer.beginObject()
+        writer.name("section")
         // each call writes the int, then the next field's name
-        IntFieldWriter.writeIntThenName(value.section, intAdapter, writer, "page")
-        IntFieldWriter.writeIntThenName(value.page, intAdapter, writer, "remove_bids")
+        intAdapter.toJson(writer, value.section)
+        writer.name("page")
+        intAdapter.toJson(writer, value.page)
+        writer.name("remove_bids")
         // The remove_bids name was already written by the call above.
         listOfIntAdapter.toJson(writer, value.ids)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(HomeForYouRequestModel)"

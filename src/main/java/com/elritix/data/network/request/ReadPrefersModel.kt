@@ -1,10 +1,10 @@
 package com.elritix.data.network.request
 
-import f.o.a.h
-import f.o.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * classIds falls back to an empty array when class_ids is missing from the JSON.
  */
-@i_2(generateAdapter = true)
-class ReadPrefersModel(@h(name = "class_ids") val classIds: IntArray = IntArray(0))
+@JsonClass(generateAdapter = true)
+class ReadPrefersModel(@Json(name = "class_ids") val classIds: IntArray = IntArray(0))

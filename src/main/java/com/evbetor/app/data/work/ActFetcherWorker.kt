@@ -4,31 +4,24 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import blocking.BlockingResult
-import cache.ActCacheWriter
-import com.elritix.data.network.ApiService
-import image.ImageLoader
+import app.tasks.AppPreferences
+import com.bumptech.glide.Glide
+import com.evbetor.app.injection.AppInjector
 import kotlinx.coroutines.coroutineScope
-import locator.RepositoryLocator
 import mapper.ActMapper
 import com.elritix.domain.model.ActOperation as PopupAct
-import prefs.AppPreferences
-import repository.ActRepository
-import target.PreloadTarget
 
 class ActFetcherWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = coroutineScope {
-        val repository = RepositoryLocator.repository() as ActRepository
-        // The raw API result is written to the cache before it is mapped to PopupAct.
-        val acts = (repository.store.remote.api as ApiService).getPopupActs()
-            .doOnSuccess(ActCacheWriter(repository))
+        val repository = AppInjector.createBookStore()
+        // The pop-up acts (position 17) are fetched and mapped to PopupAct.
+        val acts = repository.coreStore.network.api.getPopoutAdsConfigs(17)
+            .map { it.list }
             .map(ActMapper.INSTANCE)
         val worker = this@ActFetcherWorker
         // Images are preloaded only on success, from the already mapped list.
         val r = acts.doOnSuccess { preloadImages(worker, it) }
-        if (BlockingResult(r).get() != null && runAttemptCount >= 3) {
-            androidx.work.a_2.b
-        }
+        r.blockingGet()
         // Wall-clock milliseconds of this run, stored under last_fetch_acts_time.
         AppPreferences.mPreferences.edit {
             putLong("last_fetch_acts_time", System.currentTimeMillis())
@@ -39,8 +32,7 @@ class ActFetcherWorker(context: Context, params: WorkerParameters) : CoroutineWo
     // Warms the image cache with each act's image at its original size.
     private fun preloadImages(worker: ActFetcherWorker, list: List<PopupAct>) {
         list.forEach { i ->
-            val request = ImageLoader.with(worker.applicationContext).load(i.image)
-            request.into(PreloadTarget(request.requestManager, Int.MIN_VALUE, Int.MIN_VALUE))
+            Glide.with(worker.applicationContext).load(i.image).preload()
         }
     }
 }

@@ -28,10 +28,10 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
     this.target = target;
 
-    target.mPhone = Utils.b(source, R.id.bind_phone_number, "field 'mPhone'", EditText.class);
-    target.mCode = Utils.b(source, R.id.bind_code, "field 'mCode'", EditText.class);
-    target.mChronometer = Utils.b(source, R.id.bind_code_chronometer, "field 'mChronometer'", CountDownChronometer.class);
-    target.mButton = Utils.b(source, R.id.bind_submit, "field 'mButton'", Button.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.bind_phone_number, "field 'mPhone'", EditText.class);
+    target.mCode = Utils.findRequiredViewAsType(source, R.id.bind_code, "field 'mCode'", EditText.class);
+    target.mChronometer = Utils.findRequiredViewAsType(source, R.id.bind_code_chronometer, "field 'mChronometer'", CountDownChronometer.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.bind_submit, "field 'mButton'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 }

@@ -30,25 +30,25 @@ public class ChangePassActivity_ViewBinding implements Unbinder {
   public ChangePassActivity_ViewBinding(ChangePassActivity target, View source) {
     this.target = target;
 
-    target.mPhone = Utils.b(source, R.id.change_phone_number, "field 'mPhone'", EditText.class);
-    target.mPassw = Utils.b(source, R.id.change_phone_pass, "field 'mPassw'", EditText.class);
-    target.mCode = Utils.b(source, R.id.change_code, "field 'mCode'", EditText.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.change_phone_number, "field 'mPhone'", EditText.class);
+    target.mPassw = Utils.findRequiredViewAsType(source, R.id.change_phone_pass, "field 'mPassw'", EditText.class);
+    target.mCode = Utils.findRequiredViewAsType(source, R.id.change_code, "field 'mCode'", EditText.class);
     View view;
     // The toggle is both a field and a click target, so the view is fetched once and then cast for
     // the field.
-    view = Utils.a(source, R.id.change_phone_pass_toggle, "field 'mPasswordToggle' and method 'onPasswordToggle'");
-    target.mPasswordToggle = Utils.c(view, R.id.change_phone_pass_toggle, "field 'mPasswordToggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.change_phone_pass_toggle, "field 'mPasswordToggle' and method 'onPasswordToggle'");
+    target.mPasswordToggle = Utils.castView(view, R.id.change_phone_pass_toggle, "field 'mPasswordToggle'", ImageView.class);
     toggleView = view;
     // Clicks pass through a debouncing listener. Each click that gets through is forwarded with
     // the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         target.onPasswordToggle(clickedView);
       }
     });
-    target.mChronometer = Utils.b(source, R.id.change_code_chronometer, "field 'mChronometer'", CountDownChronometer.class);
-    target.mButton = Utils.b(source, R.id.change_submit, "field 'mButton'", Button.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mChronometer = Utils.findRequiredViewAsType(source, R.id.change_code_chronometer, "field 'mChronometer'", CountDownChronometer.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.change_submit, "field 'mButton'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 }

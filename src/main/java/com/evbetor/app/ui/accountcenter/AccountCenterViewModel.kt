@@ -1,52 +1,52 @@
 package com.evbetor.app.ui.accountcenter
 
+import app.bookstore.model.ActItemModel
+import app.bookstore.model.ActOperationList
+import app.bookstore.model.UserInfo
+import app.dispatch.ActOperationMapper
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class AccountCenterViewModel(
-    private val repository: UserDataRepository,
+    val userRepository: UserDataRepository,
     private val benefitsRepository: BenefitsDataRepository,
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    private val motionSubject = PublishSubject.create<List<RxWrapper<UserMotionMenu?>?>>()
+    val motionSubject = PublishSubject.create<List<ActItemModel>>()
     /**
-     * Each user emission pushes Unit here, which triggers a fresh chapter-coupon request.
+     * Each value pushed here asks for the signed-in user (and so the balance) again.
      */
-    private val balanceSubject = BehaviorSubject.create<Unit>()
-    private val actionSubject = PublishSubject.create<Any>()
+    val balanceSubject = BehaviorSubject.create<Int>()
+    /** The signed-in user, with the balance. */
+    val actionSubject = BehaviorSubject.create<UserInfo>()
     private val disposables = CompositeDisposable()
-    private val operationSubject = PublishSubject.create<ImportantActOperation>()
-    private var menuSubscription: LambdaSubscriber<*>? = null
+    val operationSubject = PublishSubject.create<ActOperationList>()
+    private var menuSubscription: Disposable? = null
 
     init {
         J(
-            repository.rxUser()
-                .doOnNext { balanceSubject.onNext(Unit) }
-                .subscribe()
-        )
-        J(
             balanceSubject
-                .flatMap {
-                    repository.getUserAvailableChapterCoupon()
-                }.doOnNext { actionSubject.onNext(it) }
-                .subscribe()
+                .filter { userRepository.getUserId() > 0 }
+                .flatMapSingle { userRepository.getUserInfo() }
+                .map { UserInfo(id = it.id, nick = it.nick, avatar = it.avatarUrl, email = it.email, coin = it.coin, premium = it.premium, chargeTicket = it.premium) }
+                .subscribe({ actionSubject.onNext(it) }, {})
         )
         requestActOperation()
     }
 
-    fun getUserCenterMotionMenu() {
+    fun loadUserCenterMotionMenu() {
         // CompositeDisposable.remove also disposes the previous request, so only the latest menu
         // load feeds motionSubject.
         menuSubscription?.also {
             disposables.remove(it)
         }
-        menuSubscription = (repository.getUserCenterMotionMenu(false)
-            .doOnNext { motionSubject.onNext(it) }
-            .subscribe() as LambdaSubscriber<*>)
+        menuSubscription = userRepository.getUserCenterMotionMenu(false)
+            .map { menus -> menus.map { ActItemModel(id = it.id, title = it.name, imageUrl = it.icon, url = it.url, status = it.status, type = it.type) } }
+            .subscribe({ motionSubject.onNext(it) }, {})
             .also {
                 disposables.add(it)
             }
@@ -54,8 +54,14 @@ class AccountCenterViewModel(
 
     fun requestActOperation() {
         val subscribe = benefitsRepository.requestActOperation(19)
-            .subscribe({ operationSubject.onNext(it) }, {})
+            .subscribe({ model ->
+                operationSubject.onNext(ActOperationList(ArrayList(model.list.map(ActOperationMapper::toActOperation)), model.total))
+            }, {})
         J(subscribe)
     }
 
+    fun clear() {
+        disposables.clear()
+        N()
+    }
 }

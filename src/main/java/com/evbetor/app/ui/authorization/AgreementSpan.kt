@@ -7,9 +7,9 @@ import android.view.View
 import com.evbetor.app.ui.payment.epoxy_models.PaymentFooter
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
-import config.LegalLinks
+import config.WebUrls
 import app.ui.decoration.SelectionListener
-import web.WebNavigator
+import app.dispatch.DensityUtils
 
 class AgreementSpan : ClickableSpan, SelectionListener {
 
@@ -53,8 +53,8 @@ class AgreementSpan : ClickableSpan, SelectionListener {
 
     override fun onClick(widget: View) {
         when (type) {
-            0x0 -> WebNavigator.openUrl((target as SocialSignInFragment).requireContext(), LegalLinks.SERVICE_TERMS)
-            0x1 -> WebNavigator.openUrl((target as SocialSignInFragment).requireContext(), LegalLinks.PRIVACY_POLICY)
+            0x0 -> DensityUtils.openUrl((target as SocialSignInFragment).requireActivity(), WebUrls.SERVICE_TERMS_URL)
+            0x1 -> DensityUtils.openUrl((target as SocialSignInFragment).requireActivity(), WebUrls.PRIVACY_POLICY_URL)
             else -> {
                 (target as PaymentFooter).apply {
                     val source = ConsultSource(context.getString(R.string.app_name), context.getString(R.string.app_name), "test")

@@ -27,7 +27,7 @@ import com.evbetor.app.widget.CountDownChronometer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
-import elritix.io.component.utils.Validators
+import elritix.io.component.utils.PhoneUtils
 
 /**
  * Single screen for phone check, login and registration. The mode value picks which fields
@@ -183,7 +183,7 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
     @OnClick(and.legendnovel.app.R.id.authorization_frag_area_send_code)
     fun onChronometer(view: View) {
         val phone = mPhone.text.toString()
-        if (Validators.isPhoneNumber(phone)) {
+        if (PhoneUtils.isValidPhone(phone)) {
             presenter!!.sendCode(phone)
             // The button is disabled before the countdown starts, so repeated taps can't request a
             // second code. onTick at time 0 or onFinish enables it again.
@@ -214,7 +214,7 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
     fun onSubmit(view: View) {
         val phone = mPhone.text.toString()
         if (mode == -1) {
-            if (Validators.isPhoneNumber(phone)) {
+            if (PhoneUtils.isValidPhone(phone)) {
                 presenter!!.checkPhone(phone)
             } else {
                 showError(getString(and.legendnovel.app.R.string.bind_correct_phone_hint))

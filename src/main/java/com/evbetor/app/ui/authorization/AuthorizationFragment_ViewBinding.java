@@ -30,16 +30,16 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
   public AuthorizationFragment_ViewBinding(final AuthorizationFragment target, View source) {
     this.target = target;
 
-    target.mCode = Utils.b(source, R.id.authorization_code, "field 'mCode'", TextView.class);
-    target.mNickname = Utils.b(source, R.id.authorization_nickname, "field 'mNickname'", EditText.class);
-    target.mPassword = Utils.b(source, R.id.authorization_password, "field 'mPassword'", EditText.class);
+    target.mCode = Utils.findRequiredViewAsType(source, R.id.authorization_code, "field 'mCode'", TextView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.authorization_nickname, "field 'mNickname'", EditText.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.authorization_password, "field 'mPassword'", EditText.class);
     // findRequiredView fails with this description when the id is absent from source.
     target.mPasswordArea = Utils.findRequiredView(source, R.id.authorization_password_area, "field 'mPasswordArea'");
     View view;
     // Each clickable view is found once, then cast for its field and given a listener, so the
     // field and the handler always refer to the same view.
     view = Utils.findRequiredView(source, R.id.authorization_password_toggle, "field 'mPasswordToggle' and method 'onPasswordToggle'");
-    target.mPasswordToggle = Utils.c(view, R.id.authorization_password_toggle, "field 'mPasswordToggle'", ImageView.class);
+    target.mPasswordToggle = Utils.castView(view, R.id.authorization_password_toggle, "field 'mPasswordToggle'", ImageView.class);
     passwordToggleView = view;
     // The debouncing listener suppresses rapid repeat clicks before forwarding the clicked view to
     // the target's handler.
@@ -49,10 +49,10 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
         target.onPasswordToggle(v);
       }
     });
-    target.mPhone = Utils.b(source, R.id.authorization_phone, "field 'mPhone'", EditText.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.authorization_phone, "field 'mPhone'", EditText.class);
     target.mRegisterArea = Utils.findRequiredView(source, R.id.authorization_register_area, "field 'mRegisterArea'");
     view = Utils.findRequiredView(source, R.id.countDownChronometer, "field 'mChronometer' and method 'onChronometer'");
-    target.mChronometer = Utils.c(view, R.id.countDownChronometer, "field 'mChronometer'", CountDownChronometer.class);
+    target.mChronometer = Utils.castView(view, R.id.countDownChronometer, "field 'mChronometer'", CountDownChronometer.class);
     chronometerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.authorization_submit, "field 'mSubmit' and method 'onSubmit'");
-    target.mSubmit = Utils.c(view, R.id.authorization_submit, "field 'mSubmit'", Button.class);
+    target.mSubmit = Utils.castView(view, R.id.authorization_submit, "field 'mSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

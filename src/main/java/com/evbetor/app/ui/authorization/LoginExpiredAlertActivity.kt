@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.evbetor.app.BaseConfigActivity
-import com.evbetor.app.StringResources
+import and.legendnovel.app.R.string as StringResources
 
 class LoginExpiredAlertActivity : BaseConfigActivity() {
 

@@ -9,6 +9,30 @@ class SocialLoginViewModel(val userRepository: UserDataRepository, val repositor
 
     val resultSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val loginResults: io.reactivex.subjects.PublishSubject<Any> get() = resultSubject
+    val userInfoSubject: io.reactivex.subjects.BehaviorSubject<Any> get() = stateSubject
+
+    /** The signed-in user, when there is one. */
+    fun requestUserInfo() {
+        if (userRepository.getUserId() <= 0) return
+        J(userRepository.getUserInfo().subscribe({ stateSubject.onNext(it) }, {}))
+    }
+
+    fun doLineLogin(token: String) {
+        val login = repository.loginWithLine(1, 0, token)
+        val mapped = login.map(FunctionWrapper(0x6) { LoadResult(null, it) })
+        val recovered = mapped.onErrorReturn(ErrorResultMapper(0x9))
+        val published = recovered.doOnSuccess(FunctionWrapper(0x7) { resultSubject.onNext(it) })
+        J(io.reactivex.Completable.fromSingle(published).onErrorComplete().subscribe())
+    }
+
+    fun doTwitterLogin(accessToken: String, userId: String, screenName: String, secretToken: String) {
+        val login = repository.loginWithTwitter(accessToken, secretToken, userId, screenName)
+        val mapped = login.map(FunctionWrapper(0x8) { LoadResult(null, it) })
+        val recovered = mapped.onErrorReturn(ErrorResultMapper(0xa))
+        val published = recovered.doOnSuccess(FunctionWrapper(0x9) { resultSubject.onNext(it) })
+        J(io.reactivex.Completable.fromSingle(published).onErrorComplete().subscribe())
+    }
 
     fun doGoogleLogin(token: String) {
         val login = repository.loginWithGoogle(0, token)

@@ -14,26 +14,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b1
+import androidx.activity.result.contract.ActivityResultContracts
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 import app.binding.LoginBinding2
 import app.dispatch.SocialLoginManager
-import app.bookstore.model.UserInfo2
+import app.bookstore.model.User
+import result.LoadResult
 import app.tasks.AppPreferences
-import com.facebook.login.u_2
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.authorization.email.EmailLoginActivity
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.view.LoadingDialog
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import playservices.PlayServicesAvailability
-import playservices.PlayServicesHolder
+import com.google.android.gms.common.GoogleApiAvailability
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import loadstate.ErrorState
 import loadstate.SuccessState
 import org.json.JSONObject
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import tracking.Analytics
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import and.legendnovel.app.ChannelConfig
@@ -59,7 +60,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
      * Activity result launchers must be registered during construction, before the fragment is
      * created, so this is a field initializer.
      */
-    private val emailLoginLauncher = registerForActivityResult(b1(5), ::rs)
+    private val emailLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::rs)
 
     /**
      * Only RESULT_OK from email login closes this screen with success; a cancel leaves the user
@@ -98,7 +99,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
      * login, but the loading dialog is still shown.
      */
     override fun onDataLoaded(map: HashMap<String, String?>, loginType: Int) {
-        loadingDialog?.setMessage(getString(R.string.login_page_loading))
+        loadingDialog?.message = getString(R.string.login_page_loading)
         loadingDialog?.show()
         when (loginType) {
             7 -> mViewModel.doGoogleLogin(map["token"] ?: "")
@@ -125,7 +126,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        platforms += ChannelConfig.PLATFORMS[0]
+        platforms += ChannelConfig.channels[0]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,16 +147,17 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         mViewModel.requestUserInfo()
         val filter = IntentFilter()
         filter.addAction("WECHAT_LOGIN")
-        LocalBroadcastHelper.getInstance(requireContext()).register(receiver, filter)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter)
         val disposable = mViewModel.resultSubject.hide()
+            .map { it as LoadResult<*> }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
                     // The user is identified before the register or login event is tracked, so the
                     // event is attributed to that user.
                     SuccessState -> {
-                        (mViewModel.stateSubject.value as UserInfo2?)?.let { user ->
-                            SensorsAnalytics.identifyUser(user.userId)
+                        (mViewModel.stateSubject.value as User?)?.let { user ->
+                            SensorsAnalytics.identifyUser(user.id)
                         }
                         (it.data as Pair<Boolean, String>?)?.let { pair ->
                             if (pair.first) {
@@ -210,15 +212,14 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
     override fun onDestroyView() {
         loadingDialog?.dismiss()
         signInHelper?.let {
-            u_2.f.c()
-            u_2.d(it.callbackManager as com.facebook.internal.i_2)
+            LoginManager.getInstance().unregisterCallback(it.callbacks as CallbackManager)
         }
         super.onDestroyView()
         mViewModel.N()
         // clear() rather than dispose(), so the same CompositeDisposable still accepts
         // subscriptions when the view is created again.
         disposables.clear()
-        LocalBroadcastHelper.getInstance(requireContext()).unregister(receiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,10 +231,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
             setCanceledOnTouchOutside(false)
         }
         mBinding.loginHistory.paint.isUnderlineText = true
-        PlayServicesHolder.instance.checkAvailability(
-            PlayServicesAvailability.SERVICE_TYPE,
-            requireContext()
-        )
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
         // WeChat is hidden only when the single configured platform is "huawei"; any extra entry
         // in platforms keeps it visible.
         if (platforms.size == 1 && platforms.contains("huawei")) {
@@ -266,7 +264,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         val wechatObs = mBinding.loginWechat.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(wechatObs.subscribe {
-            loadingDialog?.setMessage(getString(R.string.login_page_start_wx))
+            loadingDialog?.message = getString(R.string.login_page_start_wx)
             loadingDialog?.show()
             startActivity(
                 Intent(
@@ -279,7 +277,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         val googleObs = mBinding.loginGoogle.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(googleObs.subscribe {
-            loadingDialog?.setMessage(getString(R.string.login_page_start_google))
+            loadingDialog?.message = getString(R.string.login_page_start_google)
             loadingDialog?.show()
             signInHelper?.signInWithGoogle(requireContext().applicationContext, this)
         })
@@ -307,6 +305,6 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
                 }
             )
         })
-        mBinding.loginHistory.setOnClickListener { EmailHistoryHelper.showEmailPopup(this) }
+        mBinding.loginHistory.setOnClickListener { LoginHistoryDialog().show(childFragmentManager, LoginHistoryDialog::class.java.name) }
     }
 }

@@ -21,7 +21,7 @@ public class SocialSignInFragment_ViewBinding implements Unbinder {
     target.mLine = Utils.findRequiredView(source, R.id.login_line, "field 'mLine'");
     target.mGoogle = Utils.findRequiredView(source, R.id.login_google, "field 'mGoogle'");
     target.mWechat = Utils.findRequiredView(source, R.id.login_wechat, "field 'mWechat'");
-    target.mHint = Utils.b(source, R.id.login_hint, "field 'mHint'", TextView.class);
-    target.mLatestLogin = Utils.b(source, R.id.login_history, "field 'mLatestLogin'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.login_hint, "field 'mHint'", TextView.class);
+    target.mLatestLogin = Utils.findRequiredViewAsType(source, R.id.login_history, "field 'mLatestLogin'", TextView.class);
   }
 }

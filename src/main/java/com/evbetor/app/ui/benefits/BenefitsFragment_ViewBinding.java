@@ -22,9 +22,9 @@ public class BenefitsFragment_ViewBinding implements Unbinder {
   public BenefitsFragment_ViewBinding(BenefitsFragment target, View source) {
     this.target = target;
 
-    target.mViewToolbar = Utils.b(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
-    target.mViewRefresh = Utils.b(source, R.id.benefits_list_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
-    target.mViewList = Utils.b(source, R.id.benefits_list_view, "field 'mViewList'", RecyclerView.class);
-    target.mViewStatus = Utils.b(source, R.id.benefits_list_status, "field 'mViewStatus'", StatusLayout.class);
+    target.mViewToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
+    target.mViewRefresh = Utils.findRequiredViewAsType(source, R.id.benefits_list_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
+    target.mViewList = Utils.findRequiredViewAsType(source, R.id.benefits_list_view, "field 'mViewList'", RecyclerView.class);
+    target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.benefits_list_status, "field 'mViewStatus'", StatusLayout.class);
   }
 }

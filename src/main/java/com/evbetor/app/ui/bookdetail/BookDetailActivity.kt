@@ -3,6 +3,7 @@ package com.evbetor.app.ui.bookdetail
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -22,7 +23,7 @@ import app.analytics.Analytics
 import app.dispatch.AppHelper
 import app.framework.common.ui.reader_group.AnimatorChainListener
 import app.tasks.AppPreferences
-import app.util.SearchLauncher
+import statusbar.StatusBarUtils
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.jakewharton.rxbinding3.view.clicks
@@ -53,12 +54,12 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 
 class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTracker {
-    private var statusHelper: StatusLayoutObserver? = null
+    var statusHelper: StatusLayoutObserver? = null
     private lateinit var controller: BookDetailController
     /**
      * The id stays -1 until onCreate parses an id from the extra or the launch Uri.
      */
-    private var bookId = -1
+    var bookId = -1
     private var book: Book2? = null
     private var inLibrary = false
     private var retryCount = 0
@@ -90,7 +91,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
             AppInjector.createSettingRepository(),
         )
     }
-    private val saViewModel: SensorsAnalyticsViewModel by lazy {
+    val saViewModel: SensorsAnalyticsViewModel by lazy {
         ViewModelProvider(this, SensorsViewModelFactory())
             .get(SensorsAnalyticsViewModel::class.java)
     }
@@ -101,7 +102,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK) {
             data?.getBooleanExtra(EXTRA_COMMENT_NEED_REFRESH, false)
             if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
                 mViewModel.requestRewardInfo()
@@ -190,14 +191,14 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
         mViewToolbar.setNavigationOnClickListener {
             finish()
         }
-        SearchLauncher.setLightStatusBar(window, true)
+        StatusBarUtils.setLightStatusBar(window, true)
         statusHelper = StatusLayoutObserver(mStateLayout).apply {
-            setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty))
-            setErrorState(getString(R.string.state_error), onRetry)
+            setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
+            showErrorWithRetry(getString(R.string.state_error), onRetry)
         }
 
         val controller = BookDetailController().apply {
-            setOnEpoxyItemClickedListener(epoxyItemAction)
+            setOnEpoxyItemClickedListener(BookDetailEpoxyClickListener(this@BookDetailActivity))
             // 书籍item可见变化
             setOnBookItemVisibleChangeListener { isShow, itemData ->
                 // 控制可见
@@ -249,7 +250,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                         mViewTopPanel.setBackgroundColor(Color.parseColor("#EEF2FF"))
                         // A success state is taken to always carry a result. A null result here
                         // throws.
-                        val book = result.result!!
+                        val book = result.data!!
                         // statusHelper is assigned earlier in onCreate, before any subscription
                         // can emit.
                         statusHelper!!.showContent()
@@ -283,7 +284,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result: ComponentResource<Recommend> ->
                     if (result.state == SuccessState) {
-                        result.result?.let {
+                        result.data?.let {
                             controller.setRecommendsHot(
                                 it,
                                 getString(R.string.same_kind_hot_book)
@@ -300,7 +301,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result: ComponentResource<BookDetailTodayBook> ->
                     if (result.state == SuccessState) {
-                        result.result?.let {
+                        result.data?.let {
                             controller.setRecommendsToday(it, getString(R.string.hot_today))
                         }
                     }
@@ -313,7 +314,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response: BookExtension ->
-                    mViewRead.text = getString(if (response.lastReadChapter.isEmpty()) R.string.detail_start_reading else R.string.continue_reading)
+                    mViewRead.text = getString(if (response.readingChapterId.isEmpty()) R.string.detail_start_reading else R.string.continue_reading)
                 }
         )
 
@@ -487,6 +488,8 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
 
     override fun getScreenUrl(): String = "details"
 
+    fun getViewModel(): BookDetailViewModel = mViewModel
+
     override fun getTrackProperties(): JSONObject? {
         return JSONObject().apply {
             // The escaped dollar sign makes the key the literal "$title".
@@ -525,16 +528,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
         mViewModel.requestRewardInfo()
     }
 
-    /**
-     * Item clicks arrive as an array whose element 1 is the action to run. A missing or
-     * non-function element is ignored. An array shorter than two elements throws.
-     */
-    private val epoxyItemAction: (Array<Any?>) -> Unit = {
-        val action = it[1] as? () -> Unit
-        action?.invoke()
-    }
-
-    private class OnEpoxyItemClick3Action(private val thisRun: Any?, private val activity: BookDetailActivity) : () -> Unit {
+    class OnEpoxyItemClick3Action(private val thisRun: Any?, private val activity: BookDetailActivity) : () -> Unit {
         override fun invoke() {
             if (thisRun == 1) {
                 activity.startActivity(DiscountActivity.createIntent(activity))
@@ -544,7 +538,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
         }
     }
 
-    private class OnEpoxyItemClick5Action(private val activity: BookDetailActivity) : () -> Unit {
+    class OnEpoxyItemClick5Action(private val activity: BookDetailActivity) : () -> Unit {
         override fun invoke() {
             val bookId = activity.bookId
             val dialog = RewardDialog()
@@ -563,8 +557,8 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
     private val onRetry = View.OnClickListener {
         when {
             retryCount < 2 -> {
-                statusHelper!!.showProgress()
-                mViewModel.requestRewardInfo()
+                statusHelper!!.showLoading()
+                mViewModel.requestBookDetail()
                 retryCount++
             }
             else -> {
@@ -580,5 +574,27 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
         private const val EXTRA_BOOK_ID = "book_id"
         private const val EXTRA_SOURCE_PAGE = "source_page"
         private const val EXTRA_COMMENT_NEED_REFRESH = "comment_need_refresh"
+
+        // The id goes as a string extra, which onCreate reads back with getStringExtra.
+        @JvmStatic
+        fun start(context: Context, sourcePage: String, bookId: Int) {
+            context.startActivity(
+                Intent(context, BookDetailActivity::class.java)
+                    .putExtra(EXTRA_BOOK_ID, bookId.toString())
+                    .putExtra(EXTRA_SOURCE_PAGE, sourcePage)
+            )
+        }
+
+        @JvmStatic
+        fun start(context: Context, bookId: Int) = start(context, "other", bookId)
+
+        @JvmStatic
+        fun open(context: Context, sourcePage: String, bookId: Int) = start(context, sourcePage, bookId)
+
+        @JvmStatic
+        fun launch(context: Context, bookId: Int) = start(context, "other", bookId)
+
+        @JvmStatic
+        fun openBookDetail(bookId: Int, context: Context) = start(context, "other", bookId)
     }
 }

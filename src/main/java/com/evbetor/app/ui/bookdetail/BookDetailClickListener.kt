@@ -12,11 +12,9 @@ class BookDetailClickListener(val activity: BookDetailActivity, val action: Int)
                     // This throws if statusHelper is still null.
                     statusHelper!!.showLoading()
                     val viewModel = getViewModel()
-                    viewModel.observeBook()
-                    viewModel.observeBookExtension()
-                    viewModel.observeBookFav()
-                    viewModel.loadDefaultFolderName()
-                    viewModel.requestRewardTopThree()
+                    viewModel.requestBookDetail()
+                    viewModel.requestBookExtension()
+                    viewModel.requestRewardInfo()
                 }
                 else -> supportFinishAfterTransition()
             }

@@ -213,11 +213,11 @@ class BookDetailController : EpoxyController() {
                                 .sensorData(
                                     ItemSensorData(
                                         bookId = recommendBooks.id.toString(),
-                                        position = index,
+                                        indexInGroup = index,
+                                        indexInPage = index,
                                         recommendIndex = index,
-                                        recommendType = 0,
                                         recommendId = this.id.toString(),
-                                        sourceIds = recommendBooks.sourceIds,
+                                        traceId = recommendBooks.traceId,
                                     ),
                                 )
                                 .visibleChangeListener { visible, sensorData ->
@@ -268,9 +268,9 @@ class BookDetailController : EpoxyController() {
                                 .sensorData(
                                     ItemSensorData(
                                         bookId = gridTodayBook.bookId.toString(),
-                                        position = index,
+                                        indexInGroup = index,
+                                        indexInPage = index,
                                         recommendIndex = index,
-                                        recommendType = 0,
                                         recommendId = this.id.toString(),
                                     ),
                                 )

@@ -1,7 +1,6 @@
 package com.evbetor.app.ui.bookdetail
 
 import android.content.Intent
-import com.google.android.gms.measurement.internal.v
 import com.evbetor.app.ui.bookdetail.index.BookIndexActivity
 import com.evbetor.app.ui.bookdetail.topfans.TopFansActivity
 import com.evbetor.app.ui.home.ItemSensorData
@@ -22,22 +21,22 @@ class BookDetailEpoxyClickListener(val activity: BookDetailActivity) : EpoxyOnIt
                     if (data is Pair<*, *>) {
                         (data.first as String).let { chapterId ->
                             val index = data.second as String
-                            v.j(this, "details", chapterId.toInt())
-                            // Missing sensor data falls back to module id 0 and position 0.
-                            sensorViewModel.value.trackItemClick(
-                                itemSensorData?.moduleId ?: 0,
-                                itemSensorData?.position ?: 0,
+                            BookDetailActivity.start(this, "details", chapterId.toInt())
+                            // Missing sensor data falls back to positions 0.
+                            saViewModel.trackBookClick(
+                                itemSensorData?.indexInPage ?: 0,
+                                itemSensorData?.indexInGroup ?: 0,
                                 index,
                                 "details",
                                 chapterId,
-                                itemSensorData?.extra,
+                                itemSensorData?.traceId,
                             )
                         }
                     }
                 }
                 7 -> {
                     // This runs only after the user is logged in.
-                    runWhenLoggedIn(BookDetailEpoxyItemClick5(this))
+                    runWhenLoggedIn(BookDetailActivity.OnEpoxyItemClick5Action(this))
                 }
                 //8 粉丝榜
                 8 -> {
@@ -53,10 +52,10 @@ class BookDetailEpoxyClickListener(val activity: BookDetailActivity) : EpoxyOnIt
                         // values are ignored.
                         when (data) {
                             1 -> {
-                                getViewModel().refreshHotBookList()
+                                getViewModel().requestRecommends()
                             }
                             2 -> {
-                                getViewModel().refreshTodayBooks()
+                                getViewModel().requestTodayBooks()
                             }
                         }
                     }
@@ -65,7 +64,7 @@ class BookDetailEpoxyClickListener(val activity: BookDetailActivity) : EpoxyOnIt
                     when (data) {
                         is Int -> {
                             // Only Int data is acted on, and only after login.
-                            runWhenLoggedIn(BookDetailEpoxyItemClick33(data, this))
+                            runWhenLoggedIn(BookDetailActivity.OnEpoxyItemClick3Action(data, this))
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import comment.CommentViewModel
 import injection.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import keyboard.KeyboardUtils
+import util.KeyboardUtils
 import resource.Resource
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

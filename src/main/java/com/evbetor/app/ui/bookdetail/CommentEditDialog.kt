@@ -13,6 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
+import app.state.ErrorState
+import app.tasks.AppPreferences
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +35,14 @@ class CommentEditDialog(
     private val mViewCount by lazy { findViewById<TextView>(R.id.count_tv) }
     private val mViewRule by lazy { findViewById<View>(R.id.rule_tv) }
 
-    private val mViewModel by lazy { CommentViewModel(AppInjector.createCommentStore()) }
+    private val mViewModel by lazy { CommentViewModel(AppInjector.createCommentRepository()) }
+    private val mEditViewModel by lazy { CommentEditViewModel(bookId) }
+
+    /** The book the comment is posted on; set by the caller before show(). */
+    var bookId = 0
+
+    /** True once a comment has been posted from this dialog. */
+    var posted = false
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,12 +66,26 @@ class CommentEditDialog(
         mViewSubmit.clicks()
                                 .throttleFirst(400, TimeUnit.MILLISECONDS).filter({ mViewInput.text.isNotBlank() }).map({ mViewInput.text.toString() })
                 .doOnNext {
-                    // Clearing the text fires afterTextChangeEvents, which pushes "" to
-                    // commentSubject and disables submit before the dialog closes.
-                    mViewInput.setText("")
-                    dismiss()
+                    // Submit stays disabled until the post has answered.
+                    mViewSubmit.isEnabled = false
+                    mEditViewModel.submitComment(it)
                 }
                 .subscribe()
+
+        // On success the text is cleared (which fires afterTextChangeEvents, pushing "" to
+        // commentSubject) and the dialog closes; on failure the error is shown and the text kept.
+        disposables.add(mEditViewModel.commentSubject.hide()
+                .subscribe {
+                    val state = it.state
+                    if (state is ErrorState) {
+                        mViewSubmit.isEnabled = true
+                        AppUtils.showToast(context, AppPreferences.errorDescription(context, state.desc, state.code))
+                    } else {
+                        posted = true
+                        mViewInput.setText("")
+                        dismiss()
+                    }
+                })
 
         (mViewInput.afterTextChangeEvents()
                         .doOnNext { mViewModel.commentSubject.onNext(mViewInput.text.toString()) }).map({ event -> event.editable?.length ?: 0 })
@@ -86,6 +109,7 @@ class CommentEditDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mViewModel.N()
+        mEditViewModel.N()
         disposables.clear()
     }
 
@@ -93,7 +117,7 @@ class CommentEditDialog(
         super.onStart()
         // Focus comes first so the soft keyboard opens for this field.
         mViewInput.requestFocus()
-        AppUtils.toggleSoftInput(mViewInput, true)
+        with(AppUtils) { mViewInput.toggleSoftInput(true) }
     }
 
     companion object {

@@ -20,9 +20,9 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = butterknife.internal.Utils.b(source, R.id.recommend_type_tab, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = butterknife.internal.Utils.b(source, R.id.recommend_pager, "field 'mViewPager'", ViewPager.class);
-        target.mToolBar = butterknife.internal.Utils.b(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target.mWelfareIcon = butterknife.internal.Utils.b(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
+        target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommend_type_tab, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommend_pager, "field 'mViewPager'", ViewPager.class);
+        target.mToolBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mWelfareIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
     }
 }

@@ -29,14 +29,14 @@ public class BookInfoDialog_ViewBinding implements Unbinder {
     public BookInfoDialog_ViewBinding(BookInfoDialog target, View source) {
         this.target = target;
 
-        target.mCategory = Utils.b(source, R.id.dialog_book_info_category, "field 'mCategory'", TextView.class);
-        target.mChapter = Utils.b(source, R.id.dialog_book_info_chapter, "field 'mChapter'", TextView.class);
-        target.mCover = Utils.b(source, R.id.dialog_book_info_cover, "field 'mCover'", ImageView.class);
-        target.mShadowLayout = Utils.b(source, R.id.dialog_book_info_cover_wrapper, "field 'mShadowLayout'", ShadowLayout.class);
-        target.mDelete = Utils.b(source, R.id.dialog_book_info_delete, "field 'mDelete'", Button.class);
-        target.mIntro = Utils.b(source, R.id.dialog_book_info_intro, "field 'mIntro'", TextView.class);
-        target.mName = Utils.b(source, R.id.dialog_book_info_name, "field 'mName'", TextView.class);
-        target.mViewDetail = Utils.b(source, R.id.dialog_book_info_view_detail, "field 'mViewDetail'", Button.class);
-        target.mViewIndex = Utils.b(source, R.id.dialog_book_info_view_index, "field 'mViewIndex'", Button.class);
+        target.mCategory = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_category, "field 'mCategory'", TextView.class);
+        target.mChapter = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_chapter, "field 'mChapter'", TextView.class);
+        target.mCover = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_cover, "field 'mCover'", ImageView.class);
+        target.mShadowLayout = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_cover_wrapper, "field 'mShadowLayout'", ShadowLayout.class);
+        target.mDelete = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_delete, "field 'mDelete'", Button.class);
+        target.mIntro = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_intro, "field 'mIntro'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_name, "field 'mName'", TextView.class);
+        target.mViewDetail = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_view_detail, "field 'mViewDetail'", Button.class);
+        target.mViewIndex = Utils.findRequiredViewAsType(source, R.id.dialog_book_info_view_index, "field 'mViewIndex'", Button.class);
     }
 }

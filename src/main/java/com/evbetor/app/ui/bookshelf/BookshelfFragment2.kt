@@ -115,7 +115,7 @@ class BookshelfFragment2 : Fragment() {
         // The view is inflated once and reused when the fragment's view is recreated.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.bookshelf_newshelf_frag, container, false)
-            ButterKnife.a(this, rootView!!)
+            ButterKnife.bind(this, rootView!!)
             disposables.add()
             super.onViewCreated(rootView!!, savedInstanceState)
             pagerAdapter = BookshelfPagerAdapter(z(), E())

@@ -22,8 +22,8 @@ public class BookshelfFragment2_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mViewPager = Utils.b(source, R.id.bookshelf_shelf_viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mTab = Utils.b(source, R.id.shelf_tab, "field 'mTab'", TabLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.bookshelf_shelf_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.shelf_tab, "field 'mTab'", TabLayout.class);
     }
 }

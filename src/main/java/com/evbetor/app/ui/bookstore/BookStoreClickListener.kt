@@ -6,7 +6,7 @@ import app.binding.HomeFragmentBinding
 import app.support.MultiModeHandler
 import com.google.android.gms.measurement.internal.u_2
 import com.evbetor.app.ui.recommend.BookLabelSetDialog
-import launcher.SearchLauncher
+import com.evbetor.app.ui.search.SearchActivity
 
 /**
  * One listener type serves several views; kind picks the action, and any kind outside 0 to 4 opens
@@ -22,30 +22,30 @@ class BookStoreClickListener(
             0 -> {
                 // Loading is shown before the fetch starts so the state helper covers the request.
                 fragment.mStateHelper.showLoading()
-                fragment.getViewModel().fetchDiscoverChannel(false)
+                fragment.mViewModel.fetchDiscoverChannel(false)
             }
 
             1 -> {
                 val dialog = BookLabelSetDialog()
-                BookLabelSetDialog.show(dialog, fragment.childFragmentManager)
-                dialog.listener = MultiModeHandler(fragment, 22)
+                dialog.show(fragment.childFragmentManager)
+                dialog.fragmentRef = MultiModeHandler(fragment, 22)
             }
 
             // Throws NullPointerException if binding is null when the click arrives.
             2 -> {
-                (fragment.binding!! as HomeFragmentBinding).cardView.visibility = View.GONE
+                fragment.binding.clCurrentRead.visibility = View.GONE
                 // Saving false under "show_current_read" keeps the card hidden beyond this view
                 // instance.
-                fragment.getViewModel().bookRepository.coreStore.store.putBooleanPref("show_current_read", false)
+                fragment.mViewModel.bookRepository.coreStore.cache.putBooleanPref("show_current_read", false)
             }
 
             3 -> {
-                SearchLauncher.start(fragment.requireContext())
+                SearchActivity.start(fragment.requireContext())
             }
 
             4 -> {
-                (fragment.binding!! as HomeFragmentBinding).cardView.visibility = View.GONE
-                fragment.getViewModel().bookRepository.coreStore.store.putBooleanPref("show_current_read", false)
+                fragment.binding.clCurrentRead.visibility = View.GONE
+                fragment.mViewModel.bookRepository.coreStore.cache.putBooleanPref("show_current_read", false)
                 // Kind 4 hides the card the same way as kind 2, then passes currentBookId on.
                 u_2.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
             }

@@ -23,14 +23,14 @@ import com.evbetor.app.widget.CustomCommonNavigator
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import config.AnalyticsConfig
 import app.binding.HomeFragmentBinding
 import app.dispatch.AppHelper
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 /**
  * Automatic SensorsData screen tracking is disabled for this class; the screen is reported by hand
@@ -48,6 +48,8 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     lateinit var mStateHelper: StatusLayoutObserver
+
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -83,11 +85,11 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // as they are.
         val sectionStr = mViewModel.bookRepository.getSection().toString()
         if (sectionStr == "1") {
-            binding.recommendSectionIcon.setImageResource(R.drawable.ic_girl)
+            binding.homeRecommendSection.setImageResource(R.drawable.ic_girl)
             binding.topPanel.setBackgroundColor(Color.parseColor("#917C8F"))
             binding.tabMain.setBackgroundColor(Color.parseColor("#917C8F"))
         } else if (sectionStr == "2") {
-            binding.recommendSectionIcon.setImageResource(R.drawable.ic_boy)
+            binding.homeRecommendSection.setImageResource(R.drawable.ic_boy)
             binding.topPanel.setBackgroundColor(Color.parseColor("#30344D"))
             binding.tabMain.setBackgroundColor(Color.parseColor("#30344D"))
         }
@@ -113,23 +115,16 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val coreApi = AppInjector.getCoreApiService()
-        if (coreApi != null) {
-            // registerTime is multiplied by 1000, so it is taken as seconds: 60 becomes 60,000 ms.
-            AppUtils.isFreshMan(coreApi.registerTime * 1000L)
-        } else {
-            AppUtils.isFreshMan(AppUtils.getFirstInstallTime(requireContext()))
-        }
         // A new helper is created on every resume. The user-info observer and DelayedViewHider
         // dereference this field with !!, so they depend on it being set here.
         limitActivityHelper = UserBitmapPool()
         updateGenderTheme()
-        StatusBarUtils.setStatusBarLight(requireActivity().window, false)
+        StatusBarUtils.setLightStatusBar(requireActivity().window, false)
 
         // App安装当天不弹窗 App安装一天后 无通知权限 每24小时提示一次
         if (!AppUtils.isSameDay(AppUtils.getFirstInstallTime(requireContext()), System.currentTimeMillis())) {
             val lastShowNoticePopupTime =
-                mViewModel.readLogRepository.localSource.preferences.getLong(0L, "show_push_notice")
+                mViewModel.bookRepository.coreStore.cache.getLongPref(0L, "show_push_notice")
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, so the dialog can appear at most once per full
             // day after the stored time.
             if (lastShowNoticePopupTime + 24 * 60 * 60 * 1000 < System.currentTimeMillis()) {
@@ -158,22 +153,28 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // Pages are owned by this fragment's child manager and lifecycle, not the activity's.
         mFragPager = BookShelfPagerAdapter(childFragmentManager, lifecycle, 1)
 
-        binding.recommendSectionIcon.setOnClickListener(BookStoreClickListener(this, 1))
+        binding.homeRecommendSection.setOnClickListener(BookStoreClickListener(this, 1))
 
-        binding.closeIcon.setOnClickListener(BookStoreClickListener(this, 2))
+        binding.ivClose.setOnClickListener(BookStoreClickListener(this, 2))
 
 
-        binding.currentReadLayout.setOnClickListener(BookStoreClickListener(this, 3))
+        binding.homeRecommendSearchBox.setOnClickListener(BookStoreClickListener(this, 3))
 
-        binding.continueReadText.setOnClickListener(BookStoreClickListener(this, 4))
+        binding.tvContinueRead.setOnClickListener(BookStoreClickListener(this, 4))
 
-        binding.welfareIcon.setOnClickListener(BookStoreClickListener(this, 5))
+        binding.ivWelfare.setOnClickListener(BookStoreClickListener(this, 5))
 
         // recommend channel
         mViewModel.channelSubject.hide()
             .throttleFirst(1000, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { channels ->
+                // A failed or empty channel list leaves nothing to show, so the error view with
+                // its retry is shown instead.
+                if (channels.isEmpty()) {
+                    mStateHelper.showError()
+                    return@doOnNext
+                }
                 mStateHelper.showContent()
 
                 binding.tabMain.setVisibility(
@@ -186,11 +187,11 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
                 // Emptying and notifying before setting the new list makes the pager drop every
                 // page of the previous channel list first.
-                mFragPager.setFragments(emptyList())
+                mFragPager.fragments = emptyList()
                 mFragPager.notifyDataSetChanged()
-                mFragPager.setFragments(channels)
+                mFragPager.fragments = channels
                 mFragPager.notifyDataSetChanged()
-                tabTitles = channels.map { i -> i.title } as ArrayList<String>
+                tabTitles = ArrayList(channels.map { i -> i.channelName })
 
                 val commonNavigator = CustomCommonNavigator(requireContext())
                 commonNavigator.adapter = DiscoverTitleAdapter(this@BookStoreFragment, 2)
@@ -210,7 +211,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                 binding.vpMain.setOffscreenPageLimit(1)
                 // Every new channel list starts again at the first tab and page.
                 binding.tabMain.onPageSelected(0)
-                binding.vpMain.b(0, false)
+                binding.vpMain.setCurrentItem(0, false)
 
             }
             .subscribe()
@@ -224,13 +225,13 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     // when the label is hidden after 3 seconds, so if that never happens the label
                     // can appear again.
                     val lastShowDate =
-                        limitActivityHelper!!.userRepo.localSource.preferences.getLong(0L, "limit_act_show_time")
+                        limitActivityHelper!!.userRepo.coreStore.cache.getLongPref(0L, "limit_act_show_time")
                     if (!AppUtils.isSameDay(
                             System.currentTimeMillis(),
                             lastShowDate
                         )
                     ) {
-                        binding.limitActLogoText.visibility = View.VISIBLE
+                        binding.ivLimitActLogo.visibility = View.VISIBLE
                         Flowable.timer(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                             .doOnComplete(DelayedViewHider(this, 1))
                             .subscribe()
@@ -239,26 +240,25 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             }
                     }
                 }
-            }.apply { disposables.d(this) }
+            }.apply { disposables.add(this) }
 
-        disposables.d(mViewModel.readLogSubject.hide()
+        disposables.add(mViewModel.readLogSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { items ->
-                if (mViewModel.bookRepository.localSource.preferences.getBoolean("show_current_read", false)) {
+                if (mViewModel.bookRepository.coreStore.cache.getBooleanPref("show_current_read", false)) {
                     if (items.isNotEmpty()) {
-                        mViewModel.bookRepository.localSource.preferences.putBoolean("show_current_read", false)
+                        mViewModel.bookRepository.coreStore.cache.putBooleanPref("show_current_read", false)
                         val detail = items[0]
                         currentBookId = detail.book.id
-                        binding.cardView.visibility = View.VISIBLE
-                        binding.bookTitleText.text = detail.book.name
+                        binding.clCurrentRead.visibility = View.VISIBLE
+                        binding.tvBookTitle.text = detail.book.name
 
-                        binding.readProgressText.text =
+                        binding.tvReadProgress.text =
                             getString(R.string.current_book_progress, detail.progress.chapterIndex + 1)
-                        Glide.with(binding.coverImage)
-                            .b()
+                        Glide.with(binding.ivCover)
                             .load(detail.book.cover?.vert ?: "")
-                            .g(R.drawable.place_holder_cover)
-                            .into(binding.coverImage)
+                            .error(R.drawable.place_holder_cover)
+                            .into(binding.ivCover)
 
                         // The reading card hides itself after 10 seconds.
                         Flowable.timer(10 , TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
@@ -268,7 +268,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                                 disposables.add(this)
                             }
                     } else {
-                        binding.cardView.visibility = View.GONE
+                        binding.clCurrentRead.visibility = View.GONE
                     }
                 }
             }
@@ -291,11 +291,11 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
         fun handleSectionChange(fragment: BookStoreFragment) {
             val sectionStr = fragment.mViewModel.bookRepository.getSection().toString()
             // toInt() throws NumberFormatException if the section text is not a whole number.
-            AnalyticsConfig.getInstance().putInt(sectionStr.toInt(), "section")
+            fragment.mViewModel.bookRepository.coreStore.cache.putInt("section", sectionStr.toInt())
             if (sectionStr == "1") {
-                AppHelper.report("female", null)
+                AppHelper.enqueueSyncPreferenceSettings("female", null)
             } else if (sectionStr == "2") {
-                AppHelper.report("male", null)
+                AppHelper.enqueueSyncPreferenceSettings("male", null)
             }
             fragment.updateGenderTheme()
             fragment.mStateHelper.showLoading()

@@ -2,7 +2,9 @@ package com.evbetor.app.ui.bookstore
 
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.injection.AppInjector
-import com.elritix.data.StoreRecommendRepository
+import com.elritix.data.StoreDataRepository
+import app.bookstore.model.DiscoverChannelEntity
+import com.elritix.domain.model.ShelfItem
 import com.elritix.data.SystemDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -10,13 +12,14 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
+@Suppress("UNCHECKED_CAST")
 class BookstoreViewModel : ViewModel() {
     val disposables = CompositeDisposable()
     val bookRepository = AppInjector.createAccountRepository()
     val systemRepository: SystemDataRepository
-    val channelRepository: StoreRecommendRepository
-    val readLogSubject: BehaviorSubject<Any?>
-    val channelSubject: BehaviorSubject<Any?>
+    val channelRepository: StoreDataRepository
+    val readLogSubject: BehaviorSubject<List<ShelfItem>>
+    val channelSubject: BehaviorSubject<List<DiscoverChannelEntity>>
 
     /**
      * The read history subscription starts at construction, so readLogSubject receives items
@@ -24,17 +27,17 @@ class BookstoreViewModel : ViewModel() {
      */
     init {
         val readLogRepository = AppInjector.createRankStore()
-        systemRepository = AppInjector.createSystemRepository()
-        channelRepository = AppInjector.createRecommendRepository()
+        systemRepository = AppInjector.provideSystemRepository()
+        channelRepository = AppInjector.createFeedRepository()
         PublishSubject.create<Any?>()
         readLogSubject = BehaviorSubject.create()
         channelSubject = BehaviorSubject.create()
         val observable = readLogRepository.recentHistory
-        val onReadLog = Function1Adapter(5) { readLogSubject.onNext(it) }
+        val onReadLog = Function1Adapter(5) { readLogSubject.onNext(it as List<ShelfItem>) }
         // Errors from the history stream are dropped, because this adapter's function does
         // nothing.
         val onReadLogError = Function1Adapter(6) { }
-        disposables.add(observable.subscribe(onReadLog, onReadLogError, FlowableInternalHelper.RequestMax.INSTANCE))
+        disposables.add(observable.subscribe(onReadLog, onReadLogError))
     }
 
     /**
@@ -42,8 +45,8 @@ class BookstoreViewModel : ViewModel() {
      */
     fun fetchDiscoverChannel(refresh: Boolean) {
         // Adapters 3 and 4 both forward to channelSubject, so observers get values from either
-        // handler on one subject.
-        disposables.add(channelRepository.getChannelList(refresh).doOnNext(Function1Adapter(3) { channelSubject.onNext(it) }).doOnError(Function1Adapter(4) { channelSubject.onNext(it) }).subscribe())
+        // handler on one subject; a failure forwards an empty list.
+        disposables.add(channelRepository.getChannelList(refresh).subscribe(Function1Adapter(3) { channelSubject.onNext(it as List<DiscoverChannelEntity>) }, Function1Adapter(4) { channelSubject.onNext(emptyList()) }))
     }
 
     override fun onCleared() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class BookstoreViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only BookstoreViewModel or one of its supertypes is served; any other class throws.
         if (modelClass.isAssignableFrom(BookstoreViewModel::class.java)) {
             return BookstoreViewModel() as T

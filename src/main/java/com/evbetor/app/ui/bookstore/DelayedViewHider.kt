@@ -8,15 +8,15 @@ class DelayedViewHider(val fragment: BookStoreFragment, val variant: Int) : Acti
     override fun run() {
         when (variant) {
             0 -> {
-                fragment.binding.cardView.visibility = View.GONE
+                fragment.binding.clCurrentRead.visibility = View.GONE
             }
             else -> {
-                fragment.binding.limitActLogoText.visibility = View.GONE
+                fragment.binding.ivLimitActLogo.visibility = View.GONE
                 val helper = fragment.limitActivityHelper!!
                 val currentTimeMillis = System.currentTimeMillis()
                 // The time is written only after the label has been hidden. The once-per-day check
                 // in BookStoreFragment reads this key.
-                helper.userRepo.localSource.preferences.putLong(currentTimeMillis, "limit_act_show_time")
+                helper.userRepo.coreStore.cache.putLongPref(currentTimeMillis, "limit_act_show_time")
             }
         }
     }

@@ -14,7 +14,7 @@ import com.evbetor.app.injection.AppInjector
 import app.binding.BookTopicFragmentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import utils.statusBarDarkFont
+import statusbar.setLightStatusBar
 
 class BookTopicFragment : Fragment() {
 
@@ -88,7 +88,7 @@ class BookTopicFragment : Fragment() {
         disposables.add(disposable)
 
         binding = BookTopicFragmentBinding.bind(inflater.inflate(R.layout.book_topic_frag, container, false))
-        requireActivity().window.statusBarDarkFont(true)
+        requireActivity().window.setLightStatusBar(true)
         return binding!!.root
     }
 

@@ -1,6 +1,8 @@
 package com.evbetor.app.ui.comment
 
 import and.legendnovel.app.R
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.evbetor.app.BaseActivity
 
@@ -22,5 +24,10 @@ class CommentActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_BOOK_ID = 0
+
+        @JvmStatic
+        fun start(context: Context, bookId: Int) {
+            context.startActivity(Intent(context, CommentActivity::class.java).putExtra("book_id", bookId))
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.evbetor.app.ui.comment
 
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BookDataRepository
+import app.bookstore.model.Comment
 import io.reactivex.subjects.BehaviorSubject
 
 class CommentDataHolder(

@@ -25,9 +25,9 @@ class CommentDeleteListener(
         }
         // Deletion runs only on the positive action. commentId and position are passed on
         // unchanged.
-        dialog.setPositiveAction { fragment.deleteComment(commentId, position) }
+        dialog.setPositiveAction { fragment.viewModel.deleteComment(position, commentId) }
         dialog.show(fragment.childFragmentManager)
         // The highlight popup is closed once the confirm dialog is shown.
-        fragment.highlight?.dismiss()
+        fragment.highlightHelper?.remove()
     }
 }

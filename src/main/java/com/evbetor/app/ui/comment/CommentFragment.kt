@@ -14,7 +14,7 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.bookdetail.CommentEditDialog
 import com.evbetor.app.view.LoginDialog
 import app.binding.CommentAllBinding
-import f4.ImageOptions
+import image.ImageOptions
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -81,13 +81,13 @@ class CommentFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Glide.with(this)
-                    .l(it.cover?.vert)
-                    .a(RequestOptions().c())
-                    .g(R.drawable.default_cover)
-                    .K(ImageOptions.defaultTransition())
-                    .F(binding.cover)
-                binding.bookName.text = it.name
-                binding.subclass.text = it.subclassName
+                    .load(it.cover?.vert)
+                    .apply(RequestOptions().centerCrop())
+                    .error(R.drawable.default_cover)
+                    .transition(ImageOptions.defaultTransition())
+                    .into(binding.itemSubscribeRecordCover)
+                binding.commentFragTitleBookname.text = it.name
+                binding.commentFragTitleSubclass.text = it.subCategory
             }
         disposables.add(d1)
 
@@ -98,20 +98,28 @@ class CommentFragment : Fragment() {
             toolbar.setNavigationOnClickListener { _ -> requireActivity().onBackPressed() }
             // Keeps both comment pages alive. Page changes come from radioGroup through
             // CommentRadioListener.
-            pager.offscreenPageLimit = 2
-            pager.setScroll(false)
-            pager.adapter = mCommentAdapter
+            commentAllPager.offscreenPageLimit = 2
+            commentAllPager.setScroll(false)
+            commentAllPager.adapter = mCommentAdapter
 
             // Type 0 selects the tab-switch branch of CommentRadioListener.
-            radioGroup.setOnCheckedChangeListener(CommentRadioListener(this@CommentFragment, 0))
+            commentFragRadioGroup.setOnCheckedChangeListener(CommentRadioListener(this@CommentFragment, 0))
             // An empty StateListDrawable replaces the default radio button image.
-            recommendRadio.buttonDrawable = StateListDrawable()
-            latestRadio.buttonDrawable = StateListDrawable()
+            commentFragRadioRecommend.buttonDrawable = StateListDrawable()
+            commentFragRadioLatest.buttonDrawable = StateListDrawable()
 
             val d2 = commentListIssue.clicks().subscribe { _ ->
                 if (mViewModel.hasLoggedInUser()) {
                     val dialog = CommentEditDialog(requireContext())
                     dialog.bookId = bookId
+                    // A posted comment is newest, so the latest page is shown and reloaded.
+                    dialog.setOnDismissListener {
+                        if (dialog.posted && _binding != null) {
+                            commentFragRadioGroup.check(R.id.comment_frag_radio_latest)
+                            childFragmentManager.fragments.filterIsInstance<CommentListFragment>()
+                                .forEach { it.refresh() }
+                        }
+                    }
                     dialog.show()
                 } else {
                     val activity = requireActivity()

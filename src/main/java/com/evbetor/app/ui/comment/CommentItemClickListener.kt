@@ -23,7 +23,7 @@ class CommentItemClickListener(
         // A null view gives a null id, so neither branch runs and the click is ignored.
         when (view?.id) {
             R.id.comment_item_more -> {
-                f.requireLogin(MoreCommentAction(adapter, position, f, view))
+                f.requireLogin(CommentListFragment.ShowMoreTipsAction(adapter, position, f, view!!))
             }
             R.id.comment_item_like -> {
                 val context = f.requireContext()
@@ -33,9 +33,9 @@ class CommentItemClickListener(
                 // Connectivity is checked before requireLogin, so an offline user gets the toast
                 // and never reaches the like action.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    f.requireLogin(LikeCommentAction(adapter, position, f))
+                    f.requireLogin(CommentListFragment.VoteCommentAction(adapter, position, f))
                 } else {
-                    AppUtils.showToast(f.context, f.getString(R.string.no_network))
+                    AppUtils.showToast(f.requireContext(), f.getString(R.string.no_network))
                 }
             }
         }

@@ -23,9 +23,9 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.de
         // User Info
         val avatarImgView = helper.getView<CircleImageView>(R.id.comment_item_avatar)
 
-        Glide.with(avatarImgView.context).l(comment.avatar)
-            .a(RequestOptions().d(R.drawable.img_user).g(R.drawable.img_user))
-            .F(avatarImgView)
+        Glide.with(avatarImgView.context).load(comment.avatar)
+            .apply(RequestOptions().placeholder(R.drawable.img_user).error(R.drawable.img_user))
+            .into(avatarImgView)
         // comment.time is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
         helper.setText(R.id.comment_item_name, comment.nickname)

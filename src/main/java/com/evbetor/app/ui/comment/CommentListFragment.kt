@@ -24,26 +24,27 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.view.LoginDialog
 import com.evbetor.app.widget.StatusLayoutObserver
+import com.evbetor.app.ui.comment.dialog.CommentReportDialog
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.binding.CommentListBinding
 import app.bookstore.model.Comment
-import extensions.errorMessage
+import errors.errorMessage
 import group.deny.highlight.HighlightActionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import app.bookstore.model.ChapterResult
+import app.bookstore.model.ReportResult
 import org.json.JSONObject
 import tips.HighlightGravity
 import tips.HighlightTipsBuilder
 
 class CommentListFragment : Fragment(), ScreenAutoTracker {
-    private val adapter = CommentListAdapter()
+    internal val adapter = CommentListAdapter()
     private val disposables = CompositeDisposable()
-    private var type = 0
+    internal var type = 0
     private var bookId = -1
 
-    private var highlightHelper: HighlightActionHandler? = null
+    internal var highlightHelper: HighlightActionHandler? = null
     private lateinit var mStateHelper: StatusLayoutObserver
     private var binding: CommentListBinding? = null
 
@@ -137,13 +138,13 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
                 if (loadState is LoadState.SuccessState) {
                     adapter.data.filter { it1 -> it1.id == commentId }
                         .forEach { it1 ->
-                            it1.isVoted = 1
+                            it1.likeStatus = 1
                             it1.likeCount++
                         }
                     adapter.notifyDataSetChanged()
                 } else if (loadState is LoadState.ErrorState) {
                     val message = requireContext().errorMessage(loadState.desc, loadState.code)
-                    AppUtils.showToast(context, message)
+                    AppUtils.showToast(requireContext(), message)
                 }
             }
             .subscribe())
@@ -153,11 +154,11 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             val loadState = it.state
             if (loadState is LoadState.SuccessState) {
                 // On success, the title of the returned result is shown as the toast message.
-                val message = (it.data as ChapterResult?)?.title
-                AppUtils.showToast(requireContext(), message)
+                val message = (it.data as ReportResult?)?.desc
+                AppUtils.showToast(requireContext(), message.orEmpty())
             } else if (loadState is LoadState.ErrorState) {
                 val message = requireContext().errorMessage(loadState.desc, loadState.code)
-                AppUtils.showToast(context, message)
+                AppUtils.showToast(requireContext(), message)
             }
         })
 
@@ -181,7 +182,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
                     }
                 } else if (state is LoadState.ErrorState) {
                     val message = requireContext().errorMessage(state.desc, state.code)
-                    AppUtils.showToast(context, message)
+                    AppUtils.showToast(requireContext(), message)
                 }
             }
             .subscribe())
@@ -191,20 +192,20 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
         // otherwise stay in the list when the view is recreated.
         binding!!.run {
             adapter.data.clear()
-            swipeRefresh.setScollUpChild(listView)
-            swipeRefresh.setOnRefreshListener(CommentListRefreshListener(this@CommentListFragment))
-            listView.adapter = adapter
+            commentSwipe.setScollUpChild(commentListView)
+            commentSwipe.setOnRefreshListener(CommentListRefreshListener(this@CommentListFragment))
+            commentListView.adapter = adapter
             val layoutManager = LinearLayoutManager(context)
-            listView.layoutManager = layoutManager
-            listView.addOnItemTouchListener(CommentItemClickListener(this@CommentListFragment))
+            commentListView.layoutManager = layoutManager
+            commentListView.addOnItemTouchListener(CommentItemClickListener(this@CommentListFragment))
             adapter.setOnLoadMoreListener(
                 CommentListRefreshListener(this@CommentListFragment),
-                listView
+                commentListView
             )
             // setupCommentList uses mStateHelper. The subscriptions above deliver through
             // observeOn(mainThread), which posts to the main thread, so this assignment runs
             // before any emission reaches them.
-            mStateHelper = StatusLayoutObserver(statusView)
+            mStateHelper = StatusLayoutObserver(commentListStatus)
         }
     }
 
@@ -227,7 +228,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
                     }
                 } else {
                     mStateHelper.showContent()
-                    if (binding!!.swipeRefresh.isPullRefresh) {
+                    if (binding!!.commentSwipe.isRefreshing) {
                         adapter.setNewData(result)
                     } else {
                         adapter.addData(result)
@@ -236,20 +237,32 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             } else {
                 adapter.loadMoreEnd()
             }
-            binding!!.swipeRefresh.isRefreshing = false
+            binding!!.commentSwipe.isRefreshing = false
         } else if (loadState is LoadState.ErrorState) {
             val message = requireContext().errorMessage(loadState.desc, loadState.code)
-            AppUtils.showToast(context, message)
+            AppUtils.showToast(requireContext(), message)
             adapter.loadMoreFail()
-            binding!!.swipeRefresh.isRefreshing = false
+            binding!!.commentSwipe.isRefreshing = false
             mStateHelper.showError()
         } else if (loadState == LoadState.LoadingState) {
             mStateHelper.showLoading()
         }
     }
 
+    /** Reloads the list from its first comment, as a pull to refresh does. */
+    fun refresh() {
+        binding?.commentSwipe?.isRefreshing = true
+        viewModel.requestCommentList(0, type)
+    }
+
+    /** Asks for the reason and reports the comment with it. */
+    fun showCommentReportDialog(commentId: Int) {
+        CommentReportDialog().apply { onIssueSelected = ReportCommentAction(this@CommentListFragment, commentId) }
+            .show(childFragmentManager, "CommentReportDialog")
+    }
+
     // Runs the action for a signed-in user, otherwise asks the user to log in.
-    private fun requireLogin(function: () -> Unit) {
+    internal fun requireLogin(function: () -> Unit) {
         val userId = AppInjector.getUserId()
         if (userId > 0) {
             function.invoke()
@@ -263,14 +276,14 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
     }
 
     /**
-     * One listener serves both gestures. Swipe refresh reloads page 0, and load-more asks for the
-     * page after viewModel.commentPage.
+     * One listener serves both gestures. Swipe refresh reloads from offset 0, and load-more asks
+     * for the comments after those already listed (the list is paged by offset).
      */
     class CommentListRefreshListener(private val fragment: CommentListFragment) :
         BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
         override fun onLoadMoreRequested() {
             val viewModel = fragment.viewModel
-            viewModel.requestCommentList(viewModel.commentPage + 1, fragment.type)
+            viewModel.requestCommentList(fragment.adapter.data.size, fragment.type)
         }
 
         override fun onRefresh() {
@@ -347,7 +360,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             if (item is Comment) {
                 // A comment that is already voted is ignored. Without an active connection, a
                 // toast is shown instead of emitting the vote.
-                if (!item.hasVoted()) {
+                if (!item.isLiked()) {
                     val commentId = item.id
                     val manager =
                         fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -356,7 +369,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
                         fragment.viewModel.voteClickSubject.onNext(commentId)
                     } else {
                         val message = fragment.getString(R.string.no_network)
-                        AppUtils.showToast(fragment.context, message)
+                        AppUtils.showToast(fragment.requireContext(), message)
                     }
                 }
             }
@@ -397,7 +410,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
         private val commentId: Int
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            CommentReportActivity.startActivity(fragment.requireContext(), commentId)
+            fragment.showCommentReportDialog(commentId)
             fragment.highlightHelper?.remove()
         }
     }

@@ -8,13 +8,13 @@ class CommentListRefreshListener(val fragment: CommentListFragment) :
     override fun onRefresh() {
         val viewModel = fragment.viewModel
         // Refresh restarts from offset 0.
-        viewModel.loadComments(0, fragment.type)
+        viewModel.requestCommentList(0, fragment.type)
     }
 
     override fun onLoadMoreRequested() {
         val viewModel = fragment.viewModel
         // The item count already loaded is the next offset, e.g. 20 loaded means the next request
         // starts at 20.
-        viewModel.loadComments(fragment.adapter.data.size, fragment.type)
+        viewModel.requestCommentList(fragment.adapter.data.size, fragment.type)
     }
 }

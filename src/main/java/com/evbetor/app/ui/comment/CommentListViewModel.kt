@@ -1,112 +1,100 @@
 package com.evbetor.app.ui.comment
 
 import androidx.lifecycle.ViewModel
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import app.bookstore.model.Comment
+import app.bookstore.model.MessageResult
+import app.bookstore.model.ReportResult
+import app.state.ComponentResource
+import app.state.ErrorState
+import app.state.SuccessState
 import com.evbetor.app.injection.AppInjector
-import com.evbetor.app.ui.authorization.ErrorResultMapper
-import com.evbetor.app.ui.bookstore.Function1Adapter
 import com.elritix.data.CommentReportRepository
 import com.elritix.data.comment.CommentDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
+/**
+ * The comments of one book, shared by the recommended (type 0) and latest (type 1) pages of the
+ * comment screen. Votes, reports and deletes report back through their subjects.
+ */
 class CommentListViewModel(val bookId: Int) : ViewModel() {
 
     val disposables = CompositeDisposable()
     val commentRepository: CommentDataRepository = AppInjector.createCommentRepository()
     val dataStore = CommentReportRepository(AppInjector.coreStore)
 
-    val dataChangedSubject: BehaviorSubject<Int> = BehaviorSubject.create()
-    val commentsSubject: BehaviorSubject<List<Comment>> = BehaviorSubject.create()
-    val voteClickSubject: PublishSubject<Pair<Comment, Boolean>> = PublishSubject.create()
-    val voteResultSubject: PublishSubject<Pair<Comment, Boolean>> = PublishSubject.create()
-    val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    val dataChangedSource: BehaviorSubject<Int> = BehaviorSubject.create()
-    val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
-    val voteErrorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    /** The last page requested. */
+    var commentPage = 0
+
+    val commentsSubject: BehaviorSubject<ComponentResource<List<Comment>>> = BehaviorSubject.create()
+    val typeCommentsSubject: BehaviorSubject<ComponentResource<List<Comment>>> = BehaviorSubject.create()
+    /** Emits when a change here should make the caller reload its comments. */
+    val dataChangedSubject: PublishSubject<Int> = PublishSubject.create()
+    /** The id of a comment the reader tapped like on. */
+    val voteClickSubject: PublishSubject<Int> = PublishSubject.create()
+    val voteResultSubject: PublishSubject<ComponentResource<Int>> = PublishSubject.create()
+    val reportResultSubject: PublishSubject<ComponentResource<ReportResult>> = PublishSubject.create()
+    val deleteResultSubject: PublishSubject<ComponentResource<Triple<Int, Int, MessageResult>>> = PublishSubject.create()
+    val deleteMessageSubject = deleteResultSubject
 
     init {
-        // a single built on the hidden data change source, subscribed once and not kept
-        val dataChangedSingle = dataChangedSource.hide().firstOrError().doOnSuccess(Function1Adapter(17, { value: Int -> dataChangedSubject.onNext(value) }))
-        dataChangedSingle.h()
-
-        val voteClicks = voteClickSubject.hide()
-        val timedVoteClicks = voteClicks.i(400L, TimeUnit.MICROSECONDS)
-        // each vote click is handled by the lambda, the subscription is kept until cleared
-        val voteClickDispose = timedVoteClicks.doOnNext(Function1Adapter(18, { (comment, like): Pair<Comment, Boolean> ->
-                commentRepository.voteComment(comment.id, like)
-                    .subscribe(
-                        {
-                            // The count changes only after voteComment succeeds, and the shared
-                            // Comment is changed in place: a like turns 10 into 11, an unlike
-                            // turns 10 into 9.
-                            comment.viewUpvoteCount =
-                                if (like) comment.viewUpvoteCount + 1 else comment.viewUpvoteCount - 1
-                            // This is emitted after the count is updated, so observers read the
-                            // new value.
-                            voteResultSubject.onNext(Pair(comment, like))
-                        },
-                        {
-                            // Vote failures go to voteErrorSubject, not errorSubject, and the
-                            // count is left untouched.
-                            voteErrorSubject.onNext(it)
-                        }
-                    )
-            })).subscribe()
-        // The outer vote-click subscription lives until onCleared.
-        disposables.add(voteClickDispose)
+        // throttleFirst drops taps within 400 ms of an accepted one, so a double tap votes once.
+        disposables.add(voteClickSubject.hide()
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .flatMapSingle { commentId ->
+                commentRepository.submitCommentLike(commentId, true)
+                    .map { ComponentResource(SuccessState, commentId) }
+                    .onErrorReturn { ComponentResource(errorState(it), null) }
+            }
+            .subscribe { result ->
+                voteResultSubject.onNext(result)
+                if (result.state == SuccessState) dataChangedSubject.onNext(bookId)
+            })
     }
 
+    /**
+     * A type of 0 loads the recommended list into commentsSubject; any other type loads the latest
+     * list into typeCommentsSubject.
+     */
     fun requestCommentList(page: Int, type: Int) {
-        // A type of 0 selects the recommended list. Any other value selects the latest list, with
-        // the three trailing arguments left null.
-        val comments = if (type == 0) commentRepository.listRecommendNewComments(
-            bookId,
-            page
-        ) else commentRepository.listLatestComments(bookId, page, null, null, null)
-        val mapped = comments.map(Function1Adapter(22, {
-                // createTime is in seconds and is scaled to milliseconds for Date, so 60 becomes
-                // 60000 ms.
-                it.comments.map { comment ->
-                    Comment(
-                        comment.avatar,
-                        comment.userName,
-                        Date(comment.createTime * 1000),
-                        comment.hotFlag,
-                        comment.content,
-                        comment.id,
-                        comment.replyCount,
-                        comment.upvoteCount,
-                        comment.upvoteCount,
-                        comment.likeType,
-                        comment.bookId,
-                        userId = comment.userId
-                    )
-                }
-            }))
-        val result = mapped.onErrorReturn(ErrorResultMapper(11))
-        val disposable = ConsumerSingleObserver<List<Comment>>(
-            Function1Adapter(23, { list: List<Comment> ->
-                commentsSubject.onNext(list)
-                // Loading is reset only on success. The error consumer discards the throwable, so
-                // neither loadingSubject nor errorSubject gets anything on failure.
-                loadingSubject.onNext(false)
-            }),
-            Function1Adapter(24, { _: Throwable -> })
-        )
-        result.i(disposable)
-        // Each call adds its own observer, so repeated page requests pile up until the ViewModel
-        // is cleared.
-        disposables.add(disposable)
+        commentPage = page
+        val subject = if (type == 0) commentsSubject else typeCommentsSubject
+        val comments = if (type == 0) commentRepository.listRecommendNewComments(bookId, page)
+        else commentRepository.listLatestComments(bookId, page, null, null, null)
+        disposables.add(comments.subscribe(
+            { subject.onNext(ComponentResource(SuccessState, it)) },
+            { subject.onNext(ComponentResource(errorState(it), null)) }
+        ))
+    }
+
+    /** The result carries (position, comment id, answer) so the page can drop the right row. */
+    fun deleteComment(position: Int, commentId: Int) {
+        disposables.add(commentRepository.deleteComment(commentId)
+            .subscribe(
+                {
+                    DeleteResultConsumer(this).invoke(DeleteCommentMapper(position, commentId).invoke(it))
+                    dataChangedSubject.onNext(bookId)
+                },
+                { deleteResultSubject.onNext(ComponentResource(errorState(it), null)) }
+            ))
+    }
+
+    fun reportComment(commentId: Int, type: Int) {
+        disposables.add(dataStore.reportComment(commentId, type)
+            .map { ReportResultMapper(it) }
+            .subscribe(
+                { ReportResultConsumer(this).invoke(it) },
+                { reportResultSubject.onNext(ComponentResource(errorState(it), null)) }
+            ))
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Everything added to disposables, the vote subscription and every list request, is
-        // handled here when the ViewModel is cleared.
         disposables.clear()
     }
+
+    private fun errorState(e: Throwable): ErrorState = ErrorState(a_2.c(e, e), a_2.p("desc", e))
 }

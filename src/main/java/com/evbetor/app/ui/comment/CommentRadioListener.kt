@@ -19,13 +19,13 @@ class CommentRadioListener(val owner: Fragment, val type: Int) : RadioGroup.OnCh
                     when (id) {
                         R.id.comment_frag_radio_recommend -> {
                             // The recommend radio shows page 0 and the latest radio shows page 1.
-                            binding.pager.currentItem = 0
-                            binding.typeTitle.text =
+                            binding.commentAllPager.currentItem = 0
+                            binding.commentTypeTitle.text =
                                 getString(R.string.comment_tab_recommend)
                         }
                         R.id.comment_frag_radio_latest -> {
-                            binding.pager.currentItem = 1
-                            binding.typeTitle.text = getString(R.string.comment_tab_latest)
+                            binding.commentAllPager.currentItem = 1
+                            binding.commentTypeTitle.text = getString(R.string.comment_tab_latest)
                         }
                     }
                 }

@@ -9,6 +9,6 @@ class CommentReportListener(
     override fun onClick(view: View) {
         fragment.showCommentReportDialog(commentId)
         // Closes the highlight popup after the report dialog opens.
-        fragment.highlight?.dismiss()
+        fragment.highlightHelper?.remove()
     }
 }

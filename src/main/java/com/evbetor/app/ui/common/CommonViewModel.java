@@ -9,4 +9,6 @@ public final class CommonViewModel extends ViewModel {
      */
     public final MutableLiveData state = new MutableLiveData<>();
     public final MutableLiveData message = new MutableLiveData<>();
+    /** The title of the page on screen. */
+    public final MutableLiveData<String> pageTitle = new MutableLiveData<>();
 }

@@ -30,7 +30,7 @@ class ExternalWebChromeClient(private val fragment: ExternalWebFragment): WebChr
         if(fragment.activity != null && !Patterns.WEB_URL.matcher(title).matches() && !URLUtil.isValidUrl(title)) {
             fragment.apply {
                 (binding!! as WebActivityBinding).toolbar.title = title
-                (viewModel.value as CommonViewModel).pageTitle.postValue(title)
+                viewModel.pageTitle.postValue(title)
             }
         }
     }

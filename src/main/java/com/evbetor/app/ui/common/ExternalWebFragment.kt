@@ -58,7 +58,7 @@ class ExternalWebFragment :
     var statusHelper: StatusLayoutObserver? = null
     var appName = ""
     private var photoPath: String? = null
-    private val viewModel by activityViewModels<CommonViewModel>()
+    val viewModel by activityViewModels<CommonViewModel>()
     /**
      * False when there are no arguments or the flag is absent.
      */
@@ -150,7 +150,7 @@ class ExternalWebFragment :
         return name == "h5.example" || name.endsWith(".h5.example")
     }
 
-    private fun loadUrl(url: String) {
+    fun loadUrl(url: String) {
         // A URL with no host, such as a relative or malformed string, loads nothing.
         val host = Uri.parse(url).host ?: return
         if (isAppH5Host(host)) {
@@ -408,7 +408,7 @@ class ExternalWebFragment :
         loadUrl(mUrl)
     }
 
-    private val pendingParams = mutableMapOf<String, String>()
+    val pendingParams = mutableMapOf<String, String>()
 
     private var adShown = false
     private var pageLoaded = false

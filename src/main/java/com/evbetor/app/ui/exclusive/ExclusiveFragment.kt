@@ -22,6 +22,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.binding.HomePageBinding2 as HomePageBinding
 import errors.getErrorMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import listener.EpoxyItemClickListener
 import loadstate.EmptyState
 import loadstate.ErrorState
@@ -62,9 +63,11 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         ViewModelProvider(this, SensorsViewModelFactory())[SensorsAnalyticsViewModel::class.java]
     }
 
-    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+    val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val runnable: ExclusiveRefreshTask by lazy { ExclusiveRefreshTask(this) }
+    private val disposables = CompositeDisposable()
+
+    val runnable: ExclusiveRefreshTask by lazy { ExclusiveRefreshTask(this) }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return HomePageBinding.bind(inflater.inflate(R.layout.home_frag, container, false))
@@ -73,14 +76,14 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
     private fun requestMoreRecommends() {
         // Guards against overlapping load-more requests. The flag is raised before the request and
         // only cleared when dataSubject emits.
-        if (exclusiveController.isLoadMore) {
+        if (exclusiveController.isLoadMore()) {
             return
         }
         loadMoreListener.setIsLoadMore(true)
         exclusiveController.showLoadMore()
         // The count of books already appended is passed, so each request continues after the books
         // already shown.
-        mViewModel.requestMoreRecommends(exclusiveController.moreBooksSize)
+        mViewModel.requestMoreRecommends(exclusiveController.getMoreBooksSize())
     }
 
     private lateinit var mStateHelper: StatusLayoutObserver
@@ -102,7 +105,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         }
 
         binding.homePageRefresh.setScollUpChild(binding.homePageList)
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         exclusiveController = HomeController()
         exclusiveController.setOnEpoxyItemClickedListener(EpoxyItemClickListener(this, 24))
         exclusiveController.setOnBookItemVisibleChangeListener { visible, sensorData ->
@@ -139,7 +142,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         loadMoreListener = ExclusiveLoadMoreListener(this, layoutManager)
         binding.homePageList.addOnScrollListener(loadMoreListener)
 
-        binding.homePageRefresh.setOnRefreshListener { mViewModel.requestRecommends() }
+        binding.homePageRefresh.setOnRefreshListener { mViewModel.requestHomeData(true) }
 
         disposables.add(
             mViewModel.loadingSubject.hide()
@@ -151,7 +154,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
                             // The store value is compared by its text, so only a value that prints
                             // as "1" selects the first color.
                             val color = Color.parseColor(
-                                if (mViewModel.homeStore.value.toString() == "1") "#917C8F" else "#30344D"
+                                if (mViewModel.homeStore.getSection().toString() == "1") "#917C8F" else "#30344D"
                             )
                             // Null data ends handling after the refresh spinner stops, so the
                             // status view is left unchanged.
@@ -207,9 +210,9 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
                             // Once the source reports no more data, further scroll-triggered loads
                             // stop. The empty view appears only if the controller holds nothing at
                             // all.
-                            loadMoreListener.setHasMoreData(false)
+                            loadMoreListener.hasMoreData = false
                             exclusiveController.showLoadMoreEnded()
-                            if (exclusiveController.isEmpty) {
+                            if (exclusiveController.isEmpty()) {
                                 mStateHelper.showEmpty()
                             }
                         }
@@ -223,12 +226,12 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.c(binding.homePageList)
+        epoxyVisibilityTracker.detach(binding.homePageList)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.a(binding.homePageList)
+        epoxyVisibilityTracker.attach(binding.homePageList)
         // Waits until the view is about to draw, then posts the task for the next animation frame.
         binding.root.doOnPreDraw { it.postOnAnimation(runnable) }
     }
@@ -238,6 +241,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
      * fragment after its view is gone. onViewCreated sets them again.
      */
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
         exclusiveController.setOnBannerVisibleChangeListener(null)
         exclusiveController.setOnBookItemFullVisibleChangeListener(null)
@@ -245,7 +249,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         exclusiveController.setOnEpoxyItemClickedListener(null)
     }
 
-    override fun getPageTitle(): String = ""
+    override fun getPageName(): String = ""
 
     override fun getScreenUrl(): String = channelName
 

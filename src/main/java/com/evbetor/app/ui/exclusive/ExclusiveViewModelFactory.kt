@@ -8,7 +8,7 @@ class ExclusiveViewModelFactory(val channelId: String) :
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ExclusiveViewModel or one of its supertypes is accepted, and anything else throws,
         // so the unchecked cast below holds.
         if (!modelClass.isAssignableFrom(

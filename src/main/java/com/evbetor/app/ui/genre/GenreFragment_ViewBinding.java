@@ -21,10 +21,10 @@ public class GenreFragment_ViewBinding implements Unbinder {
 
     public GenreFragment_ViewBinding(GenreFragment target, View source) {
         mTarget = target;
-        target.mViewRefresh = Utils.b(source, R.id.genre_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
-        target.mViewList = Utils.b(source, R.id.genre_view, "field 'mViewList'", RecyclerView.class);
-        target.mViewStatus = Utils.b(source, R.id.genre_status, "field 'mViewStatus'", StatusLayout.class);
-        target.mViewToolbar = Utils.b(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
+        target.mViewRefresh = Utils.findRequiredViewAsType(source, R.id.genre_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
+        target.mViewList = Utils.findRequiredViewAsType(source, R.id.genre_view, "field 'mViewList'", RecyclerView.class);
+        target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.genre_status, "field 'mViewStatus'", StatusLayout.class);
+        target.mViewToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.evbetor.app.ui.home
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import kotlin.jvm.functions.Function1
 import state.Resource
 
 /**

@@ -4,7 +4,7 @@ import and.legendnovel.app.R
 import android.graphics.Color
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
-import com.airbnb.epoxy.GroupModel
+import com.airbnb.epoxy.GroupModel_
 import com.evbetor.app.ui.home.epoxy_models.BookChannelFreeItemModel
 import com.evbetor.app.ui.home.epoxy_models.BookDailyGridItemModel
 import com.evbetor.app.ui.home.epoxy_models.BookGridItemModel
@@ -24,8 +24,6 @@ import com.evbetor.app.ui.home.epoxy_models.TitleLikeItemModel
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import app.ui.decoration.MarginItemDecoration
-import listener.BookFullVisibleListener
-import listener.PaymentClickAction
 import app.bookstore.model.Book2
 import app.bookstore.model.StoreRecommend
 import app.deferred.CarouselSpacing
@@ -38,9 +36,9 @@ import java.text.DecimalFormat
 class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, List<Book2>>>() {
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
-    private var bannerItemVisibleChangeListener: PaymentClickAction? = null
+    private var bannerItemVisibleChangeListener: ((String, String, String, Boolean, String, String) -> Unit)? = null
     private var bookItemVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
-    private var bookItemFullVisibleChangeListener: BookFullVisibleListener? = null
+    private var bookItemFullVisibleChangeListener: ((String, Boolean, Int) -> Unit)? = null
 
     ///////////////////////////////////////////////////////////////////////////
     // Add More
@@ -97,7 +95,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                     recommendId
                                 )
                             }
-                            withSpanSize(defaultSpanSize)
+                            withSpanSizeOverride(defaultSpanSize)
                         }.also { add(it) }
 
                         books.forEachIndexed { position, book ->
@@ -114,11 +112,11 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                 this.titleAction = titleAction
                                 this.realPos = position
                                 this.sensorData = ItemSensorData(
-                                    recommendId = book.id.toString(),
+                                    bookId = book.id.toString(),
+                                    indexInGroup = position,
+                                    indexInPage = indexInPage + position,
                                     recommendIndex = position,
-                                    recommendPosition = indexInPage + position,
-                                    totalPage = index,
-                                    plateId = id.toString(), traceId = book.traceId
+                                    recommendId = id.toString(), traceId = book.traceId
                                 )
 
                                 withSpanSizeOverride(spanSize2)
@@ -173,11 +171,11 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                 // bannerType:2 是首页轮播图的类型
                                 onBannerVisibleChangeListener(
                                     "2",
-                                    banner.id,
-                                    banner.name,
+                                    banner.id.toString(),
+                                    banner.title,
                                     isVisible!!,
                                     banner.link,
-                                    banner.reserve
+                                    ""
                                 )
                             }
                             withSpanSizeOverride(defaultSpanSize)
@@ -206,11 +204,11 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                 this.titleAction = titleAction
                                 this.realPos = position
                                 this.sensorData = ItemSensorData(
-                                    recommendId = book.id.toString(),
+                                    bookId = book.id.toString(),
+                                    indexInGroup = position,
+                                    indexInPage = indexInPage + position,
                                     recommendIndex = position,
-                                    recommendPosition = indexInPage + position,
-                                    totalPage = index,
-                                    plateId = id.toString(), traceId = book.traceId
+                                    recommendId = id.toString(), traceId = book.traceId
                                 )
                                 setSpanSizeOverride(spanSize1)
                                 listener { bookBean, posId, posName, sensorData ->
@@ -245,7 +243,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                         getTitleModel(recommend)
 
                         // nested scroll for recommend list
-                        val group = GroupModel().apply {
+                        val group = GroupModel_().apply {
                             id("nestedScrollableGroup $type $name $id")
                             layout(R.layout.nested_scroll_host_group)
                             carouselNoSnapBuilder {
@@ -272,18 +270,17 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                             // books, but are positioned inside the nested carousel
                                             // rather than the page grid.
                                             this.sensorData = ItemSensorData(
-                                                recommendId = book.id.toString(),
-                                                recommendIndex = position,
-                                                recommendPosition = indexInPage + position,
-                                                totalPage = index,
-                                                plateId = recommend.id.toString(),
-                                                traceId = book.traceId
-                                            )
+                                    bookId = book.id.toString(),
+                                    indexInGroup = position,
+                                    indexInPage = indexInPage + position,
+                                    recommendIndex = position,
+                                    recommendId = recommend.id.toString(), traceId = book.traceId
+                                )
                                             this.visibleChangeListener { isVisible, sensorData ->
-                                                onItemVisibleChangeListener(isVisible!!, sensorData!!)
+                                                this@HomeController.onItemVisibleChangeListener(isVisible!!, sensorData!!)
                                             }
                                             listener { bookBean, posId, posName, sensorData ->
-                                                onItemClicked(
+                                                this@HomeController.onItemClicked(
                                                     1,
                                                     Pair(bookBean.id.toString(), posId),
                                                     posName,
@@ -294,7 +291,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                         }.also { add(it) }
                                 }
                             }
-                            g(defaultSpanSize)
+                            spanSizeOverride(this@HomeController.defaultSpanSize)
                         }
                         add(group)
 
@@ -317,11 +314,11 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                 this.titleAction = titleAction
                                 this.realPos = position
                                 this.sensorData = ItemSensorData(
-                                    recommendId = book.id.toString(),
+                                    bookId = book.id.toString(),
+                                    indexInGroup = position,
+                                    indexInPage = indexInPage + position,
                                     recommendIndex = position,
-                                    recommendPosition = indexInPage + position,
-                                    totalPage = index,
-                                    plateId = id.toString(), traceId = book.traceId
+                                    recommendId = id.toString(), traceId = book.traceId
                                 )
                                 setSpanSizeOverride(defaultSpanSize)
                                 listener { bookBean, posId, posName, sensorData ->
@@ -358,11 +355,11 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                     val navigators = recommend.navigators
                     if (navigators.isNotEmpty()) {
                         NavigatorItemModel().apply {
-                            assignDefaultId()
+                            withDefaultId()
                             storeNavigation = navigators
                             // Navigator clicks use module type 3 and pass only the link.
                             listener { bean -> onItemClicked(3, bean.link) }
-                            withSpanSizeOverride(defaultSpanSize)
+                            spanSizeOverride(defaultSpanSize)
                         }.also { add(it) }
 
                         // Every navigator entry counts toward later positions.
@@ -373,21 +370,21 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                     // The header and footer of this section are added even when books is empty.
                     // Only the books depend on the list.
                     DailyHeaderItemModel().apply {
-                        assignDefaultId()
+                        withDefaultId()
 
-                        name = recommend.name
+                        this.name = recommend.name
                         // Pads to at least two digits, so 7 is shown as "07".
                         val df = DecimalFormat("00")
-                        format = df
+                        this.df = df
 
-                        withSpanSizeOverride(defaultSpanSize)
+                        spanSizeOverride(defaultSpanSize)
                         color = homePageColor
                     }.also { add(it) }
 
                     books.forEachIndexed { position, book ->
                         BookDailyGridItemModel().apply {
-                            setPosId("bookGridItem ${book.id}")
-                            setSpanSizeOverride(spanSize1)
+                            id("bookGridItem ${book.id}")
+                            withSpanSizeOverride(spanSize1)
                             this.book = book
                             // Position within each run of four one-span cells. For example,
                             // position 5 gives 1 and position 8 gives 0.
@@ -397,12 +394,12 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                             this.color = homePageColor
                             this.realPos = position
                             this.sensorData = ItemSensorData(
-                                recommendId = book.id.toString(),
-                                recommendIndex = position,
-                                recommendPosition = indexInPage + position,
-                                totalPage = index,
-                                plateId = id.toString(), traceId = book.traceId
-                            )
+                                    bookId = book.id.toString(),
+                                    indexInGroup = position,
+                                    indexInPage = indexInPage + position,
+                                    recommendIndex = position,
+                                    recommendId = id.toString(), traceId = book.traceId
+                                )
                             listener { bookBean, posId, posName, sensorData ->
                                 onItemClicked(
                                     1,
@@ -431,8 +428,8 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                     }
 
                     DailyFooterItemModel().apply {
-                        assignDefaultId()
-                        withSpanSizeOverride(defaultSpanSize)
+                        withDefaultId()
+                        spanSizeOverride(defaultSpanSize)
                         color = homePageColor
                     }.also { add(it) }
                 }
@@ -473,9 +470,9 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
             TitleLikeItemModel()
                     .apply {
                         this.title = ""
-                        asMoreBooks()
+                        withMoreBooksId()
                         this.title = moreTitle
-                        withSpanSize(defaultSpanSize)
+                        withSpanSizeOverride(defaultSpanSize)
                     }
                     .also { add(it) }
 
@@ -519,7 +516,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
         epoxyOnItemClickListener = listener
     }
 
-    fun setOnBannerVisibleChangeListener(listener: PaymentClickAction?) {
+    fun setOnBannerVisibleChangeListener(listener: ((String, String, String, Boolean, String, String) -> Unit)?) {
         bannerItemVisibleChangeListener = listener
     }
 
@@ -530,7 +527,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
         bookItemVisibleChangeListener = listener
     }
 
-    fun setOnBookItemFullVisibleChangeListener(listener: BookFullVisibleListener?) {
+    fun setOnBookItemFullVisibleChangeListener(listener: ((String, Boolean, Int) -> Unit)?) {
         bookItemFullVisibleChangeListener = listener
     }
 
@@ -636,12 +633,12 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                     this.book = book
                     this.realPos = index
                     this.sensorData = ItemSensorData(
-                        recommendId = book.id.toString(),
-                        recommendIndex = index,
-                        recommendPosition = bookIndexInPage + index,
-                        totalPage = data?.size ?: 0,
-                        plateId = "10000", traceId = book.traceId
-                    )
+                                    bookId = book.id.toString(),
+                                    indexInGroup = index,
+                                    indexInPage = bookIndexInPage + index,
+                                    recommendIndex = index,
+                                    recommendId = "10000", traceId = book.traceId
+                                )
                     listener { bookBean, sensorData ->
                         onItemClicked(
                             1,
@@ -657,18 +654,18 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                 }.also { add(it) }
             } else {
                 BookLikeGridItemModel().apply {
-                    setStringId("bookLikeItem ${book.id}")
+                    id("bookLikeItem ${book.id}")
                     this.book = book
                     // Gives 0 to 3 for the four grid cells in a block, so realPos restarts at 0 in
                     // each block.
                     this.realPos = index % 7 - 3
                     this.sensorData = ItemSensorData(
-                        recommendId = book.id.toString(),
-                        recommendIndex = index,
-                        recommendPosition = bookIndexInPage + index,
-                        totalPage = data?.size ?: 0,
-                        plateId = "10000", traceId = book.traceId
-                    )
+                                    bookId = book.id.toString(),
+                                    indexInGroup = index,
+                                    indexInPage = bookIndexInPage + index,
+                                    recommendIndex = index,
+                                    recommendId = "10000", traceId = book.traceId
+                                )
                     listener { bookBean, sensorData ->
                         onItemClicked(
                             1,
@@ -680,7 +677,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                     visibleChangeListener { isVisible, sensorData ->
                         onItemVisibleChangeListener(isVisible!!, sensorData!!)
                     }
-                    setSpanSizeOverride(spanSize1)
+                    withSpanSizeOverride(spanSize1)
                 }.also { add(it) }
             }
         }
@@ -693,7 +690,7 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
             withId("titleItem ${recommend.type} ${recommend.name} ${recommend.id}")
             this.recommend = recommend
             listener { recommendId -> onItemClicked(0, recommendId) }
-            withSpanSize(defaultSpanSize)
+            withSpanSizeOverride(defaultSpanSize)
         }.also { add(it) }
     }
 
@@ -723,12 +720,12 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                         this.titleAction = titleAction
                         this.realPos = index
                         this.sensorData = ItemSensorData(
-                            recommendId = book.id.toString(),
-                            recommendIndex = index,
-                            recommendPosition = bookIndex + index,
-                            totalPage = dataSize,
-                            plateId = id.toString(), traceId = book.traceId
-                        )
+                                    bookId = book.id.toString(),
+                                    indexInGroup = index,
+                                    indexInPage = bookIndex + index,
+                                    recommendIndex = index,
+                                    recommendId = id.toString(), traceId = book.traceId
+                                )
                         setSpanSizeOverride(defaultSpanSize)
                         listener { bookBean, posId, posName, sensorData ->
                             onItemClicked(
@@ -761,12 +758,12 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                         // recommendIndex still uses the index within the whole section.
                         this.realPos = index - smallCount
                         this.sensorData = ItemSensorData(
-                            recommendId = book.id.toString(),
-                            recommendIndex = index,
-                            recommendPosition = bookIndex + index,
-                            totalPage = dataSize,
-                            plateId = id.toString(), traceId = book.traceId
-                        )
+                                    bookId = book.id.toString(),
+                                    indexInGroup = index,
+                                    indexInPage = bookIndex + index,
+                                    recommendIndex = index,
+                                    recommendId = id.toString(), traceId = book.traceId
+                                )
                         setSpanSizeOverride(spanSize1)
                         listener { bookBean, posId, posName, sensorData ->
                             onItemClicked(

@@ -7,8 +7,8 @@ class HomeDeferredCleanup(
         // If the fragment is detached or hidden, the whole cleanup is skipped. The model build
         // listener then stays registered.
         if (fragment.isDetached || !fragment.isVisible) return
-        fragment.epoxyVisibilityTracker.b()
-        fragment.epoxyVisibilityTracker.d(true)
+        fragment.epoxyVisibilityTracker.requestVisibilityCheck()
+        fragment.epoxyVisibilityTracker.onChangedEnabled = true
         fragment.homeController.removeModelBuildListener(fragment.modelBuildListener)
     }
 }

@@ -14,6 +14,8 @@ import and.legendnovel.app.R
 import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.OnModelBuildFinishedListener
+import app.dispatch.MultiListener
+import io.reactivex.disposables.CompositeDisposable
 import com.evbetor.app.BaseBindingFragment
 import com.evbetor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import com.evbetor.app.util.AppUtils
@@ -49,14 +51,15 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
      * fragment is attached. The factory passes the flag to the view model.
      */
     val mViewModel by lazy { ViewModelProvider(this, HomeViewModelFactory(newUser)).get(HomeViewModel::class.java) }
-    private val saViewModel by lazy { ViewModelProvider(this, SensorsViewModelFactory()).get(SensorsAnalyticsViewModel::class.java) }
+    val saViewModel by lazy { ViewModelProvider(this, SensorsViewModelFactory()).get(SensorsAnalyticsViewModel::class.java) }
 
     lateinit var homeController: HomeController
     lateinit var mStateHelper: StatusLayoutObserver
     lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
     val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
     lateinit var modelBuildListener: OnModelBuildFinishedListener
-    private val runnable by lazy { HomeDeferredCleanup(this) }
+    val runnable by lazy { HomeDeferredCleanup(this) }
+    private val disposables = CompositeDisposable()
 
     override val pageKey: String
         get() = "store"
@@ -68,17 +71,17 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
     //添加神策SA数据统计代码
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalytics.trackViewScreen(this)
+        SensorsAnalytics.trackFragmentScreen(this)
         //构造数据状态切换控制类
         mStateHelper = StatusLayoutObserver(binding.homePageState).apply {
-            setLifecycleOwner(viewLifecycleOwner)
-            setEmptyAction(
+            attachLifecycle(viewLifecycleOwner)
+            setEmptyImageAndDesc(
                     R.drawable.img_list_empty,
                     getString(R.string.state_list_empty)
             )
-            setErrorAction(
+            showErrorWithRetry(
                     getString(R.string.state_error),
-                    View.OnClickListener { mViewModel.fetchHomePage() }
+                    View.OnClickListener { mViewModel.requestHomeData(true) }
             )
         }
 
@@ -89,27 +92,15 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
         homeController = HomeController().apply {
-            setOnEpoxyItemClickedListener { it ->
-                val dataChange = getParams(it)
-                if (dataChange != null) {
-                    // The "activity" entry must be a fully qualified class name, because
-                    // Class.forName loads it directly. A missing entry becomes the string "null".
-                    val jumpPage = dataChange["activity"].toString()
-                    startActivity(Intent(requireActivity(), Class.forName(jumpPage)).apply {
-                        // Without a bookId the extra is an empty string, not absent.
-                        putExtra("bid", if (dataChange.containsKey("bookId")) dataChange["bookId"].toString() else "")
-                        putExtra("pageKey", "5")
-                    })
-                }
-            }
+            setOnEpoxyItemClickedListener(MultiListener(this@HomeFragmentNew, 0))
             setOnBookItemVisibleChangeListener { visible, sensorData ->
-                saViewModel.onBookItemVisibleChange(visible, "home", sensorData)
+                saViewModel.startOrCancelBookShowTimer(visible, "home", sensorData)
             }
             setOnBookItemFullVisibleChangeListener { recommendId, isFull, position ->
-                saViewModel.onBookItemFullVisibleChange(position, recommendId, isFull, "home")
+                saViewModel.startRecommendShowTimer(position, recommendId, isFull, "home")
             }
             setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, isFull, _, _ ->
-                saViewModel.onBannerVisibleChange(bannerType, bannerId, bannerPosition, isFull, null, null)
+                saViewModel.startBannerShowTimer(bannerType, bannerId, bannerPosition, isFull, null, null)
             }
         }
         //添加模型构建监听
@@ -144,7 +135,7 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
             // Clearing the load-more flag first keeps a pending page load from blocking or mixing
             // with the full reload.
             loadMoreListener.setIsLoadMore(false)
-            mViewModel.fetchHomePage()
+            mViewModel.requestHomeData(true)
         }
 
 
@@ -157,7 +148,7 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
                         binding.homePageRefresh.isRefreshing = false
                         val homePage = result.data
                         if (homePage != null) {
-                            val colorId = mViewModel.repository.getBackgroundColorType().toString()
+                            val colorId = mViewModel.repository.getSection().toString()
                             // Only a stored type of "1" selects the lighter background. Any other
                             // value, including a null turned into "null", falls back to #30344D.
                             val colorName = if(colorId == "1"){"#917C8F"}else{ "#30344D"}
@@ -171,7 +162,7 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
                     }
                     is ErrorState -> {
                         binding.homePageRefresh.isRefreshing = false
-                        val errorMsg = requireContext().getErrorMsg(state.default, state.code)
+                        val errorMsg = requireContext().getErrorMsg(state.message, state.code)
                         // With nothing on screen, the full error layout is shown with its retry
                         // action. Otherwise content stays visible and the error is only a toast.
                         if (homeController.adapter.itemCount == 0) {
@@ -201,7 +192,7 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
                     EmptyState -> {
                         // Empty means the last page was reached. No further load-more requests are
                         // made until a refresh resets loading.
-                        loadMoreListener.setHasMoreData(false)
+                        loadMoreListener.hasMoreData = false
                         homeController.showLoadMoreEnded()
                     }
                     is ErrorState -> {

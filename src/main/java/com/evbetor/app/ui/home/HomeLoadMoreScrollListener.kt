@@ -5,6 +5,7 @@ import com.evbetor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import io.reactivex.functions.Function
 import state.Resource
 import state.Status
+import app.bookstore.model.Book2
 
 class HomeLoadMoreScrollListener(
     val fragment: HomeFragmentNew,
@@ -19,20 +20,20 @@ class HomeLoadMoreScrollListener(
 
         fragment.homeController.showLoadMore()
 
-        val viewModel = fragment.viewModel
-        val recommends = viewModel.storeRepository.requestMoreRecommendsRecommendRequest(
-            fragment.homeController.moreBooksSize
+        val viewModel = fragment.mViewModel
+        val recommends = viewModel.storeRepository.getStoreMoreRecommend(
+            fragment.homeController.getMoreBooksSize(), null, "", null
         )
-        // Successful data is wrapped as a SUCCESS Resource. The recovery step below then turns any
-        // failure into ERROR with null data.
-        val mapped = recommends.map(Function1Adapter(5) { data: Any? -> Resource(Status.SUCCESS, data) })
+        // Books are wrapped as a SUCCESS Resource, and an empty page as EMPTY (no more pages). The
+        // recovery step below then turns any failure into ERROR with null data.
+        val mapped = recommends.map(Function1Adapter(5) { data: Any? -> if ((data as List<*>).isEmpty()) Resource(Status.EMPTY, null) else Resource(Status.SUCCESS, data) })
         // 请求失败时以错误状态代替异常继续下发
         val recovered = mapped.onErrorReturn(object : Function<Throwable, Any?> {
                 override fun apply(value: Throwable): Any? = Resource(Status.ERROR, null)
             })
         // Whether it succeeds or fails, eventSubject receives exactly one Resource per load-more
         // request.
-        val recommendRequest = recovered.doOnSuccess(Function1Adapter(6) { resource: Any? -> viewModel.eventSubject.onNext(resource) })
-        viewModel.disposables.add(recommendRequest.h())
+        val recommendRequest = recovered.doOnSuccess(Function1Adapter(6) { resource: Any? -> viewModel.eventSubject.onNext(resource as Resource<List<Book2>>) })
+        viewModel.disposables.add(recommendRequest.subscribe())
     }
 }

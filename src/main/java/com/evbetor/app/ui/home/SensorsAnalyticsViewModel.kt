@@ -8,7 +8,8 @@ import com.evbetor.app.injection.AppInjector
 import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import worker.mWorkManager
+import app.dispatch.AppHelper.Companion.mWorkManager
+import com.evbetor.app.data.work.BookClickWorker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,9 +27,9 @@ class SensorsAnalyticsViewModel : ViewModel() {
      * Holds at most one pending timer per id. The entry is kept after firing, and the exposed-id
      * check then makes it unused.
      */
-    val bookShowTimers = HashMap<String, io.reactivex.disposables.b_2>()
-    val recommendShowTimers = HashMap<String, io.reactivex.disposables.b_2>()
-    val bannerShowTimers = HashMap<String, io.reactivex.disposables.b_2>()
+    val bookShowTimers = HashMap<String, io.reactivex.disposables.Disposable>()
+    val recommendShowTimers = HashMap<String, io.reactivex.disposables.Disposable>()
+    val bannerShowTimers = HashMap<String, io.reactivex.disposables.Disposable>()
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun trackBookClick(
@@ -100,10 +101,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 timer.doOnNext(Function1Adapter(7) { _: Any? ->
                         exposedRecommendIds.add(recommendId)
 
-                        SensorsAnalytics.trackItemShow(
-                            page, null, null,
-                            index, null, null, null, recommendId, null, null
-                        )
+                        SensorsAnalytics.trackRecommendShow(index, recommendId, page)
                     }).subscribe()
 
             recommendShowTimers[recommendId] = subscribe
@@ -133,15 +131,14 @@ class SensorsAnalyticsViewModel : ViewModel() {
                         exposedBookIds.add(bookId)
 
                         SensorsAnalytics.trackItemShow(
+                            sensorData.indexInGroup,
+                            sensorData.indexInPage,
+                            sensorData.recommendId,
                             page,
                             null,
-                            null,
-                            null,
-                            sensorData.indexInPage,
                             bookId,
-                            sensorData.indexInGroup,
-                            sensorData.recommendId,
                             sensorData.rankingType,
+                            null,
                             sensorData.traceId
                         )
                     }).subscribe()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class SensorsViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only SensorsAnalyticsViewModel or its supertypes get a new instance. Any other class
         // throws IllegalArgumentException.
         return if (modelClass.isAssignableFrom(SensorsAnalyticsViewModel::class.java)) {

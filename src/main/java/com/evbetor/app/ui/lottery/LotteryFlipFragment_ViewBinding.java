@@ -21,17 +21,17 @@ public class LotteryFlipFragment_ViewBinding implements Unbinder {
 
     public LotteryFlipFragment_ViewBinding(LotteryFlipFragment target, View source) {
         mTarget = target;
-        target.mFlipParentView = Utils.b(source, R.id.lottery_flip_parent, "field 'mFlipParentView'", LotteryFlipLayout.class);
-        target.mCloseView = Utils.a(source, R.id.lottery_flip_dialog_close, "field 'mCloseView'");
-        target.mSubmit = Utils.a(source, R.id.lottery_flip_submit, "field 'mSubmit'");
-        target.mInfoView = Utils.a(source, R.id.lottery_flip_info, "field 'mInfoView'");
-        target.mDescView = Utils.b(source, R.id.lottery_flip_desc, "field 'mDescView'", TextView.class);
-        target.mTipsView = Utils.b(source, R.id.lottery_flip_tips, "field 'mTipsView'", TextView.class);
-        target.mBannerView = Utils.b(source, R.id.lottery_flip_banner, "field 'mBannerView'", ImageView.class);
-        target.mDoubleView = Utils.a(source, R.id.lottery_flip_double, "field 'mDoubleView'");
+        target.mFlipParentView = Utils.findRequiredViewAsType(source, R.id.lottery_flip_parent, "field 'mFlipParentView'", LotteryFlipLayout.class);
+        target.mCloseView = Utils.findRequiredView(source, R.id.lottery_flip_dialog_close, "field 'mCloseView'");
+        target.mSubmit = Utils.findRequiredView(source, R.id.lottery_flip_submit, "field 'mSubmit'");
+        target.mInfoView = Utils.findRequiredView(source, R.id.lottery_flip_info, "field 'mInfoView'");
+        target.mDescView = Utils.findRequiredViewAsType(source, R.id.lottery_flip_desc, "field 'mDescView'", TextView.class);
+        target.mTipsView = Utils.findRequiredViewAsType(source, R.id.lottery_flip_tips, "field 'mTipsView'", TextView.class);
+        target.mBannerView = Utils.findRequiredViewAsType(source, R.id.lottery_flip_banner, "field 'mBannerView'", ImageView.class);
+        target.mDoubleView = Utils.findRequiredView(source, R.id.lottery_flip_double, "field 'mDoubleView'");
         // mCoinViews holds the six coin TextViews in argument order, lottery_coin_1 through
         // lottery_coin_6, so an index into it matches the id number minus one.
-        target.mCoinViews = Utils.a(Utils.b(source, R.id.lottery_coin_1, "field 'mCoinViews'", TextView.class), Utils.b(source, R.id.lottery_coin_2, "field 'mCoinViews'", TextView.class), Utils.b(source, R.id.lottery_coin_3, "field 'mCoinViews'", TextView.class), Utils.b(source, R.id.lottery_coin_4, "field 'mCoinViews'", TextView.class), Utils.b(source, R.id.lottery_coin_5, "field 'mCoinViews'", TextView.class), Utils.b(source, R.id.lottery_coin_6, "field 'mCoinViews'", TextView.class));
+        target.mCoinViews = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.lottery_coin_1, "field 'mCoinViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.lottery_coin_2, "field 'mCoinViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.lottery_coin_3, "field 'mCoinViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.lottery_coin_4, "field 'mCoinViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.lottery_coin_5, "field 'mCoinViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.lottery_coin_6, "field 'mCoinViews'", TextView.class));
     }
 
     @Override

@@ -20,10 +20,10 @@ public class LotteryFragment_ViewBinding implements Unbinder {
 
     public LotteryFragment_ViewBinding(LotteryFragment target, View source) {
         mTarget = target;
-        target.mButton = Utils.a(source, R.id.lottery_button, "field 'mButton'");
-        target.mRecyclerView = Utils.b(source, R.id.lottery_recommends_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mStatusTextView = Utils.b(source, R.id.lottery_status, "field 'mStatusTextView'", TextView.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mButton = Utils.findRequiredView(source, R.id.lottery_button, "field 'mButton'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lottery_recommends_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStatusTextView = Utils.findRequiredViewAsType(source, R.id.lottery_status, "field 'mStatusTextView'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

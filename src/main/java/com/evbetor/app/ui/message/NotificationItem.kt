@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import binding.MessageItemBinding
 import com.evbetor.app.util.AppUtils
-import common.TimeUtils
+import com.evbetor.app.util.TimeUtils
 import app.bookstore.model.DLMessage
 
 /**

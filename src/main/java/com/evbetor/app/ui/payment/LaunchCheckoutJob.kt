@@ -2,7 +2,7 @@ package com.evbetor.app.ui.payment
 
 import androidx.lifecycle.withResumed
 import java.util.concurrent.CancellationException
-import ql.OrderInfo
+import payment.model.OrderInfo
 import ud.ApiErrorParser
 import wb.AppGlobals
 

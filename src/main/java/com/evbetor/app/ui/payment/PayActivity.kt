@@ -2,14 +2,26 @@ package com.evbetor.app.ui.payment
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import android.content.Context
 import androidx.core.os.bundleOf
 import com.evbetor.app.BaseActivity
-import analytics.Analytics
+import tracking.Analytics
 
 class PayActivity : BaseActivity() {
     companion object{
         const val DEFAULT_REQUEST_CODE = 0
+
+        /** The top-up screen; with autoBack it closes once a purchase went through. */
+        @JvmStatic
+        fun createIntent(context: Context, autoBack: Boolean = false, source: String? = null): Intent =
+            Intent(context, PayActivity::class.java)
+                .putExtra("auto_back", autoBack)
+                .putExtra("source_page", source)
+
+        @JvmStatic
+        fun start(context: Context, autoBack: Boolean) {
+            context.startActivity(createIntent(context, autoBack))
+        }
     }
 
     @JvmField
@@ -21,7 +33,7 @@ class PayActivity : BaseActivity() {
         autoBack = intent.getBooleanExtra("auto_back", false)
         val bookId = intent.getStringExtra("source_book_id")
         val mFragmentManager = supportFragmentManager
-        val transaction = v.h(mFragmentManager, mFragmentManager)
+        val transaction = mFragmentManager.beginTransaction()
         val mData = intent.data
         var sourcePage="other"
         // Deep links carry the source page as a query parameter, other launches as an extra
@@ -45,9 +57,9 @@ class PayActivity : BaseActivity() {
             "event_id" to eventId,
             "event_type" to eventType
         )
-        transaction.e(fragment, "PaymentFragment", android.R.id.content)
-        transaction.c(null)
-        transaction.h()
+        transaction.replace(android.R.id.content, fragment, "PaymentFragment")
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

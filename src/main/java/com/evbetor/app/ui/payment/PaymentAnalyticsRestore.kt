@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
-import ql.ProductInfo
+import app.bookstore.model.ProductInfo
 import wb.AppGlobals
 
 private suspend fun trackRestore(

@@ -14,12 +14,7 @@ class PaymentCallbackAdapter(private val delegate: Any) : SwipeRefreshLayout.OnR
     override fun onRefresh() {
         val f = delegate as PaymentFragment
         // Drop the running channel request and load the channels again
-        val viewModel = f.viewModel
-        val pending = viewModel.channelDisposable
-        if (pending != null) {
-            viewModel.disposables.add(pending as Disposable)
-        }
-        viewModel.requestChannels(true)
+        f.viewModel.requestPaymentChannels(true)
     }
 
     @Suppress("UNCHECKED_CAST")

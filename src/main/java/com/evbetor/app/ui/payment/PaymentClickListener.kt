@@ -1,7 +1,6 @@
 package com.evbetor.app.ui.payment
 
 import android.view.View
-import io.reactivex.disposables.Disposable
 
 class PaymentClickListener(private val f: PaymentFragment, private val mode: Int) : View.OnClickListener {
 
@@ -10,12 +9,7 @@ class PaymentClickListener(private val f: PaymentFragment, private val mode: Int
         when (mode) {
             0 -> {
                 // Drop the running channel request and load the channels again
-                val viewModel = f.viewModel
-                val pending = viewModel.channelDisposable
-                if (pending != null) {
-                    viewModel.disposables.add(pending as Disposable)
-                }
-                viewModel.requestChannels(true)
+                f.viewModel.requestPaymentChannels(true)
             }
             1 -> {
                 // The flag is raised before restoreBills is called, so it is already set for

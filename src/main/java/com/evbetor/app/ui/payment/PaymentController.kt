@@ -2,15 +2,15 @@ package com.evbetor.app.ui.payment
 
 import and.legendnovel.app.R
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.GroupModel
+import com.airbnb.epoxy.GroupModel_
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.home.model_helpers.carouselNoSnapBuilder
-import com.evbetor.app.ui.payment.epoxy_models.PaymentBannerModel_
+import com.evbetor.app.ui.payment.epoxy_models.PaymentBannerModel
 import com.evbetor.app.ui.payment.epoxy_models.PaymentChannelItem
-import com.evbetor.app.ui.payment.epoxy_models.PaymentChannelTitleItem
-import com.evbetor.app.ui.payment.epoxy_models.PaymentFooterModel_
-import com.evbetor.app.ui.payment.epoxy_models.PaymentSkuItemModel_
-import com.evbetor.app.ui.payment.epoxy_models.PaymentSkuListTitleItem
+import com.evbetor.app.ui.payment.epoxy_models.PaymentChannelTitleItem_
+import com.evbetor.app.ui.payment.epoxy_models.PaymentFooterModel
+import com.evbetor.app.ui.payment.epoxy_models.PaymentSkuItemModel
+import com.evbetor.app.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import app.framework.common.ui.reader_group.payment.PaymentItemDecoration
 import app.bookstore.model.ActOperationList
 import app.bookstore.model.PaymentChannel
@@ -51,7 +51,7 @@ class PaymentController : EpoxyController() {
             // currentSelectedChannel.
             if (paymentChannels == null) return null
             for (channel in paymentChannels!!) {
-                if (channel.id == currentSelectedChannel) {
+                if (channel.code == currentSelectedChannel) {
                     return channel
                 }
             }
@@ -115,8 +115,8 @@ class PaymentController : EpoxyController() {
         act?.let {
             // Only the first operation becomes a banner, and an empty list shows none.
             if (it.list.isNotEmpty()) {
-                val operation = it.list[0]
-                PaymentBannerModel_()
+                val operation = it.list[0] as com.elritix.domain.model.ActOperation
+                PaymentBannerModel()
                     .useBannerId()
                     .act(operation)
                     .listener { clickedOperation ->
@@ -127,7 +127,7 @@ class PaymentController : EpoxyController() {
                             "2",
                             operation.id.toString(),operation.popPosition.toString(),
                             show!!,
-                            operation.eventId,
+                            operation.popRelationId.toString(),
                             operation.groupId.toString()
                         )
                     }
@@ -137,11 +137,11 @@ class PaymentController : EpoxyController() {
 
 
         paymentChannels?.let { channels->
-            PaymentChannelTitleItem()
-                .useChannelTitleId()
+            PaymentChannelTitleItem_()
+                .id("paymentChannelTitle")
                 .singleChannel(channels.size<=1)
                 .addTo(this)
-            val channelGroup = GroupModel()
+            val channelGroup = GroupModel_()
             channelGroup.id("paymentChannelsList")
             channelGroup.layout(R.layout.nested_scroll_host_group)
             channelGroup.carouselNoSnapBuilder{
@@ -152,22 +152,22 @@ class PaymentController : EpoxyController() {
                     // still get distinct models.
                     channels.forEachIndexed {index,channel ->
                         val channelItem = PaymentChannelItem()
-                            .withId("paymentChannelItem $index ${channel.id}")
+                            .withId("paymentChannelItem $index ${channel.code}")
                             .paymentChannel(channel)
                             .enableSwitch(channels.size>1)
                             .apply {
                                 // A single channel is never shown as selected and ignores clicks
-                                if (paymentChannels?.size==1){
+                                if (this@PaymentController.paymentChannels?.size==1){
                                     selected(false)
                                     clickListener {
 
                                     }
                                 }else{
                                     // With no selected channel, every item is unselected.
-                                    selected(currentSelectedChannel== channel.id)
+                                    selected(this@PaymentController.currentSelectedChannel== channel.code)
                                     clickListener {
                                             data ->
-                                        onItemClicked(15,data)
+                                        this@PaymentController.onItemClicked(15,data.code)
                                     }
                                 }
                             }
@@ -177,8 +177,8 @@ class PaymentController : EpoxyController() {
             add(channelGroup)
 
         }
-        PaymentSkuListTitleItem()
-            .useSkuListTitleId()
+        PaymentSkuListTitleItem_()
+            .id("paymentSkuListTitle")
             .addTo(this)
 
 
@@ -187,9 +187,9 @@ class PaymentController : EpoxyController() {
         // as a new model; a null selection appears as "null" in the id.
         skus!!.forEachIndexed {index, data  ->
 
-            val skuId = "paymentSkuItem ${data.detail.productId} $index ${currentSelectedChannel}"
+            val skuId = "paymentSkuItem ${data.product.productId} $index ${currentSelectedChannel}"
             // A null selection is passed to the model as an empty channel string.
-            PaymentSkuItemModel_()
+            PaymentSkuItemModel()
                 .channelId(skuId)
                 .product(data)
                 .channel(currentSelectedChannel?:"")
@@ -200,7 +200,7 @@ class PaymentController : EpoxyController() {
                 .addTo(this)
         }
 
-        PaymentFooterModel_()
+        PaymentFooterModel()
             .useFooterId()
             .addTo(this)
     }

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment
 
 import kotlinx.coroutines.rx2.await
-import ql.OrderInfo
+import payment.model.OrderInfo
 import sl.PaymentApi
 import ud.ApiErrorParser
 import wb.AppGlobals

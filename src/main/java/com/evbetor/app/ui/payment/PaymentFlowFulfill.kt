@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.payment
 
 import im.Purchase
-import ql.OrderInfo
+import payment.model.OrderInfo
 import ud.ApiErrorParser
 import wb.AppGlobals
 import java.util.concurrent.CancellationException

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.payment
 
-import ql.OrderInfo
+import payment.model.OrderInfo
 import ud.ApiErrorParser
 import wb.AppGlobals
 import java.util.concurrent.CancellationException

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import and.legendnovel.app.BuildConfig
 import and.legendnovel.app.R
-import and.legendnovel.app.ui.actcenter.SpacingDecoration
+import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 
 import payment.model.ConsumeResult
 import payment.model.PurchaseInfo
@@ -29,9 +29,11 @@ import app.binding.ProductListBinding
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.util.toast
 import com.evbetor.app.view.LoadingDialog
-import com.evbetor.app.view.PaymentSuccessDialog
+import com.evbetor.app.view.RechargeSuccessDialog
+import android.content.DialogInterface
+import com.google.android.gms.common.GoogleApiAvailability
 import com.evbetor.app.widget.StatusLayoutHelper
-import com.telrezo.app.analytics.SensorsAnalyticsManager
+import com.telrezo.app.analytics.SensorsAnalytics as SensorsAnalyticsManager
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import errors.ErrorMessages
@@ -46,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicInteger
 
 import app.bookstore.model.PaymentChannel
-import app.bookstore.model.PaymentOrder
+import app.bookstore.model.CreateOrderResult
 import payment.model.PaymentResult
 import app.bookstore.model.ProductInfo as Product
 
@@ -64,17 +66,17 @@ import state.Failure
 import state.Loading
 import state.Success
 
-import tracker.PurchaseTracker
+import tracking.PurchaseTracker
 
 class PaymentFragment : BasePageFragment(), PaymentListener,
     ScreenAutoTracker {
-    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
-    private val productItems = arrayListOf<PaymentChannel>()
+    val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    val productItems = arrayListOf<PaymentChannel>()
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
-    private val source by lazy { arguments?.getString("source") ?: "0" }
+    val source by lazy { arguments?.getString("source") ?: "0" }
 
-    private val eventId by lazy { arguments?.getString("event_id") }
-    private val eventType by lazy { arguments?.getString("event_type") }
+    val eventId by lazy { arguments?.getString("event_id") }
+    val eventType by lazy { arguments?.getString("event_type") }
     lateinit var currPlatform: String
     lateinit var mBinding: ProductListBinding
     private val actionReceiver = object : BroadcastReceiver() {
@@ -88,9 +90,9 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
         }
     }
     private val paymentLoadingDialog by lazy { LoadingDialog(requireContext()) }
-    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
+    val loadingDialog by lazy { LoadingDialog(requireContext()) }
     private val totalProductList: ArrayList<Product> = ArrayList()
-    private val productCache = LinkedHashMap<String, Product>()
+    val productCache = LinkedHashMap<String, Product>()
     lateinit var mStateHelper: StatusLayoutHelper
     lateinit var controller: PaymentController
     override fun getPage(): String {
@@ -99,7 +101,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
 
     private val platforms by lazy {
         // Google Play is dropped when the services availability check does not return 0
-        val availability = e9.d_2.d.c(e9.e.a, requireContext())
+        val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
         val list = BuildConfig.PLATFORMS.toMutableList()
         // A build with a single platform keeps it even when the check fails, so the list never
         // becomes empty and platforms[0] is always valid.
@@ -133,7 +135,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
      * The ViewModel is scoped to this fragment and gets the same platform list and client map the
      * fragment uses.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val factory = PaymentViewModelFactory(
             source, platforms,
             paymentClients
@@ -196,7 +198,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
     override fun onPurchaseUpdated(purchaseResult: PurchaseResult) {
         val status = purchaseResult.status
         val skuId = purchaseResult.skuId
-        val purchase = purchaseResult.purchase
+        val purchase = purchaseResult.purchaseInfo
         when (status) {
             // A finished SKU purchase is checked with the server before anything is shown to the
             // user.
@@ -229,7 +231,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                 viewModel.restoreBills()
             }
             else -> {
-                showPurchaseError(skuId, purchaseResult.orderId, purchaseResult.errorMessage)
+                showPurchaseError(skuId, purchaseResult.purchaseInfo?.orderId, purchaseResult.errorMsg)
             }
         }
     }
@@ -253,7 +255,8 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
     private var restoreCount = 0
     private val restoredSkus = arrayListOf<PurchaseInfo>()
     private val purchaseRecords = arrayListOf<PurchaseInfo>()
-    private var selectedProduct: PaymentChannel? = null
+    var selectedProduct: PaymentChannel? = null
+    var currentProduct: Product? = null
 
     /**
      * If pendingPurchase is null, only a skuId still in purchaseRecords is reported as a recharge.
@@ -268,15 +271,12 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                 val channel = if (currPlatform.startsWith("huawei")) "huawei" else "googleplay"
                 // The price is stored in cents, so 499 is reported as 4.99. Coins or bonus that
                 // are not numbers are reported as 0.
-                val money = it.coins.toIntOrNull() ?: 0
-                SensorsAnalyticsManager.trackRecharge(
-                    money, it.price / 100F,
-                    it.bonus.toIntOrNull() ?: 0, it.skuId, isSuccess, channel, "1", sourcePage, orderId
-                )
+                val money = it.coin
+                SensorsAnalyticsManager.completePurchase(orderId, isSuccess)
             }
             return
         }
-        SensorsAnalyticsManager.trackSubscribe(orderId, isSuccess)
+        SensorsAnalyticsManager.completePurchase(orderId, isSuccess)
         pendingPurchase = null
     }
 
@@ -311,32 +311,30 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalyticsManager.trackViewScreen(this)
+        SensorsAnalyticsManager.trackFragmentScreen(this)
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(actionReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
         SensorsAnalyticsManager.track("view_purchase", JSONObject().apply {
             put("source_page", sourcePage)
         })
         controller = PaymentController().apply {
-            setOnEpoxyItemClickedListener { product, paymentItem, v ->
-                checkOrder(product, paymentItem, v)
-            }
+            setOnEpoxyItemClickedListener(PaymentItemClickListener(this@PaymentFragment))
         }
         mBinding.productList.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
-            addItemDecoration(SpacingDecoration(17))
+            addItemDecoration(EpoxySpacingDecoration(17))
         }
         mStateHelper =
-            StatusLayoutHelper(mBinding.statusLayout).apply {
+            StatusLayoutHelper(mBinding.pageState).apply {
                 setErrorImage(R.drawable.img_page_error, getString(R.string.error_get_purchase_list))
                 setErrorListener(getString(R.string.error_get_purchase_list)) {
                     viewModel.start()
                 }
             }
         mBinding.toolbar.setTitle(R.string.google_play_billing_title)
-        mBinding.topPanel.setOnClickListener {
+        mBinding.restoreText.setOnClickListener {
             isRestoring = true
             viewModel.restoreBills()
         }
@@ -363,10 +361,10 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                             currPlatform = pair.first as String
                             controller.updateCurrentChannel(pair.second as String)
                             selectedProduct =
-                                productItems.firstOrNull { it.paymentChannel == pair.second }
+                                productItems.firstOrNull { it.code == pair.second }
                             // The restore panel is shown only for the store platforms, googleplay
                             // and huawei.
-                            mBinding.topPanel.visibility =
+                            mBinding.restoreText.visibility =
                                 if (currPlatform == "googleplay" || currPlatform == "huawei") View.VISIBLE else View.GONE
                         }
                     }
@@ -383,7 +381,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                         currPlatform = it[0].platform
                         productItems.clear()
                         productItems.addAll(it)
-                        mBinding.topPanel.visibility =
+                        mBinding.restoreText.visibility =
                             if (currPlatform == "googleplay" || currPlatform == "huawei") View.VISIBLE else View.GONE
                     }
                 }
@@ -433,13 +431,13 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                         loadingDialog.message = getString(R.string.dialog_text_purchasing)
                         loadingDialog.show()
                     } else if (status == Success) {
-                        (result.data as PaymentOrder?)?.let {
+                        (result.data as CreateOrderResult?)?.let {
                             loadingDialog.dismiss()
                             // The store platforms buy in-app through their client using the server
                             // order id. Every other channel opens a payment page built from the
                             // order payload.
                             if (currPlatform == "googleplay" || currPlatform == "huawei") {
-                                paymentClients[currPlatform]?.makePurchase(
+                                paymentClients[currPlatform]?.purchase(
                                     this,
                                     it.skuId,
                                     it.orderId
@@ -485,7 +483,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                             requireActivity().setResult(Activity.RESULT_OK)
                             // The token and skuId go back to the platform client that made the
                             // purchase.
-                            client.onCompleted(it.token, it.skuId)
+                            client.consumePurchase(it.token, it.skuId)
 
                             //最终有结果的时候
                             if (pendingCount.decrementAndGet() == 0) {
@@ -494,16 +492,16 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                                     .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
                                 val backWithAnim = autoBack
                                 val context = requireContext()
-                                val successDialog = PaymentSuccessDialog(
+                                val successDialog = RechargeSuccessDialog(
                                     context,
                                     context.getString(R.string.payment_pay_success)
                                 )
                                 val balanceItem = it.balance
-                                successDialog.render(balanceItem)
+                                balanceItem?.let { recommend -> successDialog.render(recommend) }
 
                                 // With auto_back set, confirming the success dialog closes the
                                 // whole activity.
-                                successDialog.onConfirm = {
+                                successDialog.clickListener = DialogInterface.OnClickListener { _, _ ->
                                     if (backWithAnim) {
                                         requireActivity().finish()
                                     }
@@ -515,7 +513,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                                 val skuId = it.skuId
                                 reportPurchaseResult(skuId, null, true)
                                 totalProductList.find { it.skuId == skuId }?.let { product ->
-                                    PurchaseTracker.trackPurchase(product.price / 100F, product.currency, source)
+                                    PurchaseTracker.trackPurchase(product.priceValue / 100F, product.currency, source)
                                 }
                             }
                         }
@@ -556,9 +554,9 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                                 CompleteOrder(
                                     requireContext().packageName,
                                     item.skuId,
-                                    item.token,
+                                    item.purchaseToken,
                                     item.orderId,
-                                    item.signature
+                                    null
                                 )
                             )
                         }
@@ -601,11 +599,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
         // forwarded result.
         val value = paymentClients["huawei"]
             ?: paymentClients["google_huawei"]
-        if (value != null) {
-            (value as GooglePlayPayment).delegate.onActivityResult(
-                requestCode, resultCode, data
-            )
-        }
+        value?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {
@@ -613,9 +607,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
         // The same client also receives resume events.
         val value = paymentClients["huawei"]
             ?: paymentClients["google_huawei"]
-        if (value != null) {
-            (value as GooglePlayPayment).delegate.onResume()
-        }
+        value?.onResume(this)
     }
 
     private val disposables = CompositeDisposable()

@@ -3,7 +3,6 @@ package com.evbetor.app.ui.payment
 import and.legendnovel.app.R
 import androidx.fragment.app.Fragment
 import com.google.android.gms.measurement.internal.u_2
-import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.util.AppUtils
@@ -12,7 +11,6 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.domain.model.ActOperation
 import app.bookstore.model.ProductItem
 import router.UrlRouter
-import tracking.Analytics
 
 /**
  * fragment must be a PaymentFragment. sc selects the action: 13 with a ProductItem, 14 with an
@@ -34,31 +32,24 @@ class PaymentItemClickListener(private val fragment: Fragment) : EpoxyOnItemClic
                 } else {
                     // A null sourceId is tracked here as "0", but product-click tracking receives
                     // it unchanged.
-                    Analytics.trackOrder(f.sourceId ?: "0")
                     f.loadingDialog.message = f.getString(R.string.dialog_text_creating_order)
                     f.loadingDialog.show()
-                    // The detail is stored under productId before createOrder is called.
-                    f.productDetails[productId] = any.detail
-                    val selected = f.selectedChannel
-                    // With no selected channel, paymentType and countryCode are sent as empty
-                    // strings. channelType may be null.
-                    val paymentType = selected?.paymentType ?: ""
-                    val countryCode = selected?.countryCode ?: ""
-                    val channelType = f.controller.getCurrentChannel()?.channelType
-                    f.viewModel.createOrder(productId, channel, paymentType, countryCode, channelType)
+                    // The product is stored under productId before the order is created.
+                    f.productCache[productId] = info
+                    f.viewModel.checkProduct(channel, info, f.eventType)
                 }
                 f.currentProduct = info
-                SensorsAnalytics.trackProductClick(
-                    info.coins.toIntOrNull() ?: 0,
+                SensorsAnalytics.trackStartPurchase(
+                    info.coin,
                     info.priceCents / 100f,
-                    info.premium.toIntOrNull() ?: 0,
+                    info.premium,
                     info.productId,
                     "1",
                     f.sourcePage,
                     f.currPlatform,
-                    info.campaignId.toString(),
-                    f.sourceName,
-                    f.sourceId
+                    f.eventId,
+                    f.eventType,
+                    f.source
                 )
             }
             14 -> if (any is ActOperation) {
@@ -66,16 +57,15 @@ class PaymentItemClickListener(private val fragment: Fragment) : EpoxyOnItemClic
                 // When UrlRouter.navigate returns false, the call below runs with the fragment's
                 // context.
                 if (!UrlRouter.navigate(context, any.url, null, 12)) {
-                    val requestCode = LoginActivity.requestCode
                     val loginContext = f.requireContext()
                     u_2.m(loginContext)
                 }
             }
             15 -> if (any is String) {
                 // The first channel whose code matches is switched to. No match does nothing.
-                val channel = f.channels.firstOrNull { it.code == any }
+                val channel = f.productItems.firstOrNull { it.code == any }
                 if (channel != null) {
-                    f.viewModel.switchChannel(channel.platform, channel.code, true)
+                    f.viewModel.fetchProductList(channel.code, channel.name, true)
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import ql.OrderInfo
+import payment.model.OrderInfo
 import wb.AppGlobals
 
 /**

@@ -69,8 +69,9 @@ class PendingOrderFragment : DialogFragment() {
             dialog?.dismiss()
         }
 
+        // The pending order closes when it expires.
         mTimer.setOnChronometerTickListener {
-
+            dismissAllowingStateLoss()
         }
 
         mOrderIdView.text = mId

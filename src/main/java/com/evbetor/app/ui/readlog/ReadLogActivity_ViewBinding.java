@@ -27,9 +27,9 @@ public class ReadLogActivity_ViewBinding implements Unbinder {
 
     public ReadLogActivity_ViewBinding(ReadLogActivity activity, View view) {
         this.target = activity;
-        activity.mToolbar = Utils.b(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        activity.mLayout = Utils.b(view, R.id.reader_log_refresh, "field 'mLayout'", SwipeRefreshLayout.class);
-        activity.mRecyclerView = Utils.b(view, R.id.reader_log_list, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mLayout = Utils.findRequiredViewAsType(view, R.id.reader_log_refresh, "field 'mLayout'", SwipeRefreshLayout.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.reader_log_list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import statusbar.support.core.compat.window.StatusBarHelper
+import statusbar.StatusBarUtils
 
 import unnamed.RecommendClickListener
 
@@ -146,7 +146,7 @@ class RecommendFragment : BaseFragment(), ItemEventListener {
          */
         updateGenderView()
         val window = requireActivity().window
-        StatusBarHelper.setLightMode(window, false)
+        StatusBarUtils.setLightStatusBar(window, false)
     }
 
     override fun onPause() {

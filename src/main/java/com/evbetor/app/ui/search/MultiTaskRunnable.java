@@ -59,9 +59,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.u_2;
-import kotlinx.coroutines.x0_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.task.j2_2;
 import app.task.t1_2;
@@ -172,8 +172,8 @@ public final class MultiTaskRunnable implements Runnable {
                     // Same refresh as SearchRefreshRunnable, but without its visibility check or
                     // listener removal.
                     SearchFragment searchFragment = (SearchFragment) this.second;
-                    searchFragment.getEpoxyVisibilityTracker().b();
-                    searchFragment.getEpoxyVisibilityTracker().d(true);
+                    searchFragment.getEpoxyVisibilityTracker().requestVisibilityCheck();
+                    searchFragment.getEpoxyVisibilityTracker().setOnChangedEnabled(true);
                     return;
                 }
                 case 1: {
@@ -247,7 +247,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // Does nothing if no client is registered for this key any more.
                     if (apiClient != null) {
                         ConnectionResult result = (ConnectionResult) this.first;
-                        boolean succeeded = result.b == 0;
+                        boolean succeeded = result.getErrorCode() == 0;
                         if (succeeded) {
                             connectionCallback.a = true;
                             com.google.android.gms.common.api.c_2 client = (com.google.android.gms.common.api.c_2) connectionCallback.b;
@@ -278,7 +278,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 6: {
                     zak signInResponse = (zak) this.first;
                     ConnectionResult connectionResult = signInResponse.b;
-                    boolean succeeded = connectionResult.b == 0;
+                    boolean succeeded = connectionResult.getErrorCode() == 0;
                     y_2 coordinator = (y_2) this.second;
                     if (succeeded) {
                         zav accountResponse = signInResponse.c;
@@ -286,7 +286,7 @@ public final class MultiTaskRunnable implements Runnable {
                         ConnectionResult accountResult = accountResponse.c;
                         // Sign-in can succeed while account resolution fails. That failure is
                         // reported and g() still runs before the early return.
-                        if (accountResult.b != 0) {
+                        if (accountResult.getErrorCode() != 0) {
                             String valueOf = String.valueOf(accountResult);
                             Exception exc = new Exception();
                             Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
@@ -365,8 +365,8 @@ public final class MultiTaskRunnable implements Runnable {
                     loader.a = 1;
                     loader.b = new androidx.collection.f_2(0);
                     AlbumEntity entity = new AlbumEntity();
-                    entity.c = "";
-                    entity.b = true;
+                    entity.mBucketId = "";
+                    entity.mIsSelected = true;
                     loader.c = entity;
                     loader.d = k3.a_2.b.a;
                     ContentResolver resolver = (ContentResolver) this.first;
@@ -408,7 +408,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // The all-images entry counts the sum of every album, e.g. albums of 3 and 5
                     // images give 8.
                     AlbumEntity allAlbum = loader.c;
-                    allAlbum.a = 0;
+                    allAlbum.mCount = 0;
                     ArrayList arrayList = new ArrayList();
                     androidx.collection.f_2 albumMap = loader.b;
                     TaggedHolder callback = (TaggedHolder) this.second;
@@ -421,12 +421,12 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                             entries.next();
                             arrayList.add(entries.getValue());
-                            allAlbum.a += ((AlbumEntity) entries.getValue()).a;
+                            allAlbum.mCount += ((AlbumEntity) entries.getValue()).mCount;
                         }
                         // The all-images entry takes the first album's e and goes to index 0 only
                         // when an album exists. With no albums, an empty list is passed on.
                         if (arrayList.size() > 0 && arrayList.get(0) != null) {
-                            allAlbum.e = ((AlbumEntity) arrayList.get(0)).e;
+                            allAlbum.mImageList = ((AlbumEntity) arrayList.get(0)).mImageList;
                             arrayList.add(0, allAlbum);
                         }
                         p3.b_2.c(callback, arrayList);
@@ -439,13 +439,13 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 case 13: {
-                    Unit unit = Unit.a;
-                    ((kotlinx.coroutines.h_2) this.second).C((x0_2) this.first, unit);
+                    Unit unit = Unit.INSTANCE;
+                    ((CancellableContinuation) this.second).resumeUndispatched((CoroutineDispatcher) this.first, unit);
                     return;
                 }
                 case 14: {
-                    Unit unit = Unit.a;
-                    ((kotlinx.coroutines.h_2) this.first).C((kotlinx.coroutines.android.d_2) this.second, unit);
+                    Unit unit = Unit.INSTANCE;
+                    ((CancellableContinuation) this.first).resumeUndispatched((CoroutineDispatcher) this.second, unit);
                     return;
                 }
                 case 15: {
@@ -457,7 +457,7 @@ public final class MultiTaskRunnable implements Runnable {
                         try {
                             ((Runnable) this.first).run();
                         } catch (Throwable e) {
-                            b0_2.l(EmptyCoroutineContext.INSTANCE, e);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                         }
                         kotlinx.coroutines.internal.h_2 dispatcher = (kotlinx.coroutines.internal.h_2) this.second;
                         Runnable next = dispatcher.D();
@@ -470,7 +470,7 @@ public final class MultiTaskRunnable implements Runnable {
                         processed++;
                         // After a batch of tasks, hand the rest back to the underlying dispatcher when it asks for it.
                         if (processed >= 16) {
-                            u_2 delegate = dispatcher.a;
+                            CoroutineDispatcher delegate = dispatcher.a;
                             if (delegate.isDispatchNeeded(dispatcher)) {
                                 delegate.dispatch(dispatcher, this);
                                 return;
@@ -479,7 +479,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 case 16: {
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     ((kotlinx.coroutines.selects.f_2) this.first).d((kotlinx.coroutines.selects.a_2) this.second, unit);
                     return;
                 }

@@ -1,6 +1,8 @@
 package com.evbetor.app.ui.search
 
 import and.legendnovel.app.R
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -13,7 +15,7 @@ import com.evbetor.app.util.AppUtils
 import app.binding.SearchBarBinding
 import io.reactivex.disposables.CompositeDisposable
 import com.jakewharton.rxbinding3.widget.editorActions
-import rxview.textChangesObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import viewutil.findViewAt
 import java.util.concurrent.TimeUnit
@@ -44,7 +46,7 @@ class SearchActivity : BaseActivity() {
         // typing, but the search button and editor action still accept it.
         disposables.add(
                 mBinding.searchView
-                        .textChangesObservable()
+                        .textChanges()
                         .doOnNext {
                             if (it.isNotEmpty()) {
                                 mBinding.searchViewCancel.visibility = View.VISIBLE
@@ -77,7 +79,7 @@ class SearchActivity : BaseActivity() {
             showSearchResult(keyword)
         }
         mBinding.searchView.setOnFocusChangeListener { _, hasFocus ->
-            AppUtils.toggleSoftInput(mBinding.searchView, hasFocus)
+            AppUtils.run { mBinding.searchView.toggleSoftInput(hasFocus) }
         }
         // The hint and result fragments share one container, and the result fragment is added on
         // top of the hint.
@@ -145,7 +147,7 @@ class SearchActivity : BaseActivity() {
         super.onResume()
         // This reopens the keyboard if the field kept its focus across a pause.
         if (mBinding.searchView.isFocused) {
-            AppUtils.toggleSoftInput(mBinding.searchView, true)
+            AppUtils.run { mBinding.searchView.toggleSoftInput(true) }
         }
     }
 
@@ -198,5 +200,13 @@ class SearchActivity : BaseActivity() {
     companion object {
         @JvmField
         val SEARCH_SOURCE = 0
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SearchActivity::class.java))
+        }
+
+        @JvmStatic
+        fun launch(context: Context) = start(context)
     }
 }

@@ -20,7 +20,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     public SearchActivity_ViewBinding(SearchActivity activity, View view) {
         this.target = activity;
-        activity.mEditText = Utils.b(view, R.id.search_view, "field 'mEditText'", EditText.class);
+        activity.mEditText = Utils.findRequiredViewAsType(view, R.id.search_view, "field 'mEditText'", EditText.class);
     }
 
     /**

@@ -18,7 +18,7 @@ class SearchBarClickListener(val activity: SearchActivity, val action: Int) : Vi
                 // Focus is requested before the soft input is toggled, so the keyboard attaches to
                 // the search field.
                 activity.mBinding.searchView.requestFocus()
-                AppUtils.toggleSoftInput(activity.mBinding.searchView, true)
+                AppUtils.run { activity.mBinding.searchView.toggleSoftInput(true) }
             }
             else -> {
                 activity.showSearchResult(activity.mBinding.searchView.text)

@@ -31,7 +31,7 @@ class SearchFilterSelectListener(
                 }
                 // The new position is stored before search() runs, so the stored value is current
                 // when the search starts.
-                fragment.binding!!.statusLayout.tag = position
+                fragment.binding!!.searchStatus.tag = position
                 fragment.search(fragment.keyword, false)
             }
 
@@ -45,7 +45,7 @@ class SearchFilterSelectListener(
                     setTextColor(Color.parseColor("#FF1212"))
                     setBackgroundResource(R.drawable.bg_search_filter_edit)
                 }
-                fragment.binding!!.sortLayout.tag = position
+                fragment.binding!!.searchSort.tag = position
                 fragment.search(fragment.keyword, false)
             }
         }

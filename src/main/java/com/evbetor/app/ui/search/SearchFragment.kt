@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
-import androidx.core.view.a0_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +38,7 @@ import state.ErrorState
 import state.InitState
 import state.LoadingState
 import state.SuccessState
-import utils.ScreenUtils
+import app.dispatch.DensityUtils
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.json.JSONObject
@@ -52,24 +52,32 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
 
     companion object {
         const val INITIAL_TAB = 0
+
+        /** How long typing must pause before the typed keyword is searched, in ms. */
+        const val KEYWORD_SEARCH_DELAY_TIME = 500L
+
+        fun create(keyword: String): SearchFragment = SearchFragment().apply {
+            arguments = Bundle().apply { putString("args_keyword", keyword) }
+        }
     }
 
     /**
      * Set only between onCreateView and onDestroyView. The binding!! uses rely on being inside
      * that span.
      */
-    private var binding: SearchResultBinding? = null
+    var binding: SearchResultBinding? = null
 
     private lateinit var mStateHelper: StatusLayoutObserver
     private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
-    private var modelBuildListener: OnModelBuildFinishedListener? = null
+    @JvmField
+    var modelBuildListener: OnModelBuildFinishedListener? = null
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val viewModel: SearchViewModel by lazy {
-        SearchViewModel(AppInjector.createSearchRepository())
+    val viewModel: SearchResultViewModel by lazy {
+        SearchResultViewModel(AppInjector.createSearchRepository())
     }
 
-    private var keyword = ""
+    var keyword = ""
     private val statusOptions: Array<String> by lazy {
         requireContext().resources.getStringArray(R.array.search_condition_status)
     }
@@ -77,17 +85,17 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
         requireContext().resources.getStringArray(R.array.search_condition_sort)
     }
 
-    private val controller: SearchResultController by lazy {
+    val controller: SearchResultController by lazy {
         SearchResultController()
     }
-    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
+    val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
     }
     private val homeViewModel: SensorsAnalyticsViewModel by lazy {
         ViewModelProvider(this, SensorsViewModelFactory())[SensorsAnalyticsViewModel::class.java]
     }
 
-    private val refreshRunnable: SearchRefreshRunnable by lazy {
+    val refreshRunnable: SearchRefreshRunnable by lazy {
         SearchRefreshRunnable(this)
     }
 
@@ -114,25 +122,25 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // The controller is a fragment property and outlives the view, so its listeners are
         // cleared here. Otherwise they would keep calling into a fragment that has no view.
-        viewModel.clear()
+        viewModel.disposables.clear()
         disposables.clear()
-        controller.setBookItemClickedListener(null)
-        controller.setBookItemVisibleChangeListener(null)
+        controller.bookItemClickedListener = null
+        controller.bookItemVisibleChangeListener = null
         binding = null
     }
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.c(binding!!.resultList)
+        epoxyVisibilityTracker.detach(binding!!.searchResultList)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.a(binding!!.resultList)
+        epoxyVisibilityTracker.attach(binding!!.searchResultList)
         val root = binding!!.root
         // Posted rather than run directly, so the runnable runs after the current message has been
         // handled.
-        a0_2.a(root) { root.post(refreshRunnable) }
+        OneShotPreDrawListener.add(root) { root.post(refreshRunnable) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,7 +148,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
 
         SensorsAnalytics.trackFragmentScreen(this)
 
-        controller.setBookItemClickedListener { bookId, position ->
+        controller.bookItemClickedListener = { bookId, position ->
             BookDetailActivity.open(requireContext(), "search", bookId.toInt())
 
             SensorsAnalytics.trackEvent(
@@ -153,43 +161,37 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
             )
         }
 
-        controller.setBookItemVisibleChangeListener { visible, data ->
+        controller.bookItemVisibleChangeListener = { visible, data ->
             homeViewModel.startOrCancelBookShowTimer(visible, "search", data)
         }
         modelBuildListener = OnModelBuildFinishedListener {
             // binding? because a model build can finish after the view is gone.
-            binding?.resultList?.post(refreshRunnable)
+            binding?.searchResultList?.post(refreshRunnable)
         }
         controller.addModelBuildListener(modelBuildListener)
 
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(binding!!.resultList)
-        binding!!.resultList.apply {
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(binding!!.searchResultList)
+        binding!!.searchResultList.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
             addItemDecoration(EpoxySpacingDecoration(20))
 
-            val layoutManager = binding!!.resultList.layoutManager ?: LinearLayoutManager(requireContext())
+            val layoutManager = binding!!.searchResultList.layoutManager ?: LinearLayoutManager(requireContext())
             loadMoreListener = SearchLoadMoreListener(this@SearchFragment, layoutManager)
             addOnScrollListener(loadMoreListener)
         }
 
-        mStateHelper = StatusLayoutObserver(binding!!.resultStatus).apply {
-            setEmptyView(R.drawable.img_list_empty, getString(R.string.state_list_empty))
+        mStateHelper = StatusLayoutObserver(binding!!.searchResultStatus).apply {
+            setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
             // Retrying resets both filter rows to their first option.
-            setErrorView(getString(R.string.state_error)) { search(keyword, true) }
+            showErrorWithRetry(getString(R.string.state_error)) { search(keyword, true) }
         }
 
         buildFilterTabs()
-        binding!!.statusLayout.setItemClickListener { _, index ->
-            binding!!.statusLayout.tag = index
-            this.search(keyword, false)
-        }
-        binding!!.sortLayout.setItemClickListener { _, index ->
-            binding!!.sortLayout.tag = index
-            this.search(keyword, false)
-        }
+        binding!!.searchStatus.setItemClickListener(SearchFilterSelectListener(this, 0))
+        binding!!.searchSort.setItemClickListener(SearchFilterSelectListener(this, 1))
 
         disposables.add(
             viewModel.resultSubject.hide()
@@ -197,7 +199,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                 .doOnNext {
                     // Reset on every first-page emission, so a new search can page again after an
                     // earlier one reached the end.
-                    loadMoreListener.setHasMoreData(true)
+                    loadMoreListener.hasMoreData = true
                     when (val state = it.state) {
                         SuccessState -> {
                             // A success with no page data leaves the screen as it is.
@@ -208,17 +210,17 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                                 mStateHelper.showContent()
                                 controller.setBooks(books)
                                 // New results replace the list, so the view jumps back to the top.
-                                binding!!.resultList.scrollToPosition(0)
+                                binding!!.searchResultList.scrollToPosition(0)
                             }
                         }
                         is EmptyState -> {
                             if (!controller.hasBooks()) {
                                 // The recommend view is used only when nothing is listed.
                                 // Otherwise an empty result marks the end of the list.
-                                mStateHelper.showCustomEmpty(NewStatusLayout.State.EMPTY_RECOMMEND)
+                                binding!!.searchResultStatus.switchState(NewStatusLayout.State.EMPTY_RECOMMEND, false)
                             } else {
                                 mStateHelper.showContent()
-                                loadMoreListener.setHasMoreData(false)
+                                loadMoreListener.hasMoreData = false
                                 controller.showLoadMoreEnded()
                             }
                         }
@@ -265,13 +267,13 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                                 controller.addBooks(books)
                             } else {
                                 mStateHelper.showContent()
-                                loadMoreListener.setHasMoreData(false)
+                                loadMoreListener.hasMoreData = false
                                 controller.showLoadMoreEnded()
                             }
                         }
                         is EmptyState -> {
                             mStateHelper.showContent()
-                            loadMoreListener.setHasMoreData(false)
+                            loadMoreListener.hasMoreData = false
                             controller.showLoadMoreEnded()
                         }
                         is ErrorState -> {
@@ -300,23 +302,23 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
      * between the first and the last comma; the first option starts selected.
      */
     private fun buildFilterTabs() {
-        binding!!.statusLayout.removeAllViews()
+        binding!!.searchStatus.removeAllViews()
         // Every option needs at least one comma, or substring throws. For "a,Hot,2" the label is
         // "Hot".
         for (i in statusOptions.indices) {
             val view = TextView(requireContext())
             view.setPadding(
-                ScreenUtils.dpToPx(12f).toInt(),
-                ScreenUtils.dpToPx(3f).toInt(),
-                ScreenUtils.dpToPx(12f).toInt(),
-                ScreenUtils.dpToPx(3f).toInt()
+                DensityUtils.dpToPx(12f).toInt(),
+                DensityUtils.dpToPx(3f).toInt(),
+                DensityUtils.dpToPx(12f).toInt(),
+                DensityUtils.dpToPx(3f).toInt()
             )
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             // Only index 0 is styled as selected, and the tag is set to 0.
             if (i < 1) {
                 view.setTextColor(Color.parseColor("#FF1212"))
                 view.setBackgroundResource(R.drawable.bg_search_filter_edit)
-                binding!!.statusLayout.tag = i
+                binding!!.searchStatus.tag = i
             } else {
                 view.setTextColor(Color.parseColor("#333333"))
                 view.setBackgroundColor(0)
@@ -324,23 +326,23 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
             view.layoutParams = LayoutParams(-2, -2)
             val option = statusOptions[i]
             view.text = option.substring(option.indexOf(",") + 1, option.lastIndexOf(","))
-            binding!!.statusLayout.addView(view)
+            binding!!.searchStatus.addView(view)
         }
 
-        binding!!.sortLayout.removeAllViews()
+        binding!!.searchSort.removeAllViews()
         for (i in sortOptions.indices) {
             val view = TextView(requireContext())
             view.setPadding(
-                ScreenUtils.dpToPx(12f).toInt(),
-                ScreenUtils.dpToPx(3f).toInt(),
-                ScreenUtils.dpToPx(12f).toInt(),
-                ScreenUtils.dpToPx(3f).toInt()
+                DensityUtils.dpToPx(12f).toInt(),
+                DensityUtils.dpToPx(3f).toInt(),
+                DensityUtils.dpToPx(12f).toInt(),
+                DensityUtils.dpToPx(3f).toInt()
             )
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             if (i < 1) {
                 view.setTextColor(Color.parseColor("#FF1212"))
                 view.setBackgroundResource(R.drawable.bg_search_filter_edit)
-                binding!!.sortLayout.tag = i
+                binding!!.searchSort.tag = i
             } else {
                 view.setTextColor(Color.parseColor("#333333"))
                 view.setBackgroundColor(0)
@@ -348,7 +350,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
             view.layoutParams = LayoutParams(-2, -2)
             val option = sortOptions[i]
             view.text = option.substring(option.indexOf(",") + 1, option.lastIndexOf(","))
-            binding!!.sortLayout.addView(view)
+            binding!!.searchSort.addView(view)
         }
     }
 
@@ -389,8 +391,8 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
             buildFilterTabs()
         }
         // The tags must already hold Int indexes, so buildFilterTabs has to run before any search.
-        val condition = statusOptions[binding!!.statusLayout.tag as Int]
-        val sort = sortOptions[binding!!.sortLayout.tag as Int]
+        val condition = statusOptions[binding!!.searchStatus.tag as Int]
+        val sort = sortOptions[binding!!.searchSort.tag as Int]
         // The value sent is the text after the last comma. For "a,Hot,2" that is "2".
         viewModel.search(
             keyword,
@@ -398,7 +400,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
             condition.substring(condition.lastIndexOf(",") + 1)
         )
 
-        val now = System.currentTimeMillis() - AppInjector.createRecommendRepository().store.prefs.getLong(
+        val now = System.currentTimeMillis() - AppInjector.coreStore.cache.getLongPref(
             0, "log_event_time1"
         )
         // The search events are logged only while less than 7 days have passed since the stored

@@ -19,8 +19,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
 
     public SearchFragment_ViewBinding(SearchFragment searchFragment, View view) {
         this.target = searchFragment;
-        searchFragment.mSearchList = Utils.b(view, R.id.search_result_list, "field 'mSearchList'", RecyclerView.class);
-        searchFragment.mStatusLayout = Utils.b(view, R.id.search_result_status, "field 'mStatusLayout'", StatusLayout.class);
+        searchFragment.mSearchList = Utils.findRequiredViewAsType(view, R.id.search_result_list, "field 'mSearchList'", RecyclerView.class);
+        searchFragment.mStatusLayout = Utils.findRequiredViewAsType(view, R.id.search_result_status, "field 'mStatusLayout'", StatusLayout.class);
     }
 
     /**

@@ -36,19 +36,19 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
      * Built directly instead of through ViewModelProvider, so each fragment instance gets its own
      * SearchHintViewModel.
      */
-    private val mViewModel by lazy {
-        SearchHintViewModel(
+    val viewModel by lazy {
+        SearchViewModel(
             AppInjector.createSearchRepository(),
             AppInjector.createSettingRepository()
         )
     }
-    private var keyword = ""
-    private val hotKeywords = arrayListOf<String>()
-    private val mAdapter by lazy { SearchRecommendAdapter() }
+    var keyword = ""
+    val hotKeywords = arrayListOf<String>()
+    val adapter = lazy { SearchRecommendAdapter() }
     /**
      * Scoped to this fragment through ViewModelProvider, unlike mViewModel.
      */
-    private val _saViewModel by lazy {
+    val homeViewModel = lazy {
         ViewModelProvider(
             this,
             SensorsViewModelFactory(),
@@ -72,7 +72,7 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                     21
                 )
             )
-            adapter = this@SearchHintFragment.mAdapter
+            adapter = this@SearchHintFragment.adapter.value
             addOnItemTouchListener(
                 FragmentItemClickListener(
                     this@SearchHintFragment,
@@ -101,14 +101,14 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
     override fun onPause() {
         super.onPause()
         mSubscription.clear()
-        mViewModel.disposables.clear()
+        viewModel.disposables.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        mViewModel.attach()
+        viewModel.attach()
         // no error handler of their own: errors go to the default missing-handler
-        mSubscription.add(mViewModel.suggest.hide()
+        mSubscription.add(viewModel.suggestSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ keywords ->
                 mBinding.searchHistoryContainer.removeAllViews()
@@ -141,8 +141,8 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                         mBinding.searchHistoryContainer.addView(textView, -1)
                     }
                 }
-            }, Functions.e, Functions.d))
-        mSubscription.add(mViewModel.searchResult.hide()
+            }, Functions.ON_ERROR_MISSING))
+        mSubscription.add(viewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ strings ->
                 hotKeywords.clear()
@@ -171,19 +171,19 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                     textView.text = strings[hotIndex]
                     mBinding.searchHintHotContainer.addView(textView)
                 }
-            }, Functions.e, Functions.d))
-        mSubscription.add(mViewModel.searchHot.hide()
+            }, Functions.ON_ERROR_MISSING))
+        mSubscription.add(viewModel.hotSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ recommend ->
                 keyword = "${recommend.id}"
-                mAdapter.listener = recommend
-                mAdapter.setNewData(recommend.books)
+                adapter.value.listener = recommend
+                adapter.value.setNewData(recommend.books)
                 // report the exposure of every recommended book
                 recommend.books.forEachIndexed { index, book ->
-                    _saViewModel.startOrCancelBookShowTimer(
-                        isShow = true,
-                        sourceLocation = "search_explore",
-                        data = ItemSensorData(
+                    homeViewModel.value.startOrCancelBookShowTimer(
+                        exposureStart = true,
+                        page = "search_explore",
+                        sensorData = ItemSensorData(
                             bookId = book.id.toString(),
                             recommendId = keyword,
                             traceId = book.traceId,
@@ -193,14 +193,14 @@ class SearchHintFragment : Fragment(), ScreenAutoTracker {
                     )
                     // This runs inside the loop, so it is called once per book with the same
                     // arguments. An empty book list starts no timers at all.
-                    _saViewModel.startRecommendShowTimer(
+                    homeViewModel.value.startRecommendShowTimer(
                         0,
                         keyword,
                         true,
                         "search_explore"
                     )
                 }
-            }, Functions.e, Functions.d))
+            }, Functions.ON_ERROR_MISSING))
     }
 
     /**

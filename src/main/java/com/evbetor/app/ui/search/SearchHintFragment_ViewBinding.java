@@ -18,10 +18,10 @@ public class SearchHintFragment_ViewBinding implements Unbinder {
         // The history area and clear button are bound as plain View; giving them a specific widget
         // type needs a typed lookup like the other fields.
         searchHintFragment.mHistoryArea = Utils.findRequiredView(view, R.id.search_hint_history, "field 'mHistoryArea'");
-        searchHintFragment.mHistoryContainer = Utils.b(view, R.id.search_history_container, "field 'mHistoryContainer'", FlowLayout.class);
+        searchHintFragment.mHistoryContainer = Utils.findRequiredViewAsType(view, R.id.search_history_container, "field 'mHistoryContainer'", FlowLayout.class);
         searchHintFragment.mHistoryClear = Utils.findRequiredView(view, R.id.search_history_clear, "field 'mHistoryClear'");
-        searchHintFragment.mRecommendList = Utils.b(view, R.id.search_hint_recommend_list, "field 'mRecommendList'", RecyclerView.class);
-        searchHintFragment.mHotContainer = Utils.b(view, R.id.search_hint_hot_container, "field 'mHotContainer'", FlowLayout.class);
+        searchHintFragment.mRecommendList = Utils.findRequiredViewAsType(view, R.id.search_hint_recommend_list, "field 'mRecommendList'", RecyclerView.class);
+        searchHintFragment.mHotContainer = Utils.findRequiredViewAsType(view, R.id.search_hint_hot_container, "field 'mHotContainer'", FlowLayout.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtils
-import imageloading.ImageOptions
+import image.ImageOptions
 import app.bookstore.model.Book2
 import app.bookstore.model.Recommend
 
@@ -25,15 +25,15 @@ class SearchRecommendAdapter : BaseQuickAdapter<Book2, BaseViewHolder>(R.layout.
         val context = holder.itemView.context
         val imageView = holder.getView<View>(R.id.store_item_book_cover) as ImageView
         // A book with no vertical cover is loaded as an empty string rather than null.
-        Glide.with(context).load(item.cover?.vert ?: "").n(R.drawable.place_holder_cover).g(R.drawable.default_cover).K(ImageOptions.defaultTransition())
+        Glide.with(context).load(item.cover?.vert ?: "").placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(ImageOptions.defaultTransition())
             .into(imageView)
         holder.setText(R.id.store_item_book_name, item.name)
             .setText(R.id.store_item_book_desc, item.intro)
             .setText(R.id.store_item_book_author_name, item.authorName + "•")
             .setText(R.id.store_item_book_status,
-                    mContext.getString(if (item.status.toInt() != 2) R.string.book_publishing_briefness else R.string.book_finished_briefness) + "•")
+                    mContext.getString(if (item.status != 2) R.string.book_publishing_briefness else R.string.book_finished_briefness) + "•")
             .setText(R.id.store_item_book_words,
-                String.format(mContext.getString(R.string.detail_word_count), AppUtils.formatCount(item.wordCount.toLong())))
+                String.format(mContext.getString(R.string.detail_word_count), AppUtils.formatCount(item.wordCount)))
     }
 
 }

@@ -12,8 +12,8 @@ public final class SearchRefreshRunnable implements Runnable {
         SearchFragment searchFragment = this.searchFragment;
         // Skipped if the fragment is detached or hidden by the time this runs.
         if (!searchFragment.isDetached() && searchFragment.isVisible()) {
-            searchFragment.getEpoxyVisibilityTracker().b();
-            searchFragment.getEpoxyVisibilityTracker().d(true);
+            searchFragment.getEpoxyVisibilityTracker().requestVisibilityCheck();
+            searchFragment.getEpoxyVisibilityTracker().setOnChangedEnabled(true);
             // The build listener is removed only when the refresh ran. Otherwise it stays
             // registered.
             searchFragment.getController().removeModelBuildListener(searchFragment.modelBuildListener);

@@ -2,9 +2,9 @@ package com.evbetor.app.ui.search
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evbetor.app.ui.home.ItemSensorData
-import com.evbetor.app.ui.home.epoxy_models.loadMoreEnded
-import com.evbetor.app.ui.home.epoxy_models.loadMoreFailed
-import com.evbetor.app.ui.home.epoxy_models.loadMoreView
+import com.evbetor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
+import com.evbetor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
+import com.evbetor.app.ui.home.epoxy_models.LoadMoreViewItemModel
 import app.bookstore.model.SearchBook
 
 /**
@@ -67,40 +67,33 @@ class SearchResultController : TypedEpoxyController<List<SearchBook>>() {
 
     override fun buildModels(data: List<SearchBook>) {
         data.forEachIndexed { index, book ->
-            searchResultItem {
+            SearchResultItemModel().apply {
                 // Ids come from the book id, so a book repeated across pages gives duplicate model
                 // ids.
                 id("searchResultItem ${book.id}")
-                book(book)
-                position(index)
+                this.book = book
+                realPos = index
 
                 // The list index is used for both position fields.
-                sensorData(
+                sensorData =
                     ItemSensorData(book.id.toString(), 0, index, index, "", traceId = book.traceId)
-                )
                 listener { b, position ->
                     bookItemClickedListener?.invoke(b.id.toString(), position)
                 }
                 visibleChangeListener { visible, data ->
                     bookItemVisibleChangeListener?.invoke(visible, data)
                 }
-            }
+            }.addTo(this)
 
         }
         // Only one footer is built even if several flags are set. Ended wins over failed, and
         // failed wins over the plain load-more view.
         if (showLoadMoreEnded) {
-            loadMoreEnded {
-                id("loadMoreEnded")
-            }
+            LoadMoreEndedItemModel().withLoadMoreEndedId().addTo(this)
         } else if (showLoadMoreFailed) {
-            loadMoreFailed {
-                id("loadMoreFailed")
-            }
+            LoadMoreFailedItemModel().withLoadMoreFailedId().addTo(this)
         } else if (showLoadMore) {
-            loadMoreView {
-                id("loadMore")
-            }
+            LoadMoreViewItemModel().withLoadMoreViewId().addTo(this)
         }
     }
 

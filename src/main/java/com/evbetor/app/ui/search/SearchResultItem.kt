@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.util.AppUtils
 import app.bookstore.model.SearchBook
-import imageloading.ImageOptions
+import image.ImageOptions
 import java.util.Objects
 import app.binding.SearchBookItemBinding
 
@@ -42,7 +42,7 @@ class SearchResultItem @JvmOverloads constructor(
         Objects.toString(root)
     }
 
-    @ModelProp(options = [ModelProp.Option.DoNotHash])
+    @set:ModelProp(options = [ModelProp.Option.DoNotHash])
     lateinit var book: SearchBook
 
     @JvmField
@@ -51,13 +51,13 @@ class SearchResultItem @JvmOverloads constructor(
 
     val items: ArrayDeque<Any> = ArrayDeque()
 
-    @ModelProp(options = [ModelProp.Option.DoNotHash])
+    @set:ModelProp(options = [ModelProp.Option.DoNotHash])
     var listener: ((SearchBook, Int) -> Unit)? = null
 
-    @ModelProp(options = [ModelProp.Option.DoNotHash])
+    @set:ModelProp(options = [ModelProp.Option.DoNotHash])
     lateinit var sensorData: ItemSensorData
 
-    @ModelProp(options = [ModelProp.Option.DoNotHash])
+    @set:ModelProp(options = [ModelProp.Option.DoNotHash])
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
     /**
@@ -109,22 +109,22 @@ class SearchResultItem @JvmOverloads constructor(
     @AfterPropsSet
     fun bind() {
         with(binding) {
-            titleView.text = book.name
-            descView.text = book.intro
-            categoryView.text = "${book.category}•"
-            wordsView.text =
+            itemSearchResultTitle.text = book.name
+            itemSearchResultDesc.text = book.intro
+            itemSearchResultCategory.text = "${book.category}•"
+            itemSearchBookWords.text =
                 String.format(
                     context.getString(R.string.detail_word_count),
-                    AppUtils.formatCount(book.wordCount.toLong())
+                    AppUtils.formatCount(book.wordCount)
                 )
             // Only status 1 is shown as publishing. Every other value is shown as finished.
-            statusView.text = "${context.getString(if (book.status == 1) R.string.book_publishing_briefness else R.string.book_finished_briefness)}•"
+            itemSearchResultStatus.text = "${context.getString(if (book.status == 1) R.string.book_publishing_briefness else R.string.book_finished_briefness)}•"
             // A missing vertical cover is passed to Glide as null.
-            Glide.with(coverView)
+            Glide.with(itemSearchResultCover)
                 .load(book.cover?.vert)
                 .apply((androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
-                .K(ImageOptions.defaultTransition())
-                .into(binding.coverView)
+                .transition(ImageOptions.defaultTransition())
+                .into(binding.itemSearchResultCover)
         }
         // The listener is read at click time. position is the index from the last bind.
         setOnClickListener { listener?.invoke(book, position) }

@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.search;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +14,7 @@ import com.evbetor.app.ui.home.ItemSensorData;
 import java.util.BitSet;
 
 import kotlin.jvm.functions.Function2;
-import data.SearchBook;
+import app.bookstore.model.SearchBook;
 
 /**
  * Epoxy model for one full-width search result row, backed by a SearchResultItem view built in
@@ -26,15 +27,15 @@ public final class SearchResultItemModel
      * Bit 1 marks book as set and bit 2 marks sensorData as set. addTo throws unless both are set.
      */
     public final BitSet requiredFields = new BitSet(5);
-    public int realPos = 0;
-    public SearchBook book;
-    public ItemSensorData sensorData;
+    int realPos = 0;
+    SearchBook book;
+    ItemSensorData sensorData;
     /**
      * Listeners count only by null or non-null in equals, hashCode and the diffing bind, so
      * swapping one non-null listener for another is never reapplied to a bound view.
      */
-    public Function2 listener = null;
-    public Function2 visibleChangeListener = null;
+    public Function2<SearchBook, Integer, Unit> listener = null;
+    public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener = null;
 
     public final SearchResultItemModel withId(String id) {
         super.id(id);
@@ -301,4 +302,13 @@ public final class SearchResultItemModel
         // Every instance of this model shares one view type.
         return 0;
     }
+
+    public SearchBook getBook() { return book; }
+    public void setBook(SearchBook value) { book = value; requiredFields.set(1); }
+    public ItemSensorData getSensorData() { return sensorData; }
+    public void setSensorData(ItemSensorData value) { sensorData = value; requiredFields.set(2); }
+    public int getRealPos() { return realPos; }
+    public void setRealPos(int value) { realPos = value; }
+    public SearchResultItemModel listener(Function2<SearchBook, Integer, Unit> value) { listener = value; return this; }
+    public SearchResultItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener = value; return this; }
 }

@@ -2,7 +2,13 @@ package com.evbetor.app.ui.search
 
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.subjects.PublishSubject
-import app.bookstore.model.Book2
+import app.bookstore.model.BookListPage
+import errors.toResolvedError
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import state.ErrorState
+import state.LoadResult
+import state.LoadingState
 
 class SearchResultViewModel(
     val repository: SearchDataRepository
@@ -17,14 +23,51 @@ class SearchResultViewModel(
 
     var pageSize: Int = 0
 
-    val resultSubject: PublishSubject<List<Book2>> =
-        PublishSubject.create()
+    /** First pages of searches, as load results of BookListPage. */
+    val resultSubject: BehaviorSubject<LoadResult<*>> =
+        BehaviorSubject.create()
 
-    val errorSubject: PublishSubject<Throwable> =
+    /** Later pages of the current search, as load results of BookListPage. */
+    val errorSubject: PublishSubject<LoadResult<*>> =
         PublishSubject.create()
 
     /**
      * The keyword starts empty until one is assigned.
      */
     var keyword: String = ""
+
+    private var sort: Int = 0
+    private var status: String? = null
+
+    val disposables = CompositeDisposable()
+
+    /** Searches keyword anew (its first page) in the given sort and status filters. */
+    fun search(keyword: String, sort: String, status: String) {
+        this.keyword = keyword
+        this.sort = sort.toIntOrNull() ?: 0
+        this.status = status
+        resultSubject.onNext(LoadResult(LoadingState, null))
+        disposables.add(
+            repository.searchBookPage(keyword, this.sort, status, 1, PAGE_SIZE)
+                .map(SearchBookMapper)
+                .onErrorReturn { val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null) }
+                .doOnSuccess(SearchBookHandler(this))
+                .subscribe({ (it.data as? BookListPage)?.let(SearchKeywordLauncher(this)) }, {})
+        )
+    }
+
+    /** The next page of the current search. */
+    fun requestMoreSearchResult() {
+        disposables.add(
+            repository.searchBookPage(keyword, sort, status, pageSize, PAGE_SIZE)
+                .map(MoreSearchBookMapper)
+                .onErrorReturn { val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null) }
+                .doOnSuccess(MoreSearchBookHandler(this))
+                .subscribe({}, {})
+        )
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
 }

@@ -4,7 +4,7 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import app.bookstore.model.Book2
+import app.bookstore.model.Recommend
 
 /**
  * Bundles the suggestion, result and hot-book subjects. disposables gathers subscriptions so they
@@ -21,8 +21,18 @@ class SearchViewModel(
     val resultSubject: BehaviorSubject<List<String>> =
         BehaviorSubject.create()
 
-    val hotSubject: BehaviorSubject<List<Book2>> =
+    val hotSubject: BehaviorSubject<Recommend> =
         BehaviorSubject.create()
 
     val disposables = CompositeDisposable()
+
+    /**
+     * Starts the three streams: the search history into suggestSubject, the hot keywords into
+     * resultSubject and the recommended books into hotSubject.
+     */
+    fun attach() {
+        disposables.add(repository.getSearchHistory().subscribe({ suggestSubject.onNext(it) }, {}))
+        disposables.add(repository.searchHotWord().subscribe({ words -> resultSubject.onNext((words as Array<*>).map { it.toString() }) }, {}))
+        disposables.add(recommendRepository.getRecommendWithCache(null).subscribe({ hotSubject.onNext(it) }, {}))
+    }
 }

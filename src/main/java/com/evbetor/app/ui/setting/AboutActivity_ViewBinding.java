@@ -24,8 +24,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(final AboutActivity activity, View view) {
         this.target = activity;
-        activity.mToolbar = Utils.b(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        activity.mVersion = Utils.b(view, R.id.about_version, "field 'mVersion'", TextView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mVersion = Utils.findRequiredViewAsType(view, R.id.about_version, "field 'mVersion'", TextView.class);
         // The bind fails if about_logo is missing, unlike the optional click targets below.
         activity.mLogo = Utils.findRequiredView(view, R.id.about_logo, "field 'mLogo'");
         // Both click targets are optional in the layout

@@ -24,21 +24,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     public SettingActivity_ViewBinding(SettingActivity activity, View view) {
         this.target = activity;
-        activity.mToolbar = Utils.b(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // The bind fails if any of these row ids is missing from the layout.
         activity.mAbout = Utils.findRequiredView(view, R.id.setting_about, "field 'mAbout'");
         activity.mAutoSubscribe = Utils.findRequiredView(view, R.id.setting_subscribe, "field 'mAutoSubscribe'");
         activity.mFlipAnimation = Utils.findRequiredView(view, R.id.setting_flip_animation, "field 'mFlipAnimation'");
-        activity.mFlipValue = Utils.b(view, R.id.setting_flip_value, "field 'mFlipValue'", TextView.class);
+        activity.mFlipValue = Utils.findRequiredViewAsType(view, R.id.setting_flip_value, "field 'mFlipValue'", TextView.class);
         activity.mClearImageCache = Utils.findRequiredView(view, R.id.setting_clear_image_cache, "field 'mClearImageCache'");
         // mClearBookCahce must match the activity's field as spelled; renaming one without the
         // other breaks compilation.
         activity.mClearBookCahce = Utils.findRequiredView(view, R.id.setting_clear_book_cache, "field 'mClearBookCahce'");
         activity.mUpdate = Utils.findRequiredView(view, R.id.setting_update, "field 'mUpdate'");
-        activity.mReceivePush = Utils.b(view, R.id.setting_receive_push, "field 'mReceivePush'", SwitchCompat.class);
-        activity.mCheckUpdateProgress = Utils.b(view, R.id.setting_check_update_progress, "field 'mCheckUpdateProgress'", ProgressBar.class);
-        activity.mImageCacheSize = Utils.b(view, R.id.setting_image_cache_size, "field 'mImageCacheSize'", TextView.class);
-        activity.mBookCacheSize = Utils.b(view, R.id.setting_book_cache_size, "field 'mBookCacheSize'", TextView.class);
+        activity.mReceivePush = Utils.findRequiredViewAsType(view, R.id.setting_receive_push, "field 'mReceivePush'", SwitchCompat.class);
+        activity.mCheckUpdateProgress = Utils.findRequiredViewAsType(view, R.id.setting_check_update_progress, "field 'mCheckUpdateProgress'", ProgressBar.class);
+        activity.mImageCacheSize = Utils.findRequiredViewAsType(view, R.id.setting_image_cache_size, "field 'mImageCacheSize'", TextView.class);
+        activity.mBookCacheSize = Utils.findRequiredViewAsType(view, R.id.setting_book_cache_size, "field 'mBookCacheSize'", TextView.class);
     }
 
     /**

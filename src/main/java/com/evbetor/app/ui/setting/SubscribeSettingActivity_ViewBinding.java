@@ -22,8 +22,8 @@ public class SubscribeSettingActivity_ViewBinding implements Unbinder {
 
     public SubscribeSettingActivity_ViewBinding(SubscribeSettingActivity activity, View view) {
         this.target = activity;
-        activity.mToolbar = Utils.b(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        activity.mRecyclerView = Utils.b(view, R.id.auto_subscribe_list, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.auto_subscribe_list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**

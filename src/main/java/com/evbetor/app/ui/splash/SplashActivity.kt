@@ -27,9 +27,8 @@ import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import com.elritix.domain.model.ActOperation
 import common.AppGlobals
-import common.AppServices
+import app.dispatch.AppHelper
 import common.DisplayUtils
-import common.ModelMapper
 import app.binding.SplashBinding
 import display.WindowHelper
 import imageload.ImageTransitions
@@ -81,7 +80,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
             "UpdateHistoryProgressWorker",
             inputData,
-            AppServices.mWorkManager,
+            AppHelper.mWorkManager,
             "UpdateHistoryProgressWorker",
             policy
         )
@@ -89,7 +88,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         if (AppUtils.shouldShowIntro(this)) {
             val scaleFactor: Float = AppUtils.getFontScaleFactor(this, 0.0f)
             // commit() writes synchronously, so both stores hold the new scale once this returns.
-            AppServices.mPreferences2.edit().putFloat("app_font_scale", scaleFactor).commit()
+            AppHelper.mPreferences2.edit().putFloat("app_font_scale", scaleFactor).commit()
             PreferenceStore.mPreferences.edit().putFloat("app_font_scale", scaleFactor).commit()
             settingsHolder!!.systemRepo.dataSource.prefs.putBooleanPref("set_app_font_scale", true)
             val sharedPreferences: SharedPreferences = getSharedPreferences("app.intro.checker", 0)
@@ -111,7 +110,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
             "IntDefaultFolderWorker",
             null,
-            AppServices.mWorkManager,
+            AppHelper.mWorkManager,
             "IntDefaultFolderWorker",
             policy
         )
@@ -193,7 +192,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
             androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
                 "SplashActWorker",
                 null,
-                AppServices.mWorkManager,
+                AppHelper.mWorkManager,
                 "SplashActWorker",
                 policy
             )
@@ -235,7 +234,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
             val cachedTime = cache.getLongPref(0L, "$lang:$key:time")
             Pair(cachedTime, model)
         }
-        return Pair(cached.first, cached.second?.let { ModelMapper.toDomain(it) })
+        return Pair(cached.first, cached.second?.let { app.dispatch.ActOperationMapper.toActOperation(it) })
     }
 
     companion object {

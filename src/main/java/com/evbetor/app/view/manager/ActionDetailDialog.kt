@@ -35,7 +35,7 @@ class ActionDetailDialog(activity: BaseActivity) : BaseDialogPresenter(activity)
         this.currentDetail = detail
         mBinding.userActionTitle.text = detail.b
         // Each bind makes a new layout manager and adapter, and adds one more item touch listener.
-        mBinding.dialogType4List.layoutManager = LinearLayoutManager()
+        mBinding.dialogType4List.layoutManager = LinearLayoutManager(context)
         val dialogType4 = DialogType4.ExitDialogUserActionPopActionDetailAdapter()
         mBinding.dialogType4List.addOnItemTouchListener(BookItemClickListener(dialogType4, 2, detail, this))
         // Data is set before the adapter is attached to the list.

@@ -8,8 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evbetor.app.BaseActivity
 import com.qiyukf.nimlib.d.b.DispatchRunnable
-import tasks.DefaultTaskRunner
-import tasks.TaskRunner
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as TaskRunner
 
 /**
  * Field meaning depends on the constructor that ran. The activity constructor keeps the
@@ -50,14 +49,14 @@ abstract class BaseDialogPresenter : DialogController {
         if ((dialog as ScaledWidthDialog?) == null) {
             val activity = context as BaseActivity
             val dialog = ScaledWidthDialog(activity, R.style.DefaultDialog)
-            dialog.dialogWindow = null
-            dialog.touchOutSide = true
+            dialog.window = null
+            dialog.touchOutsideCancelable = true
             dialog.activity = null
             dialog.contentLayout = layout
-            val window = dialog.window
-            dialog.dialogWindow = window
+            val window = dialog.getWindow()
+            dialog.window = window
             dialog.activity = activity
-            dialog.touchOutSide = true
+            dialog.touchOutsideCancelable = true
             this.dialog = dialog
             val attributes = window!!.attributes
             attributes.x = 0
@@ -95,7 +94,7 @@ abstract class BaseDialogPresenter : DialogController {
             if (current == null || current != detail) {
                 currentDetail = detail
                 val list = (items as LinkedHashSet<*>).toList()
-                (dialog as DefaultTaskRunner).mainThreadExecutor.execute(DispatchRunnable(16, list, this))
+                (dialog as TaskRunner).mainThreadExecutor.execute(DispatchRunnable(16, list, this))
             }
         }
     }

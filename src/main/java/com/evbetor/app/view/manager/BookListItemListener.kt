@@ -3,7 +3,7 @@ package com.evbetor.app.view.manager
 import and.legendnovel.app.R
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.BookDetailLauncher
+import com.google.android.gms.measurement.internal.v
 import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.schedulers.Schedulers
 
@@ -18,23 +18,20 @@ class BookListItemListener(val dialogRef: Any) :
         val dialog = dialogRef as DialogType6
         if (view.id == R.id.btn_add_library) {
             // folderId is taken from the tapped item before the request starts.
-            dialog.folderId = dialog.adapter?.data?.get(position)?.a
-            val viewModel = dialog.viewModel.value as DialogType6ViewModel
-            // The request runs on the background scheduler and pushes its result to resultSubject.
-            // A missing item sends book id 0. The view model keeps the subscription so it can be
-            // disposed with it.
+            dialog.folderId = dialog.adapter?.data?.get(position)?.id
+            val viewModel = dialog.mViewModel
+            // The request runs on the background scheduler; the shelf the view model follows then
+            // reports the new book. A missing item sends book id 0. The view model keeps the
+            // subscription so it can be disposed with it.
             viewModel.addDisposable(
-                viewModel.appComponent.addBook(dialog.adapter?.data?.get(position)?.a ?: 0)
+                viewModel.appComponent.addToDefaultLibrary(dialog.adapter?.data?.get(position)?.id ?: 0)
                     .subscribeOn(Schedulers.io())
-                    .doOnSuccess(LambdaConsumer(8) { result ->
-                        viewModel.resultSubject.onNext(result)
-                    })
-                    .subscribe()
+                    .subscribe({}, { AddToLibraryErrorHandler(viewModel)(it) })
             )
             // A missing item reports an empty string.
             SensorsAnalytics.trackAddToLibrary(
                 dialog.id.toString(),
-                dialog.adapter?.data?.get(position)?.o?.toString() ?: "", "0", true
+                dialog.adapter?.data?.get(position)?.id?.toString() ?: "", "0", true
             )
             // mActionDetail must already be set, or this access fails.
             val detail = dialog.mActionDetail
@@ -52,6 +49,6 @@ class BookListItemListener(val dialogRef: Any) :
         val dialog = dialogRef as DialogType6
         // The item id is cut to Int, so 4294967297 becomes 1. A missing adapter gives 0.
         val bookId = dialog.adapter?.getItemId(position)?.toInt() ?: 0
-        BookDetailLauncher.launch(dialog.requireContext(), "popup", bookId)
+        v.j(dialog.requireContext(), "popup", bookId)
     }
 }

@@ -4,17 +4,17 @@ import and.legendnovel.app.R
 import android.graphics.drawable.Drawable
 import app.binding.AreaClickBinding
 import com.evbetor.app.view.TypedActionDialog
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Puts loaded images into the owner's area click view. The owner's mBinding must be an
  * AreaClickBinding.
  */
-class CoverImageTarget(val owner: TypedActionDialog) : ImageTarget() {
+class CoverImageTarget(val owner: TypedActionDialog) : CustomTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
-        val drawable = resource as Drawable
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val drawable = resource
         val binding = this.owner.mBinding as AreaClickBinding
         binding.areaClickView.setImageDrawable(drawable)
     }

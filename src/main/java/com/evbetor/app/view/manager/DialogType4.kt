@@ -11,13 +11,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evbetor.app.DialogCallback
 import com.evbetor.app.DialogListener
-import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import databinding.DialogUserActionType4Binding
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
+import com.google.android.gms.measurement.internal.v
+import com.telrezo.app.analytics.SensorsAnalytics
+import image.ImageOptions
 import java.util.HashMap
 import app.bookstore.model.RecommendItem
-import popup.PopupAction
-import transition.Transitions
+import app.bookstore.model.ActionDetail as PopupAction
 
 class DialogType4(context: Context) : BaseActionDialog(context) {
     private lateinit var mBinding: DialogUserActionType4Binding
@@ -29,12 +30,12 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
     override fun initListeners() {
         mBinding.close.setOnClickListener {
             // Closing reports a click with the same arguments as an item click.
-            com.telrezo.app.analytics.EventTracker.popupClick(
+            SensorsAnalytics.trackPopupClick(
                     data.id.toString(),
                     "1",
-                    data.reportName,
-                    data.reportTag,
-                    data.reportExtra
+                    data.position,
+                    data.eventType,
+                    data.eventName
             )
             // The dialog closes only here. Tapping an item opens the book page and leaves the
             // dialog open.
@@ -45,7 +46,7 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
     override fun inflateView() {
         // inflateView must run before initListeners and bindData, which read the lateinit binding.
         mBinding = DialogUserActionType4Binding.bind(LayoutInflater.from(mContext).inflate(R.layout.dialog_user_action_type4, null, false))
-        attachView(mBinding.rootView)
+        attachView(mBinding.root)
     }
 
     override fun bindData(data: PopupAction) {
@@ -58,15 +59,15 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
         // same list.
         val listener = PopupItemClickListener(adapter, data, this@DialogType4)
         mBinding.recyclerView.addOnItemTouchListener(listener)
-        adapter.setNewData(data.books)
+        adapter.setNewData(data.p)
         mBinding.recyclerView.adapter = adapter
         // Reports the popup as shown every time data is bound, not when the dialog appears.
-        com.telrezo.app.analytics.EventTracker.popupShow(
+        SensorsAnalytics.trackPopupShow(
                 data.id.toString(),
                 "1",
-                data.reportName,
-                data.reportTag,
-                data.reportExtra
+                data.position,
+                data.eventType,
+                data.eventName
         )
     }
 
@@ -81,18 +82,18 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
     ) :
             OnItemClickListener() {
         override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-            // The book id comes from getItemId and is narrowed to Int for BookDetailActivity.
+            // The book id comes from getItemId and is narrowed to Int for the book page.
             val id = clickedAdapter.getItemId(position).toInt()
             HashMap<String, String>().put("book_id", "${id}")
-            com.telrezo.app.analytics.EventTracker.popupClick(
+            SensorsAnalytics.trackPopupClick(
                     item.id.toString(),
                     "1",
-                    item.reportName,
-                    item.reportTag,
-                    item.reportExtra
+                    item.position,
+                    item.eventType,
+                    item.eventName
             )
             // Opens the book page with "popup" as the source.
-            BookDetailActivity.start(dialog.mContext, "popup", id)
+            v.j(dialog.mContext, "popup", id)
         }
     }
 
@@ -104,11 +105,11 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
         }
 
         override fun convert(helper: BaseViewHolder, book: RecommendItem) {
-            ImageLoader.with(helper.itemView.context)
+            Glide.with(helper.itemView.context)
                 .load(book.cover!!.url)
                 .placeholder(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)
-                .transition(Transitions.create())
+                .transition(ImageOptions.transition())
                 .into(helper.getView<ImageView>(R.id.dialog_item_book_cover))
 
             helper

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedHashSet
 import resource.ErrorState
-import action.ActionDetail
+import app.bookstore.model.ActionDetail
 import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 import and.legendnovel.app.ui.discover.ranking.RankingClickListener
 
@@ -160,15 +160,16 @@ class DialogType6 : DialogFragment(), DialogController {
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    when (val state = it.loadState) {
+                    when (val state = it.state) {
                         is ErrorState -> {
                             val message = AppPreferences.errorMessage(requireContext(), state.desc, state.code)
                             // Code -3 only shows a toast; any other error queues the add again,
                             // and only when folderId is set.
-                            if (state.code == -3) AppUtils.showToast(context, message) else {
+                            if (state.code == -3) AppUtils.showToast(requireContext(), message) else {
                                 folderId?.let { id -> AppHelper.enqueueAddToBookShelf(id) }
                             }
                         }
+                        else -> {}
                     }
                 }
         disposables.add(errorMsg)

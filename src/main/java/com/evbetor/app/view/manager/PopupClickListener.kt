@@ -21,7 +21,7 @@ class PopupClickListener(val dialog: AudioUnlockDialog, val type: Int) :
             }
             else -> {
                 this.dialog.dismiss()
-                (this.dialog.state as ActionDetail?)?.also {
+                (this.dialog.extra as ActionDetail?)?.also {
                     SensorsAnalytics.trackPopupClick(
                         it.a.toString(),
                         "2",

@@ -3,14 +3,12 @@ package com.evbetor.app.worker.actiondialog
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import lib.app.main.dialog.action.ActionDialogHolder
-import lib.app.main.provider.RepositoryProvider
-import lib.core.data.UserActionDialogMapper
-import lib.core.data.UserDataRepository
-import lib.core.data.util.ErrorTransformers
+import actionconfig.ActionConfigHolder
+import com.elritix.data.useraction.UserActionDialogDataRepository
+import com.evbetor.app.injection.AppInjector
 
 /**
- * Fetches the action dialog data and stores it in ActionDialogHolder.dialog for later use.
+ * Fetches the action dialog data and stores it in ActionConfigHolder.config for later use.
  */
 class ActionDialogWorker(
     context: Context,
@@ -20,13 +18,11 @@ class ActionDialogWorker(
     override fun doWork(): Result {
         return try {
             // blockingGet runs the request on the worker thread. If anything throws, the catch
-            // returns failure and ActionDialogHolder.dialog keeps its previous value.
-            val data = (RepositoryProvider.userRepository() as UserDataRepository).store.remote.api.service()
+            // returns failure and ActionConfigHolder.config keeps its previous value.
+            val data = UserActionDialogDataRepository(AppInjector.userActionStore)
                 .getUserActionDialogData()
-                .compose(ErrorTransformers.single)
-                .map(UserActionDialogMapper.instance)
                 .blockingGet()
-            ActionDialogHolder.dialog = data
+            ActionConfigHolder.config = data
             Result.success()
         } catch (e: Throwable) {
             Result.failure()

@@ -3,8 +3,8 @@ package com.evbetor.app.worker.actiondialog
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import lib.app.main.provider.RepositoryProvider
-import lib.core.data.UserDataRepository
+import com.elritix.data.useraction.UserActionDialogDataRepository
+import com.evbetor.app.injection.AppInjector
 
 class ClearUserActionDialogDataWorker(
     context: Context,
@@ -13,13 +13,13 @@ class ClearUserActionDialogDataWorker(
 
     override fun doWork(): Result {
         return try {
-            val repository = RepositoryProvider.userRepository()
+            val repository = UserActionDialogDataRepository(AppInjector.userActionStore)
             // A missing "clear_all" input reads as false.
             val clearAll = inputData.getBoolean("clear_all", false)
-            (repository as UserDataRepository).clearUserActionDialogData(clearAll)
+            repository.clearShowTime(clearAll)
             Result.success()
         } catch (e: Throwable) {
-            // Any error, including the repository cast failing, ends the work as failed rather
+            // Any error ends the work as failed rather
             // than retried.
             Result.failure()
         }

@@ -18,20 +18,20 @@ public class FolderBookInfoDialog_ViewBinding implements Unbinder {
      * binding. Text and image fields pass their class, while the click targets stay plain View.
      */
     public FolderBookInfoDialog_ViewBinding(FolderBookInfoDialog folderBookInfoDialog, View view) {
-        folderBookInfoDialog.bookCover = Utils.b(view, R.id.dialog_book_info_cover_view, "field 'bookCover'", ImageView.class);
-        folderBookInfoDialog.bookName = Utils.b(view, R.id.book_name, "field 'bookName'", TextView.class);
-        folderBookInfoDialog.bookStatus = Utils.b(view, R.id.book_status, "field 'bookStatus'", TextView.class);
-        folderBookInfoDialog.bookChapter = Utils.b(view, R.id.book_info_chapter, "field 'bookChapter'", TextView.class);
-        folderBookInfoDialog.bookLocalGroup = Utils.b(view, R.id.book_local_group, "field 'bookLocalGroup'", TextView.class);
-        folderBookInfoDialog.bookDetail = Utils.a(view, R.id.dialog_book_detail, "field 'bookDetail'");
-        folderBookInfoDialog.bookCatalog = Utils.a(view, R.id.dialog_book_catalog, "field 'bookCatalog'");
-        folderBookInfoDialog.bookMoveGroupTo = Utils.a(view, R.id.dialog_book_move_group, "field 'bookMoveGroupTo'");
-        folderBookInfoDialog.bookTop = Utils.a(view, R.id.dialog_book_top_act, "field 'bookTop'");
+        folderBookInfoDialog.bookCover = Utils.findRequiredViewAsType(view, R.id.dialog_book_info_cover_view, "field 'bookCover'", ImageView.class);
+        folderBookInfoDialog.bookName = Utils.findRequiredViewAsType(view, R.id.book_name, "field 'bookName'", TextView.class);
+        folderBookInfoDialog.bookStatus = Utils.findRequiredViewAsType(view, R.id.book_status, "field 'bookStatus'", TextView.class);
+        folderBookInfoDialog.bookChapter = Utils.findRequiredViewAsType(view, R.id.book_info_chapter, "field 'bookChapter'", TextView.class);
+        folderBookInfoDialog.bookLocalGroup = Utils.findRequiredViewAsType(view, R.id.book_local_group, "field 'bookLocalGroup'", TextView.class);
+        folderBookInfoDialog.bookDetail = Utils.findRequiredView(view, R.id.dialog_book_detail, "field 'bookDetail'");
+        folderBookInfoDialog.bookCatalog = Utils.findRequiredView(view, R.id.dialog_book_catalog, "field 'bookCatalog'");
+        folderBookInfoDialog.bookMoveGroupTo = Utils.findRequiredView(view, R.id.dialog_book_move_group, "field 'bookMoveGroupTo'");
+        folderBookInfoDialog.bookTop = Utils.findRequiredView(view, R.id.dialog_book_top_act, "field 'bookTop'");
         // The view under this id must be an AppCompatTextView or a subclass, because the field is
         // typed that way.
-        folderBookInfoDialog.bookTopActText = Utils.b(view, R.id.dialog_book_top_act_text, "field 'bookTopActText'", AppCompatTextView.class);
-        folderBookInfoDialog.bookDel = Utils.a(view, R.id.dialog_book_del, "field 'bookDel'");
-        folderBookInfoDialog.bookToRead = Utils.a(view, R.id.dialog_book_to_read_view, "field 'bookToRead'");
+        folderBookInfoDialog.bookTopActText = Utils.findRequiredViewAsType(view, R.id.dialog_book_top_act_text, "field 'bookTopActText'", AppCompatTextView.class);
+        folderBookInfoDialog.bookDel = Utils.findRequiredView(view, R.id.dialog_book_del, "field 'bookDel'");
+        folderBookInfoDialog.bookToRead = Utils.findRequiredView(view, R.id.dialog_book_to_read_view, "field 'bookToRead'");
     }
 
     /**

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import broadcast.LocalBroadcastHelper
-import statusbar.SearchLauncher
+import statusbar.StatusBarUtils
 
 /**
  * Reading-history screen with an edit mode for selecting and deleting entries. The inflated view
@@ -128,7 +128,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
                 )
         }
         // Runs on every onCreateView, including when the cached view is returned.
-        SearchLauncher.setStatusBarDark(requireActivity().window, true)
+        StatusBarUtils.setLightStatusBar(requireActivity().window, true)
         return rootView
     }
 

@@ -11,7 +11,7 @@ import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.domain.model.ActOperation
 import group.deny.app.reader.ReaderActivity
-import listener.ActOperationListener
+import banner.ActOperationListener
 import app.bookstore.model.ShelfBookItem
 import org.json.JSONObject
 import router.UrlRouter

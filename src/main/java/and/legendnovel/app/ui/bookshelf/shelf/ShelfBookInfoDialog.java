@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.reader.data.model.Book;
+import app.bookstore.model.Book;
 import com.reader.data.model.ShelfBook;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -18,20 +18,20 @@ public class ShelfBookInfoDialog_ViewBinding implements Unbinder {
      * Text and image fields pass their class, while the click targets stay plain View.
      */
     public ShelfBookInfoDialog_ViewBinding(ShelfBookInfoDialog shelfBookInfoDialog, View view) {
-        shelfBookInfoDialog.bookCover = Utils.b(view, R.id.dialog_book_info_cover_view, "field 'bookCover'", ImageView.class);
-        shelfBookInfoDialog.bookName = Utils.b(view, R.id.book_name, "field 'bookName'", TextView.class);
-        shelfBookInfoDialog.bookStatus = Utils.b(view, R.id.book_status, "field 'bookStatus'", TextView.class);
-        shelfBookInfoDialog.bookChapter = Utils.b(view, R.id.book_info_chapter, "field 'bookChapter'", TextView.class);
-        shelfBookInfoDialog.bookLocalGroup = Utils.b(view, R.id.book_local_group, "field 'bookLocalGroup'", TextView.class);
-        shelfBookInfoDialog.bookDetail = Utils.a(view, R.id.dialog_book_detail, "field 'bookDetail'");
-        shelfBookInfoDialog.bookCatalog = Utils.a(view, R.id.dialog_book_catalog, "field 'bookCatalog'");
-        shelfBookInfoDialog.bookMoveGroupTo = Utils.a(view, R.id.dialog_book_move_group, "field 'bookMoveGroupTo'");
-        shelfBookInfoDialog.bookTop = Utils.a(view, R.id.dialog_book_top_act, "field 'bookTop'");
+        shelfBookInfoDialog.bookCover = Utils.findRequiredViewAsType(view, R.id.dialog_book_info_cover_view, "field 'bookCover'", ImageView.class);
+        shelfBookInfoDialog.bookName = Utils.findRequiredViewAsType(view, R.id.book_name, "field 'bookName'", TextView.class);
+        shelfBookInfoDialog.bookStatus = Utils.findRequiredViewAsType(view, R.id.book_status, "field 'bookStatus'", TextView.class);
+        shelfBookInfoDialog.bookChapter = Utils.findRequiredViewAsType(view, R.id.book_info_chapter, "field 'bookChapter'", TextView.class);
+        shelfBookInfoDialog.bookLocalGroup = Utils.findRequiredViewAsType(view, R.id.book_local_group, "field 'bookLocalGroup'", TextView.class);
+        shelfBookInfoDialog.bookDetail = Utils.findRequiredView(view, R.id.dialog_book_detail, "field 'bookDetail'");
+        shelfBookInfoDialog.bookCatalog = Utils.findRequiredView(view, R.id.dialog_book_catalog, "field 'bookCatalog'");
+        shelfBookInfoDialog.bookMoveGroupTo = Utils.findRequiredView(view, R.id.dialog_book_move_group, "field 'bookMoveGroupTo'");
+        shelfBookInfoDialog.bookTop = Utils.findRequiredView(view, R.id.dialog_book_top_act, "field 'bookTop'");
         // The view under this id must be an AppCompatTextView or a subclass, because the field is
         // typed that way.
-        shelfBookInfoDialog.bookTopActText = Utils.b(view, R.id.dialog_book_top_act_text, "field 'bookTopActText'", AppCompatTextView.class);
-        shelfBookInfoDialog.bookDel = Utils.a(view, R.id.dialog_book_del, "field 'bookDel'");
-        shelfBookInfoDialog.bookToRead = Utils.a(view, R.id.dialog_book_to_read_view, "field 'bookToRead'");
+        shelfBookInfoDialog.bookTopActText = Utils.findRequiredViewAsType(view, R.id.dialog_book_top_act_text, "field 'bookTopActText'", AppCompatTextView.class);
+        shelfBookInfoDialog.bookDel = Utils.findRequiredView(view, R.id.dialog_book_del, "field 'bookDel'");
+        shelfBookInfoDialog.bookToRead = Utils.findRequiredView(view, R.id.dialog_book_to_read_view, "field 'bookToRead'");
     }
 
     /**

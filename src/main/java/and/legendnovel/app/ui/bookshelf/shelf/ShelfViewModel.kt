@@ -1,153 +1,186 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import and.legendnovel.app.MultiDispatcher
 import androidx.lifecycle.ViewModel
+import app.bookstore.model.ActOperationList
+import app.bookstore.model.BookDetail2
+import app.bookstore.model.BookShelfBookItem
+import app.bookstore.model.ExtendBookShelfFolder
+import app.bookstore.model.ShelfBookItem
+import app.dispatch.ActOperationMapper
+import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
-import config.AnalyticsConfig
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import reactive.Call
 import io.reactivex.schedulers.Schedulers
-import java.util.ArrayList
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
- * Holds the shelf screen state and the subjects the views observe. Work started here is added to
- * disposables, and everything in it is disposed in onCleared.
+ * Holds the shelf screen state and the subjects the views observe. The books and folders pages
+ * share it through the shelf fragment. Work started here is added to disposables, and everything
+ * in it is disposed in onCleared.
  */
 class ShelfViewModel(
     sortTime: Long
 ) : ViewModel() {
     var isRefreshing = false
+    /** Set while the shelf was edited; the shelf fragment then pushes the shelf on pause. */
     var isEditMode = false
+    /** The number of books on the shelf. */
     var selectedCount = 0
     val disposables = CompositeDisposable()
-    val bookRepository = AppInjector.createRecommendRepository()
-    val userRepository = AppInjector.createAccountRepository()
+    val bookRepository = AppInjector.createRankStore()
     val bookshelfRepository = AppInjector.createShelfStore()
     val actRepository = AppInjector.createBookStore()
-    val userInfoSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val bookGradeSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val actOperationSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val bookshelfSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val bookshelfFolderSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val selectModeSubject = io.reactivex.subjects.PublishSubject.create<Any>()
-    val sortChangedSubject = io.reactivex.subjects.PublishSubject.create<Any>()
-    val deleteSubject = io.reactivex.subjects.PublishSubject.create<Any>()
-    var bookList = ArrayList<Any>()
-    var folderList = ArrayList<Any>()
-    val moveSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+
+    /** The act banner of the shelf (position 18). */
+    val actOperationSubject: BehaviorSubject<ActOperationList> = BehaviorSubject.create()
+    /** The shelf's books, in the chosen sort. */
+    val bookshelfSubject: BehaviorSubject<List<ShelfBookItem>> = BehaviorSubject.create()
+    /** The shelf's recommendation groups, one row per recommended book. */
+    val bookGradeSubject: PublishSubject<List<BookShelfBookItem>> = PublishSubject.create()
+    /** The folders, each with its books; the add-folder tile comes last. */
+    val bookshelf: BehaviorSubject<List<ExtendBookShelfFolder>> = BehaviorSubject.create()
+    /** The number of books on the shelf, after each shelf load. */
+    val shelfStateData: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** True once selected books or folders were deleted. */
+    val deleteSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val selectResult = deleteSubject
+    /** Emits after a pin changed, so the list scrolls back to the top. */
+    val sortChangedSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val updateTopFolder = sortChangedSubject
+    /** The number of books with an update mark. */
+    val moveSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** Emits once the update marks were cleared. */
+    val errorSubject: PublishSubject<Boolean> = PublishSubject.create()
+    /** Emits once the sort changed. */
+    val completeSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     var bookSort = -1
 
-    val settingsRepository = AppInjector.createShelfStore()
-    val viewDisposables = CompositeDisposable()
-    val errorSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val selectedBooks = arrayListOf<Any>()
-    val selectedFolders = arrayListOf<Any>()
-    val loadingSubject = io.reactivex.subjects.PublishSubject.create<Any>()
-    val completeSubject = io.reactivex.subjects.PublishSubject.create<Any>()
-
     init {
         // Without a stored choice, sort 1 is used for one day after sortTime, then -1.
-        with(settingsRepository.coreStore) {
-            // -2 is not one of the accepted sorts, so a missing key or any other stored value
-            // falls into the else branch.
-            bookSort = when (AnalyticsConfig.getInstance().getInt(-2, "library_book_sort")) {
-                -1 -> -1
-                1 -> 1
-                2 -> 2
-                else -> {
-                    // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. This fits in Int and is
-                    // widened when added to the Long sortTime.
-                    if (System.currentTimeMillis() >= sortTime + 1000 * 60 * 60 * 24) {
-                        // Storing -1 means later inits take the -1 branch without checking the
-                        // time again.
-                        AnalyticsConfig.getInstance().putInt(-1, "library_book_sort")
-                        -1
-                    } else {
-                        // Once this 1 is stored, later inits read 1 back, so the time check only
-                        // runs while no valid sort is stored.
-                        AnalyticsConfig.getInstance().putInt(1, "library_book_sort")
-                        1
-                    }
+        val prefs = AppHelper.mPreferences2
+        // -2 is not one of the accepted sorts, so a missing key or any other stored value falls
+        // into the else branch.
+        bookSort = when (prefs.getInt("library_book_sort", -2)) {
+            -1 -> -1
+            1 -> 1
+            2 -> 2
+            else -> {
+                // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. This fits in Int and is widened
+                // when added to the Long sortTime.
+                if (System.currentTimeMillis() >= sortTime + 1000 * 60 * 60 * 24) {
+                    // Storing -1 means later inits take the -1 branch without checking the time
+                    // again.
+                    prefs.edit().putInt("library_book_sort", -1).apply()
+                    -1
+                } else {
+                    // Once this 1 is stored, later inits read 1 back, so the time check only runs
+                    // while no valid sort is stored.
+                    prefs.edit().putInt("library_book_sort", 1).apply()
+                    1
                 }
             }
         }
 
-        // Only user info, act operation and grade book load here. The shelf and folder lists load
+        // Only act operation and the grade books load here. The shelf and folder lists load
         // through requestBookshelf and requestBookshelfFolder.
-        requestUserInfo()
         requestActOperation()
         requestBookGradeBook()
-    }
-
-    fun requestUserInfo() {
-        val disposable = userRepository.rxUser().doOnNext(ConsumerAdapter(1) { userInfoSubject.onNext(it) }).subscribe()
-        disposables.add(disposable)
     }
 
     fun requestActOperation() {
         disposables.add(
             actRepository.requestActOperation(18)
-                .subscribe(
-                    LambdaAdapter(3) { actOperationSubject.onNext(it) },
-                    LambdaAdapter(4) { },
-                    FlowableInternalHelper.RequestMax.INSTANCE
-                )
+                .subscribe({ model ->
+                    actOperationSubject.onNext(
+                        ActOperationList(ArrayList(model.list.map(ActOperationMapper::toActOperation)), model.total)
+                    )
+                }, { })
         )
     }
 
     fun requestBookGradeBook() {
-        // Without core data the grade book is never requested, and bookGradeSubject stays silent.
+        // Without a logged-in user the grade book is never requested, and bookGradeSubject stays
+        // silent.
         if (!AppInjector.hasCoreData()) return
-        val gradeBook = bookshelfRepository.getShelfGradeBook().subscribeOn(Schedulers.io()).onErrorReturn(MultiDispatcher(2))
         disposables.add(
-            gradeBook.doOnSuccess(Function1Adapter(22) { book: Any -> bookGradeSubject.onNext(book) }).subscribe()
+            bookshelfRepository.getShelfGradeBook().subscribeOn(Schedulers.io())
+                .map { groups ->
+                    groups.values.flatten().map {
+                        BookShelfBookItem(
+                            BookDetail2(bookId = it.bookId, id = it.bookId, title = it.bookName, cover = it.bookCover,
+                                badge = it.badgeText, badgeColor = it.badgeColor),
+                            it.groupId
+                        )
+                    }
+                }
+                .subscribe({ bookGradeSubject.onNext(it) }, { })
         )
     }
 
+    /** Every shelf emission clears isRefreshing before the sorted list reaches bookshelfSubject. */
     fun requestBookshelf() {
-        val emptyConsumer = io.reactivex.internal.functions.Functions.d
-        val emptyAction = io.reactivex.internal.functions.Functions.c
-        // Every shelf emission clears isRefreshing before the list reaches bookshelfSubject.
-        val books = bookshelfRepository.getBookShelf().doOnNext(LambdaAdapter(26) { isRefreshing = false }).doOnError(emptyConsumer).doOnComplete(emptyAction)
-        val mapped = books.map(LambdaAdapter(27) { it })
-        val published = mapped.doOnNext(LambdaAdapter(28) { bookshelfSubject.onNext(it) }).doOnError(emptyConsumer).doOnComplete(emptyAction)
         disposables.add(
-            published.subscribe(
-                LambdaAdapter(29) { },
-                ConsumerAdapter(0) { },
-                FlowableInternalHelper.RequestMax.INSTANCE
-            )
-        )
-    }
-
-    fun requestBookshelfFolder() {
-        val folders = bookshelfRepository.getBookShelfAll().map(Function1Adapter(25) { list: List<Any> -> list.toList() })
-        val collected = folders.map(Function1Adapter(26) { list: List<Any> ->
-                folderList.clear()
-                folderList.addAll(list)
-                folderList
-            })
-        val published = collected.doOnNext(Function1Adapter(27) { list: Any -> bookshelfFolderSubject.onNext(list) })
-        disposables.add(
-            published.subscribe(
-                Function1Adapter(28) { _: Any -> },
-                Function1Adapter(29) { _: Throwable -> },
-                FlowableInternalHelper.RequestMax.INSTANCE
-            )
+            bookshelfRepository.getBookShelf()
+                .map { sortBooks(it) }
+                .subscribe({
+                    isRefreshing = false
+                    selectedCount = it.size
+                    bookshelfSubject.onNext(it)
+                    shelfStateData.onNext(it.size)
+                }, { })
         )
     }
 
     /**
-     * Runs on the io scheduler. moveSubject receives whatever removeShelfFromCollection returns.
+     * Folder rows (bookId 0) each get the books filed under their name; books with no folder go
+     * to the default folder (top 2).
      */
-    fun moveToCollection(folderName: String, bookIds: Set<Int>) {
-        val moved = Call.just(folderName).doOnSuccess(LambdaAdapter(22) { bookshelfRepository.removeShelfFromCollection(bookIds, folderName) })
+    fun requestBookshelfFolder() {
         disposables.add(
-            moved.doOnSuccess(LambdaAdapter(23) { moveSubject.onNext(it) })
+            bookshelfRepository.getBookShelfAll()
+                .map { rows ->
+                    val books = rows.filter { it.book.bookId > 0 }
+                    val defaultName = rows.firstOrNull { it.book.bookId <= 0 && it.book.top == 2 }?.book?.folderName
+                    rows.filter { it.book.bookId <= 0 }.map { folder ->
+                        val name = folder.book.folderName
+                        ExtendBookShelfFolder(
+                            folder.book.itemKey, name, folder.order.toFloat(), folder.book.top, folder.book.lastUse,
+                            sortBooks(books.filter { it.book.folderName == name || (name == defaultName && it.book.folderName.isEmpty()) }),
+                            bookUpdateState = books.any { it.book.folderName == name && it.book.isUpdate }
+                        )
+                    } + ExtendBookShelfFolder("", "", 0f, 0, 0L, emptyList(), addFolderType = true)
+                }
+                .subscribe({ bookshelf.onNext(it) }, { })
+        )
+    }
+
+    private fun sortBooks(books: List<ShelfBookItem>): List<ShelfBookItem> = when (bookSort) {
+        // Pinned books stay first in every sort.
+        1 -> books.sortedWith(compareByDescending<ShelfBookItem> { it.book.top }.thenByDescending { it.lastReadTime })
+        2 -> books.sortedWith(compareByDescending<ShelfBookItem> { it.book.top }.thenByDescending { it.book.updateTime })
+        else -> books
+    }
+
+    /** Sends the count of books with an update mark to moveSubject. */
+    fun getBookSelfUpdateStateCount() {
+        disposables.add(
+            bookshelfRepository.countUpdatedBooks(AppInjector.getUserId()).firstOrError()
+                .subscribe({ moveSubject.onNext(it) }, { })
+        )
+    }
+
+    /** Removes the update mark of every book on the shelf. */
+    fun clearUpdateMark() {
+        disposables.add(
+            Completable.fromAction { bookshelfRepository.clearUpdateMark() }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({
+                    errorSubject.onNext(true)
+                    moveSubject.onNext(0)
+                }, { })
         )
     }
 
@@ -155,16 +188,114 @@ class ShelfViewModel(
         // The sort is set and stored before the notifications and reloads, so they see the new
         // value.
         bookSort = sort
-        AnalyticsConfig.getInstance().putInt(sort, "library_book_sort")
+        AppHelper.mPreferences2.edit().putInt("library_book_sort", sort).apply()
         completeSubject.onNext(true)
-        sortChangedSubject.onNext(true)
         requestBookshelf()
         requestBookshelfFolder()
+    }
+
+    /** Puts each selected book into the folder, then reloads the shelf. */
+    fun moveToCollection(folderName: String, bookIds: Set<Int>) {
+        isEditMode = true
+        disposables.add(
+            Completable.fromAction { bookIds.forEach { bookshelfRepository.moveBookToFolder(it, folderName) } }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ requestBookshelfFolder() }, { })
+        )
+    }
+
+    fun deleteBooks(bookIds: IntArray) {
+        isEditMode = true
+        disposables.add(
+            Completable.merge(bookIds.map { bookshelfRepository.deleteSingleBookShelf(it).onErrorComplete() })
+                .subscribeOn(Schedulers.io())
+                .subscribe({ deleteSubject.onNext(true) }, { deleteSubject.onNext(false) })
+        )
+    }
+
+    /** Only empty folders are deleted; their rows go, and the folder list reloads. */
+    fun deleteFolders(folderNames: List<String>) {
+        isEditMode = true
+        disposables.add(
+            Completable.fromAction { folderNames.forEach { bookshelfRepository.deleteFolder(it) } }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ deleteSubject.onNext(true) }, { deleteSubject.onNext(false) })
+        )
+    }
+
+    fun createFolder(folderName: String) {
+        isEditMode = true
+        disposables.add(
+            Completable.fromAction { bookshelfRepository.addFolder(folderName) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        )
+    }
+
+    fun renameFolder(folder: ExtendBookShelfFolder, newName: String) = renameFolder(newName, folder.folderName)
+
+    fun renameFolder(newName: String, oldName: String) {
+        isEditMode = true
+        disposables.add(
+            Completable.fromAction { bookshelfRepository.renameFolder(oldName, newName) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        )
+    }
+
+    fun deleteFolder(folderName: String) = deleteFolders(listOf(folderName))
+
+    /** Pins a folder (top 1) above the others. */
+    fun topBookshelfFolder(tId: String, folderName: String) {
+        isEditMode = true
+        disposables.add(
+            Completable.fromAction { bookshelfRepository.setTopOrderByTid(tId) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ sortChangedSubject.onNext(true) }, { })
+        )
+    }
+
+    fun cancelTopBookshelfFolder(tId: String, folderName: String) {
+        isEditMode = true
+        disposables.add(
+            Completable.fromAction { bookshelfRepository.cancelTop(tId) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ sortChangedSubject.onNext(true) }, { })
+        )
+    }
+
+    /** A drag moved a book from one place to another; the new order is stored. */
+    fun sortShelfBook(from: Int, to: Int) {
+        val books = bookshelfSubject.value ?: return
+        if (from !in books.indices || to !in books.indices) return
+        isEditMode = true
+        val moved = books.toMutableList().apply { add(to, removeAt(from)) }
+        disposables.add(
+            Completable.fromAction {
+                // Orders count down from the list size, so the first book has the largest order.
+                moved.forEachIndexed { index, item ->
+                    bookshelfRepository.updateBookOrder((moved.size - index).toFloat(), item.book.itemKey)
+                }
+            }.subscribeOn(Schedulers.io()).subscribe({ }, { })
+        )
+    }
+
+    fun sortShelfFolder(from: Int, to: Int) {
+        val folders = bookshelf.value?.filter { !it.addFolderType } ?: return
+        if (from !in folders.indices || to !in folders.indices) return
+        isEditMode = true
+        val moved = folders.toMutableList().apply { add(to, removeAt(from)) }
+        disposables.add(
+            Completable.fromAction {
+                moved.forEachIndexed { index, folder ->
+                    bookshelfRepository.updateBookOrder((moved.size - index).toFloat(), folder.tId)
+                }
+            }.subscribeOn(Schedulers.io()).subscribe({ }, { })
+        )
     }
 
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
-        viewDisposables.e()
     }
 }

@@ -19,14 +19,14 @@ public class BookHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every field here uses the typed lookup with its view class.
-        target.cover = Utils.a(source, R.id.store_item_book_cover, "field 'cover'", ImageView.class);
-        target.name = Utils.a(source, R.id.store_item_book_name, "field 'name'", TextView.class);
-        target.tag = Utils.a(source, R.id.store_item_book_tag, "field 'tag'", TextView.class);
-        target.status = Utils.a(source, R.id.store_item_book_status, "field 'status'", TextView.class);
-        target.desc = Utils.a(source, R.id.store_item_book_desc, "field 'desc'", TextView.class);
-        target.category = Utils.a(source, R.id.store_item_book_category, "field 'category'", TextView.class);
-        target.words = Utils.a(source, R.id.store_item_book_words, "field 'words'", TextView.class);
-        target.authorName = Utils.a(source, R.id.store_item_book_author_name, "field 'authorName'", TextView.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.store_item_book_cover, "field 'cover'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.store_item_book_name, "field 'name'", TextView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.store_item_book_tag, "field 'tag'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.store_item_book_status, "field 'status'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.store_item_book_desc, "field 'desc'", TextView.class);
+        target.category = Utils.findRequiredViewAsType(source, R.id.store_item_book_category, "field 'category'", TextView.class);
+        target.words = Utils.findRequiredViewAsType(source, R.id.store_item_book_words, "field 'words'", TextView.class);
+        target.authorName = Utils.findRequiredViewAsType(source, R.id.store_item_book_author_name, "field 'authorName'", TextView.class);
     }
 
     @Override

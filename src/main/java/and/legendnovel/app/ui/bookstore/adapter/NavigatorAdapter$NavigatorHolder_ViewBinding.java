@@ -19,8 +19,8 @@ public class NavigatorAdapter$NavigatorHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.store_item_navigation_icon, "field 'icon'", ImageView.class);
-    target.name = Utils.b(source, R.id.store_item_navigation_name, "field 'name'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.store_item_navigation_icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.store_item_navigation_name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ class `StoreDailyAdapter$HeaderHolder_ViewBinding`(target: StoreDailyAdapter.Hea
 
         this.target = target
 
-        target.container = Utils.a(view, R.id.daily_book_container, "field 'container'")
-        target.list = Utils.b(view, R.id.daily_books, "field 'list'", GridFlowLayout::class.java)
-        target.title = Utils.b(view, R.id.daily_book_title, "field 'title'", TextView::class.java)
-        target.month = Utils.b(view, R.id.daily_month, "field 'month'", TextView::class.java)
-        target.day = Utils.b(view, R.id.daily_day, "field 'day'", TextView::class.java)
-        target.dailyGroup = Utils.a(view, R.id.daily_group, "field 'dailyGroup'")
+        target.container = Utils.findRequiredView(view, R.id.daily_book_container, "field 'container'")
+        target.list = Utils.findRequiredViewAsType(view, R.id.daily_books, "field 'list'", GridFlowLayout::class.java)
+        target.title = Utils.findRequiredViewAsType(view, R.id.daily_book_title, "field 'title'", TextView::class.java)
+        target.month = Utils.findRequiredViewAsType(view, R.id.daily_month, "field 'month'", TextView::class.java)
+        target.day = Utils.findRequiredViewAsType(view, R.id.daily_day, "field 'day'", TextView::class.java)
+        target.dailyGroup = Utils.findRequiredView(view, R.id.daily_group, "field 'dailyGroup'")
     }
 
     /**

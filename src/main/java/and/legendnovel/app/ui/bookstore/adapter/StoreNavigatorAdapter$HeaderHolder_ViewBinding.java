@@ -17,7 +17,7 @@ public class StoreNavigatorAdapter$HeaderHolder_ViewBinding implements Unbinder 
   public StoreNavigatorAdapter$HeaderHolder_ViewBinding(StoreNavigatorAdapter.HeaderHolder target, View source) {
     this.target = target;
 
-    target.navigator = Utils.b(source, R.id.book_store_navigator, "field 'navigator'", RecyclerView.class);
+    target.navigator = Utils.findRequiredViewAsType(source, R.id.book_store_navigator, "field 'navigator'", RecyclerView.class);
   }
 
   @Override

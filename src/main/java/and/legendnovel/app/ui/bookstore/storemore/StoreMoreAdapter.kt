@@ -14,11 +14,11 @@ import image.GlideApp
 
 import app.bookstore.model.Book
 
-import util.CountFormatter
+import com.evbetor.app.util.NumberFormatUtil
 
 class StoreMoreAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_store_more, ArrayList()) {
     /**
-     * Fills one row; the word count is formatted by CountFormatter before it goes into the
+     * Fills one row; the word count is formatted by NumberFormatUtil before it goes into the
      * detail_word_count template.
      */
     override fun convert(helper: BaseViewHolder, item: Book) {
@@ -26,7 +26,7 @@ class StoreMoreAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_st
             .setText(
                 R.id.tv_store_more_word_count, String.format(
                     mContext.getString(R.string.detail_word_count),
-                    CountFormatter.format(item.wordCount)
+                    NumberFormatUtil.format(item.wordCount)
                 )
             )
             .setText(R.id.tv_store_more_desc, item.intro.trim())

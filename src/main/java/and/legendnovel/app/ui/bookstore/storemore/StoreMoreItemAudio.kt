@@ -113,7 +113,7 @@ class StoreMoreItemAudio(
                         as com.bumptech.glide.request.RequestOptions)
                     .error(R.drawable.default_cover)
             )
-            .K(ImageOptions.transition())
+            .transition(ImageOptions.transition())
             .into(cover)
 
         // Type 1 tells ItemClickListener to cast this view to StoreMoreItemAudio.

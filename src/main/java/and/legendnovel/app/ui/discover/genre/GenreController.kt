@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.discover.genre
 
-import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreNewItemModel_
+import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreNewItemModel
 import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreTitleItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
@@ -39,13 +39,13 @@ class GenreController(val section: String? = "1") : TypedEpoxyController<GenreDa
             d.items.forEachIndexed { itemIndex, e ->
                 topMap2[index2] = index
                 index2++
-                val epoxyModel = GenreNewItemModel_()
+                val epoxyModel = GenreNewItemModel()
                     .id("genreItem ${d.title} ${e.id} $index")
                     .genre(e)
                     .section(section!!.toInt())
                     .realPos(itemIndex)
                     .listener { genre ->
-                        bookItemClickedListener?.invoke(genre!!)
+                        bookItemClickedListener?.invoke(genre)
                     }
                     .apply {
                         spanSizeOverride(spanSize2)

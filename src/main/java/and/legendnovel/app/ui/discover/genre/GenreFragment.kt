@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import state.ErrorState
 import state.LoadingState
 import state.SuccessState
-import util.ErrorMessages
+import errors.ErrorMessages
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,7 +88,7 @@ class GenreFragment : Fragment() {
      * The view model is scoped to the activity, so other fragments of that activity share the same
      * instance.
      */
-    private val discoverViewModel by lazy {
+    val discoverViewModel by lazy {
         ViewModelProvider(requireActivity(), ChangeViewModelFactory()).get(DiscoverViewModel::class.java)
     }
     private val topController by lazy {
@@ -101,7 +101,7 @@ class GenreFragment : Fragment() {
                 // The tapped group index becomes the adapter position of that group's title. An
                 // unknown index falls back to 0, the top of the list.
                 val realPos = getController().topMap.get(pos) ?: 0
-                scrollToGenre(this@GenreFragment, binding!!.genrePageList, realPos)
+                scrollToGenre(this@GenreFragment, binding!!.genreList, realPos)
             }
         }
     }
@@ -120,8 +120,8 @@ class GenreFragment : Fragment() {
 
     fun getController() = controller
 
-    private var section : String? = null
-    private var binding : GenrePageBinding ? = null
+    var section : String? = null
+    var binding : GenrePageBinding ? = null
     private var statusHelper : StatusLayoutObserver? = null
     var syncTopSelection = true
     var leftPos : Int? = 0
@@ -161,7 +161,7 @@ class GenreFragment : Fragment() {
         super.onDestroyView()
         binding = null
         statusHelper = null
-        genreViewModel.dispose()
+        genreViewModel.N()
         disposables.clear()
     }
 
@@ -169,11 +169,11 @@ class GenreFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             // Set the colors to use for the loading animations
-            header.setColorSchemeColors(
+            refreshHeader.setColorSchemeColors(
                 ContextCompat.getColor(requireContext(), R.color.colorAccent)
             )
 
-            statusHelper = StatusLayoutObserver(status).apply {
+            statusHelper = StatusLayoutObserver(genreStatus).apply {
                 setEmptyImageAndDesc(
                     R.drawable.img_list_empty,
                     getString(R.string.state_list_empty)
@@ -183,17 +183,17 @@ class GenreFragment : Fragment() {
                 }
             }
 
-            topList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            topList.adapter = topController.adapter
+            genreTopList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            genreTopList.adapter = topController.adapter
 
             // The span lookup comes from the controller, so the per-model span sizes decide how
             // rows are filled.
-            genrePageList.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            genreList.layoutManager = GridLayoutManager(requireContext(), 2).apply {
                 spanSizeLookup = controller.spanSizeLookup
             }
-            genrePageList.adapter = controller.adapter
-            genrePageList.addItemDecoration(EpoxySpacingDecoration(3))
-            genrePageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            genreList.adapter = controller.adapter
+            genreList.addItemDecoration(EpoxySpacingDecoration(3))
+            genreList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Idle marks the end of a smooth scroll, including the first pass of a
                     // downward jump.
@@ -212,8 +212,8 @@ class GenreFragment : Fragment() {
             })
 
             // One listener class handles both refresh and load more.
-            refreshLayout.setOnRefreshListener(GenreFragmentListener(this@GenreFragment))
-            refreshLayout.setOnLoadMoreListener(GenreFragmentListener(this@GenreFragment))
+            genrePageRefresh.setOnRefreshListener(GenreFragmentListener(this@GenreFragment))
+            genrePageRefresh.setOnLoadMoreListener(GenreFragmentListener(this@GenreFragment))
         }
 
         val disposable = genreViewModel.resultSubject
@@ -222,7 +222,7 @@ class GenreFragment : Fragment() {
             .subscribe { t ->
                 t!!
                 // This runs on every emission, whatever the state.
-                binding!!.refreshLayout.k()
+                binding!!.genrePageRefresh.finishRefresh()
                 when (val state = t.state) {
                     LoadingState -> {
                         binding!!.loading.visibility = View.VISIBLE

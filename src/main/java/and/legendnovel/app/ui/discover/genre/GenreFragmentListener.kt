@@ -1,11 +1,14 @@
 package and.legendnovel.app.ui.discover.genre
 
-class GenreFragmentListener(private val fragment: GenreFragment) : qf.e, qf.d_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-    override fun b(refreshLayout: nf.d_2) {
+class GenreFragmentListener(private val fragment: GenreFragment) : OnRefreshListener, OnLoadMoreListener {
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.apply {
-            val binding = requireBinding()
-            binding.refreshLayout.j()
+            binding!!.genrePageRefresh.finishLoadMore()
             discoverViewModel.refreshGenre(
                 leftPos ?: 0,
                 section?.toInt() ?: 1
@@ -13,7 +16,7 @@ class GenreFragmentListener(private val fragment: GenreFragment) : qf.e, qf.d_2 
         }
     }
 
-    override fun a(refreshLayout: nf.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.apply {
             genreViewModel.requestGenreTypeList()
         }

@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.discover.genre
 
-import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreTopItemModel_
+import and.legendnovel.app.ui.discover.genre.epoxy_models.GenreTopItemModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.bookstore.model.NewGenreGroup
 
@@ -23,13 +23,13 @@ class GenreTopController : TypedEpoxyController<List<NewGenreGroup>>() {
         // groups again.
         list = data
         data.forEachIndexed { index, d ->
-            val topEpoxyModel = GenreTopItemModel_()
+            val topEpoxyModel = GenreTopItemModel()
                 .id("genreTopItem ${d.title}")
                 .realPos(index)
                 .selectPos(selected)
                 .group(d)
                 .listener { _, pos ->
-                    topClickedListener?.invoke(pos!!)
+                    topClickedListener?.invoke(pos)
                 }
 
             add(topEpoxyModel)

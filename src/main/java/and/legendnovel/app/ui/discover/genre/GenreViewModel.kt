@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discover.genre
 
+import errors.toResolvedError
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.RecommendDataRepository
 import loadstate.ErrorState
@@ -19,7 +20,8 @@ class GenreViewModel(
             repository.getNewGenre(genreId)
                 .map<LoadResult<GenreData>> { LoadResult(SuccessState, it) }
                 .onErrorReturn {
-                    LoadResult(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
+                    val error = it.toResolvedError()
+                    LoadResult(ErrorState(error.code, error.desc), null)
                 }
                 .subscribe(resultSubject::onNext)
         )

@@ -9,7 +9,7 @@ import com.evbetor.app.widget.GravitySnapHelper
 import app.dispatch.DensityUtils
 import kotlin.math.abs
 import kotlin.math.min
-import launcher.SearchLauncher
+import statusbar.StatusBarUtils
 import listing.ListLoader
 import paged.FragmentClickListener
 import paged.PagedListLoader
@@ -78,18 +78,18 @@ class RecyclerScrollListener(private val any: Any, private val type: Int) : Recy
                         percent, 0,
                         ContextCompat.getColor(fragment.requireContext(), R.color.white)
                     ) as Int
-                    fragment.applyColors(color1, color2)
+                    fragment.updateHeaderGradient(color1, color2)
                     fragment.requireBinding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
                     fragment.requireBinding().toolbar.setTitleTextColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.white)
                     )
-                    SearchLauncher.setLightStatusBar(fragment.requireActivity().window, false)
+                    StatusBarUtils.setLightStatusBar(fragment.requireActivity().window, false)
                     // isSigningIn records that the faded style is applied, so the else branch
                     // restyles once after crossing 40 dp rather than on every scroll event.
                     fragment.isSigningIn = true
                 } else if (fragment.isSigningIn) {
                     fragment.isSigningIn = false
-                    fragment.applyColors(
+                    fragment.updateHeaderGradient(
                         ContextCompat.getColor(fragment.requireContext(), R.color.white),
                         ContextCompat.getColor(fragment.requireContext(), R.color.white)
                     )
@@ -101,7 +101,7 @@ class RecyclerScrollListener(private val any: Any, private val type: Int) : Recy
                             R.color.color_333333
                         )
                     )
-                    SearchLauncher.setLightStatusBar(fragment.requireActivity().window, true)
+                    StatusBarUtils.setLightStatusBar(fragment.requireActivity().window, true)
                 }
             }
             5 -> {

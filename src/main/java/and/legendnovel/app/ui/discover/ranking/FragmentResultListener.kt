@@ -11,7 +11,7 @@ import com.evbetor.app.ui.exclusive.ExclusiveFragment
 import com.evbetor.app.ui.home.HomeFragmentNew
 import com.evbetor.app.ui.message.NotificationFragment
 import com.evbetor.app.ui.search.SearchFragment
-import app.dispatch.ModelBuildResult
+import com.airbnb.epoxy.DiffResult
 
 /**
  * Shared model build listener; [kind] selects which fragment type [fragment] is.
@@ -21,7 +21,7 @@ class FragmentResultListener(val fragment: Fragment, val kind: Int) : OnModelBui
      * Each kind fixes the fragment type: 0 ranking, 1 audio, 2 audio search, 3 exclusive, 4 home,
      * 5 notification, and anything else search. A mismatched kind throws ClassCastException.
      */
-    override fun onModelBuildFinished(result: ModelBuildResult) {
+    override fun onModelBuildFinished(result: DiffResult) {
         when (kind) {
             0 -> {
                 val target = fragment as RankingListFragment
@@ -66,7 +66,7 @@ class FragmentResultListener(val fragment: Fragment, val kind: Int) : OnModelBui
             else -> {
                 val target = fragment as SearchFragment
                 if (!target.isDetached && target.isVisible) {
-                    target.binding!!.root.postDelayed(target.runnable, 200L)
+                    target.binding!!.root.postDelayed(target.refreshRunnable, 200L)
                 }
             }
         }

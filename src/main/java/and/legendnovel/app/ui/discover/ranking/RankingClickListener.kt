@@ -11,9 +11,9 @@ import com.evbetor.app.BaseActivity
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.view.manager.DialogController
 import app.bookstore.model.RankingSelect
-import hm.UrlRouter
+import router.UrlRouter
 import app.bookstore.model.RankingTitleInfo
-import oh.ActionDetail
+import app.bookstore.model.ActionDetail
 
 /**
  * Shared click listener; [kind] selects which captured handler runs.

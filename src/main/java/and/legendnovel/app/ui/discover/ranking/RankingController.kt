@@ -7,14 +7,12 @@ import com.airbnb.epoxy.Typed2EpoxyController
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreViewItemModel
-import listener.BookFullVisibleListener
-import listener.ItemListener
 import app.bookstore.model.RankBook
 import app.bookstore.model.RankingTitleInfo
 
 class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
-    var bookItemVisibleChangeListener: BookFullVisibleListener? = null
-    var epoxyOnItemClickListener: ItemListener? = null
+    var bookItemVisibleChangeListener: ((RankBook, Boolean, Int) -> Unit)? = null
+    var epoxyOnItemClickListener: ((Int, Any?, String?, Int?) -> Unit)? = null
     /**
      * setRightTitleView must run before the first build, or reading this throws
      * UninitializedPropertyAccessException.

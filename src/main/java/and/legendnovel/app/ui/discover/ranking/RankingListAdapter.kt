@@ -38,7 +38,7 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.c
                 (a_2.d(R.drawable.place_holder_cover) as RequestOptions)
                 .error(R.drawable.default_cover)
             )
-            .K(ImageOptions.create())
+            .apply(ImageOptions.create())
             .into(cover)
     }
 

@@ -20,13 +20,12 @@ import app.bookstore.model.RankingTitleInfo
 import domain.ComponentStateSuccess
 import domain.EmptyState
 import domain.ErrorState
-import domain.SingleRequester2
 import domain.SuccessState
+import domain.LoadingState
 import app.tasks.AppPreferences
-import util.dp
+import app.dispatch.DensityUtils
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.ads.internal.overlay.f_2
 import com.google.android.gms.measurement.internal.v
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.ui.home.ItemSensorData
@@ -43,51 +42,51 @@ import and.legendnovel.app.ui.discover.ChangeViewModelFactory
 import and.legendnovel.app.ui.discover.DiscoverViewModel
 
 import group.deny.highlight.HighlightActionHandler
-import highlight.HighlightGravity
-import highlight.HighlightTipsBuilder
+import tips.HighlightGravity
+import tips.HighlightTipsBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 
 class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
 
-    private var binding: RankingListBinding? = null
+    var binding: RankingListBinding? = null
 
-    private var statusLayoutHelper: StatusLayoutObserver? = null
+    var statusLayoutHelper: StatusLayoutObserver? = null
 
-    private lateinit var controller: RankingController
+    lateinit var controller: RankingController
 
     private lateinit var rankTab: RankingTab
     private lateinit var popWindow: HighlightActionHandler
 
-    private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+    val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private var modelBuildListener: FragmentResultListener? = null
+    var modelBuildListener: FragmentResultListener? = null
 
-    private val runnable by lazy { RankingRefreshRunnable(this) }
+    val runnable by lazy { RankingRefreshRunnable(this) }
 
     private val saViewModel by lazy {
         ViewModelProvider(this, SensorsViewModelFactory()).get(SensorsAnalyticsViewModel::class.java)
     }
-    private val rankingViewModel by lazy {
+    val rankingViewModel by lazy {
         // The factory reads section when this is first accessed, so that must happen after
         // onAttach has set it, or the default 1 is used.
-        ViewModelProvider(this, RankingViewModelFactory(section)).get(RankingListViewModel::class.java)
+        ViewModelProvider(this, RankingViewModelFactory(section)).get(RankingViewModel::class.java)
     }
 
-    private val discoverViewModel by lazy {
+    val discoverViewModel by lazy {
         // Scoped to the activity, so it is shared with other fragments of the same activity.
         ViewModelProvider(requireActivity(), ChangeViewModelFactory())[DiscoverViewModel::class.java]
     }
 
     private val disposables = CompositeDisposable()
 
-    private var hasMore = true
+    var hasMore = true
 
     override val page: String
         get() = "ranking"
 
-    private var leftPos: Int? = 0
+    var leftPos: Int? = 0
 
     private var rankId: Int = 0
 
@@ -95,7 +94,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
 
     private var selectedTitle: String = ""
 
-    private var section: Int = 1
+    var section: Int = 1
 
     override fun getScreenUrl(): String {
         return "ranking"
@@ -176,7 +175,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
         disposables.add(rankingViewModel.resultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when {
-                        it.state == SingleRequester2 -> {
+                        it.state == LoadingState -> {
                             statusLayoutHelper!!.showLoading()
                         }
                         it.state == SuccessState -> {
@@ -188,7 +187,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                                 binding!!.refreshLayout.finishRefresh()
                                 if (books != null) {
                                     controller.resetLoadMoreState()
-                                    controller.setData(rankId, books)
+                                    controller.setData(rankId, books as List<RankBook>)
                                     binding!!.rankingListView.scrollToPosition(0)
                                     statusLayoutHelper!!.showContent()
                                 }
@@ -196,7 +195,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                                 binding!!.refreshLayout.finishLoadMore()
                                 if (books != null) {
                                     controller.resetLoadMoreState()
-                                    controller.setData(rankId, books)
+                                    controller.setData(rankId, books as List<RankBook>)
                                 }
                                 // A later page with no data marks paging as exhausted.
                                 if (books == null) {
@@ -207,7 +206,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                         // An empty page ends paging: load-more stops and the footer shows the
                         // ended state.
                         it.state == EmptyState -> {
-                            binding!!.refreshLayout.L = false
+                            binding!!.refreshLayout.setEnableLoadMore(false)
                             binding!!.refreshLayout.finishLoadMore()
                             controller.showLoadMoreEnded()
                             hasMore = false
@@ -226,7 +225,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                             // shows the failure.
                             if (rankingViewModel.page == 1) {
                                 val error = it.state as ErrorState
-                                val message = AppPreferences.errorMessage(requireContext(), error.cause, error.code)
+                                val message = AppPreferences.errorMessage(requireContext(), error.message, error.code)
                                 AppUtils.showToast(requireContext(), message)
                                 statusLayoutHelper!!.showError()
                             } else {
@@ -247,27 +246,26 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
         controller = RankingController()
-        controller.setEpoxyOnItemClickListener { viewType, itemData, mode, position ->
+        controller.epoxyOnItemClickListener = { viewType, itemData, mode, position ->
             when (viewType) {
                 // View type 1 is a book row. Type 35 is the rank selector, whose item data is the
                 // anchor view.
                 1 -> {
                     val book = itemData as RankBook
                     // opens the book detail page
-                    v.j(requireContext(), "main_ranking", book.id)
+                    v.j(requireContext(), "main_ranking", book.bookId)
                     // A missing position is reported as 0.
-                    saViewModel.enqueueBookClick(bookId = book.id.toString(), indexInPage = position ?: 0, recommendSource = "main_ranking",
-                            rankingType = rankTab.rankTypeId.toString(), rankId = rankId.toString(), rankingScope = dataType.toString(),
-                            traceId = book.traceId)
+                    SensorsAnalyticsViewModel.enqueueBookClick(position ?: 0, position ?: 0, null, "main_ranking",
+                            rankTab.rankTypeId.toString(), book.bookId.toString(), rankId.toString(), null, book.traceId)
                 }
                 35 -> {
                     if (itemData is View) {
-                        popWindow = HighlightActionHandler(this@RankingListFragment).apply {
+                        popWindow = HighlightActionHandler(requireActivity()).apply {
                             enableHighlight(false)
                             interceptBackPressed(true)
                             setHighlightParameter {
                                 HighlightTipsBuilder().apply {
-                                    highLightView = itemData
+                                    highlightView = itemData
                                     tipsView = layoutInflater.inflate(R.layout.ranking_pop_select_right, null).apply {
                                         val listView: LinearLayout? = findViewById(R.id.ranking_pop_view)
                                         if (listView != null) {
@@ -278,7 +276,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                                                 val itemView = layoutInflater.inflate(R.layout.ranking_pop_item_tab, listView, false) as TextView
                                                 // The last row gets 20dp of bottom padding instead
                                                 // of 10dp.
-                                                if (index == rankTab.rankingSelectList.size - 1) itemView.setPadding(0, dp(10f).toInt(), 0, dp(20f).toInt()) else itemView.setPadding(0, dp(10f).toInt(), 0, dp(10f).toInt())
+                                                if (index == rankTab.rankingSelectList.size - 1) itemView.setPadding(0, DensityUtils.dp(10f).toInt(), 0, DensityUtils.dp(20f).toInt()) else itemView.setPadding(0, DensityUtils.dp(10f).toInt(), 0, DensityUtils.dp(10f).toInt())
                                                 itemView.text = ranking.rankTitle
                                                 // The selected row is matched by title, so entries
                                                 // with the same title are all highlighted.
@@ -288,8 +286,8 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                                             }
                                         }
                                     }
-                                    constraints = listOf(HighlightGravity.ANCHOR_CONSTRAINT, HighlightGravity.LOCATION_GRAVITY)
-                                    marginOffset = f_2(0, dp(3f).toInt(), dp(-10f).toInt(), 9)
+                                    constraints.add(HighlightGravity.BELOW)
+                                    constraints.add(HighlightGravity.ALIGN_END)
                                 }
                             }
                             // The controller's right-side selector state is reset whenever the
@@ -305,9 +303,9 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
         }
         // The header shows the tab title next to the currently selected rank title.
         controller.setRightTitleView(RankingTitleInfo(rankTab.rankTypeTitle, selectedTitle))
-        controller.setBookItemVisibleChangeListener { book, isVisible, position ->
-            saViewModel.startOrCancelBookShowTimer(isVisible = isVisible, recommendSource = "main_ranking",
-                    item = ItemSensorData(bookId = book.id.toString(),
+        controller.bookItemVisibleChangeListener = { book, isVisible, position ->
+            saViewModel.startOrCancelBookShowTimer(exposureStart = isVisible, page = "main_ranking",
+                    sensorData = ItemSensorData(bookId = book.bookId.toString(),
                             indexInPage = position,
                             rankingType = rankTab.rankTypeId.toString(),
                             rankId = rankId.toString(),
@@ -340,7 +338,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
         requestRankingList(1)
     }
 
-    private fun requestRankingList(page: Int) {
+    fun requestRankingList(page: Int) {
         rankingViewModel.requestRankingList(rankId, page)
     }
 

@@ -6,7 +6,7 @@ import loadstate.NoDataState
 import loadstate.SuccessState
 import app.bookstore.model.RankingBookList
 
-internal class RankingListMapper(private val viewModel: RankingListViewModel) : Function1<RankingBookList, LoadResult<*>> {
+internal class RankingListMapper(private val viewModel: RankingViewModel) : Function1<RankingBookList, LoadResult<*>> {
     override fun invoke(bookList: RankingBookList): LoadResult<*> {
         // An empty page past page 1 means the list ended; an empty first page means no data at
         // all.

@@ -5,7 +5,7 @@ import loadstate.LoadResult
 import loadstate.SuccessState
 
 internal class RankingListStateForwarder(
-    private val viewModel: RankingListViewModel,
+    private val viewModel: RankingViewModel,
     private val limit: Int
 ) : Function1<LoadResult<*>, Unit> {
     override fun invoke(result: LoadResult<*>) {

@@ -3,10 +3,10 @@ package and.legendnovel.app.ui.discover.ranking
 class RankingRefreshRunnable(val fragment: RankingListFragment) : Runnable {
     override fun run() {
         if (!fragment.isDetached && fragment.isVisible) {
-            fragment.epoxyVisibilityTracker.b()
-            fragment.epoxyVisibilityTracker.d(true)
+            fragment.epoxyVisibilityTracker.requestVisibilityCheck()
+            fragment.epoxyVisibilityTracker.onChangedEnabled = true
             // Later builds stop posting the runnable, but only if it ran while visible.
-            fragment.mController.removeModelBuildListener(fragment.modelBuildListener)
+            fragment.controller.removeModelBuildListener(fragment.modelBuildListener)
         }
     }
 }

@@ -21,9 +21,9 @@ import imageviewer.ImagePagerAdapter
 class PreviewActivity : BaseActivity() {
 
     private lateinit var mViewPreview: PhotoViewPager
-    private lateinit var mIndicatorContainer: LinearLayoutCompat
-    private lateinit var mDefault: GradientDrawable
-    private lateinit var mSelected: GradientDrawable
+    lateinit var mIndicatorContainer: LinearLayoutCompat
+    lateinit var mDefault: GradientDrawable
+    lateinit var mSelected: GradientDrawable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

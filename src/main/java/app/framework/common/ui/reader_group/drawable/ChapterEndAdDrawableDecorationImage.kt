@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader_group.drawable
 
 import android.graphics.drawable.Drawable
+import com.welvano.app.drawable.ChapterEndAdDrawable
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.drawable
 
+import com.welvano.app.drawable.ChapterEndGiftAndCommentDrawable
 import android.graphics.drawable.Drawable
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

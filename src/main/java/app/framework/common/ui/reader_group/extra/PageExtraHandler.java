@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.extra;
 
+import app.framework.common.ui.reader_group.view.ReaderView;
 import com.welvano.app.extra.ExtraView;
 import com.welvano.app.model.PageItem;
 
@@ -11,4 +12,8 @@ public abstract class PageExtraHandler {
     public abstract void bindExtra(final PageItem.PageStyle style, Object obj, ExtraView extraView);
 
     public abstract float measureHeight(PageItem.PageStyle style, float pageHeight);
+
+    /** Called when the handler is given to a reader view. */
+    public void attach(ReaderView readerView) {
+    }
 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.view
 
 import android.view.View
 import com.welvano.app.model.PageItem.PageStyle
-import page.TextPage
+import app.reader.render.TextPage
 
 private class BookmarkPositionFilter(private val  readerView: ReaderView, private  val list:MutableList<Int>): (View) -> Boolean {
     override fun invoke(view: View): Boolean {
@@ -10,7 +10,7 @@ private class BookmarkPositionFilter(private val  readerView: ReaderView, privat
         // of that chapter whose isSelected flag differs from "id in list and has comments".
         if (view is PageView&&null!=readerView.mCurrentChapterItem) {
             return   view.currentPageItem.chapterId==readerView.mCurrentChapterItem?.chapterId()&&view.currentPageItem.pageStyle == PageStyle.CONTENT
-                    && view.currentPageItem.page is TextPage&&view.currentPageItem.isSelected!=(list.contains((view.currentPageItem.page as TextPage).id)&&!(view.currentPageItem.page as TextPage).comments.isEmpty())
+                    && view.currentPageItem.page is TextPage&&view.currentPageItem.isSelected!=(list.contains((view.currentPageItem.page as TextPage).charOffset)&&!(view.currentPageItem.page as TextPage).lines.isEmpty())
         }
         return false
     }

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group.view
 import android.view.View
 import com.welvano.app.model.PageItem.PageStyle
 import app.bookstore.model.ChapterComments
-import page.TextPage
+import app.reader.render.TextPage
 
 private class ChapterCommentsFilter(private val comments: Pair<Int, ChapterComments?>): (View) -> Boolean {
     override fun invoke(view: View): Boolean {

@@ -1,7 +1,8 @@
 package app.framework.common.ui.reader_group.view;
 
 /**
- * Declares no members; implementers gain only the type itself.
+ * Told when the centre of the page is tapped, where the reader menu opens.
  */
 public interface PageActionTag {
+    void showMenuArea();
 }

@@ -30,14 +30,13 @@ import com.welvano.app.drawable.StarReadDrawable
 import com.welvano.app.extra.ExtraView
 import com.welvano.app.model.PageItem.PageStyle
 
-import app.framework.common.ui.reader_group.drawable.ReaderBookmarkDrawable
 import app.framework.common.ui.reader_group.extra.PageExtraHandler
 import app.reader.render.PageRenderer
-import model.TextLine
-import model.TextPage
+import app.reader.render.TextLine
+import app.reader.render.TextPage
 import app.reader.page.PageItem
-import render.Render
-import render.ShadowRender
+import turner.DefaultPageTurner
+import turner.PageTurner
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,7 +59,14 @@ class PageView(
     private var selectedParagraph: Int = -1
 
     // 当前选择了评论的段落
-    private var clickedCommentParagraph: Int = -1
+    internal var clickedCommentParagraph: Int = -1
+
+    /** The selected paragraph, which a tap or a drag clears (-1). */
+    var highlightedParagraph: Int
+        get() = selectedParagraph
+        set(value) {
+            selectedParagraph = value
+        }
 
     /** 书签图标Drawable */
     private var bookmarkDrawable: BookmarkDrawable? = null
@@ -185,12 +191,12 @@ class PageView(
      * Computed once on first use; margin or width changes made later are not reflected.
      */
     private val textWidth by lazy {
-        mLayout.pixelWidth - mLayout.config.marginStart - mLayout.config.marginEnd
+        (mLayout.pixelWidth - mLayout.config.marginStart - mLayout.config.marginEnd).toFloat()
     }
 
     private val lineHeight by lazy { // 每一行的高度
         // Cached on first use from the font metrics; later font size changes keep the old height.
-        abs((mLayout.paints.b as TextPaint).fontMetrics.run { ascent - descent })
+        abs(mLayout.paints.textPaint.fontMetrics.run { ascent - descent })
     }
 
     var extraViewFactory: PageExtraHandler? = null
@@ -200,7 +206,8 @@ class PageView(
             if (viewWidth <= 0 || viewHeight <= 0 || value == null) return
             invalidate()
         }
-    private var extraView: ExtraView? = null
+    var extraView: ExtraView? = null
+        private set
 
     var extraViewDispatch: Boolean = false
         set(value) {
@@ -212,7 +219,7 @@ class PageView(
             }
         }
 
-    var render: Render = ShadowRender()
+    var render: PageTurner = DefaultPageTurner()
 
     // 是否是末页
     var endPage = false
@@ -251,7 +258,7 @@ class PageView(
             currentPageItem.pageStyle != PageStyle.CONTENT
             && extraView == null
         ) {
-            val h = extraViewFactory?.measureHeight(currentPageItem.pageStyle, viewHeight) ?: 0f
+            val h = extraViewFactory?.measureHeight(currentPageItem.pageStyle, viewHeight.toFloat()) ?: 0f
             if (h > 0) {
                 // Draws once into a bare off-screen Canvas so that onDraw creates and attaches the
                 // extra view ahead of time. This only happens for non-content pages with a
@@ -343,7 +350,7 @@ class PageView(
     private fun updateBatteryLevel(level: Int) {
         val max = Math.max(0, level)
         val newBatteryLevel = Math.max(max, Math.min(100, level))
-        batteryDrawable.level = newBatteryLevel
+        batteryDrawable.batteryLevel = newBatteryLevel
         batteryDrawable.invalidateSelf()
     }
 
@@ -383,9 +390,7 @@ class PageView(
                 && currentPageItem.isSelected
                 && bookmarkDrawable != null
             ) {
-                // Assumes the bookmark drawable is a ReaderBookmarkDrawable; any other
-                // BookmarkDrawable throws here.
-                val icon = (bookmarkDrawable as ReaderBookmarkDrawable).icon
+                    val icon = bookmarkDrawable!!.icon
                 val imageWidth = icon?.intrinsicWidth ?: y_2.t(0)
                 val imageHeight = icon?.intrinsicHeight ?: y_2.t(0)
                 val imageLeft = viewWidth - imageWidth - y_2.t(4)
@@ -401,7 +406,7 @@ class PageView(
             }
 
             val textLeft = config.marginStart.toFloat()
-            val marginTop = config.marginTop + config.marginTopExtra
+            val marginTop = (config.marginTop + config.marginTopExtra).toFloat()
             var textWidth: Float
             val subTextWidth: Float
             // 绘制title
@@ -412,13 +417,13 @@ class PageView(
                 && currentPageItem.pageStyle != PageStyle.LOGIN) {
                 // The title may take at most 60.3% of the view width before it is truncated.
                 textWidth = (viewWidth * 0.603).toFloat()
-                val textSize: Float = (paints.c as Paint).measureText("...")
+                val textSize: Float = paints.secondaryPaint.measureText("...")
                 var textString: String = currentPageItem.hearTitle
-                if ((paints.c as Paint).measureText(textString) > textWidth) {
+                if (paints.secondaryPaint.measureText(textString) > textWidth) {
                     // Drops one character at a time until the text plus "..." fits. For example, a
                     // title 300px wide with textWidth 250 and "..." 20 is trimmed until it
                     // measures under 230.
-                    while ((paints.c as Paint).measureText(textString) >= textWidth - textSize) {
+                    while (paints.secondaryPaint.measureText(textString) >= textWidth - textSize) {
                         textString = textString.substring(0, textString.length - 1)
                     }
                     textString += "..."
@@ -442,7 +447,7 @@ class PageView(
                 mLayout.drawSingleLine(
                     canvas, textString, config.marginStart.toFloat() + textWidth, marginTop
                 )
-                (paints.c as Paint).getTextBounds(
+                paints.secondaryPaint.getTextBounds(
                     currentPageItem.pageChapterProgress,
                     0,
                     currentPageItem.pageChapterProgress.length,
@@ -450,12 +455,12 @@ class PageView(
                 )
                 // Right-aligns the chapter progress: its measured width ends a fixed inset before
                 // marginEnd.
-                subTextWidth = mLayout.pixelWidth - config.marginEnd - y_2.t(7) - titleBounds.width()
+                subTextWidth = (mLayout.pixelWidth - config.marginEnd - y_2.t(7) - titleBounds.width()).toFloat()
                 mLayout.drawSingleLine(
                     canvas,
                     currentPageItem.pageChapterProgress,
                     subTextWidth,
-                    mLayout.lineWidth - config.marginBottom - paints.k()
+                    mLayout.height - config.marginBottom - paints.secondaryLineHeight()
                 )
             }
 
@@ -469,18 +474,18 @@ class PageView(
                     canvas,
                     time,
                     textLeft,
-                    mLayout.lineWidth - config.marginBottom - paints.k()
+                    mLayout.height - config.marginBottom - paints.secondaryLineHeight()
                 )
                 // 绘制电池
-                val batteryHeight: Float = paints.k()
+                val batteryHeight: Float = paints.secondaryLineHeight()
                 val batteryWidth = TypedValue.applyDimension(1, 20.0f,
                     Resources.getSystem().displayMetrics)
-                val left: Float = mLayout.lineWidth - config.marginBottom - paints.k()
+                val left: Float = mLayout.height - config.marginBottom - paints.secondaryLineHeight()
                 val top: Float =
                     (batteryHeight - TypedValue.applyDimension(1, 8f,
                         Resources.getSystem().displayMetrics
                     )) / 2
-                (paints.c as Paint).getTextBounds(
+                paints.secondaryPaint.getTextBounds(
                     time,
                     0,
                     time.length,
@@ -507,19 +512,19 @@ class PageView(
             // 绘制正文
             val x = textLeft
             val paints2 = mLayout.paints
-            val top = paints2.k() + config.marginTop + marginTop
+            val top = paints2.secondaryLineHeight() + config.marginTop + marginTop
             canvas.save()
             // Everything below, up to the restore in the page-style branches, is drawn relative to
             // this origin at the text margin.
             canvas.translate(x, top)
             // 绘制首页标题
             if (content.chapterType == 0 && !currentPageItem.isHighlighted) {
-                var acc = config.headerMarginTop
-                val h2 = abs((paints2.d as TextPaint).fontMetrics.run { ascent - descent })
+                var acc = config.headerMarginTop.toFloat()
+                val h2 = abs(paints2.titlePaint.fontMetrics.run { ascent - descent })
                 currentPageItem.pageTitleLines.forEach { line ->
                     textWidth = 0f
                     val measureText = currentPageItem.hearTitle
-                    (paints2.d as TextPaint).apply {
+                    paints2.titlePaint.apply {
                         for (seg in line.segments) {
                             // Each title line's baseline sits at the running offset plus the
                             // ascent. The offset then grows by one full font height per line, and
@@ -549,12 +554,12 @@ class PageView(
                     val content = (currentPageItem.page as TextPage)
                     if (shield) {
                         // 屏蔽内容绘制
-                        val width: Float = mLayout.pixelWidth - config.marginEnd - config.marginStart
+                        val width: Float = (mLayout.pixelWidth - config.marginEnd - config.marginStart).toFloat()
                         val height: Int = shieldDrawable.intrinsicHeight
                         val left: Int = config.marginStart
-                        // Centres the shield vertically on half of mLayout.lineWidth and stretches
+                        // Centres the shield vertically on half of mLayout.height and stretches
                         // it across the text width.
-                        val top: Int = (mLayout.lineWidth / 2 - height / 2).toInt()
+                        val top: Int = (mLayout.height / 2 - height / 2).toInt()
 
                         shieldDrawable.setBounds(
                             left,
@@ -611,7 +616,7 @@ class PageView(
                                         mLayout.config.theme.secondaryColor()
                                     } else endLineColor
                                     val drawOffsetY = line.top + y_2.t(8)
-                                    canvas.drawLine(0f, drawOffsetY, mLayout.pixelWidth - config.marginStart - config.marginEnd,
+                                    canvas.drawLine(0f, drawOffsetY, (mLayout.pixelWidth - config.marginStart - config.marginEnd).toFloat(),
                                         drawOffsetY + y_2.t(1), endLinePaint)
                                 }
                                 3 -> {
@@ -670,7 +675,7 @@ class PageView(
         // 动态添加的extra view
         val extraViewHeight = extraViewFactory?.measureHeight(
             currentPageItem.pageStyle,
-            viewHeight
+            viewHeight.toFloat()
         ) ?: 0f
         if (extraViewHeight != 0f) {
             // The extra view is built once per page item, given the current dispatch flag and
@@ -707,7 +712,7 @@ class PageView(
             }
         }
         // 阴影线
-        if (render is ShadowRender) {
+        if (render is DefaultPageTurner) {
             canvas.save()
             // The shadow is drawn 30px wide starting at the right edge, outside the view's own
             // bounds, and fades from about 29% black to transparent.
@@ -781,6 +786,42 @@ class PageView(
             }
         }
         return sb.toString()
+    }
+
+    fun updatePageItem(pageItem: PageItem) = setPageItem(pageItem)
+
+    fun updateBattery(level: Int) = setBatteryLevel(level)
+
+    /** Drops the extra view, so the next draw builds it again for the new theme. */
+    fun clearListener() {
+        extraView?.onRecycle?.invoke()
+        extraView = null
+        refresh()
+    }
+
+    /** Puts the page back in place after a turn moved it. */
+    fun reset() {
+        translationX = 0f
+        translationY = 0f
+    }
+
+    val chapterBackIcon: Drawable? get() = chapterTitleBackDrawable
+
+    /** Tap areas of the paragraph comment marks, by paragraph. */
+    val paragraphCommentRects = HashMap<Int, Rect>()
+
+    fun isTouchPoint(x: Float, y: Float): Boolean = selectParagraphAt(x, y)
+
+    /** The index of the line at [y] on a text page, or -1. */
+    fun getClickLineIndex(y: Float): Int {
+        val page = currentPageItem.page
+        val lines = page.lines
+        if (lines.isEmpty()) return -1
+        var index = -1
+        for (i in lines.indices) {
+            if (lines[i].top <= y) index = i else break
+        }
+        return if (index >= 0 && y <= lines[index].top + lineHeight) index else -1
     }
 
     private val shadowColors = intArrayOf(0x4A000000, 0x19000000, 0x00000000)

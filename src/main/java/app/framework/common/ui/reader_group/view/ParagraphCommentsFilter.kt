@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.view
 
 import android.view.View
 import com.welvano.app.model.PageItem.PageStyle
-import page.TextPage
+import app.reader.render.TextPage
 
 /**
  * @Description:  段评拦截

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.GestureDetector
 import android.view.MotionEvent
-import cf.ScrollPageTurner
-import ei.TextPage
+import app.reader.render.TextPage
+import turner.ScrollPageTurner
 
 /**
  * GestureListener handles various touch gestures on a reader view,
@@ -53,7 +53,7 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
             return true
         }
 
-        if (readerView.getCurrentPageView() == null) {
+        if (readerView.currentPageView == null) {
             return true
         }
 
@@ -140,27 +140,26 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
             return
         }
 
-        if (readerView.getCurrentPageView() == null) {
+        if (readerView.currentPageView == null) {
             return
         }
 
 
-        // Touch points are shifted into page content space by the left padding, twice the top
-        // padding, the header height and the spacing. The tap handler below uses the same offsets,
-        // so keep both in step.
-        val touchInCurrentPage = (readerView.getCurrentPageView()!!).isTouchPoint(
-            e.x - readerView.mLayout.padding.left(),
-            e.y-readerView.mLayout.padding.top()*2 -readerView.mLayout.header.height() - readerView.mLayout.padding.spacing()
+        // Touch points are shifted into page content space, where the text is drawn. The tap
+        // handler below uses the same offsets, so keep both in step.
+        val touchInCurrentPage = (readerView.currentPageView!!).isTouchPoint(
+            e.x - readerView.mLayout.textLeft(),
+            e.y - readerView.mLayout.textTop()
         )
         if (touchInCurrentPage) {
 
             readerView.readerEventListener!!.onLongClickText(
-                readerView.getCurrentPageView()!!.getSelectionText(),
-                readerView.getCurrentPageView()!!.getCurrentPageItem().chapterId,
+                readerView.currentPageView!!.getSelectionText(),
+                readerView.currentPageView!!.currentPageItem.chapterId,
                 e.x,
                 e.y,
-                readerView.getCurrentPageView()!!.getSelectedParagraph(),
-                readerView.getCurrentPageView()!!.getParagraphEdited(),
+                readerView.currentPageView!!.getSelectedParagraph(),
+                readerView.currentPageView!!.paragraphEdited,
             )
             readerView.refreshCurrentPage()
         }
@@ -176,14 +175,14 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
             return true
         }
 
-        if (readerView.getCurrentPageView() == null) {
+        if (readerView.currentPageView == null) {
             return true
         }
 
         // The first scroll event only clears a highlighted paragraph. Later events of the same
         // gesture drag normally.
-        if ((readerView.getCurrentPageView()!!).highlightedParagraph >= 0) {
-            (readerView.getCurrentPageView()!!).highlightedParagraph = -1
+        if ((readerView.currentPageView!!).highlightedParagraph >= 0) {
+            (readerView.currentPageView!!).highlightedParagraph = -1
             readerView.refreshCurrentPage()
             return true
         }
@@ -225,7 +224,7 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
             // Scrolling to previous page
             readerView.pageOffsetX = maxOf(readerView.dragOffsetX.toFloat(), -readerView.render.edgeOffset().toFloat())
             readerView.pageOffsetY = maxOf(readerView.dragOffsetY.toFloat(), -readerView.render.edgeOffset().toFloat())
-            readerView.render.drag(readerView.getPrePageView(), readerView.getCurrentPageView(), readerView.pageOffsetX, readerView.pageOffsetY, readerView.viewWidth, readerView.viewHeight)
+            readerView.render.drag(readerView.getPrePageView(), readerView.currentPageView, readerView.pageOffsetX, readerView.pageOffsetY, readerView.viewWidth, readerView.viewHeight)
             readerView.onScrollUpdate(null)
 
         }
@@ -240,7 +239,7 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
             // Scrolling to next page
             readerView.pageOffsetX = minOf(readerView.dragOffsetX + readerView.viewWidth, readerView.viewWidth).toFloat()
             readerView.pageOffsetY = minOf(readerView.dragOffsetY + readerView.viewHeight, readerView.viewHeight).toFloat()
-            readerView.render.drag(readerView.getCurrentPageView(), readerView.nextChapterPages.firstOrNull(), readerView.pageOffsetX, readerView.pageOffsetY, readerView.viewWidth, readerView.viewHeight)
+            readerView.render.drag(readerView.currentPageView, readerView.nextChapterPages.firstOrNull(), readerView.pageOffsetX, readerView.pageOffsetY, readerView.viewWidth, readerView.viewHeight)
             readerView.onScrollUpdate(null)
         }
 
@@ -260,22 +259,22 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
      */
     override fun onSingleTapUp(e: MotionEvent): Boolean {
     // Hide paragraph comments if they are currently showing
-    if (readerView.getCurrentPageView() != null && (readerView.getCurrentPageView()!!).highlightedParagraph >= 0 && !readerView.listenBook) {
-      (readerView.getCurrentPageView()!!).highlightedParagraph = -1
+    if (readerView.currentPageView != null && (readerView.currentPageView!!).highlightedParagraph >= 0 && !readerView.listenBook) {
+      (readerView.currentPageView!!).highlightedParagraph = -1
       readerView.refreshCurrentPage()
       return true
     }
 
     // End ad listener set: the tap is not handled here
-    if (readerView.getCurrentPageView() != null && readerView.getOnEndAdClickListener() != null) {
+    if (readerView.currentPageView != null && readerView.onEndAdClickListener != null) {
         val x = e.x
         val y = e.y
-        val pageView = readerView.getCurrentPageView()!!
+        val pageView = readerView.currentPageView!!
     }
 
     // Handle back button click on chapter titles
-    if (readerView.getCurrentPageView() != null && readerView.getOnChapterTitleBackClickListener() != null) {
-      val pageView = readerView.getCurrentPageView()!!
+    if (readerView.currentPageView != null && readerView.onChapterTitleBackClickListener != null) {
+      val pageView = readerView.currentPageView!!
       val x = e.x.toInt()
       val y = e.y.toInt() 
 
@@ -288,35 +287,35 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
           backDrawable.bounds.bottom + 20
         )
         if (clickArea.contains(x, y)) {
-          readerView.getOnChapterTitleBackClickListener()?.invoke()
+          readerView.onChapterTitleBackClickListener?.invoke()
           return true
         }
       }
     }
 
     // Start-read listener set: the tap is not handled here
-    if (readerView.getCurrentPageView() != null && readerView.getOnStartReadClickListener() != null) {
+    if (readerView.currentPageView != null && readerView.onStartReadClickListener != null) {
         val x = e.x
         val y = e.y
-        val pageView = readerView.getCurrentPageView()!!
+        val pageView = readerView.currentPageView!!
     }
 
     // Handle paragraph comment tap
-    if (readerView.getCurrentPageView() != null) {
-      val pageView = readerView.getCurrentPageView()!!
-      val x = e.x - readerView.mLayout.padding.left()
-      val y = e.y - readerView.mLayout.padding.top() * 2 - readerView.mLayout.header.height() - readerView.mLayout.padding.spacing()
+    if (readerView.currentPageView != null) {
+      val pageView = readerView.currentPageView!!
+      val x = e.x - readerView.mLayout.textLeft()
+      val y = e.y - readerView.mLayout.textTop()
 
       // A hit needs the tapped line to carry a comment and its rectangle from paragraphCommentMap
       // to contain the point. The paragraph is recorded on the page view before the listener call
       // below.
       val touchInComment = if (pageView.showParagraphComments) {
-        val pageContent = pageView.pageInfo.content
+        val pageContent = pageView.currentPageItem.page
         if (pageContent is TextPage) {
           val index = pageView.getClickLineIndex(y)
           if (index >= 0) {
             val line = pageContent.lines[index]
-            val rect = if (line.hasComment) pageView.paragraphCommentMap[line.paragraphIndex] else null
+            val rect = if (line.hasComment) pageView.paragraphCommentRects[line.paragraphIndex] else null
             if (rect != null && RectF(rect).contains(x, y)) {
               pageView.clickedCommentParagraph = line.paragraphIndex
               true
@@ -326,11 +325,11 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
       } else false
 
       if (touchInComment) {
-        val index = (readerView.getCurrentPageView()!!).getClickedCommentParagraphIndex()
+        val index = (readerView.currentPageView!!).getClickedCommentParagraphIndex()
         readerView.readerEventListener!!.onClickParaIdea(
             index,
-            (readerView.getCurrentPageView()!!).getCurrentPageItem().chapterId,
-            (readerView.getCurrentPageView()!!).getTextOfParagraph(),
+            (readerView.currentPageView!!).currentPageItem.chapterId,
+            (readerView.currentPageView!!).getTextOfParagraph(),
         )
         readerView.refreshCurrentPage()
         return true
@@ -344,7 +343,7 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
     }
 
     // Nothing to turn without a current page
-    if (readerView.getCurrentPageView() == null) {
+    if (readerView.currentPageView == null) {
       return true
     }
 

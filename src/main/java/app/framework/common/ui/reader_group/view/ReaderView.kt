@@ -12,12 +12,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.OverScroller
 import androidx.collection.LruCache
+import android.view.GestureDetector
 import androidx.core.view.children
 import androidx.work.y_2
+import app.chapter.state.ChapterPager
+import app.chapter.state.ReaderPaymentData
 import app.framework.common.ui.reader_group.extra.PageExtraHandler
-import app.framework.common.ui.reader_group.model.ChapterItem
+import app.reader.page.ChapterItem
 import app.reader.page.PageItem
-import chapter.ReaderChapter
+import app.reader.render.TextPage
 import com.welvano.app.drawable.BookmarkDrawable
 import com.welvano.app.drawable.ChapterEndAdDrawable
 import com.welvano.app.drawable.ChapterEndCommentListBaseDrawable
@@ -26,11 +29,8 @@ import com.welvano.app.drawable.LongPressGuideDrawable
 import com.welvano.app.drawable.SelectedParagraphDrawable
 import com.welvano.app.drawable.StarReadDrawable
 import com.welvano.app.view.ReaderCallback
-import com.welvano.app.view.ReaderGestureHelper
 import app.bookstore.model.ChapterComments
-import app.dispatch.MultiDispatcher
 import group.deny.reader.config.ConfigChangeListener
-import group.deny.reader.model.Page
 import app.reader.render.PageRenderer
 import turner.DefaultPageTurner
 import turner.PageTurner
@@ -47,27 +47,41 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private var scrollX = 0f
     private var scrollY = 0f
 
-    private var render: PageTurner = DefaultPageTurner()
-    private val gestureHelper = MultiDispatcher(26)
+    internal var render: PageTurner = DefaultPageTurner()
+    private lateinit var gestureHelper: GestureDetector
 
-    var mPreChapterItem: ReaderChapter? = null
-    var mCurrentChapterItem: ReaderChapter? = null
-    var mNextChapterItem: ReaderChapter? = null
-    private val centerArea = Rect()
+    internal val scroller: OverScroller get() = mScroller
+    internal val minFlingVelocity: Int get() = mMinFlingVelocity
 
-    private var stateFlags: Int = 0
-    private var viewWidth: Int = 0
-    private var viewHeight: Int = 0
+    /** Where the dragged page stands, from the gesture listener. */
+    internal var pageOffsetX = 0f
+    internal var pageOffsetY = 0f
 
-    private lateinit var mLayout: PageRenderer
+    var mPreChapterItem: ChapterItem? = null
+    var mCurrentChapterItem: ChapterItem? = null
+    var mNextChapterItem: ChapterItem? = null
+    internal val centerArea = Rect()
+
+    internal var stateFlags: Int = 0
+    internal var viewWidth: Int = 0
+    internal var viewHeight: Int = 0
+
+    internal lateinit var mLayout: PageRenderer
+
+    /** The renderer the pages are laid out and drawn with; set by the screen before use. */
+    var pageLayout: PageRenderer
+        get() = mLayout
+        set(value) {
+            mLayout = value
+        }
     var currentPageView: PageView? = null
 
     /**
      * Cached neighbour pages, at most [pageCacheSize] on each side,
      * ordered from the nearest page to the farthest one.
      */
-    private val preChapterPages = ArrayList<PageView>()
-    private val nextChapterPages = ArrayList<PageView>()
+    internal val preChapterPages = ArrayList<PageView>()
+    internal val nextChapterPages = ArrayList<PageView>()
 
     private val pageCacheSize: Int = 1
 
@@ -82,15 +96,15 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private val pageCache = LruCache<Any, Any>(5)
 
     init {
-        val gestureDetector = ReaderGestureHelper(getContext(), ReaderGestureListener(this), null)
-        gestureHelper.target = gestureDetector
+        val gestureDetector = GestureDetector(getContext(), ReaderGestureListener(this), null)
+        gestureHelper = gestureDetector
 
         // The view starts idle (512 in the 0x700 mode bits) with no direction chosen yet (64 in
         // the 0x70 direction bits). computeScroll does nothing until a page turn switches the mode
         // to 256.
         this.setStateFlags(512, 1792)
         this.setStateFlags(64, 112)
-        gestureDetector.isLongpressEnabled = true
+        gestureDetector.setIsLongpressEnabled(true)
     }
 
     var onStartReadClickListener: (() -> Unit)? = null
@@ -176,10 +190,10 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     }
 
-    fun setCurrentChapter(current: ReaderChapter, position: Long) {
+    fun setCurrentChapter(current: ChapterItem, position: Long) {
         var isFinish = false
         when (current) {
-            is ChapterItem -> {
+            is ChapterPager -> {
                 current.run {
                     // A negative position starts the chapter from the beginning.
                     if (position < 0L) {
@@ -213,8 +227,8 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     fun getEndRelationBook(): Boolean {
-        if (mCurrentChapterItem is ChapterItem) {
-            return (mCurrentChapterItem as ChapterItem).relationBookHeight > 0
+        if (mCurrentChapterItem is ChapterPager) {
+            return (mCurrentChapterItem as ChapterPager).relationBookHeight > 0
         }
         return false
     }
@@ -280,8 +294,8 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             field = value
             value?.attach(this)
         }
-    private var menuAreaClickListener: PageActionTag? = null
-    private var readerEventListener: PageEventTag? = null
+    internal var menuAreaClickListener: PageActionTag? = null
+    internal var readerEventListener: PageEventTag? = null
     private var selectedParagraphDrawable: SelectedParagraphDrawable? = null
     private var bookmarkDrawable: BookmarkDrawable? = null
 
@@ -323,8 +337,8 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
         // On the first page of the current chapter, the previous chapter is moved to its last
         // page, so the page shown before this one is that chapter's end.
-        if (!hasPrePage() && mPreChapterItem is ChapterItem) {
-            with(mPreChapterItem as ChapterItem) {
+        if (!hasPrePage() && mPreChapterItem is ChapterPager) {
+            with(mPreChapterItem as ChapterPager) {
                 setCurrentWordCount(pages.size - 1)
             }
         }
@@ -429,7 +443,6 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                 if (mProGroupPager) {
                     mCurrentChapterItem!!.reset(mLayout)
                 }
-                currentPageView?.drawCache?.clear()
                 mCurrentChapterItem?.relayout(mLayout)
                 clearSel = true
             }
@@ -453,7 +466,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             if (clearSel) {
                 currentPageView?.currentPageItem?.style.apply {
                     mCurrentChapterItem?.apply {
-                        if (this is ChapterItem) {
+                        if (this is ChapterPager) {
                             // Sets the current chapter's page index from the old layout's index
                             // before the views are rebuilt.
                             setCurrentWordCount(currentPageView!!.currentPageItem.index)
@@ -503,8 +516,8 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // If the current chapter has no end-ad height yet, one is assigned and a relayout is
         // posted to run after this call. In that case the existing pages are not refreshed here.
         if (childCount == 0) return
-        if (mCurrentChapterItem is ChapterItem && (mCurrentChapterItem as ChapterItem).endAdHeight <= 0f) {
-            (mCurrentChapterItem as ChapterItem).endAdHeight = y_2.s(60f)
+        if (mCurrentChapterItem is ChapterPager && (mCurrentChapterItem as ChapterPager).endAdHeight <= 0f) {
+            (mCurrentChapterItem as ChapterPager).endAdHeight = y_2.s(60f)
             post { onConfigChanged(false, true, false) }
             return
         }
@@ -520,20 +533,20 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     fun setChapterEndCommentListDrawable(chapterEndCommentListBaseDrawable: ChapterEndCommentListBaseDrawable) {
     }
 
-    fun getCurrentPosition(): Long {
-        // Returns 0 when no page is shown.
-        return if (currentPageView == null) 0
-        else with(mCurrentChapterItem as ChapterItem) {
-            currentPosition
+    /** Offset of the shown page in its chapter's text; 0 when no text page is shown. */
+    val currentPosition: Long
+        get() {
+            val chapter = mCurrentChapterItem
+            return if (currentPageView == null || chapter !is ChapterPager) 0
+            else chapter.currentPosition
         }
-    }
 
     /**
      * Text of the current page, up to its fifth line.
      */
     val chapterPageWords: String
-        get() = with(mCurrentChapterItem as ChapterItem) {
-            val pagePager = pages[currentIndex] as Page.TextPage
+        get() = with(mCurrentChapterItem as ChapterPager) {
+            val pagePager = pages[currentIndex] as TextPage
             // Keeps the last line index at 4 or below. With 10 lines this gives the text before
             // line 4 (the first four lines). With 3 lines it gives the text before line 2. With a
             // single line, that whole line is included. A page with no lines returns an empty
@@ -571,17 +584,17 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         this.selectedParagraphDrawable = selectedParagraphDrawable
     }
 
-    private var listenBook: Boolean = false
+    internal var listenBook: Boolean = false
     fun setListenBook(listenBook: Boolean) {
         this.listenBook = listenBook
     }
 
     // Animation offset
     var dragOffsetX = 0
-        private set
+        internal set
 
     var dragOffsetY = 0
-        private set
+        internal set
 
     override fun onConfigChanged(extraPage: Boolean, textChanged: Boolean, mProGroupPager: Boolean) {
         pageLayoutChange(extraPage, textChanged, mProGroupPager)
@@ -883,8 +896,8 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
         // Keeps the chapter's position in step with the shown page. This applies to text pages
         // only.
-        if (mCurrentChapterItem is ChapterItem && currentPageView!!.currentPageItem.page is Page.TextPage) {
-            with(mCurrentChapterItem as ChapterItem) {
+        if (mCurrentChapterItem is ChapterPager && currentPageView!!.currentPageItem.page is TextPage) {
+            with(mCurrentChapterItem as ChapterPager) {
                 setCurrentWordCount(currentPageView!!.currentPageItem.index)
                 currentPageView!!.currentPageItem.index
             }
@@ -990,7 +1003,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     }
 
-    fun setPreChapter(chapterItem: ReaderChapter?, preRead: Boolean) {
+    fun setPreChapter(chapterItem: ChapterItem?, preRead: Boolean) {
         mCurrentChapterItem?.currentPage()
         chapterItem?.currentPage()
         if (chapterItem == null) {
@@ -1001,7 +1014,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         if (mPreChapterItem == chapterItem || mCurrentChapterItem == chapterItem) {
             return
         }
-        if (chapterItem is ChapterItem) {
+        if (chapterItem is ChapterPager) {
             // A previous chapter is entered from its end, so it is moved to its last page.
             with(chapterItem) { setCurrentWordCount(pages.size - 1) }
         }
@@ -1076,7 +1089,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     }
 
-    fun setNextChapter(chapterItem: ReaderChapter?, preRead: Boolean) {
+    fun setNextChapter(chapterItem: ChapterItem?, preRead: Boolean) {
         if (chapterItem == null) {
             return
         }
@@ -1085,7 +1098,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             return
         }
 
-        if (chapterItem is ChapterItem) {
+        if (chapterItem is ChapterPager) {
             // A next chapter is entered from its first page.
             chapterItem.setCurrentWordCount(0)
         }
@@ -1204,12 +1217,12 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
      */
     fun jumpToPage(index: Int) {
         val current = mCurrentChapterItem
-        if (current != null && current is ChapterItem) {
+        if (current != null && current is ChapterPager) {
             // The chapter index is always set, but the views are rebuilt only when the page
             // actually changes.
             val samePage = current.currentPage()?.index == index
-            if (mCurrentChapterItem is ChapterItem) {
-                (mCurrentChapterItem as ChapterItem).setCurrentWordCount(index)
+            if (mCurrentChapterItem is ChapterPager) {
+                (mCurrentChapterItem as ChapterPager).setCurrentWordCount(index)
             }
             if (!samePage) {
                 setCurrentPageView(false)
@@ -1224,13 +1237,13 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
      */
     fun updateBookmarkPositions(list: List<Int>) {
         mCurrentChapterItem?.let {
-            val chapterItem = it as ChapterItem
+            val chapterItem = it as ChapterPager
             chapterItem.bookmarkPositions.clear()
             chapterItem.bookmarkPositions.addAll(list)
 
             if (childCount == 0) return
             children.filterIsInstance<PageView>().forEach { pageView ->
-                val textPage = pageView.currentPageItem.page as Page.TextPage
+                val textPage = pageView.currentPageItem.page as TextPage
                 // A bookmark is shown when the page's start offset is in the list and the page has
                 // lines.
                 val needShowBookmark = when (list.contains(textPage.start)) {
@@ -1251,7 +1264,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     }
 
-    fun updateCachePageExtraData(extraData: Any, chapterItem: ReaderChapter?) {
+    fun updateCachePageExtraData(extraData: Any, chapterItem: ChapterItem?) {
         if (childCount == 0) return
         children.filter { it is PageView && it.currentPageItem.chapterId == chapterItem?.chapterId() }.forEach {
             val pageView = it as PageView
@@ -1262,10 +1275,10 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     fun updateChapterComments(comments: Pair<Int, ChapterComments>) {
         val currentChapter = mCurrentChapterItem
         // Comments for any chapter other than the current one are ignored.
-        if (currentChapter is ChapterItem && currentChapter.id == comments.first) {
-            val chapterItem = mCurrentChapterItem as ChapterItem
+        if (currentChapter is ChapterPager && currentChapter.id == comments.first) {
+            val chapterItem = mCurrentChapterItem as ChapterPager
             chapterItem.comments.clear()
-            chapterItem.comments.addAll(comments.second.items)
+            chapterItem.comments.addAll(comments.second.list)
 
             if (childCount == 0) return
             children.filter { it is PageView && it.currentPageItem.chapterId == comments.first }.forEach {
@@ -1280,12 +1293,78 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         refreshCurrentPage()
     }
 
+    /**
+     * Shows [chapter] as the current chapter at [position], an offset in its text (a negative one
+     * starts at the top). The chapter is laid out first once the view has its size.
+     */
+    fun loadChapter(chapter: ChapterItem, position: Long) {
+        if (viewWidth > 0 && viewHeight > 0) {
+            chapter.relayout(mLayout)
+        }
+        setCurrentChapter(chapter, position)
+    }
+
+    fun loadChapter(chapter: ChapterItem, position: Int) = loadChapter(chapter, position.toLong())
+
+    /** Hands in the chapter after the current one; [autoFlip] turns to it at once. */
+    fun loadNextChapter(chapter: ChapterItem, autoFlip: Boolean) {
+        if (viewWidth > 0 && viewHeight > 0) {
+            chapter.relayout(mLayout)
+        }
+        setNextChapter(chapter, autoFlip)
+    }
+
+    /** Hands in the chapter before the current one; [autoFlip] turns back to it at once. */
+    fun loadPreviousChapter(chapter: ChapterItem, autoFlip: Boolean) {
+        if (viewWidth > 0 && viewHeight > 0) {
+            chapter.relayout(mLayout)
+        }
+        setPreChapter(chapter, autoFlip)
+    }
+
+    fun setChapterCurrentPage(index: Int) = jumpToPage(index)
+
+    fun setBookmarkPositions(positions: List<Int>) = updateBookmarkPositions(positions)
+
+    fun showParagraphComments(comments: Pair<Int, ChapterComments>) = updateChapterComments(comments)
+
+    fun refresh() {
+        children.filterIsInstance<PageView>().forEach { it.redraw() }
+    }
+
+    /**
+     * Gives the payment pages held (previous, current, next) the newest payment data and redraws
+     * them, so a changed balance or product list shows at once.
+     */
+    fun updatePaymentData(paymentData: ReaderPaymentData, chapter: ChapterItem?) {
+        for (item in listOf(mPreChapterItem, mCurrentChapterItem, mNextChapterItem)) {
+            if (item is app.chapter.state.PaymentPage && (chapter == null || chapter == item)) {
+                item.paymentData = paymentData
+            }
+        }
+        children.filterIsInstance<PageView>().forEach { pageView ->
+            if (pageView.currentPageItem.pageStyle == com.welvano.app.model.PageItem.PageStyle.PAYMENT) {
+                pageView.currentPageItem.pageRange = paymentData
+                pageView.extraView?.refreshExtraData?.invoke(paymentData)
+                pageView.redraw()
+            }
+        }
+    }
+
+    fun onScrollUpdate(progress: Float?) = notifyScrollProgress(progress)
+
+    fun turnToNextPage() = nextPage()
+
+    fun turnToPreviousPage() = prePage()
+
+    fun isAtStartOfBook(): Boolean = checkReachStart()
+
     companion object {
         /**
          * A chapter id of 0 matches every page.
          */
         @JvmStatic
-        fun isPageInChapter(chapterItem: ReaderChapter?, pageItem: PageItem): Boolean {
+        fun isPageInChapter(chapterItem: ChapterItem?, pageItem: PageItem): Boolean {
             // A null chapter never matches. `&&` binds tighter than `||`, so a chapter with id 0
             // matches every page.
             return chapterItem != null && chapterItem.chapterId() == 0 ||

@@ -15,6 +15,11 @@ open class a_2(@JvmField val kind: Int) : ViewModel() {
         subscriptions.add(disposable)
     }
 
+    /** Disposes the subscriptions kept so far; the model stays usable. */
+    fun N() {
+        subscriptions.clear()
+    }
+
     override fun onCleared() {
         super.onCleared()
         subscriptions.clear()

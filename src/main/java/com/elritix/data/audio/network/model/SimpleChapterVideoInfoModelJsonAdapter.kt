@@ -1,6 +1,6 @@
 package com.elritix.data.audio.network.model
 
-import codegen.CodegenUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,22 +42,22 @@ internal class SimpleChapterVideoInfoModelJsonAdapter(moshi: Moshi) : JsonAdapte
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          videoId = intAdapter.fromJson(reader) ?: throw CodegenUtil.unexpectedNull("videoId",
+          videoId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoId",
               "video_id", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          bookId = intAdapter.fromJson(reader) ?: throw CodegenUtil.unexpectedNull("bookId",
+          bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId",
               "book_id", reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          chapterId = intAdapter.fromJson(reader) ?: throw CodegenUtil.unexpectedNull("chapterId",
+          chapterId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterId",
               "chapter_id", reader)
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          videoCover = stringAdapter.fromJson(reader) ?: throw CodegenUtil.unexpectedNull("videoCover",
+          videoCover = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoCover",
               "video_cover", reader)
           mask0 = mask0 and 8.inv()
         }
@@ -90,7 +90,7 @@ internal class SimpleChapterVideoInfoModelJsonAdapter(moshi: Moshi) : JsonAdapte
               Int::class.javaPrimitiveType,
               String::class.java,
               Int::class.javaPrimitiveType,
-              CodegenUtil.DEFAULT_CONSTRUCTOR_MARKER
+              Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // Every bit still set in mask0 tells the synthetic constructor to use that parameter's
       // default. The placeholder 0 or null passed in that slot is then ignored. The trailing null

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import helpers.JsonHelpers
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [ClassItemModel].
@@ -60,7 +59,8 @@ class ClassItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClassItemModel>() {
     writer.beginObject()
     writer.name("class_id")
     // Writes the id and then the name of the next field.
-    JsonHelpers.writeField(value_.classId, intAdapter, writer, "class_name")
+    intAdapter.toJson(writer, value_.classId)
+    writer.name("class_name")
     // writeField has already written the "class_name" name, so only the value is written here.
     stringAdapter.toJson(writer, value_.className)
     writer.endObject()

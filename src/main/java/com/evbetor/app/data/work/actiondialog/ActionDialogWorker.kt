@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.AppInjector as RepositoryProvider
 import com.elritix.data.useraction.UserActionDialogDataRepository
-import x4.ActionDialogCache
+import actionconfig.ActionConfigHolder
 
 class ActionDialogWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -18,7 +18,7 @@ class ActionDialogWorker(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         return runCatching {
             val repo = UserActionDialogDataRepository(RepositoryProvider.userActionStore)
-            ActionDialogCache.data = repo.getUserActionDialogData().data
+            ActionConfigHolder.config = repo.getUserActionDialogData().blockingGet()
         }.fold(
             onSuccess = { Result.success() },
             onFailure = { Result.failure() }

@@ -41,13 +41,13 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
     private val loginTypeNames by loginTypeNamesLazy
 
     private val bindModels = LinkedHashMap<String, BindModel>()
-    private var bindData : BindAccountList? = null
+    var bindData : BindAccountList? = null
     private val adapterLazy = lazy { BindAdapter()}
     private val adapter by adapterLazy
     private var authHelper: SocialLoginManager? = null
     private val viewModelLazy = lazy { BindViewModel(AppInjector.provideUserRepository()) }
-    private val viewModel by viewModelLazy
-    private var loadingDialog: BindLoadingDialog? = null
+    val viewModel by viewModelLazy
+    var loadingDialog: BindLoadingDialog? = null
     private lateinit var mStateHelper: StatusLayoutObserver
     private var wechatReceiver: WechatResultReceiver? = null
 

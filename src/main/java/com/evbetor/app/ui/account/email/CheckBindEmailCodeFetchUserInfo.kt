@@ -1,12 +1,12 @@
 package com.evbetor.app.ui.account.email
 
-import fi.w_2
+import io.reactivex.Single
 import app.bookstore.model.MessageResult
-import app.bookstore.model.UserInfo
+import app.bookstore.model.User
 
 /**
  * Ignores the check result and chains into a fresh user-info request.
  */
-internal class CheckBindEmailCodeFetchUserInfo(private val viewModel: EmailBindViewModel) : Function1<MessageResult, w_2<out UserInfo>> {
+internal class CheckBindEmailCodeFetchUserInfo(private val viewModel: EmailBindViewModel) : Function1<MessageResult, Single<out User>> {
     override fun invoke(params: MessageResult) = viewModel.userRepository.getUserInfo()
 }

@@ -1,12 +1,12 @@
 package com.evbetor.app.ui.account.email
 
-import fi.w_2
+import io.reactivex.Single
 import app.bookstore.model.MessageResult
-import app.bookstore.model.UserInfo
+import app.bookstore.model.User
 
 /**
  * The MessageResult is unused; only the follow-up user-info request matters.
  */
-internal class CheckChangeEmailCodeFetchUserInfo(private val viewModel: EmailBindViewModel) : Function1<MessageResult, w_2<out UserInfo>> {
+internal class CheckChangeEmailCodeFetchUserInfo(private val viewModel: EmailBindViewModel) : Function1<MessageResult, Single<out User>> {
     override fun invoke(p1: MessageResult) = viewModel.userRepository.getUserInfo()
 }

@@ -1,5 +1,7 @@
 package com.evbetor.app.ui.account.email
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.core.motion.utils.v
 import com.evbetor.app.BaseActivity
@@ -16,7 +18,7 @@ class EmailBindActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (!fragment.isHidden) {
-            fragment.mAllState.state().back.run()
+            fragment.mAllState.state.back.run()
         } else {
             super.onBackPressed()
         }
@@ -86,5 +88,15 @@ class EmailBindActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Sets a new password for the email through a code sent to it. */
+        @JvmStatic
+        fun start(context: Context, email: String) {
+            context.startActivity(
+                Intent(context, EmailBindActivity::class.java)
+                    .putExtra("TYPE", "retrieve_pass")
+                    .putExtra("TYPE_EMAIL", email)
+            )
+        }
     }
 }

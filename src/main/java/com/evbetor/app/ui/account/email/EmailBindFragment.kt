@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.tasks.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.work.state.WorkStateHolder
+import com.evbetor.app.widget.EmailCodeInputListener
 
 /**
  * Hosts the email flows chosen by the "TYPE" argument: change_email, change_pass, bind_email and
@@ -27,7 +28,7 @@ class EmailBindFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView. Every binding!! below relies on
      * running inside that window.
      */
-    private var binding: EmailActivityBinding? = null
+    internal var binding: EmailActivityBinding? = null
     /**
      * Assigned in onAttach, which always runs before onViewCreated reads it.
      */
@@ -36,6 +37,7 @@ class EmailBindFragment : Fragment() {
     /**
      * Lazy, so the view model is built on its first use, which is requestUserInfo in onAttach.
      */
+    internal val viewModel: EmailBindViewModel get() = mViewModel
     private val mViewModel: EmailBindViewModel by lazy {
         EmailBindViewModel(
             AppInjector.createAccountRepository(),
@@ -51,9 +53,9 @@ class EmailBindFragment : Fragment() {
         binding!!.apply {
             emailTextGroup.visibility = View.GONE
             emailImgGroup.visibility = View.GONE
-            activityEmailPwGroup.visibility = View.GONE
-            activityEmailGroup.visibility = View.GONE
-            activityEmailSetPass.visibility = View.GONE
+            emailPwGroup.visibility = View.GONE
+            emailGroup.visibility = View.GONE
+            emailSetPass.visibility = View.GONE
             emailActionGroup.visibility = View.GONE
             emailCodeGroup.visibility = View.GONE
             emailEditClear.visibility = View.GONE
@@ -65,7 +67,7 @@ class EmailBindFragment : Fragment() {
     /**
      * First step of both change_pass and retrieve_pass.
      */
-    private fun showPassCodeStep() {
+    fun showPassCodeStep() {
         resetViews()
         binding!!.apply {
             emailImgGroup.visibility = View.VISIBLE
@@ -76,7 +78,7 @@ class EmailBindFragment : Fragment() {
             emailActionGroup.visibility = View.VISIBLE
             emailLoadingProgress.visibility = View.GONE
             emailCodeEdit.requestFocus()
-            emailCodeEdit.showSoftInput()
+            emailCodeEdit.showKeyboardDelayed()
             // A fresh step with no code typed starts with the action disabled and the "not allow"
             // background.
             emailAction.isEnabled = emailCodeEdit.getEmailCode().isNotEmpty()
@@ -118,7 +120,7 @@ class EmailBindFragment : Fragment() {
             // progress and shows the toast.
             mAllState.currentPage = 11
             // On the next success this moves on to setting the password.
-            mAllState.setState(
+            mAllState.state = (
                 androidx.work.impl.model.e(
                     Runnable { requireActivity().finish() },
                     Runnable { showSetPassStep() }
@@ -131,10 +133,10 @@ class EmailBindFragment : Fragment() {
      * First step of bind_email. It is also shown after showEmailInputStep, from emailTipAction,
      * and when leaving the code step.
      */
-    private fun showSendCodeStep() {
+    fun showSendCodeStep() {
         resetViews()
         binding!!.apply {
-            activityEmailGroup.visibility = View.VISIBLE
+            emailGroup.visibility = View.VISIBLE
             emailImgGroup.visibility = View.VISIBLE
             emailActionGroup.visibility = View.VISIBLE
             emailImg.visibility = View.VISIBLE
@@ -142,12 +144,12 @@ class EmailBindFragment : Fragment() {
             emailLoadingProgress.visibility = View.GONE
             emailImgText.visibility = View.GONE
             emailActionAgain.visibility = View.GONE
-            activityEmailEdit.requestFocus()
-            // This is set here because the text watcher ignores changes while activityEmailGroup
+            emailEdit.requestFocus()
+            // This is set here because the text watcher ignores changes while emailGroup
             // is hidden.
-            emailAction.isEnabled = activityEmailEdit.text.toString().isNotEmpty()
+            emailAction.isEnabled = emailEdit.text.toString().isNotEmpty()
             emailAction.setBackgroundResource(
-                if (activityEmailEdit.text.toString().isEmpty())
+                if (emailEdit.text.toString().isEmpty())
                     R.drawable.bg_email_action_not_allow else R.drawable.bg_email_action
             )
             emailAction.visibility = View.VISIBLE
@@ -165,7 +167,7 @@ class EmailBindFragment : Fragment() {
             }
             // Page 2 makes passCodeSubject restore the "send code" label.
             mAllState.currentPage = 2
-            mAllState.setState(
+            mAllState.state = (
                 androidx.work.impl.model.e(
                     Runnable { requireActivity().finish() },
                     Runnable { showEmailCodeStep() }
@@ -175,13 +177,13 @@ class EmailBindFragment : Fragment() {
     }
 
     /**
-     * First step of change_email. Its input is activityEmailPwEdit, and its success leads to
+     * First step of change_email. Its input is emailPwEdit, and its success leads to
      * showSendCodeStep.
      */
-    private fun showEmailInputStep() {
+    fun showEmailInputStep() {
         resetViews()
         binding!!.apply {
-            activityEmailPwGroup.visibility = View.VISIBLE
+            emailPwGroup.visibility = View.VISIBLE
             emailImgGroup.visibility = View.VISIBLE
             emailActionGroup.visibility = View.VISIBLE
             emailImg.visibility = View.VISIBLE
@@ -190,10 +192,10 @@ class EmailBindFragment : Fragment() {
             emailLoadingProgress.visibility = View.GONE
             emailImgText.visibility = View.GONE
             emailActionAgain.visibility = View.GONE
-            activityEmailPwEdit.requestFocus()
-            emailAction.isEnabled = activityEmailPwEdit.text.toString().isNotEmpty()
+            emailPwEdit.requestFocus()
+            emailAction.isEnabled = emailPwEdit.text.toString().isNotEmpty()
             emailAction.setBackgroundResource(
-                if (activityEmailPwEdit.text.toString().isEmpty())
+                if (emailPwEdit.text.toString().isEmpty())
                     R.drawable.bg_email_action_not_allow else R.drawable.bg_email_action
             )
             toolbar.title = getString(R.string.email_change_title)
@@ -201,7 +203,7 @@ class EmailBindFragment : Fragment() {
             emailActionText.text = getString(R.string.email_step_next)
             // Page 1 makes passCodeSubject restore the "next" label.
             mAllState.currentPage = 1
-            mAllState.setState(
+            mAllState.state = (
                 androidx.work.impl.model.e(
                     Runnable { requireActivity().finish() },
                     Runnable { showSendCodeStep() }
@@ -210,7 +212,7 @@ class EmailBindFragment : Fragment() {
         }
     }
 
-    private fun showEmailCodeStep() {
+    fun showEmailCodeStep() {
         resetViews()
         binding!!.apply {
             emailTextGroup.visibility = View.VISIBLE
@@ -224,7 +226,7 @@ class EmailBindFragment : Fragment() {
             emailImgText.visibility = View.GONE
             emailText.visibility = View.GONE
             emailCodeEdit.requestFocus()
-            emailCodeEdit.showSoftInput()
+            emailCodeEdit.showKeyboardDelayed()
             emailAction.isEnabled = emailCodeEdit.getEmailCode().isNotEmpty()
             emailAction.setBackgroundResource(
                 if (emailCodeEdit.getEmailCode().isEmpty())
@@ -237,7 +239,7 @@ class EmailBindFragment : Fragment() {
             mAllState.currentPage = 3
             // Unlike the other steps, the first Runnable here returns to the send-code step
             // instead of finishing the activity.
-            mAllState.setState(
+            mAllState.state = (
                 androidx.work.impl.model.e(
                     Runnable { showSendCodeStep() },
                     Runnable { showSetPassStep() }
@@ -250,11 +252,11 @@ class EmailBindFragment : Fragment() {
      * Final step. Both Runnables finish the activity, so a success after confirming closes the
      * screen.
      */
-    private fun showSetPassStep() {
+    fun showSetPassStep() {
         resetViews()
         binding!!.apply {
             emailTextGroup.visibility = View.VISIBLE
-            activityEmailSetPass.visibility = View.VISIBLE
+            emailSetPass.visibility = View.VISIBLE
             emailActionGroup.visibility = View.VISIBLE
             emailSubtext.visibility = View.VISIBLE
             emailActionText.visibility = View.VISIBLE
@@ -281,7 +283,7 @@ class EmailBindFragment : Fragment() {
             emailSubtext.text = getString(R.string.email_setup_pass_hint)
             emailActionText.text = getString(R.string.confirm)
             mAllState.currentPage = 4
-            mAllState.setState(
+            mAllState.state = (
                 androidx.work.impl.model.e(
                     Runnable { requireActivity().finish() },
                     Runnable { requireActivity().finish() }
@@ -300,7 +302,7 @@ class EmailBindFragment : Fragment() {
         arguments?.getString("TYPE")?.let { type ->
             when (type) {
                 "change_email" -> {
-                    mAllState.setState(
+                    mAllState.state = (
                         androidx.work.impl.model.e(
                             Runnable { requireActivity().finish() },
                             Runnable { showEmailInputStep() }
@@ -312,7 +314,7 @@ class EmailBindFragment : Fragment() {
                     mAllState.lastPage = 3
                 }
                 "change_pass" -> {
-                    mAllState.setState(
+                    mAllState.state = (
                         androidx.work.impl.model.e(
                             Runnable { requireActivity().finish() },
                             Runnable { showPassCodeStep() }
@@ -322,7 +324,7 @@ class EmailBindFragment : Fragment() {
                     mAllState.lastPage = 4
                 }
                 "bind_email" -> {
-                    mAllState.setState(
+                    mAllState.state = (
                         androidx.work.impl.model.e(
                             Runnable { requireActivity().finish() },
                             Runnable { showSendCodeStep() }
@@ -332,7 +334,7 @@ class EmailBindFragment : Fragment() {
                     mAllState.lastPage = 4
                 }
                 "retrieve_pass" -> {
-                    mAllState.setState(
+                    mAllState.state = (
                         androidx.work.impl.model.e(
                             Runnable { requireActivity().finish() },
                             Runnable { showPassCodeStep() }
@@ -373,17 +375,17 @@ class EmailBindFragment : Fragment() {
         binding!!.apply {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-            // A click only shows the progress indicator. Each success and error handler below
-            // hides it again.
-            emailAction.setOnClickListener { emailLoadingProgress.visibility = View.VISIBLE }
+            // The click listener shows the progress indicator. Each success and error handler
+            // below hides it again.
+            emailAction.setOnClickListener(EmailBindClickListener(this@EmailBindFragment, 0))
             emailTipAction.setOnClickListener { showSendCodeStep() }
-            emailActionAgain.setOnClickListener { emailLoadingProgress.visibility = View.VISIBLE }
-            emailEditClear.setOnClickListener { activityEmailEdit.setText("") }
-            emailPwReset.setOnClickListener { activityEmailPwEdit.setText("") }
+            emailActionAgain.setOnClickListener(EmailBindClickListener(this@EmailBindFragment, 2))
+            emailEditClear.setOnClickListener { emailEdit.setText("") }
+            emailPwReset.setOnClickListener { emailPwEdit.setText("") }
         }
 
         // second runnable of the current state moves on to the next step
-        (mAllState.getState().b as Runnable).run()
+        (mAllState.state.b as Runnable).run()
         // The same handler serves every flow. It runs whatever second Runnable the current step
         // installed, after storing the response code in resultCode.
         disposables.add(
@@ -391,7 +393,7 @@ class EmailBindFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
                 .doOnNext { mAllState.resultCode = it.code }
-                .doOnNext { (mAllState.getState().b as Runnable).run() }
+                .doOnNext { (mAllState.state.b as Runnable).run() }
                 .subscribe {}
         )
 
@@ -399,7 +401,7 @@ class EmailBindFragment : Fragment() {
             mViewModel.bindSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
-                .doOnNext { (mAllState.getState().b as Runnable).run() }
+                .doOnNext { (mAllState.state.b as Runnable).run() }
                 .subscribe({}, {})
         )
 
@@ -407,7 +409,7 @@ class EmailBindFragment : Fragment() {
             mViewModel.sendSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
-                .doOnNext { (mAllState.getState().b as Runnable).run() }
+                .doOnNext { (mAllState.state.b as Runnable).run() }
                 .subscribe {}
         )
 
@@ -415,7 +417,7 @@ class EmailBindFragment : Fragment() {
             mViewModel.resetSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
-                .doOnNext { (mAllState.getState().b as Runnable).run() }
+                .doOnNext { (mAllState.state.b as Runnable).run() }
                 .subscribe {}
         )
 
@@ -423,7 +425,7 @@ class EmailBindFragment : Fragment() {
             mViewModel.retrieveSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { binding!!.emailLoadingProgress.visibility = View.GONE }
-                .doOnNext { (mAllState.getState().b as Runnable).run() }
+                .doOnNext { (mAllState.state.b as Runnable).run() }
                 .subscribe {}
         )
 
@@ -478,8 +480,8 @@ class EmailBindFragment : Fragment() {
         // The visibility filters keep watchers of hidden fields from changing the shared
         // emailAction button while another step is showing.
         disposables.add(
-            binding!!.activityEmailEdit.textChanges()
-                .filter { binding!!.activityEmailGroup.visibility == View.VISIBLE }
+            binding!!.emailEdit.textChanges()
+                .filter { binding!!.emailGroup.visibility == View.VISIBLE }
                 .doOnNext {
                     if (it!!.isNotEmpty()) {
                         binding!!.emailEditClear.visibility = View.VISIBLE
@@ -495,8 +497,8 @@ class EmailBindFragment : Fragment() {
         )
 
         disposables.add(
-            binding!!.activityEmailSetPassEditAgain.textChanges()
-                .filter { binding!!.activityEmailSetPass.visibility == View.VISIBLE }
+            binding!!.emailSetPassEditAgain.textChanges()
+                .filter { binding!!.emailSetPass.visibility == View.VISIBLE }
                 .doOnNext {
                     // Both password fields must be non-empty. The first field is trimmed and the
                     // second is not, so spaces alone count only in the second field.
@@ -512,8 +514,8 @@ class EmailBindFragment : Fragment() {
         )
 
         disposables.add(
-            binding!!.activityEmailPwEdit.textChanges()
-                .filter { binding!!.activityEmailPwGroup.visibility == View.VISIBLE }
+            binding!!.emailPwEdit.textChanges()
+                .filter { binding!!.emailPwGroup.visibility == View.VISIBLE }
                 .doOnNext {
                     if (it!!.isNotEmpty()) {
                         binding!!.emailPwReset.visibility = View.VISIBLE
@@ -530,8 +532,14 @@ class EmailBindFragment : Fragment() {
 
         // This toggles only isEnabled. The background keeps whatever the step or the error handler
         // last set.
-        binding!!.emailCodeEdit.setOnInputListener {
-            binding!!.emailAction.isEnabled = binding!!.emailCodeEdit.getEmailCode().isNotEmpty()
-        }
+        binding!!.emailCodeEdit.setOnInputListener(object : EmailCodeInputListener {
+            override fun onComplete() {
+                binding!!.emailAction.isEnabled = binding!!.emailCodeEdit.getEmailCode().isNotEmpty()
+            }
+
+            override fun onIncomplete() {
+                binding!!.emailAction.isEnabled = binding!!.emailCodeEdit.getEmailCode().isNotEmpty()
+            }
+        })
     }
 }

@@ -50,7 +50,7 @@ class EmailBindRunnable(private val owner: EmailBindFragment, private val kind: 
                 }
             }
             12 -> run {
-                owner.showNewEmailStep()
+                owner.showSendCodeStep()
             }
             13 -> run {
                 owner.requireActivity().finish()
@@ -59,7 +59,7 @@ class EmailBindRunnable(private val owner: EmailBindFragment, private val kind: 
                 // When mode is 3, the flow shows a success toast and finishes instead of asking
                 // for a new email.
                 if (owner.mAllState.mode != 3) {
-                    owner.showNewEmailStep()
+                    owner.showSendCodeStep()
                 } else {
                     AppUtils.showToast(owner.requireContext(), owner.getString(R.string.email_change_success))
                     owner.requireActivity().finish()

@@ -4,31 +4,89 @@ import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import app.bookstore.model.MessageResult
+import app.bookstore.model.User
 
 class EmailBindViewModel(
-    private val userRepository: UserDataRepository,
+    internal val userRepository: UserDataRepository,
     private val repository: AuthDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
     /**
-     * Bind and change-email sends share this subject, so observers tell them apart by actionType.
+     * The signed-in user, for the email the code steps send to.
      */
-    private val codeSentSubject = PublishSubject.create<BindEmailAction>()
-    private val passCodeSubject = BehaviorSubject.create<Pair<String, String>>()
-    private val bindSubject = PublishSubject.create<EmailResponse>()
-    private val changeSubject = PublishSubject.create<EmailResponse>()
-    private val resetSubject = PublishSubject.create<EmailResponse>()
-    private val retrieveSubject = PublishSubject.create<Boolean>()
-    private val sendSubject = PublishSubject.create<EmailCodeResponse>()
-    private val errorSubject = PublishSubject.create<Throwable>()
+    val codeSentSubject = BehaviorSubject.create<User>()
+    val userInfo: BehaviorSubject<User> get() = codeSentSubject
+    /** Failures with the server's code and message; the screen shows them as a toast. */
+    val passCodeSubject = PublishSubject.create<MessageResult>()
+    val errors: PublishSubject<MessageResult> get() = passCodeSubject
+    /** A code was sent to the email to bind or to change to. */
+    val bindSubject = PublishSubject.create<String>()
+    /** A checked code or password: the flow moves on. */
+    val changeSubject = PublishSubject.create<MessageResult>()
+    val checkCodeResult: PublishSubject<MessageResult> get() = changeSubject
+    val checkPassCodeResult: PublishSubject<MessageResult> get() = changeSubject
+    val passCodeResult: PublishSubject<MessageResult> get() = changeSubject
+    /** The password was set. */
+    val resetSubject = PublishSubject.create<Boolean>()
+    val passSetResult: PublishSubject<Boolean> get() = resetSubject
+    val retrieveSubject = PublishSubject.create<Boolean>()
+    val sendSubject = PublishSubject.create<String>()
+    val errorSubject = PublishSubject.create<Throwable>()
 
-    /**
-     * isResend is only carried into the emitted action, letting observers tell a resend from a
-     * first send.
-     */
+    fun requestUserInfo() {
+        J(userRepository.getUserInfo().subscribe(RequestUserInfoSuccess(this)::invoke, {}))
+    }
+
+    fun getPassCode(password: String) {
+        J(repository.getPassCode(password).map { MessageResult(0, it) }
+            .subscribe(GetPassCodeSuccess(this)::invoke, GetPassCodeError(this)::invoke))
+    }
+
+    fun checkBindEmailCode(email: String, code: String) {
+        J(repository.checkEmailCodeLogin(email, "bind", code).map { MessageResult(0, it) }
+            .doOnSuccess(CheckBindEmailCodeSuccess(this)::invoke)
+            .flatMap(CheckBindEmailCodeFetchUserInfo(this)::invoke)
+            .subscribe(RequestUserInfoSuccess(this)::invoke, CheckBindEmailCodeError(this)::invoke))
+    }
+
+    fun checkChangeEmailCode(email: String, code: String) {
+        J(repository.checkEmailCodeLogin(email, "reset_email", code).map { MessageResult(0, it) }
+            .doOnSuccess(CheckChangeEmailCodeSuccess(this)::invoke)
+            .flatMap(CheckChangeEmailCodeFetchUserInfo(this)::invoke)
+            .subscribe(RequestUserInfoSuccess(this)::invoke, CheckChangeEmailCodeError(this)::invoke))
+    }
+
+    fun checkChangePassCode(email: String, code: String) {
+        J(repository.checkEmailCodeLogin(email, "reset_pass", code).map { MessageResult(0, it) }
+            .subscribe(CheckChangePassCodeSuccess(this)::invoke, CheckChangePassCodeError(this)::invoke))
+    }
+
+    fun checkRetrievePassCode(email: String, code: String) {
+        J(repository.checkEmailCodeNoLogin(email, "retrieve_pass", code).map { MessageResult(0, it) }
+            .subscribe(CheckRetrievePassCodeSuccess(this)::invoke, CheckRetrievePassCodeError(this)::invoke))
+    }
+
+    fun setEmailPass(email: String, code: String, pass: String) {
+        J(repository.changePass(email, code, pass, "bind").map { it > 0 }
+            .subscribe(SetEmailPassSuccess(this)::invoke, SetEmailPassError(this)::invoke))
+    }
+
+    fun resetEmailPass(email: String, code: String, pass: String) {
+        J(repository.changePass(email, code, pass, "reset_pass").map { it > 0 }
+            .subscribe(ResetEmailPassSuccess(this)::invoke, ResetEmailPassError(this)::invoke))
+    }
+
+    fun retrieveEmailPass(email: String, code: String, pass: String) {
+        J(repository.changePass(email, code, pass, "retrieve_pass").map { it > 0 }
+            .subscribe(RetrieveEmailPassSuccess(this)::invoke, RetrieveEmailPassError(this)::invoke))
+    }
+
+    fun release() = N()
+
     fun sendBindEmailCode(email: String, isResend: Boolean) {
         // Errors are reported through doOnError, so the chain itself completes quietly.
         val disposable = repository.sendLoginCode(email, "bind", null)
-            .doOnSuccess { codeSentSubject.onNext(BindEmailAction(actionType = "bind", isResend = isResend)) }
+            .doOnSuccess { bindSubject.onNext(it) }
             .doOnError { errorSubject.onNext(it) }
             .ignoreElement()
             .onErrorComplete()
@@ -39,7 +97,7 @@ class EmailBindViewModel(
     fun sendChangeEmailCode(email: String, passCode: String, isResend: Boolean) {
         // Unlike the bind request, this passes passCode as the third argument instead of null.
         val disposable = repository.sendLoginCode(email, "reset_email", passCode)
-            .doOnSuccess { codeSentSubject.onNext(BindEmailAction(actionType = "reset_email", isResend = isResend)) }
+            .doOnSuccess { bindSubject.onNext(it) }
             .doOnError { errorSubject.onNext(it) }
             .ignoreElement()
             .onErrorComplete()
@@ -47,9 +105,6 @@ class EmailBindViewModel(
         J(disposable)
     }
 
-    /**
-     * This emits the server response itself on sendSubject rather than a BindEmailAction.
-     */
     fun sendChangePassCode(email: String) {
         val disposable = repository.sendLoginCode(email, "reset_pass", null)
             .doOnSuccess { sendSubject.onNext(it) }

@@ -14,7 +14,7 @@ import domain.ComponentResource
 import domain.EmptyState
 import domain.ErrorState
 import errors.ErrorMessages
-import exceptions.toResolvedError
+import errors.toResolvedError
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.view.clicks
@@ -38,9 +38,9 @@ class NickNameFragment : Fragment(), View.OnClickListener {
         // This fills userSubject before the view exists; a user emitted before onViewCreated
         // subscribes is never replayed.
         mViewModel.J(
-            mViewModel.repository.rxUser()
-                .doOnNext { mViewModel.userSubject.onNext(it) }
-                .subscribe()
+            mViewModel.repository.getUserInfo()
+                .doOnSuccess { mViewModel.userSubject.onNext(it) }
+                .subscribe({}, {})
         )
 
         // Success and failure both go to messageSubject, so nothing downstream of this Completable
@@ -98,12 +98,12 @@ class NickNameFragment : Fragment(), View.OnClickListener {
 
         // Input made only of whitespace counts as blank, so it shows the hint toast and never
         // reaches nickSubject.
-        val onSubmit = b.updateNickSubmit.clicks()
+        val onSubmit = b.submitButton.clicks()
             .map { binding!!.nickEdit.text.toString() }
             .doOnNext {
                 if (it.isBlank()) {
                     AppUtils.showToast(
-                        context,
+                        requireContext(),
                         getString(R.string.nickname_input_hint)
                     )
                 }
@@ -123,7 +123,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
                 // EmptyState means the update succeeded, so the screen closes.
                 if (it.state == EmptyState) {
                     AppUtils.showToast(
-                        context,
+                        requireContext(),
                         getString(R.string.nickname_updated)
                     )
                     binding!!.nickEdit.clearFocus()
@@ -132,7 +132,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
                     val context = requireContext()
                     val error = it.state as ErrorState
                     AppUtils.showToast(
-                        getContext(),
+                        context,
                         ErrorMessages.toErrorMessage(context, error.desc, error.code)
                     )
                 }

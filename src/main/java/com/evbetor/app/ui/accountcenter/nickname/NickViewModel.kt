@@ -5,7 +5,7 @@ import com.elritix.data.UserDataRepository
 import domain.ComponentResource
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import app.bookstore.model.UserInfo2
+import app.bookstore.model.User
 
 class NickViewModel(
     val repository: UserDataRepository
@@ -15,7 +15,7 @@ class NickViewModel(
      * userSubject does not replay; nickSubject and messageSubject give each new subscriber their
      * latest value.
      */
-    val userSubject = PublishSubject.create<UserInfo2>()
+    val userSubject = PublishSubject.create<User>()
 
     val nickSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 

@@ -31,7 +31,7 @@ class RecordActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         val recordType = intent.getIntExtra("recordType", -1)
         when (recordType) {
-            2 -> transaction.e(RewardFragment(), null, R.id.container)
+            2 -> transaction.replace(R.id.container, RewardFragment())
             3 -> {
                 val chapterSubscribeFragment = ChapterSubscribeFragment()
                 val bundle = Bundle()
@@ -39,10 +39,10 @@ class RecordActivity : BaseActivity() {
                 // missing.
                 bundle.putString("bookId", intent.getStringExtra("bookId"))
                 chapterSubscribeFragment.arguments = bundle
-                transaction.e(chapterSubscribeFragment, null, R.id.container)
+                transaction.replace(R.id.container, chapterSubscribeFragment)
             }
         }
-        transaction.h()
+        transaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -28,7 +28,7 @@ class EmailClickListener(val fragment: EmailLoginFragment, val action: Int) :
                         // Length is counted after trimming, inclusive: "  abcde " trims to 5
                         // characters and is rejected.
                         if (len in 6..18) {
-                            fragment.viewModel.emailLogin(
+                            fragment.mViewModel.emailLogin(
                                 fragment.mAllState.keyword,
                                 fragment.passwordEdit.text.toString().trim()
                             )
@@ -42,10 +42,10 @@ class EmailClickListener(val fragment: EmailLoginFragment, val action: Int) :
                     }
                     3 -> {
                         // email with email code
-                        val code = fragment.emailCode.getEmailCode()!!
+                        val code = fragment.codeInput.getEmailCode()!!
                         // Stores the code entered on this page in sortKey before the server check.
                         fragment.mAllState.sortKey = code
-                        fragment.viewModel.checkRegisterCode(fragment.mAllState.keyword, code)
+                        fragment.mViewModel.checkRegisterCode(fragment.mAllState.keyword, code)
                     }
                     4 -> {
                         // register with nick and password
@@ -55,7 +55,7 @@ class EmailClickListener(val fragment: EmailLoginFragment, val action: Int) :
                         if (len in 2..16) {
                             val passwordLen = fragment.setPassEdit.text.toString().trim().length
                             if (passwordLen in 6..18) {
-                                fragment.viewModel.registerEmail(
+                                fragment.mViewModel.registerEmail(
                                     fragment.mAllState.keyword,
                                     fragment.setPassEdit.text.toString().trim(),
                                     fragment.nickEdit.text.toString().trim()
@@ -83,7 +83,7 @@ class EmailClickListener(val fragment: EmailLoginFragment, val action: Int) :
                             Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
                         val emailMatcher = p.matcher(email)
                         if (emailMatcher.matches()) {
-                            fragment.viewModel.checkEmail(fragment.mAllState.keyword)
+                            fragment.mViewModel.checkEmail(fragment.mAllState.keyword)
                         } else {
                             AppUtils.showToast(
                                 fragment.requireContext(),
@@ -98,14 +98,14 @@ class EmailClickListener(val fragment: EmailLoginFragment, val action: Int) :
             // it is flipped after the change.
             1 -> {
                 // toggle password visibility
-                if (fragment.isLoggingIn) {
+                if (fragment.isPasswordVisible) {
                     fragment.setPassEdit.transformationMethod = PasswordTransformationMethod.getInstance()
                     fragment.binding!!.fragEmailSetPassEditVisibleIndicator.setImageResource(R.drawable.img_pass_invisible_indicator)
                 } else {
                     fragment.setPassEdit.transformationMethod = null
                     fragment.binding!!.fragEmailSetPassEditVisibleIndicator.setImageResource(R.drawable.img_pass_visible_indicator)
                 }
-                fragment.isLoggingIn = !fragment.isLoggingIn
+                fragment.isPasswordVisible = !fragment.isPasswordVisible
             }
             2 -> {
                 // back arrow
@@ -129,17 +129,17 @@ class EmailClickListener(val fragment: EmailLoginFragment, val action: Int) :
             }
             else -> {
                 // resend the email code
-                val hasCode = fragment.emailCode.codes.size > 0
+                val hasCode = fragment.codeInput.codes.size > 0
                 // Earlier digits are cleared only when some exist, so a resend starts with an
                 // empty code.
                 if (hasCode) {
-                    fragment.emailCode.codes.clear()
-                    fragment.emailCode.codeInput.setText("")
-                    fragment.emailCode.refreshCodeViews()
+                    fragment.codeInput.codes.clear()
+                    fragment.codeInput.codeInput.setText("")
+                    fragment.codeInput.refreshCodeViews()
                 }
                 // Any action not matched above resends; no page check is made.
                 fragment.loadingProgress.visibility = View.VISIBLE
-                fragment.viewModel.sendRegisterCode(fragment.mAllState.keyword)
+                fragment.mViewModel.sendRegisterCode(fragment.mAllState.keyword)
             }
         }
     }

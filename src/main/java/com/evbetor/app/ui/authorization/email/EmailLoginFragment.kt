@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.work.impl.model.e
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
-import com.evbetor.app.widget.EmailCode
+import com.evbetor.app.widget.EmailCodeInputListener
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.binding.EmailAccountBinding
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +23,7 @@ import results.LoadResult
 import results.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.work.state.WorkStateHolder
-import textevents.textChangesObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import tracking.Analytics
 
 /**
@@ -33,10 +33,10 @@ import tracking.Analytics
  */
 class EmailLoginFragment : Fragment() {
 
-    private lateinit var mAllState: WorkStateHolder
-    private var binding: EmailAccountBinding? = null
+    lateinit var mAllState: WorkStateHolder
+    var binding: EmailAccountBinding? = null
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         EmailLoginViewModel(
             AppInjector.createAccountRepository(),
             AppInjector.createGoldStore()
@@ -73,12 +73,12 @@ class EmailLoginFragment : Fragment() {
         // mAllState.state.
         when (arguments?.getString("key")) {
             "login_with_email" -> {
-                mAllState.setState(e(Runnable { requireActivity().finish() }, Runnable { showPasswordInput() }))
+                mAllState.state = (e(Runnable { requireActivity().finish() }, Runnable { showPasswordInput() }))
                 mAllState.totalCount = 2
                 mAllState.lastPage = 2
             }
             "login_no_email" -> {
-                mAllState.setState(e(Runnable { requireActivity().finish() }, Runnable { showEmailInput() }))
+                mAllState.state = (e(Runnable { requireActivity().finish() }, Runnable { showEmailInput() }))
                 mAllState.totalCount = 1
                 mAllState.lastPage = 4
             }
@@ -114,21 +114,21 @@ class EmailLoginFragment : Fragment() {
     /**
      * These getters are valid only between onCreateView and onDestroyView.
      */
-    private val actionButton get() = binding!!.fragEmailAction
-    private val actionAgainText get() = binding!!.fragEmailActionAgain
-    private val actionGroup get() = binding!!.fragEmailActionGroup
-    private val loadingProgress get() = binding!!.emailLoadingProgress
-    private val actionText get() = binding!!.fragEmailActionText
-    private val emailClearView get() = binding!!.fragEmailEditClear
-    private val codeInput get() = binding!!.fragEmailCodeEdit
-    private val emailEdit get() = binding!!.fragEmailEdit
-    private val emailImage get() = binding!!.fragEmailImg
-    private val emailImageText get() = binding!!.fragEmailImgText
-    private val passwordEdit get() = binding!!.fragEmailPwEdit
-    private val passwordClearView get() = binding!!.fragPwEditClear
-    private val nickEdit get() = binding!!.fragEmailSetNickEdit
-    private val setPassEdit get() = binding!!.fragEmailSetPassEdit
-    private val toolbar get() = binding!!.toolbar
+    val actionButton get() = binding!!.fragEmailAction
+    val actionAgainText get() = binding!!.fragEmailActionAgain
+    val actionGroup get() = binding!!.fragEmailActionGroup
+    val loadingProgress get() = binding!!.emailLoadingProgress
+    val actionText get() = binding!!.fragEmailActionText
+    val emailClearView get() = binding!!.fragEmailEditClear
+    val codeInput get() = binding!!.fragEmailCodeEdit
+    val emailEdit get() = binding!!.fragEmailEdit
+    val emailImage get() = binding!!.fragEmailImg
+    val emailImageText get() = binding!!.fragEmailImgText
+    val passwordEdit get() = binding!!.fragEmailPwEdit
+    val passwordClearView get() = binding!!.fragPwEditClear
+    val nickEdit get() = binding!!.fragEmailSetNickEdit
+    val setPassEdit get() = binding!!.fragEmailSetPassEdit
+    val toolbar get() = binding!!.toolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,8 +136,9 @@ class EmailLoginFragment : Fragment() {
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
         actionButton.setOnClickListener {
-            // Only pages 1 and 2 submit from here.
+            // Pages 1 and 2 submit from here, the code and register pages through the listener.
             when (mAllState.currentPage) {
+                3, 4 -> EmailClickListener(this, 0).onClick(it)
                 1 -> {
                     val email = emailEdit.text.toString().trim()
                     if (AppUtils.isEmail(email)) {
@@ -324,7 +325,7 @@ class EmailLoginFragment : Fragment() {
         // All text watchers share one action button. The visibility filter keeps hidden fields
         // from overriding the enabled state of the step on screen.
         disposables.add(
-            emailEdit.textChangesObservable()
+            emailEdit.textChanges()
                 .filter {
                     binding!!.fragEmailGroup.visibility == View.VISIBLE
                 }
@@ -344,7 +345,7 @@ class EmailLoginFragment : Fragment() {
 
 
         disposables.add(
-            passwordEdit.textChangesObservable()
+            passwordEdit.textChanges()
                 .filter {
                     binding!!.fragEmailPwGroup.visibility == View.VISIBLE
                 }
@@ -363,24 +364,20 @@ class EmailLoginFragment : Fragment() {
                 .subscribe()
         )
 
-        codeInput.setOnInputListener(object : EmailCode.OnInputListener {
-            override fun onInputCompleted(emailCode: String?) {
+        codeInput.setOnInputListener(object : EmailCodeInputListener {
+            override fun onComplete() {
                 actionButton.isEnabled = true
                 actionButton.setBackgroundResource(R.drawable.bg_email_action)
             }
 
-            override fun onInputNotCompleted() {
+            override fun onIncomplete() {
                 actionButton.isEnabled = false
                 actionButton.setBackgroundResource(R.drawable.bg_email_action_not_allow)
             }
-
-            override fun onTextChanged(emailCode: String?) {
-            }
-
         })
 
         // Nickname input counts only while the set-password group is shown.
-        disposables.add(nickEdit.textChangesObservable()
+        disposables.add(nickEdit.textChanges()
             .filter {
                 binding!!.fragEmailSetPass.visibility == View.VISIBLE
             }
@@ -409,7 +406,7 @@ class EmailLoginFragment : Fragment() {
      * Re-enables the button as a baseline. Each caller recomputes the enabled state from its own
      * input afterwards.
      */
-    private fun hideAllGroups() {
+    fun hideAllGroups() {
         binding!!.fragEmailTextGroup.visibility = View.GONE
         binding!!.fragEmailImgGroup.visibility = View.GONE
         binding!!.fragEmailPwGroup.visibility = View.GONE
@@ -422,7 +419,7 @@ class EmailLoginFragment : Fragment() {
         actionButton.setBackgroundResource(R.drawable.bg_email_action)
     }
 
-    private fun showPasswordInput() {
+    fun showPasswordInput() {
         hideAllGroups()
         binding!!.fragEmailPwGroup.visibility = View.VISIBLE
         binding!!.fragEmailImgGroup.visibility = View.VISIBLE
@@ -455,10 +452,10 @@ class EmailLoginFragment : Fragment() {
 
         // Must be set before the next tap, because the click handler branches on it.
         mAllState.currentPage = 2
-        mAllState.setState(e(Runnable { showEmailInput() }, Runnable { requireActivity().finish() }))
+        mAllState.state = (e(Runnable { showEmailInput() }, EmailLoginRunnable(this, 10)))
     }
 
-    private fun showEmailInput() {
+    fun showEmailInput() {
         hideAllGroups()
         binding!!.fragEmailGroup.visibility = View.VISIBLE
         binding!!.fragEmailImgGroup.visibility = View.VISIBLE
@@ -485,14 +482,14 @@ class EmailLoginFragment : Fragment() {
         actionText.text = getString(R.string.email_step_next)
         mAllState.currentPage = 1
         // Known addresses go on to the password step, new ones to the code step
-        mAllState.setState(e(Runnable { requireActivity().finish() }, Runnable {
+        mAllState.state = (e(Runnable { requireActivity().finish() }, Runnable {
             // Evaluated when the Runnable runs, not when it is installed, so it sees the result
             // stored by the check callback.
             if (emailExists) showPasswordInput() else showCodeInput()
         }))
     }
 
-    private fun showCodeInput() {
+    fun showCodeInput() {
         hideAllGroups()
         binding!!.fragEmailTextGroup.visibility = View.VISIBLE
         actionGroup.visibility = View.VISIBLE
@@ -528,14 +525,15 @@ class EmailLoginFragment : Fragment() {
         mViewModel.sendRegisterCode(mAllState.keyword)
 
         mAllState.currentPage = 3
-        // The set-password screen is built inline and leaves currentPage at 3.
-        mAllState.setState(e(Runnable { showEmailInput() }, Runnable {
+        // The set-password screen is built inline; page 4 submits the nickname and password.
+        mAllState.state = (e(Runnable { showEmailInput() }, Runnable {
             hideAllGroups()
+            mAllState.currentPage = 4
             binding!!.fragEmailSetPass.visibility = View.VISIBLE
             actionGroup.visibility = View.VISIBLE
             actionText.text = getString(R.string.email_step_next)
             nickEdit.requestFocus()
-            mAllState.setState(e(Runnable { showCodeInput() }, Runnable { requireActivity().finish() }))
+            mAllState.state = (e(Runnable { showCodeInput() }, EmailLoginRunnable(this, 10)))
         }))
 
     }
@@ -543,8 +541,8 @@ class EmailLoginFragment : Fragment() {
     /**
      * Until a check result arrives, the address is treated as new, so the code step is chosen.
      */
-    private var emailExists = false
+    var emailExists = false
 
-    private var isPasswordVisible = false
+    var isPasswordVisible = false
 
 }

@@ -1,36 +1,92 @@
 package com.evbetor.app.ui.authorization.email
 
-import and.legendnovel.app.R
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.datastore.preferences.protobuf.d1_2
+import app.bookstore.model.EmailCheck
+import app.bookstore.model.MessageResult
+import app.bookstore.model.User
+import app.state.ErrorState
+import app.state.LoadResult
+import app.state.SuccessState
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class EmailLoginViewModel(val userRepository: UserDataRepository, val repository: AuthDataRepository) :
     com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
-    val codeSubject: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.create()
-    val stateSubject: io.reactivex.subjects.PublishSubject<EmailLoginState> = io.reactivex.subjects.PublishSubject.create()
-    val successSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
-    val errorSubject: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject.create()
-    val loadingSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
+    /** The signed-in user. */
+    val codeSubject: BehaviorSubject<User> = BehaviorSubject.create()
+    /** Server messages of failed requests, shown as a toast. */
+    val stateSubject: PublishSubject<MessageResult> = PublishSubject.create()
+    /** Whether the email already has an account. */
+    val successSubject: PublishSubject<EmailCheck> = PublishSubject.create()
+    /** The result of signing in with the password. */
+    val errorSubject: PublishSubject<LoadResult<Int>> = PublishSubject.create()
+    /** A register code was asked for: true when it was sent. */
+    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    /** The register code was right; the next step sets the password. */
+    val navigationSubject: PublishSubject<String> = PublishSubject.create()
+    /** The result of registering the email. */
+    val toastSubject: PublishSubject<LoadResult<Int>> = PublishSubject.create()
 
-    val navigationSubject: io.reactivex.subjects.BehaviorSubject<Page> = io.reactivex.subjects.BehaviorSubject.create()
-    val toastSubject: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.create()
+    private fun message(error: Throwable): MessageResult =
+        d1_2.k(error).let { MessageResult(it.code, it.desc) }
 
-    /**
-     * Requests a "register" code for the email. Both the success and failure handlers clear
-     * loadingSubject before emitting anything else.
-     */
-    fun sendRegisterCode(email: String) {
-        val disposable = io.reactivex.Completable.fromSingle(repository.sendNoLoginCode(email, "register").doOnSuccess(RxCallbackAdapter(18) { _: Any? ->
-                            loadingSubject.onNext(false)
-                            // Only success pushes a state. Failure reports through toastSubject
-                            // instead and leaves stateSubject untouched.
-                            stateSubject.onNext(RegisterCodeSuccessState)
-                        }).doOnError(RxCallbackAdapter(19) { _: Throwable ->
-                        loadingSubject.onNext(false)
-                        // Failure shows a fixed message resource, whatever the thrown error was.
-                        toastSubject.onNext(R.string.verification_code_failed)
-                    })).onErrorComplete().subscribe()
-        J(disposable)
+    private fun failure(error: Throwable): LoadResult<Int> =
+        d1_2.k(error).let { LoadResult(ErrorState(it.code, it.desc), null) }
+
+    fun requestUserInfo() {
+        if (userRepository.getUserId() <= 0) return
+        J(userRepository.getUserInfo().subscribe({ codeSubject.onNext(it) }, {}))
     }
+
+    fun checkEmail(email: String) {
+        J(repository.checkEmail(email).subscribe(
+            { successSubject.onNext(EmailCheck(exists = it)) },
+            { stateSubject.onNext(message(it)) }
+        ))
+    }
+
+    fun sendCheckEmail(email: String) = checkEmail(email)
+
+    /** Signs in, then reads the user, so the user is known when the success is emitted. */
+    fun emailLogin(email: String, password: String) {
+        J(repository.emailLogin(email, password)
+            .flatMap { id -> userRepository.getUserInfo().doOnSuccess { codeSubject.onNext(it) }.map { id } }
+            .subscribe(
+                { errorSubject.onNext(LoadResult(SuccessState, it)) },
+                { errorSubject.onNext(failure(it)) }
+            ))
+    }
+
+    fun sendPasswordLogin(email: String, password: String) = emailLogin(email, password)
+
+    /** Requests a "register" code for the email. */
+    fun sendRegisterCode(email: String) {
+        J(repository.sendNoLoginCode(email, "register").subscribe(
+            { loadingSubject.onNext(true) },
+            {
+                loadingSubject.onNext(false)
+                stateSubject.onNext(message(it))
+            }
+        ))
+    }
+
+    fun checkRegisterCode(email: String, code: String) {
+        J(repository.checkEmailCodeNoLogin(email, "register", code).subscribe(
+            { navigationSubject.onNext(it) },
+            { stateSubject.onNext(message(it)) }
+        ))
+    }
+
+    fun registerEmail(email: String, password: String, nick: String) {
+        J(repository.registerEmail(email, password, nick)
+            .flatMap { id -> userRepository.getUserInfo().doOnSuccess { codeSubject.onNext(it) }.map { id } }
+            .subscribe(
+                { toastSubject.onNext(LoadResult(SuccessState, it)) },
+                { toastSubject.onNext(failure(it)) }
+            ))
+    }
+
+    fun dispose() = N()
 }

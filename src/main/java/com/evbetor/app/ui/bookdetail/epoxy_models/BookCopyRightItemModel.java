@@ -131,37 +131,37 @@ public final class BookCopyRightItemModel extends EpoxyModel<BookCopyRightItem> 
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final BookCopyRightItemModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(Number[] ids) {
+    public final BookCopyRightItemModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, long id) {
+    public final BookCopyRightItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+    public final BookCopyRightItemModel id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final BookCopyRightItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(long id1, long id2) {
+    public final BookCopyRightItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
@@ -192,7 +192,7 @@ public final class BookCopyRightItemModel extends EpoxyModel<BookCopyRightItem> 
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final BookCopyRightItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -229,5 +229,12 @@ public final class BookCopyRightItemModel extends EpoxyModel<BookCopyRightItem> 
             return;
         }
         bookCopyRightItem.book = this.book;
+    }
+
+    public BookCopyRightItemModel book(Book2 book) {
+        requiredFlags.set(0);
+        onMutation();
+        this.book = book;
+        return this;
     }
 }

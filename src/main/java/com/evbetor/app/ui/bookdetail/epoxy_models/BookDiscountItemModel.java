@@ -136,19 +136,19 @@ public final class BookDiscountItemModel extends EpoxyModel<BookDiscountItem> im
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final BookDiscountItemModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(Number[] ids) {
+    public final BookDiscountItemModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(long id1, long id2) {
+    public final BookDiscountItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
@@ -180,7 +180,7 @@ public final class BookDiscountItemModel extends EpoxyModel<BookDiscountItem> im
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final BookDiscountItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -200,19 +200,19 @@ public final class BookDiscountItemModel extends EpoxyModel<BookDiscountItem> im
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, long id) {
+    public final BookDiscountItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+    public final BookDiscountItemModel id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final BookDiscountItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -242,5 +242,18 @@ public final class BookDiscountItemModel extends EpoxyModel<BookDiscountItem> im
             return;
         }
         bookDiscountItem.info = this.info;
+    }
+
+    public BookDiscountItemModel info(DiscountInfo info) {
+        requiredFlags.set(0);
+        onMutation();
+        this.info = info;
+        return this;
+    }
+
+    public BookDiscountItemModel listener(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 }

@@ -13,7 +13,6 @@ import java.util.BitSet;
 
 import app.bookstore.model.Book2;
 import app.bookstore.model.Recommend;
-import listener.BookFullVisibleListener;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BookGridItemModel extends EpoxyModel<BookGridItem> implements GeneratedModel<BookGridItem> {
     public Book2 book;
-    public BookFullVisibleListener listener = null;
+    public kotlin.jvm.functions.Function3 listener = null;
     public Function2 fullVisibleChangeListener = null;
     // One bit per attribute; bits 1 (book), 2 (recommend) and 3 (sensorData) are required.
     public final BitSet requiredFlags = new BitSet(7);
@@ -174,37 +173,37 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem> implements
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final BookGridItemModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(Number[] ids) {
+    public final BookGridItemModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, long id) {
+    public final BookGridItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+    public final BookGridItemModel id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final BookGridItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(long id1, long id2) {
+    public final BookGridItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
@@ -248,7 +247,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem> implements
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final BookGridItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -325,6 +324,51 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem> implements
      */
     public final BookGridItemModel id(String str) {
         super.id(str);
+        return this;
+    }
+
+    public BookGridItemModel book(Book2 book) {
+        requiredFlags.set(1);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public BookGridItemModel recommend(Recommend recommend) {
+        requiredFlags.set(2);
+        onMutation();
+        this.recommend = recommend;
+        return this;
+    }
+
+    public BookGridItemModel sensorData(ItemSensorData sensorData) {
+        requiredFlags.set(3);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public BookGridItemModel realPos(int realPos) {
+        onMutation();
+        this.realPos = realPos;
+        return this;
+    }
+
+    public BookGridItemModel listener(kotlin.jvm.functions.Function3<? super Book2, ? super Recommend, ? super ItemSensorData, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public BookGridItemModel visibleChangeListener(kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener) {
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
+        return this;
+    }
+
+    public BookGridItemModel fullVisibleChangeListener(kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener) {
+        onMutation();
+        this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
     }
 }

@@ -13,7 +13,6 @@ import java.util.BitSet;
 import com.evbetor.app.ui.home.ItemSensorData;
 import app.bookstore.model.BookDetailTodayBook;
 import app.bookstore.model.BookList;
-import xi.BookFullVisibleListener;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +34,7 @@ public final class BookGridTodayItemModel extends EpoxyModel<BookGridTodayItem> 
 
     public Function2 fullVisibleChangeListener = null;
 
-    public BookFullVisibleListener listener = null;
+    public kotlin.jvm.functions.Function3 listener = null;
 
     public BookGridTodayItemModel withStringId(String id) {
         super.id(id);
@@ -116,7 +115,7 @@ public final class BookGridTodayItemModel extends EpoxyModel<BookGridTodayItem> 
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public BookGridTodayItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -209,37 +208,37 @@ public final class BookGridTodayItemModel extends EpoxyModel<BookGridTodayItem> 
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> id(long id) {
+    public BookGridTodayItemModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> id(Number... ids) {
+    public BookGridTodayItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> id(long id1, long id2) {
+    public BookGridTodayItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> id(CharSequence key) {
+    public BookGridTodayItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> id(CharSequence key, CharSequence... otherKeys) {
+    public BookGridTodayItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookGridTodayItem> id(CharSequence key, long id) {
+    public BookGridTodayItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
@@ -330,4 +329,49 @@ public final class BookGridTodayItemModel extends EpoxyModel<BookGridTodayItem> 
                 + ", book_BookList=" + book + ", sensorData_ItemSensorData=" + sensorData + "}" + super.toString();
     }
 
+
+    public BookGridTodayItemModel book(BookList book) {
+        requiredFlags.set(2);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public BookGridTodayItemModel bookDetailTodayBook(BookDetailTodayBook bookDetailTodayBook) {
+        requiredFlags.set(1);
+        onMutation();
+        this.bookDetailTodayBook = bookDetailTodayBook;
+        return this;
+    }
+
+    public BookGridTodayItemModel sensorData(ItemSensorData sensorData) {
+        requiredFlags.set(3);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public BookGridTodayItemModel realPos(int realPos) {
+        onMutation();
+        this.realPos = realPos;
+        return this;
+    }
+
+    public BookGridTodayItemModel listener(kotlin.jvm.functions.Function3<? super BookList, ? super BookDetailTodayBook, ? super ItemSensorData, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public BookGridTodayItemModel visibleChangeListener(kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener) {
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
+        return this;
+    }
+
+    public BookGridTodayItemModel fullVisibleChangeListener(kotlin.jvm.functions.Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener) {
+        onMutation();
+        this.fullVisibleChangeListener = fullVisibleChangeListener;
+        return this;
+    }
 }

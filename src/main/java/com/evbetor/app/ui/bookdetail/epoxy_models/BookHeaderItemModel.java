@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.Book;
+import app.bookstore.model.Book2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BookHeaderItemModel extends EpoxyModel<BookHeaderItem> implements GeneratedModel<BookHeaderItem> {
 
-    public Book book;
+    public Book2 book;
 
     public Function1 listenerTitleLocalY = null;
 
@@ -86,7 +86,7 @@ public final class BookHeaderItemModel extends EpoxyModel<BookHeaderItem> implem
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public BookHeaderItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -152,37 +152,37 @@ public final class BookHeaderItemModel extends EpoxyModel<BookHeaderItem> implem
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> id(long id) {
+    public BookHeaderItemModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> id(Number... ids) {
+    public BookHeaderItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> id(long id1, long id2) {
+    public BookHeaderItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> id(CharSequence key) {
+    public BookHeaderItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> id(CharSequence key, CharSequence... otherKeys) {
+    public BookHeaderItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookHeaderItem> id(CharSequence key, long id) {
+    public BookHeaderItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
@@ -243,4 +243,17 @@ public final class BookHeaderItemModel extends EpoxyModel<BookHeaderItem> implem
         return "BookHeaderItemModel_{book_Book=" + book + "}" + super.toString();
     }
 
+
+    public BookHeaderItemModel book(Book2 book) {
+        requiredFlags.set(0);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public BookHeaderItemModel listenerTitleLocalY(kotlin.jvm.functions.Function1<? super kotlin.Pair<Integer, Integer>, kotlin.Unit> listenerTitleLocalY) {
+        onMutation();
+        this.listenerTitleLocalY = listenerTitleLocalY;
+        return this;
+    }
 }

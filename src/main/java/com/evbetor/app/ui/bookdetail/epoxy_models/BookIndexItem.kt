@@ -37,12 +37,12 @@ class BookIndexItem @JvmOverloads constructor(
         // Status 2 shows the total chapter count; any other status shows the latest chapter title
         // instead.
         if (book.status == 2) {
-            binding.latestChapter.text = String.format(
+            binding.bookDetailLatestChapter.text = String.format(
                 context.getString(R.string.detail_complete_and_count),
                 book.chapterCount,
             )
         } else {
-            binding.latestChapter.text =
+            binding.bookDetailLatestChapter.text =
                 String.format(context.getString(R.string.detail_update_progress), book.lastChapterTitle)
         }
         binding.root.setOnClickListener {

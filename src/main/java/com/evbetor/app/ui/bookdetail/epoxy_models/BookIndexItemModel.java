@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.Book;
+import app.bookstore.model.Book2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BookIndexItemModel extends EpoxyModel<BookIndexItem> implements GeneratedModel<BookIndexItem> {
 
-    public Book book;
+    public Book2 book;
 
     public Function0 listener = null;
 
@@ -86,7 +86,7 @@ public final class BookIndexItemModel extends EpoxyModel<BookIndexItem> implemen
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public BookIndexItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -151,37 +151,37 @@ public final class BookIndexItemModel extends EpoxyModel<BookIndexItem> implemen
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> id(long id) {
+    public BookIndexItemModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> id(Number... ids) {
+    public BookIndexItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> id(long id1, long id2) {
+    public BookIndexItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> id(CharSequence key) {
+    public BookIndexItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> id(CharSequence key, CharSequence... otherKeys) {
+    public BookIndexItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel<BookIndexItem> id(CharSequence key, long id) {
+    public BookIndexItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
@@ -240,4 +240,17 @@ public final class BookIndexItemModel extends EpoxyModel<BookIndexItem> implemen
         return "BookIndexItemModel_{book_Book=" + book + "}" + super.toString();
     }
 
+
+    public BookIndexItemModel book(Book2 book) {
+        requiredFlags.set(0);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public BookIndexItemModel listener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

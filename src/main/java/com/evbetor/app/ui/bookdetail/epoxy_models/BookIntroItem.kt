@@ -38,20 +38,20 @@ class BookIntroItem @JvmOverloads constructor(
         binding.remarkGroup.visibility = if (book.remark.isNotEmpty()) View.VISIBLE else View.GONE
         // The arrow shows only while the text is collapsed.
         binding.description.setToggleListener { expanded ->
-            binding.bookDetailDescArrow.visibility = if (!expanded) View.VISIBLE else View.GONE
+            binding.descArrow.visibility = if (!expanded) View.VISIBLE else View.GONE
         }
         // Tapping either the text or the arrow toggles the same expansion.
         binding.description.setOnClickListener {
             expandDescription()
         }
-        binding.bookDetailDescArrow.setOnClickListener {
+        binding.descArrow.setOnClickListener {
             expandDescription()
         }
     }
 
     // The arrow is only needed when the intro runs past two lines
     private fun updateArrowByLines() {
-        binding.bookDetailDescArrow.isGone = binding.description.textLineCount <= 2
+        binding.descArrow.isGone = binding.description.textLineCount <= 2
     }
 
     private fun expandDescription() {

@@ -159,32 +159,32 @@ public final class BookIntroItemModel extends EpoxyModel implements GeneratedMod
         return "BookIntroItemModel_{book_Book=" + this.book + "}" + super.toString();
     }
 
-    public EpoxyModel id(long id) {
+    public BookIntroItemModel id(long id) {
         super.id(id);
         return this;
     }
 
-    public EpoxyModel id(long id1, long id2) {
+    public BookIntroItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key) {
+    public BookIntroItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, long id) {
+    public BookIntroItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public BookIntroItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
-    public EpoxyModel id(Number... ids) {
+    public BookIntroItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }
@@ -199,7 +199,7 @@ public final class BookIntroItemModel extends EpoxyModel implements GeneratedMod
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public BookIntroItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -225,5 +225,12 @@ public final class BookIntroItemModel extends EpoxyModel implements GeneratedMod
 
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object o) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (BookIntroItem) o);
+    }
+
+    public BookIntroItemModel book(Book2 book) {
+        assignedFlags.set(0);
+        onMutation();
+        this.book = book;
+        return this;
     }
 }

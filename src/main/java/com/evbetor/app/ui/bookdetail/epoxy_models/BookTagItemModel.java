@@ -161,32 +161,32 @@ public final class BookTagItemModel extends EpoxyModel implements GeneratedModel
         return "BookTagItemModel_{tag_String=" + this.tag + "}" + super.toString();
     }
 
-    public EpoxyModel id(long id) {
+    public BookTagItemModel id(long id) {
         super.id(id);
         return this;
     }
 
-    public EpoxyModel id(long id1, long id2) {
+    public BookTagItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key) {
+    public BookTagItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, long id) {
+    public BookTagItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public BookTagItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
-    public EpoxyModel id(Number... ids) {
+    public BookTagItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }
@@ -202,7 +202,7 @@ public final class BookTagItemModel extends EpoxyModel implements GeneratedModel
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public BookTagItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -228,5 +228,18 @@ public final class BookTagItemModel extends EpoxyModel implements GeneratedModel
 
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object o) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (BookTagItem) o);
+    }
+
+    public BookTagItemModel tag(String tag) {
+        assignedFlags.set(0);
+        onMutation();
+        this.tag = tag;
+        return this;
+    }
+
+    public BookTagItemModel listener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
     }
 }

@@ -165,32 +165,32 @@ public final class BookTopFansItemModel extends EpoxyModel implements GeneratedM
         return "BookTopFansItemModel_{data_RewardTopThree=" + this.data + "}" + super.toString();
     }
 
-    public EpoxyModel id(long id) {
+    public BookTopFansItemModel id(long id) {
         super.id(id);
         return this;
     }
 
-    public EpoxyModel id(long id1, long id2) {
+    public BookTopFansItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key) {
+    public BookTopFansItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, long id) {
+    public BookTopFansItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public BookTopFansItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
-    public EpoxyModel id(Number... ids) {
+    public BookTopFansItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }
@@ -207,7 +207,7 @@ public final class BookTopFansItemModel extends EpoxyModel implements GeneratedM
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public BookTopFansItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -233,5 +233,24 @@ public final class BookTopFansItemModel extends EpoxyModel implements GeneratedM
 
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object o) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (BookTopFansItem) o);
+    }
+
+    public BookTopFansItemModel data(RewardTopThree data) {
+        assignedFlags.set(0);
+        onMutation();
+        this.data = data;
+        return this;
+    }
+
+    public BookTopFansItemModel listenerSendGift(kotlin.jvm.functions.Function0<kotlin.Unit> listenerSendGift) {
+        onMutation();
+        this.listenerSendGift = listenerSendGift;
+        return this;
+    }
+
+    public BookTopFansItemModel listenerLookTopFans(kotlin.jvm.functions.Function0<kotlin.Unit> listenerLookTopFans) {
+        onMutation();
+        this.listenerLookTopFans = listenerLookTopFans;
+        return this;
     }
 }

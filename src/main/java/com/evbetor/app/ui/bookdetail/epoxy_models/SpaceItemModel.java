@@ -52,7 +52,7 @@ public final class SpaceItemModel extends EpoxyModel implements GeneratedModel {
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public SpaceItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -80,32 +80,32 @@ public final class SpaceItemModel extends EpoxyModel implements GeneratedModel {
         return "SpaceItem_{}" + super.toString();
     }
 
-    public EpoxyModel id(long id) {
+    public SpaceItemModel id(long id) {
         super.id(id);
         return this;
     }
 
-    public EpoxyModel id(long id1, long id2) {
+    public SpaceItemModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key) {
+    public SpaceItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, long id) {
+    public SpaceItemModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
-    public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+    public SpaceItemModel id(CharSequence key, CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
-    public EpoxyModel id(Number... ids) {
+    public SpaceItemModel id(Number... ids) {
         super.id(ids);
         return this;
     }

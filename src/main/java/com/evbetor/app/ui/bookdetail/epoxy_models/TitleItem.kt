@@ -30,7 +30,7 @@ class TitleItem @JvmOverloads constructor(
     fun bindView() {
         binding.detailRecommendBookTitle.text = titleString
         // Only the change button fires the listener, not the whole row.
-        binding.changeHotBookView.setOnClickListener {
+        binding.tvChangeHotBook.setOnClickListener {
             listener?.invoke()
         }
     }

@@ -146,32 +146,32 @@ class TitleItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
         view.bindView()
     }
 
-    override fun id(id: CharSequence): EpoxyModel<Any> {
+    override fun id(id: CharSequence?): TitleItemModel {
         super.id(id)
         return this
     }
 
-    override fun id(key: CharSequence, vararg otherKeys: CharSequence): EpoxyModel<Any> {
+    override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): TitleItemModel {
         super.id(key, *otherKeys)
         return this
     }
 
-    override fun id(id: CharSequence, id2: Long): EpoxyModel<Any> {
+    override fun id(id: CharSequence?, id2: Long): TitleItemModel {
         super.id(id, id2)
         return this
     }
 
-    override fun id(id: Long): EpoxyModel<Any> {
+    override fun id(id: Long): TitleItemModel {
         super.id(id)
         return this
     }
 
-    override fun id(id: Long, id2: Long): EpoxyModel<Any> {
+    override fun id(id: Long, id2: Long): TitleItemModel {
         super.id(id, id2)
         return this
     }
 
-    override fun id(vararg ids: Number): EpoxyModel<Any> {
+    override fun id(vararg ids: Number?): TitleItemModel {
         super.id(*ids)
         return this
     }
@@ -179,6 +179,19 @@ class TitleItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
     /**
      * Uses the title string as the Epoxy id.
      */
+    fun titleString(titleString: String): TitleItemModel {
+        requiredFlags.set(0)
+        onMutation()
+        this.titleString = titleString
+        return this
+    }
+
+    fun listener(listener: (() -> Unit)?): TitleItemModel {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
     fun titleId(titleId: String): TitleItemModel {
         super.id(titleId)
         return this
@@ -189,7 +202,7 @@ class TitleItemModel : EpoxyModel<Any>(), GeneratedModel<Any> {
         return this
     }
 
-    override fun spanSizeOverride(spanSizeOverride: EpoxyModel.SpanSizeOverrideCallback?): EpoxyModel<Any> {
+    override fun spanSizeOverride(spanSizeOverride: EpoxyModel.SpanSizeOverrideCallback?): TitleItemModel {
         super.spanSizeOverride(spanSizeOverride)
         return this
     }

@@ -25,9 +25,9 @@ public class BookIndexActivity_ViewBinding implements Unbinder {
   public BookIndexActivity_ViewBinding(BookIndexActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mIndexList = Utils.b(source, R.id.book_index_list, "field 'mIndexList'", ListView.class);
-    target.mSortView = Utils.b(source, R.id.book_index_sort, "field 'mSortView'", IconTextView.class);
-    target.mDownloadView = Utils.b(source, R.id.book_index_download, "field 'mDownloadView'", IconTextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mIndexList = Utils.findRequiredViewAsType(source, R.id.book_index_list, "field 'mIndexList'", ListView.class);
+    target.mSortView = Utils.findRequiredViewAsType(source, R.id.book_index_sort, "field 'mSortView'", IconTextView.class);
+    target.mDownloadView = Utils.findRequiredViewAsType(source, R.id.book_index_download, "field 'mDownloadView'", IconTextView.class);
   }
 }

@@ -51,7 +51,7 @@ class BookshelfManagerFragment : Fragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val contentView = inflater.inflate(R.layout.bookshelf_manager_frag, container, false)
-        ButterKnife.a(this, contentView)
+        ButterKnife.bind(this, contentView)
         // Created with each view, so every new view gets a fresh presenter and a new bookshelf
         // load.
         disposables = io.reactivex.disposables.CompositeDisposable()

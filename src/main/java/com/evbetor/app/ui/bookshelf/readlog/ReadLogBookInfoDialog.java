@@ -62,7 +62,7 @@ public class ReadLogBookInfoDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_book_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A transparent window and decor let the layout's own background and shadow show; a tap
         // outside dismisses the dialog.

@@ -97,7 +97,7 @@ class LimitChronometer(context: Context?, attrs: AttributeSet?) :
         // ends 300 s from now.
         endTime = SystemClock.elapsedRealtime() / 1000 +
                 (time - System.currentTimeMillis() / 1000 +
-                        AppInjector.coreStore.remote.api.headerInterceptor.value.timeOffset)
+                        AppInjector.coreStore.remote.headerInterceptor.timeOffset)
     }
 
     fun setLimitDuring(limit: Long) {

@@ -15,7 +15,7 @@ import app.bookstore.model.Comment
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import f4.ImageOptions
+import image.ImageOptions
 
 class UserCommentAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.cqsc_item_user_comment) {
     /**
@@ -24,7 +24,7 @@ class UserCommentAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.cq
      */
     override fun getItemId(position: Int): Long {
         getItem(position)?.book?.let {
-            return it.id
+            return it.bookId.toLong()
         }
         return 0L
     }

@@ -46,7 +46,7 @@ class UserCommentFragment : Fragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             data?.let {
                 if (it.getBooleanExtra("comment_need_refresh", false)) {
-                    binding!!.userCommentRefresh.isRefreshing = true
+                    binding!!.refreshLayout.isRefreshing = true
                     mViewModel.loadComments(0)
                 }
             }
@@ -93,7 +93,7 @@ class UserCommentFragment : Fragment() {
                     data?.let {
                         // A reload replaces the list; any other result is appended as the next
                         // page.
-                        if (binding!!.userCommentRefresh.isReload) {
+                        if (binding!!.refreshLayout.isRefreshing) {
                             adapter.setNewData(it)
                         } else {
                             adapter.addData(it)
@@ -104,8 +104,8 @@ class UserCommentFragment : Fragment() {
                 }
             }
             // During a reload the spinner stops after every emitted state, including loading.
-            if (binding!!.userCommentRefresh.isReload) {
-                binding!!.userCommentRefresh.isRefreshing = false
+            if (binding!!.refreshLayout.isRefreshing) {
+                binding!!.refreshLayout.isRefreshing = false
             }
         }))
         binding!!.toolbar.title = getString(R.string.user_comment_title)
@@ -113,10 +113,10 @@ class UserCommentFragment : Fragment() {
         binding!!.toolbar.setNavigationOnClickListener(UserCommentClickListener(this, UserCommentClickListener.TYPE_BARCLICK))
         binding!!.commentList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.commentList.adapter = adapter
-        binding!!.userCommentRefresh.refreshes().doOnNext {
+        binding!!.refreshLayout.refreshes().doOnNext {
             mViewModel.loadComments(0)
         }.subscribe()
-        binding!!.userCommentRefresh.setScollUpChild(binding!!.commentList)
+        binding!!.refreshLayout.setScollUpChild(binding!!.commentList)
 
         mStateHelper = StatusLayoutObserver(binding!!.statusLayout).apply {
             setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
@@ -129,13 +129,18 @@ class UserCommentFragment : Fragment() {
 
     }
 
+    /** Asks for the comments after those already listed. */
+    fun loadMore() {
+        mViewModel.loadComments(adapter.data.size)
+    }
+
     override fun onDestroyView() {
         // This runs before the binding is cleared, because binding is non-null only while the view
         // exists.
-        binding!!.userCommentRefresh.isRefreshing = false
+        binding!!.refreshLayout.isRefreshing = false
         super.onDestroyView()
         binding = null
-        mViewModel.clear()
+        mViewModel.N()
         // The state callback dereferences binding!!, so the subscription must not outlive the
         // view.
         disposables.dispose()

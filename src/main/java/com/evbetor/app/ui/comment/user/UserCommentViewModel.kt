@@ -1,17 +1,23 @@
 package com.evbetor.app.ui.comment.user
 
+import androidx.privacysandbox.ads.adservices.java.internal.a_2 as Errors
+import app.bookstore.model.Comment
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
-import com.evbetor.app.ui.authorization.ErrorResultMapper
 import com.elritix.data.comment.CommentDataRepository
+import je.EmptyState
+import je.ErrorState
+import je.SuccessState
+import state.LoadResult
 
 class UserCommentViewModel(val commentRepo: CommentDataRepository) : a_2(5) {
 
-    val subject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val subject = io.reactivex.subjects.BehaviorSubject.create<LoadResult<List<Comment>>>()
 
-    fun loadComments(uid: Int) {
-        val list = commentRepo.getUserCommentList(uid)
-            .map { UserCommentMapper(it) }
-            .onErrorReturn(ErrorResultMapper(12))
+    /** An empty page is EmptyState (no more comments), a failure ErrorState. */
+    fun loadComments(offset: Int) {
+        val list = commentRepo.getUserCommentList(offset)
+            .map { LoadResult(if (it.isEmpty()) EmptyState else SuccessState, it) }
+            .onErrorReturn { LoadResult(ErrorState(Errors.c(it, it), Errors.p("desc", it)), null) }
             .doOnSuccess {
                 subject.onNext(it)
             }

@@ -128,7 +128,7 @@ class ActWebFragment : Fragment() {
 
     override fun onDestroyView() {
         progressAnimator?.cancel()
-        bugWorkaround.a()
+        bugWorkaround.destroy()
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(userLoginReceiver)
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(purchaseReceiver)
@@ -138,13 +138,13 @@ class ActWebFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        bugWorkaround.b()
+        bugWorkaround.pause()
         webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        bugWorkaround.c()
+        bugWorkaround.resume()
         webView.onResume()
     }
 

@@ -13,11 +13,11 @@ class BannerAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(la
         // Items are typed Any, but each must be a BannerData. Any other item throws
         // ClassCastException here.
         val data = item as BannerData
-        holder.setText(R.id.channel_name, data.name)
+        holder.setText(R.id.channel_name, data.title)
         // The same placeholder shows while loading and when loading fails.
         Glide.with(mContext).load(data.image).placeholder(R.drawable.banner_placeholder)
             .error(R.drawable.banner_placeholder)
-            .K(ImageOptions.create())
+            .apply(ImageOptions.create())
             .into(holder.getView<ImageView>(R.id.channel_cover))
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.RankingBookItemBinding
-import callback.ItemListener
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
 import image.ImageOptions
@@ -25,7 +24,7 @@ class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var sensorData: ItemSensorData
 
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
 
     var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
@@ -42,9 +41,9 @@ class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindBook() {
         Glide.with(binding.itemRankingBookCover)
             .load(book.cover?.vert)
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaultOptions())
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaultOptions())
             .into(binding.itemRankingBookCover)
         binding.itemRankingBookTitle.text = book.name
         // A blank addOnText, whether empty or only whitespace, hides the badge, and GONE also
@@ -56,7 +55,7 @@ class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
         }
         binding.addOnIcon.text = book.addOnText
         // The listener is replaced on every bind, so a reused view reports the book it shows now.
-        setOnClickListener { listener?.invoke(book, titleAction, false, false) }
+        setOnClickListener { listener?.invoke(book, posId, titleAction, sensorData) }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.evbetor.app.ui.home.epoxy_models;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,6 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function2;
 
-import listeners.ItemListener;
 
 import app.bookstore.model.Book2;
 
@@ -29,12 +30,12 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
      * all bits.
      */
     public final BitSet assignedFlags = new BitSet(7);
-    public Book2 book;
-    public ItemListener listener;
-    public String posId;
-    public ItemSensorData sensorData;
-    public String titleAction;
-    public Function2 visibleChangeListener;
+    Book2 book;
+    public Function4<Book2, String, String, ItemSensorData, Unit> listener;
+    String posId;
+    ItemSensorData sensorData;
+    String titleAction;
+    public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener;
 
     public BookChannelFreeItemModel() {
         this.listener = null;
@@ -392,4 +393,15 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
         super.id(numberArr);
         return this;
     }
+
+    public Book2 getBook() { return book; }
+    public void setBook(Book2 value) { book = value; assignedFlags.set(1); }
+    public String getPosId() { return posId; }
+    public void setPosId(String value) { posId = value; assignedFlags.set(2); }
+    public String getTitleAction() { return titleAction; }
+    public void setTitleAction(String value) { titleAction = value; assignedFlags.set(3); }
+    public ItemSensorData getSensorData() { return sensorData; }
+    public void setSensorData(ItemSensorData value) { sensorData = value; assignedFlags.set(4); }
+    public BookChannelFreeItemModel listener(Function4<Book2, String, String, ItemSensorData, Unit> value) { listener = value; return this; }
+    public BookChannelFreeItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener = value; return this; }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.StoreItemBinding
-import callback.ItemListener
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
 import image.ImageOptions
@@ -32,7 +31,7 @@ class BookDailyGridItem(context: Context) : FrameLayout(context, null, 0) {
         StoreItemBinding.bind(root)
     }
 
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
 
     fun applyPadding(position: Int) {
         // Column index from 0 to 3. Positions must count from the grid's first cell for the
@@ -48,14 +47,14 @@ class BookDailyGridItem(context: Context) : FrameLayout(context, null, 0) {
     }
 
     fun bindBook() {
-        Glide.with(binding.coverImage)
+        Glide.with(binding.storeItemBookCover)
             .load(book.cover?.vert ?: "")
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaultOptions())
-            .into(binding.coverImage)
-        binding.nameText.text = book.name
-        setOnClickListener { listener?.invoke(book, titleAction, false, false) }
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaultOptions())
+            .into(binding.storeItemBookCover)
+        binding.storeItemBookName.text = book.name
+        setOnClickListener { listener?.invoke(book, posId, titleAction, sensorData) }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.evbetor.app.ui.home.epoxy_models;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +12,6 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import app.bookstore.model.Book2;
 import com.evbetor.app.ui.home.ItemSensorData;
-import listener.ItemListener;
 
 import java.util.BitSet;
 
@@ -24,25 +25,25 @@ import kotlin.jvm.functions.Function2;
 public final class BookDailyGridItemModel extends EpoxyModel implements GeneratedModel {
   public final BitSet setFields = new BitSet(10);
 
-  public int color;
+  int color;
 
-  public int paddingIndex;
+  int paddingIndex;
 
-  public int realPos;
+  int realPos;
 
-  public Book2 book;
+  Book2 book;
 
-  public String posId;
+  String posId;
 
-  public String titleAction;
+  String titleAction;
 
-  public ItemSensorData sensorData;
+  ItemSensorData sensorData;
 
-  public Function2 visibleChangeListener;
+  public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener;
 
-  public Function2 fullVisibleChangeListener;
+  public Function2<Boolean, ItemSensorData, Unit> fullVisibleChangeListener;
 
-  public ItemListener listener;
+  public Function4<Book2, String, String, ItemSensorData, Unit> listener;
 
   public BookDailyGridItemModel() {
     this.paddingIndex = 0;
@@ -437,4 +438,22 @@ public final class BookDailyGridItemModel extends EpoxyModel implements Generate
     super.id(_epoxyIdHashCodeSum_);
     return this;
   }
+
+    public int getColor() { return color; }
+    public void setColor(int value) { color = value; }
+    public int getPaddingIndex() { return paddingIndex; }
+    public void setPaddingIndex(int value) { paddingIndex = value; }
+    public int getRealPos() { return realPos; }
+    public void setRealPos(int value) { realPos = value; }
+    public Book2 getBook() { return book; }
+    public void setBook(Book2 value) { book = value; setFields.set(3); }
+    public String getPosId() { return posId; }
+    public void setPosId(String value) { posId = value; setFields.set(4); }
+    public String getTitleAction() { return titleAction; }
+    public void setTitleAction(String value) { titleAction = value; setFields.set(5); }
+    public ItemSensorData getSensorData() { return sensorData; }
+    public void setSensorData(ItemSensorData value) { sensorData = value; setFields.set(6); }
+    public BookDailyGridItemModel listener(Function4<Book2, String, String, ItemSensorData, Unit> value) { listener = value; return this; }
+    public BookDailyGridItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener = value; return this; }
+    public BookDailyGridItemModel fullVisibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { fullVisibleChangeListener = value; return this; }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.StoreItemBinding2
-import callback.ItemListener
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
 import image.ImageOptions
@@ -37,19 +36,19 @@ class BookGridItem(context: Context) : FrameLayout(context, null, 0) {
         StoreItemBinding2.bind(root)
     }
 
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
 
     fun bindBook() {
-        Glide.with(binding.cover)
+        Glide.with(binding.storeItemBookCover)
             .load(book.cover?.vert ?: "")
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaultOptions())
-            .into(binding.cover)
-        binding.name.text = book.name
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaultOptions())
+            .into(binding.storeItemBookCover)
+        binding.storeItemBookName.text = book.name
         // The listener is reassigned on every bind, so reused views click through to their current
         // book.
-        setOnClickListener { listener?.invoke(book, titleAction, false, false) }
+        setOnClickListener { listener?.invoke(book, posId, titleAction, sensorData) }
     }
 
     companion object {

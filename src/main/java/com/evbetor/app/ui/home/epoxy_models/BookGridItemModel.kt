@@ -8,8 +8,6 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.evbetor.app.ui.home.ItemSensorData
 import java.util.BitSet
-import kotlin.jvm.functions.Function2
-import listener.ItemListener
 import app.bookstore.model.Book2
 
 /**
@@ -24,18 +22,49 @@ class BookGridItemModel : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIte
     val assignedAttributes = BitSet(8)
 
     var book: Book2? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(1)
+        }
     var realPos: Int = 0
     var posId: String? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(2)
+        }
 
     var titleAction: String? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(3)
+        }
 
     var sensorData: ItemSensorData? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(4)
+        }
 
-    var visibleChangeListener: Function2<Boolean, ItemSensorData?, Unit>? = null
+    var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
-    var fullVisibleChangeListener: Function2<Boolean, ItemSensorData?, Unit>? = null
+    var fullVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
+
+    fun listener(listener: (Book2, String, String, ItemSensorData) -> Unit): BookGridItemModel {
+        this.listener = listener
+        return this
+    }
+
+    fun visibleChangeListener(listener: (Boolean, ItemSensorData) -> Unit): BookGridItemModel {
+        visibleChangeListener = listener
+        return this
+    }
+
+    fun fullVisibleChangeListener(listener: (Boolean, ItemSensorData) -> Unit): BookGridItemModel {
+        fullVisibleChangeListener = listener
+        return this
+    }
 
     /**
      * The parameter named book is the bound view, so book.book is the view's data, not this
@@ -111,12 +140,12 @@ class BookGridItemModel : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIte
      * model is of another class.
      */
     fun bindItem(item: BookGridItem) {
-        item.posId = posId
+        item.posId = posId!!
         item.visibleChangeListener = visibleChangeListener
         item.fullVisibleChangeListener = fullVisibleChangeListener
-        item.titleAction = titleAction
-        item.book = book
-        item.sensorData = sensorData
+        item.titleAction = titleAction!!
+        item.book = book!!
+        item.sensorData = sensorData!!
         item.listener = listener
     }
 
@@ -167,7 +196,7 @@ class BookGridItemModel : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIte
             return
         }
         if (posId != previousModel.posId) {
-            item.posId = posId
+            item.posId = posId!!
         }
         // Listeners are compared only by null-ness, as in equals. Swapping one non-null listener
         // for another leaves the view's earlier one in place.
@@ -178,13 +207,13 @@ class BookGridItemModel : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIte
             item.fullVisibleChangeListener = fullVisibleChangeListener
         }
         if (titleAction != previousModel.titleAction) {
-            item.titleAction = titleAction
+            item.titleAction = titleAction!!
         }
         if (book != previousModel.book) {
-            item.book = book
+            item.book = book!!
         }
         if (sensorData != previousModel.sensorData) {
-            item.sensorData = sensorData
+            item.sensorData = sensorData!!
         }
         if (listener == null != (previousModel.listener == null)) {
             item.listener = listener

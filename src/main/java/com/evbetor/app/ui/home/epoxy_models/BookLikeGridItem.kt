@@ -37,9 +37,9 @@ class BookLikeGridItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindBook() {
         Glide.with(binding.storeItemBookCover)
             .load(book.cover?.vert ?: "")
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaultOptions())
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaultOptions())
             .into(binding.storeItemBookCover)
         binding.storeItemBookName.text = book.name
         // The click is set on the inflated root, not on this FrameLayout. Both book and sensorData

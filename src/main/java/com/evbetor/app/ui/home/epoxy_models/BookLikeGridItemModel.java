@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.home.epoxy_models;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,15 +23,15 @@ import kotlin.jvm.functions.Function2;
 public final class BookLikeGridItemModel extends EpoxyModel implements GeneratedModel {
   public final BitSet setFields = new BitSet(6);
 
-  public Book2 book;
+  Book2 book;
 
-  public int realPos;
+  int realPos;
 
-  public ItemSensorData sensorData;
+  ItemSensorData sensorData;
 
-  public Function2 listener;
+  public Function2<Book2, ItemSensorData, Unit> listener;
 
-  public Function2 visibleChangeListener;
+  public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener;
 
   public BookLikeGridItemModel() {
     this.realPos = 0;
@@ -350,4 +351,13 @@ public final class BookLikeGridItemModel extends EpoxyModel implements Generated
     super.id(_epoxyIdHashCodeSum_);
     return this;
   }
+
+    public Book2 getBook() { return book; }
+    public void setBook(Book2 value) { book = value; setFields.set(1); }
+    public int getRealPos() { return realPos; }
+    public void setRealPos(int value) { realPos = value; }
+    public ItemSensorData getSensorData() { return sensorData; }
+    public void setSensorData(ItemSensorData value) { sensorData = value; setFields.set(2); }
+    public BookLikeGridItemModel listener(Function2<Book2, ItemSensorData, Unit> value) { listener = value; return this; }
+    public BookLikeGridItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener = value; return this; }
 }

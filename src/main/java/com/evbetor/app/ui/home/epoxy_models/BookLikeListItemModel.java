@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.Book;
+import app.bookstore.model.Book2;
 import com.evbetor.app.ui.home.ItemSensorData;
 
 import kotlin.Unit;
@@ -28,10 +28,10 @@ public final class BookLikeListItemModel
      * (sensorData), and reset clears every bit.
      */
     public final BitSet assignedFields = new BitSet(7);
-    public int realPos_Int = 0;
-    public Book book_Book;
-    public ItemSensorData sensorData_ItemSensorData;
-    public Function2<View, Integer, Unit> listener_Function2 = null;
+    int realPos_Int = 0;
+    Book2 book_Book;
+    ItemSensorData sensorData_ItemSensorData;
+    public Function2<Book2, ItemSensorData, Unit> listener_Function2 = null;
     public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener_Function2 = null;
 
     /**
@@ -388,4 +388,12 @@ public final class BookLikeListItemModel
         return this;
     }
 
+    public int getRealPos() { return realPos_Int; }
+    public void setRealPos(int value) { realPos_Int = value; }
+    public Book2 getBook() { return book_Book; }
+    public void setBook(Book2 value) { book_Book = value; assignedFields.set(2); }
+    public ItemSensorData getSensorData() { return sensorData_ItemSensorData; }
+    public void setSensorData(ItemSensorData value) { sensorData_ItemSensorData = value; assignedFields.set(3); }
+    public BookLikeListItemModel listener(Function2<Book2, ItemSensorData, Unit> value) { listener_Function2 = value; return this; }
+    public BookLikeListItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener_Function2 = value; return this; }
 }

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.util.formatCount
 import image.ImageOptions
-import listener.ItemListener
 import app.bookstore.model.Book2
 
 @SuppressLint("ViewConstructor")
@@ -31,7 +30,7 @@ class BookListItem(context: Context) : FrameLayout(context) {
      */
     lateinit var book: Book2
     lateinit var sensorData: ItemSensorData
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
     var visibleChangeListener: ((isVisible: Boolean, ItemSensorData) -> Unit)? = null
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
     lateinit var posId: String
@@ -56,8 +55,7 @@ class BookListItem(context: Context) : FrameLayout(context) {
             .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(ImageOptions.transition())
             .into(binding.cover)
         // Called on every bind, so each call replaces the click listener set before on this view.
-        setOnClickListener {
-        }
+        setOnClickListener { listener?.invoke(book, posId, titleAction, sensorData) }
     }
 
     companion object {

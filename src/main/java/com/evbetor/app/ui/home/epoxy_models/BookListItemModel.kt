@@ -8,8 +8,6 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.evbetor.app.ui.home.ItemSensorData
 import java.util.BitSet
-import kotlin.jvm.functions.Function2
-import listener.ItemListener
 import app.bookstore.model.Book2
 
 /**
@@ -24,19 +22,50 @@ class BookListItemModel : EpoxyModel<BookListItem>(), GeneratedModel<BookListIte
     val assignedAttributes = BitSet(9)
 
     var book: Book2? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(2)
+        }
     var realPos: Int = 0
     var isLast: Boolean = false
     var posId: String? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(3)
+        }
 
     var titleAction: String? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(4)
+        }
 
     var sensorData: ItemSensorData? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(5)
+        }
 
-    var visibleChangeListener: Function2<Boolean, ItemSensorData?, Unit>? = null
+    var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
-    var fullVisibleChangeListener: Function2<Boolean, ItemSensorData?, Unit>? = null
+    var fullVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
+
+    fun listener(listener: (Book2, String, String, ItemSensorData) -> Unit): BookListItemModel {
+        this.listener = listener
+        return this
+    }
+
+    fun visibleChangeListener(listener: (Boolean, ItemSensorData) -> Unit): BookListItemModel {
+        visibleChangeListener = listener
+        return this
+    }
+
+    fun fullVisibleChangeListener(listener: (Boolean, ItemSensorData) -> Unit): BookListItemModel {
+        fullVisibleChangeListener = listener
+        return this
+    }
 
     /**
      * The parameter named book is the bound view, so book.book is the view's data, not this
@@ -112,12 +141,12 @@ class BookListItemModel : EpoxyModel<BookListItem>(), GeneratedModel<BookListIte
      * previous model is of another class.
      */
     fun bindItem(item: BookListItem) {
-        item.posId = posId
+        item.posId = posId!!
         item.visibleChangeListener = visibleChangeListener
         item.fullVisibleChangeListener = fullVisibleChangeListener
-        item.titleAction = titleAction
-        item.book = book
-        item.sensorData = sensorData
+        item.titleAction = titleAction!!
+        item.book = book!!
+        item.sensorData = sensorData!!
         item.listener = listener
     }
 
@@ -168,7 +197,7 @@ class BookListItemModel : EpoxyModel<BookListItem>(), GeneratedModel<BookListIte
             return
         }
         if (posId != previousModel.posId) {
-            item.posId = posId
+            item.posId = posId!!
         }
         // Listeners are compared only by null-ness, as in equals. Swapping one non-null listener
         // for another leaves the view's earlier one in place.
@@ -179,13 +208,13 @@ class BookListItemModel : EpoxyModel<BookListItem>(), GeneratedModel<BookListIte
             item.fullVisibleChangeListener = fullVisibleChangeListener
         }
         if (titleAction != previousModel.titleAction) {
-            item.titleAction = titleAction
+            item.titleAction = titleAction!!
         }
         if (book != previousModel.book) {
-            item.book = book
+            item.book = book!!
         }
         if (sensorData != previousModel.sensorData) {
-            item.sensorData = sensorData
+            item.sensorData = sensorData!!
         }
         if (listener == null != (previousModel.listener == null)) {
             item.listener = listener

@@ -9,7 +9,6 @@ import app.binding.StoreBookItemBinding
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
 import image.ImageOptions
-import listener.ItemListener
 import app.bookstore.model.Book2
 
 @SuppressLint("ViewConstructor")
@@ -28,7 +27,7 @@ class BookListLiteItem(
     lateinit var titleAction: String
     lateinit var book: Book2
     lateinit var posId: String
-    var listener: ItemListener? = null
+    var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
     var visibleChangeListener: ((isVisible: Boolean, ItemSensorData) -> Unit)? = null
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
     lateinit var sensorData: ItemSensorData
@@ -52,8 +51,7 @@ class BookListLiteItem(
             )
             .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(ImageOptions.transition())
             .into(binding.storeItemBookCover)
-        setOnClickListener {
-        }
+        setOnClickListener { listener?.invoke(book, posId, titleAction, sensorData) }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.home.epoxy_models;
 
+import kotlin.jvm.functions.Function4;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,9 +11,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.Book;
+import app.bookstore.model.Book2;
 import com.evbetor.app.ui.home.ItemSensorData;
-import listener.ItemListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,15 +27,15 @@ public final class BookListLiteItemModel extends EpoxyModel<BookListLiteItem> im
      * (titleAction) and 5 (sensorData), and reset clears them all.
      */
     public final BitSet assignedFields = new BitSet(9);
-    public boolean isLast_Boolean = false;
-    public int realPos_Int = 0;
-    public Book book_Book;
-    public String posId_String;
-    public String titleAction_String;
-    public ItemSensorData sensorData_ItemSensorData;
+    boolean isLast_Boolean = false;
+    int realPos_Int = 0;
+    Book2 book_Book;
+    String posId_String;
+    String titleAction_String;
+    ItemSensorData sensorData_ItemSensorData;
     public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener_Function2 = null;
     public Function2<Boolean, ItemSensorData, Unit> fullVisibleChangeListener_Function2 = null;
-    public ItemListener listener_ItemListener = null;
+    public Function4<Book2, String, String, ItemSensorData, Unit> listener_ItemListener = null;
 
     /**
      * When Epoxy debug validation is on, this fails if the model's hashCode changed after it was
@@ -439,4 +439,20 @@ public final class BookListLiteItemModel extends EpoxyModel<BookListLiteItem> im
         super.hide();
         return this;
     }
+
+    public boolean isLast() { return isLast_Boolean; }
+    public void setLast(boolean value) { isLast_Boolean = value; }
+    public int getRealPos() { return realPos_Int; }
+    public void setRealPos(int value) { realPos_Int = value; }
+    public Book2 getBook() { return book_Book; }
+    public void setBook(Book2 value) { book_Book = value; assignedFields.set(2); }
+    public String getPosId() { return posId_String; }
+    public void setPosId(String value) { posId_String = value; assignedFields.set(3); }
+    public String getTitleAction() { return titleAction_String; }
+    public void setTitleAction(String value) { titleAction_String = value; assignedFields.set(4); }
+    public ItemSensorData getSensorData() { return sensorData_ItemSensorData; }
+    public void setSensorData(ItemSensorData value) { sensorData_ItemSensorData = value; assignedFields.set(5); }
+    public BookListLiteItemModel listener(Function4<Book2, String, String, ItemSensorData, Unit> value) { listener_ItemListener = value; return this; }
+    public BookListLiteItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener_Function2 = value; return this; }
+    public BookListLiteItemModel fullVisibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { fullVisibleChangeListener_Function2 = value; return this; }
 }

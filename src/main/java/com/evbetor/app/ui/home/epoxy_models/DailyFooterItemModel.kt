@@ -20,8 +20,11 @@ class DailyFooterItemModel : EpoxyModel<DailyFooterItem>(), GeneratedModel<Daily
     @JvmField
     val assignedProps = BitSet(2)
 
-    @JvmField
     var color: Int = 0
+        set(value) {
+            field = value
+            assignedProps.set(0)
+        }
 
     fun withDefaultId(): DailyFooterItemModel {
         // Every model given this id shares the key "dailyFooterItem", so two footers built this

@@ -20,15 +20,16 @@ class DailyHeaderItem(context: Context) : FrameLayout(context) {
     }
     lateinit var df: DecimalFormat
     lateinit var name: String
+    var margin: Int = 0
 
     /**
      * df and name must be set first. Each line below reads its own Calendar in the default time
      * zone.
      */
     fun refreshDates() {
-        binding.title.text = name
+        binding.dailyBookTitle.text = name
         // Calendar.MONTH is zero-based, so January reads 0 and shows as 1.
-        binding.month.text = df.format((getInstance().get(MONTH) + 1).toLong())
-        binding.day.text = df.format(getInstance().get(DATE).toLong())
+        binding.dailyMonth.text = df.format((getInstance().get(MONTH) + 1).toLong())
+        binding.dailyDay.text = df.format(getInstance().get(DATE).toLong())
     }
 }

@@ -20,14 +20,23 @@ class DailyHeaderItemModel : EpoxyModel<DailyHeaderItem>(), GeneratedModel<Daily
     @JvmField
     val assignedProps = BitSet(4)
 
-    @JvmField
     var color: Int = 0
+        set(value) {
+            field = value
+            assignedProps.set(0)
+        }
 
-    @JvmField
     var df: DecimalFormat? = null
+        set(value) {
+            field = value
+            assignedProps.set(2)
+        }
 
-    @JvmField
     var name: String? = null
+        set(value) {
+            field = value
+            assignedProps.set(3)
+        }
 
     fun withDefaultId(): DailyHeaderItemModel {
         // Every model given this id shares the key "dailyHeaderItem", so two headers built this
@@ -164,13 +173,13 @@ class DailyHeaderItemModel : EpoxyModel<DailyHeaderItem>(), GeneratedModel<Daily
             view.margin = DensityUtils.toPx(0).toInt()
         }
         // df and name are copied even when null. Color falls back to Color.WHITE when unassigned.
-        view.df = df
+        view.df = df!!
         if (assignedProps.get(0)) {
             view.setBackgroundColor(color)
         } else {
             view.setBackgroundColor(Color.WHITE)
         }
-        view.name = name
+        view.name = name!!
     }
 
     override fun bind(
@@ -190,7 +199,7 @@ class DailyHeaderItemModel : EpoxyModel<DailyHeaderItem>(), GeneratedModel<Daily
         }
         // This uses DecimalFormat.equals, so a distinct but equal formatter is not written again.
         if (df != that.df) {
-            view.df = df
+            view.df = df!!
         }
         // If neither model assigned color, nothing is written and the background stays as
         // previously set.
@@ -202,7 +211,7 @@ class DailyHeaderItemModel : EpoxyModel<DailyHeaderItem>(), GeneratedModel<Daily
             view.setBackgroundColor(Color.WHITE)
         }
         if (name != that.name) {
-            view.name = name
+            view.name = name!!
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.HomeRecommendBannerBinding
-import listener.BookFullVisibleListener
 import app.bookstore.model.BannerData
 
 class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
@@ -21,7 +20,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
      */
     var actionType: Int = 6
     lateinit var banners: List<BannerData>
-    var visibleChangeListener: BookFullVisibleListener? = null
+    var visibleChangeListener: ((BannerData, Int, Boolean) -> Unit)? = null
     /**
      * The first access inflates the layout and adds it as this view's only child, so nothing is
      * shown until a method touches binding.
@@ -36,7 +35,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
      * Index into banners; banners must be assigned and hold this index before actions 5 or 6 run.
      */
     private val currentBannerPosition: Int
-    get() = binding.banner.currentIndex
+    get() = binding.homeRecommendBanner.currentIndex
 
     fun touchCardView() {
         val cardIsTouched = binding.rootView
@@ -79,13 +78,13 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
      * one placeholder.
      */
     fun bindBanners() {
-        binding.banner.imageConfig.apply {
+        binding.homeRecommendBanner.imageConfig.apply {
             placeholderRes = R.drawable.banner_placeholder
             errorRes = R.drawable.banner_placeholder
         }
-        binding.banner.setData(banners.map { BannerOrTopicHolder(it) })
-        binding.banner.setOnItemClickListener(HomeBannerClickListener(this))
+        binding.homeRecommendBanner.setData(banners.map { BannerOrTopicHolder(it) })
+        binding.homeRecommendBanner.setOnItemClickListener(HomeBannerClickListener(this))
         // Item clicks and indicator changes each get their own HomeBannerClickListener instance.
-        binding.banner.setOnIndicatorPositionChangedListener(HomeBannerClickListener(this))
+        binding.homeRecommendBanner.setOnIndicatorPositionChangedListener(HomeBannerClickListener(this))
     }
 }

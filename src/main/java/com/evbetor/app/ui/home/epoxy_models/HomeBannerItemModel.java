@@ -1,5 +1,9 @@
 package com.evbetor.app.ui.home.epoxy_models;
 
+import app.bookstore.model.BannerData;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,19 +16,18 @@ import java.util.ArrayList;
 import java.util.BitSet;
 
 import kotlin.jvm.functions.Function2;
-import listener.BookFullVisibleListener;
 
 /**
  * Full-width home banner row whose view is built in code; layout resources are refused. Equality
  * compares realPosition and banners by value, but the two listeners only by whether they are set.
  */
 public final class HomeBannerItemModel extends EpoxyModel implements GeneratedModel {
-    public ArrayList banners;
+    List<BannerData> banners;
     // bit 1 marks that banners have been assigned
     public final BitSet requiredFields = new BitSet(4);
-    public int realPosition = 0;
-    public Function2 listener = null;
-    public BookFullVisibleListener visibleChangeListener = null;
+    int realPosition = 0;
+    public Function2<Integer, BannerData, Unit> listener = null;
+    public Function3<BannerData, Integer, Boolean, Unit> visibleChangeListener = null;
 
     /**
      * Sets a String id so the row keeps a stable identity across model rebuilds.
@@ -279,4 +282,11 @@ public final class HomeBannerItemModel extends EpoxyModel implements GeneratedMo
     public final int getViewType() {
         return 0;
     }
+
+    public List<BannerData> getBanners() { return banners; }
+    public void setBanners(List<BannerData> value) { banners = value; requiredFields.set(1); }
+    public int getRealPosition() { return realPosition; }
+    public void setRealPosition(int value) { realPosition = value; }
+    public HomeBannerItemModel listener(Function2<Integer, BannerData, Unit> value) { listener = value; return this; }
+    public HomeBannerItemModel visibleChangeListener(Function3<BannerData, Integer, Boolean, Unit> value) { visibleChangeListener = value; return this; }
 }

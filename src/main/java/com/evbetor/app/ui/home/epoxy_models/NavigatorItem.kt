@@ -68,7 +68,7 @@ class NavigatorItem(context: Context, attrs: AttributeSet?) :
     class Adapter(layoutResId: Int) : BaseQuickAdapter<StoreNavigation, BaseViewHolder>(layoutResId) {
         override fun convert(helper: BaseViewHolder, navigation: StoreNavigation) {
             helper.setText(R.id.store_item_navigation_name, navigation.name)
-            Glide.with(mContext).load(navigation.icon).K(ImageOptions.create())
+            Glide.with(mContext).load(navigation.icon).apply(ImageOptions.create())
                 .into(helper.getView<View>(R.id.store_item_navigation_icon) as ImageView)
         }
     }

@@ -19,11 +19,22 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
     @JvmField
     val assignedProps = BitSet(2)
 
-    @JvmField
     var storeNavigation: ArrayList<StoreNavigation>? = null
+        set(value) {
+            field = value
+            assignedProps.set(0)
+        }
 
-    @JvmField
     var listener: ((StoreNavigation) -> Unit)? = null
+        set(value) {
+            field = value
+            assignedProps.set(1)
+        }
+
+    fun listener(listener: (StoreNavigation) -> Unit): NavigatorItemModel {
+        this.listener = listener
+        return this
+    }
 
     fun withDefaultId(): NavigatorItemModel {
         super.id("navigationItem")
@@ -149,7 +160,7 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
     }
 
     override fun bind(view: NavigatorItem) {
-        view.storeNavigation = storeNavigation
+        view.storeNavigation = storeNavigation!!
         view.listener = listener
     }
 
@@ -164,7 +175,7 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
         val that = previousModel
         // ArrayList equality compares elements, so an equal new list is not written again.
         if (storeNavigation != that.storeNavigation) {
-            view.storeNavigation = storeNavigation
+            view.storeNavigation = storeNavigation!!
         }
         // Listeners are compared only by null-ness. Replacing one non-null listener with another
         // does not update the view here.

@@ -41,9 +41,9 @@ class TitleItem(context: Context) : FrameLayout(context, null, 0) {
                 recommend.elapseTime > 0 -> { // 倒计时
                     titleMore.visibility = View.GONE
                     titleChronometer.visibility = View.VISIBLE
-                    titleChronometer.setStyled(true)
+                    titleChronometer.styled = true
                     titleChronometer.setElapseTime(recommend.elapseTime)
-                    titleChronometer.start()
+                    titleChronometer.startTimer()
                 }
                 // With no link there is nowhere to go, so both the button and the countdown are
                 // hidden.

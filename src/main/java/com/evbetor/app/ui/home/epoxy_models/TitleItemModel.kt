@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import app.bookstore.model.StoreRecommend
-import util.Dimensions
+import app.dispatch.DensityUtils
 import java.util.BitSet
 
 /**
@@ -21,8 +21,17 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
     val assignedAttributes = BitSet(4)
 
     var recommend: StoreRecommend? = null
+        set(value) {
+            field = value
+            assignedAttributes.set(2)
+        }
 
-    var listener: ((Int) -> Unit)? = null
+    var listener: ((String) -> Unit)? = null
+
+    fun listener(listener: (String) -> Unit): TitleItemModel {
+        this.listener = listener
+        return this
+    }
 
     /**
      * Full bind: applies margin and background from the bits, then the listener and recommend.
@@ -37,7 +46,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
                 }
             }
         } else {
-            val defaultMargin = Dimensions.toPixels(0).toInt()
+            val defaultMargin = DensityUtils.dp(0)
             view.apply {
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin = defaultMargin
@@ -52,8 +61,8 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
             view.setBackgroundColor(Color.WHITE)
         }
 
-        view.setListener(listener)
-        view.recommend = recommend
+        view.listener = listener
+        view.recommend = recommend!!
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -115,7 +124,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
         // Catches a property changed from inside bind; afterPropsSet then runs once all values are
         // on the view.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-        view.afterPropsSet()
+        view.refreshView()
     }
 
     override fun handlePreBind(holder: EpoxyViewHolder, view: TitleItem, position: Int) {
@@ -186,7 +195,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
      */
     override fun unbind(view: TitleItem) {
         super.unbind(view)
-        view.setListener(null)
+        view.listener = null
     }
 
     /**
@@ -199,7 +208,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
             bindItem(view)
         } else {
             if (!assignedAttributes.get(1) && previouslyBoundModel.assignedAttributes.get(1)) {
-                val defaultMargin = Dimensions.toPixels(0).toInt()
+                val defaultMargin = DensityUtils.dp(0)
                 view.apply {
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                         topMargin = defaultMargin
@@ -210,10 +219,10 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
                 view.setBackgroundColor(Color.WHITE)
             }
             if ((listener == null) != (previouslyBoundModel.listener == null)) {
-                view.setListener(listener)
+                view.listener = listener
             }
             if (recommend != previouslyBoundModel.recommend) {
-                view.recommend = recommend
+                view.recommend = recommend!!
             }
         }
     }

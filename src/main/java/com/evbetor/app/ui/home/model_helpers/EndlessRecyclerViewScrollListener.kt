@@ -79,7 +79,7 @@ abstract class EndlessRecyclerViewScrollListener(
         var lastVisibleItemPosition = 0
         if (layoutManager is StaggeredGridLayoutManager) {
             lastVisibleItemPosition = getLastVisibleItem(
-                (layoutManager as StaggeredGridLayoutManager).i()
+                (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
             )
             // get maximum element within the list
         } else if (layoutManager is GridLayoutManager) {

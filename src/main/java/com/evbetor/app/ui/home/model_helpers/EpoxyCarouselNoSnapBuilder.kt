@@ -4,10 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.ModelCollector
-import com.airbnb.epoxy.OnModelBoundListener
-import com.airbnb.epoxy.OnModelUnboundListener
-import com.airbnb.epoxy.OnModelVisibilityChangedListener
-import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.evbetor.app.ui.payment.epoxy_models.CarouselModelBuilder
 import com.evbetor.app.ui.payment.epoxy_models.CarouselNoSnapModel
 
@@ -27,89 +23,101 @@ class EpoxyCarouselNoSnapBuilder(
         models.add(model)
         // The whole list is passed again after each add, so the carousel is always given every
         // model added so far.
-        carouselNoSnapModel.models(models)
+        carouselNoSnapModel.models = models.toList()
+        carouselNoSnapModel.setFlags.set(1)
     }
 
     override fun hasFixedSize(hasFixedSize: Boolean): CarouselModelBuilder {
-        // Each setter returns what the carousel model returns, not this builder.
-        return carouselNoSnapModel.hasFixedSize(hasFixedSize)
+        // Each setter sets the carousel model's value and returns this builder.
+        carouselNoSnapModel.hasFixedSize = hasFixedSize
+        return this
     }
 
     override fun id(id: Long): CarouselModelBuilder{
-        return carouselNoSnapModel.id(id)
+        carouselNoSnapModel.idLong(id)
+        return this
     }
 
     override fun initialPrefetchItemCount(count: Int): CarouselModelBuilder {
-        return carouselNoSnapModel.initialPrefetchItemCount(count)
+        carouselNoSnapModel.initialPrefetchItemCount = count
+        carouselNoSnapModel.setFlags.set(5)
+        carouselNoSnapModel.setFlags.clear(4)
+        return this
     }
 
 
     override fun itemDecoration(itemDecoration: RecyclerView.ItemDecoration?): CarouselModelBuilder {
-      return   carouselNoSnapModel.itemDecoration(itemDecoration)
+        carouselNoSnapModel.itemDecoration = itemDecoration
+        return this
     }
 
     // Replaces whatever add() passed, but a later add() passes the collected list again and
     // overrides it.
     override fun models(models: List<EpoxyModel<*>>): CarouselModelBuilder {
-        return   carouselNoSnapModel.models(models)
+        carouselNoSnapModel.models = models
+        carouselNoSnapModel.setFlags.set(1)
+        return this
     }
 
     override fun numViewsToShowOnScreen(numViews: Float): CarouselModelBuilder {
-        return  carouselNoSnapModel.numViewsToShowOnScreen(numViews)
-    }
-
-    override fun onBind(callback: OnModelBoundListener<CarouselNoSnapModel, Carousel>?): CarouselModelBuilder {
-        return  carouselNoSnapModel.onBind(callback)
-    }
-
-    override fun onUnbind(callback: OnModelUnboundListener<CarouselNoSnapModel, Carousel>?): CarouselModelBuilder {
-        return carouselNoSnapModel.onUnbind(callback)
-    }
-
-    override fun onVisibilityChanged(callback: OnModelVisibilityChangedListener<CarouselNoSnapModel, Carousel>?): CarouselModelBuilder {
-       return carouselNoSnapModel.onVisibilityChanged(callback)
-    }
-
-    override fun onVisibilityStateChanged(callback: OnModelVisibilityStateChangedListener<CarouselNoSnapModel, Carousel>?): CarouselModelBuilder {
-        return   carouselNoSnapModel.onVisibilityStateChanged(callback)
+        carouselNoSnapModel.numViewsToShowOnScreen = numViews
+        carouselNoSnapModel.setFlags.set(4)
+        carouselNoSnapModel.setFlags.clear(5)
+        return this
     }
 
     override fun padding(padding: Carousel.Padding?): CarouselModelBuilder {
-       return carouselNoSnapModel.padding(padding)
+        carouselNoSnapModel.setFlags.set(2)
+        carouselNoSnapModel.setFlags.clear(6)
+        carouselNoSnapModel.setFlags.clear(7)
+        return this
     }
     override fun paddingDp(paddingDp: Int): CarouselModelBuilder{
-        return   carouselNoSnapModel.paddingDp(paddingDp)
-
+        carouselNoSnapModel.paddingDp = paddingDp
+        carouselNoSnapModel.setFlags.set(7)
+        carouselNoSnapModel.setFlags.clear(2)
+        carouselNoSnapModel.setFlags.clear(6)
+        return this
     }
 
     override fun paddingRes(paddingRes: Int): CarouselModelBuilder {
-        return carouselNoSnapModel.paddingRes(paddingRes)
+        carouselNoSnapModel.paddingRes = paddingRes
+        carouselNoSnapModel.setFlags.set(6)
+        carouselNoSnapModel.setFlags.clear(2)
+        carouselNoSnapModel.setFlags.clear(7)
+        return this
     }
 
     override fun id(id1: Long, id2: Long): CarouselModelBuilder {
-       return carouselNoSnapModel.id(id1, id2)
+        carouselNoSnapModel.idLongLong(id1, id2)
+        return this
     }
 
     override fun id(key: CharSequence?): CarouselModelBuilder {
-       return carouselNoSnapModel.id(key)
+        carouselNoSnapModel.id(key)
+        return this
     }
 
     override fun id(key: CharSequence?, id2: Long): CarouselModelBuilder {
-      return  carouselNoSnapModel.id(key, id2)
+        carouselNoSnapModel.id(key, id2)
+        return this
     }
 
     // The spread passes each key as its own argument instead of wrapping the array as a single
     // element.
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): CarouselModelBuilder {
-      return  carouselNoSnapModel.id(key, *otherKeys)
+        carouselNoSnapModel.id(key, *otherKeys)
+        return this
     }
 
     override fun id(vararg ids: Number?): CarouselModelBuilder {
-        return carouselNoSnapModel.id(*ids)
+        carouselNoSnapModel.id(*ids)
+        return this
     }
 
     override fun spanSizeOverride(callback: EpoxyModel.SpanSizeOverrideCallback?): CarouselModelBuilder {
-       return carouselNoSnapModel.spanSizeOverride(callback)
+        carouselNoSnapModel.spanSizeOverride(callback)
+        return this
     }
 
 

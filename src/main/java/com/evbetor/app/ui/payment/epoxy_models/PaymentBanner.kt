@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.PaymentBannerBinding
+import app.binding.PaymentBannerBinding
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.OnViewRecycled
@@ -42,22 +42,22 @@ constructor(
     // Runs after every prop update, so the image and click target always follow the current act.
     @AfterPropsSet
     fun bindImage() {
-        Glide.with(binding.banner)
+        Glide.with(binding.payActOperationBanner)
             .load(act.image)
             .apply(
                 RequestOptions()
-                    .g(R.drawable.banner_placeholder)
-                    .n(R.drawable.banner_placeholder)
-                    .y(
-                        ThumbnailTransformation(6), true
+                    .error(R.drawable.banner_placeholder)
+                    .placeholder(R.drawable.banner_placeholder)
+                    .transform(
+                        ThumbnailTransformation(6)
                     )
             )
-            .K(ImageOptions.defaultTransition())
-            .into(binding.banner)
+            .transition(ImageOptions.defaultTransition())
+            .into(binding.payActOperationBanner)
 
         // act is read when the click happens, so the listener gets the act bound at that moment; a
         // null listener ignores clicks.
-        binding.banner.setOnClickListener { listener?.invoke(act) }
+        binding.payActOperationBanner.setOnClickListener { listener?.invoke(act) }
 
     }
 

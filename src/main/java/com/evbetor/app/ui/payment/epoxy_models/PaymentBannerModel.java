@@ -301,4 +301,27 @@ public final class PaymentBannerModel extends EpoxyModel implements GeneratedMod
         super.hide();
         return this;
     }
+
+    public PaymentBannerModel useBannerId() {
+        return withPaymentBanner();
+    }
+
+    public PaymentBannerModel act(ActOperation value) {
+        requiredFields.set(0);
+        onMutation();
+        this.act = value;
+        return this;
+    }
+
+    public PaymentBannerModel listener(Function1<? super ActOperation, kotlin.Unit> value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public PaymentBannerModel visibleChangeListener(Function1<? super Boolean, kotlin.Unit> value) {
+        onMutation();
+        this.visibleChangeListener = value;
+        return this;
+    }
 }

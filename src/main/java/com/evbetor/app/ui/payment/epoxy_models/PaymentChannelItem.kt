@@ -37,12 +37,12 @@ class PaymentChannelItem : EpoxyModelWithHolder<PaymentChannelItemHolder>(),
         val binding = holder.binding
         binding.channelName.text = requirePaymentChannel().name
         if (requirePaymentChannel().extraDiscount.isNotBlank()) {
-            binding.tvChannelExtraDiscount.visibility = View.VISIBLE
+            binding.channelExtraDiscount.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the row height the same when there is no discount.
-            binding.tvChannelExtraDiscount.visibility = View.INVISIBLE
+            binding.channelExtraDiscount.visibility = View.INVISIBLE
         }
-        binding.tvChannelExtraDiscount.text = requirePaymentChannel().extraDiscount
+        binding.channelExtraDiscount.text = requirePaymentChannel().extraDiscount
         when (requirePaymentChannel().code) {
             "googleplay" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
             "paypal" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
@@ -61,7 +61,7 @@ class PaymentChannelItem : EpoxyModelWithHolder<PaymentChannelItemHolder>(),
                 R.drawable.bg_payment_item_channel_unselected
             }
         binding.clContainer.setBackgroundResource(background)
-        binding.ivSelected.isGone = !selected
+        binding.selectedIcon.isGone = !selected
         // A disabled card takes taps without running its click listener, so the listener below
         // does not fire from taps while enableSwitch is false.
         binding.channelCard.isEnabled = enableSwitch

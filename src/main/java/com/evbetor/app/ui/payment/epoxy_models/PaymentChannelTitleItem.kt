@@ -19,7 +19,7 @@ abstract class PaymentChannelTitleItem : EpoxyModelWithHolder<PaymentMiscItemHol
     var onCloseListener: (() -> Unit)? = null
 
     override fun bind(holder: PaymentMiscItemHolder) {
-        val binding = holder.bind
+        val binding = holder.binding
         val context = binding.root.context
         // The title wording depends only on singleChannel.
         binding.titleText.text =

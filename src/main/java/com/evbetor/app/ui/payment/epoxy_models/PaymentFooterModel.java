@@ -234,4 +234,8 @@ public final class PaymentFooterModel extends EpoxyModel implements GeneratedMod
         super.hide();
         return this;
     }
+
+    public PaymentFooterModel useFooterId() {
+        return withPaymentFooter();
+    }
 }

@@ -36,14 +36,14 @@ class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
         val skuItem = product.skuItem
 
         // The price is stored in hundredths, so 1999 is shown as 19.99.
-        val realPrice = productInfo.price.toFloat() / 100
+        val realPrice = productInfo.priceValue.toFloat() / 100
         val localPriceText = AppUtils.appendFloat(realPrice, productInfo.currency)
         var titleText = productInfo.name.trim()
-        if (productInfo.bonusText.isNotBlank()) {
+        if (productInfo.discount.isNotBlank()) {
             titleText += if (productInfo.newUserOnly) { //是否新用户专享
-                "+新用户专享特权——" + productInfo.bonusText
+                "+新用户专享特权——" + productInfo.discount
             } else {
-                "+" + productInfo.bonusText
+                "+" + productInfo.discount
             }
         }
 
@@ -58,7 +58,7 @@ class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
 
         // The badge background must be a GradientDrawable, or this cast throws.
         val drawable = binding.itemProductBadge.background as GradientDrawable
-        val badgeText = productInfo.badgeText
+        val badgeText = productInfo.badge
         val badgeTextColor = productInfo.badgeColor
         if (badgeText.isNotEmpty()) {
             if (badgeTextColor.isNotEmpty()) {
@@ -77,7 +77,7 @@ class PaymentSkuItem(context: Context) : FrameLayout(context, null, 0) {
         }
 
 
-        val prizeText = productInfo.prizeText
+        val prizeText = productInfo.prize
         if (prizeText.isNotEmpty()) {
             binding.itemProductPrize.visibility = View.VISIBLE
         } else {

@@ -23,7 +23,7 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
 
     public String channel;
 
-    public Function1<Integer, Unit> listener = null;
+    public Function1<? super ProductItem, Unit> listener = null;
 
     /**
      * Bit 0 marks product and bit 1 marks channel, and addTo throws unless both are set. Bit 2 is
@@ -257,5 +257,25 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The row always takes the whole span count, which matches its MATCH_PARENT width.
         return totalSpanCount;
+    }
+
+    public PaymentSkuItemModel product(ProductItem value) {
+        setFlags.set(0);
+        onMutation();
+        this.product = value;
+        return this;
+    }
+
+    public PaymentSkuItemModel channel(String value) {
+        setFlags.set(1);
+        onMutation();
+        this.channel = value;
+        return this;
+    }
+
+    public PaymentSkuItemModel listener(Function1<? super ProductItem, Unit> value) {
+        onMutation();
+        this.listener = value;
+        return this;
     }
 }

@@ -10,8 +10,8 @@ class PaymentLogActivity : BaseActivity() {
         fragmentManager.beginTransaction().apply {
             // The fragment goes straight into android.R.id.content, so this activity inflates no
             // layout of its own.
-            e(PaymentLogFragment(), null, android.R.id.content)
-        }.h()
+            replace(android.R.id.content, PaymentLogFragment(), null)
+        }.commit()
     }
 
     companion object {

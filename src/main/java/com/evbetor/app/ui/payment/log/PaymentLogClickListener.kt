@@ -14,9 +14,8 @@ class PaymentLogClickListener(val fragment: PaymentLogFragment, val mode: Int) :
       // show the loading state and load the list again from the first item
       else -> {
         fragment.mStateHelper.showLoading()
-        fragment.viewModel.N()
         // Offset 0 starts the list over from the beginning.
-        fragment.viewModel.requestPaymentList(0)
+        fragment.mViewModel.requestPaymentList(0)
       }
     }
   }

@@ -86,7 +86,7 @@ class PaymentLogFragment : Fragment(), ScreenAutoTracker {
             requireActivity().onBackPressed()
         }
         binding!!.toolbar.inflateMenu(R.menu.payment)
-        binding!!.toolbar.setOnMenuItemClickListener(PaymentLogListener(this))
+        binding!!.toolbar.setOnMenuItemClickListener(PaymentLogMenuListener(this))
 
         val linearLayoutManager =
             LinearLayoutManager(context)

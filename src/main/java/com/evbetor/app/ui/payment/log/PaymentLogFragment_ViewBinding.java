@@ -21,10 +21,10 @@ public class PaymentLogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRefreshLayout =
-        Utils.b(source, R.id.payment_refresh, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.payment_refresh, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView =
-        Utils.b(source, R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = Utils.b(source, R.id.payment_status, "field 'mStatusLayout'", StatusLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.payment_status, "field 'mStatusLayout'", StatusLayout.class);
   }
 
   /**

@@ -17,6 +17,6 @@ class PaymentLogMenuListener(val fragment: PaymentLogFragment) : OnMenuItemClick
 
   override fun onLoadMoreRequested() {
     // The offset is the number of rows already loaded, so the next page continues after them.
-    fragment.viewModel.requestPaymentList(fragment.adapter.data.size)
+    fragment.mViewModel.requestPaymentList(fragment.adapter.data.size)
   }
 }

@@ -1,16 +1,17 @@
 package com.evbetor.app.ui.payment.log
 
+import app.bookstore.model.PaymentOrder
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.AccountDetailRepository
-import com.evbetor.app.ui.home.Function1Adapter
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import com.evbetor.app.common.config.PageState
 
 class PaymentLogViewModel(
   val repository: AccountDetailRepository
 ) : a_2(5) {
 
-  val loadingSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-  val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+  /** Each loaded page of top-ups, to be added to the list. */
+  val loadingSubject = io.reactivex.subjects.BehaviorSubject.create<List<PaymentOrder>>()
+  val resultSubject = io.reactivex.subjects.BehaviorSubject.create<PageState>()
   val paymentSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
   /**
@@ -18,13 +19,30 @@ class PaymentLogViewModel(
    * repository unchanged.
    */
   fun requestPaymentList(page: Int) {
-    val source = repository.listPurchaseDetail(page).doOnSuccess(Function1Adapter(27, `PaymentLogViewModel$requestPaymentList$subscribe$1`(this)))
+    if (page == 0) resultSubject.onNext(PageState.LOADING)
+    val source = repository.listPurchaseDetail(page).map { list ->
+      list.map {
+        PaymentOrder(
+          name = it.productName, amount = it.orderFee, currency = it.currencyCode, coins = it.orderCoin,
+          bonus = it.orderPremium, createdAt = it.createTime
+        )
+      }
+    }
     // Success and failure go to separate handlers, so a failed request is still reported.
-    val subscribe = ConsumerSingleObserver<Any>(
-      Function1Adapter(28, `PaymentLogViewModel$requestPaymentList$subscribe$2`(this)),
-      Function1Adapter(29, `PaymentLogViewModel$requestPaymentList$subscribe$3`(this))
-    )
-    source.i(subscribe)
+    val subscribe = source.subscribe({ orders ->
+      if (orders.isEmpty()) {
+        resultSubject.onNext(PageState.EMPTY)
+      } else {
+        loadingSubject.onNext(orders)
+        resultSubject.onNext(PageState.COMPLETE)
+      }
+    }, {
+      resultSubject.onNext(PageState.ERROR)
+    })
     J(subscribe)
+  }
+
+  fun release() {
+    onCleared()
   }
 }

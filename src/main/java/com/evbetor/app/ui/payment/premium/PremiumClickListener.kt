@@ -10,8 +10,7 @@ class PremiumClickListener(val fragment: PremiumListFragment, val id: Int) : Vie
             0 -> ActivityCompat.finishAfterTransition(fragment.requireActivity())
             else -> {
                 fragment.mStateHelper.showLoading()
-                fragment.viewModel.N()
-                fragment.viewModel.requestUserInfo()
+                fragment.mViewModel.requestUserInfo()
             }
         }
     }

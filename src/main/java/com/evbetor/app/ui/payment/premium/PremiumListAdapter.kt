@@ -101,6 +101,6 @@ class PremiumListAdapter : BaseQuickAdapter<PremiumBook2, BaseViewHolder>(R.layo
 
   override fun getItemId(position: Int): Long {
     // Ids come from the item; a position with no item gives 0.
-    return getItem(position)?.id ?: 0
+    return (getItem(position)?.id ?: 0).toLong()
   }
 }

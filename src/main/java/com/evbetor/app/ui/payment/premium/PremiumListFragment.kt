@@ -47,7 +47,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                         // The button for the older list is offered only when the current list came
                         // back empty.
                         if (!isLoadMore) {
-                            fragment.mBinding.lytLoadOldPremium.visibility = View.VISIBLE
+                            fragment.mBinding.loadOldPremiumLayout.visibility = View.VISIBLE
                         }
                     } else {
                         fragment.mStateHelper.showContent()
@@ -65,7 +65,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                     }
                 }
                 loadResult.state == SuccessState -> {
-                    val premiumList = loadResult.data
+                    @Suppress("UNCHECKED_CAST")
+                    val premiumList = loadResult.data as List<PremiumBook2>?
                     if (premiumList != null) {
                         // A load-more request in progress appends the page; any other result
                         // replaces the rows.
@@ -97,10 +98,10 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                     // With no rows, the error fills the page; with rows, only a toast, so the list
                     // is kept.
                     if (fragment.adapter.data.size == 0) {
-                        fragment.mStateHelper.errorDesc = errorText
+                        fragment.mStateHelper.setErrorDesc(errorText)
                         fragment.mStateHelper.showError()
                     } else {
-                        AppUtils.showToast(fragment.context, errorText)
+                        AppUtils.showToast(fragment.requireContext(), errorText)
                     }
                     // Marks load-more as failed so the user can trigger it again.
                     fragment.adapter.loadMoreFail()
@@ -160,8 +161,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
             mViewModel.refresh.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    mBinding.premiumText.text = it.premiumBalance.toString()
-                    mBinding.dedicatedPremiumText.text = it.dedicatedBalance.toString()
+                    mBinding.premiumText.text = it.premium.toString()
+                    mBinding.dedicatedPremiumText.text = it.vouchers.toString()
                 }
         )
         disposables.add(
@@ -207,12 +208,12 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         )
 
         disposables.add(
-            mBinding.lytLoadOldPremium.clicks()
+            mBinding.loadOldPremiumLayout.clicks()
                 .subscribe {
                     adapter.setEnableLoadMore(true)
                     mViewModel.requestOldPremiumList(0)
                     mFooterBinding.root.visibility = View.GONE
-                    mBinding.lytLoadOldPremium.visibility = View.GONE
+                    mBinding.loadOldPremiumLayout.visibility = View.GONE
                 }
         )
 

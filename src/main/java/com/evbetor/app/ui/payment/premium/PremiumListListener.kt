@@ -4,15 +4,15 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.measurement.internal.u_2
-import hm.UrlRouter
+import router.UrlRouter
 
 class PremiumListListener(val fragment: PremiumListFragment) : SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
     override fun onRefresh() {
         // Without entries in the current premium list, the old premium list is shown instead
-        if (fragment.viewModel.hasPremiumList.not()) {
-            fragment.viewModel.requestOldPremiumList(0)
+        if (fragment.mViewModel.hasPremiumList.not()) {
+            fragment.mViewModel.requestOldPremiumList(0)
         } else {
-            fragment.viewModel.requestPremiumList(0)
+            fragment.mViewModel.requestPremiumList(0)
         }
     }
 
@@ -21,9 +21,9 @@ class PremiumListListener(val fragment: PremiumListFragment) : SwipeRefreshLayou
         // items already loaded, so 20 items gives offset 20. Any other value continues the old
         // list from that stored offset.
         if (fragment.offset == -1) {
-            fragment.viewModel.requestPremiumList(fragment.adapter.data.size)
+            fragment.mViewModel.requestPremiumList(fragment.adapter.data.size)
         } else {
-            fragment.viewModel.requestOldPremiumList(fragment.offset)
+            fragment.mViewModel.requestOldPremiumList(fragment.offset)
         }
     }
 

@@ -1,9 +1,15 @@
 package com.evbetor.app.ui.payment.premium
 
-import com.evbetor.app.ui.authorization.ErrorResultMapper
+import app.bookstore.model.PremiumBook2
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.AccountDetailRepository
 import com.elritix.data.UserDataRepository
-import je.LoadResult
+import com.elritix.data.network.model.PremiumModel
+import com.elritix.domain.model.Balance
+import io.reactivex.Single
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadResult
 
 class PremiumViewModel(
     val userRepository: UserDataRepository,
@@ -15,36 +21,51 @@ class PremiumViewModel(
      */
     var hasPremiumList: Boolean = false
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val refreshSubject: io.reactivex.subjects.BehaviorSubject<Any?> =
+    /** The premium balances shown above the list. */
+    val refresh: io.reactivex.subjects.BehaviorSubject<Balance> = io.reactivex.subjects.BehaviorSubject.create()
+    /** Pages of the older premium list. */
+    val list: io.reactivex.subjects.BehaviorSubject<LoadResult<List<PremiumBook2>>> =
         io.reactivex.subjects.BehaviorSubject.create()
-    val listSubject: io.reactivex.subjects.BehaviorSubject<Any?> =
-        io.reactivex.subjects.BehaviorSubject.create()
-    val loadStateSubject: io.reactivex.subjects.BehaviorSubject<Any?> =
+    /** Pages of the current premium list. */
+    val loadState: io.reactivex.subjects.BehaviorSubject<LoadResult<List<PremiumBook2>>> =
         io.reactivex.subjects.BehaviorSubject.create()
 
     fun requestUserInfo() {
         // The current premium list also restarts from offset 0 on every user refresh.
         requestPremiumList(0)
-        val disposable = userRepository.rxUser().doOnNext(DelegatingFunction(7) { user -> refreshSubject.onNext(user) }).subscribe()
+        val disposable = userRepository.getUserInfo()
+            .subscribe({ user -> refresh.onNext(Balance(user.coin, user.premium)) }, {})
         J(disposable)
     }
 
     fun requestOldPremiumList(offset: Int) {
-        val mapped = repository.listOldPremiumLog(offset).map(DelegatingFunction(5) { records -> LoadResult(records) })
-        val withErrors = mapped.onErrorReturn(ErrorResultMapper(23))
-        // Old-list results go to the same listSubject as current-list results, so observers get
-        // both on one stream.
-        val subscribe = withErrors.doOnSuccess(DelegatingFunction(6) { result -> listSubject.onNext(result) }).subscribe()
-        disposables.add(subscribe)
+        // Old-list results go to list, the current list's to loadState.
+        disposables.add(page(repository.listOldPremiumLog(offset)).subscribe { result -> list.onNext(result) })
     }
 
     fun requestPremiumList(offset: Int) {
-        val mapped = repository.listPremiumLog(offset).map(DelegatingFunction(8) { records ->
-                hasPremiumList = (records as List<*>).isNotEmpty()
-                LoadResult(records)
+        disposables.add(
+            page(repository.listPremiumLog(offset).doOnSuccess { records -> hasPremiumList = records.isNotEmpty() })
+                .subscribe { result -> loadState.onNext(result) }
+        )
+    }
+
+    /** A page of grants: empty, the grants, or the failure. */
+    private fun page(source: Single<List<PremiumModel>>): Single<LoadResult<List<PremiumBook2>>> =
+        source.map<LoadResult<List<PremiumBook2>>> { records ->
+            if (records.isEmpty()) LoadResult(EmptyState, null) else LoadResult(records.map {
+                PremiumBook2(
+                    it.id, it.bookName.ifEmpty { it.desc }, it.premiumCoin, it.premiumRemain, it.premiumCreate,
+                    it.premiumEnd, it.status, it.desc, it.buttonText, it.action
+                )
             })
-        val withErrors = mapped.onErrorReturn(ErrorResultMapper(24))
-        val subscribe = withErrors.doOnSuccess(DelegatingFunction(9) { result -> listSubject.onNext(result) }).subscribe()
-        disposables.add(subscribe)
+        }.onErrorReturn {
+            val error = ExceptionTransform.toResolvedError(it)
+            LoadResult(ErrorState(error.code, error.desc), null)
+        }
+
+    fun dispose() {
+        disposables.clear()
+        onCleared()
     }
 }

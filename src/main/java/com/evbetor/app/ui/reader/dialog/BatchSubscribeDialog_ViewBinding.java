@@ -22,9 +22,9 @@ public class BatchSubscribeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mSubSum =
-        Utils.b(source, R.id.batch_subscribe_sum, "field 'mSubSum'", RadioGroup.class);
+        Utils.findRequiredViewAsType(source, R.id.batch_subscribe_sum, "field 'mSubSum'", RadioGroup.class);
     target.mConfirm =
-        Utils.b(source, R.id.batch_subscribe_confirm, "field 'mConfirm'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.batch_subscribe_confirm, "field 'mConfirm'", Button.class);
     // The submit, loading and result layouts are bound as plain View through findRequiredView,
     // which throws if the id is absent from source. Only View features can be used on them.
     target.mSubmitLayout =
@@ -34,11 +34,11 @@ public class BatchSubscribeDialog_ViewBinding implements Unbinder {
     target.mResultLayout =
         Utils.findRequiredView(source, R.id.batch_subscribe_result, "field 'mResultLayout'");
     target.mDisplay =
-        Utils.b(source, R.id.batch_subscribe_display, "field 'mDisplay'", TextView.class);
-    target.mButton = Utils.b(source, R.id.batch_subscribe_button, "field 'mButton'", Button.class);
-    target.mIcon = Utils.b(source, R.id.batch_subscribe_icon, "field 'mIcon'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.batch_subscribe_display, "field 'mDisplay'", TextView.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.batch_subscribe_button, "field 'mButton'", Button.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.batch_subscribe_icon, "field 'mIcon'", ImageView.class);
     target.mHintChapter =
-        Utils.b(source, R.id.batch_subscribe_hint_chapter, "field 'mHintChapter'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.batch_subscribe_hint_chapter, "field 'mHintChapter'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ public class ReaderProgressFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mProgressHint =
-        Utils.b(source, R.id.reader_progress_hint, "field 'mProgressHint'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.reader_progress_hint, "field 'mProgressHint'", TextView.class);
     // The buttons are plain View from findRequiredView, which throws if the id is missing. Only
     // click listeners are set on them.
     target.mNegativeButton = Utils.findRequiredView(source, R.id.reader_progress_negative, "field 'mNegativeButton'");

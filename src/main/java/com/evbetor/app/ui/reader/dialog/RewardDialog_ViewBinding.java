@@ -22,13 +22,13 @@ public class RewardDialog_ViewBinding implements Unbinder {
   public RewardDialog_ViewBinding(RewardDialog target, View source) {
     this.target = target;
 
-    target.mCover = Utils.b(source, R.id.reward_book_cover, "field 'mCover'", ImageView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.reward_book_cover, "field 'mCover'", ImageView.class);
     target.mSubject =
-        Utils.b(source, R.id.reward_subject, "field 'mSubject'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.reward_subject, "field 'mSubject'", TextView.class);
     target.mSummery =
-        Utils.b(source, R.id.reward_summery, "field 'mSummery'", TextView.class);
-    target.mValueView = Utils.b(source, R.id.reward_value, "field 'mValueView'", GridFlowLayout.class);
-    target.mProgressBar = Utils.b(source, R.id.reward_progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
+        Utils.findRequiredViewAsType(source, R.id.reward_summery, "field 'mSummery'", TextView.class);
+    target.mValueView = Utils.findRequiredViewAsType(source, R.id.reward_value, "field 'mValueView'", GridFlowLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.reward_progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
   }
 
   @Override

@@ -30,20 +30,20 @@ public class SubscribeDialog_ViewBinding implements Unbinder {
   public SubscribeDialog_ViewBinding(SubscribeDialog target, View source) {
     this.target = target;
 
-    target.mButton = Utils.b(source, R.id.subscribe_submit, "field 'mButton'", Button.class);
-    target.mCheckBox = Utils.b(source, R.id.subscribe_checkbox, "field 'mCheckBox'",
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.subscribe_submit, "field 'mButton'", Button.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.subscribe_checkbox, "field 'mCheckBox'",
         AppCompatCheckBox.class);
-    target.mAbstract = Utils.b(source, R.id.subscribe_summary, "field 'mAbstract'", TextView.class);
+    target.mAbstract = Utils.findRequiredViewAsType(source, R.id.subscribe_summary, "field 'mAbstract'", TextView.class);
     // The batch entry is bound as a TextView, so callers can only treat it as one.
     target.mBatchButton =
-        Utils.b(source, R.id.subscribe_batch_button, "field 'mBatchButton'", TextView.class);
-    target.mHint = Utils.b(source, R.id.subscribe_hint, "field 'mHint'", TextView.class);
-    target.mTitle = Utils.b(source, R.id.subscribe_title, "field 'mTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.subscribe_batch_button, "field 'mBatchButton'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.subscribe_hint, "field 'mHint'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.subscribe_title, "field 'mTitle'", TextView.class);
     target.mDisplayPrice =
-        Utils.b(source, R.id.subscribe_display_price, "field 'mDisplayPrice'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.subscribe_display_price, "field 'mDisplayPrice'", TextView.class);
     target.mDisplaySurplus =
-        Utils.b(source, R.id.subscribe_display_surplus, "field 'mDisplaySurplus'", TextView.class);
-    target.mStatusLayout = Utils.b(source, R.id.subscribe_status, "field 'mStatusLayout'", StatusLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.subscribe_display_surplus, "field 'mDisplaySurplus'", TextView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.subscribe_status, "field 'mStatusLayout'", StatusLayout.class);
   }
 
   @Override

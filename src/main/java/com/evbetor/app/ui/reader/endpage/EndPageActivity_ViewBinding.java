@@ -30,17 +30,17 @@ public class EndPageActivity_ViewBinding implements Unbinder {
   public EndPageActivity_ViewBinding(EndPageActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.end_page_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mAuthorBookList = Utils.b(source, R.id.end_page_author_books, "field 'mAuthorBookList'",
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.end_page_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAuthorBookList = Utils.findRequiredViewAsType(source, R.id.end_page_author_books, "field 'mAuthorBookList'",
         GridFlowLayout.class);
-    target.mChoiceList = Utils.b(source, R.id.end_page_choice, "field 'mChoiceList'", RecyclerView.class);
+    target.mChoiceList = Utils.findRequiredViewAsType(source, R.id.end_page_choice, "field 'mChoiceList'", RecyclerView.class);
     // The container and the four action views are plain View from findRequiredView, which throws
     // if any id is missing.
     target.mAuthorBookContainer =
         Utils.findRequiredView(source, R.id.end_page_author_book_container, "field 'mAuthorBookContainer'");
-    target.mTitleView = Utils.b(source, R.id.end_page_title, "field 'mTitleView'", TextView.class);
-    target.mStatusView = Utils.b(source, R.id.end_page_status, "field 'mStatusView'", TextView.class);
-    target.mCoverView = Utils.b(source, R.id.end_page_cover, "field 'mCoverView'", ImageView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.end_page_title, "field 'mTitleView'", TextView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.end_page_status, "field 'mStatusView'", TextView.class);
+    target.mCoverView = Utils.findRequiredViewAsType(source, R.id.end_page_cover, "field 'mCoverView'", ImageView.class);
     target.mPriseView = Utils.findRequiredView(source, R.id.end_page_prise, "field 'mPriseView'");
     target.mRewardView = Utils.findRequiredView(source, R.id.end_page_reward, "field 'mRewardView'");
     target.mCommentView = Utils.findRequiredView(source, R.id.end_page_comment, "field 'mCommentView'");

@@ -28,7 +28,7 @@ internal class AddCalendarEventTask(private val fragment: MissionFragment) {
     suspend fun run() = withContext(Dispatchers.IO) {
         // Each i is a day offset from today, with the end of the range excluded. For example, a
         // pair of (0, 7) covers today plus the next six days.
-        for (i in buildTabPair(fragment).first until buildTabPair(fragment).second) {
+        for (i in fragment.itemRange().first until fragment.itemRange().second) {
             // Once the fragment is detached, requireContext() and getString() below would throw,
             // so the remaining days are skipped.
             if (fragment.host == null) return@withContext
@@ -130,7 +130,7 @@ internal class AddCalendarEventTask(private val fragment: MissionFragment) {
                     val result = context.contentResolver.insert(Uri.parse("content://com.android.calendar/events"), value)
                     if (result == null) {
                         fragment.lifecycleScope.launch {
-                            withContext(Dispatchers.Main) { AddCalendarEventFailedWork(fragment).run() }
+                            withContext(Dispatchers.Main) { SignNotifyOpenFailedToast(fragment).run() }
                         }
                     } else {
                         eventId = "" + ContentUris.parseId(result)
@@ -155,26 +155,26 @@ internal class AddCalendarEventTask(private val fragment: MissionFragment) {
                         fragment.lifecycleScope.launch {
                             withContext(Dispatchers.Main) {
                                 // Updates the live state and also persists the setting.
-                                fragment.viewModel.setSignNotifyOpened(true)
-                                fragment.viewModel.saveSignNotifyOpened(true)
+                                fragment.viewModel.updateCalendarState(true)
+                                fragment.viewModel.saveCalendarCheck(true)
                                 (fragment.childFragmentManager.findFragmentByTag("CheckInSuccessDialog") as CheckInSuccessDialog?)?.updateSwitcher(false)
 
                                 // Only the first day shows the toast, so one run produces one
                                 // toast instead of one per day.
-                                if (tabIndex == buildTabPair(fragment).first) {
+                                if (tabIndex == fragment.itemRange().first) {
                                     AppUtils.showToast(fragment.requireContext(), fragment.getString(R.string.sign_notify_open_success))
                                 }
                             }
                         }
                     } else {
                         fragment.lifecycleScope.launch {
-                            withContext(Dispatchers.Main) { AddCalendarEventFailedWork(fragment).run() }
+                            withContext(Dispatchers.Main) { SignNotifyOpenFailedToast(fragment).run() }
                         }
                     }
                 }
             } else {
                 fragment.lifecycleScope.launch {
-                    withContext(Dispatchers.Main) { AddCalendarEventFailedWork(fragment).run() }
+                    withContext(Dispatchers.Main) { SignNotifyOpenFailedToast(fragment).run() }
                 }
             }
         }

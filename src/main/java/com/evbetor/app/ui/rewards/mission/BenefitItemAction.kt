@@ -6,7 +6,7 @@ import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.view.ThirdShareDialog
 import router.UrlRouter
-import analytics.Analytics
+import tracking.Analytics
 
 /**
  * Click handler for a benefit item; it changes the host fragment's dialog, timing and
@@ -19,13 +19,13 @@ internal class BenefitItemAction(
     override fun invoke(p1: BenefitItem) {
         val benefitItem = p1
 
-        val destinationUrl = benefitItem.url
+        val destinationUrl = benefitItem.action
         val coinBalance = AppInjector.getCoreStoreCount()
         // A balance of zero or less skips the item's own action and opens the lottery page
         // instead.
         if (coinBalance > 0) {
             // Any type other than these two does nothing.
-            when (benefitItem.type) {
+            when (benefitItem.status) {
                 "hang_in_the_air" -> {
                     try {
                         if (destinationUrl.isNotEmpty()) {
@@ -72,7 +72,7 @@ internal class BenefitItemAction(
                     host.mDialog.message = "Claiming reward"
                     host.mDialog.show()
                     // This branch never hides the dialog it shows.
-                    host.viewModel.missionSubject.onNext(benefitItem)
+                    host.viewModel.missionAction.onNext(benefitItem.id)
                 }
             }
         } else

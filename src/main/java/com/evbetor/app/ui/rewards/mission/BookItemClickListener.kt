@@ -2,6 +2,7 @@ package com.evbetor.app.ui.rewards.mission
 
 import android.view.View
 import app.bookstore.model.Book2
+import app.bookstore.model.DialogRecommendBooks
 import app.bookstore.model.StoreRecommend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -37,7 +38,7 @@ class BookItemClickListener : OnItemClickListener {
             // the checkin_popup tag.
             0 -> {
                 val checkInSuccessDialog = (target as CheckInSuccessDialog)
-                val recommendBookAdapter = data as RecommendBookAdapter
+                val recommendBookAdapter = data as BaseQuickAdapter<*, *>
                 // Item ids are Long; toInt keeps only the low 32 bits for larger ids.
                 val bookId = recommendBookAdapter.getItemId(position).toInt()
                 v.j(
@@ -45,11 +46,11 @@ class BookItemClickListener : OnItemClickListener {
                     "popup",
                     bookId
                 )
-                (checkInSuccessDialog.viewModel.value as SensorsAnalyticsViewModel).run {
-                    val storeRecommend = source as StoreRecommend
+                checkInSuccessDialog.viewModel.run {
+                    val recommends = source as DialogRecommendBooks
                     val dialog_position = position
                     // Position and id are sent as strings, e.g. position 3 becomes "3".
-                    val recommend_position = "" + storeRecommend.position
+                    val recommend_position = "" + recommends.id
                     val recommend_id = "" + recommendBookAdapter.getItemId(position)
                     // Throws unless the adapter item at this position is a Book2.
                     val recom_abtest_key = (recommendBookAdapter.data[position] as Book2).sourceTag
@@ -93,12 +94,12 @@ class BookItemClickListener : OnItemClickListener {
                     actionDetailDialog.id.toString(),
                     "1",
                     actionDetailDialog.title,
-                    actionDetailDialog.type,
+                    actionDetailDialog.eventType,
                     actionDetailDialog.source
                 )
                 // Requires the ActionDetailDialog's mContext to be a BaseActivity.
                 v.j(
-                    (source as ActionDetailDialog).mContext as BaseActivity,
+                    (source as ActionDetailDialog).context as BaseActivity,
                     "popup",
                     book
                 )

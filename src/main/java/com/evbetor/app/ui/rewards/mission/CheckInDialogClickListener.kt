@@ -20,7 +20,7 @@ class CheckInDialogClickListener(
             else -> {
                 // Confirms only when button tips are set and ad readiness is not false, with null
                 // counting as ready; every path dismisses.
-                if (dialog.getBtnTips().value != null && false != dialog.getAdReady().value) {
+                if (dialog.btnTips != null && false != dialog.adReady) {
                     dialog.onConfirm?.invoke()
                     dialog.dismiss()
                 } else {

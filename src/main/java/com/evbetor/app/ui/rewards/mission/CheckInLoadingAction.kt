@@ -9,7 +9,7 @@ internal class CheckInLoadingAction(
 
     override fun invoke() {
         // Shows loading and records the pending page only while no check-in request is running.
-        if (!host.requestGuard.isRequestRunning("check_in", null)) {
+        if (!host.getAdHelper().isAdLoadingFor("check_in", null)) {
             host.pendingPage = "check_in"
             host.mDialog.message = checkInSuccessDialog.getString(R.string.brvah_loading)
             host.mDialog.show()

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.rewards.mission
 
-import analytics.Analytics
+import tracking.Analytics
 import and.legendnovel.app.R
 import android.os.Bundle
 import com.evbetor.app.util.AppUtils
@@ -45,7 +45,7 @@ class CheckInResultObserver(
                         putBoolean("missionAdReady", adReady)
                         putBoolean("showSwitcher", isProcessing)
                     }
-                    dialog.onDismiss = CheckInResultDismissAction(fragment)
+                    dialog.onDismiss = CheckInResultCalendarToggle(fragment)
                     dialog.onConfirm = CheckInResultConfirmAction(fragment, dialog)
                     dialog.show(fragment.childFragmentManager, "CheckInSuccessDialog")
                 }
@@ -56,15 +56,15 @@ class CheckInResultObserver(
                 // retryCount holds the tapped day's todayPosition, set by SignItemClickHandler. An
                 // index outside days leaves every day unchanged.
                 val position = fragment.retryCount
-                val subject = viewModel.checkInSubject
+                val subject = viewModel.stateSubject
                 // With no emitted value there is no group to patch, so nothing is pushed.
                 if (subject.hasValue()) {
                     val group = subject.value
                     if (group != null) {
-                        val days = group.days.mapIndexed { index, day ->
-                            if (index == position) day.copy(status = "signed") else day
+                        val days = group.welfareList.mapIndexed { index, day ->
+                            if (index == position) day.copy(state = "signed") else day
                         }
-                        subject.onNext(group.copy(days = days))
+                        subject.onNext(group.copy(welfareList = days))
                     }
                 }
                 AppUtils.showToast(

@@ -12,7 +12,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.e3
+import app.ui.decoration.GridSpacing
+import image.ImageOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -31,10 +32,10 @@ class CheckInSuccessDialog : DialogFragment() {
     private val premiumCount by lazy {
         arguments?.getInt("PREMIUM") ?: 0
     }
-    private val btnTips by lazy {
+    val btnTips by lazy {
         arguments?.getString("btn_tips")
     }
-    private val adReady by lazy {
+    val adReady by lazy {
         arguments?.getBoolean("missionAdReady", false) ?: false
     }
     private val showSwitcher by lazy {
@@ -52,7 +53,7 @@ class CheckInSuccessDialog : DialogFragment() {
      */
     lateinit var mBinding: SignDialogBinding
     var switcherChecked = false
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, SensorsViewModelFactory()).get(SensorsAnalyticsViewModel::class.java)
     }
 
@@ -62,7 +63,7 @@ class CheckInSuccessDialog : DialogFragment() {
     fun updateSwitcher(checked: Boolean) {
         switcherChecked = checked
         mBinding.dialogSignSwitchGroup.visibility = if (switcherChecked) View.VISIBLE else View.GONE
-        mBinding.signNotifySwitch.isSelected = false
+        mBinding.dialogSignNotifySwitch.isSelected = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -98,17 +99,17 @@ class CheckInSuccessDialog : DialogFragment() {
 
         Glide.with(requireContext())
             .load(R.raw.gif_sign_success)
-            .transition(f4.b_2.c())
+            .transition(ImageOptions.transition())
             .into(mBinding.titleIcon)
 
         // A banner takes priority over the book list. If neither is present, the title group is
         // hidden.
         recommend?.banner?.let { banner ->
-            mBinding.recommendTitle.text = banner.title
+            mBinding.dialogRecommendTitle.text = banner.title
             Glide.with(requireContext())
                 .load(banner.image)
-                .transition(f4.b_2.c())
-                .into(mBinding.bannerCover)
+                .transition(ImageOptions.transition())
+                .into(mBinding.dialogBannerCover)
             // Logs with index 0 and the banner image as recommendId, or an empty string when there
             // is no image.
             val onClickListener = View.OnClickListener {
@@ -124,20 +125,20 @@ class CheckInSuccessDialog : DialogFragment() {
                 )
                 this.onConfirm?.invoke()
             }
-            mBinding.bannerCover.setOnClickListener(onClickListener)
-            mBinding.bannerCover.isVisible = true
-            mBinding.recommendTitleGroup.isVisible = true
+            mBinding.dialogBannerCover.setOnClickListener(onClickListener)
+            mBinding.dialogBannerCover.isVisible = true
+            mBinding.dialogRecommendTitleGroup.isVisible = true
         } ?: run {
             recommend?.recommends?.also { recommends ->
-                mBinding.recommendTitle.text = recommends.title
+                mBinding.dialogRecommendTitle.text = recommends.title
                 val layoutManager = GridLayoutManager(context, 3)
-                mBinding.recommendList.layoutManager = layoutManager
+                mBinding.dialogRecommendList.layoutManager = layoutManager
                 val adapter = object : BaseQuickAdapter<Book2, BaseViewHolder>(
                     R.layout.dialog_recommend_item_book,
                 ) {
                     override fun getItemId(position: Int): Long {
                         // A position with no item maps to id 0.
-                        return getItem(position)?.id ?: 0
+                        return (getItem(position)?.id ?: 0).toLong()
                     }
 
                     override fun convert(helper: BaseViewHolder, book: Book2) {
@@ -149,7 +150,7 @@ class CheckInSuccessDialog : DialogFragment() {
                                         as com.bumptech.glide.request.RequestOptions)
                                     .error(R.drawable.default_cover)
                             )
-                            .transition(f4.b_2.c())
+                            .transition(ImageOptions.transition())
                             .into(helper.getView<View>(R.id.item_book_cover) as AppCompatImageView)
                         helper.setText(R.id.item_book_name, book.name)
 
@@ -168,9 +169,9 @@ class CheckInSuccessDialog : DialogFragment() {
                     }
                 }
 
-                mBinding.recommendList.addItemDecoration(
+                mBinding.dialogRecommendList.addItemDecoration(
                     GridSpacingDecoration(
-                        e3().apply {
+                        GridSpacing().apply {
                             d = 16
                             e = 8
                             a = 16
@@ -180,8 +181,8 @@ class CheckInSuccessDialog : DialogFragment() {
                 // Data is set before the adapter is attached, so the first layout already has the
                 // books.
                 adapter.setNewData(recommends.books)
-                mBinding.recommendList.adapter = adapter
-                mBinding.recommendList.addOnItemTouchListener(
+                mBinding.dialogRecommendList.adapter = adapter
+                mBinding.dialogRecommendList.addOnItemTouchListener(
                     BookItemClickListener(
                         this@CheckInSuccessDialog,
                         0,
@@ -189,21 +190,21 @@ class CheckInSuccessDialog : DialogFragment() {
                         recommends
                     )
                 )
-                mBinding.recommendList.isVisible = true
-                mBinding.recommendTitleGroup.isVisible = true
+                mBinding.dialogRecommendList.isVisible = true
+                mBinding.dialogRecommendTitleGroup.isVisible = true
             } ?: kotlin.run {
-                mBinding.recommendTitleGroup.isVisible = false
+                mBinding.dialogRecommendTitleGroup.isVisible = false
             }
         }
 
         // For example, 5 is shown as "+5".
-        mBinding.coinNum.text = String.format("+%s", premiumCount)
-        mBinding.signTips.text = recommend?.signTips
+        mBinding.dialogCoinNum.text = String.format("+%s", premiumCount)
+        mBinding.dialogSignTips.text = recommend?.signTips
 
         mBinding.dialogSignSwitchGroup.isVisible = showSwitcher
-        mBinding.signNotifySwitch.isSelected = false
-        mBinding.signNotifySwitch.setOnClickListener {
-            mBinding.signNotifySwitch.isSelected = !mBinding.signNotifySwitch.isSelected
+        mBinding.dialogSignNotifySwitch.isSelected = false
+        mBinding.dialogSignNotifySwitch.setOnClickListener {
+            mBinding.dialogSignNotifySwitch.isSelected = !mBinding.dialogSignNotifySwitch.isSelected
         }
 
         // When an ad is ready, the positive button is hidden but keeps its space, and the ad
@@ -219,7 +220,7 @@ class CheckInSuccessDialog : DialogFragment() {
             // With the notify switch unselected, only onConfirm runs and this handler does not
             // dismiss the dialog. With it selected, the dialog is dismissed and onDismiss runs
             // instead of onConfirm.
-            if (!mBinding.signNotifySwitch.isSelected) {
+            if (!mBinding.dialogSignNotifySwitch.isSelected) {
                 onConfirm?.invoke()
                 return@setOnClickListener
             }

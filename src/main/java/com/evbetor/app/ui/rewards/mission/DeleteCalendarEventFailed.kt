@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun MissionFragment.deleteCalendarEventFailed() {
     // Views may only be touched on the main thread, hence the switch.
     withContext(Dispatchers.Main) {
-        deleteCalendarEventFailedUi()
+        DeleteCalendarEventFailedWork(this@deleteCalendarEventFailed).run()
     }
 }

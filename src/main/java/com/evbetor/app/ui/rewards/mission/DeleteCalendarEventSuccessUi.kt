@@ -5,8 +5,8 @@ import and.legendnovel.app.R
 
 fun MissionFragment.deleteCalendarEventSuccessUi() {
     // Both reminder flags are cleared before the toast confirms the close.
-    viewModel.setSignNotify(false)
-    viewModel.setCalendarReminder(false)
+    viewModel.updateCalendarState(false)
+    viewModel.saveCalendarCheck(false)
     // The dialog is found by tag; when absent, no switcher is updated.
     val dialog = childFragmentManager.findFragmentByTag("CheckInSuccessDialog") as CheckInSuccessDialog?
     dialog?.updateSwitcher(true)

@@ -5,6 +5,7 @@ import app.bookstore.model.ActOperationList
 class ActsListener(private val fragment: MissionFragment) : (ActOperationList) -> Unit {
     override fun invoke(actOperationList: ActOperationList) {
         // The controller receives only the inner list, not the wrapper.
-        fragment.controller.actOperationList = actOperationList.list
+        @Suppress("UNCHECKED_CAST")
+        fragment.controller.setActOperationList(actOperationList.list as List<com.elritix.domain.model.ActOperation>)
     }
 }

@@ -7,6 +7,6 @@ class CheckInGroupListener(private val fragment: MissionFragment) : (CheckInGrou
     override fun invoke(checkInGroup: CheckInGroup) {
         // The alternate layout is used whenever UrlRouter.matches rejects today's state against 0.
         fragment.useAltLayout = !UrlRouter.matches(checkInGroup.todayState, 0)
-        fragment.controller.checkIn = checkInGroup
+        fragment.controller.setCheckIn(checkInGroup)
     }
 }

@@ -13,7 +13,6 @@ import com.evbetor.app.ui.rewards.mission.epoxy.MissionCheckInItemEpoxyModel
 import com.evbetor.app.ui.rewards.mission.epoxy.MissionDailyGroupEpoxyModel
 import com.evbetor.app.ui.rewards.mission.epoxy.MissionDailyItemModel
 import com.evbetor.app.ui.rewards.mission.epoxy.MissionWatchAdItemEpoxyModel
-import com.evbetor.app.util.AppUtils
 import com.elritix.domain.model.ActOperation
 import app.bookstore.model.BenefitItem
 
@@ -89,24 +88,24 @@ class MissionController : EpoxyController() {
                         }
                     }
                 )
-                actMoreListener { actMoreListener?.invoke() }
+                actMoreListener { this@MissionController.actMoreListener?.invoke() }
             }.addTo(this)
             SpaceItemModel().setSpaceId().addTo(this)
         }
 
         adsGroup?.let { group ->
-            group.ads.let {
+            group.adsList.let {
                 if (it.isNotEmpty()) {
                     MissionAdsGroupItemModel().apply {
                         missionAdsGroupItemId()
-                        adClickedListener { adClickedListener?.invoke(it!!) }
-                        timerFinishedListener { timerFinishedListener?.invoke() }
+                        adClickedListener { this@MissionController.adClickedListener?.invoke(it!!) }
+                        timerFinishedListener { this@MissionController.timerFinishedListener?.invoke() }
                         adsGroup(group)
                         models(ArrayList<MissionWatchAdItemEpoxyModel>(it.size).apply {
                             it.forEachIndexed { index, item ->
                                 add(
                                     MissionWatchAdItemEpoxyModel().apply {
-                                        id("MissionWatchAdItem_${item.adId} $index")
+                                        id("MissionWatchAdItem_${item.id} $index")
                                         ad(item)
                                     }
                                 )
@@ -130,7 +129,7 @@ class MissionController : EpoxyController() {
                             idString("missionDaily${it.id} $index")
                             daily(it)
                             firstItem(index == 0)
-                            dailyListener { dailyListener?.invoke(it!!) }
+                            dailyListener { this@MissionController.dailyListener?.invoke(it!!) }
                         }
                     })
                     .addTo(this)
@@ -152,7 +151,7 @@ class MissionController : EpoxyController() {
                             idString("missionDaily${it.id} $index")
                             daily(it)
                             firstItem(index == 0)
-                            dailyListener { dailyListener?.invoke(it!!) }
+                            dailyListener { this@MissionController.dailyListener?.invoke(it!!) }
                         }
                     })
                     .addTo(this)
@@ -209,20 +208,20 @@ class MissionController : EpoxyController() {
         if (taskId < 0) return
         var changed = false
         onceList?.let {
-            val index = AppUtils.findIndex(it) { it.id == taskId }
+            val index = it.indexOfFirst { item -> item.id == taskId }
             if (index > -1) {
                 it[index] = it[index].copy(status = "already_received")
                 changed = true
             }
         }
         dailyList?.let {
-            val index = AppUtils.findIndex(it) { it.id == taskId }
+            val index = it.indexOfFirst { item -> item.id == taskId }
             if (index > -1) {
                 val benefitItem = it[index]
                 // Remaining completions, e.g. totalCount 3 and completedCount 1 give 2, so a
                 // repeatable task goes back to "hang_in_the_air". With totalCount 3 and
                 // completedCount 3 it gives 0, and the task becomes "already_received".
-                val nowCount = benefitItem.totalCount - benefitItem.completedCount
+                val nowCount = benefitItem.totalTimes - benefitItem.finishedTimes
                 if (benefitItem.repeatable && nowCount > 0) {
                     val newBenefitItem =
                         benefitItem.copy(status = "hang_in_the_air").also { it.repeatable = benefitItem.repeatable }
@@ -248,17 +247,17 @@ class MissionController : EpoxyController() {
         if (taskId < 0) return
         var changed = false
         onceList?.let {
-            val index = AppUtils.findIndex(it) { it.id == taskId }
+            val index = it.indexOfFirst { item -> item.id == taskId }
             if (index > -1) {
                 it[index] = it[index].copy(status = "receive")
                 changed = true
             }
         }
         dailyList?.let {
-            val index = AppUtils.findIndex(it) { it.id == taskId }
+            val index = it.indexOfFirst { item -> item.id == taskId }
             if (index > -1) {
                 val benefitItem = it[index]
-                val newBenefitItem = benefitItem.copy(status = "receive", completedCount = benefitItem.completedCount + 1)
+                val newBenefitItem = benefitItem.copy(status = "receive", finishedTimes = benefitItem.finishedTimes + 1)
                     .also { it.repeatable = benefitItem.repeatable }
                 it[index] = newBenefitItem
                 changed = true

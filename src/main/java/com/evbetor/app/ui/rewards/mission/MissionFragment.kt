@@ -17,10 +17,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.google.android.gms.measurement.internal.u_2
+import group.deny.ad.admob.AdDelegateFragment
 import app.binding.MissionBinding
 import app.bookstore.model.BenefitItem
 import base.BaseBindingFragment
 import com.evbetor.app.util.AppUtils
+import com.evbetor.app.ui.rewards.mission.domain.AdsItem
+import app.bookstore.model.ActOperationList
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -39,34 +42,55 @@ import ads.AdConfig
  * check-in result arrives in this instance.
  */
 class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker {
-  private var hasCheckInPending = false
-  private var checkInConfig: AdConfig? = null
-  private var pendingCalendarAction = false
-  private var useAltLayout = false
-  private lateinit var mStateHelper: StatusLayoutObserver
-  private lateinit var mDialog: LoadingDialog
-  private var pendingCount = 0
-  private var returnedFromLottery = false
-  private var lastPauseTime = 0L
-  private var pendingReward: BenefitItem? = null
-  private lateinit var controller: MissionController
-  private var retryCount = 0
+  var hasCheckInPending = false
+  var checkInConfig: AdConfig? = null
+  var pendingCalendarAction = false
+  var useAltLayout = false
+  lateinit var mStateHelper: StatusLayoutObserver
+  lateinit var mDialog: LoadingDialog
+  var pendingCount = 0
+  var returnedFromLottery = false
+  var lastPauseTime = 0L
+  var pendingReward: BenefitItem? = null
+  lateinit var controller: MissionController
+  var retryCount = 0
 
-  private var displayCount = 0
-  private var isSigningIn = false
+  var displayCount = 0
+  var isSigningIn = false
   private val disposables = CompositeDisposable()
-  private val mViewModel by lazy {
+  val viewModel by lazy {
     ViewModelProvider(this, MissionViewModelFactory())[MissionViewModel::class.java]
   }
   private val calendarPermissions =
     arrayListOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-  private var pendingPage = ""
-  private val mSignRuleDialog by lazy { MissionSignRuleDialog() }
-  private val mSignNotifyRuleDialog by lazy { MissionSignNotifyRuleDialog() }
-  private val argbEvaluator = ArgbEvaluator()
+  var pendingPage = ""
+  val mSignRuleDialog = lazy(SignRuleDialogFactory)
+  val mSignNotifyRuleDialog = lazy(SignNotifyRuleDialogFactory)
+  val argbEvaluator = ArgbEvaluator()
   private val gradientColors = intArrayOf(Color.TRANSPARENT, Color.TRANSPARENT)
   private val gradientBackground = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors)
   private val location = IntArray(2)
+  private val adHelper = AdHelper()
+
+  /** The ad states this page was told of through onAdLoadingStateChanged, by page. */
+  class AdHelper {
+    val states = HashMap<String, LoadingState>()
+
+    /** The check-in ad has loaded and can be shown. */
+    fun isAdReady(): Boolean = states["check_in"] == LoadingState.LOADED
+
+    fun isAdLoadingFor(page: String, tag: String?): Boolean = states[page] == LoadingState.LOADING
+  }
+
+  fun getAdHelper(): AdHelper = adHelper
+
+  /**
+   * Shows a loaded ad through the ad delegate of the host activity; without one, nothing is shown.
+   */
+  private fun showAd(page: String) {
+    (requireActivity().supportFragmentManager.findFragmentByTag("AdDelegateFragment") as? AdDelegateFragment)
+      ?.showAd(page) { }
+  }
 
   /**
    * The alternate layout shifts the item range by one position: (1, 8) instead of (0, 7).
@@ -82,7 +106,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     // redrawn.
     gradientBackground.colors = gradientColors
     gradientBackground.invalidateSelf()
-    binding.headerBackground.background = gradientBackground
+    binding.topPanel.background = gradientBackground
   }
 
   fun goToLogin() {
@@ -92,14 +116,23 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     startActivityForResult(intent, 666)
   }
 
-  override fun onConfigsLoaded(configs: Map<String, AdConfig>) {
+  /** Without a signed-in user the rewards can't be had: the sign-in screen opens instead. */
+  fun openLotteryPage() {
+    goToLogin()
+  }
+
+  fun onConfigsLoaded(configs: Map<String, AdConfig>) {
     checkInConfig = configs["check_in"]
     // Only configs of type 2 go to the ad list. The "check_in" config is kept separately for the
     // check-in dialog.
-    val adsList = configs.filterValues { it.type == 2 }.values.toMutableList()
-    mViewModel.updateData(adsList)
+    val adsList = configs.filterValues { it.type == 2 }.values.map {
+      AdsItem(it.page, it.page, it.reward, it.showNum, it.lastShowTime, it.showInterval)
+    }
+    viewModel.updateData(adsList)
   }
-  override fun onAdLoadingStateChanged(page: String, state: LoadingState) {
+
+  fun onAdLoadingStateChanged(page: String, state: LoadingState) {
+    adHelper.states[page] = state
     // State changes are ignored unless the loading dialog is up for an ad the user tapped. After a
     // failure, pendingPage stays set.
     if (!mDialog.isShowing || pendingPage.isBlank()) {
@@ -107,7 +140,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     }
     when (state) {
       LoadingState.LOADED -> {
-        presenter.showAd(pendingPage, null)
+        showAd(pendingPage)
         pendingPage = ""
         mDialog.dismiss()
       }
@@ -133,13 +166,13 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     super.onResume()
     // Retries a calendar tap that was waiting on permissions, once they are all granted and the
     // reminder is not already on.
-    if (pendingCalendarAction && hasCalendarPermissions() && !mViewModel.shouldShowCalendar) {
+    if (pendingCalendarAction && hasCalendarPermissions() && !viewModel.shouldShowCalendar()) {
       handleCalendarToggle()
       pendingCalendarAction = false
     }
     pendingReward?.let { reward ->
       if (lastPauseTime > 0 && System.currentTimeMillis() - lastPauseTime > reward.durationSeconds * 1000L) {
-        mViewModel.finishSubject.onNext(reward.id)
+        viewModel.finishMissionAction.onNext(reward.id)
       }
       pendingReward = null
     }
@@ -152,7 +185,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
       returnedFromLottery = false
       if (lastPauseTime == 0L) {
         mStateHelper.showLoading()
-        mViewModel.loadMissionPage()
+        viewModel.loadMissionPage()
       }
     }
     lastPauseTime = 0L
@@ -163,7 +196,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     return JSONObject().apply { put("\$title", "lottery") }
   }
 
-  private fun hasCalendarPermissions(): Boolean {
+  fun hasCalendarPermissions(): Boolean {
     // Retireve permissions that were granted
     val grantedPermissions = calendarPermissions.filter {
       ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
@@ -201,15 +234,15 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     }
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
   }
-  private fun handleCalendarToggle() {
+  fun handleCalendarToggle() {
     if (hasCalendarPermissions()) {
       // When the reminder is on, a tap removes the event. Otherwise it adds the event and records
       // that the calendar option was clicked.
-      if (mViewModel.shouldShowCalendar) {
-        lifecycleScope.launch { deleteCalendarEvent(this@MissionFragment) }
+      if (viewModel.shouldShowCalendar()) {
+        lifecycleScope.launch { deleteCalendarEvent() }
       } else {
-        lifecycleScope.launch { addCalendarEvent(this@MissionFragment) }
-        mViewModel.repository.dataSource.preferences.putBoolean("click_calendar_check", true)
+        lifecycleScope.launch { AddCalendarEventTask(this@MissionFragment).run() }
+        viewModel.systemRepository.localSource.putBooleanPref("click_calendar_check", true)
       }
     } else {
       requestPermissions(calendarPermissions.toTypedArray(), 2020)
@@ -219,7 +252,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     super.onActivityResult(requestCode, resultCode, data)
     if (resultCode == Activity.RESULT_OK && requestCode == 111) {
       mStateHelper.showLoading()
-      mViewModel.loadMissionPage()
+      viewModel.loadMissionPage()
     }
   }
 
@@ -227,11 +260,11 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
 
   override fun onAdClaimed(reward: Int, page: String) {
     if (page == "check_in") {
-      // Closes the dialog shown from signSubject, found by the same tag.
-      parentFragmentManager.findFragmentByTag("CheckInSuccessDialog")?.let {
+      // Closes the check-in dialog, found by the tag it was shown with.
+      childFragmentManager.findFragmentByTag("CheckInSuccessDialog")?.let {
         (it as CheckInSuccessDialog).dismissAllowingStateLoss()
       }
-      val checkInGroupSubject = mViewModel.stateSubject
+      val checkInGroupSubject = viewModel.stateSubject
       // Marks the check-in ad as used by re-emitting the current state. Nothing is emitted before
       // a first state exists.
       if (checkInGroupSubject.hasValue()) {
@@ -250,7 +283,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
   fun onBackPressed(): Boolean {
     // Consumes back only right after a check-in that made the count 1, with no calendar reminder
     // set. Leaving from the dialog finishes the activity.
-    if (hasCheckInPending && controller.getCheckedDays() == 1 && !mViewModel.shouldShowCalendar) {
+    if (hasCheckInPending && controller.getCheckedDays() == 1 && !viewModel.shouldShowCalendar()) {
       CheckReminderDialog(0).apply {
         onLeaveListener = { requireActivity().finish() }
       }.show(childFragmentManager, "CheckReminderDialog")
@@ -271,104 +304,73 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     binding.toolbar.getLocationInWindow(location)
     mDialog = LoadingDialog(requireContext())
     mStateHelper = StatusLayoutObserver(binding.missionStatus).apply {
-      showErrorWithRetry(getString(R.string.error_hint_text_common)) {
-        mViewModel.loadMissionPage()
-      }
+      showErrorWithRetry(getString(R.string.error_hint_text_common), MissionClickListener(this@MissionFragment, 1))
     }
     val manager = VirtualLayoutManager(requireContext())
     controller = MissionController().apply {
-        setActOperationTitle(getString(R.string.benefits_act_list_title))
-        setAdvancedTitle(getString(R.string.benefits_mission_praise_hint))
-        setDailyTitle(getString(R.string.benefits_mission_day_hint))
-      setAdClickedListener { ad ->
-        pendingPage = ad.adId
-        mDialog.show()
-      }
-      setMCheckInListener {
-        isSigningIn = true
-        mViewModel.checkIn()
-      }
-      setMCheckInRuleListener {
-        mSignRuleDialog.show(childFragmentManager, null)
-      }
-      setMNotifyRuleListener {
-        mSignNotifyRuleDialog.show(childFragmentManager, null)
-      }
-      setMCalendarListener {
-        if (hasCalendarPermissions()) {
-          handleCalendarToggle()
-        } else {
-          // Marks the tap so onResume retries after the user grants access elsewhere.
-          pendingCalendarAction = true
-          handleCalendarToggle()
-        }
-      }
-      setActMoreListener {
-        presenter.openActList()
-      }
-      setActOperationListener {
-        presenter.openAct(it)
-      }
-      setDailyListener {
-        presenter.onTaskLinkClick(it)
-      }
-      setTimerFinishedListener {
-        // Converted to Int to match the ids finishSubject receives in onResume.
-        mViewModel.finishSubject.onNext(it.id.toInt())
-      }
+      setActOperationTitle(getString(R.string.benefits_act_list_title))
+      setAdvancedTitle(getString(R.string.benefits_mission_praise_hint))
+      setDailyTitle(getString(R.string.benefits_mission_day_hint))
+      adClickedListener = AdsItemClickHandler(this@MissionFragment)
+      mCheckInListener = SignItemClickHandler(this@MissionFragment)
+      mCheckInRuleListener = ShowRuleDialogAction(this@MissionFragment)
+      mNotifyRuleListener = ShowNotifyRuleDialogAction(this@MissionFragment)
+      mCalendarListener = RefreshCalendarAction(this@MissionFragment)
+      actMoreListener = OpenActCenterAction(this@MissionFragment)
+      actOperationListener = ActOperationHandler(this@MissionFragment)
+      dailyListener = BenefitItemAction(this@MissionFragment)
+      timerFinishedListener = ToastReplayAction(this@MissionFragment)
     }
 
     binding.apply {
-      missionList.adapter = controller.getAdapter()
+      missionList.adapter = controller.adapter
       missionList.layoutManager = manager
       missionList.itemAnimator = null
       // 添加RecyclerView滑动监听器
       missionList.addOnScrollListener(RecyclerScrollListener(this@MissionFragment, 3))
-      toolbar.setNavigationOnClickListener { requireActivity().finishAfterTransition() }
+      toolbar.setNavigationOnClickListener(MissionClickListener(this@MissionFragment, 0))
       missionRefresh.setOnRefreshListener {
-        mViewModel.loadMissionPage()
+        viewModel.loadMissionPage()
       }
     }
-    mViewModel.run {
+    viewModel.run {
       disposables.addAll(
-        calendarSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext { mStateHelper.showContent() }
-          .subscribe { controller.setActs(it) },
-
-        refreshSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext {
-            mStateHelper.showContent()
-            controller.setMissionPage(it)
-          }.subscribe(),
-
-        signSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext { checkInResult ->
-            isSigningIn = false
-            hasCheckInPending = true
-            // The tag must match the lookup in onAdClaimed.
-            CheckInSuccessDialog.newInstance(checkInResult, checkInConfig)
-              .show(parentFragmentManager, "CheckInSuccessDialog")
-            loadMissionPage()
-          }.subscribe(),
-
-        rewardSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext {
-            pendingReward = it
-            // Starts the away timer that onResume compares against the reward duration.
-            lastPauseTime = System.currentTimeMillis()
-          }.subscribe(),
-
-        batchSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext { loadMissionPage() }
-          .subscribe(),
+        missionPageResult.hide().observeOn(AndroidSchedulers.mainThread())
+          .subscribe { MissionPageObserver(this@MissionFragment)(it) },
 
         stateSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext { controller.setCheckInGroup(it) }
-          .subscribe(),
+          .subscribe { CheckInGroupListener(this@MissionFragment)(it) },
+
+        checkInResult.hide().observeOn(AndroidSchedulers.mainThread())
+          .subscribe {
+            isSigningIn = false
+            CheckInResultObserver(this@MissionFragment)(it)
+          },
+
+        missionResult.hide().observeOn(AndroidSchedulers.mainThread())
+          .subscribe { MissionResultObserver(this@MissionFragment)(it) },
+
+        finishMissionResult.hide().observeOn(AndroidSchedulers.mainThread())
+          .subscribe { FinishMissionObserver(this@MissionFragment)(it) },
+
+        batchMissionResult.hide().observeOn(AndroidSchedulers.mainThread())
+          .subscribe { loadMissionPage() },
+
+        actOperation.hide().observeOn(AndroidSchedulers.mainThread())
+          .subscribe {
+            ActsRefreshListener(this@MissionFragment)(it as? ActOperationList)
+            (it as? ActOperationList)?.let { acts -> ActsListener(this@MissionFragment)(acts) }
+          },
 
         toastSubject.hide().observeOn(AndroidSchedulers.mainThread())
-          .doOnNext { controller.setAdsGroup(it) }
-          .subscribe())
+          .subscribe { AdsGroupListener(this@MissionFragment)(it) })
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun openLotteryPage(fragment: MissionFragment) {
+      fragment.openLotteryPage()
     }
   }
 }

@@ -2,7 +2,10 @@ package com.evbetor.app.ui.rewards.mission
 
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.common.resolveError
+import com.evbetor.app.ui.rewards.mission.domain.AdsGroup
+import com.evbetor.app.ui.rewards.mission.domain.AdsItem
 import com.evbetor.app.ui.rewards.mission.domain.CheckInGroup
+import app.bookstore.model.CheckIn
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.SystemDataRepository
 import com.elritix.data.UserDataRepository
@@ -27,16 +30,18 @@ class MissionViewModel(
 
     val userSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val checkInSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val checkInResult: PublishSubject<Any> = PublishSubject.create()
+    val checkInResult: PublishSubject<LoadResult<*>> = PublishSubject.create()
     val missionAction: PublishSubject<Int> = PublishSubject.create()
-    val missionResult: PublishSubject<Any> = PublishSubject.create()
-    val toastSubject: PublishSubject<String> = PublishSubject.create()
+    val missionResult: PublishSubject<LoadResult<*>> = PublishSubject.create()
+    /** The watch-ad group shown under the check-in card. */
+    val toastSubject: BehaviorSubject<AdsGroup> = BehaviorSubject.create()
     val finishMissionAction: PublishSubject<Int> = PublishSubject.create()
     val actOperation: BehaviorSubject<Any> = BehaviorSubject.create()
-    val finishMissionResult: BehaviorSubject<Any> = BehaviorSubject.create()
-    val batchMissionResult: PublishSubject<Any> = PublishSubject.create()
+    val finishMissionResult: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
+    val batchMissionAction: PublishSubject<List<Int>> = PublishSubject.create()
+    val batchMissionResult: PublishSubject<LoadResult<*>> = PublishSubject.create()
     val stateSubject: BehaviorSubject<CheckInGroup> = BehaviorSubject.create()
-    val missionPageResult: BehaviorSubject<Any> = BehaviorSubject.create()
+    val missionPageResult: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
 
     init {
         loadMissionPage()
@@ -45,8 +50,8 @@ class MissionViewModel(
             checkInSubject
                 .switchMapSingle {
                     repository.finishSignNoGift()
-                        .map { v -> Result.success(v) }
-                        .onErrorReturn { e -> Result.failure(e) }
+                        .map<LoadResult<*>> { v -> LoadResult(null, v) }
+                        .onErrorReturn { e -> failure(e) }
                 }
                 .doOnNext { checkInResult.onNext(it) }
                 .subscribe()
@@ -56,10 +61,10 @@ class MissionViewModel(
         disposables.add(
             missionAction
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .switchMapSingle {
-                    repository.finishMission(it)
-                        .map { v -> Result.success(v) }
-                        .onErrorReturn { e -> Result.failure(e) }
+                .switchMapSingle { id ->
+                    repository.finishMission(id)
+                        .map<LoadResult<*>> { LoadResult(null, id) }
+                        .onErrorReturn { e -> failure(e) }
                 }
                 .doOnNext { missionResult.onNext(it) }
                 .subscribe()
@@ -74,23 +79,24 @@ class MissionViewModel(
 
         // Same error wrapping as missionAction, but with no throttle, so every emission starts a
         // request.
-        finishMissionAction
-            .switchMapSingle {
-                repository.finishMission(it)
-                    .map { v -> Result.success(v) }
-                    .onErrorReturn { e -> Result.failure(e) }
-            }
-            .doOnNext { finishMissionResult.onNext(it) }
-            .subscribe()
+        disposables.add(
+            finishMissionAction
+                .switchMapSingle { id ->
+                    repository.finishTask(id)
+                        .map<LoadResult<*>> { LoadResult(null, id) }
+                        .onErrorReturn { e -> failure(e) }
+                }
+                .doOnNext { finishMissionResult.onNext(it) }
+                .subscribe()
+        )
 
-        val batchMissionAction = PublishSubject.create<List<Int>>()
         disposables.add(
             batchMissionAction
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .switchMapSingle {
                     repository.finishMissions(it)
-                        .map { v -> Result.success(v) }
-                        .onErrorReturn { e -> Result.failure(e) }
+                        .map<LoadResult<*>> { v -> LoadResult(null, v) }
+                        .onErrorReturn { e -> failure(e) }
                 }
                 .doOnNext { batchMissionResult.onNext(it) }
                 .subscribe()
@@ -107,12 +113,46 @@ class MissionViewModel(
         )
     }
 
+    /** A failure as the screen reads it: an ErrorState with the resolved code and text. */
+    private fun failure(e: Throwable): LoadResult<*> {
+        val error = resolveError(e)
+        return LoadResult(ErrorState(error.code, error.desc), null)
+    }
+
+    /** Checks in for today; the answer arrives on checkInResult. */
+    fun checkIn() {
+        checkInSubject.onNext(true)
+    }
+
+    /**
+     * Builds the check-in card from the calendar: ad state, reminder state and how many vouchers
+     * the check-in ad gives.
+     */
+    fun updateState(checkIn: CheckIn, adReady: Boolean, showCalendar: Boolean, adCount: Int) {
+        stateSubject.onNext(
+            CheckInGroup(
+                checkIn.days,
+                checkIn.todayPremium.toString(),
+                checkIn.tomorrowPremium.toString(),
+                checkIn.date,
+                adReady,
+                showCalendar,
+                adCount
+            )
+        )
+    }
+
+    /** The watch-ad tasks, as the ad configs of type 2 describe them. */
+    fun updateData(ads: List<AdsItem>) {
+        toastSubject.onNext(AdsGroup(ads))
+    }
+
     /**
      * True only when the flag is set and either no time is stored (-1) or less than a week has
      * passed since it. Example: a time 3 days ago gives true, 8 days ago gives false.
      */
     fun shouldShowCalendar(): Boolean {
-        val preferences = systemRepository.localSource.preferences
+        val preferences = systemRepository.localSource
         val showCalendarCheckEventTime = preferences.getLongPref(-1, "show_calendar_check_time")
         return (
             preferences.getBooleanPref("show_calendar_check", false) &&
@@ -145,19 +185,17 @@ class MissionViewModel(
                 repository.listSign(),
                 repository
                     .listBenefitsNewReuse()
-            ) { checkIn, mission -> MissionPage(checkIn, mission) }
-                .map { LoadResult(null, it) }
-                .onErrorReturn {
-                    val error = resolveError(it)
-                    LoadResult(ErrorState(error.code, error.desc), null)
-                }
+                , io.reactivex.functions.BiFunction { checkIn: CheckIn, mission: app.bookstore.model.Mission -> MissionPage(checkIn, mission) }
+            )
+                .map<LoadResult<*>> { LoadResult(null, it) }
+                .onErrorReturn { failure(it) }
                 .doOnSuccess { missionPageResult.onNext(it) }
                 .subscribe()
         )
     }
 
     fun saveCalendarCheck(isChecked: Boolean) {
-        systemRepository.localSource.preferences.apply {
+        systemRepository.localSource.apply {
             putBooleanPref("show_calendar_check", isChecked)
             // Checking stores the current time as the start of the one-week window. Unchecking
             // stores -1, which shouldShowCalendar reads as no time set.

@@ -9,7 +9,7 @@ class MissionViewModelFactory : ViewModelProvider.Factory {
     /**
      * Always builds a MissionViewModel, whatever modelClass is; request it for that class only.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MissionViewModel(AppInjector.createBookStore(),
                 AppInjector.createAccountRepository(),
                 AppInjector.createRecommendRepository()) as T

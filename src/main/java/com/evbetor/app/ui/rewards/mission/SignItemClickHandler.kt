@@ -26,7 +26,7 @@ class SignItemClickHandler(
                 fragment.retryCount = signItem.todayPosition
                 fragment.mDialog.message = fragment.getString(R.string.welfare_fuel_signing)
                 fragment.mDialog.show()
-                fragment.viewModel.checkInRequest.onNext(1)
+                fragment.viewModel.checkIn()
             }
 
             else -> MissionFragment.openLotteryPage(fragment)

@@ -34,6 +34,6 @@ class SignNotifyRuleDialog : BaseBindingDialogFragment<TipGotItBinding>() {
     }
 
     override fun initViews() {
-        binding.tvIGotIt.setOnClickListener { dismiss() }
+        binding!!.tvIGotIt.setOnClickListener { dismiss() }
     }
 }

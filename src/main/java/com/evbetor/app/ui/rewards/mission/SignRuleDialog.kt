@@ -10,10 +10,10 @@ import com.evbetor.app.BaseBindingDialogFragment
 
 class SignRuleDialog : BaseBindingDialogFragment<RuleDialogBinding>() {
 
-    override fun initView() {
+    override fun initViews() {
         // Throws if called before the binding has been created.
-        val binding = mBinding!!
-        binding.close.setOnClickListener(DialogDismissListener(this, 0))
+        val binding = binding!!
+        binding.dialogRuleClose.setOnClickListener(DialogDismissListener(this, 0))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =

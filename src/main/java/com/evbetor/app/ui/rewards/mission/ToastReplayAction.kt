@@ -10,8 +10,8 @@ internal class ToastReplayAction(
         host.viewModel.toastSubject.run {
             // Re-emits the ads of k() as a new AdsGroup, only when l() holds and the ads are
             // non-null.
-            if (this.l())
-                this.k()?.ads?.let {
+            if (this.hasValue())
+                this.value?.adsList?.let {
                     this.onNext(AdsGroup(it))
                 }
         }

@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discover.genre.epoxy_models;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.NewGenreItem;
+import app.bookstore.model.Genre;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,8 +27,8 @@ public final class GenreNewItemModel extends EpoxyModel<GenreNewItem> implements
     public final BitSet assignedAttributes_each = new BitSet(4);
     public int realPos_Int = 0;
     public int section_Int = 0;
-    public NewGenreItem genre_NewGenreItem = null;
-    public Function1 listener_Function1 = null;
+    public Genre genre_NewGenreItem = null;
+    public Function1<Genre, Unit> listener_Function1 = null;
 
     public GenreNewItemModel withId(String s) {
         super.id(s);
@@ -261,4 +262,9 @@ public final class GenreNewItemModel extends EpoxyModel<GenreNewItem> implements
         // Clears the listener so a recycled view keeps no reference to it.
         genreNewItem.setListener(null);
     }
+
+    public GenreNewItemModel genre(Genre value) { genre_NewGenreItem = value; assignedAttributes_each.set(2); return this; }
+    public GenreNewItemModel section(int value) { section_Int = value; return this; }
+    public GenreNewItemModel realPos(int value) { realPos_Int = value; return this; }
+    public GenreNewItemModel listener(Function1<Genre, Unit> value) { listener_Function1 = value; return this; }
 }

@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discover.genre.epoxy_models;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +28,7 @@ public final class GenreTopItemModel extends EpoxyModel<GenreTopItem> implements
     public int realPos_Int = 0;
     public int selectPos_Int = 0;
     public NewGenreGroup group_NewGenreGroup = null;
-    public Function2 listener_Function2 = null;
+    public Function2<NewGenreGroup, Integer, Unit> listener_Function2 = null;
 
     public GenreTopItemModel withId(String s) {
         super.id(s);
@@ -259,4 +260,9 @@ public final class GenreTopItemModel extends EpoxyModel<GenreTopItem> implements
         // Clears the listener so a recycled view keeps no reference to it.
         genreTopItem.setListener(null);
     }
+
+    public GenreTopItemModel realPos(int value) { realPos_Int = value; return this; }
+    public GenreTopItemModel selectPos(int value) { selectPos_Int = value; return this; }
+    public GenreTopItemModel group(NewGenreGroup value) { group_NewGenreGroup = value; assignedAttributes_each.set(2); return this; }
+    public GenreTopItemModel listener(Function2<NewGenreGroup, Integer, Unit> value) { listener_Function2 = value; return this; }
 }

@@ -58,9 +58,9 @@ class BookGenreListItem @JvmOverloads constructor(context: Context) : FrameLayou
         // A book with no cover loads an empty string rather than null.
         Glide.with(binding.coverView)
             .load(book.cover?.vert ?: "")
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaults())
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaults())
             .into(binding.coverView)
         binding.titleView.text = book.name
         binding.descView.text = book.intro.trim()

@@ -54,9 +54,9 @@ class BookGenreListItemAudio @JvmOverloads constructor(context: Context) : Frame
     fun bindData() {
         Glide.with(binding.coverView)
             .load(book.cover?.vert ?: "")
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaults())
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaults())
             .into(binding.coverView)
         binding.titleView.text = book.name
         // In this layout the bullet follows the category, and the status text carries none.

@@ -12,7 +12,7 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function1;
 
-import nh.SearchBook;
+import app.bookstore.model.SearchBook;
 
 /**
  * Epoxy model for one full-width audio book row in the genre list; book must be set, listener is

@@ -1,5 +1,7 @@
 package and.legendnovel.app.ui.discover.genre.more
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.evbetor.app.BaseActivity
@@ -45,5 +47,15 @@ class GenreMoreActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_SECTION_FLAG: Int = 0
+
+        /** Opens the books of one genre; a null section keeps the default. */
+        @JvmStatic
+        fun start(context: Context, genreName: String, genreId: String, section: String? = null) {
+            context.startActivity(Intent(context, GenreMoreActivity::class.java).apply {
+                putExtra("genre_name", genreName)
+                putExtra("genre_id", genreId)
+                if (section != null) putExtra("section", section)
+            })
+        }
     }
 }

@@ -7,7 +7,7 @@ class GenreMoreViewModelFactory(@JvmField val groupId: String, @JvmField val sec
     /**
      * Only GenreMoreViewModel or one of its supertypes is accepted; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GenreMoreViewModel::class.java)) {
             return GenreMoreViewModel(groupId, section) as T
         }

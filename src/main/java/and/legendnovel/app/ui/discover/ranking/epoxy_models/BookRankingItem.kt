@@ -45,9 +45,9 @@ class BookRankingItem @JvmOverloads constructor(
     fun bind() {
         Glide.with(binding.cover)
             .load(book.bookCover?.vert)
-            .g(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .K(ImageOptions.defaultOptions())
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .apply(ImageOptions.defaultOptions())
             .into(binding.cover)
 
         binding.bookName.text = book.name

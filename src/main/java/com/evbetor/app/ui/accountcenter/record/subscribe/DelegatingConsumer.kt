@@ -2,7 +2,7 @@ package com.evbetor.app.ui.accountcenter.record.subscribe
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import reactive.BenefitsCard
+import app.bookstore.model.BenefitsCard
 
 class DelegatingConsumer(
     val kind: Int,

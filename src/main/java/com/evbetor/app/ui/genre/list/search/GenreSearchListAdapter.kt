@@ -36,7 +36,7 @@ internal class GenreSearchListAdapter : BaseQuickAdapter<SearchBook, BaseViewHol
                 Glide.with(context)
                     .load(item.cover?.vert)
                     .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
-                    .K(ImageOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(this)
             }
     }

@@ -34,7 +34,7 @@ internal class GenreSearchListAudioAdapter : BaseQuickAdapter<SearchBook, BaseVi
                 Glide.with(mContext)
                     .load(item.cover?.vert)
                     .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
-                    .K(ImageOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(this)
             }
     }

@@ -14,7 +14,7 @@ data class AdsGroup(
     private val currentAd = adsList.lastOrNull { it.showNum == 0 }
 
     // 下一个广告
-    private val nextAd = adsList.firstOrNull { it.showNum != 0 }
+    val nextAd = adsList.firstOrNull { it.showNum != 0 }
 
     // 当前进度
     val currentIndex = min(adsList.indexOf(currentAd) + 1, adsList.size - 1)

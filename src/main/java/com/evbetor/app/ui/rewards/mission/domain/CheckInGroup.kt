@@ -1,6 +1,5 @@
 package com.evbetor.app.ui.rewards.mission.domain
 
-import com.evbetor.app.util.AppUtils
 import app.bookstore.model.CheckInDay
 
 data class CheckInGroup(
@@ -13,7 +12,7 @@ data class CheckInGroup(
     val watchedCheckInAdVouchers: Int
 ) {
     val signedCount = welfareList.count { it.state == "signed" }
-    private val todayPosition = AppUtils.indexOfFirst(welfareList) { it.state == "today" }
+    val todayPosition = welfareList.indexOfFirst { it.today }
     /**
      * Indexes the list with the position found above. A signed entry gives 1 with a valid check-in
      * ad and 2 without. Any other state gives 0.

@@ -272,4 +272,28 @@ public final class MissionActOperationGroupModel extends EpoxyModel implements G
   public int getViewType() {
     return 0;
   }
+
+    public MissionActOperationGroupModel models(java.util.List value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.models = new java.util.ArrayList(value);
+        return this;
+    }
+
+    public MissionActOperationGroupModel title(String value) {
+        assignedFlags.set(1);
+        onMutation();
+        this.title = value;
+        return this;
+    }
+
+    public MissionActOperationGroupModel actMoreListener(Function0<kotlin.Unit> value) {
+        onMutation();
+        this.actMoreListener = value;
+        return this;
+    }
+
+    public MissionActOperationGroupModel missionActOperationGroupId() {
+        return withMissionActOperationGroupId();
+    }
 }

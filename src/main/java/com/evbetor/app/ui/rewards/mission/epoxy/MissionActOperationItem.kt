@@ -37,9 +37,9 @@ class MissionActOperationItem(context: Context) : FrameLayout(context, null, DEF
         Glide.with(
             binding.rootView.context
         ).load(actOperation.image)
-            .n(R.drawable.banner_placeholder)
-            .g(R.drawable.banner_placeholder)
-            .K(ImageOptions.defaultOptions())
+            .placeholder(R.drawable.banner_placeholder)
+            .error(R.drawable.banner_placeholder)
+            .apply(ImageOptions.defaultOptions())
             .into(binding.welfareActImg)
 
         binding.rootView.setOnClickListener {

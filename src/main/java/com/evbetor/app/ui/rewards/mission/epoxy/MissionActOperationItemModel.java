@@ -250,4 +250,17 @@ public final class MissionActOperationItemModel extends EpoxyModel implements Ge
   public int getViewType() {
     return 0;
   }
+
+    public MissionActOperationItemModel actOperation(ActOperation value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.actOperation = value;
+        return this;
+    }
+
+    public MissionActOperationItemModel actListener(Function1<? super ActOperation, kotlin.Unit> value) {
+        onMutation();
+        this.actListener = value;
+        return this;
+    }
 }

@@ -85,10 +85,10 @@ class MissionAdsGroupItem(context: Context) : FrameLayout(context, null, 0) {
                 // Each render replaces the finish listener rather than adding one, so repeated
                 // renders fire the callback once.
                 binding.missionAdTiming.setOnTimerFinishListener { timerFinishedListener?.invoke() }
-                binding.missionAdTiming.setTimePatterIsMinAndSecond(true)
-                binding.missionAdTiming.setTimePattern("%1\$02d:%2\$02d")
+                binding.missionAdTiming.timePatterIsMinAndSecond = true
+                binding.missionAdTiming.timePattern = "%1\$02d:%2\$02d"
                 binding.missionAdTiming.setLimitDuring(adsGroup.cooldownRemaining)
-                binding.missionAdTiming.start()
+                binding.missionAdTiming.startTimer()
                 scrollToCurrentAd()
             }
             1 -> {
@@ -106,7 +106,7 @@ class MissionAdsGroupItem(context: Context) : FrameLayout(context, null, 0) {
 
         // Set in every state, including the one where the button is hidden.
         binding.missionAdButtonComplete.setOnClickListener {
-            adClickedListener?.invoke(item)
+            adClickedListener?.invoke(item!!)
         }
     }
 

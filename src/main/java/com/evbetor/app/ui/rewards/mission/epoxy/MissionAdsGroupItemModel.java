@@ -286,4 +286,34 @@ public final class MissionAdsGroupItemModel extends EpoxyModel implements Genera
   public int getViewType() {
     return 0;
   }
+
+    public MissionAdsGroupItemModel models(java.util.List value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.models = new java.util.ArrayList(value);
+        return this;
+    }
+
+    public MissionAdsGroupItemModel adsGroup(AdsGroup value) {
+        assignedFlags.set(1);
+        onMutation();
+        this.adsGroup = value;
+        return this;
+    }
+
+    public MissionAdsGroupItemModel adClickedListener(Function1<? super com.evbetor.app.ui.rewards.mission.domain.AdsItem, kotlin.Unit> value) {
+        onMutation();
+        this.adClickedListener = value;
+        return this;
+    }
+
+    public MissionAdsGroupItemModel timerFinishedListener(Function0<kotlin.Unit> value) {
+        onMutation();
+        this.timerFinishedListener = value;
+        return this;
+    }
+
+    public MissionAdsGroupItemModel missionAdsGroupItemId() {
+        return withMissionAdsGroupItemId();
+    }
 }

@@ -20,7 +20,7 @@ class MissionCheckInActionListener(
       CHECK_ACTION_START -> {
         // NEED_TASK is matched against the group's action through UrlRouter, not against the click
         // code. On a match the click does nothing here.
-        if (!UrlRouter.matches(target.checkInGroup.action, NEED_TASK)) {
+        if (!UrlRouter.matches(target.checkInGroup.todayState, NEED_TASK)) {
           target.checkInListener?.invoke(target.checkInGroup)
         }
       }

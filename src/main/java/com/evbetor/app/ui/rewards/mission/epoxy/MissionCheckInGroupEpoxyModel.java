@@ -305,4 +305,42 @@ public final class MissionCheckInGroupEpoxyModel extends EpoxyModel implements G
         // There is no layout id to use as the view type, so every instance returns 0.
         return 0;
     }
+
+    public MissionCheckInGroupEpoxyModel models(java.util.List value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.models = new ArrayList(value);
+        return this;
+    }
+
+    public MissionCheckInGroupEpoxyModel checkInGroup(CheckInGroup value) {
+        assignedFlags.set(1);
+        onMutation();
+        this.checkInGroup = value;
+        return this;
+    }
+
+    public MissionCheckInGroupEpoxyModel checkInListener(Function1<? super CheckInGroup, kotlin.Unit> value) {
+        onMutation();
+        this.checkInListener = value;
+        return this;
+    }
+
+    public MissionCheckInGroupEpoxyModel checkRuleListener(Function0<kotlin.Unit> value) {
+        onMutation();
+        this.checkRuleListener = value;
+        return this;
+    }
+
+    public MissionCheckInGroupEpoxyModel notifyRuleListener(Function0<kotlin.Unit> value) {
+        onMutation();
+        this.notifyRuleListener = value;
+        return this;
+    }
+
+    public MissionCheckInGroupEpoxyModel checkCalendarListener(Function0<kotlin.Unit> value) {
+        onMutation();
+        this.checkCalendarListener = value;
+        return this;
+    }
 }

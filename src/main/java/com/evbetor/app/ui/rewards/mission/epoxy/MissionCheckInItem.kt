@@ -26,35 +26,35 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
      */
     var pos: Int = 0
     fun render() {
-        binding.itemWelfareSignPremium.text = "+" + welfareSignItem.premium
+        binding.signPremium.text = "+" + welfareSignItem.premium
         binding.signDesc.text =
             binding.root.context.getString(R.string.welfare_sign_item_hint, welfareSignItem.day)
-        binding.itemWelfareSignPremium.visibility = when (welfareSignItem.hidePremium) {
+        binding.signPremium.visibility = when (welfareSignItem.hidePremium) {
             true -> View.GONE
             false -> View.VISIBLE
         }
         // The colour is set again here because the signed branch greys it and the same view may
         // later render a different day.
-        binding.itemWelfareSignPremium.setTextColor(Color.parseColor("#FF384B"))
+        binding.signPremium.setTextColor(Color.parseColor("#FF384B"))
         // Only the exact string "signed" counts as done; any other state takes the unsigned path.
         if (welfareSignItem.state == "signed") {
             //已打勾
             binding.signIcon.setImageResource(R.drawable.bg_welfare_sign_signed)
-            binding.itemWelfareSignPremium.setTextColor(Color.parseColor("#999999"))
-            binding.itemWelfareSignPremium.text =
+            binding.signPremium.setTextColor(Color.parseColor("#999999"))
+            binding.signPremium.text =
                 binding.root.context.getString(R.string.benefits_received)
-            binding.itemWelfareSignPremium.visibility = View.VISIBLE
-            binding.itemWelfareSignPremium.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+            binding.signPremium.visibility = View.VISIBLE
+            binding.signPremium.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
         } else {
             // A non-empty icon URL takes precedence over the built-in day images.
             if (welfareSignItem.iconUrl.isNotEmpty()) {
                 Glide.with(binding.root.context)
                     .load(welfareSignItem.iconUrl)
-                    .K(
+                    .apply(
                         ImageOptions.create()
                     )
                     .into(binding.signIcon)
-                binding.itemWelfareSignPremium.setTextColor(Color.parseColor("#FF384B"))
+                binding.signPremium.setTextColor(Color.parseColor("#FF384B"))
             } else {
                 // With no icon URL, the third and seventh cells get their own reward drawables and
                 // every other cell gets the plain unsigned one.

@@ -10,10 +10,10 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.WelfareSignItem;
+import app.bookstore.model.CheckInDay;
 
 /**
- * Row model for one MissionCheckInItem, carrying its pos and the WelfareSignItem it shows.
+ * Row model for one MissionCheckInItem, carrying its pos and the CheckInDay it shows.
  */
 public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements GeneratedModel {
     // Bit 1: welfareSignItem set
@@ -22,7 +22,7 @@ public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements Ge
      * pos defaults to 0 and is not required. Only welfareSignItem is checked in addTo.
      */
     public int pos = 0;
-    public WelfareSignItem welfareSignItem;
+    public CheckInDay welfareSignItem;
 
     public final void withId(String str) {
         super.id(str);
@@ -69,7 +69,7 @@ public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements Ge
         if (i != missionCheckInItemEpoxyModel.pos) {
             missionCheckInItem.setPos(i);
         }
-        WelfareSignItem welfareSignItem2 = this.welfareSignItem;
+        CheckInDay welfareSignItem2 = this.welfareSignItem;
         if (welfareSignItem2 == null ? missionCheckInItemEpoxyModel.welfareSignItem != null : !welfareSignItem2.equals(missionCheckInItemEpoxyModel.welfareSignItem)) {
             missionCheckInItem.welfareSignItem = this.welfareSignItem;
         }
@@ -91,7 +91,7 @@ public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements Ge
         if (this.pos != other.pos) {
             return false;
         }
-        WelfareSignItem welfareSignItem2 = this.welfareSignItem;
+        CheckInDay welfareSignItem2 = this.welfareSignItem;
         if (welfareSignItem2 == null ? other.welfareSignItem != null : !welfareSignItem2.equals(other.welfareSignItem)) {
             return false;
         }
@@ -123,7 +123,7 @@ public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements Ge
         // 28629151 is 31^5. For example, with a base hash of 0 and pos 2, this term is 2 × 31 = 62
         // before the item's hash is added. A null item adds 0.
         int hashCode = ((super.hashCode() * 28629151) + this.pos) * 31;
-        WelfareSignItem welfareSignItem2 = this.welfareSignItem;
+        CheckInDay welfareSignItem2 = this.welfareSignItem;
         return hashCode + (welfareSignItem2 != null ? welfareSignItem2.hashCode() : 0);
     }
 
@@ -191,7 +191,7 @@ public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements Ge
     @Override
     public final String toString() {
         // The text shows both fields, followed by the base model's own text.
-        return "MissionCheckInItemModel_{pos_Int=" + this.pos + ", welfareSignItem_WelfareSignItem=" + this.welfareSignItem + "}" + super.toString();
+        return "MissionCheckInItemModel_{pos_Int=" + this.pos + ", welfareSignItem_CheckInDay=" + this.welfareSignItem + "}" + super.toString();
     }
 
     @Override
@@ -235,5 +235,18 @@ public final class MissionCheckInItemEpoxyModel extends EpoxyModel implements Ge
     public final int getViewType() {
         // There is no layout id to use as the view type, so every instance returns 0.
         return 0;
+    }
+
+    public MissionCheckInItemEpoxyModel welfare(CheckInDay value) {
+        assignedFlags.set(1);
+        onMutation();
+        this.welfareSignItem = value;
+        return this;
+    }
+
+    public MissionCheckInItemEpoxyModel pos(int value) {
+        onMutation();
+        this.pos = value;
+        return this;
     }
 }

@@ -212,7 +212,7 @@ public final class MissionDailyGroupEpoxyModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final EpoxyModel id(CharSequence charSequence) {
+    public final MissionDailyGroupEpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
@@ -245,5 +245,19 @@ public final class MissionDailyGroupEpoxyModel extends EpoxyModel implements Gen
     public final int getViewType() {
         // There is no layout id to use as the view type, so every instance returns 0.
         return 0;
+    }
+
+    public MissionDailyGroupEpoxyModel models(java.util.List value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.models = new ArrayList(value);
+        return this;
+    }
+
+    public MissionDailyGroupEpoxyModel title(String value) {
+        assignedFlags.set(1);
+        onMutation();
+        this.title = value;
+        return this;
     }
 }

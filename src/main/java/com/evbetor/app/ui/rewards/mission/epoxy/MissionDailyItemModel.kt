@@ -23,6 +23,30 @@ class MissionDailyItemModel : EpoxyModel<MissionDailyItem>(), GeneratedModel<Mis
 
     var firstItem: Boolean = false
 
+    fun idString(key: String): MissionDailyItemModel {
+        super.id(key)
+        return this
+    }
+
+    fun daily(value: BenefitItem): MissionDailyItemModel {
+        assignedAttributes.set(1)
+        onMutation()
+        daily = value
+        return this
+    }
+
+    fun firstItem(value: Boolean): MissionDailyItemModel {
+        onMutation()
+        firstItem = value
+        return this
+    }
+
+    fun dailyListener(value: ((BenefitItem) -> Unit)?): MissionDailyItemModel {
+        onMutation()
+        dailyListener = value
+        return this
+    }
+
     fun assignId(key: String) {
         super.id(key)
     }

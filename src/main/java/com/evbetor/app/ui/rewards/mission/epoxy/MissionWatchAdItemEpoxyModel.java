@@ -222,4 +222,11 @@ public final class MissionWatchAdItemEpoxyModel extends EpoxyModel implements Ge
         // There is no layout id to use as the view type, so every instance returns 0.
         return 0;
     }
+
+    public MissionWatchAdItemEpoxyModel ad(AdsItem value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.ad = value;
+        return this;
+    }
 }

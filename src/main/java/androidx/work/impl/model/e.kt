@@ -1,0 +1,10 @@
+package androidx.work.impl.model
+
+/**
+ * The app's step holder for the email screens: c runs on back, b moves the flow on (the step's
+ * action).
+ */
+class e(@JvmField val c: Any?, @JvmField val b: Any?) {
+    val back: Runnable get() = c as Runnable
+    val action: Runnable get() = b as Runnable
+}

@@ -1,0 +1,4 @@
+package app.reader.page
+
+/** One page as the chapter states build it. */
+typealias ReaderPage = PageItem

@@ -1,0 +1,4 @@
+package app.reader.render
+
+/** A single laid-out page, as the one-page chapter states keep it. */
+typealias LineContent = TextPage

@@ -1,0 +1,29 @@
+package com.elritix.data
+
+import app.bookstore.model.BookDetail
+import app.bookstore.model.BookFreeInfo
+import app.bookstore.model.ChapterDownloadList
+import app.bookstore.model.ReadLog
+import app.bookstore.model.ReserveChapter
+import com.elritix.domain.model.ChapterDetail
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/** What the reader asks of the user's shelf: the book, its chapters, what was bought and read. */
+interface BookshelfRepository {
+    fun observeCachedChapterIds(bookId: Int): Flowable<List<Int>>
+    fun observeSubscribedChapterIds(bookId: Int): Flowable<List<Int>>
+    fun observeBookInHistory(bookId: Int): Flowable<Boolean>
+    fun getSubscribedChapterIds(bookId: Int): Single<List<Int>>
+    fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo>
+    fun getChapterContent(
+        bookId: Int, chapterId: Int, useCache: Boolean, forceUpdate: Boolean, unlock: Boolean, type: String, freeRead: Boolean
+    ): Single<ChapterDetail>
+    fun getDownloadList(bookId: Int, chapterId: Int): Single<ChapterDownloadList>
+    fun getReserveChapter(bookId: Int): Single<ReserveChapter>
+    fun getBook(bookId: Int): Single<BookDetail>
+    fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, timestamp: Int, chapterIndex: Int): Completable
+    fun subscribeChapters(bookId: Int, chapterIds: IntArray, useBalance: Boolean): Completable
+    fun getCloudReadLog(bookId: Int): Single<ReadLog>
+}

@@ -1,0 +1,4 @@
+package com.evbetor.app
+
+/** Told of what happens in an action dialog. */
+interface DialogListener

@@ -1,0 +1,22 @@
+package com.evbetor.app.ui.bookdetail
+
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.comment.CommentDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import state.LoadResult
+
+/** Posts a reader's comment on a book; commentSubject tells how it went. */
+class CommentEditViewModel(
+    val bookId: Int,
+    val commentRepo: CommentDataRepository = AppInjector.createCommentRepository()
+) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    val commentSubject: PublishSubject<LoadResult<String>> = PublishSubject.create()
+
+    /** Type 1 is a comment on the book itself (no chapter, no parent comment). */
+    fun submitComment(content: String) {
+        J(commentRepo.sendComments(bookId, content, 1, null)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ SubmitCommentDispose1(this).invoke(it) }, { SubmitCommentDispose2(this).invoke(it) }))
+    }
+}

@@ -1,0 +1,62 @@
+package com.evbetor.app.ui.bookdetail.epoxy_models
+
+import and.legendnovel.app.R
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.BookDetailItemBinding
+import app.bookstore.model.BookDetailTodayBook
+import app.bookstore.model.BookList
+import com.airbnb.epoxy.VisibilityState
+import com.bumptech.glide.Glide
+import com.evbetor.app.ui.home.ItemSensorData
+import image.ImageOptions
+
+/** One book of the detail page's "today" list: cover and name; a tap goes to the listener. */
+class BookGridTodayItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+    lateinit var book: BookList
+    lateinit var bookDetailTodayBook: BookDetailTodayBook
+    lateinit var sensorData: ItemSensorData
+    private var listener: ((BookList, BookDetailTodayBook, ItemSensorData) -> Unit)? = null
+    private var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
+    private var fullVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
+
+    private val binding = BookDetailItemBinding.bind(
+        LayoutInflater.from(context).inflate(R.layout.book_detail_item_grid, this, false).also { addView(it) }
+    )
+
+    fun setListener(listener: ((BookList, BookDetailTodayBook, ItemSensorData) -> Unit)?) {
+        this.listener = listener
+    }
+
+    fun setVisibleChangeListener(listener: ((Boolean, ItemSensorData) -> Unit)?) {
+        visibleChangeListener = listener
+    }
+
+    fun setFullVisibleChangeListener(listener: ((Boolean, ItemSensorData) -> Unit)?) {
+        fullVisibleChangeListener = listener
+    }
+
+    fun getBook(): BookList = book
+
+    fun afterPropsSet() {
+        binding.detailItemBookName.text = book.name
+        Glide.with(context).load(book.cover.url).placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover).transition(ImageOptions.crossFade()).into(binding.detailItemBookCover)
+        setOnClickListener { listener?.invoke(book, bookDetailTodayBook, sensorData) }
+    }
+
+    fun onVisibilityStateChanged(state: Int) {
+        when (state) {
+            VisibilityState.VISIBLE -> visibleChangeListener?.invoke(true, sensorData)
+            VisibilityState.INVISIBLE -> visibleChangeListener?.invoke(false, sensorData)
+            VisibilityState.FULL_IMPRESSION_VISIBLE -> fullVisibleChangeListener?.invoke(true, sensorData)
+            VisibilityState.UNFOCUSED_VISIBLE -> fullVisibleChangeListener?.invoke(false, sensorData)
+        }
+    }
+}

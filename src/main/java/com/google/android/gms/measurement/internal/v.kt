@@ -1,0 +1,16 @@
+package com.google.android.gms.measurement.internal
+
+import android.content.Context
+import router.AppNavigation
+import router.UrlRouter
+
+/** The app's helper that opens a book's detail page through its navigation link. */
+object v {
+    /** Opens the detail page of the book, telling it where the tap came from (source). */
+    @JvmStatic
+    fun j(context: Context, source: String?, bookId: Int): Boolean =
+        UrlRouter.route(context, "${AppNavigation.scheme}://${UrlRouter.AUTHORITY}/book/$bookId", source, 0)
+
+    @JvmStatic
+    fun k(bookId: Int, context: Context): Boolean = j(context, null, bookId)
+}

@@ -1,0 +1,30 @@
+package testsupport;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+import server.ReplacementServer;
+
+/**
+ * Starts the replacement for the app's server once per test run, before the first test, and points
+ * the app at it through the legendnovel.server setting (the app reads it when it starts).
+ */
+public final class ServerListener extends RunListener {
+    private static ReplacementServer server;
+
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        if (server == null && System.getProperty("legendnovel.server") == null) {
+            server = ReplacementServer.start(0);
+            System.setProperty("legendnovel.server", server.baseUrl());
+        }
+    }
+
+    @Override
+    public void testRunFinished(org.junit.runner.Result result) {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX browser internal (the custom tabs callback stub merged into UserActionHelper).
+package customtabs;
+
+public class CallbackBinder extends android.os.Binder {
+}

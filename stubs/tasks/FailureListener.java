@@ -1,0 +1,6 @@
+// Stand-in for a Play services internal: the failure listener of a task.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}
