@@ -18,7 +18,7 @@ for root, _, names in os.walk(gen):
     for n in names:
         rel = os.path.relpath(os.path.join(root, n), gen).rsplit('.', 1)[0]
         path = os.path.join(root, n)
-        if rel in own:
+        if rel in own or (n.endswith('.kt') and rel + 'Kt' in own):
             os.remove(path)
             dropped += 1
         elif n.endswith('.java'):
@@ -26,4 +26,12 @@ for root, _, names in os.walk(gen):
             fixed = re.sub(r'@(kotlin\.jvm\.)?JvmField\s', '', text)
             if fixed != text:
                 open(path, 'w', encoding='utf-8').write(fixed)
+# Kotlin output: a file X.kt holds the facade class XKt, which the project may hold as its own XKt.kt.
+gen_kt = os.path.join(base, 'target/generated-sources/kaptKotlin/compile')
+for root, _, names in os.walk(gen_kt):
+    for n in names:
+        rel = os.path.relpath(os.path.join(root, n), gen_kt).rsplit('.', 1)[0]
+        if rel in own or rel + 'Kt' in own:
+            os.remove(os.path.join(root, n))
+            dropped += 1
 print('drop-generated-duplicates: %d dropped' % dropped)

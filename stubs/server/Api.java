@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -177,7 +178,7 @@ final class Api {
         on("book.chapters", this::catalog);
         on("book/simplify_chapters", this::simpleChapters);
         on("book/userFreeChapters", r -> obj("data", List.of(), "total", 0, "next", -1));
-        on("book.free_info", r -> obj("is_free", 0, "expire_time", 0L, "info_expire_time", 0L));
+        on("book.free_info", r -> obj("book_id", r.num(0, "book_id"), "free_until", 0L, "tip", ""));
         on("chapter.free", r -> chapterContent(r, false));
         on("chapter.encrypted", r -> chapterContent(r, true));
         on("chapter.subscribe_tips", this::subscribeTips);
@@ -204,7 +205,12 @@ final class Api {
             int n = 0;
             for (Account a : store.accounts.values())
                 for (Map<String, Object> g : a.rewards) if (i(g, "book_id") == r.num(0, "book_id")) n++;
-            return obj("total_pager_rank", n, "by_7_days_pager_rank", n, "book_portal", 0, "list", fanList(r.num(0, "book_id")));
+            List<Object> top = new ArrayList<>();
+            for (Object o : slice(fanList(r.num(0, "book_id")), 0, 3)) {
+                Map<String, Object> f = (Map<String, Object>) o;
+                top.add(obj("user_id", i(f, "user_id"), "amount", i(f, "num"), "nick", s(f, "name"), "avatar", s(f, "avatar_url")));
+            }
+            return obj("list", top, "total", n, "title", "Top fans");
         });
         on("book.reward2", this::rewardBook);
 
@@ -272,7 +278,10 @@ final class Api {
         on("readlog.pull", this::readLogPull);
         on("readlog.get", r -> {
             Map<String, Object> h = who(r, false).acc.history.get(r.num(0, "book_id"));
-            return h != null ? historyItem(h, r) : obj("book_id", r.num(0, "book_id"), "chapter_id", 0);
+            // ReadLogModel: where the user stopped in the book.
+            return h == null ? obj("book_id", r.num(0, "book_id"), "chapter_id", 0)
+                    : obj("book_id", i(h, "book_id"), "chapter_id", i(h, "chapter_id"), "chapter_title", s(h, "chapter_title"),
+                    "finished", i(h, "finished") == 1, "update_time", l(h, "read_time"), "id", i(h, "book_id"), "duration", 0);
         });
 
         // Account: sign-in, user, balance, preferences.
@@ -334,18 +343,42 @@ final class Api {
             return slice(out, r.num(0, "offset"), r.num(20, "limit"));
         });
         on("user.charge", r -> {
-            who(r, true);
-            return List.of();
+            // The user's paid top-ups, newest first, as the app's PurchaseDetailModel reads them.
+            List<Map<String, Object>> paid = new ArrayList<>();
+            for (Map<String, Object> o : who(r, true).acc.orders) {
+                if (i(o, "status") != 1) continue;
+                paid.add(obj("order_fee", i(o, "price") / 100.0, "order_coin", i(o, "coins"), "order_premium", i(o, "premium"),
+                        "order_modify", 0, "product_name", o.get("sku"), "channel_name", o.get("channel"),
+                        "currency_code", o.get("currency"), "create_time", o.get("paid_time")));
+            }
+            return slice(reversed(paid), r.num(0, "offset"), r.num(15, "limit"));
         });
         on("user.reward", r -> slice(reversed(who(r, true).acc.rewards), r.num(0, "offset"), r.num(20, "limit")));
         on("user.premium", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
         on("user.premium_more", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
 
         // Benefits: check-in, missions, coupons, discount.
+        on("user_action.data", r -> userActions());
+        on("user_action.page_data", r -> {
+            Map<String, Object> page = (Map<String, Object>) ((Map<String, Object>) userActions().get("pops")).get(r.strOr("", "pop_position"));
+            return page == null ? obj() : page.get("actions");
+        });
         on("sign.continued_list", this::signList);
         on("sign.continued2", this::signIn);
         on("welfare.daily_new_reuse", this::benefits);
         on("task.finish", this::taskFinish);
+        on("task.daily", r -> {
+            // UserTaskDailyModel per daily task; status 1 once done.
+            Who w = who(r, true);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : store.list("tasks")) {
+                if (!"daily".equals(s(t, "type"))) continue;
+                int id = i(t, "id");
+                out.add(obj("id", id, "title", s(t, "title"), "reward", i(t, "reward"),
+                        "status", w.acc.tasksDone.contains(id) || w.acc.tasksDone.contains(-id) ? 1 : 0));
+            }
+            return out;
+        });
         on("task.finish_reuse", this::taskFinish);
         on("welfare.receive", this::receiveWelfare);
         on("welfare.receive_reuse", this::receiveWelfare);
@@ -365,7 +398,7 @@ final class Api {
         on("charge.list", r -> obj("data", products(r), "banner", null, "new_user_countdown", 0,
                 "new_user_recall_dialog_product_id", ""));
         on("charge.info_by_product_id", r -> product(r, r.strOr("", "product_id")));
-        on("charge.task_list", r -> obj("list", List.of(), "next_id", ""));
+        on("charge.task_list", r -> obj("list", List.of(), "next_id", 0));
         on("order.create", this::createOrder);
         on("charge.google", this::verifyPurchase);
         on("charge.huawei", this::verifyPurchase);
@@ -398,14 +431,16 @@ final class Api {
         on("feedback.detail", r -> {
             int id = r.num(0, "feed_id");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> f : who(r, false).acc.feedback) if (i(f, "feed_id") == id || i(f, "parent_id") == id) out.add(f);
+            // The thread as the app reads it: the reader's messages as user_feed, staff answers as reply.
+            for (Map<String, Object> f : who(r, false).acc.feedback)
+                if (i(f, "feed_id") == id || i(f, "parent_id") == id) out.add(obj(i(f, "is_admin") == 1 ? "reply" : "user_feed", f));
             if (out.isEmpty()) throw new ApiError(404, 404, "No such feedback");
             return out;
         });
 
         // Reports and push tokens: accepted, nothing to answer.
         for (String p : List.of("cr/report/bookShow", "cr/report/bookClick", "report.installReferrer", "report.app_id",
-                "report.ad_convert", "firebase.upload_id", "huawei.upload_id"))
+                "report.ad_convert", "report.push_setting", "firebase.upload_id", "huawei.upload_id"))
             on(p, r -> ok());
     }
 
@@ -530,7 +565,7 @@ final class Api {
     private List<Map<String, Object>> channelBooks(Req r) {
         String channel = r.strOr("", "channel_id");
         for (Map<String, Object> c : store.list("channels")) {
-            if (s(c, "id").equals(channel)) {
+            if (s(c, "id").equals(channel) || String.valueOf(i(c, "genre")).equals(channel)) {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> b : store.books) if (i(b, "genre") == i(c, "genre")) out.add(b);
                 return out;
@@ -620,14 +655,14 @@ final class Api {
                 String name = o.toString();
                 items.add(obj("name", name, "tag_value", name, "tag_type", "label", "is_checked", chosen.contains(name) ? 1 : 0));
             }
-            groups.add(obj("title", s(g, "title"), "list", items, "item", items));
+            groups.add(obj("title", s(g, "title"), "name", s(g, "title"), "list", items, "item", items, "items", items));
         }
         List<Object> genres = new ArrayList<>();
         for (Map<String, Object> g : store.list("genres"))
             genres.add(obj("name", s(g, "name"), "tag_value", String.valueOf(i(g, "id")), "tag_type", "class",
                     "class_id", i(g, "id"), "class_name", s(g, "name"),
                     "is_checked", chosen.contains(String.valueOf(i(g, "id"))) ? 1 : 0));
-        groups.add(0, obj("title", "Genres", "list", genres, "item", genres));
+        groups.add(0, obj("title", "Genres", "name", "Genres", "list", genres, "item", genres, "items", genres));
         return obj("section", r.num(0, "section"), "select_type", r.num(1, "select_type"), "list", groups);
     }
 
@@ -682,7 +717,7 @@ final class Api {
         }
         List<Object> bs = books(r, list, 10);
         return obj("tj_id", tjId, "id", Integer.parseInt(tjId), "pos_id", Integer.parseInt(tjId), "name", name, "title", name,
-                "type", 1, "style", 1, "data", bs, "books", bs, "list", bs);
+                "type", "1", "style", 1, "data", bs, "books", bs, "list", bs);
     }
 
     private Object storeBlocks(Req r) {
@@ -727,10 +762,13 @@ final class Api {
 
     private Object channels(Req r) {
         int section = r.num(0, "section");
+        // The app's channel ids are numbers (a channel's genre id here) and its first channel is the
+        // store's home page.
         List<Object> out = new ArrayList<>();
+        out.add(obj("channel_id", 0, "id", 0, "name", "For you", "channel_name", "For you", "section", section));
         for (Map<String, Object> c : store.list("channels"))
             if (section == 0 || i(c, "section") == section)
-                out.add(obj("channel_id", s(c, "id"), "id", s(c, "id"), "name", s(c, "name"), "channel_name", s(c, "name"),
+                out.add(obj("channel_id", i(c, "genre"), "id", i(c, "genre"), "name", s(c, "name"), "channel_name", s(c, "name"),
                         "section", i(c, "section")));
         return obj("list", out, "data", out);
     }
@@ -814,7 +852,7 @@ final class Api {
         if (t instanceof List) for (Object o : (List<Object>) t) tags.add(String.valueOf(o).toLowerCase());
         String tag = r.str("tag", "tag_name");
         if (tag != null && !tag.isEmpty()) tags.add(tag.toLowerCase());
-        int genre = r.num(0, "class_id", "subclass_id");
+        int genre = r.num(0, "class_id", "subclass_id", "cid");
         int status = r.num(0, "book_status", "status");
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> b : store.books) {
@@ -831,7 +869,10 @@ final class Api {
             }
             if (tagOk) hits.add(b);
         }
-        Map<String, Object> page = slicePage(books(r, hits, 1000), r.num(0, "offset"), r.num(20, "limit"));
+        // The app pages with pn (from 1) and size as well as offset and limit.
+        int limit = r.num(20, "limit", "size");
+        int offset = r.str("offset") != null ? r.num(0, "offset") : (Math.max(1, r.num(1, "pn")) - 1) * limit;
+        Map<String, Object> page = slicePage(books(r, hits, 1000), offset, limit);
         page.put("all_total", hits.size());
         List<Object> classes = new ArrayList<>();
         Set<Integer> seen = new LinkedHashSet<>();
@@ -946,8 +987,7 @@ final class Api {
         if (boughtNow) detail.put("bought", 1);
         Map<String, Object> out = obj("status", status, "code", code, "message", message, "desc", message,
                 "price", price, "detail", detail, "chapter", detail,
-                "balance", w.user == null ? null : obj("user_id", w.user.id, "balance", w.user.coins, "coin", w.user.premium,
-                        "coins", w.user.coins, "premium", w.user.premium));
+                "balance", w.user == null ? null : balance(w.user));
         if (Boolean.TRUE.equals(store.bookById.get(bookId).get("audio"))) out.put("audio", audioInfo(r, bookId, chapterId));
         return out;
     }
@@ -1039,23 +1079,46 @@ final class Api {
     private Object ordered(Req r) {
         Who w = who(r, false);
         List<Object> ids = new ArrayList<>(bought(w.acc, r.num(0, "book_id")));
-        return obj("book_id", r.num(0, "book_id"), "chapter_ids", ids, "ids", ids, "data", ids, "auto_subscribe", false);
+        Map<String, Object> b = store.bookById.get(r.num(0, "book_id"));
+        boolean whole = b != null;
+        if (b != null) for (Map<String, Object> c : chapters(b)) if (!readable(w.acc, c)) whole = false;
+        return obj("book_id", r.num(0, "book_id"), "chapter_ids", ids, "whole_subscribe", whole, "auto_subscribe", false);
     }
 
+    /**
+     * ChapterDownloadListModel: offers of the next 1, 5 and 10 chapters and of the rest of the book
+     * from begin_chapter_id (the first chapter when absent), each priced by its chapters not yet
+     * bought; whole_subscribe 1 when nothing in the book is left to buy.
+     */
     private Object downloadList(Req r) {
         Who w = who(r, false);
         Map<String, Object> b = bookOr404(r.num(0, "book_id"));
         int begin = r.num(0, "begin_chapter_id");
-        List<Object> list = new ArrayList<>();
+        List<Map<String, Object>> rest = new ArrayList<>();
         boolean started = begin == 0;
-        int total = 0;
+        boolean allBought = true;
         for (Map<String, Object> c : chapters(b)) {
+            if (!readable(w.acc, c)) allBought = false;
             started |= i(c, "id") == begin;
-            if (!started) continue;
-            list.add(chapter(c, w.acc));
-            if (!readable(w.acc, c)) total += i(c, "price");
+            if (started) rest.add(c);
         }
-        return obj("book_id", i(b, "id"), "list", list, "data", list, "total_price", total);
+        List<Object> offers = new ArrayList<>();
+        Set<Integer> sizes = new LinkedHashSet<>(Arrays.asList(1, 5, 10, rest.size()));
+        for (int n : sizes) {
+            if (n <= 0 || n > rest.size()) continue;
+            int price = 0, toBuy = 0;
+            for (Map<String, Object> c : rest.subList(0, n)) {
+                if (readable(w.acc, c)) continue;
+                price += i(c, "price");
+                toBuy++;
+            }
+            Map<String, Object> first = rest.get(0);
+            offers.add(obj("chapter_num", n, "chapter_title", s(first, "title"), "chapter_code_desc", "",
+                    "count", toBuy, "discount", 1.0, "discount_relief", "", "if_discount_price", 0,
+                    "origin_price", price, "real_price", price, "discount_relief_zh", "", "chapter_id", i(first, "id")));
+        }
+        return obj("list", offers, "whole_subscribe", allBought ? 1 : 0,
+                "dedicated_premium", w.user == null ? 0 : w.user.premium, "default_selected", 0);
     }
 
     private Map<String, Object> audioInfo(Req r, int bookId, int chapterId) {
@@ -1066,8 +1129,13 @@ final class Api {
     private Map<String, Object> endPage(Req r) {
         int bookId = r.num(0, "book_id");
         List<Map<String, Object>> rest = others(bookId);
-        Map<String, Object> next = rest.isEmpty() ? bookOr404(bookId) : rest.get(0);
+        int offset = Math.max(0, Math.min(r.num(0, "offset"), rest.size() - 1));
+        Map<String, Object> next = rest.isEmpty() ? bookOr404(bookId) : rest.get(offset);
         Map<String, Object> m = book(next, r);
+        m.put("total_rows", rest.size());
+        m.put("pos_id", offset);
+        m.put("badge_text", s(genre(i(next, "genre")), "name"));
+        m.put("recommend_text", "Readers of this book also read");
         List<Object> chs = new ArrayList<>();
         int limit = Math.max(1, r.num(1, "chapter_limit"));
         for (Map<String, Object> c : chapters(next)) {
@@ -1322,9 +1390,9 @@ final class Api {
                 "coins", u.coins, "premium", u.premium, "vip_level", u.vipLevel, "reg_time", u.regTime);
     }
 
+    /** BalanceModel's keys. */
     private Map<String, Object> balance(User u) {
-        return obj("coins", u.coins, "coin", u.coins, "premium", u.premium, "vouchers", 0,
-                "user_coin", u.coins, "user_premium", u.premium, "balance", u.coins + u.premium);
+        return obj("user_id", u.id, "user_coin", u.coins, "user_premium", u.premium, "user_voucher", 0);
     }
 
     private Map<String, Object> auth(User u, Req r) {
@@ -1395,10 +1463,10 @@ final class Api {
             for (Map<String, Object> m : store.list("messages"))
                 if (!w.acc.readMessages.contains(i(m, "id")) && !w.acc.deletedMessages.contains(i(m, "id"))) unread++;
         boolean signed = w.acc.checkIns.contains(LocalDate.now(ZoneOffset.UTC).toString());
-        Map<String, Object> none = obj("num", 0, "is_show", 0, "show", false);
+        Map<String, Object> none = obj("num", 0, "count", 0, "is_show", 0, "show", false);
         return obj("pay", none, "feedback", none, "event_center", none, "prize_center", none, "user_premium", none,
-                "message_center", obj("num", unread, "is_show", unread > 0 ? 1 : 0, "show", unread > 0),
-                "task_daily", obj("num", signed ? 0 : 1, "is_show", signed ? 0 : 1, "show", !signed));
+                "message_center", obj("num", unread, "count", unread, "is_show", unread > 0 ? 1 : 0, "show", unread > 0),
+                "task_daily", obj("num", signed ? 0 : 1, "count", signed ? 0 : 1, "is_show", signed ? 0 : 1, "show", !signed));
     }
 
     private Object costList(Req r) {
@@ -1441,7 +1509,16 @@ final class Api {
 
     private Object fanRanking(Req r) {
         List<Object> all = fanList(r.num(0, "book_id"));
-        return obj("list", slice(all, 0, r.num(20, "limit")), "total", all.size());
+        Who w = who(r, false);
+        int myRank = 0, myReward = 0;
+        for (int k = 0; w.user != null && k < all.size(); k++) {
+            Map<String, Object> f = (Map<String, Object>) all.get(k);
+            if (i(f, "user_id") == w.user.id) {
+                myRank = k + 1;
+                myReward = i(f, "num");
+            }
+        }
+        return obj("list", slice(all, 0, r.num(20, "limit")), "total", all.size(), "my_rank", myRank, "my_reward", myReward);
     }
 
     private Object rewardBook(Req r) {
@@ -1481,18 +1558,56 @@ final class Api {
         return n;
     }
 
+    /**
+     * The week's check-in calendar as the app's WelfareSignModel reads it: each day's premium, whether
+     * it is checked in and which one is today.
+     */
+    /**
+     * The action pop-ups of every page (data.json user_actions), valid for a day. Each pop-up shows
+     * from start_days to end_days around now (seconds in the answer).
+     */
+    private Map<String, Object> userActions() {
+        Map<String, Object> conf = (Map<String, Object>) store.data.get("user_actions");
+        Map<String, Object> pops = new LinkedHashMap<>();
+        long now = Store.now();
+        if (conf != null) {
+            for (Map.Entry<String, Object> page : ((Map<String, Object>) conf.get("pages")).entrySet()) {
+                Map<String, Object> p = (Map<String, Object>) page.getValue();
+                Map<String, Object> actions = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> a : ((Map<String, Object>) p.get("actions")).entrySet()) {
+                    Map<String, Object> detail = new LinkedHashMap<>((Map<String, Object>) a.getValue());
+                    detail.put("start_time", now + i(detail, "start_days") * 86400L);
+                    detail.put("end_time", now + i(detail, "end_days") * 86400L);
+                    detail.remove("start_days");
+                    detail.remove("end_days");
+                    actions.put(a.getKey(), detail);
+                }
+                pops.put(page.getKey(), obj("runtime", p.get("runtime"), "actions", actions));
+            }
+        }
+        return obj("expire_time", now + 86400L, "pops", pops);
+    }
+
     private Object signList(Req r) {
         Who w = who(r, true);
         List<Integer> rewards = ints(store.data.get("check_in_rewards"));
         boolean today = w.acc.checkIns.contains(LocalDate.now(ZoneOffset.UTC).toString());
         int streak = streak(w.acc);
+        // Days done this week, today included once checked in; today is the next day otherwise.
         int doneInWeek = streak == 0 ? 0 : ((streak - 1) % rewards.size()) + 1;
+        int todayIndex = today ? doneInWeek - 1 : doneInWeek % rewards.size();
+        if (!today && doneInWeek == rewards.size()) doneInWeek = 0;
         List<Object> days = new ArrayList<>();
         for (int k = 0; k < rewards.size(); k++)
-            days.add(obj("day", k + 1, "reward", rewards.get(k), "premium", rewards.get(k), "is_sign", k < doneInWeek ? 1 : 0));
-        return obj("list", days, "days", days, "continued_days", streak, "is_sign", today ? 1 : 0, "signed_today", today);
+            days.add(obj("day", k + 1, "premium", rewards.get(k), "prize", String.valueOf(rewards.get(k)), "icon", "",
+                    "signed", k < doneInWeek, "today", k == todayIndex, "hide_premium", false));
+        int todayPremium = rewards.get(Math.max(todayIndex, 0));
+        int tomorrowPremium = rewards.get((todayIndex + 1) % rewards.size());
+        return obj("list", days, "continuous_days", streak, "today_signed", today, "today_premium", todayPremium,
+                "tomorrow_premium", tomorrowPremium, "date", LocalDate.now(ZoneOffset.UTC).toString());
     }
 
+    /** Checks in for today; a second check-in the same day is refused. Answers the result dialog. */
     private Object signIn(Req r) {
         Who w = who(r, true);
         String today = LocalDate.now(ZoneOffset.UTC).toString();
@@ -1502,20 +1617,24 @@ final class Api {
         int reward = rewards.get(streak % rewards.size());
         w.acc.checkIns.add(today);
         grantPremium(w, reward, "check-in");
-        return obj("code", 0, "desc", "ok", "reward", reward, "premium", reward, "days", streak + 1, "continued_days", streak + 1,
-                "list", books(r, sectionBooks(r), 3), "books", books(r, sectionBooks(r), 3));
+        return obj("result", obj("title", "Checked in", "content", "+" + reward + " premium"),
+                "recommends", obj("pos_id", 1, "title", "Recommended for you", "books", books(r, sectionBooks(r), 3)),
+                "sign_tips", "Day " + (streak + 1) + " in a row");
     }
 
+    /** The rewards page's tasks as the app's BenefitsModel reads them. */
     private Object benefits(Req r) {
         Who w = who(r, true);
         List<Object> tasks = new ArrayList<>();
         for (Map<String, Object> t : store.list("tasks")) {
             int id = i(t, "id");
-            int status = w.acc.tasksDone.contains(-id) ? 2 : w.acc.tasksDone.contains(id) ? 1 : 0;
-            tasks.add(obj("id", id, "task_id", id, "title", s(t, "title"), "name", s(t, "title"), "reward", i(t, "reward"),
-                    "premium", i(t, "reward"), "type", s(t, "type"), "status", status));
+            String status = w.acc.tasksDone.contains(-id) ? "already_received" : w.acc.tasksDone.contains(id) ? "receive" : "hang_in_the_air";
+            tasks.add(obj("id", id, "title", s(t, "title"), "desc", s(t, "title"), "icon", "", "reward", i(t, "reward"),
+                    "reward_name", "premium", "status", status, "action_text", "Go", "action", "",
+                    "type", s(t, "type"), "group", "newbie".equals(s(t, "type")) ? "once" : "daily",
+                    "finished_times", status.equals("hang_in_the_air") ? 0 : 1, "total_times", 1));
         }
-        return obj("list", tasks, "tasks", tasks, "sign", signList(r), "premium", w.user.premium, "coin", w.user.coins);
+        return obj("list", tasks, "banner_image", "", "banner_link", "");
     }
 
     private Map<String, Object> task(int id) {
@@ -1534,7 +1653,9 @@ final class Api {
     /** Grants a finished task's reward once; tasksDone holds id when finished and -id once received. */
     private Object receiveWelfare(Req r) {
         Who w = who(r, true);
-        int id = r.num(0, "id", "task_id");
+        Object ids = r.member("ids");
+        int id = ids instanceof List && !((List<?>) ids).isEmpty()
+                ? (int) Double.parseDouble(String.valueOf(((List<?>) ids).get(0))) : r.num(0, "id", "task_id");
         Map<String, Object> t = task(id);
         if (w.acc.tasksDone.contains(-id)) throw new ApiError(400, 4014, "This reward was already received.");
         if (!w.acc.tasksDone.contains(id)) throw new ApiError(400, 4015, "Finish the task first.");
@@ -1590,17 +1711,21 @@ final class Api {
 
     private List<Object> paymentChannels() {
         List<Object> out = new ArrayList<>();
+        int n = 0;
         for (Map<String, Object> c : store.list("payment_channels"))
-            out.add(obj("channel_code", s(c, "code"), "code", s(c, "code"), "channel_name", s(c, "name"), "name", s(c, "name"),
-                    "icon", "", "is_default", 1));
+            out.add(obj("id", ++n, "code", s(c, "code"), "channel", s(c, "code"), "name", s(c, "name"),
+                    "platform", s(c, "code"), "platform_param", "", "platform_extra", "", "icon", "",
+                    "extra_discount", "", "is_default", n == 1));
         return out;
     }
 
+    /** A product as the app's PurchaseProductModel reads it; price is in cents. */
     private Map<String, Object> productShape(Map<String, Object> p) {
-        return obj("product_id", s(p, "id"), "id", s(p, "id"), "sku", s(p, "id"), "name", s(p, "name"),
-                "product_name", s(p, "name"), "coins", i(p, "coins"), "coin", i(p, "coins"), "premium", i(p, "premium"),
-                "price", d(p, "price"), "currency", s(p, "currency"), "currency_code", s(p, "currency"),
-                "price_text", s(p, "currency") + " " + d(p, "price"));
+        int cents = (int) Math.round(d(p, "price") * 100);
+        return obj("id", s(p, "id"), "product_id", s(p, "id"), "title", s(p, "name"), "desc", "",
+                "currency", s(p, "currency"), "price", cents, "price_text", s(p, "currency") + " " + d(p, "price"),
+                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") + " bonus" : "",
+                "badge", "", "type", 1, "is_subscribe", false);
     }
 
     private List<Object> products(Req r) {
@@ -1614,21 +1739,39 @@ final class Api {
         throw new ApiError(404, 4018, "No such product.");
     }
 
+    /** An unpaid order for the product, to be paid in the store (or on the channel's page). */
     private Object createOrder(Req r) {
         Who w = who(r, true);
         Map<String, Object> p = product(r, r.strOr("", "product_id"));
         long now = Store.now();
-        Map<String, Object> order = obj("order_id", "ORD" + store.newId(), "sku", p.get("product_id"), "product_id", p.get("product_id"),
-                "coins", p.get("coins"), "premium", p.get("premium"), "price", p.get("price"), "create_time", now,
-                "status", 0, "currency", p.get("currency"), "expiry_time", now + 3600, "channel", r.strOr("", "channel_code"));
+        String orderId = "ORD" + store.newId();
+        Map<String, Object> order = obj("order_id", orderId, "sku", p.get("product_id"), "coins", p.get("coin"),
+                "premium", p.get("premium"), "price", p.get("price"), "create_time", now, "status", 0,
+                "currency", p.get("currency"), "expiry_time", now + 3600, "channel", r.strOr("", "channel_code"), "url", "");
         w.acc.orders.add(order);
         return order;
     }
 
-    /** A store purchase can't be verified here: every one is answered unpaid. */
+    /**
+     * Checks a store purchase against the user's orders: an unpaid order with this id and product
+     * is marked paid and its coins and premium credited; any other purchase is refused.
+     */
     private Object verifyPurchase(Req r) {
-        who(r, true);
-        throw new ApiError(400, 8001, "The purchase could not be verified (unpaid).");
+        Who w = who(r, true);
+        String orderId = r.strOr("", "order_id");
+        String productId = r.strOr("", "product_id");
+        if (r.strOr("", "purchase_token").isEmpty()) throw new ApiError(400, 8001, "The purchase could not be verified.");
+        for (Map<String, Object> o : w.acc.orders) {
+            if (!orderId.equals(o.get("order_id")) || !productId.equals(o.get("sku"))) continue;
+            if (i(o, "status") != 0) throw new ApiError(400, 8002, "This purchase was already credited.");
+            o.put("status", 1);
+            o.put("purchase_token", r.str("purchase_token"));
+            w.user.coins += i(o, "coins");
+            if (i(o, "premium") > 0) grantPremium(w, i(o, "premium"), "top-up");
+            o.put("paid_time", Store.now());
+            return obj("code", 200, "desc", "Top-up complete", "order_id", orderId, "coin", i(o, "coins"), "premium", i(o, "premium"));
+        }
+        throw new ApiError(400, 8001, "The purchase could not be verified.");
     }
 
     // ------------------------------------------------------------------------- messages / feedback
@@ -1638,15 +1781,21 @@ final class Api {
         int type = r.num(0, "type");
         List<Object> out = new ArrayList<>();
         int unread = 0;
+        // The unread count of each message type, as the message center's categories.
+        Map<Integer, Integer> unreadByType = new TreeMap<>();
         for (Map<String, Object> m : store.list("messages")) {
             int id = i(m, "id");
-            if (w.acc.deletedMessages.contains(id) || (type != 0 && i(m, "type") != type)) continue;
+            if (w.acc.deletedMessages.contains(id)) continue;
             boolean read = w.acc.readMessages.contains(id);
+            unreadByType.merge(i(m, "type"), read ? 0 : 1, Integer::sum);
+            if (type != 0 && i(m, "type") != type) continue;
             if (!read) unread++;
             out.add(obj("id", id, "message_id", id, "type", i(m, "type"), "title", s(m, "title"), "content", s(m, "content"),
-                    "create_time", l(m, "time"), "time", l(m, "time"), "is_read", read ? 1 : 0));
+                    "url", m.containsKey("url") ? s(m, "url") : "", "create_time", l(m, "time"), "time", l(m, "time"), "is_read", read ? 1 : 0));
         }
-        return obj("list", slice(out, r.num(0, "offset"), r.num(20, "limit")), "total", out.size(), "unread", unread);
+        List<Object> types = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : unreadByType.entrySet()) types.add(obj("id", e.getKey(), "count", e.getValue()));
+        return obj("list", slice(out, r.num(0, "offset"), r.num(20, "limit")), "total", out.size(), "unread", unread, "types", types);
     }
 
     private static String describe(Req r) {
@@ -1656,14 +1805,16 @@ final class Api {
     }
 
     private Object addFeedback(Req r, String kind, String text, int parent) {
-        Account a = who(r, false).acc;
+        Who w = who(r, false);
+        Account a = w.acc;
         if (text == null || text.trim().isEmpty()) throw new ApiError(400, 4019, "Feedback can't be empty.");
         List<Object> files = new ArrayList<>();
         for (Map.Entry<String, String> e : r.params.entrySet()) if (e.getValue().startsWith("file:")) files.add(e.getValue().split(":")[1]);
         int id = store.newId();
         a.feedback.add(obj("feed_id", id, "id", id, "parent_id", parent, "feed_content", text, "content", text,
                 "feed_class", r.num(0, "feed_class"), "kind", kind, "system", r.strOr("", "system"), "files", files,
-                "create_time", Store.now(), "status", 0, "reply_num", 0, "is_read", 1, "is_admin", 0));
+                "create_time", Store.now(), "status", 0, "reply_num", 0, "is_read", 1, "is_admin", 0,
+                "imgs", new ArrayList<>(), "nickname", w.user == null ? "" : w.user.nick, "avatar", w.user == null ? "" : w.user.avatar));
         return ok();
     }
 

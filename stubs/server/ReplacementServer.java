@@ -68,6 +68,18 @@ public final class ReplacementServer {
         return api.store;
     }
 
+    private volatile int failNext;
+
+    /** Answers the next request with this HTTP status and a server error body (for a test of that path). */
+    public void failNext(int status) {
+        failNext = status;
+    }
+
+    /** Closes the next request's connection without an answer, as a lost network does (for a test). */
+    public void dropNext() {
+        failNext = -1;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -87,6 +99,13 @@ public final class ReplacementServer {
         Req req = null;
         try {
             req = Req.read(ex);
+            int fail = failNext;
+            failNext = 0;
+            if (fail == -1) {
+                ex.close();
+                return;
+            }
+            if (fail != 0) throw new ApiError(fail, -2, "server error");
             reply = api.dispatch(req);
         } catch (ApiError e) {
             reply = Reply.json(e.http, Json.obj("code", e.code, "desc", e.desc));

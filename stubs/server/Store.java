@@ -99,12 +99,17 @@ public final class Store {
         if (t != null) t.expiresAt = now() - 1;
     }
 
+    /** Ends the life of every token of the user at once (for a test of the expired-sign-in answer). */
+    public void expireTokensOf(int userId) {
+        for (Token t : tokens.values()) if (t.userId == userId) t.expiresAt = now() - 1;
+    }
+
     /** The code last sent to the email by user.send_email (a test reads it here instead of a mailbox). */
     public String emailCode(String email) {
         return emailCodes.get(email.trim().toLowerCase());
     }
 
-    Account account(String key) {
+    public Account account(String key) {
         return accounts.computeIfAbsent(key, k -> new Account());
     }
 

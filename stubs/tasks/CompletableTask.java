@@ -32,6 +32,29 @@ public class CompletableTask extends Task implements la.p {
         finish();
     }
 
+    @Override public Object h() { return getResult(); }
+    @Override public boolean j() { return isCanceled(); }
+    @Override public boolean l() { return isSuccessful(); }
+    @Override public Exception g() { return getException(); }
+
+    @Override
+    public la.h_2 d(la.o_2 executor, Object listener) {
+        if (listener instanceof la.f_2) addOnSuccessListener(executor, ((la.f_2) listener)::onSuccess);
+        return this;
+    }
+
+    @Override
+    public la.h_2 c(la.o_2 executor, Object listener) {
+        if (listener instanceof la.e) addOnFailureListener(executor, ((la.e) listener)::onFailure);
+        return this;
+    }
+
+    @Override
+    public la.h_2 a(la.o_2 executor, Object listener) {
+        if (listener instanceof la.m_2) addOnCanceledListener(executor, ((la.m_2) listener)::m);
+        return this;
+    }
+
     private void finish() {
         complete = true;
         for (Runnable r : pending) r.run();

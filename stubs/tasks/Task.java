@@ -1,9 +1,9 @@
-// Stand-in for a Play services internal (the asynchronous task type merged into the switchboards): the members they call.
+// Stand-in for a Play services internal (the asynchronous task type merged into the switchboards, also reached under its shrunk name la.h_2): the members they call.
 package tasks;
 
 import java.util.concurrent.Executor;
 
-public abstract class Task {
+public abstract class Task extends la.h_2 {
     public abstract boolean isComplete();
 
     public abstract boolean isSuccessful();

@@ -2,4 +2,7 @@
 package com.appsflyer;
 
 public class AFLogger {
+    /** Runs the logging block; nothing is logged here. */
+    public static void a(Object block) {
+    }
 }

@@ -12,6 +12,15 @@ public final class AccessToken {
         this.userId = userId;
     }
 
+    /** The signed-in user's token; nobody signs in to Facebook here. */
+    public static AccessToken getCurrentAccessToken() {
+        return null;
+    }
+
+    public boolean isExpired() {
+        return false;
+    }
+
     public String getToken() {
         return token;
     }

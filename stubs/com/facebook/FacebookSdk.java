@@ -14,4 +14,9 @@ public final class FacebookSdk {
     public static int getCallbackRequestCodeOffset() {
         return 0xface;
     }
+
+    /** The Facebook application id; none is configured here. */
+    public static String getApplicationId() {
+        return "";
+    }
 }

@@ -60,6 +60,7 @@ fun Throwable.toResolvedError(): ResolvedErrorException = ExceptionTransform.toR
 
 fun errorMessage(context: Context, desc: String?, code: Int): String = ErrorMessages.getMessage(context, desc, code)
 
+@JvmName("contextErrorMessage")
 fun Context.errorMessage(desc: String?, code: Int): String = ErrorMessages.getMessage(this, desc, code)
 
 fun Context.getErrorMessage(desc: String?, code: Int): String = ErrorMessages.getMessage(this, desc, code)

@@ -46,6 +46,12 @@ fun BenefitsModel.toDomain(): Mission = Mission(
     pinnedTasks = list.filter { it.group == "pinned" }.map { it.toBenefitItem() }
 )
 
+/** The tasks of the benefits page, all groups in one list, with the page's banner if it has one. */
+fun BenefitsModel.toBenefits(): com.elritix.domain.model.Benefits = com.elritix.domain.model.Benefits(
+    list = list.map { it.toBenefitItem() },
+    banner = if (bannerImage.isEmpty()) null else app.bookstore.model.Banner(image = bannerImage, link = bannerLink)
+)
+
 fun DialogRecommendModel.toDomain(): DialogRecommend = DialogRecommend(
     result = result?.let { DialogRecommendResult(it.title, it.content) },
     banner = banner?.let { DialogRecommendBanner(it.title, it.image, it.target) },
@@ -57,3 +63,23 @@ fun DialogRecommendModel.toDomain(): DialogRecommend = DialogRecommend(
 fun CouponPopupModel.toDomain(): CouponPopup = CouponPopup(
     code, desc, message, CouponPopupInfo(data.title, data.desc, data.endTime, data.buttonText, data.action)
 )
+
+/** A page of the event centre: its events and the cursor of the next page. */
+fun com.elritix.data.network.model.ActAllListModel.toDomain(): app.bookstore.model.ActAllList =
+    app.bookstore.model.ActAllList(ArrayList<Any>(list.map { it.toActCenterItem() }), nextId)
+
+/** An event of the events centre: status 0 not started, 1 underway, 2 ended (by the server's times); type 1 is a hot event. */
+fun com.elritix.data.network.model.ActOperationModel.toActCenterItem(nowSeconds: Long = System.currentTimeMillis() / 1000): app.bookstore.model.ActCenterItem =
+    app.bookstore.model.ActCenterItem(
+        id = id, title = title, desc = desc, imageUrl = image, url = url, startTime = startTime, endTime = endTime,
+        status = when {
+            startTime > nowSeconds -> 0
+            endTime in 1 until nowSeconds -> 2
+            else -> 1
+        },
+        fireFlag = if (type == 1) 1 else 0
+    )
+
+/** The operation slots of a position and how many of them show. */
+fun com.elritix.data.network.model.ActOperationListModel.toDomain(): app.bookstore.model.ActOperationList =
+    app.bookstore.model.ActOperationList(ArrayList<Any>(list.map { app.dispatch.ActOperationMapper.toActOperation(it) }), total)

@@ -103,7 +103,15 @@ object ChapterDetailMapper {
 }
 
 fun UserFeedModel.toUserFeed(): UserFeed =
-    UserFeed(id, content, images, time, status, type, replyCount)
+    UserFeed(id, nick, avatar, feedTime(time), content, images, type)
+
+/** A feedback of the reader's list; a thread whose status is 1 has a reply not yet read. */
+fun UserFeedModel.toUserFeedBack(): app.bookstore.model.UserFeedBack =
+    app.bookstore.model.UserFeedBack(id, nick, avatar, feedTime(time), content, images, replyCount, "", status == 1)
+
+/** A feedback's time (seconds) as the feedback pages show it. */
+fun feedTime(seconds: Long): String =
+    java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(seconds * 1000))
 
 private fun BadgeItemModel.toBadgeItem(): BadgeItem = BadgeItem(show, count, text, time)
 

@@ -1,6 +1,7 @@
 package mapper
 
 import app.bookstore.model.AwardInfo
+import app.bookstore.model.BenefitsCard
 import app.bookstore.model.Book
 import app.bookstore.model.Book2
 import app.bookstore.model.BookCover
@@ -9,9 +10,12 @@ import app.bookstore.model.BookDetail2
 import app.bookstore.model.Bookmark
 import app.bookstore.model.History
 import app.bookstore.model.Message
+import app.bookstore.model.MessageResult
 import app.bookstore.model.ShelfBookItem
 import app.bookstore.model.ShelfGradeBook
 import com.elritix.data.network.model.AudioBookShelfModel
+import com.elritix.data.network.model.BenefitsCardListModel
+import com.elritix.data.network.model.BenefitsCardModel
 import com.elritix.data.network.model.ShelfGradeBookModel
 import com.elritix.domain.model.Image
 import entity.ExtendBookShelfEntity
@@ -137,3 +141,11 @@ fun BookEntity.toBook(): Book2 = Book2(
     sectionId = sectionId,
     totalChapterCount = chapterCount
 )
+
+/** The server's answer to a benefit or task action, as the screens show it. */
+fun MessageModel.toDomain(): MessageResult = MessageResult(code, desc)
+
+/** A page of the reader's cards and coupons. */
+fun BenefitsCardListModel<BenefitsCardModel>.toDomain(): List<BenefitsCard> = list.map {
+    BenefitsCard(it.id, it.name, it.desc, it.shortDesc, it.iconUrl, it.startTime, it.endTime, it.status, it.usingButton, it.usingDesc)
+}

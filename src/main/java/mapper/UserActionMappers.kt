@@ -26,7 +26,14 @@ object UserActionMappers {
         loopTime = model.loopTime,
         showType = model.showType,
         cancelRect = model.cancelRectF,
-        confirmRect = model.confirmRectF
+        confirmRect = model.confirmRectF,
+        // A pop-up without its own key is known by its id.
+        key = model.key.ifEmpty { model.id.toString() },
+        subtitle = model.subtitle,
+        buttonText = model.buttonText,
+        triggerType = model.triggerType,
+        intervalSeconds = model.intervalSeconds,
+        dialogType = model.dialogType
     )
 }
 

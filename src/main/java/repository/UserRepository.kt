@@ -19,7 +19,7 @@ interface UserRepository {
     fun getUserBadgeV3(): Single<List<BadgeItem>>
     fun getUserTaskDaily(): Single<Mission>
     fun postFeed(content: String, type: Int, resourceId: Int, system: String, imgs: ArrayList<ByteArray>): Single<Int>
-    fun getUserFeedList(start: Int): Single<List<UserFeed>>
+    fun getUserFeedList(start: Int): Single<List<UserFeedBack>>
     fun getFeedDetailList(fbId: Int): Single<List<FeedDetail>>
     fun getReferenceList(genderId: Int, locale: Int): Single<PreferenceList>
     fun getUserInfo(): Single<User>

@@ -15,6 +15,10 @@ object Analytics {
     @JvmStatic
     fun onLogin() = log("login")
 
+    /** A search was made. */
+    @JvmStatic
+    fun onSearch() = log("search")
+
     @JvmStatic
     fun onLoginSuccess() = log("login")
 

@@ -5,14 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import com.evbetor.app.ui.rewards.RewardsActivity
 import java.security.MessageDigest
 
 object FileKeyUtil {
     /** Opens the rewards (missions and check-in) screen. */
     @JvmStatic
     fun openRewards(context: Context) {
-        val intent = Intent(context, RewardsActivity::class.java)
+        val intent = Intent().setClassName(context, "com.evbetor.app.ui.rewards.RewardsActivity")
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

@@ -1,8 +1,8 @@
 package ads.api
 
-import app.network.ApiCall
+import retrofit2.Call as ApiCall
 import group.deny.ad.core.network.AdRewardModel
-import group.deny.ad.core.network.AdsConfigsModel
+import com.elritix.data.network.model.AdsConfigsModel
 import group.deny.ad.core.network.H5ConfigsModel
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -15,4 +15,9 @@ public final class y_2 {
     public static int t(int dp) {
         return (int) s(dp);
     }
+
+    /** The codeless indexing request that merged code builds under this name; none is built here. */
+    public static Object j(String data, Object accessToken, String applicationId) {
+        return null;
+    }
 }

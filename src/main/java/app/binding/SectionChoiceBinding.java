@@ -110,4 +110,12 @@ public final class SectionChoiceBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    public AppCompatTextView getSectionChoiceConfirm() {
+        return tvNextStep;
+    }
+
+    public TextView getSectionChoiceSkip() {
+        return tvJump;
+    }
 }

@@ -83,4 +83,20 @@ public final class SplashBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public TextView getChronometer() {
+    return splashChronometer;
+  }
+
+  public ImageView getSubjectImage() {
+    return splashSubjectImage;
+  }
+
+  public View getNormalViewport() {
+    return splashNormalViewport;
+  }
+
+  public FrameLayout getAdViewport() {
+    return splashAdViewport;
+  }
 }

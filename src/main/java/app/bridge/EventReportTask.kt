@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.content.Intent
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dispatch.AppHelper
 import broadcast.LocalBroadcastHelper
 import com.telrezo.app.analytics.SensorsAnalytics

@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.evbetor.app.view.ThirdShareDialog
 import java.net.HttpURLConnection
 import java.net.URL

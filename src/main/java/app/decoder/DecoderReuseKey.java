@@ -2,21 +2,21 @@ package app.decoder;
 
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.o0_2;
+import com.google.android.exoplayer2.Format;
 
-import util.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class DecoderReuseKey {
 
-    public final o0_2 newFormat;
-    public final o0_2 oldFormat;
+    public final Format newFormat;
+    public final Format oldFormat;
     public final String name;
     public final int discardReasons;
     public final int reuseResult;
 
-    public DecoderReuseKey(String codecName, o0_2 oldFormat, o0_2 format, int reuseResult, int discardReasons) {
+    public DecoderReuseKey(String codecName, Format oldFormat, Format format, int reuseResult, int discardReasons) {
         // At most one of reuseResult and discardReasons may be nonzero.
-        Checks.checkArgument(reuseResult == 0 || discardReasons == 0);
+        Assertions.checkArgument(reuseResult == 0 || discardReasons == 0);
         if (TextUtils.isEmpty(codecName)) {
             throw new IllegalArgumentException();
         }

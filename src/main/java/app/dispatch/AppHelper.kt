@@ -15,11 +15,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import org.spongycastle.asn1.anssi.ANSSINamedCurves
-import cloud.CloudShelfItem
 import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.data.work.AdCovertWorker
 import com.evbetor.app.data.work.AddToBookShelfWorker
-import com.evbetor.app.data.work.AdsConfigSyncWorker
+import com.evbetor.app.worker.AdsConfigSyncWorker
 import com.evbetor.app.data.work.AsyncUserPreferenceWorker
 import com.evbetor.app.data.work.BindAppIdWorker
 import com.evbetor.app.data.work.BookClickWorker
@@ -39,14 +38,13 @@ import com.evbetor.app.data.work.IntDefaultFolderWorker
 import com.evbetor.app.data.work.PullPreferenceSettingsWorker
 import com.evbetor.app.data.work.PushPreferenceSettingsWorker
 import com.evbetor.app.data.work.PushRegisterWorker
-import com.evbetor.app.data.work.ReadingReportWorker
+import app.framework.common.ui.reader_group.ReadingReportWorker
 import com.evbetor.app.data.work.SplashActWorker
 import com.evbetor.app.data.work.SplashFetchWorker
 import com.evbetor.app.data.work.UpdateHistoryProgressWorker
 import com.evbetor.app.data.work.UpdateLogEventTimeWorker
 import com.evbetor.app.data.work.UserInfoSyncWorker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
-import com.evbetor.app.ui.search.MultiTaskRunnable
 import com.elritix.data.network.model.ImageModel
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.BookModel
@@ -62,6 +60,9 @@ import app.bookstore.model.LibraryItem
 import app.bookstore.model.ShelfBookItem
 import app.bookstore.model.UserInfo2
 import entity.BookEntity
+import mapper.UserMapper
+import mapper.toBookEntity
+import mapper.toDomainUser as mapperToDomainUser
 import entity.BookItemEntity
 import entity.BookmarkEntity
 import entity.ExtendBookShelfEntity
@@ -71,7 +72,6 @@ import entity.PaymentOrderEntity
 import entity.ShelfItemEntity
 import entity.UserEntity
 import org.spongycastle.asn1.gm.GMNamedCurves
-import group.deny.platform_google.TaggedHolder
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
@@ -103,6 +103,10 @@ abstract class AppHelper {
 
 
     companion object {
+
+        init {
+            a_2.workRequests = { tag: String, data: Data? -> createWorkRequest(tag, data) }
+        }
 
         lateinit var mWorkManager: WorkManager
         lateinit var mPreferences2: SharedPreferences
@@ -241,7 +245,7 @@ abstract class AppHelper {
             if (task.isComplete) {
                 return getTaskResult(task)
             }
-            val h = TaggedHolder(9)
+            val h = TaskLatch()
             // All three outcomes count down the same latch, and the direct executor runs them on
             // the completing thread. A waiter blocked here therefore never depends on a busy
             // executor to wake up.
@@ -268,7 +272,7 @@ abstract class AppHelper {
             if (task.isComplete) {
                 return getTaskResult(task)
             }
-            val h = TaggedHolder(9)
+            val h = TaskLatch()
             task.addOnSuccessListener(TaskExecutors.direct, h)
             task.addOnFailureListener(TaskExecutors.direct, h)
             task.addOnCanceledListener(TaskExecutors.direct, h)
@@ -286,7 +290,7 @@ abstract class AppHelper {
         fun callTask(executor: Executor, callable: Callable<*>): CompletableTask {
             ParcelUtils.checkNotNull(executor, "Executor must not be null")
             val task = CompletableTask()
-            executor.execute(MultiTaskRunnable(25, task, callable))
+            executor.execute(CallableTaskRunnable(task, callable))
             return task
         }
 
@@ -544,12 +548,17 @@ abstract class AppHelper {
             return FlipAnimation.values()[mPreferences.getInt("flip_animation", 0)]
         }
 
+        @JvmStatic
+        fun setFlipAnimation(animation: FlipAnimation) {
+            mPreferences.edit().putInt("flip_animation", animation.ordinal).apply()
+        }
 
-        // Output order follows the input. A folder yields one entry whose item_key is the folder
-        // name, followed by its books tagged with that folder. A loose book gets folder name "".
+
+        // Output order follows the input. A folder yields one entry whose tId is the folder name,
+        // followed by its books tagged with that folder. A loose book gets folder name "".
         // Items of any other type are dropped.
         @JvmStatic
-        fun List<CloudShelfItem>.toBookShelfItems(): ArrayList<ExtendBookShelfEntity> {
+        fun List<Any>.toBookShelfItems(): ArrayList<ExtendBookShelfEntity> {
             val arrayList = ArrayList<ExtendBookShelfEntity>()
             forEach { item ->
                 when (item) {
@@ -559,10 +568,10 @@ abstract class AppHelper {
                     is CloudBookShelfFolderModel -> {
                         arrayList.add(
                             ExtendBookShelfEntity(
-                                item_key = item.folder_name,
-                                folder_name = item.folder_name,
-                                order_num = item.order_num,
-                                last_use = item.last_use
+                                tId = item.folder_name,
+                                folderName = item.folder_name,
+                                order = item.order_num.toFloat(),
+                                createTime = item.last_use
                             )
                         )
                         arrayList.addAll(item.books.map {
@@ -574,185 +583,106 @@ abstract class AppHelper {
             return arrayList
         }
 
-        // A cover with a missing half gets "" in its place. is_subscribed maps to true only for
-        // the value 1. The source string is always "default".
+        // A cover with a missing half gets "" in its place, and a row without any cover gets
+        // none. The source string is always "default".
         @JvmStatic
         fun ExtendBookShelfEntity.toDomainBook(): BookDetail2 {
-            // A null cover stays null rather than becoming an empty Image.
-            val image = book_cover?.let { Image(it.vert ?: "", it.horz ?: "") }
-            return BookDetail2(chapter_count, word_count, update_time, last_chapter_id, read_chapter_id,
-                last_chapter_title, serial_status, image, category, description, item_key, book_id,
-                folder_name, id, book_name, author, read_progress, order_num, last_use, sync_time, is_top,
-                "default", is_subscribed == 1, tag, is_publish)
+            val image = if (vert.isEmpty() && horz.isEmpty()) null else Image(vert, horz)
+            return BookDetail2(chapterCount = bookChapters, updateTime = bookUpdate, lastChapterId = lastChapterId,
+                readChapterId = chapterId, lastChapterName = lastChapterTitle, status = bookStatus, cover = image,
+                category = subClassName, itemKey = tId, bookId = bookId, folderName = folderName, title = bookName,
+                orderNum = order.toLong(), lastUse = createTime, isTop = top, source = "default",
+                isSubscribed = autoSubscribe)
         }
 
         @JvmStatic
         fun BookItemEntity.toDomainReview(): BookItem {
-            return BookItem(book_id, book_title, ad_name, characteristic, color, order_num,
-                show_update_chapter, show_book_summary, show_time, appears_type, group_id, creative_id)
+            return BookItem(bookId, bookTitle, adName, characteristic, color, orderNum,
+                showUpdateChapter, showBookSummary, showTime, appearsType, groupId, creativeId)
         }
 
         @JvmStatic
         fun ShelfItemEntity.toDomainReview(): ShelfBookItem {
-            return ShelfBookItem(book = book.toDomainBook(), order_num = order_num,
-                last_book_section = last_book_section, last_book_section_id = last_book_section_id,
-                last_read_time = last_read_time, offset = offset, progress = progress,
-                readed_chapter_id = readed_chapter_id, read = read)
+            return ShelfBookItem(book = book.toDomainBook(), order = orderNum,
+                latestProgress = progress, lastReadChapterId = readChapterId, lastReadTime = lastReadTime)
         }
 
         @JvmStatic
         fun BookmarkEntity.toDomainChapter(): Bookmark {
             return Bookmark(
-                sections = sections,
-                book_id = book_id,
-                section_id = section_id,
-                offset = offset,
                 id = id,
-                progress = progress,
-                publish_id = publish_id,
-                update_time = update_time,
-                vip = vip
+                bookId = bookId,
+                chapterId = chapterId,
+                chapterPosition = chapterPosition,
+                indexPosition = indexPosition,
+                chapterTitle = chapterTitle,
+                markDesc = markDesc,
+                createTime = createTime,
+                userId = userId
             )
         }
 
         @JvmStatic
-        fun UserEntity.toDomainUser(): UserInfo2 {
-            return UserInfo2(id = id, i_name = i_name, h_icon = h_icon,
-                nickname = nickname, signature = signature, vip = vip == 1,
-                coins = coins, cash = cash, score = score, vip_expire = vip_expire,
-                c_level = c_level, level_score = level_score, next_level_score = next_level_score,
-                is_signed = is_signed, is_bind_oauth = is_bind_oauth,
-                user_sex = user_sex, good_read = good_read, total_read = total_read,
-                is_bookstore_fresh = is_bookstore_fresh)
-        }
+        fun UserEntity.toDomainUser(): UserInfo2 = mapperToDomainUser()
 
         @JvmStatic
         fun BookItem.toDataBook(userId: Int): BookItemEntity {
-            return BookItemEntity(book_id, userId, book_title, ad_name, characteristic, color, order_num,
-                show_update_chapter, show_book_summary, 0L, appears_type, group_id, creative_id, score,
-                score_disabled, label, label_type)
+            return BookItemEntity(bookId, userId, bookTitle, adName, characteristic, color, orderNum,
+                showUpdateChapter, showBookSummary, 0L, appearsType, groupId, creativeId)
         }
 
         @JvmStatic
         fun BookEntity.toDomainBookDetail(): Book2 {
-            val image = book_cover?.let { Image(it.vert ?: "", it.horz ?: "") }
-            return Book2(id, last_chapter_id, chapter_count, book_name, description, category, tag, sub_tag,
-                last_chapter_title, update_time, word_count, serial_status, sub_category, vip, price,
-                book_name_sort, genue_free, is_free, girl_rate, boy_rate, "", badge, image, sync_time,
-                is_publish, score, score_text, update_status_time, genue_free_cover, free_type, author_tag,
-                author, card_market_status, has_book_sections, ext_book_status, has_bonus, null, null, null, 0,
-                is_subscribed, chapter_count, true, "")
+            val image = if (cover.isEmpty()) null else Image(cover, "")
+            return Book2(id = bookId, name = name, cover = image, subCategory = subcategory, status = status,
+                chapterCount = chapterCount, lastChapterId = lastChapterId, lastChapterTitle = lastChapterTitle,
+                updateTime = bookUpdateTime, sectionId = sectionId)
         }
 
         @JvmStatic
-        fun BookModel.toBookFromModel(): BookEntity {
-            return BookEntity(
-                id = id,
-                book_name = book_name,
-                word_count = word_count,
-                description = description,
-                chapter_count = chapter_count,
-                book_cover = book_cover?.toImage(),
-                tag = tag,
-                sub_tag = sub_tag,
-                book_name_sort = book_name_sort,
-                genue_free = genue_free,
-                serial_status = serial_status,
-                sub_category = sub_category,
-                update_time = update_time,
-                girl_rate = girl_rate,
-                boy_rate = boy_rate,
-                price = price,
-                category = category,
-                last_chapter_title = last_chapter_title,
-                vip = vip,
-                last_chapter_id = last_chapter_id,
-                is_free = is_free,
-                sync_time = System.currentTimeMillis() / 1000,
-                badge = badge,
-                is_publish = false,
-                score_text = score_text,
-                update_status_time = update_status_time,
-                genue_free_cover = genue_free_cover,
-                free_type = free_type,
-                author_tag = author_tag,
-                author = author?.name ?: "",
-                card_market_status = card_market_status,
-                has_book_sections = has_book_sections,
-                ext_book_status = ext_book_status,
-                has_bonus = has_bonus,
-                is_subscribed = subscribe_status == 2
-            )
-        }
+        fun BookModel.toBookFromModel(): BookEntity = toBookEntity()
 
         @JvmStatic
         fun Book2.toBookFromDomain(): BookEntity {
             return BookEntity(
-                id = id,
-                book_name = book_name,
-                word_count = word_count,
-                description = description,
-                chapter_count = 0,
-                book_cover = book_cover?.let { ImageEntity(it.vert, it.horz) },
-                tag = tag,
-                sub_tag = sub_tag,
-                book_name_sort = book_name_sort,
-                genue_free = genue_free,
-                serial_status = serial_status,
-                sub_category = sub_category,
-                update_time = update_time,
-                girl_rate = girl_rate,
-                boy_rate = boy_rate,
-                price = price,
-                category = category,
-                last_chapter_title = last_chapter_title,
-                vip = vip,
-                last_chapter_id = last_chapter_id,
-                is_free = false,
-                sync_time = update_time,
-                badge = badge,
-                is_publish = is_publish,
-                score = score,
-                score_text = score_text,
-                update_status_time = update_status_time,
-                genue_free_cover = genue_free_cover,
-                free_type = free_type,
-                author_tag = author_tag,
-                author = author,
-                card_market_status = null
+                bookId = id,
+                name = name,
+                cover = cover?.vert ?: "",
+                sectionId = sectionId,
+                status = status,
+                chapterCount = chapterCount,
+                lastChapterId = lastChapterId,
+                lastChapterTitle = lastChapterTitle,
+                subcategory = subCategory,
+                bookUpdateTime = updateTime
             )
         }
 
         @JvmStatic
         fun CloudBookShelfModel.toBookShelfItem(default: String): ExtendBookShelfEntity {
             return ExtendBookShelfEntity(
-                chapter_count = chapter_count,
-                word_count = word_count,
-                update_time = update_time,
-                last_chapter_id = last_chapter_id,
-                read_chapter_id = read_chapter_id,
-                last_chapter_title = last_chapter_title,
-                serial_status = serial_status,
-                book_id = book_id.toInt(),
-                book_name = book_name,
-                author = author,
-                book_cover = book_cover?.toImage(),
-                category = category,
-                description = description,
-                item_key = book_id,
-                folder_name = default,
-                read_progress = read_progress,
-                order_num = order_num,
-                last_use = last_use,
-                is_subscribed = is_subscribed,
-                tag = tag,
-                is_publish = is_publish
+                bookChapters = chapter_count,
+                bookUpdate = update_time,
+                lastChapterId = last_chapter_id,
+                chapterId = read_chapter_id,
+                lastChapterTitle = last_chapter_title,
+                bookStatus = serial_status,
+                bookId = book_id.toInt(),
+                bookName = book_name,
+                cover = book_cover?.vert ?: "",
+                vert = book_cover?.vert ?: "",
+                subClassName = category,
+                tId = book_id,
+                folderName = default,
+                order = order_num.toFloat(),
+                createTime = last_use,
+                autoSubscribe = is_subscribed == 1
             )
         }
 
         @JvmStatic
         fun ImageModel.toImage(): ImageEntity {
-            return ImageEntity(vert, horz)
+            return ImageEntity(vert)
         }
 
         @JvmStatic
@@ -761,19 +691,15 @@ abstract class AppHelper {
                 expiry_time, channel, userId)
         }
 
+        // The user row keeps no sex, so userSex is not stored.
         @JvmStatic
-        fun AuthModel.toUserEntity(userSex: Int): UserEntity {
-            return UserEntity(user.id, user.i_name, user.h_icon, user.nickname, user.signature, user.vip,
-                user.coins, user.cash, user.score, user.vip_expire, user.c_level, user.level_score,
-                user.next_level_score, user.is_signed, user.is_bind_oauth, userSex, token,
-                System.currentTimeMillis() / 1000, user.good_read, user.total_read,
-                user.is_bookstore_fresh == 2)
-        }
+        fun AuthModel.toUserEntity(userSex: Int): UserEntity = UserMapper.toUserEntity(this, 0)
 
         @JvmStatic
         fun LibraryEntity.toDomainSubscription(): LibraryItem {
-            return LibraryItem(id, update_time, author_id, book_id, description, last_read_time, has_update,
-                is_finished, latest_read_chapter_id, serial_status == 1, title, cover_url, total_updated)
+            return LibraryItem(bookId = bookId, lastReadTime = readTime, lastReadIndex = chapterIndex,
+                lastReadPosition = chapterPosition, chapterIndex = chapterIndex, chapterTitle = chapterTitle,
+                autoSubscribe = autoSubscribe)
         }
 
         // Precondition: the task is complete. Outcomes are checked in order success, then

@@ -15,19 +15,21 @@ import androidx.appcompat.widget.w1_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.room.c0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import java.io.EOFException as EndOfFileException
 import com.facebook.FacebookException
 import com.google.android.gms.common.api.ApiException
 import com.google.common.collect.ImmutableMap
-import com.evbetor.app.ui.authorization.SocialLoginFragment
+import com.evbetor.app.ui.authorization.AuthorizationCallback
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import com.evbetor.app.ui.exclusive.ExclusiveFragment
-import com.evbetor.app.ui.home.SectionTrackInfo
+import com.evbetor.app.ui.home.ItemSensorData as SectionTrackInfo
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.recommend.BookLabelSetController
 import com.evbetor.app.ui.recommend.BookLabelSetDialog
-import com.telrezo.app.analytics.AnalyticsReporter
-import com.elritix.data.commentcache.CommentCacheClient
-import com.elritix.data.searchcache.SearchCacheClient
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.elritix.data.commentcache.CacheClient as CommentCacheClient
+import com.elritix.data.cache.CacheClient as SearchCacheClient
 import com.elritix.data.useraction.database.AppDatabase
 import com.elritix.domain.model.ActOperation
 import database.DatabaseMigration
@@ -35,11 +37,13 @@ import app.bookstore.model.BannerItem
 import app.bookstore.model.Book
 import app.bookstore.model.PromotionItem
 import app.bookstore.model.RecommendItem
-import navigation.SchemeNavigator
+import router.UrlRouter as SchemeNavigator
 import app.dispatch.k_2
 import app.dispatch.p
-import player.AudioLauncher
-import storage.KeyValueStore
+import app.audio.AudioLauncher
+import common.MoshiLists
+import androidx.room.Room
+import prefs.PreferenceStore as KeyValueStore
 import java.io.InputStream
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -66,7 +70,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
     com.bumptech.glide.load.resource.bitmap.m_2,
     la.b_2<Any?, Any?>,
     cb.a_2,
-    com.facebook.m_2<Any?>,
+    FacebookCallback<Any?>,
     com.google.android.datatransport.runtime.dagger.internal.b_2<Any?> {
 
     /**
@@ -91,10 +95,10 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
         val migration = DatabaseMigration(2, 3, 0)
         // The database file name is built from the package name: package "x.y" gives
         // "x.y.user.action.db".
-        val builder = c0_2.b(app, app.packageName + ".user.action.db", AppDatabase::class.java)
-        builder.a(migration)
-        builder.c()
-        target = builder.b() as AppDatabase
+        val builder = Room.databaseBuilder(app, AppDatabase::class.java, app.packageName + ".user.action.db")
+        builder.addMigrations(migration)
+        builder.fallbackToDestructiveMigration()
+        target = builder.build() as AppDatabase
     }
 
     constructor(client: SearchCacheClient) : this(client, 28)
@@ -283,20 +287,20 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
     }
 
     override fun onSuccess(result: Any?) {
-        val loginResult = result as com.facebook.login.v
+        val loginResult = result as LoginResult
         val hashMap = HashMap<String, String>()
         // The login token is passed under the key "token".
-        hashMap["token"] = loginResult.a.e
-        ((target as FragmentHolder).fragment as SocialLoginFragment).loginWithToken(hashMap, 8)
+        hashMap["token"] = loginResult.accessToken.token
+        ((target as FragmentHolder).fragment as AuthorizationCallback).onDataLoaded(hashMap, 8)
     }
 
-    override fun e() {
-        ((target as FragmentHolder).fragment as SocialLoginFragment).onLoginCancel(3001, "facebook")
+    override fun onCancel() {
+        ((target as FragmentHolder).fragment as AuthorizationCallback).onAuthorizationError(3001, "facebook")
     }
 
-    override fun f(error: FacebookException?) {
+    override fun onError(error: FacebookException?) {
         val holder = target as FragmentHolder
-        (holder.fragment as SocialLoginFragment).onLoginFailed(3002, "\u6388\u6743\u5931\u8d25", false, "facebook")
+        (holder.fragment as AuthorizationCallback).onAuthorizationResult(3002, "\u6388\u6743\u5931\u8d25", false, "facebook")
     }
 
     fun resolveTypeVariable(
@@ -327,13 +331,13 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
     override fun onActivityResult(result: Any?) {
         result as ActivityResult
         val act = target as ProxyBillingActivityV2
-        val intent = result.b
+        val intent = result.data
         // The response code comes from the result intent. It and the intent extras go to the
         // receiver only when one is set, and the activity finishes either way.
         val responseCode = com.google.android.gms.internal.play_billing.g_2.b(intent, "ProxyBillingActivityV2").b
         val resultReceiver = act.c
         resultReceiver?.send(responseCode, intent?.extras)
-        val resultCode = result.a
+        val resultCode = result.resultCode
         act.finish()
     }
 
@@ -376,8 +380,8 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
             return 0L to emptyList()
         }
 
-        val list = JsonHelper.fromJsonList(
-            (target as SearchCacheClient).serializer(),
+        val list = MoshiLists.fromJson(
+            (target as SearchCacheClient).serializer,
             String::class.java,
             cachedJson
         )
@@ -388,7 +392,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
 
     fun saveCachedList(key: String, words: List<String>) {
         val languageCode = getSetting("system:lang")
-        val json = JsonHelper.toJson((target as SearchCacheClient).serializer(), String::class.java, words)
+        val json = MoshiLists.toJson((target as SearchCacheClient).serializer, String::class.java, words)
         KeyValueStore.getInstance().putString("$languageCode:$key", json)
         val currentTimeMillis = System.currentTimeMillis()
         // The timestamp is in epoch milliseconds and is written after the list, under the same
@@ -428,7 +432,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
         }
     }
 
-    override fun m(task: la.h_2<Any?>): Any? {
+    override fun m(task: la.h_2): Any? {
         var hVar: Any? = task
         // The task is returned unchanged unless `l()` and `j()` are both false and `g()` is an
         // ApiException with a handled code.
@@ -474,18 +478,18 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 // `v.k`.
                 if (sectionType == 5) {
                     val requireContext = storeMoreFragment.requireContext()
-                    AudioLauncher.launch(requireContext, bookId, null, "recommend_more", 12)
+                    AudioLauncher.start(requireContext, bookId, null, "recommend_more", 12)
                 } else {
                     val requireContext2 = storeMoreFragment.requireContext()
                     com.google.android.gms.measurement.internal.v.k(bookId, requireContext2)
                 }
                 val viewModel = storeMoreFragment.homeViewModel.value
                 // Without section info, id and position are reported as 0.
-                val sectionId = sectionChannel?.sectionId ?: 0
-                val itemPosition = sectionChannel?.position ?: 0
-                val extra = sectionChannel?.extra
+                val sectionId = sectionChannel?.indexInGroup ?: 0
+                val itemPosition = sectionChannel?.indexInPage ?: 0
+                val extra = sectionChannel?.recommendId
 
-                val shelveTag = sectionChannel?.tag
+                val shelveTag = sectionChannel?.traceId
                 viewModel.reportItemClick(
                     sectionId,
                     itemPosition,
@@ -528,11 +532,11 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 val requireContext3 = exclusiveFragment.requireContext()
                 com.google.android.gms.measurement.internal.v.j(requireContext3, "home", first.toInt())
                 val viewModel = exclusiveFragment.homeViewModel.value
-                val sectionId2 = sectionChannel?.sectionId ?: 0
-                val itemPosition2 = sectionChannel?.position ?: 0
-                val extra2 = sectionChannel?.extra
+                val sectionId2 = sectionChannel?.indexInGroup ?: 0
+                val itemPosition2 = sectionChannel?.indexInPage ?: 0
+                val extra2 = sectionChannel?.recommendId
 
-                val shelveTag = sectionChannel?.tag
+                val shelveTag = sectionChannel?.traceId
 
                 viewModel.reportItemClick(
                     sectionId2,
@@ -555,12 +559,12 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 if (upperCase == "BOOK") {
                     val requireContext4 = exclusiveFragment.requireContext()
                     com.google.android.gms.measurement.internal.v.j(requireContext4, "home", item.bookId)
-                    AnalyticsReporter.report(56, "1", item.id, item.title, null, null)
+                    SensorsAnalytics.trackBannerClick(56, "1", item.id, item.title, null, null)
                     return
                 } else if (upperCase == "SCHEME") {
                     val requireContext5 = exclusiveFragment.requireContext()
                     SchemeNavigator.open(requireContext5, item.link, "home", 8)
-                    AnalyticsReporter.report(56, "2", item.id, item.title, null, null)
+                    SensorsAnalytics.trackBannerClick(56, "2", item.id, item.title, null, null)
                     return
                 } else {
                     return
@@ -587,13 +591,13 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                     val requireContext7 = exclusiveFragment.requireContext()
                     SchemeNavigator.open(requireContext7, item.link, "home", 8)
 
-                    AnalyticsReporter.report(56, "2", item.id, item.title, null, null)
+                    SensorsAnalytics.trackBannerClick(56, "2", item.id, item.title, null, null)
                 }
                 if (item != null && item is PromotionItem) {
                     val requireContext7 = exclusiveFragment.requireContext()
                     SchemeNavigator.open(requireContext7, item.link, "home", 8)
 
-                    AnalyticsReporter.report(56, "2", item.id, item.title, null, null)
+                    SensorsAnalytics.trackBannerClick(56, "2", item.id, item.title, null, null)
 
                     return
                 }
@@ -603,7 +607,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                     val requireContext7 = exclusiveFragment.requireContext()
                     SchemeNavigator.open(requireContext7, item.link, "home", 8)
 
-                    AnalyticsReporter.report(56, "2", item.id, item.title, null, null)
+                    SensorsAnalytics.trackBannerClick(56, "2", item.id, item.title, null, null)
                     return
                 }
                 return

@@ -28,7 +28,7 @@ import app.bookstore.model.BannerItem
 import app.bookstore.model.CatalogItem
 import app.bookstore.model.ChapterList
 
-import app.entity.UserActionShowTime
+import entity.ShowTimeEntity
 import navigation.NavigationConstants
 import router.UrlRouter
 
@@ -37,7 +37,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.dalravik.app.audiolog.AudioHistoryActivity
 import com.dalravik.app.home.AudioFragment
-import com.dalravik.app.home.AudioItemSensorData
+import com.dalravik.app.home.ItemSensorData as AudioItemSensorData
 import com.dalravik.app.home.model_helpers.EpoxyOnItemClickListener
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
@@ -49,7 +49,7 @@ import com.google.android.gms.internal.ads.ng0
 import com.google.android.gms.internal.ads.sb_2
 import com.google.android.gms.internal.ads.wb_2
 import com.google.android.gms.internal.play_billing.zzai
-import com.google.common.util.concurrent.m0_2
+import com.google.common.util.concurrent.ListenableFuture as m0_2
 import com.google.zxing.BarcodeFormat
 import com.evbetor.app.ui.account.email.EmailBindFragment
 import com.evbetor.app.ui.authorization.email.EmailLoginFragment
@@ -59,7 +59,11 @@ import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
 import com.evbetor.app.ui.subscribe.SubscribeViewModel
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.data.useraction.database.AppDatabase
-import com.elritix.data.useraction.database.AppDatabase_Impl
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import dbutil.CursorColumns
+import dbutil.QueryUtil
+import com.elritix.data.useraction.UserActionStore
 import com.elritix.domain.model.ActOperation
 
 import java.io.File
@@ -74,6 +78,9 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TreeMap
 
+import androidx.room.migration.Migration
+import shrunk.*
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -82,7 +89,7 @@ import org.json.JSONObject
  * target to the type their role expects, so calling a method meant for another kind fails with
  * ClassCastException.
  */
-open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a_2, androidx.activity.result.ActivityResultCallback<Any?>, EpoxyOnItemClickListener, q4.a_2, AdViewParentApi, InstallReferrerStateListener, com.google.android.datatransport.runtime.dagger.internal.b_2, jk0, com.google.android.material.button.a_2, cb.a_2, la.g_2, com.google.zxing.d_2, com.evbetor.app.widget.EmailCodeInputListener, com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener, io.reactivex.functions.BiFunction<Any, Any, Any> {
+open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech.glide.load.Encoder<Any>, androidx.loader.app.LoaderManager.LoaderCallbacks<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, EpoxyOnItemClickListener, q4.a_2, AdViewParentApi, InstallReferrerStateListener, com.google.android.datatransport.runtime.dagger.internal.b_2<Any?>, jk0, com.google.android.material.button.a_2, cb.a_2, la.g_2, com.google.zxing.d_2, com.evbetor.app.widget.EmailCodeInputListener, com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener, io.reactivex.functions.BiFunction<Any, Any, Any> {
 
     constructor(db: UserActionStore) : this(db, 2)
 
@@ -100,7 +107,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = androidx.core.os.f_2.a(mainLooper)
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper)
                 } else {
                     // Older API levels only expose the async Handler through the hidden constructor.
                     handler = try {
@@ -146,12 +153,12 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
             }
 
             else -> {
-                target = LinkedHashMap<Int, TreeMap<Int, y1.a_2>>()
+                target = LinkedHashMap<Int, TreeMap<Int, Migration>>()
             }
         }
     }
 
-    override fun onInputComplete() {
+    override fun onComplete() {
         when (kind) {
             26 -> {
                 val fragment = target as EmailBindFragment
@@ -224,11 +231,11 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
         val engineFactory = target as com.bumptech.glide.load.engine.n_2
         return com.bumptech.glide.load.engine.k_2(
             engineFactory.c as e9.g_2,
-            engineFactory.d as com.google.common.reflect.x_2
+            engineFactory.d as com.google.common.reflect.x_2<*>
         )
     }
 
-    override fun d(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val result = o as ActivityResult
         val mProxyBillingActivityV2 = target as ProxyBillingActivityV2
         val intent = result.data
@@ -244,14 +251,14 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
         mProxyBillingActivityV2.finish()
     }
 
-    override fun e(source: Any, file: File, options: x3.g_2): Boolean {
+    override fun encode(source: Any, file: File, options: com.bumptech.glide.load.Options): Boolean {
         val data = source as InputStream
-        val arrayPool = target as com.bumptech.glide.load.engine.bitmap_recycle.g_2
+        val arrayPool = target as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         var os: OutputStream? = null
         try {
             // A 64 KiB buffer is borrowed from the pool. A 150,000-byte stream is copied in reads
             // of 65,536, 65,536 and 18,928 bytes.
-            val buffer = arrayPool.c(65536, ByteArray::class.java) as ByteArray
+            val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
             try {
                 os = FileOutputStream(file)
                 var read: Int
@@ -268,7 +275,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
                     // Do nothing.
                 }
                 // The buffer goes back to the pool on every path, including a failed copy.
-                arrayPool.g(buffer)
+                arrayPool.put(buffer)
             }
             return true
         } catch (e: IOException) {
@@ -278,7 +285,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
         }
     }
 
-    override fun onInputIncomplete() {
+    override fun onIncomplete() {
         when (kind) {
             26 -> {
                 val fragment = target as EmailBindFragment
@@ -365,7 +372,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
             (settingsController.i.get() as la.i_2).d(fetchedSettings)
         }
         // The task always completes with null, whether or not settings were fetched.
-        return TaskResults.completedTask(null)
+        return AppHelper.completedTask(null)
     }
 
     override fun get(): Any? {
@@ -397,18 +404,18 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
     /*
      * Registers migrations keyed by start version, then by end version.
      */
-    fun addMigrations(vararg migrations: y1.a_2) {
+    fun addMigrations(vararg migrations: Migration) {
         // Migrations are grouped by start version, and the end versions in each group are kept
         // sorted by TreeMap. Adding 1→2, 1→3 and 2→3 gives {1: {2, 3}, 2: {3}}.
         for (migration in migrations) {
-            val startVersion = migration.a
-            val targetMap = target as LinkedHashMap<Int, TreeMap<Int, y1.a_2>>
-            var currentPath: TreeMap<Int, y1.a_2>? = targetMap[startVersion]
+            val startVersion = migration.startVersion
+            val targetMap = target as LinkedHashMap<Int, TreeMap<Int, Migration>>
+            var currentPath: TreeMap<Int, Migration>? = targetMap[startVersion]
             if (currentPath == null) {
-                currentPath = TreeMap<Int, y1.a_2>()
+                currentPath = TreeMap<Int, Migration>()
                 targetMap.put(startVersion, currentPath)
             }
-            val targetVersion = migration.b
+            val targetVersion = migration.endVersion
             if (currentPath.containsKey(targetVersion)) {
                 Objects.toString(currentPath[targetVersion])
                 migration.toString()
@@ -427,26 +434,26 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
     }
 
     fun saveShowTime(id: Int, showTime: Int) {
-        val database = (target as UserActionStore).database as AppDatabase
+        val database = (target as UserActionStore).local.databaseHolder.database as AppDatabase
         // A showTime of 0 inserts a default row only when none exists for id. A nonzero value is
         // inserted directly without a lookup.
         if (showTime == 0) {
-            val dao = database.userActionShowTimeDao()
-            val query = androidx.room.x_2.d(1, "select * from user_action_show_time where id=?")
-            query.H(1, id.toLong())
-            val roomDatabase: androidx.room.t_2 = dao.db as AppDatabase_Impl
-            roomDatabase.b()
-            val cursor = a.b_2.r(roomDatabase, query, false)
-            val existing: UserActionShowTime?
+            val dao = database.showTimeDao()
+            val query = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1)
+            query.bindLong(1, id.toLong())
+            val roomDatabase: RoomDatabase = database
+            roomDatabase.assertNotMainThread()
+            val cursor = QueryUtil.query(roomDatabase, query, false)
+            val existing: ShowTimeEntity?
             try {
-                val idIndex = a.a_2.d(cursor, "id")
-                val showTimeIndex = a.a_2.d(cursor, "showTime")
-                val floatDialogCloseIndex = a.a_2.d(cursor, "floatDialogClose")
+                val idIndex = CursorColumns.indexOrThrow(cursor, "id")
+                val showTimeIndex = CursorColumns.indexOrThrow(cursor, "showTime")
+                val otherActionShowTimeIndex = CursorColumns.indexOrThrow(cursor, "otherActionShowTime")
                 existing = if (cursor.moveToFirst()) {
-                    UserActionShowTime(
+                    ShowTimeEntity(
                         cursor.getInt(idIndex),
                         cursor.getInt(showTimeIndex),
-                        cursor.getInt(floatDialogCloseIndex) != 0
+                        cursor.getInt(otherActionShowTimeIndex)
                     )
                 } else {
                     null
@@ -454,13 +461,13 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
             } finally {
                 // The cursor is closed and the query released even if reading a column throws.
                 cursor.close()
-                query.e()
+                query.release()
             }
             if (existing == null) {
-                database.userActionShowTimeDao().insert(UserActionShowTime(id, 0, false))
+                database.showTimeDao().insert(ShowTimeEntity(id, 0, 0))
             }
         } else {
-            database.userActionShowTimeDao().insert(UserActionShowTime(id, showTime, false))
+            database.showTimeDao().insert(ShowTimeEntity(id, showTime, 0))
         }
     }
 
@@ -516,10 +523,10 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        AdView.`access$001`(target as AdView, newConfig)
+        (target as AdView).dispatchConfigurationChanged(newConfig)
     }
 
-    override fun onCreateLoader(id: Int, args: Bundle?): p1.g_2 {
+    override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Any?> {
         val activity = target as SignInHubActivity
         val apiClients = com.google.android.gms.common.api.h_2.a
         synchronized(apiClients) {}
@@ -592,26 +599,26 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
         }
     }
 
-    override fun onLoadFinished(loader: p1.g_2, data: Any?) {
+    override fun onLoadFinished(loader: androidx.loader.content.Loader<Any?>, data: Any?) {
         val activity = target as SignInHubActivity
         // The activity finishes with the result code and intent held in its d and e fields.
         activity.setResult(activity.d, activity.e)
         activity.finish()
     }
 
-    override fun onLoaderReset(loader: p1.g_2) {
+    override fun onLoaderReset(loader: androidx.loader.content.Loader<Any?>) {
     }
 
-    override fun zza_6(): m0_2 {
+    override fun zza_6(): m0_2<*> {
         val signalGenerator = target as com.google.android.gms.ads.nonagon.signalgeneration.b_2
-        return signalGenerator.Q4(signalGenerator.c, null, AdFormat.BANNER.name, null, null).J.d() as m0_2
+        return signalGenerator.Q4(signalGenerator.c, null, AdFormat.BANNER.name, null, null).J.d() as m0_2<*>
     }
 
     /**
      * Each type expects a specific data class. A mismatched data object or an unlisted type is a
      * no-op.
      */
-    override fun onClick(type: Int, data: Any?, from: String, sensor: ItemSensorData?) {
+    override fun onClick(type: Int, data: Any?, from: String?, sensor: ItemSensorData?) {
         val fragment = target as HomeFragmentNew
         when (type) {
             0 -> {
@@ -697,7 +704,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, x3.a_2, o1.a
         }
     }
 
-    override fun onClick(type: Int, data: Any?, from: String, sensor: AudioItemSensorData?) {
+    override fun onClick(type: Int, data: Any?, from: String?, sensor: AudioItemSensorData?) {
         val fragment: Fragment = target as AudioFragment
         when (type) {
             0 -> {

@@ -4,12 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
 import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
 import com.facebook.internal.t0
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Scope
 import com.google.android.gms.internal.ads.ce0
 import com.google.android.gms.internal.ads.dd_2
 import com.google.android.gms.internal.ads.eh_2
@@ -20,6 +23,7 @@ import com.google.android.gms.internal.ads.r30
 import com.google.android.gms.internal.ads.wb_2
 import com.google.android.gms.internal.ads.wn
 import com.google.android.gms.internal.ads.zzcaz
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
@@ -37,20 +41,15 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import analytics.EventLogger
 import analytics.EventReceiver
-import checks.Checks
-import config.AnalyticsConfig
 import dbutil.CursorColumns
+import shrunk.*
 import dbutil.QueryUtil
 import entity.UserEntity
 import eventlog.BaseEventLogger
-import googlesignin.GoogleClient
 import listener.BannerItemClickListener
-import scope.LineScopes
 import setup.LineSetup
-import signin.SignInStore
 import app.task.DispatchRunnable
 import task.FlagRegistry
-import util.FileKeyUtil
 
 /**
  * The four untyped fields hold different types depending on the constructor used. Each method
@@ -62,21 +61,14 @@ class SocialLoginManager :
     companion object {
         @JvmStatic
         fun loginWithFacebook(fragment: Fragment) {
-            val token = AnalyticsConfig.currentToken()
-            // When a token is present and its c() check is false, the earlier session is cleared
-            // and express_login_allowed is stored as false before the new login asks for email and
-            // public_profile.
-            if (token != null && !token.c()) {
-                val loginManager = com.facebook.login.u_2.f.c()
-                com.facebook.h_2.f.f().c(null, true)
-                FileKeyUtil.setKey(null)
-                com.facebook.j_2.f.h().a(null, true)
-                val editor = loginManager.c.edit()
-                editor.putBoolean("express_login_allowed", false)
-                editor.apply()
+            val token = AccessToken.getCurrentAccessToken()
+            // When an unexpired token is present, the earlier session is logged out before the
+            // new login asks for email and public_profile.
+            if (token != null && !token.isExpired) {
+                LoginManager.getInstance().logOut()
             }
             t0.e(fragment.requireContext())
-            com.facebook.login.u_2.f.c().b(fragment, listOf("email", "public_profile"))
+            LoginManager.getInstance().logInWithReadPermissions(fragment, listOf("email", "public_profile"))
         }
     }
 
@@ -153,7 +145,7 @@ class SocialLoginManager :
      * matches. SQLite sorts NULL lowest, so rows with no login time come last.
      */
     fun getLatestUser(): UserEntity? {
-        val query = androidx.room.x_2.d(0, "select * from user where token is not NULL order by lastLoginTime desc")
+        val query = androidx.room.RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc", 0)
         val database = callOwner as AppDatabase_Impl
         database.b()
         val cursor = QueryUtil.query(database, query, false)
@@ -214,22 +206,18 @@ class SocialLoginManager :
         } finally {
             // The cursor is closed and e() is called even when a column lookup throws.
             cursor.close()
-            query.e()
+            query.release()
         }
         return user
     }
 
     fun signInWithGoogle(context: Context, fragment: Fragment) {
-        val store = SignInStore.get(context)
-        // The saved account is read under the store's own lock.
-        val account = synchronized(store) {
-            store.savedAccount as GoogleSignInAccount?
-        }
-        val client = gsc as GoogleClient
+        val account = GoogleSignIn.getLastSignedInAccount(context)
+        val client = gsc as GoogleSignInClient
         // With a saved account, sign-in is tried silently. Otherwise the interactive intent starts
         // with request code 6, which handleActivityResult reads back.
         if (account != null) {
-            client.signInSilently().addCompleteListener(
+            client.silentSignIn().addOnCompleteListener(
                 BannerItemClickListener(
                     5,
                     this,
@@ -237,18 +225,18 @@ class SocialLoginManager :
                 )
             )
         } else {
-            fragment.startActivityForResult(client.signInIntent(), 6)
+            fragment.startActivityForResult(client.signInIntent, 6)
         }
     }
 
     fun signInWithLine(fragment: Fragment) {
         try {
             val context = fragment.requireContext()
-            val paramsBuilder = com.linecorp.linesdk.auth.a_2()
-            paramsBuilder.a = Collections.singletonList(LineScopes.DEFAULT)
-            val params = LineAuthenticationParams(paramsBuilder)
-            val configBuilder = com.android.billingclient.api.d_2("YOUR_LINE_CHANNEL_ID", context)
-            val config = LineAuthenticationConfig(configBuilder)
+            val paramsBuilder = LineAuthenticationParams.Builder()
+            paramsBuilder.scopes(Collections.singletonList(Scope.PROFILE))
+            val params = paramsBuilder.build()
+            val configBuilder = LineAuthenticationConfig.Builder("YOUR_LINE_CHANNEL_ID", context)
+            val config = configBuilder.build()
             // The flag is set before the background task starts, so later calls skip it while the
             // flag stays true.
             if (!LineSetup.initialized) {
@@ -276,13 +264,13 @@ class SocialLoginManager :
         val owner = callOwner as Fragment
         if (requestCode != 5) {
             if (requestCode == 6) {
-                val task = com.facebook.appevents.i_2.j(intent)
+                val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
                 try {
-                    val account = task.resultOrThrow(ApiException::class.java) as GoogleSignInAccount?
+                    val account = task.getResult(ApiException::class.java) as GoogleSignInAccount?
                     val map = HashMap<String, String?>()
                     // A null account still reports an empty map with type 7.
                     if (account != null) {
-                        map["token"] = account.g
+                        map["token"] = account.idToken
                     }
                     (owner as AuthorizationCallback).onDataLoaded(map, 7)
                 } catch (e: ApiException) {
@@ -314,19 +302,19 @@ class SocialLoginManager :
             // A null intent or a missing extra becomes an error result, so result is never null
             // below.
             val result: LineLoginResult = if (intent == null) {
-                LineLoginResult.c("Callback intent is null")
+                LineLoginResult.internalError("Callback intent is null")
             } else {
                 intent.getParcelableExtra<LineLoginResult>("authentication_result")
-                    ?: LineLoginResult.c("Authentication result is not found.")
+                    ?: LineLoginResult.internalError("Authentication result is not found.")
             }
-            val error = result.g
+            val error = result.errorData
             // The mapping follows the enum's declaration order, so reordering that enum changes
             // which callback fires. Ordinal 0 with no credential reports nothing.
-            when (result.a.ordinal) {
+            when (result.responseCode.ordinal) {
                 0 -> {
-                    val credential = result.f
+                    val credential = result.lineCredential
                     if (credential != null) {
-                        val token = credential.a.a
+                        val token = credential.accessToken.tokenString
                         val map = HashMap<String, String?>()
                         map["token"] = token
                         (owner as AuthorizationCallback).onDataLoaded(map, 16)
@@ -340,12 +328,12 @@ class SocialLoginManager :
                     true,
                     "line"
                 )
-                3 -> (owner as AuthorizationCallback).onAuthorizationResult(1004, error.b, true, "line")
-                5 -> (owner as AuthorizationCallback).onAuthorizationResult(1005, error.b, true, "line")
-                else -> (owner as AuthorizationCallback).onAuthorizationResult(1006, error.b, false, "line")
+                3 -> (owner as AuthorizationCallback).onAuthorizationResult(1004, error.message, true, "line")
+                5 -> (owner as AuthorizationCallback).onAuthorizationResult(1005, error.message, true, "line")
+                else -> (owner as AuthorizationCallback).onAuthorizationResult(1006, error.message, false, "line")
             }
         }
-        (callbacks as com.facebook.internal.i_2).a(requestCode, resultCode, intent)
+        (callbacks as CallbackManagerImpl).onActivityResult(requestCode, resultCode, intent)
     }
 
     /**
@@ -473,55 +461,20 @@ class SocialLoginManager :
     constructor(context: Context, callback: AuthorizationCallback) {
         // callback must be a Fragment, or this cast throws.
         callOwner = callback as Fragment
-        val defaults = GoogleSignInOptions.k
-        HashSet<Scope>()
-        HashMap<String, Any>()
-        Checks.notNull(defaults)
-        val scopes = HashSet(defaults.b)
-        val idTokenRequested = defaults.d
-        val serverClientId = defaults.g
-        val account = defaults.c
-        val hostedDomain = defaults.h
-        val extensions = GoogleSignInOptions.V(defaults.i)
-        val logSessionId = defaults.j
-        val emailScope = Scope(1, "email")
-        val extraScopes = emptyArray<Scope>()
-        scopes.add(emailScope)
-        scopes.addAll(Arrays.asList(*extraScopes))
-        Checks.notEmpty("YOUR_GOOGLE_SERVER_CLIENT_ID")
-        // Fails when the defaults already carry a different server client id.
-        Checks.check(
-            "two different server client ids provided",
-            serverClientId == null || serverClientId == "YOUR_GOOGLE_SERVER_CLIENT_ID"
-        )
-        scopes.add(GoogleSignInOptions.l)
-        // When scope o is present, scope n is dropped so the two are never requested together.
-        if (scopes.contains(GoogleSignInOptions.o)) {
-            val scope = GoogleSignInOptions.n
-            if (scopes.contains(scope)) {
-                scopes.remove(scope)
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.m)
-        }
-        gsc = com.facebook.appevents.i_2.i(
-            context,
-            GoogleSignInOptions(
-                3, ArrayList(scopes), account, idTokenRequested, true, false,
-                "YOUR_GOOGLE_SERVER_CLIENT_ID", hostedDomain, extensions, logSessionId
-            )
-        )
+        // The default sign-in with the email scope and an ID token for the server client id.
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("YOUR_GOOGLE_SERVER_CLIENT_ID")
+            .build()
+        gsc = GoogleSignIn.getClient(context, options)
         line = LineApiClientBuilder(context, "YOUR_LINE_CHANNEL_ID").build()
-        val callbackManager = com.facebook.internal.i_2()
+        val callbackManager = CallbackManagerImpl()
         this.callbacks = callbackManager
-        val loginManager = com.facebook.login.u_2.f.c()
+        val loginManager = LoginManager.getInstance()
         val loginCallback = LoginCallback(this, 23)
-        // Login's request code is the key, so the final dispatch in handleActivityResult routes
-        // Facebook login results to this callback.
-        val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-        val facebookCallback = com.facebook.login.r_2(loginManager, loginCallback)
-        callbackManager.a.put(requestCode, facebookCallback)
+        // The login manager answers the callback manager's Login request code, so the final
+        // dispatch in handleActivityResult routes Facebook login results to this callback.
+        loginManager.registerCallback(callbackManager, loginCallback)
     }
 
     constructor()

@@ -18,4 +18,23 @@ public abstract class BookDelegateAdapter extends DelegateAdapter.Adapter {
         // throws.
         throw new UnsupportedOperationException("getBookItem");
     }
+
+    /** The book shown at position within this section. */
+    public Book2 getItem(int position) {
+        return getBookItem(position);
+    }
+
+    public Book2 getBook(int position) {
+        return getItem(position);
+    }
+
+    /** Columns of the section's grid. */
+    public int getSpanCount() {
+        return 1;
+    }
+
+    /** The id of the recommend section this adapter shows; 0 when it shows none. */
+    public int getRecommendId() {
+        return 0;
+    }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookstore.model.StoreRecommend
 import app.dispatch.DensityUtils
-import app.image.ImageOptions
+import image.ImageOptions
 import app.ui.viewholder.BookViewHolder
 import app.ui.viewholder.TitleViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
@@ -22,6 +22,8 @@ class RecommendGridDelegate(val recommend: StoreRecommend, val listener: Recomme
      * maps to books[2].
      */
     override fun getItem(position: Int) = recommend.books[position - (if (recommend.title.isNotBlank()) 1 else 0)]
+
+    override fun getRecommendId() = recommend.id
 
     override fun getSpanCount() = recommend.spanCount
 
@@ -66,7 +68,7 @@ class RecommendGridDelegate(val recommend: StoreRecommend, val listener: Recomme
             if (freeTime > 0L) {
                 holder.more.text = context.getString(R.string.text_view_more_free)
                 chronometer.visibility = View.VISIBLE
-                chronometer.setStyled(true)
+                chronometer.styled = true
                 chronometer.setElapseTime(freeTime)
                 chronometer.startTimer()
             } else {

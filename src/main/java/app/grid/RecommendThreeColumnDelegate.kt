@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookstore.model.StoreRecommend
 import app.dispatch.DensityUtils
-import app.image.ImageOptions
+import image.ImageOptions
 import app.ui.viewholder.BookCompactViewHolder
 import app.ui.viewholder.TitleViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
@@ -21,6 +21,8 @@ class RecommendThreeColumnDelegate(val recommend: StoreRecommend, val listener: 
      * A non-blank title makes row 0 the header, so position 4 maps to books[3].
      */
     override fun getItem(position: Int) = recommend.books[position - (if (recommend.title.isNotBlank()) 1 else 0)]
+
+    override fun getRecommendId() = recommend.id
 
     override fun getSpanCount() = recommend.spanCount
 
@@ -65,7 +67,7 @@ class RecommendThreeColumnDelegate(val recommend: StoreRecommend, val listener: 
             if (freeTime > 0L) {
                 holder.more.text = context.getString(R.string.text_view_more_free)
                 chronometer.visibility = View.VISIBLE
-                chronometer.setStyled(true)
+                chronometer.styled = true
                 chronometer.setElapseTime(freeTime)
                 chronometer.startTimer()
             } else {

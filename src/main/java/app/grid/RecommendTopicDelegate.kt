@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookstore.model.StoreRecommend
 import app.dispatch.DensityUtils
-import app.image.ImageOptions
+import image.ImageOptions
 import app.ui.composite.CompositeHandler
 import app.ui.viewholder.TopicCoverViewHolder
 import app.ui.viewholder.TopicViewHolder
@@ -24,6 +24,8 @@ class RecommendTopicDelegate(val recommend: StoreRecommend, val listener: Recomm
      * whenever this section has rows.
      */
     override fun getItem(position: Int) = recommend.books[0]
+
+    override fun getRecommendId() = recommend.id
 
     override fun getSpanCount() = recommend.spanCount
 
@@ -61,7 +63,7 @@ class RecommendTopicDelegate(val recommend: StoreRecommend, val listener: Recomm
             val topicHolder = holder as TopicViewHolder
             Glide.with(context).load(getItem(0).cover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(ImageOptions.options()).into(topicHolder.cover)
             // Blurred backdrop behind the cover
-            Glide.with(context).load(getItem(0).cover?.vert).override(145, 154).transition(ImageOptions().transition(CompositeHandler())).apply((androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.color.white) as RequestOptions).error(R.drawable.default_cover).transform(BlurTransformation().also { it.context = context.applicationContext })).into(topicHolder.dim)
+            Glide.with(context).load(getItem(0).cover?.vert).override(145, 154).transition(ImageOptions.options()).apply(RequestOptions().placeholder(R.color.white).error(R.drawable.default_cover).transform(BlurTransformation(context))).into(topicHolder.dim)
             topicHolder.name.text = getItem(0).name
         } else {
             val coverHolder = holder as TopicCoverViewHolder

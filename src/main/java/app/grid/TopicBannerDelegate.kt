@@ -8,13 +8,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookstore.model.StoreRecommend
 import app.dispatch.DensityUtils
-import app.image.ImageOptions
+import image.ImageOptions
 import app.ui.viewholder.TopicBannerViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
 
 class TopicBannerDelegate(val recommend: StoreRecommend, val listener: RecommendClickListener) : BookDelegateAdapter() {
+    override fun getRecommendId() = recommend.id
+
     override fun getSpanCount() = recommend.spanCount
 
     /**

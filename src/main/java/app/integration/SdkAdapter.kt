@@ -113,8 +113,8 @@ class SdkAdapter(val kind: Int) : androidx.profileinstaller.c_2, OpenHelperFacto
     override fun create(): Any = y_2()
 
     override fun d(error: FacebookException) {
-        Intrinsics.j(
-            error, "Got unexpected exception: "
+        Intrinsics.stringPlus(
+            "Got unexpected exception: ", error
         )
     }
 
@@ -160,11 +160,11 @@ class SdkAdapter(val kind: Int) : androidx.profileinstaller.c_2, OpenHelperFacto
         retriever.setDataSource((source as AssetFileDescriptor).fileDescriptor, source.startOffset, source.length)
     }
 
-    override fun j(model: EpoxyModel, view: EpoxyViewHolder, position: Int) {
-        com.airbnb.epoxy.GroupModel.a(view, model)
+    override fun j(model: EpoxyModel<*>, view: EpoxyViewHolder, position: Int) {
+        shrunk.EpoxyGroup.a(view, model)
         // No previous model and an empty payload list are passed, so there is nothing to diff this
         // bind against.
-        view.b(model, null, Collections.emptyList(), position)
+        view.bind(model, null, Collections.emptyList(), position)
     }
 
     // Reads the measurement flag selected by kind.

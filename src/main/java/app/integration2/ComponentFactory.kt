@@ -63,7 +63,7 @@ import util.ActivityLauncher
  * kind is read only by zza, where it picks which stored value is returned; every other method
  * ignores it.
  */
-open class ComponentFactory(val kind: Int) : com.google.android.datatransport.runtime.dagger.internal.b_2, s_2, f0_2,
+open class ComponentFactory(val kind: Int) : com.google.android.datatransport.runtime.dagger.internal.b_2<Any>, s_2, f0_2,
     com.bumptech.glide.load.engine.bitmap_recycle.b_2, g0_2, a0_2 {
 
     /**
@@ -141,8 +141,10 @@ open class ComponentFactory(val kind: Int) : com.google.android.datatransport.ru
         retriever.setDataSource(com.bumptech.glide.load.resource.bitmap.f0_2(obj as ByteBuffer))
     }
 
-    public override fun j(holder: EpoxyModel, boundModel: EpoxyViewHolder, position: Int) =
-        holder.onViewAttachedToWindow(boundModel.c())
+    // The object a model binds to is the holder of a holder-based model, else the item view.
+    @Suppress("UNCHECKED_CAST")
+    public override fun j(model: EpoxyModel<*>, holder: EpoxyViewHolder, position: Int) =
+        (model as EpoxyModel<Any>).onViewAttachedToWindow(holder.holder ?: holder.itemView)
 
     public override fun zza(): Any? {
         // In each branch the first line runs only as a type check; a mismatched type throws

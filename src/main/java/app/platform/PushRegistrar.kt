@@ -1,6 +1,6 @@
 package app.platform
 
-import group.deny.platform_api.PushManager
+import group.deny.platform_api.PushProvider
 import group.deny.platform_google.GooglePushProvider
 import group.deny.platform_huawei.HwPushProvider
 
@@ -13,9 +13,9 @@ object PushRegistrar {
         // With the name fixed, only the Google provider is registered, and each call builds a
         // fresh provider.
         if (platformName == "Google") {
-            PushManager.register(GooglePushProvider())
+            PushProvider.registerProvider(GooglePushProvider())
         } else if (platformName == "Huawei") {
-            PushManager.register(HwPushProvider() as GooglePushProvider)
+            PushProvider.registerProvider(HwPushProvider() as GooglePushProvider)
         }
     }
 }

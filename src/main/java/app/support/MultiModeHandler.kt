@@ -16,7 +16,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.q3_2
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.b1
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.viewpager2.widget.ViewPager2
 import adreport.SignalEvents
 import adruntime.AdRuntime
@@ -33,18 +33,18 @@ import com.google.android.material.internal.d_2
 import com.google.android.material.navigation.NavigationBarView
 import com.google.common.reflect.x_2
 import com.evbetor.app.ui.MainFragment
-import com.evbetor.app.ui.MainNavListener
-import com.evbetor.app.ui.RetryableFragment
+import com.evbetor.app.ui.NavigationListenerAdapter as MainNavListener
+import com.evbetor.app.ui.RetryableView as RetryableFragment
 import com.evbetor.app.ui.accountcenter.userinfo.ImageUCopActivity
 import com.evbetor.app.ui.comment.CommentActivity
-import com.evbetor.app.ui.home.ItemClickExtra
+import com.evbetor.app.ui.home.ItemSensorData as ItemClickExtra
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.reader.end.EndFragment
 import com.evbetor.app.util.permission.PermissionManager
 import com.evbetor.app.util.permission.PermissionRequest
 import com.squareup.moshi.JsonAdapter
 import com.tencent.mmkv.MMKV
-import com.elritix.data.cache.DataCacheClient
+import com.elritix.data.cache.CacheClient as DataCacheClient
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter
 import com.elritix.data.network.model.ChapterDetailModel
@@ -81,6 +81,7 @@ import prefs.PreferenceStore
 import tasks.TaskContinuation
 import tasks.TaskHandle
 import timing.BackoffPolicy
+import shrunk.*
 
 /**
  * A multi mode handler that serves several callback and helper roles.
@@ -89,9 +90,9 @@ import timing.BackoffPolicy
  */
 class MultiModeHandler
 : AppsFlyerConversionListener, androidx.core.view.c_2, ResultListener, ViewCommand, PoolFactory<Any>, rk0<Any?>, d_2,
-  MenuCallback, com.google.common.base.q_2<Any?, Any?>, TaskContinuation<Any?, Any?>,
+  MenuCallback, com.google.common.base.Function<Any?, Any?>, TaskContinuation<Any?, Any?>,
   com.linecorp.linesdk.internal.nwclient.core.b_2<Any>, BitmapCropCallback
-, EpoxyOnItemClickListener, b1
+, EpoxyOnItemClickListener, ListUpdateCallback
 {
   // The mode decides which interface methods apply to this instance. Calling a method whose cast
   // does not match the delegate's type throws ClassCastException.
@@ -251,8 +252,8 @@ class MultiModeHandler
         // The item id must be in navigationIds. Otherwise indexOf returns -1 and the tabTags
         // lookup throws.
         val index = mainFragment.navigationIds.indexOf(item.itemId)
-        val tab = mainFragment.getViewModel().tabTags[index]
-        val fragment = mainFragment.childFragmentManager.D(tab)
+        val tab = mainFragment.mViewModel.tabNames[index]
+        val fragment = mainFragment.childFragmentManager.findFragmentByTag(tab)
         // If no fragment is attached under the tab tag yet, the tab is switched to, which creates
         // it.
         if (fragment == null) {
@@ -268,7 +269,7 @@ class MultiModeHandler
       if (selectedListener != null) {
         val mainFragment = (selectedListener as MainNavListener).target as MainFragment
         val index = mainFragment.navigationIds.indexOf(item.itemId)
-        mainFragment.switchTab(mainFragment.getViewModel().tabTags[index])
+        mainFragment.switchTab(mainFragment.mViewModel.tabNames[index])
       }
       return false
   }
@@ -338,7 +339,7 @@ class MultiModeHandler
     val sourceExecutor = holder.b as JobExecutor
     val unlimitedExecutor = holder.c as JobExecutor
     val animationExecutor = holder.d as JobExecutor
-    val pool = holder.g as x_2
+    val pool = holder.g as x_2<*>
     return s_2(diskCacheExecutor, sourceExecutor, unlimitedExecutor, animationExecutor, jobListener, resourceListener, pool)
   }
 
@@ -467,7 +468,7 @@ class MultiModeHandler
 
   fun saveChapterDetail(bookId: Int, model: ChapterDetailModel) {
     val adapter: JsonAdapter<ChapterDetailModel> = ChapterDetailModelJsonAdapter((delegate as DataCacheClient).moshi())
-    val store = DataCacheClient.chapterStore(bookId)
+    val store = DataCacheClient.openChapterStore(bookId)
     val result = adapter.toJson(model)
     // Chapters are keyed by chapter id within the book's store, so saving the same id again
     // overwrites the earlier entry.

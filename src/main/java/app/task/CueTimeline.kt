@@ -40,7 +40,7 @@ import java.util.zip.ZipFile
  * The five untyped fields change meaning with the role in use (cue track, frame builder, unzip
  * task, provider), and every method casts them to the types that role expects.
  */
-class CueTimeline constructor(@JvmField var source: Any? = null, @JvmField var times: Any? = null, @JvmField var cache: Any? = null, @JvmField var latch: Any? = null, @JvmField var importance: Any? = null) : b_2, CueTrack {
+class CueTimeline constructor(@JvmField var source: Any? = null, @JvmField var times: Any? = null, @JvmField var cache: Any? = null, @JvmField var latch: Any? = null, @JvmField var importance: Any? = null) : b_2<Any>, CueTrack {
 
     /**
      * The TreeSet yields sorted, de-duplicated event times. Styles are stored read-only, regions
@@ -134,7 +134,7 @@ class CueTimeline constructor(@JvmField var source: Any? = null, @JvmField var t
      */
     override fun get(): Any {
         val executor: Executor = (source as InstanceProvider).get() as Executor
-        return EventScheduler(executor, (times as InstanceProvider).get() as BackendLookup, (cache as x_2).get() as TaskScheduler, (latch as InstanceProvider).get() as EventDatabase, (importance as InstanceProvider).get() as SyncGuard)
+        return EventScheduler(executor, (times as InstanceProvider).get() as BackendLookup, (cache as x_2<*>).value as TaskScheduler, (latch as InstanceProvider).get() as EventDatabase, (importance as InstanceProvider).get() as SyncGuard)
     }
 
     override fun buildCues(timeUs: Long): List<CueItem> {

@@ -25,6 +25,7 @@ import java.util.Collections
 import java.util.Formatter
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
+import shrunk.*
 
 /**
  * Each kind selects one action, and target is cast to a different type in each branch, so pairing
@@ -52,7 +53,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 if (callback != null) {
                     // A RemoteException here is caught and dropped, as in kind 0.
                     try {
-                        callback.t3(Collections.emptyList())
+                        callback.t3(Collections.emptyList<Any>())
                     } catch (e: RemoteException) {
                         val logger: db0 = zi_2.A
                     }
@@ -77,12 +78,15 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 (target as PlaybackTask).execute()
             }
             5 -> {
-                val smartRefreshLayout = (target as SmartRefreshLayout)
-                val listener = smartRefreshLayout.n1
+                // SmartRefreshLayout's own members are reached through its RefreshLayout interface and
+                // its listener field, as the class's supertypes are not on the compile class path.
+                val smartRefreshLayout = (target as com.scwang.smart.refresh.layout.api.RefreshLayout)
+                val listener = target.javaClass.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+                    .get(target) as com.scwang.smart.refresh.layout.listener.OnRefreshListener?
                 if (listener != null) {
                     listener.onRefresh(smartRefreshLayout)
                 } else {
-                    smartRefreshLayout.i(2000, false)
+                    smartRefreshLayout.finishRefresh(2000, false, null)
                 }
             }
             6 -> {
@@ -133,10 +137,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 // Whole seconds remaining, clamped at zero. endSeconds must use the same
                 // elapsedRealtime-based clock.
                 val currentSeconds = (SystemClock.elapsedRealtime() / 1000)
-                val remaining = limitChronometer.endSeconds - currentSeconds
+                val remaining = limitChronometer.endTime - currentSeconds
                 var max = Math.max(remaining, 0L)
                 if (max > 0L) {
-                    val pattern = limitChronometer.format
+                    val pattern = limitChronometer.timePattern
                     val substring = if (pattern == null) {
                         val days: Int
                         // Worked example: 90061 s gives 1 day, then 3661 s gives 1 hour, then 61 s
@@ -166,7 +170,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                         val formatted: String = formatter.toString()
                         formatter.close()
                         formatted
-                    } else if (limitChronometer.minutesOnly) {
+                    } else if (limitChronometer.timePatterIsMinAndSecond) {
                         if (max >= 86400L) {
                             max -= ((max / 86400L).toInt() * 86400).toLong()
                         }
@@ -217,7 +221,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     // The offsets assume four two-character fields, each followed by one
                     // separator. Text shorter than 11 characters makes setSpan throw. 17 is
                     // SPAN_INCLUSIVE_EXCLUSIVE.
-                    if (limitChronometer.highlightDigits) {
+                    if (limitChronometer.styled) {
                         spannableStringBuilder.setSpan(DigitSpan(1), 0, 2, 17)
                         spannableStringBuilder.setSpan(DigitSpan(1), 3, 5, 17)
                         spannableStringBuilder.setSpan(DigitSpan(1), 6, 8, 17)
@@ -229,7 +233,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 } else {
                     // When time is up, a timerEndListener takes precedence, and the end text is
                     // shown only when there is none.
-                    limitChronometer.running = false
+                    limitChronometer.tickerRunning = false
                     if (limitChronometer.timerEndListener != null) {
                         val timerEndListener = limitChronometer.timerEndListener
                         if (timerEndListener != null) {
@@ -254,7 +258,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 val behavior: BottomSheetBehavior<*> = (tracker.behavior as BottomSheetBehavior<*>)
                 val dragHelper = behavior.M
                 // Settles again while the drag helper still reports movement.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleToState(tracker.targetState)
                 } else if (behavior.L == 2) {
                     behavior.P(tracker.targetState)

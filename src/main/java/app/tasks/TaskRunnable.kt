@@ -5,7 +5,6 @@ import android.os.Trace
 import androidx.core.app.ActivityCompat
 import androidx.core.os.n_2
 import androidx.fragment.app.strictmode.Violation
-import androidx.work.impl.r_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.k_2
 import androidx.work.l_2
@@ -16,7 +15,7 @@ import app.crash.CrashGuard
 import app.drm.SessionReference
 import app.emoji.FontMetadataLoader
 import app.events.AppEventTask
-import app.executor.TaskExecutorImpl
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as TaskExecutorImpl
 import app.fileutil.MappedFiles
 import app.metadata.MetadataStore
 import app.typeface.TypefaceHelper
@@ -29,8 +28,10 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.qiyukf.nimlib.d.b.j_2
 import group.deny.platform_google.payment.GooglePlayPayment
-import kotlinx.coroutines.g1_2
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.Job as g1_2
+import kotlinx.coroutines.Job as n1_2
+import androidx.work.impl.WorkManagerImpl as r_2
+import shrunk.*
 
 /**
  * Runs one of several deferred tasks on [target], selected by [kind].
@@ -116,7 +117,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 val dragHelper = sideSheetBehavior.i
                 // Settling toward targetState continues while the drag helper still reports
                 // progress. Once it stops, D is applied only when h is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     audioSeekBarListener.settleTo(audioSeekBarListener.targetState)
                 } else if (sideSheetBehavior.h == 2) {
                     sideSheetBehavior.D(audioSeekBarListener.targetState)
@@ -147,7 +148,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 }
             }
             6 -> (this.target as com.google.android.exoplayer2.drm.a_2).c(null)
-            7 -> ActivityCompat.a(this.target as Activity)
+            7 -> ActivityCompat.recreate(this.target as Activity)
             8 -> {
                 val constraintTrackingWorker = this.target as ConstraintTrackingWorker
                 if (constraintTrackingWorker.h.a !is androidx.work.impl.utils.futures.a_2) {
@@ -172,7 +173,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                             constraintTrackingWorker.h.j(k_2())
                         } else {
                             val workManagerImpl =
-                                r_2.W(constraintTrackingWorker.applicationContext)
+                                r_2.getInstance(constraintTrackingWorker.applicationContext)
                             val workSpecDao = workManagerImpl.c.w()
                             val workSpec = workSpecDao.l(constraintTrackingWorker.id.toString())
                             if (workSpec == null) {

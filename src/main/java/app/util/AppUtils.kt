@@ -24,7 +24,6 @@ import com.google.android.gms.internal.ads.g20
 import com.google.android.gms.internal.ads.jc0
 import com.google.android.gms.internal.ads.wb_2
 import com.google.android.gms.internal.ads.xn
-import com.google.android.gms.internal.appset.f_2
 import com.google.android.gms.internal.play_billing.s_2
 import com.google.android.gms.internal.play_billing.t_2
 import com.google.firebase.messaging.o_2
@@ -32,7 +31,8 @@ import com.elritix.common.exception.ResolvedErrorException
 import completion.CompletionSource
 import media.ByteParser
 import media.Util
-import pathdata.PathNode
+import androidx.core.graphics.PathParser
+import androidx.core.graphics.PathParser.PathDataNode as PathNode
 import results.ResultTasks
 import runner.EventRunnable
 import theme.BitmaskUtils
@@ -339,7 +339,7 @@ object AppUtils {
             // Index 5 skips "path(" and the final character drops ")".
             val substring = str.toString().substring(5, str.toString().length - 1)
             val path = Path()
-            val nodes = f_2.c(substring)
+            val nodes = PathParser.createNodesFromPathData(substring)
             try {
                 PathNode.nodesToPath(nodes, path)
             } catch (e: RuntimeException) {
@@ -359,7 +359,7 @@ object AppUtils {
      */
     fun initMessagingDelegation(context: Context) {
         // Once the initialized preference is true, nothing is redone.
-        if (f_2.e(context).getBoolean("proxy_notification_initialized", false)) {
+        if (context.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
             return
         }
         // True is provided if the metadata doesn't exist.
@@ -419,12 +419,7 @@ object AppUtils {
             if (t_2::class.java.getPackage() != AppUtils::class.java.getPackage()) {
                 throw IllegalArgumentException(t_2::class.java.name)
             }
-            com.google.android.gms.internal.ads.y_2.k(
-                t_2::class.java.getPackage().name,
-                ".BlazeGenerated",
-                t_2::class.java.simpleName,
-                "Loader"
-            )
+            t_2::class.java.getPackage().name + ".BlazeGenerated" + t_2::class.java.simpleName + "Loader"
         } else {
             EXTENSION_REGISTRY_CLASS_NAME
         }

@@ -6,33 +6,28 @@ import android.os.Bundle
 import android.view.View
 import app.binding.WebActivityBinding
 import com.evbetor.app.ui.common.ExternalWebFragment
-import group.deny.ad.admob.LoadingState
-import ui.SearchLauncher
+import androidx.core.view.WindowInsetsControllerCompat
 
 class DiscountWebFragment : ExternalWebFragment() {
-
-    /**
-     * Runs after super.onViewCreated, so binding is already set. The cast assumes the
-     * WebActivityBinding layout. Title and icons turn white to sit over the discount banner image.
-     */
-    override fun onPageLoadStateChanged(page: String, loadingState: LoadingState) {
-
-    }
 
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume, so the window style holds again after returning from another
         // screen.
-        SearchLauncher.setWindowStyle(requireActivity().window, false)
+        requireActivity().window.let { WindowInsetsControllerCompat(it, it.decorView).isAppearanceLightStatusBars = false }
     }
 
+    /**
+     * Runs after super.onViewCreated, so binding is already set. Title and icons turn white to sit
+     * over the discount banner image.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as WebActivityBinding).toolbarImage.setImageResource(R.drawable.bg_discount_top)
-        (binding!! as WebActivityBinding).toolbar.setTitleTextColor(Color.WHITE)
-        (binding!! as WebActivityBinding).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
-        (binding!! as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh_white)
-        (binding!! as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more_white)
+        (binding as WebActivityBinding).toolbarImage.setImageResource(R.drawable.bg_discount_top)
+        (binding as WebActivityBinding).toolbar.setTitleTextColor(Color.WHITE)
+        (binding as WebActivityBinding).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
+        (binding as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh_white)
+        (binding as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more_white)
     }
 
 }

@@ -11,7 +11,7 @@ import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.search.network.model.SearchHotModel
 import com.elritix.data.search.network.model.request.SearchModel
 
-import network.Call
+import retrofit2.Call
 
 /**
  * Endpoint paths are relative, so the Retrofit base URL decides the host. fetchHotKeywords returns

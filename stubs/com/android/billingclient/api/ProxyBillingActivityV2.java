@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class ProxyBillingActivityV2 extends Activity {
+    /** The result receivers of a purchase and of an in-app message (their shrunk names). */
+    public android.os.ResultReceiver c;
+    public android.os.ResultReceiver d;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

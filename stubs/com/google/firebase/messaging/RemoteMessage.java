@@ -38,6 +38,12 @@ public final class RemoteMessage {
         return data;
     }
 
+    /** The message as an intent carrying its extras, as the service received it. */
+    @NonNull
+    public android.content.Intent toIntent() {
+        return new android.content.Intent().putExtras(bundle);
+    }
+
     @Nullable
     public Notification getNotification() {
         return bundle.getString("gcm.n.title") != null || bundle.getString("gcm.n.body") != null ? new Notification(bundle) : null;

@@ -3,6 +3,7 @@ package com.linecorp.linesdk.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -13,5 +14,10 @@ public class LoginButton extends AppCompatTextView {
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The button's click: hands the tap on to the listener set by the app. */
+    public static void j(LoginButton button, View.OnClickListener listener, View view) {
+        if (listener != null) listener.onClick(view);
     }
 }

@@ -55,6 +55,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.jvm.functions.Function1
 
+import shrunk.*
+
 /**
  * Runs one of many unrelated actions chosen by selector, each casting payload to the type that
  * branch expects; a payload of another type throws ClassCastException.
@@ -72,7 +74,7 @@ class DispatchRunnable(val payload: Any?, val selector: Int) : Runnable {
                     worker.e_3.b(null)
                 }
             }
-            0x2 -> ReaderView.refreshPages(payload as ReaderView)
+            0x2 -> (payload as ReaderView).refreshPageViews()
             0x3 -> {
                 val tracker = payload as ViewTracker
                 if (!CrashGuard.isDisabled(ViewTracker::class.java)) {
@@ -190,9 +192,9 @@ class DispatchRunnable(val payload: Any?, val selector: Int) : Runnable {
                 task.b.d(null)
             }
             0x12 -> (payload as BindLoadingDialog).dismiss()
-            0x13 -> BookIntroItem.updateArrowByLines(payload as BookIntroItem)
-            0x14 -> PaymentHorizontalScroller.scrollToSelected(payload as PaymentHorizontalScroller)
-            0x15 -> (payload as SplashActivity).navigateNext()
+            0x13 -> (payload as BookIntroItem).updateArrowByLines()
+            0x14 -> (payload as PaymentHorizontalScroller).scrollToSelected()
+            0x15 -> (payload as SplashActivity).navigateToNext()
             0x16 -> com.qiyukf.nimlib.l.d_2.b(payload as com.qiyukf.nimlib.l.d_2)
             0x17 -> com.qiyukf.nimlib.push.net.a_2.c(payload as com.qiyukf.nimlib.push.net.a_2)
             0x18 -> com.qiyukf.nimlib.push.net.lbs.c_2.a(payload as com.qiyukf.nimlib.push.net.lbs.c_2)
@@ -204,7 +206,7 @@ class DispatchRunnable(val payload: Any?, val selector: Int) : Runnable {
                 // Peek the drawer at the callback's edge and cancel touches on the children
                 val callback = payload as DrawerDragCallback
                 val edgeSize = callback.dragHelper.edgeSize
-                val gravity = callback.gravity
+                val gravity = callback.edgeGravity
                 // 3 is the left gravity, 5 the right one
                 val leftEdge = gravity == 3
                 val drawerLayout = callback.drawerLayout

@@ -28,21 +28,19 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.evbetor.app.AppLifecycleTracker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
 import com.evbetor.app.injection.AppInjector
-import com.evbetor.app.ui.authorization.LoginExpiredAlertActivity
-import com.evbetor.app.util.AppUtils
+import com.evbetor.app.util.LocaleUtils
 import com.qiyukf.nimlib.sdk.StatusBarNotificationConfig
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.telrezo.app.analytics.SensorsAnalytics
 import config.MQAppConfig
 import group.deny.app.reader.model.FormatFont
-import group.deny.platform_api.PlatformApi
+import group.deny.platform_api.PushProvider
 import group.deny.reader.config.OptionLoader
 import app.dispatch.ActOperationMapper
 import app.dispatch.AppHelper
 import helper.AppUtils
 import app.dispatch.DensityUtils
-import app.dispatch.MultiDispatcher
 import holder.AppContext
 import imageloader.UnicornImageLoader
 import java.net.URLEncoder
@@ -60,16 +58,19 @@ import app.platform.PushRegistrar
 import com.elritix.data.SystemRepository
 import router.AppNavigation
 import storage.StoreInjection
-import app.support.MultiModeHandler
 import theme.ThemeRegistry
 import viewhelper.ViewHelperRegistry
 
-class EvbetorApp : Application() {
+class EvbetorApp : Application(), androidx.work.Configuration.Provider {
 
     var retryCount = 0
     var startTime = 0L
 
     val deepLinkLiveData = MutableLiveData<Uri>()
+
+    /** WorkManager starts on its first use (onCreate already uses it), with the default settings. */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     private val systemRepository: SystemRepository by lazy {
         AppInjector.provideSystemRepository()
@@ -108,7 +109,7 @@ class EvbetorApp : Application() {
             // "Pixel+7".
             val userAgent = "LegendNovelApp/Android " + URLEncoder.encode(Build.MODEL, "utf-8")
             val installId = AppUtils.getInstallId(this)
-            val lang = when (AppUtils.getChineseLocale()) {
+            val lang = when (LocaleUtils.getAppLocale()) {
                 Locale.SIMPLIFIED_CHINESE -> "zh-CN"
                 Locale.TRADITIONAL_CHINESE -> "zh-TW"
                 else -> "zh-TW"
@@ -160,7 +161,8 @@ class EvbetorApp : Application() {
             AppInjector.coreStore.registerExpiredCallback {
                 // A new-task flag is required because this starts an activity from the application
                 // context, not from an activity.
-                startActivity(Intent(this, LoginExpiredAlertActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                // The alert screen is named by class, so the start builds whether or not it is in the build.
+                startActivity(Intent().setClassName(this, "com.evbetor.app.ui.authorization.LoginExpiredAlertActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
 
             ViewHelperRegistry.instance.register(AdvertisingViewHelper())
@@ -168,13 +170,13 @@ class EvbetorApp : Application() {
             PushRegistrar.registerPushProvider()
 
             // Subscribe to push topics
-            PlatformApi.platforms.values.forEach {
+            PushProvider.providers.values.forEach {
                 FirebaseMessaging.getInstance().subscribeToTopic("all")
                 FirebaseMessaging.getInstance().subscribeToTopic(lang)
             }
             // Only Huawei and Google tokens are stored, each under its own key. Every platform
             // still triggers a push registration.
-            PlatformApi.registerTokenListener(this) { platformName: String, token: String ->
+            PushProvider.requestPushToken(this) { platformName: String, token: String ->
                 if (platformName == "Huawei") {
                     AppHelper.mPreferences.edit {
                         putString("hw_push_token", token)
@@ -216,7 +218,7 @@ class EvbetorApp : Application() {
             }
 
             Analytics.context = this
-            Analytics.dispatcher = MultiDispatcher(this, 13)
+            Analytics.dispatcher = multiPurpose("app.dispatch.MultiDispatcher", 13)
             Analytics.platform = PlatformFactory.createPlatform(this)
 
             val pref = getSharedPreferences(
@@ -228,7 +230,7 @@ class EvbetorApp : Application() {
             // limited-tracking setting or any exception yields "".
             var distinctId = systemRepository.readDistinctId()
             if (distinctId.isNotBlank()) {
-                SensorsAnalytics.setDistinctId(this, distinctId)
+                SensorsAnalytics.initialize(this, distinctId)
             } else {
                 // Dispatchers.Main.immediate resumes on the main thread, so SensorsAnalytics is
                 // called from there.
@@ -249,9 +251,9 @@ class EvbetorApp : Application() {
                     if (distinctId.isNotBlank()) {
                         distinctId = "cqsc_$distinctId"
                         systemRepository.saveDistinctId(distinctId)
-                        SensorsAnalytics.setDistinctId(this@EvbetorApp, distinctId)
+                        SensorsAnalytics.initialize(this@EvbetorApp, distinctId)
                     } else {
-                        SensorsAnalytics.setDistinctId(this@EvbetorApp, distinctId)
+                        SensorsAnalytics.initialize(this@EvbetorApp, distinctId)
                     }
                 }
             }
@@ -273,12 +275,12 @@ class EvbetorApp : Application() {
             )
 
             // This runs on this thread's looper 5000 ms after onCreate.
-            Handler().postDelayed(DispatchRunnable(this, 0), 5000) // 5秒
+            Handler().postDelayed({ initChannel("google") }, 5000) // 5秒
             // 初始化 AppsFlyer
             val appsFlyer = AppsFlyerLib.getInstance()
             appsFlyer.init(
                 resources.getString(R.string.appsflyer_dev_key),
-                MultiModeHandler(this, 1),
+                multiPurpose("app.support.MultiModeHandler", 1) as com.appsflyer.AppsFlyerConversionListener?,
                 applicationContext
             )
             // The SDK is initialized with the dev key before start. Deep links are delivered to
@@ -315,6 +317,18 @@ class EvbetorApp : Application() {
         // postValue allows calls from any thread. If several URIs are posted before the main
         // thread runs, observers see only the last.
         deepLinkLiveData.postValue(newUri)
+    }
+
+    /**
+     * One of the app's multi-purpose handlers (app.dispatch.MultiDispatcher,
+     * app.support.MultiModeHandler) for this application in the given role. They are made by class
+     * name so the start builds and runs whether or not such a handler is in the build; null when it
+     * is not.
+     */
+    private fun multiPurpose(className: String, mode: Int): Any? = try {
+        Class.forName(className).getConstructor(Any::class.java, Int::class.javaPrimitiveType).newInstance(this, mode)
+    } catch (e: ReflectiveOperationException) {
+        null
     }
 
     /**
@@ -365,12 +379,23 @@ class EvbetorApp : Application() {
     companion object {
         const val initialFlag = 0
 
+        /**
+         * A deferred deep link of the first start: it is kept under "deeplink", which MainActivity
+         * watches and opens once it shows.
+         */
+        @JvmStatic
+        fun openDeepLink(uri: Uri, mediaSource: String) {
+            AppInjector.appContext.getSharedPreferences("deeplink", Context.MODE_PRIVATE).edit {
+                putString("deeplink", uri.toString())
+            }
+        }
+
         @JvmStatic
         fun trackOneLinkParams(uri: Uri, pid: String) {
             // Only parameters starting with "ndl_" that have a non-blank value are kept, using the
             // first value of each. For example, "?ndl_pid=x&ndl_c=&a=1" keeps only ndl_pid. Then
             // media_source is added.
-            val props = mutableMapOf<String, Any>()
+            val props = LinkedHashMap<String, String>()
             uri.queryParameterNames.forEach { name ->
                 if (name.startsWith("ndl_")) {
                     val value = uri.getQueryParameter(name)

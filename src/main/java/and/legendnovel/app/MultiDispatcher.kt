@@ -1,7 +1,5 @@
 package and.legendnovel.app
 
-import and.legendnovel.app.ui.discover.genre.GenreController
-
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +7,6 @@ import android.os.Looper
 import app.deferred.ColorInfo
 
 import com.airbnb.epoxy.EpoxyModel
-import com.dalravik.app.home.HomeController
 import com.facebook.appevents.k_2
 import com.facebook.appevents.l_2
 import com.facebook.h0_2
@@ -52,20 +49,20 @@ class MultiDispatcher(
 ) : Function<Any, Any>, BiFunction<Any, Any, Any>, EpoxyModel.SpanSizeOverrideCallback,
     Bundleable.Creator<Bundleable>, Transformer, u_2 {
     /**
-     * Types 5 and 6 use genre spans, 19 to 21 use home spans, and every other type falls back to
-     * the home item span.
+     * Types 5 and 6 are the genre grid's spans (2 of 2 columns for a title, 1 for an item); 19 to
+     * 21 and every other type are the audio home's spans (6, 3, 2 and 1 of 6 columns).
      */
     override fun getSpanSize(
         totalSpanCount: Int,
         position: Int,
         itemCount: Int
     ): Int = when (type) {
-        5 -> GenreController.headerSpanSize(totalSpanCount, position, itemCount)
-        6 -> GenreController.itemSpanSize(totalSpanCount, position, itemCount)
-        19 -> HomeController.headerSpanSize(totalSpanCount, position, itemCount)
-        20 -> HomeController.bannerSpanSize(totalSpanCount, position, itemCount)
-        21 -> HomeController.sectionSpanSize(totalSpanCount, position, itemCount)
-        else -> HomeController.itemSpanSize(totalSpanCount, position, itemCount)
+        5 -> 2
+        6 -> 1
+        19 -> 6
+        20 -> 3
+        21 -> 2
+        else -> 1
     }
 
     /**
@@ -197,7 +194,7 @@ class MultiDispatcher(
         if (data as List<*>? == null) {
             emptyList<Any>()
         }
-        return t1.copy(t2.state, data)
+        return LoadResult(t2.state, data, t1.error)
     }
 
     /**

@@ -19,4 +19,5 @@ data class AudioBookItem(
     val title: String get() = book_name
     val cover: String get() = book_cover
     val chapterTitle: String get() = read_chapter_title
+    val chapterId: Int get() = read_chapter_id
 }

@@ -37,7 +37,9 @@ data class BookDetail2(
     @JvmField val sortIndex: Int = 0,
     @JvmField val isUpdate: Boolean = false,
     @JvmField val badge: String = "",
-    @JvmField val badgeColor: String = ""
+    @JvmField val badgeColor: String = "",
+    /** For a recommended shelf entry (bookId -1): the book it recommends. */
+    @JvmField val recommendBookId: String = ""
 ) {
     @JvmField val name: String = title
     @JvmField val localGroup: String = folderName

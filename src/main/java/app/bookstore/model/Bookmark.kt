@@ -11,4 +11,7 @@ data class Bookmark(
     val markDesc: String, // 标记内容
     val createTime: Long, // 创建时间
     val userId: Int // 用户Id
-)
+) {
+    /** The chapter's position in the catalog, set when the reader lists the marks. */
+    var chapterIndex = 0
+}

@@ -12,5 +12,7 @@ data class CostDetail(
     @JvmField val premium: Int = 0,
     @JvmField val time: Long = 0L,
     @JvmField val type: Int = 0,
-    @JvmField val batch: Boolean = false
+    @JvmField val batch: Boolean = false,
+    /** For a batch purchase, the batch whose chapters it bought. */
+    @JvmField val batchId: Int = 0
 )

@@ -13,6 +13,8 @@ data class CreateOrderResult(
     @JvmField val channel: String = ""
 ) {
     @JvmField var purchaseToken: String = ""
+    /** Where a channel without a store client is paid (its payment page). */
+    @JvmField var payload: String = ""
     val coin: Int get() = priceDiamond
     val premium: Int get() = priceBonus
     val price: Int get() = priceRmb

@@ -5,5 +5,7 @@ package app.bookstore.model
  */
 data class DLLoadMoreMessageResult(
     @JvmField val messages: List<DLMessage> = emptyList(),
-    @JvmField val hasMore: Boolean = false
+    @JvmField val hasMore: Boolean = false,
+    /** The unread count of each message type. */
+    @JvmField val unreads: List<MessageItem> = emptyList()
 )

@@ -17,5 +17,12 @@ data class DLMessage(
     @JvmField val sender: String = "",
     @JvmField val senderId: Int = 0,
     @JvmField val book: Book2? = null,
-    @JvmField val extra: String = ""
-)
+    @JvmField val extra: String = "",
+    /** The id of the send the message came with (the analytics of the list report it). */
+    @JvmField val sendId: String = "",
+    /** A long message shows folded until it is expanded. */
+    @JvmField val isFold: Boolean = false
+) {
+    /** The read state under the name the list reads it by: 0 unread, 1 read. */
+    val status: Int get() = readStatus
+}

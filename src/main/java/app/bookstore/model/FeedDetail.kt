@@ -6,4 +6,7 @@ package app.bookstore.model
 data class FeedDetail(
     @JvmField val reply: FeedDetailReply? = null,
     @JvmField val user: UserFeed? = null
-)
+) {
+    /** The reader's message under the name the thread's listeners read it by. */
+    val feed: UserFeed? get() = user
+}

@@ -8,4 +8,6 @@ data class LabelItem(
     @JvmField val name: String = "",
     @JvmField val lang: String = "",
     @JvmField val selected: Boolean = false
-)
+) {
+    val language: String get() = lang
+}

@@ -7,4 +7,5 @@ data class LabelList(
     @JvmField val groups: List<LabelGroup> = emptyList()
 ) {
     val items: List<LabelGroup> get() = groups
+    val list: List<LabelGroup> get() = groups
 }

@@ -9,4 +9,9 @@ data class MessageItem(
     @JvmField val icon: String = "",
     @JvmField val count: Int = 0,
     @JvmField val extra: String = ""
-)
+) {
+    /** The message type the count is for (the category's id). */
+    val type: Int get() = id
+    /** The unread messages of the category. */
+    val unreadCount: Int get() = count
+}

@@ -24,7 +24,9 @@ data class SearchBook(
     @JvmField val totalPv: String = "",
     @JvmField val vipBookLabel: Int = 0,
     @JvmField val sourceTotalPv: Int = 0,
-    @JvmField val traceId: String = ""
+    @JvmField val traceId: String = "",
+    /** 5 for an audio book. */
+    @JvmField val type: Int = 0
 ) {
     val id: Int get() = bookId
     val categoryName: String get() = category

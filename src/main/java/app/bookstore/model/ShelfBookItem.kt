@@ -13,7 +13,9 @@ data class ShelfBookItem(
     @JvmField val lastReadTime: Long = 0L,
     @JvmField val maxIdx: Int = 0,
     @JvmField val primarySortValue: Long = 0L,
-    @JvmField val secondarySortValue: Long = 0L
+    @JvmField val secondarySortValue: Long = 0L,
+    /** For a recommended entry (bookId -1): the recommendation group it came from. */
+    @JvmField val groupId: Int = 0
 ) {
     val readProgress: String get() = book.readProgress
     @JvmField val detail: BookDetail2 = book

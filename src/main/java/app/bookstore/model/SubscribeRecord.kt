@@ -16,4 +16,7 @@ data class SubscribeRecord(
     @JvmField val type: Int = 0,
     @JvmField val vip: Boolean = false,
     @JvmField val wholeBook: Boolean = false
-)
+) {
+    /** A whole-book purchase: it has no chapter list to open. */
+    val isSubscribed: Boolean get() = wholeBook
+}

@@ -1,14 +1,15 @@
 package app.bookstore.model
 
 /**
- * A feedback the reader sent. time is in seconds; status tells whether it was answered.
+ * A feedback message the reader sent, as the thread shows it: who, when (formatted), text and
+ * images; feedType is the kind chosen when it was sent.
  */
 data class UserFeed(
     @JvmField val id: Int = 0,
+    @JvmField val nickname: String = "",
+    @JvmField val avatar: String = "",
+    @JvmField val time: String = "",
     @JvmField val content: String = "",
     @JvmField val images: List<String> = emptyList(),
-    @JvmField val time: Long = 0L,
-    @JvmField val status: Int = 0,
-    @JvmField val type: Int = 0,
-    @JvmField val replyCount: Int = 0
+    @JvmField val feedType: Int = 0
 )

@@ -17,7 +17,9 @@ data class UserInfo2(
     @JvmField val vipLevel: Int = 0,
     @JvmField val vipExpire: Long = 0L,
     @JvmField val sex: Int = 0,
-    @JvmField val signature: String = ""
+    @JvmField val signature: String = "",
+    /** When the account was made, in milliseconds. */
+    @JvmField val createTime: Long = 0L
 ) {
     val userId: Int get() = id
     val name: String get() = nick

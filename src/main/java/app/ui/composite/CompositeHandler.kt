@@ -20,9 +20,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.core.view.a2_2
+import androidx.core.view.WindowInsetsCompat as a2_2
 import androidx.core.view.w0_2
-import androidx.core.view.y_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import shrunk.*
 import androidx.media.AudioAttributesImpl
 import androidx.media.AudioAttributesImplApi21
 import androidx.room.t_2
@@ -58,8 +66,8 @@ import kotlin.jvm.internal.Intrinsics
  * type it needs and throws ClassCastException if another constructor filled it.
  */
 class CompositeHandler :
-	io.reactivex.functions.Function<Any?, Any?>, n4.d_2, y_2,
-	n7.g_2, retrofit2.g_2, com.facebook.ads.MediaViewListener, s3.g_2, ub.a_2,
+	io.reactivex.functions.Function<Any?, Any?>, TransitionFactory<Any?>, OnApplyWindowInsetsListener,
+	n7.g_2, Callback<Any?>, com.facebook.ads.MediaViewListener, s3.g_2, ub.a_2,
 	va.g_2, y7.k_2 {
 
 	@JvmField
@@ -97,18 +105,19 @@ class CompositeHandler :
 		(target as ob.b_2).a("clx", "_ae", bundle)
 	}
 
-	// n4.d_2 implementation
-	override fun d(dataSource: DataSource?, isFirstResource: Boolean): n4.c_2 {
-		// Memory-cache hits share n4.b_2.a. Every other source reuses the one n4.a_2 held in
-		// target.
+	// TransitionFactory implementation (Glide's drawable cross-fade)
+	override fun build(dataSource: DataSource?, isFirstResource: Boolean): Transition<Any?> {
+		// Memory-cache hits share the no-op transition. Every other source reuses the one
+		// cross-fade (300 ms) held in target.
 		if (dataSource === DataSource.MEMORY_CACHE) {
-			return n4.b_2.a
+			return NoTransition.get()
 		} else {
 			// created on first use and kept in target
 			if (target == null) {
-				target = n4.a_2()
+				target = DrawableCrossFadeTransition(300, false)
 			}
-			return target as n4.a_2
+			@Suppress("UNCHECKED_CAST")
+			return target as Transition<Any?>
 		}
 	}
 
@@ -152,9 +161,9 @@ class CompositeHandler :
 		return output
 	}
 
-	// retrofit2.g_2
-	override fun h(call: retrofit2.d_2, throwable: Throwable) {
-		(target as retrofit2.h_2).completeExceptionally(throwable)
+	// retrofit2 Callback
+	override fun onFailure(call: Call<Any?>, throwable: Throwable) {
+		(target as retrofit2.h_2<Any?>).completeExceptionally(throwable)
 	}
 
 	override fun i(type: Long): List<Any?> {
@@ -163,13 +172,13 @@ class CompositeHandler :
 
 	override fun j(): Int = 1
 
-	// retrofit2.g_2
-	override fun o(call: retrofit2.d_2, response: retrofit2.l0_2) {
-		(target as retrofit2.h_2).complete(response)
+	// retrofit2 Callback
+	override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+		(target as retrofit2.h_2<Any?>).complete(response)
 	}
 
-	// y_2
-	override fun l(v: View?, insets: a2_2?): a2_2? {
+	// OnApplyWindowInsetsListener
+	override fun onApplyWindowInsets(v: View, insets: a2_2): a2_2 {
 		val appBar = target as AppBarLayout
 		val viewMap: WeakHashMap<*, *> = w0_2.a
 		// Insets are dropped when the bar does not fit system windows. The original insets are

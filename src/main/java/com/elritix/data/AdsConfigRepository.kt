@@ -11,9 +11,9 @@ class AdsConfigRepository(
         // unlogged-in endpoint.
         val isVip = coreStore.getVipLevel() > 0
         val source: io.reactivex.Single<AdsConfigsModel> = if (isVip) {
-            rep.api.getAdsConfigs(0)
+            rep.api.getAdsConfigList(0)
         } else {
-            rep.api.getUnloginAdsConfigs()
+            rep.api.getInitAdsConfigList()
         }
         val wrapped = source.onErrorResumeNext(io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<AdsConfigsModel>> {
             // Every upstream failure is rethrown as DataException, keeping the original as its
@@ -27,4 +27,7 @@ class AdsConfigRepository(
             it.logStackTrace()
         })
     }
+
+    /** When the kept ads configs were last saved (ms), 0 before the first sync. */
+    fun getAdsConfigUpdateTime(): Long = coreStore.cache.getLongPref(0L, "ads_configs:time")
 }

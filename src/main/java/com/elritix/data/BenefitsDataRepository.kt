@@ -4,6 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.request.WelfareReceiveModel
 import mapper.toDomain
+import mapper.toBenefits
 
 /**
  * Every call that grants or spends something refreshes the user once the network call succeeds.
@@ -84,6 +85,12 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
         coreStore.network.api.getWelfareInfo()
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
+
+    /** The benefits page: every task and the banner. */
+    fun listBenefits() =
+        coreStore.network.api.getWelfareInfo()
+            .compose(ExceptionTransform.applySingle())
+            .map { it.toBenefits() }
 
     fun finishReuseBenefits(flag: Int) =
         coreStore.network.api.taskFinishReuse(flag)

@@ -44,6 +44,17 @@ import mapper.toHistory
  * to that value.
  */
 class BookDataRepository(val coreStore: CoreStore) : BookRepository {
+    /** The listening history: a page of [limit] entries from [offset], of the given section (5 is audio). */
+    fun getAudioHistory(limit: Int, offset: String, section: String): io.reactivex.Single<List<app.bookstore.model.AudioBookItem>> =
+        coreStore.network.api.pullHistoryRecords(offset, limit, section)
+            .compose(com.elritix.common.transform.ExceptionTransform.transformer())
+            .map { page ->
+                page.data.map {
+                    app.bookstore.model.AudioBookItem(it.bookId, it.bookName, it.image?.vert ?: "", 5,
+                        it.chapterId, 0, it.chapterName, 0, it.time)
+                }
+            }
+
 
     override fun getRewardTopThree(bookId: Int): Single<RewardTopThree> {
         return coreStore.network.api.getRewardTopThree(bookId)

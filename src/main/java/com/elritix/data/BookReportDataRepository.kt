@@ -8,6 +8,16 @@ class BookReportDataRepository(
 ) {
 
     /**
+     * Reports the reader's push settings (section is null when the choice was skipped); nothing
+     * waits for the answer.
+     */
+    fun reportPushSettings(section: String?, systemNotification: String, appNotification: String, type: String) {
+        coreStore.network.api.reportPushSettings(section, systemNotification, appNotification, type)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({}, {})
+    }
+
+    /**
      * Report comment
      */
     fun reportComment(replyId: Int, discussId: Int): Single<*> {

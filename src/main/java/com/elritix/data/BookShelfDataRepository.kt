@@ -358,12 +358,12 @@ class BookShelfDataRepository(
 
     /**
      * The chapter's text: from the device when kept there (useCache and no forceUpdate), else from
-     * the server, which buys it from the balance when unlock is set and the user can pay. A chapter
+     * the server, which buys it from the balance when autoSubscribe is set and the user can pay. A chapter
      * the server does not hand out fails with its code (5002 sign-in, 9006 too few coins, 9008
      * locked). A chapter read from the server is kept on the device and the new balance is cached.
      */
     override fun getChapterContent(
-        bookId: Int, chapterId: Int, useCache: Boolean, forceUpdate: Boolean, unlock: Boolean, type: String, freeRead: Boolean
+        bookId: Int, chapterId: Int, useCache: Boolean, forceUpdate: Boolean, autoSubscribe: Boolean, type: String, preview: Boolean
     ): Single<ChapterDetail> {
         val store = CacheClient.openChapterStore(bookId)
         val adapter = coreStore.cache.moshi().adapter(ChapterDetailModel::class.java)
@@ -371,10 +371,10 @@ class BookShelfDataRepository(
         if (cached != null) {
             return Single.fromCallable { adapter.fromJson(cached)!!.toChapterDetail() }
         }
-        return coreStore.network.getChapterNew(freeRead, type, unlock, bookId, chapterId)
+        return coreStore.network.getChapterNew(autoSubscribe, type, preview, bookId, chapterId)
             .map { model ->
                 if (model.status != 1) throw ResolvedErrorException(model.code, model.message)
-                model.balance?.let { coreStore.cache.updateBalance(it.coins + it.premium) }
+                model.balance?.let { coreStore.cache.updateBalance(it.balance) }
                 store.encode(chapterId.toString(), adapter.toJson(model.detail))
                 CacheSync.invalidate("cached_chapter_ids")
                 model.detail.toChapterDetail().also { it.price = model.price }

@@ -18,7 +18,7 @@ interface BookshelfRepository {
     fun getSubscribedChapterIds(bookId: Int): Single<List<Int>>
     fun getBookFreeInfo(bookId: Int): Single<BookFreeInfo>
     fun getChapterContent(
-        bookId: Int, chapterId: Int, useCache: Boolean, forceUpdate: Boolean, unlock: Boolean, type: String, freeRead: Boolean
+        bookId: Int, chapterId: Int, useCache: Boolean, forceUpdate: Boolean, autoSubscribe: Boolean, type: String, preview: Boolean
     ): Single<ChapterDetail>
     fun getDownloadList(bookId: Int, chapterId: Int): Single<ChapterDownloadList>
     fun getReserveChapter(bookId: Int): Single<ReserveChapter>

@@ -9,7 +9,6 @@ import com.elritix.data.network.model.RecommendModelJsonAdapter
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import com.elritix.common.transform.transform
-import com.evbetor.app.util.isValidTime
 import lib.app.main.mapper.parseJsonList
 
 // Emits the cached value first, then refreshes from the network when the cache is stale or empty.

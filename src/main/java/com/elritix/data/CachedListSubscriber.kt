@@ -5,7 +5,6 @@ import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.common.transform.ExceptionTransform
-import com.evbetor.app.util.isValidTime
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import io.reactivex.FlowableEmitter

@@ -48,6 +48,7 @@ class CoreStore(
     val bookCache: CacheClient get() = cache
     val userDao: UserDao get() = database.appDatabase.userDao()
 
+    @JvmName("currentUserIdOf")
     fun getUserId(): Int = cache.userId()
 
     val disposables = CompositeDisposable()
@@ -146,6 +147,16 @@ class CoreStore(
     }
 
     fun putSerializablePref(key: String, value: Any) = cache.putJson(key, value.javaClass, value)
+
+    /** Keeps the ads configs the server sent, with the time they came (ms). */
+    fun saveAdsConfigs(model: com.elritix.data.network.model.AdsConfigsModel) {
+        cache.putJson("ads_configs", com.elritix.data.network.model.AdsConfigsModel::class.java, model)
+        cache.putLongPref(System.currentTimeMillis(), "ads_configs:time")
+    }
+
+    /** The kept ads configs, null before the first sync. */
+    fun getAdsConfigs(): com.elritix.data.network.model.AdsConfigsModel? =
+        cache.getJson("ads_configs", com.elritix.data.network.model.AdsConfigsModel::class.java)
 
     fun <T> getSerializablePref(key: String, default: T): T =
         cache.getJson<T>(key, (default as Any).javaClass as Type) ?: default

@@ -4,7 +4,6 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
 import com.elritix.common.transform.ExceptionTransform
-import com.evbetor.app.util.isValidTime
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import io.reactivex.FlowableEmitter

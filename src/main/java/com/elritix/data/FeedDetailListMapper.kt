@@ -10,7 +10,7 @@ internal object FeedDetailListMapper : (List<FeedDetailModel>) -> List<FeedDetai
         // No entry is dropped: a missing reply or user feed becomes null in that FeedDetail.
         return models.map { item ->
             FeedDetail(
-                item.reply?.let { reply -> FeedDetailReply(reply.id, reply.name, reply.content, reply.images) },
+                item.reply?.let { reply -> FeedDetailReply(reply.id, reply.name, reply.content, reply.images, mapper.feedTime(reply.time)) },
                 item.userFeed?.let { userFeed -> ChapterDetailMapper.toUserFeed(userFeed) }
             )
         }

@@ -8,5 +8,5 @@ import app.bookstore.model.Genre2
  */
 internal class GenreMapper(private val sectionId: Int) : (List<GenreModel>) -> List<Genre2> {
     override fun invoke(it: List<GenreModel>) =
-        it.map { genre -> Genre2(genre.id, genre.name, sectionId, genre.cover, genre.icon) }
+        it.map { genre -> Genre2(genre.targetClassId.toIntOrNull() ?: 0, genre.name, sectionId, genre.imageUrl, genre.imageUrl) }
 }

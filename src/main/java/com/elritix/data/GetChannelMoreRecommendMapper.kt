@@ -13,7 +13,7 @@ internal object GetChannelMoreRecommendMapper :
     override fun invoke(it: UpdateBookListModel): UpdateBookList {
         return UpdateBookList(
             it.title,
-            it.books.map { it.toEntity() }
+            ArrayList(it.books.map { it.toEntity() })
         )
     }
 }

@@ -10,7 +10,7 @@ internal class MotionMenuErrorHandler(private val motionMenus : List<MotionMenuM
         if (motionMenus.isNullOrEmpty() && refresh) {
             emitter.onError(pThrowable)
         } else {
-            emitter.onNext(emptyList())
+            emitter.onNext(emptyList<MotionMenuModel>())
             emitter.onComplete()
         }
     }

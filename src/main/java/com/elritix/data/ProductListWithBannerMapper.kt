@@ -11,7 +11,7 @@ private enum class ProductListWithBannerMapper :
 
     override fun invoke(p1: PurchaseWithBannerModel): PurchaseWithBanner {
         // Products keep their order.
-        val productList = p1.products.map { it.toProductInfo() }
+        val productList = p1.data.map { it.toProductInfo() }
         // A missing banner stays null rather than failing.
         return PurchaseWithBanner(productList, p1.banner?.toLinkBanner())
     }

@@ -34,7 +34,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         return coreStore.main.getProductList(channel, source)
             .subscribeOn(Schedulers.io())
             .resolve()
-            .map { it.products }
+            .map { it.data }
             .map(ProductListMapper.INSTANCE)
     }
 

@@ -14,6 +14,9 @@ import mapper.toEntity
  * are dropped.
  */
 class StoreDataRepository(val coreStore: CoreStore) {
+    /** Reports a click on a recommended book. */
+    fun click(params: Map<String, String>) = coreStore.network.api.reportBookClickSuspend(params)
+
 
     /**
      * Five minutes, i.e. 5 × 60 × 1000 = 300,000 ms.

@@ -11,6 +11,7 @@ class SystemDataRepository(val coreStore: CoreStore) : SystemRepository {
     /** The same stores under the names their callers use. */
     val localSource get() = coreStore.cache
     val store get() = coreStore
+    val dataSource: CoreStore get() = coreStore
 
     /**
      * A null androidId or appsFlyerId is sent as "", and the second argument is always "".

@@ -30,6 +30,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
 
     /** The core store, under the name the callbacks read it by. */
     val dataSource: CoreStore get() = coreStore
+    val localSource get() = coreStore.cache
     val initialDelayMillis = TimeUnit.SECONDS.toMillis(0)
 
     override fun getUserId(): Int {
@@ -38,6 +39,12 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
 
     /** The reader's section (1 female, 2 male) the store and discover pages follow. */
     fun getSection(): Int = coreStore.cache.section
+
+    /** The language the app asks the server in, as the labels name theirs. */
+    fun getLanguageCode(): String = coreStore.cache.getStringPref("system:lang")
+
+    /** False once the reader has saved or skipped the label choice, so later starts go straight home. */
+    fun setPreferenceIsChoice(choice: Boolean) = coreStore.cache.putBooleanPref("preference_choice", choice)
 
     /** The sign-in accounts bound to the user. */
     override fun bindAccount(): Single<AccountList> {
@@ -89,6 +96,13 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .map(UserDataRepositoryHelper::mapBadgeList)
     }
 
+    /** The account page's hints and the unread-message badge. */
+    fun getUserCenterInfo(): Single<UserCenterInfo> {
+        return coreStore.network.api.getUserCenterMotionBadgeV3()
+            .compose(ExceptionTransform.transformer())
+            .map(UserDataRepositoryHelper::mapUserCenterInfo)
+    }
+
     override fun getUserTaskDaily(): Single<Mission> {
         return coreStore.network.api.userTaskDaily()
             .map { UserDataRepositoryHelper.mapUserTaskDailyResult(it) }
@@ -123,7 +137,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .compose(ExceptionTransform.transformer())
     }
 
-    override fun getUserFeedList(start: Int): Single<List<UserFeed>> {
+    override fun getUserFeedList(start: Int): Single<List<UserFeedBack>> {
         // Same fixed page size of 15 as the message list.
         return coreStore.network.api.userFeedbackList(start, 15)
             .map { UserDataRepositoryHelper.mapUserFeedList(it) }

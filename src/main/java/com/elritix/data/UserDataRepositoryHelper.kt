@@ -9,6 +9,10 @@ import app.bookstore.model.PreferenceList
 import app.bookstore.model.ShareContent
 import app.bookstore.model.User
 import app.bookstore.model.UserBadge
+import app.bookstore.model.HintInfo
+import app.bookstore.model.NotificationBadge
+import app.bookstore.model.UserCenterInfo
+import com.elritix.data.network.model.BadgeItemModel
 import app.bookstore.model.UserFeed
 import app.bookstore.model.UserInfo2
 import app.bookstore.model.UserVipDetail
@@ -27,6 +31,7 @@ import entity.UserEntity
 import mapper.toDomainUser
 import mapper.toUserBadge
 import mapper.toUserFeed
+import mapper.toUserFeedBack
 import mapper.toUserVipDetail
 
 /** The mappings UserDataRepository applies to the server's replies and the stored rows. */
@@ -36,8 +41,9 @@ internal object UserDataRepositoryHelper {
 
     /** A page of messages; a full page (15) means more may follow. */
     fun mapFeedbackListData(model: DLMessageDataModel): DLLoadMoreMessageResult {
-        val messages = DLMessageDataMapper(model).messages
-        return DLLoadMoreMessageResult(messages, messages.size >= 15)
+        val data = DLMessageDataMapper(model)
+        val messages = data.messages
+        return DLLoadMoreMessageResult(messages, messages.size >= 15, data.types)
     }
 
     fun mapUserBadge(model: UserBadgeModel): UserBadge = model.toUserBadge()
@@ -47,12 +53,27 @@ internal object UserDataRepositoryHelper {
         listOfNotNull(pay, feedback, taskDaily, message, eventCenter, prizeCenter, userPremium).filter { it.show }
     }
 
+    /**
+     * The account page's hints from the same badges: pay, feedback, the daily tasks (benefits),
+     * messages (also the user tab's badge), premium (account manager), events and prizes (the
+     * store tab's limited-time label).
+     */
+    fun mapUserCenterInfo(model: UserBadgeModel): UserCenterInfo {
+        fun hint(b: BadgeItemModel?) = b?.let { HintInfo(it.show, it.text, it.count, it.checked) }
+        return UserCenterInfo(
+            payHint = hint(model.pay), feedbackHint = hint(model.feedback), benefits_hint = hint(model.taskDaily),
+            messageBadge = hint(model.message), account_manager = hint(model.userPremium),
+            event_center = hint(model.eventCenter),
+            notification = model.message?.let { NotificationBadge(it.show, it.count) }, limitAct = hint(model.prizeCenter)
+        )
+    }
+
     /** The daily tasks; status 1 is done. */
     fun mapUserTaskDailyResult(models: List<UserTaskDailyModel>): Mission = Mission(
         dailyTasks = models.map { BenefitItem(id = it.id, title = it.title, reward = it.reward, status = it.status.toString()) }
     )
 
-    fun mapUserFeedList(models: List<UserFeedModel>): List<UserFeed> = models.map { it.toUserFeed() }
+    fun mapUserFeedList(models: List<UserFeedModel>): List<app.bookstore.model.UserFeedBack> = models.map { it.toUserFeedBack() }
 
     fun mapFeedDetailList(models: List<FeedDetailModel>): List<FeedDetail> = FeedDetailListMapper(models)
 

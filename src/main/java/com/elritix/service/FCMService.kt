@@ -11,8 +11,8 @@ import androidx.core.app.NotificationCompat
 import and.legendnovel.app.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.evbetor.app.data.AppPreferences
-import com.evbetor.app.data.repository.BookshelfRepository
+import androidx.core.content.edit
+import app.dispatch.AppHelper
 
 class FCMService : FirebaseMessagingService() {
     private val TAG = "FCMService"
@@ -51,10 +51,10 @@ class FCMService : FirebaseMessagingService() {
             NotificationCompat.Builder(
                 applicationContext,
                 applicationContext.getString(R.string.notification_channel_id)
-            ).a()
+            ).setAutoCancel(true)
                 .apply {
                     setSmallIcon(R.mipmap.ic_launcher)
-                    val intent = remoteMessage.d()
+                    val intent = remoteMessage.toIntent()
                     val clickAction = it.clickAction
                     clickAction?.let {
                         val packageManager = application.packageManager
@@ -84,8 +84,8 @@ class FCMService : FirebaseMessagingService() {
                     )
                     setContentTitle(it.title)
                     setContentText(it.body)
-                    b()
-                    d()
+                    setDefaults(NotificationCompat.DEFAULT_ALL)
+                    setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     // Each notification gets its own id from millisecond time truncated to Int, so
                     // a new one does not replace the last.
                     mNotificationManager.notify(System.currentTimeMillis().toInt(), build())
@@ -96,10 +96,9 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        AppPreferences.putString(
-            "fcm_token",
-            token
-        )
-        BookshelfRepository.syncFcmToken()
+        AppHelper.mPreferences.edit {
+            putString("fcm_token", token)
+        }
+        AppHelper.enqueuePushRegister()
     }
 }

@@ -13,6 +13,8 @@ import java.lang.ref.WeakReference
  * 跟踪Application的Activity生命周期回调
  */
 internal object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
+    val instance: AppLifecycleTracker get() = this
+
     /**
      * 当前处于前台的Activity
      */
@@ -29,7 +31,7 @@ internal object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             (System.currentTimeMillis() - pausedTimeMillis) > 100 &&
             activity is ICommentBaseActivity
         ) {
-            (activity as BaseActivity).observePageData("APP")
+            (activity as ICommentBaseActivity).observePageData("APP")
         }
         // A weak reference keeps the tracker from holding a finished activity in memory.
         currentActivity = WeakReference(activity)

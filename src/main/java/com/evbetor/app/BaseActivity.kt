@@ -40,7 +40,7 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
         )
     }
     private val disposables = CompositeDisposable()
-    var currentPage: String = ""
+    override var currentPage: String = ""
     var pendingPage: String = ""
 
     /**
@@ -110,7 +110,7 @@ abstract class BaseActivity : BaseConfigActivity(), ICommentBaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    fun observePageData(page: String) {
+    override fun observePageData(page: String) {
         val config = ActionConfigHolder.config
         val currentTime = System.currentTimeMillis()
         // 检查缓存数据是否需要更新

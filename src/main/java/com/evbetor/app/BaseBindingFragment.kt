@@ -17,6 +17,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     private var _binding: VB? = null
 
+    private val viewDisposables = io.reactivex.disposables.CompositeDisposable()
+
+    /** Keeps a subscription of the view until onDestroyView. */
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+        viewDisposables.add(disposable)
+    }
+
     /** The binding; only between onCreateView and onDestroyView. */
     val binding: VB
         get() = _binding ?: throw IllegalStateException("binding read outside the fragment's view")
@@ -52,7 +59,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         super.onCreate(savedInstanceState)
         val name = pageKey
         val host = activity
-        if (name.isNotEmpty() && host is BaseActivity) {
+        if (name.isNotEmpty() && host is ICommentBaseActivity) {
             host.currentPage = name
             host.observePageData(name)
         }
@@ -66,6 +73,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewDisposables.clear()
         _binding = null
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 abstract class BaseConfigActivity : AppCompatActivity() {
-    private var savedFontScale = 1.0f
+    var savedFontScale = 1.0f
 
     /**
      * The system font scale is saved before being replaced with the app's own scale.

@@ -10,7 +10,7 @@ abstract class BasePageFragment : Fragment() {
         // exit dialog uses this page.
         if (requireActivity() is ICommentBaseActivity) {
             val page = this.getPage()
-            (requireActivity() as BaseActivity).apply {
+            (requireActivity() as ICommentBaseActivity).apply {
                 currentPage = page
                 observePageData(page)
             }

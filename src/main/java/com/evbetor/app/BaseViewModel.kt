@@ -15,7 +15,7 @@ abstract class BaseViewModel : ViewModel() {
         CompositeDisposable()
     }
 
-    protected fun addDisposable(block: () -> Disposable) {
+    fun addDisposable(block: () -> Disposable) {
         _disposable.add(block())
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 object PushProvider {
-    private val providers = mutableMapOf<String, PushTokenSource>()
+    val providers = mutableMapOf<String, PushTokenSource>()
 
     @JvmStatic
     fun requestPushToken(

@@ -247,10 +247,10 @@ class TaggedHolder(
         }
         val first = values[0]
         val second = values[1]
-        return (payload as BiFunction).apply(first, second)
+        return (payload as BiFunction<Any, Any, Any>).apply(first!!, second!!)
       }
       else -> {
-        val h = (payload as io.reactivex.internal.operators.single.d_2).c as Function
+        val h = (payload as io.reactivex.internal.operators.single.d_2).c as Function<Array<Any?>, Any>
         val value = h.apply(arrayOf<Any?>(input))
         ObjectHelper.requireNonNull(value, "The zipper returned a null value")
         return value
@@ -344,7 +344,7 @@ class TaggedHolder(
 
   override fun adapt(call: Call<Any?>): Any {
     // The wrapper is returned at once and completes later through the kind-27 callback.
-    val cont = retrofit2.h_2(call)
+    val cont = retrofit2.h_2<Any?>(call)
     call.enqueue(TaggedCallback(cont, 27))
     return cont
   }

@@ -37,6 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
+    private boolean mIsUseEmpty = true;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
@@ -90,6 +91,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Nullable
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** Takes the new list and passes the computed changes on, shifted past the header rows. */
+    public void setNewDiffData(@NonNull androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, @NonNull List<T> newData) {
+        mData = newData;
+        final int offset = getHeaderLayoutCount();
+        diffResult.dispatchUpdatesTo(new androidx.recyclerview.widget.ListUpdateCallback() {
+            @Override public void onInserted(int position, int count) { notifyItemRangeInserted(position + offset, count); }
+            @Override public void onRemoved(int position, int count) { notifyItemRangeRemoved(position + offset, count); }
+            @Override public void onMoved(int fromPosition, int toPosition) { notifyItemMoved(fromPosition + offset, toPosition + offset); }
+            @Override public void onChanged(int position, int count, Object payload) { notifyItemRangeChanged(position + offset, count, payload); }
+        });
     }
 
     public void setNewData(@Nullable List<T> data) {
@@ -159,7 +172,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean showsEmptyView() {
-        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
+        return mIsUseEmpty && mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
     }
 
     public int addHeaderView(View header) {
@@ -182,6 +195,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFooterLayout.addView(footer);
         if (mFooterLayout.getChildCount() == 1 && !showsEmptyView()) notifyItemInserted(getHeaderLayoutCount() + mData.size());
         return mFooterLayout.getChildCount() - 1;
+    }
+
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+    }
+
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    /** Whether the header and footer stay shown beside the empty view (they always do here). */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+    }
+
+    /** Items appear without an entrance animation in this stand-in. */
+    public void openLoadAnimation() {
+    }
+
+    /** Whether the empty view shows while the list holds no data. */
+    public void isUseEmpty(boolean isUseEmpty) {
+        this.mIsUseEmpty = isUseEmpty;
     }
 
     public void setEmptyView(View emptyView) {

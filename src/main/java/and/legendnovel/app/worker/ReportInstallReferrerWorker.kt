@@ -6,8 +6,7 @@ import android.net.Uri
 
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.l_2
-import androidx.work.n_2
+import androidx.work.ListenableWorker.Result
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -15,8 +14,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.TrackingDataRepository as TrackingRepository
 
-import playservices.PlayServicesAvailability
-import playservices.PlayServicesHolder
+import com.google.android.gms.common.GoogleApiAvailability
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,20 +71,20 @@ class ReportInstallReferrerWorker(
             // Returning here does not skip the Google lookup: coroutineScope still waits for
             // googleJob before doWork finishes.
             if (result != null) {
-                return@coroutineScope l_2()
+                return@coroutineScope Result.retry()
             }
         }
 
         // Reached when there is no usable referrer or its report succeeded.
         googleJob.join()
-        return@coroutineScope n_2.a()
+        return@coroutineScope Result.success()
     }
 
     private suspend fun resolveGoogleInstallReferrer2(context: Context) {
         withContext(Dispatchers.IO) {
             val referrer = suspendCancellableCoroutine<String?> { continuation ->
-                val playAvailability = PlayServicesAvailability.instance
-                    .isPlayServicesAvailable(PlayServicesHolder.requiredVersion, context)
+                val playAvailability = GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                 if (playAvailability == ConnectionResult.SUCCESS) {
                     val client = InstallReferrerClient.newBuilder(context).build()
                     try {

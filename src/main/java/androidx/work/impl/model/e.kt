@@ -7,4 +7,8 @@ package androidx.work.impl.model
 class e(@JvmField val c: Any?, @JvmField val b: Any?) {
     val back: Runnable get() = c as Runnable
     val action: Runnable get() = b as Runnable
+
+    /** The work-stopping role that merged code reaches under this name; no work runs through this holder. */
+    fun o(id: Any?, reason: Int) {
+    }
 }

@@ -2,7 +2,6 @@ package com.dalravik.app.audiolog
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.motion.utils.v
 
 /**
  * Hosts AudioHistoryFragment in android.R.id.content, so the activity needs no layout of its own.
@@ -14,7 +13,7 @@ class AudioHistoryActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = v.h(supportFragmentManager, supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(android.R.id.content, AudioHistoryFragment(), null)
         transaction.commit()
     }

@@ -44,8 +44,8 @@ class AudioHistoryAdapter(val context: Context) :
             .setGone(ViewIds.book_item_collect, !libraryBookIds.contains(item.book_id.toString()))
 
         Glide.with(context).load(item.book_cover)
-            .K(ImageOptions.defaultOptions())
-            .n(DrawableResourceIds.audio_place_holder_cover).g(DrawableResourceIds.audio_default_cover)
+            .apply(ImageOptions.defaultOptions())
+            .placeholder(DrawableResourceIds.audio_place_holder_cover).error(DrawableResourceIds.audio_default_cover)
             .into(helper.getView<ImageView>(ViewIds.book_item_cover))
 
         val playingImage = helper.getView<ImageView>(ViewIds.book_item_audio_image)

@@ -1,8 +1,10 @@
 package com.dalravik.app.collectlog
 
+import android.content.Context
+import android.content.Intent
+
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.motion.utils.v
 
 class AudioCollectLogActivity : AppCompatActivity() {
 
@@ -13,12 +15,18 @@ class AudioCollectLogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        v.h(supportFragmentManager, supportFragmentManager).apply {
+        supportFragmentManager.beginTransaction().apply {
             replace(android.R.id.content, AudioCollectLogFragment(), null)
-        }.h()
+        }.commit()
     }
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** Opens the audio favourites. */
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AudioCollectLogActivity::class.java))
+        }
     }
 }

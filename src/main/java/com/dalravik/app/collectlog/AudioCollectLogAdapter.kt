@@ -44,9 +44,9 @@ class AudioCollectLogAdapter(private val context: Context) : BaseQuickAdapter<Co
         val cover = helper.getView<ImageView>(R.id.book_item_cover)
         Glide.with(context)
             .load(item.cover?.vert)
-            .K(ImageOptions.create())
-            .n(R.drawable.audio_place_holder_cover)
-            .g(R.drawable.audio_default_cover)
+            .apply(ImageOptions.create())
+            .placeholder(R.drawable.audio_place_holder_cover)
+            .error(R.drawable.audio_default_cover)
             .into(cover)
 
         val playingIcon = helper.getView<ImageView>(R.id.book_item_audio_image)

@@ -1,7 +1,5 @@
 package com.dalravik.app.home
 
-import actions.DeferredAction
-import and.legendnovel.app.RefreshListener
 import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 import and.legendnovel.app.ui.discover.ranking.FragmentResultListener
 import android.content.pm.PackageManager
@@ -9,21 +7,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.utils.v
-import androidx.core.view.a0_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bookstore.model.AudioBookItem
+import app.bookstore.model.Book2
 import app.binding2.HomePageBinding
-import bitmask.BitmaskUtils
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.util.AppUtils
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.android.billingclient.api.y_2
 import com.dalravik.app.audio.client.AudioClient
-import com.dalravik.app.audio.ui.AudioPlayerDialog
+import com.dalravik.app.audio.ui.AudioDialog
 import com.dalravik.app.audio.viewmodel.Function1Consumer
 import com.dalravik.app.widget.PageStateHelper
-import com.google.android.gms.internal.appset.f_2
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.dispatch.MultiListener
@@ -38,7 +34,7 @@ import app.state.ChapterSuccess
 import app.state.ErrorState
 import app.state.LoadMoreEndedStatus
 import app.state.LoadingState2
-import systembar.SystemBarUtils
+import statusbar.StatusBarUtils
 import app.tasks.AppPreferences
 
 class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker {
@@ -46,8 +42,8 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         return HomePageBinding.bind(inflater.inflate(LayoutResource.audio_home_frag, parent, false))
     }
 
-    private lateinit var homeController: HomeController
-    private lateinit var mStateHelper: PageStateHelper
+    lateinit var homeController: HomeController
+    lateinit var mStateHelper: PageStateHelper
 
     // 1 when the app was first installed less than a day ago, else 0
     private val newUser by lazy {
@@ -65,7 +61,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         if (System.currentTimeMillis() < firstInstallTime + 86400000) 1 else 0
     }
 
-    private val mViewModel: HomeViewModel by lazy {
+    val mViewModel: HomeViewModel by lazy {
         // Reading newUser here calls requireContext(), so the view model must not be touched
         // before the fragment is attached.
         ViewModelProvider(this, HomeViewModelFactory(newUser)).get(
@@ -73,22 +69,22 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         )
     }
 
-    private lateinit var modelBuildListener: FragmentResultListener
-    private lateinit var loadMoreListener: AudioLoadMoreListener
+    lateinit var modelBuildListener: FragmentResultListener
+    lateinit var loadMoreListener: AudioLoadMoreListener
     private val saViewModel: SensorsAnalyticsViewModel by lazy {
         ViewModelProvider(this, SimpleViewModelFactory()).get(SensorsAnalyticsViewModel::class.java)
     }
 
-    private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+    val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private val runnable by lazy { HomeBuildRunnable(this) }
+    val runnable by lazy { HomeBuildRunnable(this) }
 
     override fun onRetry() {
         mStateHelper.showLoading()
         reload()
     }
 
-    private fun reload() {
+    fun reload() {
         // Order matters: re-enable paging, clear the controller and reset loadingMore before the
         // fresh request, so stale pages or a pending load-more flag don't mix with the new data.
         loadMoreListener.setHasMoreData(true)
@@ -103,7 +99,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         super.onDestroyView()
         // homeController is a fragment field that outlives the view; dropping these lambdas stops
         // it holding the old view's listeners after the view is gone.
-        mStateHelper.listener = null
+        mStateHelper.statusLayout = null
         homeController.setOnBookItemVisibleChangeListener(null)
         homeController.setOnBannerVisibleChangeListener(null)
         homeController.setOnBookItemFullVisibleChangeListener(null)
@@ -112,39 +108,39 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.c(binding.homePageList)
+        epoxyVisibilityTracker.detach(binding.homePageList)
         // The player dialog is removed on pause; onResume adds it back when the flag still allows
         // it.
         val audioDialog = childFragmentManager.findFragmentByTag("AudioDialog")
-        if (audioDialog is AudioPlayerDialog) {
+        if (audioDialog is AudioDialog) {
             audioDialog.dismiss()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        SystemBarUtils.setLightStatusBar(requireActivity().window, false)
-        epoxyVisibilityTracker.a(binding.homePageList)
+        StatusBarUtils.setLightStatusBar(requireActivity().window, false)
+        epoxyVisibilityTracker.attach(binding.homePageList)
 
         val root = binding.root
-        a0_2.a(root, DeferredAction(8, root, this))
+        OneShotPreDrawListener.add(root, runnable)
         AudioClient.instance?.apply {
-            this.playbackState?.value?.a?.let { state ->
+            this.playbackState.value?.state?.let { state ->
             }
         }
-        if (AppPreferences.splitFlags(BitmaskUtils.currentFlags()).first > 0) {
+        if (AppPreferences.lastPlayProgress(AppInjector.userId()).first > 0) {
             val audioDialog = childFragmentManager.findFragmentByTag("AudioDialog")
-            // The tag lookup keeps at most one AudioPlayerDialog under "AudioDialog", even after
+            // The tag lookup keeps at most one AudioDialog under "AudioDialog", even after
             // repeated resumes.
             if (audioDialog == null) {
-                val transaction = v.h(childFragmentManager, childFragmentManager)
-                transaction.add(AudioPlayerDialog(), "AudioDialog")
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.add(AudioDialog(), "AudioDialog")
                 transaction.commit()
             }
         } else {
             val audioDialog = childFragmentManager.findFragmentByTag("AudioDialog")
             audioDialog?.let {
-                (it as AudioPlayerDialog).dismiss()
+                (it as AudioDialog).dismiss()
             }
         }
 
@@ -164,18 +160,18 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
             // with each new view.
             owner.lifecycle.addObserver(this)
             setEmptyState(DrawableResourceIds.bg_banner_mask, "empty")
-            setErrorState("error", HomeClickListener(this@AudioFragment, 0))
+            setErrorState("error", AudioFragmentClickListener(this@AudioFragment, 0))
         }
         val recyclerView = binding.homePageList
         binding.homePageRefresh.setScollUpChild(recyclerView)
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         homeController = HomeController("home").apply {
             setOnEpoxyItemClickedListener(MultiListener(this@AudioFragment, 11))
             setOnBookItemVisibleChangeListener { isVisible, sensorData ->
                 saViewModel.startOrCancelBookShowTimer(isVisible, "home", sensorData)
             }
             setOnBookItemFullVisibleChangeListener { recommendId, isVisible, position ->
-                saViewModel.startOrCancelRecommendShowTimer(
+                saViewModel.startRecommendShowTimer(
                     position,
                     recommendId,
                     isVisible,
@@ -205,9 +201,9 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
             addOnScrollListener(loadMoreListener)
         }
 
-        binding.homePageRefresh.setOnRefreshListener(RefreshListener(this, 10))
-        binding.homeRecommendSearchBox.setOnClickListener(HomeClickListener(this, 1))
-        binding.ivWelfare.setOnClickListener(HomeClickListener(this, 2))
+        binding.homePageRefresh.setOnRefreshListener { reload() }
+        binding.homeRecommendSearchBox.setOnClickListener(AudioFragmentClickListener(this, 1))
+        binding.ivWelfare.setOnClickListener(AudioFragmentClickListener(this, 2))
 
         val homePage = mViewModel.loadingSubject.run {
             this.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(16) { pair ->
@@ -222,17 +218,18 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
                 } else if (pair.state is ErrorState) {
                     binding.homePageRefresh.isRefreshing = false
                     with(pair.state as ErrorState) {
-                        val errorText = y_2.k(requireContext(), this.message, this.code)
-                        // When adapter.i is 0 the error takes over the page. Otherwise the text
-                        // goes to f_2.i and the current list stays visible.
-                        if (homeController.adapter.i == 0) {
+                        val errorText = AppPreferences.errorMessage(requireContext(), this.message, this.code)
+                        // With an empty list the error takes over the page. Otherwise the text
+                        // shows as a toast and the current list stays visible.
+                        if (homeController.adapter.itemCount == 0) {
                             mStateHelper.setErrorMessage(errorText)
                             mStateHelper.showError()
                         } else {
-                            f_2.i(requireContext(), errorText)
+                            AppUtils.showToast(requireContext(), errorText)
                         }
                     }
                 }
+                Unit
             }).subscribe()
         }
 
@@ -240,7 +237,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
             this.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(17) { pair ->
                 loadMoreListener.setIsLoadMore(false)
                 if (pair.state == ChapterSuccess) {
-                    (pair.data as MutableList<AudioBookItem>?)?.apply {
+                    (pair.data as List<Book2>?)?.apply {
                         homeController.addMoreBooks(
                             this,
                             getString(AudioStrings.audio_store_guess_you_like)
@@ -253,6 +250,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
                 } else if (pair.state is ErrorState) {
                     homeController.showLoadMoreFailed()
                 }
+                Unit
             }).subscribe()
         }
 
@@ -263,7 +261,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
         }
         // All three subscriptions share compositeDisposable, which onDestroyView handles before
         // the view goes away.
-        compositeDisposable.d(homePage, moreRecommends, history)
+        compositeDisposable.addAll(homePage, moreRecommends, history)
     }
 
     override fun getScreenUrl(): String {
@@ -273,6 +271,6 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
     }
 
     override fun getTrackProperties(): JSONObject {
-        return a_2.w("\$title", "home")
+        return JSONObject().put("\$title", "home")
     }
 }

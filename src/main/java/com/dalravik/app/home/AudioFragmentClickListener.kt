@@ -18,7 +18,7 @@ class AudioFragmentClickListener(
             0 -> {
                 fragment.run {
                     mStateHelper.showLoading()
-                    getHomePage()
+                    reload()
                 }
             }
             1 -> {

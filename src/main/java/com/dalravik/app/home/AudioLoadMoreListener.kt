@@ -16,7 +16,7 @@ class AudioLoadMoreListener(
             loadMoreListener.setIsLoadMore(true)
             homeController.showLoadMore()
             // The count of books already loaded is the offset for the next page.
-            homeViewModel.requestMoreRecommends(homeController.moreBooksSize)
+            mViewModel.requestMoreRecommends(homeController.moreBooksSize)
         }
     }
 }

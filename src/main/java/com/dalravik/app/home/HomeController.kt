@@ -2,28 +2,27 @@ package com.dalravik.app.home
 
 import com.airbnb.epoxy.Typed3EpoxyController
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
-import com.airbnb.epoxy.GroupModel
-import com.dalravik.app.home.epoxy_models.AudioLikeItemModel_
-import com.dalravik.app.home.epoxy_models.BookChannelFreeItemModel_
-import com.dalravik.app.home.epoxy_models.BookGridItemModel_
-import com.dalravik.app.home.epoxy_models.BookListLiteItemModel_
-import com.dalravik.app.home.epoxy_models.HistoryItemModel_
-import com.dalravik.app.home.epoxy_models.HistoryMoreItemModel_
-import com.dalravik.app.home.epoxy_models.HistoryTitleItemModel_
-import com.dalravik.app.home.epoxy_models.LoadMoreEndedItemModel_
-import com.dalravik.app.home.epoxy_models.LoadMoreFailedItemModel_
-import com.dalravik.app.home.epoxy_models.LoadMoreViewItemModel_
-import com.dalravik.app.home.epoxy_models.NavigatorItemModel_
-import com.dalravik.app.home.epoxy_models.SpaceItemModel_
-import com.dalravik.app.home.epoxy_models.TitleItemModel_
+import com.airbnb.epoxy.GroupModel_
+import com.dalravik.app.home.epoxy_models.AudioLikeItemModel
+import com.dalravik.app.home.epoxy_models.BookChannelFreeItemModel
+import com.dalravik.app.home.epoxy_models.BookGridItemModel
+import com.dalravik.app.home.epoxy_models.BookListLiteItemModel
+import com.dalravik.app.home.epoxy_models.HistoryItemModel
+import com.dalravik.app.home.epoxy_models.HistoryMoreItemModel
+import com.dalravik.app.home.epoxy_models.HistoryTitleItemModel
+import com.dalravik.app.home.epoxy_models.LoadMoreEndedItemModel
+import com.dalravik.app.home.epoxy_models.LoadMoreFailedItemModel
+import com.dalravik.app.home.epoxy_models.LoadMoreViewItemModel
+import com.dalravik.app.home.epoxy_models.NavigatorItemModel
+import com.dalravik.app.home.epoxy_models.SpaceItemModel
+import com.dalravik.app.home.epoxy_models.TitleItemModel
 import com.dalravik.app.home.epoxy_models.TitleLikeItem_
 import com.dalravik.app.home.model_helpers.EpoxyOnItemClickListener
 import com.dalravik.app.home.model_helpers.carouselNoSnapBuilder
 
 import app.ui.decoration.MarginItemDecoration
 
-import listeners.BookFullVisibleListener
-import listeners.PaymentClickAction
+import callback.PaymentClickAction
 
 import app.bookstore.model.AudioBookItem
 import app.bookstore.model.Book2
@@ -63,7 +62,7 @@ class HomeController(private val pageName: String) :
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
     private var bannerItemVisibleChangeListener: PaymentClickAction? = null
     private var bookItemVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
-    private var bookItemFullVisibleChangeListener: BookFullVisibleListener? = null
+    private var bookItemFullVisibleChangeListener: ((String, Boolean, Int) -> Unit)? = null
     /**
      * Pages are appended here across addMoreBooks calls and emptied only by refreshData.
      */
@@ -89,7 +88,7 @@ class HomeController(private val pageName: String) :
             )
             val bookList = recommend.books
             bookList.forEachIndexed { index, it ->
-                BookGridItemModel_().apply {
+                BookGridItemModel().apply {
                     // The id holds both bookId and posId, so a book shown in two sections still
                     // gets two distinct model ids.
                     id(
@@ -143,7 +142,7 @@ class HomeController(private val pageName: String) :
 
     private fun getTitleModel(recommend: StoreRecommend) {
 
-        TitleItemModel_().apply {
+        TitleItemModel().apply {
             id("titleItem ${recommend.type} ${recommend.name} ${recommend.posId}")
             recommend(recommend)
             listener {
@@ -165,7 +164,7 @@ class HomeController(private val pageName: String) :
         itemCounter: Int
     ) {
         moreBookList.forEachIndexed { index, it ->
-            AudioLikeItemModel_().apply {
+            AudioLikeItemModel().apply {
                 id("audio_like_item ${it.bookId}")
                 book(it)
                 realPos(index)
@@ -209,37 +208,37 @@ class HomeController(private val pageName: String) :
         var start = 0
         if (historyList != null) {
             if (historyList.isNotEmpty()) {
-                HistoryTitleItemModel_().apply {
+                HistoryTitleItemModel().apply {
                     id("audio_historyTitle")
                     spanSizeOverride(defaultSpanSize)
                 }.addTo(this@HomeController)
-                GroupModel().apply {
+                GroupModel_().apply {
                     id("audio_historyNestedScrollableGroup")
                     layout(R.layout.audio_nested_scroll_host_group_history)
                     // History lives inside the nested group and never reaches the sensor counter.
                     historyList.forEachIndexed { i, d ->
                         // The first three entries get full items, the rest compact ones
                         if (i < 3) {
-                            add(HistoryItemModel_().apply {
+                            add(HistoryItemModel().apply {
                                 id("audio_historyItem ${d.chapterId} ${d.bookId}")
                                 book(d)
                                 // Full items pass the whole history entry on click; compact ones
                                 // pass only the book id as a string.
                                 listener { b ->
-                                    onItemClicked(12, b)
+                                    this@HomeController.onItemClicked(12, b)
                                 }
                             })
                         } else {
-                            add(HistoryMoreItemModel_().apply {
+                            add(HistoryMoreItemModel().apply {
                                 id("audio_historyMoreItem ${d.chapterId} ${d.bookId}")
                                 book(d)
                                 listener {
-                                    onItemClicked(13, d.bookId.toString())
+                                    this@HomeController.onItemClicked(13, d.bookId.toString())
                                 }
                             })
                         }
                     }
-                    g(defaultSpanSize)
+                    spanSizeOverride(this@HomeController.defaultSpanSize)
                 }.addTo(this@HomeController)
             }
         }
@@ -254,14 +253,14 @@ class HomeController(private val pageName: String) :
                             start,
                             index
                         )
-                        SpaceItemModel_().apply {
+                        SpaceItemModel().apply {
                             id("audio_spaceItem")
                             spanSizeOverride(defaultSpanSize)
                         }.addTo(this@HomeController)
                     }
                     105 -> {
                         if (it.books.isNotEmpty()) {
-                            TitleItemModel_().apply {
+                            TitleItemModel().apply {
                                 id("audio_titleItem ${it.type} ${it.name} ${it.posId}")
                                 recommend(it)
                                 listener {
@@ -270,7 +269,7 @@ class HomeController(private val pageName: String) :
                                 spanSizeOverride(defaultSpanSize)
                             }.addTo(this@HomeController)
                             it.books.forEachIndexed { j, g ->
-                                BookListLiteItemModel_().apply {
+                                BookListLiteItemModel().apply {
                                     id("audio_bookListLiteItem ${g.bookId} ${it.posId}")
                                     // The last two indices are flagged whether or not the count is
                                     // even. With 5 books, j = 3 and 4 are flagged, although they
@@ -315,7 +314,7 @@ class HomeController(private val pageName: String) :
                             // Advance after the loop, so every item in this section is positioned
                             // from the same base.
                             start += it.books.size
-                            SpaceItemModel_().apply {
+                            SpaceItemModel().apply {
                                 id("audio_spaceItem")
                                 spanSizeOverride(defaultSpanSize)
                             }.addTo(this@HomeController)
@@ -323,21 +322,21 @@ class HomeController(private val pageName: String) :
 
                     }
                     137 -> {
-                        if (it.navigations.isNotEmpty()) {
-                            NavigatorItemModel_().apply {
+                        if (it.navigators.isNotEmpty()) {
+                            NavigatorItemModel().apply {
                                 id("audio_NavigationItem")
-                                storeNavigationList(it.navigations)
+                                storeNavigationList(it.navigators)
                                 listener { storeNavigationBlock ->
-                                    onItemClicked(
+                                    this@HomeController.onItemClicked(
                                         3,
-                                        storeNavigationBlock.action
+                                        storeNavigationBlock.link
                                     )
                                 }
                                 spanSizeOverride(defaultSpanSize)
                             }.addTo(this@HomeController)
                             // Navigation entries take up positions in the counter even though they
                             // carry no sensor data here.
-                            start += it.navigations.size
+                            start += it.navigators.size
                         }
                     }
                     else -> {
@@ -348,7 +347,7 @@ class HomeController(private val pageName: String) :
                             getTitleModel(
                                 it
                             )
-                            GroupModel().apply {
+                            GroupModel_().apply {
                                 id("audio_nestedScrollableGroup ${it.type} ${it.name} ${it.posId}")
                                 layout(R.layout.audio_nested_scroll_host_group)
                                 carouselNoSnapBuilder {
@@ -360,14 +359,14 @@ class HomeController(private val pageName: String) :
                                     itemDecoration(
                                         MarginItemDecoration(
                                             CarouselSpacing(0, 0).apply {
-                                                leftPx = 15
-                                                rightPx = 0
-                                                spacingPx = 16
+                                                firstRowSpacing = 15
+                                                rowSpacing = 0
+                                                columnSpacing = 16
                                             }
                                         )
                                     )
                                         it.books.forEachIndexed { j, g ->
-                                            add(BookChannelFreeItemModel_().apply {
+                                            add(BookChannelFreeItemModel().apply {
                                                 id("audio_bookRankingItem ${it.type} ${g.bookId} ${it.posId}")
                                                 book(g)
                                                 posId(it.posId.toString())
@@ -382,13 +381,13 @@ class HomeController(private val pageName: String) :
                                                     )
                                                 )
                                                 visible_listener { isShow, pos ->
-                                                    onItemVisibleChangeListener(
+                                                    this@HomeController.onItemVisibleChangeListener(
                                                         isShow,
                                                         pos
                                                     )
                                                 }
                                                 item_listener { b, pageId, action, pos ->
-                                                    onItemClicked(
+                                                    this@HomeController.onItemClicked(
                                                         1,
                                                         Pair(b.bookId.toString(), pageId),
                                                         action,
@@ -398,10 +397,10 @@ class HomeController(private val pageName: String) :
                                             })
                                         }
                                     }
-                                g(defaultSpanSize)
+                                spanSizeOverride(this@HomeController.defaultSpanSize)
                             }.addTo(this@HomeController)
                             start += it.books.size
-                            SpaceItemModel_().apply {
+                            SpaceItemModel().apply {
                                 id("audio_spaceItem")
                                 spanSizeOverride(defaultSpanSize)
                             }.addTo(this@HomeController)
@@ -415,12 +414,12 @@ class HomeController(private val pageName: String) :
         // here.
         if (bookLikeList.isEmpty()) {
             if (showLoadMoreFailed) {
-                LoadMoreFailedItemModel_().apply {
+                LoadMoreFailedItemModel().apply {
                     id("audio_loadMoreFailedItem")
                     spanSizeOverride(defaultSpanSize)
                 }.addTo(this@HomeController)
             } else if (showLoadMore) {
-                LoadMoreViewItemModel_().apply {
+                LoadMoreViewItemModel().apply {
                     id("audio_loadMoreViewItem")
                     spanSizeOverride(defaultSpanSize)
                 }.addTo(this@HomeController)
@@ -443,19 +442,19 @@ class HomeController(private val pageName: String) :
             )
             when {
                 showLoadMoreEnded -> {
-                    LoadMoreEndedItemModel_().apply {
+                    LoadMoreEndedItemModel().apply {
                         id("audio_loadMoreEndedItem")
                         spanSizeOverride(defaultSpanSize)
                     }.addTo(this@HomeController)
                 }
                 showLoadMoreFailed -> {
-                    LoadMoreFailedItemModel_().apply {
+                    LoadMoreFailedItemModel().apply {
                         id("audio_loadMoreFailedItem")
                         spanSizeOverride(defaultSpanSize)
                     }.addTo(this@HomeController)
                 }
                 showLoadMore -> {
-                    LoadMoreViewItemModel_().apply {
+                    LoadMoreViewItemModel().apply {
                         id("audio_loadMoreViewItem")
                         spanSizeOverride(defaultSpanSize)
                     }.addTo(this@HomeController)
@@ -609,7 +608,7 @@ class HomeController(private val pageName: String) :
         this.bookItemVisibleChangeListener = bookItemVisibleChangeListener
     }
 
-    fun setOnBookItemFullVisibleChangeListener(bookItemFullVisibleChangeListener: BookFullVisibleListener?) {
+    fun setOnBookItemFullVisibleChangeListener(bookItemFullVisibleChangeListener: ((String, Boolean, Int) -> Unit)?) {
         this.bookItemFullVisibleChangeListener = bookItemFullVisibleChangeListener
     }
 

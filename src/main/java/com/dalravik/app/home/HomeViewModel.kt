@@ -1,15 +1,12 @@
 package com.dalravik.app.home
 
-import and.legendnovel.app.ErrorReturnFunction
 import androidx.lifecycle.ViewModel
 import com.dalravik.app.audio.viewmodel.Function1Consumer
 import com.dalravik.app.audio.viewmodel.Function2BiFunction
-import com.elritix.data.NotificationViewModel
-import com.elritix.data.StoreRecommendRepository
+import com.elritix.data.StoreDataRepository
 import com.elritix.data.UserDataRepository
-import injection.coreStore
-import injection.isLogin
-import injection.provideNotificationViewModel
+import app.bookstore.model.AudioBookItem
+import com.evbetor.app.injection.AppInjector
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +20,7 @@ import app.state.LoadingState2
  * Subjects are JvmField so Java callers read them as plain fields.
  */
 class HomeViewModel(
-    private val storeRepository: StoreRecommendRepository,
+    private val storeRepository: StoreDataRepository,
     private val pageType: Int
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
@@ -32,22 +29,23 @@ class HomeViewModel(
     val loadingSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     @kotlin.jvm.JvmField
-    val dataSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
+    val dataSubject: PublishSubject<List<AudioBookItem>> = PublishSubject.create()
 
     /**
      * A BehaviorSubject replays the last home page to late subscribers; the PublishSubjects only
      * deliver events emitted after subscribing.
      */
     @kotlin.jvm.JvmField
-    val messageSubject = BehaviorSubject.create<HomePage>()
+    val messageSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     @kotlin.jvm.JvmField
-    val readLogSubject: PublishSubject<List<ReadLog>> = PublishSubject.create()
+    val historySubject: PublishSubject<List<app.bookstore.model.BookItem>> = PublishSubject.create()
+
+    @kotlin.jvm.JvmField
+    val recommendSubject: PublishSubject<resource.Resource<List<app.bookstore.model.RecommendItem>>> = PublishSubject.create()
 
     @kotlin.jvm.JvmField
     val badgeSubject: PublishSubject<Boolean> = PublishSubject.create()
-
-    private val badgeStore: NotificationViewModel = provideNotificationViewModel()
 
     @kotlin.jvm.JvmField
     var loadingMore = false
@@ -56,7 +54,7 @@ class HomeViewModel(
      * Home data and the user badge are both requested as soon as the view model is created.
      */
     init {
-        val userRepository = UserDataRepository(coreStore)
+        val userRepository = UserDataRepository(AppInjector.coreStore)
         requestHomeData(false)
 
         val disposable: Disposable = userRepository
@@ -70,7 +68,7 @@ class HomeViewModel(
         // LOADING is emitted before the request starts so observers can show progress.
         loadingSubject.onNext(ComponentResource(LoadingState2.LOADING, null))
 
-        val homePage = storeRepository.getRecommends(5, forceUpdate, pageType)
+        val homePage = storeRepository.getHomeData(5, forceUpdate, pageType).toFlowable()
         val history = requestReadLogList().toFlowable()
         // combineLatest emits only after both recommends and history have produced a value, then
         // again whenever either one changes.
@@ -85,9 +83,9 @@ class HomeViewModel(
     }
 
     fun requestMoreRecommends(offset: Int) {
-        val recommendRequest = storeRepository.getMoreRecommends(offset, 5)
+        val recommendRequest = storeRepository.getStoreMoreRecommend(offset, 5, "", 5)
             .map(Function1Consumer(27, HomeViewModelRecommendRequest1))
-            .onErrorReturn(ErrorReturnFunction(23))
+            .onErrorReturn(HomeViewModelRecommendRequest2)
             .doOnSuccess(Function1Consumer(19, HomeViewModelRecommendRequest3(this)))
             .subscribe()
         disposables.add(recommendRequest)
@@ -96,11 +94,16 @@ class HomeViewModel(
     /**
      * isLogin() is read when this method is called, not when the Single is subscribed.
      */
-    fun requestReadLogList() = Single.just(isLogin())
+    fun requestReadLogList() = Single.just(AppInjector.isLoggedIn())
         .flatMap(Function1Consumer(25, HomeViewModelReadLog1(this)))
         .doOnSuccess(Function1Consumer(26, HomeViewModelReadLog2(this)))
 
-    override fun onCleared() {
+    /** Reloads the listening history shown at the top of the page. */
+    fun refreshHistory() {
+        disposables.add(requestReadLogList().subscribe({}, {}))
+    }
+
+    public override fun onCleared() {
         super.onCleared()
         disposables.clear()
     }

@@ -2,7 +2,7 @@ package com.dalravik.app.home
 
 import app.bookstore.model.RecommendItem
 import io.reactivex.functions.Consumer
-import x3.Resource
+import resource.Resource
 
 internal class RecommendRequestConsumer(
     private val homeViewModel: HomeViewModel

@@ -2,8 +2,8 @@ package com.dalravik.app.home
 
 import app.bookstore.model.RecommendItem
 import io.reactivex.functions.Function
-import x3.Resource
-import x3.ResourceState
+import resource.Resource
+import resource.ResourceState
 
 internal object RecommendRequestMapper :
     Function<List<RecommendItem>, Resource<List<RecommendItem>>> {

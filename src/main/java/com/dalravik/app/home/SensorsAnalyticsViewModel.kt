@@ -1,6 +1,7 @@
 package com.dalravik.app.home
 
 import androidx.lifecycle.ViewModel
+import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
@@ -66,6 +67,13 @@ class SensorsAnalyticsViewModel : ViewModel() {
         }
     }
 
+    /** A banner of the page came into or out of view; its show is reported when it comes into view. */
+    fun onBannerVisibleChange(bannerType: String, bannerId: String, bannerPosition: String, visible: Boolean) {
+        if (visible) {
+            SensorsAnalytics.trackBannerShow(bannerType, bannerId, bannerPosition, null, null)
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
@@ -73,5 +81,34 @@ class SensorsAnalyticsViewModel : ViewModel() {
         bookShowTimers.clear()
         recommendShowIds.clear()
         recommendShowTimers.clear()
+    }
+}
+
+/** A book stayed in full view for a second: its show is reported once. */
+internal class BookShowTimer(
+    private val sensorData: ItemSensorData,
+    private val posId: String,
+    private val viewModel: SensorsAnalyticsViewModel,
+    private val bookId: String
+) : io.reactivex.functions.Consumer<Long> {
+    override fun accept(tick: Long) {
+        SensorsAnalytics.trackItemShow(sensorData.indexInGroup, sensorData.indexInPage, sensorData.recommendId,
+            posId, sensorData.rankingType, bookId, sensorData.rankId, sensorData.rankingScope, null)
+        viewModel.bookShowIds.add(bookId)
+        viewModel.bookShowTimers.remove(bookId)
+    }
+}
+
+/** A recommend section stayed in view for a second: its show is reported once. */
+internal class RecommendShowTimer(
+    private val index: Int,
+    private val bookId: String,
+    private val posId: String,
+    private val viewModel: SensorsAnalyticsViewModel
+) : io.reactivex.functions.Consumer<Long> {
+    override fun accept(tick: Long) {
+        SensorsAnalytics.trackRecommendShow(index, bookId, posId)
+        viewModel.recommendShowIds.add(bookId)
+        viewModel.recommendShowTimers.remove(bookId)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class SimpleViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SensorsAnalyticsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return SensorsAnalyticsViewModel() as T

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class AudioSearchFragment : Fragment(), ScreenAutoTracker {
 
-    private var binding: SearchBinding? = null
+    var binding: SearchBinding? = null
     private var keyword: String = ""
 
     private lateinit var mStateHelper: PageStateHelper
@@ -75,7 +75,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
         ).get(SensorsAnalyticsViewModel::class.java)
     }
 
-    private val runnable by lazy { SearchRunnable(this) }
+    val runnable by lazy { SearchRunnable(this) }
 
 
     /**
@@ -189,7 +189,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                     requireContext(),
                     bookId = bookId.toInt(),
                     chapterId = null,
-                    screenNames = "search"
+                    from = "search"
                 )
             }
             bookItemVisibleChangeListener = { isVisible, sensorData ->

@@ -52,7 +52,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
     private var keyword: String = ""
     private val hotKeywords = ArrayList<String>()
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         AudioSearchRecommendAdapter()
     }
     private val saViewModel by lazy {

@@ -26,9 +26,9 @@ class AudioSearchRecommendAdapter :
         // search result item.
         Glide.with(context)
             .load(item.cover?.vert ?: "")
-            .n(DrawableResourceIds.audio_place_holder_cover)
-            .g(DrawableResourceIds.audio_default_cover)
-            .K(ImageOptions.defaultTransition())
+            .placeholder(DrawableResourceIds.audio_place_holder_cover)
+            .error(DrawableResourceIds.audio_default_cover)
+            .transition(ImageOptions.defaultTransition())
             .into(imageView)
 
         // The author gets a trailing bullet, e.g. "Name•". Any status other than 2 shows the

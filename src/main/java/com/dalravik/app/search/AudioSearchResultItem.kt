@@ -114,9 +114,9 @@ class AudioSearchResultItem @JvmOverloads constructor(
             Glide.with(binding.cover)
                 .load(it.cover?.vert)
                 .apply(RequestOptions()
-                    .n(DrawableResourceIds.audio_place_holder_cover)
-                    .g(DrawableResourceIds.audio_default_cover))
-                .K(ImageOptions.defaultTransition())
+                    .placeholder(DrawableResourceIds.audio_place_holder_cover)
+                    .error(DrawableResourceIds.audio_default_cover))
+                .transition(ImageOptions.defaultTransition())
                 .into(binding.cover)
         }
         // Listener, book and position are read when the click happens, not when the item is bound.

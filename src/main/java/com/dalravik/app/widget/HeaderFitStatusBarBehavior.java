@@ -8,22 +8,23 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import qj.SearchLauncher;
+import util.ScreenUtils;
 
 /** Behavior that fits a layout to a status bar height. */
-public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends l0.b_2<V> {
+public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends CoordinatorLayout.Behavior<V> {
 
   public HeaderFitStatusBarBehavior() {}
 
   /** Adds the status bar height when the theme uses a translucent status bar. */
   public HeaderFitStatusBarBehavior(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
     // When the theme sets windowTranslucentStatus, the inset is the status bar height; otherwise
     // it stays 0.
     TypedArray a =
         context.obtainStyledAttributes(new int[] {android.R.attr.windowTranslucentStatus});
     boolean fitStatusBar = a.getBoolean(0, false);
     if (fitStatusBar) {
-      statusBarInset = SearchLauncher.getStatusBarHeight();
+      statusBarInset = ScreenUtils.statusBarHeight();
     }
     // The TypedArray must not be used after recycle.
     a.recycle();
@@ -32,7 +33,7 @@ public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends l0.b_2<V> {
   public int statusBarInset;
 
   @Override
-  public final boolean n(
+  public final boolean onMeasureChild(
       CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
       int parentHeightMeasureSpec) {
     // With no inset, returns false without measuring.

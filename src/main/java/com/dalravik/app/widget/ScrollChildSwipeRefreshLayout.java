@@ -4,12 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.view.w0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.WeakHashMap;
-
-import app.resources.Colors;
+import and.legendnovel.app.R;
 
 public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
 
@@ -17,26 +14,24 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
 
   public ScrollChildSwipeRefreshLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setColorSchemeResources(Colors.audio_colorAccent);
+    setColorSchemeResources(R.color.colorAccent);
   }
 
   /**
-   * Passing null restores the default check in super.a().
+   * Passing null restores the default check in super.canChildScrollUp().
    */
   public void setScollUpChild(View scrollChild) {
     this.scrollChild = scrollChild;
   }
 
   @Override
-  public final boolean a() {
+  public final boolean canChildScrollUp() {
     if (scrollChild != null) {
-      // Reads the compat helper's static map; the value is not used.
-      WeakHashMap viewMap = w0_2.a;
       // canScrollVertically(-1) is true while the child can still scroll up. The answer reflects
       // the child, not this layout.
       return scrollChild.canScrollVertically(-1);
     } else {
-      return super.a();
+      return super.canChildScrollUp();
     }
   }
 }

@@ -1,39 +1,39 @@
 package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.AudioRecommendListModel
-import entity.ImageData
+import com.elritix.domain.model.Image
 import app.audio.AudioOtherBook
 import app.audio.AudioRecommendList
 
 /**
- * Maps every recommended book and passes total through unchanged.
+ * Maps every recommended book and passes posId through unchanged.
  */
 object AudioRecommendListMapper : (AudioRecommendListModel) -> AudioRecommendList {
     override fun invoke(response: AudioRecommendListModel): AudioRecommendList {
         return AudioRecommendList(
-            response.books.map {
+            ArrayList(response.books.map {
                 // Arguments are positional and must follow AudioOtherBook's parameter order. A
-                // missing image stays null rather than becoming an empty ImageData.
+                // missing image stays null rather than becoming an empty Image.
                 AudioOtherBook(
                     it.id,
+                    it.sectionId,
+                    it.userId,
                     it.bookName,
-                    it.author,
-                    it.cover,
-                    it.intro,
-                    it.category,
-                    it.status,
-                    it.wordCount,
-                    it.image?.let { image -> ImageData(image.url, image.size) },
-                    it.chapterCount,
-                    it.lastUpdate,
-                    it.score,
-                    it.readCount,
                     it.tags,
-                    it.isAudio,
-                    it.updateTime
+                    it.status,
+                    it.className,
+                    it.subclassName,
+                    it.cover?.let { image -> Image(image.vert, image.horz) },
+                    it.score,
+                    it.bookTag,
+                    it.vipBookLabel,
+                    it.totalPv,
+                    it.wordCount,
+                    it.volumeNumber,
+                    it.bookInnerLevel
                 )
-            },
-            response.total
+            }),
+            response.posId
         )
     }
 }

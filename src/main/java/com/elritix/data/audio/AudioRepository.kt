@@ -4,10 +4,31 @@ import app.audio.AudioChapterUnlock
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.audio.network.model.AudioRecommendListModel
 import io.reactivex.Single
+import mapper.toChapterUnlock
 
 class AudioRepository(val audioStore: AudioStore) {
+    val store: AudioStore get() = audioStore
+
+    private fun mapAudioRecommendModel(model: AudioRecommendListModel) = AudioRecommendListMapper(model)
+
+    /** A server answer becomes an [AudioChapterUnlock]; one built from the cache passes through. */
+    private fun transformUnLockInfo(unlock: Any): AudioChapterUnlock {
+        if (unlock is AudioChapterUnlock) return unlock
+        val chapterUnlock = (unlock as com.elritix.data.audio.network.model.AudioChapterDetailInfoModel).toChapterUnlock()
+        return AudioChapterUnlock(
+            success = chapterUnlock.isUnlock,
+            code = chapterUnlock.code,
+            desc = chapterUnlock.message,
+            content = chapterUnlock.detail,
+            hint = chapterUnlock.hint,
+            actualUnlock = chapterUnlock.isUnlock,
+            unlockPrice = chapterUnlock.price,
+            balance = chapterUnlock.balance
+        )
+    }
+
     fun getAudioRecommendList(page: Int): Single<*> {
-        val single = audioStore.audioNetwork.service.getRecommendList(page, 6)
+        val single = audioStore.audioNetwork.service.getAudioRecommendList(page, 6)
         return single.map(Function1Adapter(1) { model -> mapAudioRecommendModel(model as AudioRecommendListModel) })
     }
 
@@ -31,8 +52,8 @@ class AudioRepository(val audioStore: AudioStore) {
             ).call() as io.reactivex.SingleSource<Any>
         }
         // Every unlock result, whether cached or fetched, goes through transformUnLockInfo.
-        val subscribed = deferred.map(Function1Adapter(3) { unlock -> transformUnLockInfo(unlock as AudioChapterUnlock) }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val subscribed = deferred.map(Function1Adapter(3) { unlock -> transformUnLockInfo(unlock!!) }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Errors in the chain pass through SingleErrorResolver before they reach the caller.
-        return SingleErrorResolver().a(subscribed) as Single<AudioChapterUnlock>
+        return SingleErrorResolver<Any?>().resolveSingle(subscribed) as Single<AudioChapterUnlock>
     }
 }

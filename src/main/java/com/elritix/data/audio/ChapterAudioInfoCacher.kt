@@ -21,10 +21,10 @@ class ChapterAudioInfoCacher(
             val adapter = ChapterAudioInfoModelJsonAdapter((cache.client as AudioCacheClient).serializer)
             val json = adapter.toJson(model)
             // The save time is in seconds, not milliseconds, and is written before the model JSON.
-            MMKV.g().j(System.currentTimeMillis() / 1000, "chapter_audio_timeline_time:")
+            MMKV.defaultMMKV().encode("chapter_audio_timeline_time:", System.currentTimeMillis() / 1000)
             // The key includes bookId, chapterId and audioType, so each audio type of a chapter is
             // stored separately.
-            MMKV.g().k("chapter_audio_timeline_model:$bookId:$chapterId:$audioType", json)
+            MMKV.defaultMMKV().encode("chapter_audio_timeline_model:$bookId:$chapterId:$audioType", json)
         }
 
     }

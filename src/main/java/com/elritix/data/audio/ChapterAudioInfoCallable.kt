@@ -1,6 +1,7 @@
 package com.elritix.data.audio
 
-import app.config.AnalyticsConfig
+import com.tencent.mmkv.MMKV
+import com.elritix.common.transform.SingleErrorResolver
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.audio.cache.AudioCache
 import com.elritix.data.audio.network.model.ChapterAudioInfoModel
@@ -15,9 +16,9 @@ class ChapterAudioInfoCallable(
 ) : Callable<Any> {
     override fun call(): Any {
         val key = "chapter_audio_timeline_model:$bookId:$chapterId:2"
-        val cacheStore = repository.audioStore.permissionStore.target as AudioCache
+        val cacheStore = repository.audioStore.permissionStore
         // A missing string becomes empty, which the next step treats as no cache.
-        val cachedPlist = AnalyticsConfig.instance().getString(key) ?: ""
+        val cachedPlist = MMKV.defaultMMKV().decodeString(key) ?: ""
         val adapter: JsonAdapter<ChapterAudioInfoModel> = ChapterAudioInfoModelJsonAdapter(cacheStore.getSerializer())
         val cachedPair = cachedPlist.takeIf { it.isNotEmpty() && it.isNotBlank() }
             ?.let {
@@ -25,30 +26,30 @@ class ChapterAudioInfoCallable(
             }
         // The time key has no book or chapter part, so a fetch for any chapter resets the age
         // checked for all of them.
-        val cachedTime = AnalyticsConfig.instance().getLong(0L, "chapter_audio_timeline_time:")
+        val cachedTime = MMKV.defaultMMKV().decodeLong("chapter_audio_timeline_time:", 0L)
         val (time, cachedData) = Pair(cachedTime, cachedPair)
 
         // The cached timeline is used for one day; the stored time is in seconds.
         return if (cachedData != null &&
             System.currentTimeMillis() - time * 1000L <= 86400000L
         ) {
-            Single.e(cachedData).map(Function1Adapter(6) { model -> mapCachedChapterAudioInfo(model as ChapterAudioInfoModel) })
+            Single.just(cachedData).map(Function1Adapter(6) { model -> ChapterAudioInfoMapper(model as ChapterAudioInfoModel) })
         } else {
             // On a miss or expired entry, the fetched model is cached before mapping; e.g. 90,500
             // ms is stored as 90 seconds.
-            val single = repository.audioStore.audioNetwork.service.getChapterAudioInfo(bookId, chapterId, 2)
+            val single = repository.audioStore.audioNetwork.service.getChapterAudioInfoDetail(bookId, chapterId, 2)
             val cached = single.doOnSuccess(Function1Adapter(4) { data ->
-                    val cache = repository.audioStore.permissionStore.target as AudioCache
+                    val cache = repository.audioStore.permissionStore
                     val plist = ChapterAudioInfoModelJsonAdapter(cache.getSerializer()).toJson(data as ChapterAudioInfoModel)
-                    AnalyticsConfig.instance().run {
-                        setString("chapter_audio_timeline_model:$bookId:$chapterId:2", plist)
+                    MMKV.defaultMMKV().run {
+                        encode("chapter_audio_timeline_model:$bookId:$chapterId:2", plist)
                         // Truncating to seconds can make an entry look up to 999 ms older than it
                         // is.
-                        setLong(System.currentTimeMillis() / 1000L, "chapter_audio_timeline_time:")
+                        encode("chapter_audio_timeline_time:", System.currentTimeMillis() / 1000L)
                     }
                 })
-            val resolved = com.google.android.gms.internal.ads.y_2.h(cached) as Single<*>
-            resolved.map(Function1Adapter(5) { model -> mapStatusChapterAudioInfo(model as ChapterAudioInfoModel) })
+            val resolved = SingleErrorResolver<ChapterAudioInfoModel>().resolveSingle(cached)
+            resolved.map(Function1Adapter(5) { model -> ChapterAudioInfoTimelineMapper(model as ChapterAudioInfoModel) })
         }
     }
 }

@@ -6,6 +6,7 @@ import com.elritix.data.audio.cache.AudioCache
 import com.elritix.data.audio.network.model.AudioChapterDetailModel
 import com.elritix.data.audio.network.model.AudioChapterDetailModelJsonAdapter
 import io.reactivex.Single
+import mapper.toAudioChapterDetail
 import java.util.concurrent.Callable
 
 /**
@@ -19,7 +20,7 @@ class TryUnlockChapterCallable(
     val autoPay: Boolean,
 ) : Callable<Any> {
     override fun call(): Any {
-        val cache = repository.audioStore.permissionStore.target as AudioCache
+        val cache = repository.audioStore.permissionStore
         val mmkv = MMKV.mmkvWithID("book:${bookId}:chapter")
         val cachedJson = mmkv.decodeString(chapterId.toString())
         val json: AudioChapterDetailModel? = if (cachedJson == null) {
@@ -38,16 +39,16 @@ class TryUnlockChapterCallable(
             val stored = unlock.doOnSuccess(Function1Adapter(7, handleSuccess))
             stored.map(Function1Adapter(8) { it })
         } else if (json.unlockInfo != null) {
-            Single.e(
+            Single.just(
                 AudioChapterUnlock(
-                    result = true,
-                    status = 0,
-                    msg = "",
-                    content = com.bumptech.glide.c_2.J(json),
-                    unlockInfo = null,
-                    giftEnough = false,
-                    cost = 0,
-                    unlockType = null
+                    success = true,
+                    code = 0,
+                    desc = "",
+                    content = json.toAudioChapterDetail(),
+                    hint = null,
+                    actualUnlock = false,
+                    unlockPrice = 0,
+                    balance = null
                 )
             )
         } else {

@@ -45,6 +45,7 @@ class CacheClient(context: android.content.Context) {
 
     fun moshi(): Moshi = serializer
 
+    @JvmName("serializerOf")
     fun getSerializer(): Moshi = serializer
 
     fun getString(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
@@ -85,6 +86,7 @@ class CacheClient(context: android.content.Context) {
     fun getBooleanPref(key: String, default: Boolean): Boolean = getBoolean(key, default)
 
     val preferences: CacheClient get() = this
+    val target: CacheClient get() = this
 
     fun <T> putJson(key: String, type: Type, value: T) =
         putString(key, serializer.adapter<T>(type).toJson(value))
@@ -106,6 +108,7 @@ class CacheClient(context: android.content.Context) {
 
     val sessionDao: Int get() = section
 
+    @JvmName("sectionOf")
     fun getSection(): Int = section
 
     fun getStoreId(): Int = section
@@ -114,6 +117,7 @@ class CacheClient(context: android.content.Context) {
 
     fun sectionId(): Int = section
 
+    @JvmName("putSection")
     fun setSection(value: Int) {
         section = value
     }

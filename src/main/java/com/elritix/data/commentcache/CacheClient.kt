@@ -1,18 +1,17 @@
 package com.elritix.data.commentcache
 
 import android.content.Context
-import androidx.privacysandbox.ads.adservices.topics.d_2
 import com.squareup.moshi.Moshi
-import com.elritix.data.network.model.CommentModel
 
-class CacheClient(context: Context) : d_2(context) {
+/** The comment screens' key-value cache, with the serializer their cached comments are written with. */
+class CacheClient(context: Context) {
+    val prefs = context.getSharedPreferences("comment_cache", Context.MODE_PRIVATE)
+
     /**
      * Unlike the other cache clients, this property is the Lazy itself, so callers read
      * serializer.value.
      */
     val serializer = lazy {
-        Moshi.Builder().apply {
-            add(CommentModel::class.java, CommentModelJsonAdapter())
-        }.build()
+        Moshi.Builder().build()
     }
 }

@@ -162,6 +162,15 @@ interface ApiService {
     @POST("v1/report.installReferrer")
     fun installReferrer(@Field("referrer") referrer: String, @Field("type") type: String): Single<MessageModel>
 
+    @FormUrlEncoded
+    @POST("v1/report.push_setting")
+    fun reportPushSettings(
+        @Field("section") section: String?,
+        @Field("system_notification") systemNotification: String,
+        @Field("app_notification") appNotification: String,
+        @Field("type") type: String
+    ): Single<MessageModel>
+
     @GET("v1/version.tips")
     fun checkUpdate(): Single<AppVersionModel>
 

@@ -117,18 +117,19 @@ class RemoteProvider(val client: ApiClient) {
     fun addReadLog(bookId: Int, chapterId: Int, finished: Int, chapterTitle: String, updatedTime: Long) =
         api.uploadReadLog(ReadLogModel(bookId, chapterId, chapterTitle, finished != 0, updatedTime)).ignoreElement()
 
+    /** The chapter; autoSubscribe buys it from the balance when it must be bought, preview asks for its opening only. */
     fun getChapterNew(
-        free_read: Boolean,
+        autoSubscribe: Boolean,
         type: String,
-        unlock: Boolean,
+        preview: Boolean,
         bookId: Int,
         chapterId: Int
     ) =
         api.getChapterDetail(
             bookId,
             chapterId,
-            if (free_read) 1 else 0,
-            if (unlock) 1 else 0,
+            if (autoSubscribe) 1 else 0,
+            if (preview) 1 else 0,
             type
         ).map {
             // Replace the chapter content with the decoded text

@@ -7,6 +7,7 @@ import io.reactivex.Single
 import com.elritix.data.search.network.model.SearchBookModel
 import com.elritix.data.search.network.model.request.SearchModel
 import java.util.concurrent.TimeUnit
+import mapper.toSimpleBookItem
 
 /**
  * Reads and writes search history through Room and search results through SearchApi. Every network
@@ -71,7 +72,7 @@ class SearchDataRepository(val store: SearchDependencies) {
         )
         val source = call.compose(ExceptionTransform.transformer())
         // Only the page's data list is kept, with each entry converted by toBook.
-        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toSimpleBookItem() } }
     }
 
     fun searchBook(
@@ -94,14 +95,15 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = call.compose(ExceptionTransform.transformer())
-        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toSimpleBookItem() } }
     }
 
     /**
-     * One page of the books that match keyword, in the given sort and status; the page's next is
-     * the page to ask for after it (negative at the end).
+     * One page of the books that match keyword (any book when it is empty), in the given sort,
+     * status, genre and free filters; the page's next is the page to ask for after it (negative at
+     * the end).
      */
-    fun searchBookPage(keyword: String, sort: Int, status: String?, page: Int, size: Int): Single<app.bookstore.model.BookListPage> {
+    fun searchBookPage(keyword: String, sort: Int, status: String?, page: Int, size: Int, isFree: Int? = null, categoryId: String? = null): Single<app.bookstore.model.BookListPage> {
         val section = store.searchCache.sectionId()
         val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
@@ -110,6 +112,8 @@ class SearchDataRepository(val store: SearchDependencies) {
                 status = status,
                 pn = page,
                 size = size,
+                cid = categoryId,
+                isFree = isFree,
                 sortCate = if (section != 1 && section != 2) intArrayOf(section) else intArrayOf(1, 2)
             )
         )
@@ -131,6 +135,14 @@ class SearchDataRepository(val store: SearchDependencies) {
         }
     }
 
+    /**
+     * One page (from 0) of the books of the genre groupId in a section. The word-count bounds are
+     * not part of the search request, so they do not narrow it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getGenreMoreSearchResult(page: Int, groupId: String, section: String, wordCountMax: Int?, wordCountMin: Int?): Single<app.bookstore.model.BookListPage> =
+        searchBookPage("", 0, null, page + 1, 20, categoryId = groupId)
+
     fun searchCompletingBook(
         type: Int,
         section: Int?,
@@ -151,7 +163,7 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = call.compose(ExceptionTransform.transformer())
-        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toSimpleBookItem() } }
     }
 
     fun searchFreeBook(
@@ -169,7 +181,7 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = call.compose(ExceptionTransform.transformer())
-        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toSimpleBookItem() } }
     }
 
     fun getSearchHistory(): io.reactivex.Flowable<List<String>> {
@@ -192,7 +204,7 @@ class SearchDataRepository(val store: SearchDependencies) {
             )
         )
         val source = call.compose(ExceptionTransform.transformer())
-        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toBook() } }
+        return source.map { result: PaginationModel<SearchBookModel> -> result.data.map { pd -> pd.toSimpleBookItem() } }
     }
 
     fun searchHotWord(): io.reactivex.Flowable<*> {

@@ -1,6 +1,6 @@
 package com.elritix.xm.analysis
 
-import hi.AppConfig
+import network.RequestConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -12,7 +12,7 @@ object ApiClient {
     val client = lazy {
         val builder = OkHttpClient.Builder()
         // user agent
-        builder.addInterceptor(UserAgentInterceptor(AppConfig.mUA))
+        builder.addInterceptor(UserAgentInterceptor(RequestConfig.UA))
         // logging
         val interceptor = HttpLoggingInterceptor()
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)

@@ -67,9 +67,9 @@ object AppInjector {
     @JvmStatic fun hasCoreData() = coreStore.getVipLevel() > 0
 
     @JvmStatic fun initialize(context: Context, config: MQAppConfig) {
-        // The flag is set before any setup, so repeated calls return at once, and a call that
-        // throws partway is never re-run.
-        if (initialized) return
+        // The flag is set before any setup, so repeated calls for the same application return at
+        // once, and a call that throws partway is never re-run.
+        if (initialized && this::appContext.isInitialized && appContext === context.applicationContext) return
         initialized = true
         appContext = context.applicationContext
 

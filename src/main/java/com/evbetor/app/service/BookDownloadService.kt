@@ -4,9 +4,9 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.os.Looper
-import android.support.v4.media.session.p
 import android.util.SparseArray
 import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.ui.bookdetail.index.BookIndexActivityHolder
 import java.util.concurrent.Executors
 
 class BookDownloadService : Service() {
@@ -18,14 +18,15 @@ class BookDownloadService : Service() {
      * Starts at 4; DownloadTask sets 1 while running, 2 on success, 3 on failure.
      */
     var downloadState = 4
-    val handler = p(this, Looper.getMainLooper(), 3)
+    val handler = DownloadHandler(this, Looper.getMainLooper())
 
     /**
      * One thread, so queued downloads run one at a time in submission order; shutdown lets queued
      * work finish but accepts no new tasks.
      */
     val executor = Executors.newSingleThreadExecutor()
-    val downloadTasks = SparseArray<Any?>()
+    /** The screens following a book's download, by book id. */
+    val downloadTasks = SparseArray<MutableList<BookIndexActivityHolder>>()
 
     override fun onBind(intent: Intent?): IBinder = binder
 

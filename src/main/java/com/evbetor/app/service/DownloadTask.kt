@@ -1,10 +1,13 @@
 package com.evbetor.app.service
 
 import android.os.Message
-import app.dispatch.BookExtensionFetcher
-import com.dalravik.app.search.AudioSearchFunctionAdapter
-import com.elritix.domain.model.ChapterDetail
+import com.evbetor.app.injection.AppInjector
 
+/**
+ * Keeps a book's chapters on the device: every chapter the reader may read (the free ones, then
+ * the bought ones; all of them when the whole book is bought), one after another. [downloadAll]
+ * also buys paid chapters the balance covers on the way.
+ */
 class DownloadTask(val service: BookDownloadService, val bookId: Int, val name: String, val downloadAll: Boolean) : Runnable {
 
     override fun run() {
@@ -16,32 +19,32 @@ class DownloadTask(val service: BookDownloadService, val bookId: Int, val name: 
                     service.bookId = this@DownloadTask.bookId
                     service.bookName = this@DownloadTask.name
                     sendEmptyMessage(1)
-                    val catalogList = data.syncBookExtension(this@DownloadTask.bookId, false).blockingGet()
-                    val subInfo = data.getSubscriptionChapterIds(this@DownloadTask.bookId).blockingGet()
+                    val catalogList = AppInjector.provideChapterRepository().getCatalog(this@DownloadTask.bookId).blockingGet()
+                    val subInfo = data.getSubscriptionChapterIds(this@DownloadTask.bookId).blockingGet().toSet()
                     val chapterIds = mutableListOf<Int>()
                     // Fully subscribed books queue every catalog chapter; otherwise free chapters
-                    // (isVip == 0) come first, then the subscribed ids.
-                    if (subInfo.allSubscribed) {
+                    // (vip == 0) come first, then the subscribed ids.
+                    if (catalogList.all { it.vip == 0 || it.id in subInfo }) {
                         chapterIds += catalogList.map { it.id }
                     } else {
-                        chapterIds += catalogList.filter { it.isVip == 0 }.map { it.id }
-                        chapterIds += subInfo.chapterIds
+                        chapterIds += catalogList.filter { it.vip == 0 }.map { it.id }
+                        chapterIds += catalogList.filter { it.vip != 0 && it.id in subInfo }.map { it.id }
                     }
+                    val shelf = AppInjector.provideBookshelfRepository()
                     chapterIds.forEachIndexed { index, it ->
                         service.downloadState = 1
                         // blockingGet makes chapters download strictly one after another on the
-                        // executor thread.
-                        val detail = BookExtensionFetcher.fetchChapterDetail(data, this@DownloadTask.bookId, it, downloadAll).doOnSuccess(AudioSearchFunctionAdapter(26) { _: ChapterDetail ->
-                                Message().apply {
-                                    // Zero-based index over total, e.g. the third of 10 chapters
-                                    // reports 2 of 10.
-                                    arg1 = index
-                                    arg2 = chapterIds.size
-                                    what = 5
-                                }.run { //上报进度
-                                    service.handler.sendMessage(this)
-                                }
-                            }).blockingGet()
+                        // executor thread; each is kept on the device by the repository.
+                        shelf.getChapterContent(this@DownloadTask.bookId, it, false, true, false, "read", downloadAll).blockingGet()
+                        Message().apply {
+                            // Zero-based index over total, e.g. the third of 10 chapters reports
+                            // 2 of 10.
+                            arg1 = index
+                            arg2 = chapterIds.size
+                            what = 5
+                        }.run { //上报进度
+                            service.handler.sendMessage(this)
+                        }
                     }
                     // Reached only when every fetch succeeded; with no chapter ids it is reached
                     // at once.

@@ -11,7 +11,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import app.AppContext
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evbetor.app.util.AppUtils
-import com.evbetor.app.util.getDefaultPrefs
+import android.preference.PreferenceManager
 import group.deny.app.reader.coroutine.CoroutineCatchBlock
 import group.deny.app.reader.coroutine.ReaderCoroutineJob
 import kotlinx.coroutines.ensureActive
@@ -177,10 +177,10 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
         ttsReady = false
         // An index of -1 (stored engine not installed) or 0 stores the first system engine's name.
         if (TtsPrefs.sysEngines.isNotEmpty()
-            && TtsPrefs.sysEngines.indexOfFirst(EngineIndexPredicate) <= 0
+            && TtsPrefs.sysEngines.indexOfFirst { EngineIndexPredicate(it) } <= 0
         ) {
             val name = TtsPrefs.sysEngines[0].name
-            val editor = AppContext.get().getDefaultPrefs().edit()
+            val editor = PreferenceManager.getDefaultSharedPreferences(AppContext.get()).edit()
             editor.putString("appTtsEngine", name)
             editor.apply()
         }

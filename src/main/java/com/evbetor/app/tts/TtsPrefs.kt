@@ -2,7 +2,7 @@ package com.evbetor.app.tts
 
 import android.speech.tts.TextToSpeech
 import app.AppContext
-import com.evbetor.app.util.getDefaultPrefs
+import android.preference.PreferenceManager
 
 object TtsPrefs {
 
@@ -15,15 +15,20 @@ object TtsPrefs {
             // Falls back to the first installed engine when none is saved; null if no engines
             // exist.
             val defaultEngine = sysEngines.firstOrNull()?.name
-            return AppContext.get().getDefaultPrefs().getString("appTtsEngine", defaultEngine)
+            return PreferenceManager.getDefaultSharedPreferences(AppContext.get()).getString("appTtsEngine", defaultEngine)
         }
 
 
     val speechRate: Int
-        get() = AppContext.get().getDefaultPrefs().getInt("ttsSpeechRate", 5)
+        get() = PreferenceManager.getDefaultSharedPreferences(AppContext.get()).getInt("ttsSpeechRate", 5)
 
     var maxChunkLength = 900
 
     /** Seconds the sleep timer runs; it starts again from 900 s (15 minutes) when listening ends. */
     var sleepDurationSeconds = 900
+
+    /** The same sleep timer, under the name the timer and its switch use. */
+    var sleepTimerSeconds: Int
+        get() = sleepDurationSeconds
+        set(value) { sleepDurationSeconds = value }
 }

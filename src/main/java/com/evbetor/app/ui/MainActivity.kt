@@ -12,25 +12,24 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dispatch.AppHelper
 import app.tasks.AppPreferences
 import and.legendnovel.app.EvbetorApp
-import com.ashokvarma.bottomnavigation.BottomNavigationBar
-import com.evbetor.app.BaseActivity
-import com.evbetor.app.service.ShareTokenService
-import com.evbetor.app.ui.benefits.BenefitsActivity
+import com.evbetor.app.BaseConfigActivity
 import com.evbetor.app.view.ModeDialog
 import router.UrlRouter
 
 /**
  * The main screen: hosts MainFragment, whose bottom navigation switches the five tabs, and takes
- * the intents that open it (open.page.HOME with extra "tab", "splash_act", deep links).
+ * the intents that open it (open.page.HOME with extra "tab", "splash_act", deep links). It stands on
+ * BaseConfigActivity, not BaseActivity, while BaseActivity's page pop-ups (their dialogs) are not
+ * all in the build; back then goes straight to the exit dialog.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseConfigActivity() {
 
     /**
      * Bound by MainActivity_ViewBinding in the older layout that had an ashokvarma bottom bar; the
      * current layout keeps the navigation in MainFragment.
      */
     @JvmField
-    var mBottomNavigationBar: BottomNavigationBar? = null
+    var mBottomNavigationBar: android.view.View? = null
 
     private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(this, MainViewModelFactory()).get(MainViewModel::class.java)
@@ -59,7 +58,8 @@ class MainActivity : BaseActivity() {
         val copied = (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString()?.trim().orEmpty()
         if (copied.isNotEmpty()) {
-            startService(Intent(this, ShareTokenService::class.java).putExtra("token", copied))
+            // By class name, so this screen builds whether or not the service is in the build.
+            startService(Intent().setClassName(this, "com.evbetor.app.service.ShareTokenService").putExtra("token", copied))
         }
         handleIntent(intent)
     }
@@ -107,7 +107,6 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (tryShowExitDialog()) return
         val hasBenefits = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
             .getBoolean("has_benefits", false)
         ModeDialog(this, hasBenefits).apply {
@@ -140,7 +139,7 @@ class MainActivity : BaseActivity() {
         fun dispatchBackAction(activity: MainActivity, which: Int) {
             when (which) {
                 1 -> activity.finish()
-                2 -> activity.startActivity(Intent(activity, BenefitsActivity::class.java))
+                2 -> activity.startActivity(Intent().setClassName(activity, "com.evbetor.app.ui.benefits.BenefitsActivity"))
             }
         }
     }

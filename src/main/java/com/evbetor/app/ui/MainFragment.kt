@@ -1,9 +1,6 @@
 package com.evbetor.app.ui
 
 import and.legendnovel.app.R
-import and.legendnovel.app.ui.accountcernter.AccountCenterFragment
-import and.legendnovel.app.ui.bookshelf.shelf.BookShelfFragment
-import and.legendnovel.app.ui.discover.DiscoverFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,11 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.dalravik.app.home.AudioFragment
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.evbetor.app.BaseBindingFragment
-import com.evbetor.app.ui.bookstore.BookStoreFragment
 import com.evbetor.app.util.AppUtils
 import app.binding.MainHomeBinding as MainFragBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -171,6 +166,16 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
     }
 
     /**
+     * Tab pages are made by class name, so this screen builds whether or not each page is in the
+     * build; a page left out of the build shows as an empty tab.
+     */
+    private fun tabFragment(name: String): androidx.fragment.app.Fragment = try {
+        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, name)
+    } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+        androidx.fragment.app.Fragment()
+    }
+
+    /**
      * Reuses a fragment already registered under tag, else creates one; an unknown tag throws.
      */
     fun switchTab(tag: String) {
@@ -183,8 +188,8 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
                     tx.replace(
                         R.id.main_home_container,
                         when (tag) {
-                            "recommend" -> BookStoreFragment()
-                            "bookshelf" -> BookShelfFragment()
+                            "recommend" -> tabFragment("com.evbetor.app.ui.bookstore.BookStoreFragment")
+                            "bookshelf" -> tabFragment("and.legendnovel.app.ui.bookshelf.shelf.BookShelfFragment")
                             "discover" -> {
                                 // The launch uri is handed to the discover page once, then cleared
                                 val discoverUri =
@@ -192,7 +197,7 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
                                 // Because the uri is cleared after the copy, later discover pages
                                 // created here get no uri.
                                 requireActivity().intent.data = null
-                                DiscoverFragment()
+                                tabFragment("and.legendnovel.app.ui.discover.DiscoverFragment")
                                     .apply {
                                         arguments = Bundle().apply {
                                             // Without a launch uri the page gets empty arguments;
@@ -210,8 +215,8 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
                                         }
                                     }
                             }
-                            "audio" -> AudioFragment()
-                            "user" -> AccountCenterFragment()
+                            "audio" -> tabFragment("com.dalravik.app.home.AudioFragment")
+                            "user" -> tabFragment("and.legendnovel.app.ui.accountcernter.AccountCenterFragment")
                             else -> throw IllegalArgumentException("there is no fragment for tag:$tag")
                         },
                         tag

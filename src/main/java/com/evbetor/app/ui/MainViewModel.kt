@@ -1,6 +1,7 @@
 package com.evbetor.app.ui
 
 import androidx.lifecycle.ViewModel
+import app.bookstore.model.UserCenterInfo
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -11,10 +12,14 @@ class MainViewModel() : ViewModel() {
     private val userRepository = AppInjector.createAccountRepository()
     private val commonRepository = AppInjector.createRecommendRepository()
     private val disposables = CompositeDisposable()
-    internal val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
-    internal val badgeSubject: BehaviorSubject<List<BadgeInfo>> = BehaviorSubject.create()
+    /** The account page's hints and badges, asked for again whenever the signed-in user changes. */
+    internal val userInfoSubject: BehaviorSubject<UserCenterInfo> = BehaviorSubject.create()
+    /** How many shelf books have new chapters (the shelf tab's badge). */
+    internal val badgeSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     internal val tabSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     internal val stateSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** The last answer of the update check, replayed to later subscribers. */
+    internal val updateSubject: BehaviorSubject<resource.Resource<app.bookstore.model.UpdateInfo>> = BehaviorSubject.create()
 
     private val bookSelfUpdateRepository = AppInjector.createShelfStore()
     private var selfUpdateStateCount = AppInjector.getCoreStoreCount()
@@ -38,23 +43,16 @@ class MainViewModel() : ViewModel() {
 
     init {
         val rankRepo = AppInjector.createHistoryRepository()
-        // Each successful user result is stored in Config.user; failed results leave it unchanged.
-        disposables.add(userRepository.rxUser().doOnNext { user ->
-            user.getOrNull()?.let {
-                Config.user = it
-            }
-        }.subscribe())
         requestUserBadge()
         // Subscribed only for its side effects; no result is read here.
-        disposables.add(rankRepo.listRankingTypeWithCache(null).subscribe())
+        disposables.add(rankRepo.listRankingTypeWithCache(null).subscribe({}, {}))
         observeBookSelfUpdateStateCount()
 
-        // Every failed user result triggers another badge request.
-        disposables.add(userRepository.rxUser().doOnNext {
-            if (!it.isSuccess) {
-                requestUserBadge()
-            }
-        }.subscribe())
+        // The shared store emits the signed-in user's id (0 for none) at once and on each change;
+        // a sign-in or sign-out asks for the badges again.
+        disposables.add(userRepository.coreStore.getSharedStore().skip(1).subscribe({
+            requestUserBadge()
+        }, {}))
     }
 
     /**
@@ -70,6 +68,7 @@ class MainViewModel() : ViewModel() {
     private fun observeBookSelfUpdateStateCount() {
         val subscribe = bookSelfUpdateRepository.countUpdatedBooks(selfUpdateStateCount)
             .doOnNext {
+                badgeSubject.onNext(it)
                 // An unchanged count is ignored, so it never triggers another resubscription.
                 if (selfUpdateStateCount == it) return@doOnNext
                 selfUpdateStateCount = it
@@ -82,9 +81,8 @@ class MainViewModel() : ViewModel() {
     }
 
     private fun requestUserBadge() {
-        val disposable = userRepository.getUserBadgeV3()
-            .doOnSuccess { badgeSubject.onNext(it) }
-            .subscribe()
+        val disposable = userRepository.getUserCenterInfo()
+            .subscribe({ userInfoSubject.onNext(it) }, {})
         disposables.add(disposable)
     }
 

@@ -397,6 +397,16 @@ object AppUtils {
     fun Context.getLauncherClassName(): String =
         packageManager.getLaunchIntentForPackage(packageName)?.component?.className ?: ""
 
+    /** Shows count on the launcher icon where the launcher takes the badge broadcast; 0 clears it. */
+    fun setLauncherBadge(count: Int, context: Context) {
+        context.sendBroadcast(
+            android.content.Intent("android.intent.action.BADGE_COUNT_UPDATE")
+                .putExtra("badge_count", count)
+                .putExtra("badge_count_package_name", context.packageName)
+                .putExtra("badge_count_class_name", context.getLauncherClassName())
+        )
+    }
+
     /**
      * 中文简繁体转换
      *
@@ -427,6 +437,10 @@ object AppUtils {
             }
         }
     }
+
+    /** The MD5 digest of [text] as lower-case hex. */
+    fun getMD5(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     fun digestHex(msg: String): String? {
         var str: String? = null
@@ -548,6 +562,16 @@ object AppUtils {
         return if (isDirectory) {
             listFiles()?.map { it.calculateSize() }?.sum() ?: length()
         } else length()
+    }
+
+    @JvmName("calculateSizeOf")
+    fun calculateSize(file: File): Long = file.calculateSize()
+
+    /** A size as text in KB, MB or GB, as the cache labels show it. */
+    fun supportFormatFileSize(size: Long): String = when {
+        size >= 1024L * 1024 * 1024 -> DecimalFormat("0.0").format(size / (1024.0 * 1024 * 1024)) + "GB"
+        size >= 1024L * 1024 -> DecimalFormat("0.0").format(size / (1024.0 * 1024)) + "MB"
+        else -> (size / 1024).toString() + "KB"
     }
 
     /**

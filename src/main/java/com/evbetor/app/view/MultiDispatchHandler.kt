@@ -40,7 +40,7 @@ import result.LoadError
 import result.LoadResult
 import result.LoadStatus
 
-import state.AppContext
+import com.evbetor.app.injection.AppInjector as AppContext
 
 import storage.StoreFunction
 
@@ -49,6 +49,8 @@ import transport.BackendContext
 import org.json.JSONObject
 
 import java.util.Locale
+
+import shrunk.*
 
 /**
  * One class serves several single-method callbacks. `kind` is fixed at construction and picks the
@@ -168,14 +170,13 @@ class MultiDispatchHandler(val kind: Int) : Function<Any?, Any?>, com.qiyukf.nim
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = v as DrawerLayout
-        val systemInset = insets.a
-        val top = systemInset.j().b > 0
-        layout.z = insets
+        val top = insets.systemWindowInsetTop > 0
+        layout.setChildInsets(insets.toWindowInsets(), top)
         layout.A = top
         // The layout draws when the top value is positive or it has a background.
         layout.setWillNotDraw(!top && layout.background == null)
         layout.requestLayout()
-        return systemInset.c()
+        return insets.consumeSystemWindowInsets()
     }
 
     /**

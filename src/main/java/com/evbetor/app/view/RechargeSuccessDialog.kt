@@ -10,14 +10,14 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e3
+import app.ui.decoration.GridSpacing
+import app.ui.decoration.GridSpacingDecoration
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.rewards.mission.BookItemClickListener
 import com.evbetor.app.util.RichTextBuilder
 import com.evbetor.app.util.Token
 import com.elritix.domain.model.DialogRecommend
 import app.binding.RechargeDialogBinding
-import decoration.SpaceItemDecoration
 import image.ImageOptions
 
 /**
@@ -49,7 +49,7 @@ class RechargeSuccessDialog(context: Context, val title: String) :
             // tag matches below.
             tokens.clear()
             var start = 0
-            var match = RichTextBuilder.TAG_REGEX.find(text, 0)
+            var match = RichTextBuilder.TAG_PATTERN.find(text, 0)
             while (match != null) {
                 // Text before a tag becomes a plain token of type 0. It is skipped when the tag
                 // starts right at start, so adjacent tags leave no empty plain tokens.
@@ -78,22 +78,22 @@ class RechargeSuccessDialog(context: Context, val title: String) :
             // The tail is always added, even as an empty plain token when the text ends with a
             // tag.
             tokens.add(Token(0, "", text.substring(start)))
-            binding.resultText.text = builder.buildSpannable()
+            binding.dialogRechargeDesc.text = builder.buildSpannable()
             // Both views get their own spannable, built from the same tokens.
-            binding.coinText.text = builder.buildSpannable()
+            binding.dialogRechargeCoin.text = builder.buildSpannable()
         }
-        binding.titleText.text = title
+        binding.dialogRechargeTitle.text = title
         with(recommend.banner) {
-            val twDesc = binding.descText
-            val groupTitle = binding.titleGroup
-            val groupDesc = binding.descGroup
-            val twCoin = binding.coinText
+            val twDesc = binding.dialogRecommendTitle
+            val groupTitle = binding.dialogRecommendTitleGroup
+            val groupDesc = binding.dialogRechargeDescGroup
+            val twCoin = binding.dialogRechargeCoin
             if (this != null) {
                 twCoin.visibility = View.GONE
                 groupDesc.visibility = View.VISIBLE
-                twDesc.text = desc
-                val imageView = binding.bannerImage
-                Glide.with(context).load(image).K(ImageOptions.transition()).into(imageView)
+                twDesc.text = title
+                val imageView = binding.dialogBannerCover
+                Glide.with(context).load(image).transition(ImageOptions.transition()).into(imageView)
                 imageView.setOnClickListener(MultiClickListener(7, this@RechargeSuccessDialog, this))
                 groupTitle.visibility = View.VISIBLE
                 imageView.visibility = View.VISIBLE
@@ -106,13 +106,13 @@ class RechargeSuccessDialog(context: Context, val title: String) :
                         groupDesc.visibility = View.VISIBLE
                         recommend.recommends?.let { books ->
                             twDesc.text = books.title
-                            val rvBook = binding.recommendList
+                            val rvBook = binding.dialogRecommendList
                             rvBook.layoutManager = GridLayoutManager(context, 3)
-                            val spacing = e3()
+                            val spacing = GridSpacing()
                             spacing.d = 16
                             spacing.e = 8
                             spacing.a = 16
-                            rvBook.addItemDecoration(SpaceItemDecoration(spacing))
+                            rvBook.addItemDecoration(GridSpacingDecoration(spacing))
                             val adapter = RecommendAdapter(this@RechargeSuccessDialog, 0)
                             adapter.setNewData(books.items)
                             rvBook.adapter = adapter
@@ -130,10 +130,11 @@ class RechargeSuccessDialog(context: Context, val title: String) :
                             twCoin.visibility = View.VISIBLE
                             groupDesc.visibility = View.GONE
                             twDesc.text = it.title
-                            val rvEvent = binding.recommendList
+                            val rvEvent = binding.dialogRecommendList
                             rvEvent.layoutManager = LinearLayoutManager(context)
                             val adapter = RecommendAdapter(this@RechargeSuccessDialog, 1)
-                            adapter.setNewData(it.items)
+                            // The event is the list's one row.
+                            adapter.setNewData(listOf(app.bookstore.model.RecommendEvent(it.id, it.title, "", it.image, it.url)))
                             rvEvent.adapter = adapter
                             // Passing rvEvent with attach set to false gives the footer list
                             // layout params. The adapter adds the footer itself.
@@ -164,7 +165,7 @@ class RechargeSuccessDialog(context: Context, val title: String) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.closeButton.setOnClickListener(RechargeDialogClickListener(this, 2))
+        binding.dialogRechargeButtonPositive.setOnClickListener(RechargeDialogClickListener(this, 2))
     }
 
     override fun onDetachedFromWindow() {

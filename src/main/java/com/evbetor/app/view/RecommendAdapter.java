@@ -63,10 +63,10 @@ public final class RecommendAdapter extends BaseQuickAdapter {
                 break;
             default:
                 RecommendEvent e = (RecommendEvent) b;
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(dialog.getContext())
-                        .l(e.coverUrl)
-                        .K(ImageOptions.defaultTransition()).n(R.color.placeholder_color)).g(R.color.placeholder_color))
-                        .F((AppCompatImageView) h.getView(R.id.item_event_cover));
+                com.bumptech.glide.Glide.with(dialog.getContext())
+                        .load(e.coverUrl)
+                        .transition(ImageOptions.defaultTransition()).placeholder(R.color.placeholder_color).error(R.color.placeholder_color)
+                        .into((AppCompatImageView) h.getView(R.id.item_event_cover));
                 // Both texts are set through the holder's chained setText calls.
                 h.setText(R.id.item_event_name, e.name).setText(R.id.item_event_desc, e.description);
         }

@@ -1,15 +1,14 @@
 package com.evbetor.app.view;
 
 import com.evbetor.app.injection.AppInjector;
-import com.evbetor.app.ui.exclusive.ExtractorsAdapter;
 import com.elritix.data.UserDataRepository;
 
-import reactive.Call;
+import io.reactivex.Single;
 
 public final class ShareViewModel extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
     public final ThirdShareDialog owner;
     public final UserDataRepository repository = AppInjector.createAccountRepository();
-    public final io.reactivex.subjects.BehaviorSubject subject = new io.reactivex.subjects.BehaviorSubject();
+    public final io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
 
     public ShareViewModel(ThirdShareDialog owner) {
         super(5);
@@ -24,12 +23,12 @@ public final class ShareViewModel extends com.bumptech.glide.load.engine.bitmap_
         // This is set before the request starts, so the target is already known when the result
         // arrives.
         owner.defaultDescription = item;
-        Call shareContentCall = repository.getShareContent(contentType, item);
+        Single shareContentCall = repository.getShareContent(contentType, item);
         ShareResultMapper resultMapper = new ShareResultMapper(0);
         io.reactivex.Single mapped = shareContentCall.map(resultMapper);
         ShareResultMapper errorMapper = new ShareResultMapper(1);
         io.reactivex.Single recovered = mapped.onErrorReturn(errorMapper);
-        ExtractorsAdapter onResult = new ExtractorsAdapter(subject, 6);
+        io.reactivex.functions.Consumer onResult = subject::onNext;
         J(recovered.doOnSuccess(onResult).subscribe());
     }
 }

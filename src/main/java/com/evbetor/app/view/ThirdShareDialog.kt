@@ -24,10 +24,9 @@ import com.evbetor.app.util.ShareHelper
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import dialog.BaseBottomSheetFragment
-import dialog.ShelfBottomSheetDialog
+import bottomsheet.BaseBottomSheetFragment
+import bottomsheet.ShelfBottomSheetDialog
 
-import dispatch.DispatchSource
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -50,10 +49,10 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
 
 
     fun performShare(isTimeline: Boolean) {
-        val source = io.reactivex.Observable.create(DispatchSource(12, context, shareLink))
+        val source = io.reactivex.Observable.create(ShareImageSource(context, shareImageUrl)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val withResult = source.doOnNext(com.google.firebase.messaging.p(this, isTimeline))
-        withResult.doOnError(ShareDialogAction(this, 6)).subscribe()
+        val withResult = source.doOnNext(WxShareConsumer(this, isTimeline))
+        withResult.doOnError(ShareResultConsumer(this, 6)).subscribe()
     }
 
     /**
@@ -66,7 +65,7 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             AppUtils.showToast(ctx, ctx.getString(StringResources.third_share_success))
         }
-        ShareHelper.callbackManager?.a(requestCode, resultCode, data)
+        ShareHelper.callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -120,32 +119,32 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
         val unit = TimeUnit.SECONDS
 
         // Each button reacts to at most one click per second
-        val sessionClicks = binding.titleWxSessionIcon.clicks()
+        val sessionClicks = binding.shareDialogTitleWxSceneSession.clicks()
             .throttleFirst(1L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-        // Kinds 0 to 4 handle WeChat session, Facebook, WeChat timeline, LINE and close.
-        sessionClicks.doOnNext(ShareDialogAction(this, 0)).subscribe()
-        val fbClicks = binding.titleFbIcon.clicks()
+        // Types 0 to 4 handle WeChat session, WeChat timeline, Facebook, LINE and close.
+        sessionClicks.doOnNext(ShareResultConsumer(this, 0)).subscribe()
+        val fbClicks = binding.shareDialogTitleFb.clicks()
             .throttleFirst(1L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-        fbClicks.doOnNext(ShareDialogAction(this, 1)).subscribe()
-        val timelineClicks = binding.titleWxTimelineIcon.clicks()
+        fbClicks.doOnNext(ShareResultConsumer(this, 2)).subscribe()
+        val timelineClicks = binding.shareDialogTitleWxSceneTimeline.clicks()
             .throttleFirst(1L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-        timelineClicks.doOnNext(ShareDialogAction(this, 2)).subscribe()
-        val lineClicks = binding.titleLineIcon.clicks()
+        timelineClicks.doOnNext(ShareResultConsumer(this, 1)).subscribe()
+        val lineClicks = binding.shareDialogTitleLine.clicks()
             .throttleFirst(1L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-        lineClicks.doOnNext(ShareDialogAction(this, 3)).subscribe()
-        val closeClicks = binding.closeIcon.clicks()
+        lineClicks.doOnNext(ShareResultConsumer(this, 3)).subscribe()
+        val closeClicks = binding.ivClose.clicks()
             .throttleFirst(1L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-        closeClicks.doOnNext(ShareDialogAction(this, 4)).subscribe()
+        closeClicks.doOnNext(ShareResultConsumer(this, 4)).subscribe()
         // This subscription is added to disposables, so it ends in onDestroyView.
         val subject = receiver.subject
         subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShareDialogAction(this, 5))
+            .subscribe(ShareResultConsumer(this, 5))
             .let {
                 disposables.add(it)
             }

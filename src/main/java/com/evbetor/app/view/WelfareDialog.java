@@ -16,10 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
 import com.evbetor.app.ui.common.ActWebActivity;
 import com.elritix.domain.model.WelfareInfo;
-import elritix.io.component.graphic.GlideRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one WelfareInfo: cover, optional title and description, and a button opening its url in
@@ -75,7 +74,7 @@ public class WelfareDialog extends DialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (welfare != null) {
-            ((GlideRequest) e_2.c(requireContext())).b(welfare.cover).a(mWelfareCover);
+            Glide.with(requireContext()).load(welfare.cover).into(mWelfareCover);
             // title and desc must be non-null; an empty one is hidden (8 is View.GONE) rather than
             // left as a blank line.
             if (welfare.title.isEmpty()) {

@@ -11,6 +11,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
 /**
  * Glide transformation that downsizes, then blurs with RenderScript's intrinsic blur. The returned
  * bitmap keeps the reduced size, not w×h.
@@ -29,7 +32,7 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap inBitmap, int w, int h) {
-        final Bitmap result = TransformationUtils.b(pool, inBitmap, w, h);
+        final Bitmap result = TransformationUtils.centerCrop(pool, inBitmap, w, h);
         // Halve the target, then cap the longer side at 100 px keeping the ratio. Example: 400×300
         // becomes 200×150, then 100×75.
         int mWidth = (int) (w * 0.5);
@@ -74,5 +77,22 @@ public final class BlurTransformation extends BitmapTransformation {
         } catch (Exception ignore) {
         }
         return out;
+    }
+
+    private static final String ID = "com.evbetor.app.widget.BlurTransformation";
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }

@@ -9,8 +9,10 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
 @SuppressWarnings("unused")
-public class BoldPagerTitleView extends AppCompatTextView implements indicator.MeasurableTitle {
+public class BoldPagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
 
   public int selectedColor;
   public int normalColor;
@@ -26,15 +28,15 @@ public class BoldPagerTitleView extends AppCompatTextView implements indicator.M
    * Left empty, so nothing changes during a swipe. Appearance changes only in onSelected and
    * onDeselected.
    */
-  @Override public final void onLeave(float leavePercent) {
+  @Override public final void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
   }
 
-  @Override public final void onEnter(float enterPercent) {
+  @Override public final void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
   }
 
-  @Override public final void onSelected() {
+  @Override public final void onSelected(int index, int totalCount) {
     // Bold depends on the public selected field, not on this call. With selected false, the title
     // stays regular even while selected.
     getPaint().setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
@@ -44,7 +46,7 @@ public class BoldPagerTitleView extends AppCompatTextView implements indicator.M
     setTextColor(selectedColor);
   }
 
-  @Override public final void onDeselected() {
+  @Override public final void onDeselected(int index, int totalCount) {
     setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     setTextSize(TypedValue.COMPLEX_UNIT_SP,
         normalTextSize == 0.0F ? getTextSize() : normalTextSize);

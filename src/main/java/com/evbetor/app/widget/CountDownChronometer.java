@@ -131,9 +131,14 @@ import java.util.Locale;
     long diff = baseTime - now;
     // Only a negative difference counts as expired. Exactly 0 shows 00:00 without stopping.
     if (diff < 0) {
+      // Only a running countdown reports its end, once; a refresh while stopped just shows 00:00.
+      boolean wasStarted = started;
       remainingSeconds = 0;
       started = false;
       setText(formatTime(remainingSeconds));
+      if (!wasStarted) {
+        return;
+      }
       if (tickListener instanceof OnTickListener) {
         ((OnTickListener) tickListener).onFinish(this);
       }

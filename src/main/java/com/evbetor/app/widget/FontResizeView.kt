@@ -29,10 +29,13 @@ class FontResizeView @JvmOverloads constructor(
     }
 
     /** The handle. */
+    @JvmField
     val item = FontResizeItem(this)
     /** The stops, left to right. */
+    @JvmField
     val items = Array(GRADES) { FontResizeItem(this) }
     /** The track's bounds. */
+    @JvmField
     val track = FontItemBounds()
 
     var handleTouched = false

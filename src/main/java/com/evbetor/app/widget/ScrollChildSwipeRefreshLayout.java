@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.evbetor.app.SearchViewModel;
+import and.legendnovel.app.R;
 
 public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
 
@@ -14,18 +14,18 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public ScrollChildSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setColorSchemeResources(SearchViewModel.colorAccent);
+        setColorSchemeResources(R.color.colorAccent);
     }
     /**
      * With a scroll child set, reports whether that child can still scroll up (direction -1).
      * Otherwise uses the parent implementation.
      */
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         if (scrollUpChild != null) {
             return scrollUpChild.canScrollVertically(-1);
         }
-        return super.a();
+        return super.canChildScrollUp();
     }
 
     /**

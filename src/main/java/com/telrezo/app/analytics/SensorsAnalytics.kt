@@ -16,7 +16,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.LinkedHashMap
 import java.util.UUID
-import v9.AppContext
+import com.evbetor.app.injection.AppInjector as AppContext
+import network.RequestConfig
 
 /**
  * SensorsData 埋点工具类
@@ -24,13 +25,16 @@ import v9.AppContext
 object SensorsAnalytics {
 
     private var sensorsApi: SensorsDataAPI? = null
+
+    /** The SDK client, null before initialize. */
+    val sensorsDataApi: SensorsDataAPI? get() = sensorsApi
     var initialized = false
 
     // SDK 未初始化前缓存的事件
     private val pendingEvents = LinkedHashMap<String, JSONObject?>()
     private var prefixName = ""
-    private var appName = ""
-    private var pendingPurchase: JSONObject? = null
+    var appName = ""
+    var pendingPurchase: JSONObject? = null
     var enabled = false
 
     /**
@@ -117,12 +121,12 @@ object SensorsAnalytics {
         initialized = true
 
         // 设置App语言
-        val language = AppContext.language()
+        val language = RequestConfig.LANG
         val languageProperties = JSONObject().apply { put("app_language", language) }
         sensorsApi?.profileSet(languageProperties)
         // Both properties read the same language. profileSetOnce keeps the value stored first, so
         // app_first_language stays at the language of the first initialize.
-        val firstLanguage = AppContext.language()
+        val firstLanguage = RequestConfig.LANG
         val firstLanguageProperties = JSONObject().apply { put("app_first_language", firstLanguage) }
         sensorsApi?.profileSetOnce(firstLanguageProperties)
 
@@ -142,7 +146,7 @@ object SensorsAnalytics {
      * @param eventName 事件名称
      * @param properties 事件属性
      */
-    private fun trackEvent(eventName: String, properties: JSONObject?) {
+    fun trackEvent(eventName: String, properties: JSONObject?) {
         // Before initialize, events are buffered by event name. A later event with the same name
         // replaces the earlier properties, so only the last one per name is sent.
         if (sensorsApi == null) {
@@ -469,6 +473,16 @@ object SensorsAnalytics {
         trackEvent("view_chapter_locked", properties)
     }
 
+    fun trackBannerShow(bannerType: String, bannerId: String, bannerPosition: String, bannerName: String?, bannerTarget: String?) {
+        trackEvent("banner_show", JSONObject().apply {
+            put("banner_type", bannerType)
+            put("banner_id", bannerId)
+            put("banner_position", bannerPosition)
+            if (bannerName != null) put("banner_name", bannerName)
+            if (bannerTarget != null) put("banner_target", bannerTarget)
+        })
+    }
+
     fun trackBannerClick(bannerType: String, bannerId: String, bannerPosition: String, section: String = "7", eventId: String? = null) {
         val properties = JSONObject().apply {
             put("banner_type", bannerType)
@@ -526,6 +540,11 @@ object SensorsAnalytics {
             source_id?.let { put("trace_id", it) }
         }
         trackEvent("item_show", properties)
+    }
+
+    /** The channel the app was installed from; only the first one reported is kept. */
+    fun trackInstallChannel(source: String) {
+        sensorsApi?.profileSetOnce(JSONObject().apply { put("from_channel", source) })
     }
 
     /**

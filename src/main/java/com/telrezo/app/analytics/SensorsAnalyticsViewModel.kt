@@ -19,6 +19,10 @@ class SensorsAnalyticsViewModel : ViewModel() {
     private val reportedIds = HashSet<String>()
     private val showTimers = HashMap<String, Disposable>()
     private val disposables = CompositeDisposable()
+    val shownBookIds = HashSet<String>()
+    val bookTimers = HashMap<String, Disposable>()
+    val shownRecommendIds = HashSet<String>()
+    val recommendTimers = HashMap<String, Disposable>()
 
     fun startOrCancelMessageShowTimer(
         start: Boolean,

@@ -7,16 +7,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import eh.UserStore
-import gb.Prefs
-import gd.AppContext
+import com.evbetor.app.injection.AppInjector as AppContext
+import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.evbetor.app.util.AppUtils
-import mh.DynamicProperties
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -134,11 +132,7 @@ object SensorsAnalytics {
             val anonymousID = sdk().anonymousId
             val id = "cqsc_$anonymousID"
             sdk().identify(id)
-            // The cast assumes userRepository() returns a UserStore; any other type throws
-            // ClassCastException here.
-            val userStore = AppContext.userRepository() as UserStore
-            val prefs: Prefs = userStore.holder.prefs
-            prefs.putString("distinct_id", id)
+            AppContext.coreStore.cache.putStringPref("distinct_id", id)
         } else {
             sdk().identify(distinctId)
         }
@@ -151,7 +145,7 @@ object SensorsAnalytics {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        sdk().registerDynamicSuperProperties(DynamicProperties.deviceProps)
+        sdk().registerDynamicSuperProperties(SensorsDataDynamicSuperProperties { JSONObject() })
 
         // Only positive ids log in; zero or negative leaves the anonymous or passed-in identity in
         // place.
@@ -430,7 +424,7 @@ object SensorsAnalytics {
         popupId: String,
         type: String?,
         popupPosition: String,
-        section: String = AppContext.coreStore.settings.currentSection().toString()
+        section: String = AppContext.coreStore.cache.getSection().toString()
     ) {
         val properties = JSONObject()
         properties.put("popup_id", popupId)
@@ -452,7 +446,7 @@ object SensorsAnalytics {
         popupId: String,
         type: String?,
         popupPosition: String,
-        section: String = AppContext.coreStore.settings.currentSection().toString()
+        section: String = AppContext.coreStore.cache.getSection().toString()
     ) {
         val properties = JSONObject()
         properties.put("popup_id", popupId)

@@ -18,6 +18,12 @@ class BookBookRefAdapter(private val context: Context, private val config: Reade
     var chapters: List<CatalogItem> = emptyList()
     var currentChapterId = 0
 
+    /** Chapters the reader bought; paid chapters not in it show a lock. */
+    val selectedIds = HashSet<Int>()
+
+    /** Set for free books, whose chapters never show a lock. */
+    var hideVipIcon = false
+
     override fun getCount(): Int = chapters.size
 
     override fun getItem(position: Int): CatalogItem = chapters[position]
@@ -28,7 +34,8 @@ class BookBookRefAdapter(private val context: Context, private val config: Reade
         val view = convertView ?: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false)
         val text = view.findViewById<TextView>(android.R.id.text1)
         val chapter = chapters[position]
-        text.text = chapter.name
+        val locked = !hideVipIcon && chapter.vip == 1 && !selectedIds.contains(chapter.id)
+        text.text = if (locked) "\uD83D\uDD12 " + chapter.name else chapter.name
         text.setTextColor(config.theme.textColor())
         text.setTypeface(null, if (chapter.id == currentChapterId) Typeface.BOLD else Typeface.NORMAL)
         return view

@@ -39,7 +39,7 @@ import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderOption
 import media.PlaybackTarget
 import theme.ThemeRegistry
-import tracking.Analytics
+import analytics.Analytics
 import elritix.io.component.widget.RadioGroupLayout
 import widget.OnCheckedChangeListener
 
@@ -49,6 +49,10 @@ class LegendPageControllerView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs), View.OnClickListener, OnCheckedChangeListener {
     var bookAdded = false
     var mCallback: ReaderListener? = null
+    val callback: ReaderListener? get() = mCallback
+
+    /** The page-position bar's value while it is dragged; the reader seeks to it on release. */
+    var pendingValue = 0
     var mFlags = 0
     val mLastClick = ReaderLayoutRunnable(this, 1)
     val mThemeMapper = ThemeRegistry
@@ -949,7 +953,7 @@ class LegendPageControllerView @JvmOverloads constructor(
             Analytics.logAddToShelf(fragment.bookId.toString())
             ShelfActions.addToShelf(fragment.viewModel)
             fragment.mBinding.readerController.hideControlPanels()
-            SensorsAnalytics.trackAddToShelf(
+            SensorsAnalytics.trackAddToLibrary(
                 fragment.bookId.toString(),
                 fragment.mBook.info.status.toString(),
                 "2",

@@ -1,6 +1,11 @@
 package group.deny.app.reader;
 
 /**
- * Marker interface with no members, so it declares nothing to implement.
+ * What the read-aloud panel asks of the reader screen.
  */
-public interface ReaderSettings {}
+public interface ReaderSettings {
+    /** Shows (false) or hides (true) the system bars while the panel is open. */
+    void setImmersiveMode(boolean isImmersive);
+
+    void stopReadAloud();
+}

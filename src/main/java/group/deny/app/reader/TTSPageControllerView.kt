@@ -35,7 +35,7 @@ class TTSPageControllerView(
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs), View.OnClickListener {
 
-    private var callback: ReaderSettings? = null
+    var callback: ReaderSettings? = null
     var stateFlags = FLAG_NONE
     var lastClickedId = 0
     var countDownTimer: SleepCountDownTimer? = null
@@ -48,6 +48,7 @@ class TTSPageControllerView(
     lateinit var dsAddText: TextView
     lateinit var dsValueText: TextView
     lateinit var dsGroup: Group
+    val mDsTimeGroup: Group get() = dsGroup
     lateinit var mBottomBar: View
     val FLAG_VISIBLE = 1
     val hideRunnable = ReaderLayoutRunnable(this, 2)

@@ -3,6 +3,7 @@ package group.deny.platform_api.payment;
 import java.util.List;
 
 import payment.model.ConsumeResult;
+import payment.model.PurchaseInfo;
 import payment.model.PurchaseResult;
 
 /**
@@ -10,9 +11,9 @@ import payment.model.PurchaseResult;
  * errors.
  */
 public interface PaymentListener {
-    void onSkuDetailsLoaded(List products);
+    void onSkuDetailsLoaded(List<PurchaseInfo> products);
 
-    void onPurchasesRestored(List purchases, boolean isRestoreCall);
+    void onPurchasesRestored(List<PurchaseInfo> purchases, boolean isRestoreCall);
 
     void onPurchaseUpdated(PurchaseResult result);
 

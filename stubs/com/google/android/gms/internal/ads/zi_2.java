@@ -5,4 +5,8 @@ public class zi_2 {
     public static db0 A = new db0();
     public static void y(String message) {
     }
+    public static void r(String message) {
+    }
+    public static void B(String message, Throwable error) {
+    }
 }

@@ -14,7 +14,7 @@ class MyAccountActivity : BaseActivity() {
             .apply {
                 replace(android.R.id.content, MyAccountFragment(), null)
             }
-            .h()
+            .commit()
     }
 
     companion object {

@@ -3,7 +3,6 @@ package and.legendnovel.app.ui.actcenter
 import and.legendnovel.app.R
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.constraintlayout.core.motion.utils.v
 import app.binding.CoordinatorToolbarPanelBinding
 import com.evbetor.app.BaseActivity
 
@@ -36,8 +35,9 @@ class ActCenterActivity : BaseActivity() {
 
         // R.id.container must exist in cqsc_act_activity, which is already the content view at
         // this point.
-        v.h(supportFragmentManager, supportFragmentManager)
-            .e(ActCenterFragment(), null, R.id.container).h()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, ActCenterFragment()).commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -7,7 +7,7 @@ import com.evbetor.app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.image.ImageOptions
+import image.ImageOptions
 import app.bookstore.model.ActCenterItem
 
 /**
@@ -21,8 +21,8 @@ class ActCenterAdapter : BaseQuickAdapter<ActCenterItem, BaseViewHolder>(R.layou
         // This flag alone picks the image treatment, the state background and the text colors.
         val isUnderWay = item.status == 1
         Glide.with(helper.itemView.context).load(item.imageUrl)
-            .g(R.drawable.banner_placeholder)
-            .n(R.drawable.banner_placeholder)
+            .placeholder(R.drawable.banner_placeholder)
+            .error(R.drawable.banner_placeholder)
             .transition(ImageOptions.defaultTransition())
             .apply {
                 // Underway items load the image as is. Every other status goes through the
@@ -30,7 +30,7 @@ class ActCenterAdapter : BaseQuickAdapter<ActCenterItem, BaseViewHolder>(R.layou
                 if (isUnderWay) {
                     into(actImg)
                 } else {
-                    y(ThumbnailTransformation(), true).into(actImg)
+                    transform(ThumbnailTransformation()).into(actImg)
                 }
             }
 

@@ -15,6 +15,8 @@ import com.android.billingclient.api.y_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evbetor.app.BaseBindingFragment
+import app.bookstore.model.ActCenterItem
+import router.UrlRouter
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.RetryableView
 import com.evbetor.app.widget.StatusLayoutObserver
@@ -29,11 +31,11 @@ import org.json.JSONObject
  * reused across view recreations.
  */
 class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), RetryableView, ScreenAutoTracker {
-    private var viewModel: ActCenterViewModel? = null
-    private var statusLayoutHelper: StatusLayoutObserver? = null
+    internal var viewModel: ActCenterViewModel? = null
+    internal var statusLayoutHelper: StatusLayoutObserver? = null
     private var disposables: CompositeDisposable? = null
-    private var adapter: ActCenterAdapter? = null
-    private var offset: String = ""
+    internal var adapter: ActCenterAdapter? = null
+    internal var offset: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,8 +56,8 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
                 // nothing on click.
                 val actCenterItem = baseAdapter.data.get(position) as? ActCenterItem
                 actCenterItem?.let {
-                    if (it.link.isNotEmpty()) {
-                        OpenJumpUtils.openJump(it.link, requireContext())
+                    if (it.url.isNotEmpty()) {
+                        UrlRouter.route(requireContext(), it.url, "event_center", 0)
                     }
                 }
             }
@@ -67,37 +69,21 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
 
         statusLayoutHelper = StatusLayoutObserver(binding.statusLayout).apply {
             setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
-            showErrorWithRetry(getString(R.string.state_error)) {
-                // Retry, pull-to-refresh and the initial load all request offset "0", the first
-                // page.
-                viewModel?.requestPage("0")
-            }
+            // Retry, pull-to-refresh and the initial load all request offset "0", the first page.
+            showErrorWithRetry(getString(R.string.state_error), RetryClickListener(this@ActCenterFragment))
         }
         binding.list.addItemDecoration(EpoxySpacingDecoration(0))
         // pull to refresh reloads the first page
-        y_2.t(binding.actCenterListRefresh)
-            .doOnNext {
-                viewModel?.requestPage("0")
-            }
-            .subscribe()
-        binding.actCenterListRefresh.setScollUpChild(binding.list)
+        y_2.t(binding.refreshLayout)
+            .subscribe { ActCenterFragmentEnsureLayout(this).invoke(Unit) }
+            .let { disposables!!.add(it) }
+        binding.refreshLayout.setScollUpChild(binding.list)
         // stateSubject is a PublishSubject, so a state emitted before this subscription exists is
         // not delivered here.
         viewModel!!.stateSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // States not listed here are ignored.
-                when (it) {
-                    ListState.STATE_LOADING_DONE -> adapter!!.loadMoreComplete()
-                    ListState.STATE_REFRESHING -> {
-                        binding.actCenterListRefresh.isRefreshing = true
-                        // Refreshing switches the status layout back to content, leaving any
-                        // earlier empty or error view.
-                        statusLayoutHelper!!.showContent()
-                    }
-                    ListState.STATE_REFRESH_DONE -> binding.actCenterListRefresh.isRefreshing = false
-                }
-            }.let { disposables!!.add(it) }
+            .subscribe(ActCenterFragmentEnsureSubscribe(this)::invoke)
+            .let { disposables!!.add(it) }
     }
 
     override fun createBinding(
@@ -139,7 +125,7 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
         // Created here, not per view, because onDestroyView only clears it and the next view adds
         // to the same composite.
         disposables = CompositeDisposable()
-        val dataRepository = AppInjector.createBookStore()
+        val dataRepository = AppInjector.provideBenefitsRepository()
         viewModel = ActCenterViewModel(dataRepository)
         // bindRequest runs first so the offset pipeline is subscribed before the first page is
         // requested.

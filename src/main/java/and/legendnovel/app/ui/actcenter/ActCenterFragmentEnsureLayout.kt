@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.actcenter
 
-private class ActCenterFragmentEnsureLayout(
+internal class ActCenterFragmentEnsureLayout(
     private val fragment: ActCenterFragment
 ) : (Unit) -> Unit {
     /**

@@ -6,18 +6,20 @@ import app.state.ErrorState
 import app.state.LoadResult
 import app.state.SuccessState
 import app.bookstore.model.ActAllList
+import app.bookstore.model.ActCenterItem
 
 /**
  * Applies each LoadResult to the adapter and status layout. The refresh spinner is stopped for
  * every state.
  */
-private class ActCenterFragmentEnsureSubscribe(
+internal class ActCenterFragmentEnsureSubscribe(
     private val fragment: ActCenterFragment
 ) : (LoadResult<*>) -> Unit {
     override fun invoke(result: LoadResult<*>) {
         when (val state = result.state) {
             is SuccessState -> {
                 val data = result.data as ActAllList?
+                @Suppress("UNCHECKED_CAST")
                 data?.let {
                     // nextId becomes the token for the next page request.
                     fragment.offset = it.nextId.toString()
@@ -26,9 +28,9 @@ private class ActCenterFragmentEnsureSubscribe(
                     // A page that arrives during load-more is appended. Otherwise, on first load
                     // or refresh, it replaces the list.
                     if (fragment.adapter!!.isLoading) {
-                        fragment.adapter!!.addData(it.list)
+                        fragment.adapter!!.addData(it.list as List<ActCenterItem>)
                     } else {
-                        fragment.adapter!!.setNewData(it.list)
+                        fragment.adapter!!.setNewData(it.list as List<ActCenterItem>)
                     }
                 }
                 fragment.adapter!!.loadMoreComplete()
@@ -60,7 +62,7 @@ private class ActCenterFragmentEnsureSubscribe(
             else -> {}
         }
 
-        fragment.binding!!.refreshLayout.isRefreshing = false
+        fragment.binding.refreshLayout.isRefreshing = false
     }
 
 }

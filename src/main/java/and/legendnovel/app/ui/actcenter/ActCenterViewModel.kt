@@ -3,27 +3,27 @@ package and.legendnovel.app.ui.actcenter
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BenefitsDataRepository
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.PublishSubject as f_2
+import app.state.LoadResult
 
 class ActCenterViewModel(
-    private val benefitsRepository: BenefitsDataRepository,
+    val benefitsRepository: BenefitsDataRepository,
 ) : a_2(5) {
 
     /**
      * 状态
      */
-    val stateSubject = PublishSubject.create<ListState>()
+    val stateSubject = PublishSubject.create<LoadResult<*>>()
     /**
      * 页数
      */
-    private val offsetSubject = f_2.create<String>()
+    private val offsetSubject = PublishSubject.create<String>()
 
     fun bindRequest() {
         // flatMap keeps every request running, so results reach stateSubject in arrival order, not
         // request order.
         val disposable = offsetSubject
-            .flatMap { offset -> benefitsRepository.getActCenterList(offset) }
-            .doOnNext { stateSubject.onNext(it) }
+            .flatMapSingle(ActCenterViewModelRequestPage(this))
+            .doOnNext(ActCenterViewModelStateObserver(this))
             .subscribe()
         J(disposable)
     }

@@ -5,17 +5,17 @@ import io.reactivex.SingleSource
 import app.state.ErrorState
 import app.state.LoadResult
 
-private class ActCenterViewModelRequestPage(
+internal class ActCenterViewModelRequestPage(
     private val viewModel: ActCenterViewModel
-) : (String) -> SingleSource<*> {
+) : io.reactivex.functions.Function<String, SingleSource<LoadResult<*>>> {
     /**
      * nextToken is "0" for the first page, then the nextId of the previous page.
      */
-    override fun invoke(nextToken: String): SingleSource<*> {
+    override fun apply(nextToken: String): SingleSource<LoadResult<*>> {
         // map the loaded page to a result, a failure becomes an error result
-        val mapped = viewModel.benefitsRepository.getActList(
+        val mapped = viewModel.benefitsRepository.requestActOperationAll(
             nextToken
-        ).map(ActAllListToLoadResult)
+        ).map<LoadResult<*>> { ActAllListToLoadResult(it) }
         return mapped.onErrorReturn({ error: Throwable ->
             val code = a_2.b(error, "it", error)
             val desc = a_2.p("desc", error)

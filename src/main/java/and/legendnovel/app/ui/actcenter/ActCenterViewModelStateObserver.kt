@@ -2,13 +2,13 @@ package and.legendnovel.app.ui.actcenter
 
 import app.state.LoadResult
 
-private class ActCenterViewModelStateObserver (
+internal class ActCenterViewModelStateObserver (
     private val viewModel : ActCenterViewModel
-) : (LoadResult<*>) -> Unit {
+) : io.reactivex.functions.Consumer<LoadResult<*>> {
     /**
      * Results, error results included, arrive as onNext values, not as an onError.
      */
-    override fun invoke(p1: LoadResult<*>) {
+    override fun accept(p1: LoadResult<*>) {
         viewModel.stateSubject.onNext(p1)
     }
 }

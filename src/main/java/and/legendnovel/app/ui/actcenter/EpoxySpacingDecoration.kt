@@ -66,11 +66,11 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 // The guard keeps -1 out of c(position). Models other than GenreNewItemModel, and
                 // views with no position, keep the zero rect.
                 if (position >= 0 && epoxyAdapter is EpoxyControllerAdapter) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is GenreNewItemModel) {
                         // Even realPos is the left column (20 outside, 4 inside), odd is the right
                         // (4 inside, 20 outside), so the gap between the two columns is 4 + 4 = 8.
-                        if (model.realPos % 2 == 0) {
+                        if (model.realPos_Int % 2 == 0) {
                             outRect.set(20f.dpFloat.toInt(), 12f.dpFloat.toInt(), 4f.dpFloat.toInt(), 0)
                         } else {
                             outRect.set(4f.dpFloat.toInt(), 12f.dpFloat.toInt(), 20f.dpFloat.toInt(), 0)
@@ -93,7 +93,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 if (position >= 0) {
                 val epoxyAdapter = parent.adapter
                 if (epoxyAdapter is EpoxyControllerAdapter) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is ReaderPaymentBannerModel) {
                         outRect.left = 20f.dpFloat.toInt()
                         outRect.right = 20f.dpFloat.toInt()
@@ -139,7 +139,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 // The check is > 0, not >= 0, so the item at position 0 (and -1) always gets an
                 // empty rect.
                 if (epoxyAdapter is EpoxyControllerAdapter && position > 0) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is TitleItemModel) {
                         outRect.set(20f.dpFloat.toInt(), 18f.dpFloat.toInt(), 20f.dpFloat.toInt(), 0f.dpFloat.toInt())
                     } else if (model is BookListLiteItemModel) {
@@ -220,7 +220,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 // There is no else here. Position 0, position -1, and unmatched models keep the
                 // zero rect.
                 if (epoxyAdapter is EpoxyControllerAdapter && position > 0) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is com.evbetor.app.ui.bookdetail.epoxy_models.BookGridItemModel) {
                         // Four-column version of the same math. fullSpace = 17*2 + 10*3 = 64, and
                         // 64/4 = 16 per cell. Column 0: left 17, right -1. Column 1: 11 / 5.
@@ -256,7 +256,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val position = parent.getChildAdapterPosition(view)
                 val epoxyAdapter = parent.adapter
                 if (epoxyAdapter is EpoxyControllerAdapter && position >= 0) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is com.evbetor.app.ui.home.epoxy_models.TitleItemModel) {
                         // Only a title at adapter position 0 gets top 8; any later title gets 16
                         // to separate it from the block above.
@@ -331,7 +331,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 val position = parent.getChildAdapterPosition(view)
                 val epoxyAdapter = parent.adapter
                 if (epoxyAdapter is EpoxyControllerAdapter && position >= 0) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is com.evbetor.app.ui.home.epoxy_models.TitleItemModel) {
                         outRect.set(20f.dpFloat.toInt(), (if (position == 0) 8f else 16f).dpFloat.toInt(), 24f.dpFloat.toInt(), 4f.dpFloat.toInt())
                     } else if (model is com.evbetor.app.ui.home.epoxy_models.HomeBannerItemModel) {
@@ -401,7 +401,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 if (position >= 0) {
                 val epoxyAdapter = parent.adapter
                 if (epoxyAdapter is EpoxyControllerAdapter) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     if (model is PaymentBannerModel) {
                         outRect.top = 13f.dpFloat.toInt()
                         outRect.bottom = 7f.dpFloat.toInt()
@@ -446,7 +446,7 @@ class EpoxySpacingDecoration(@JvmField val type: Int) : RecyclerView.ItemDecorat
                 if (position >= 0) {
                 val epoxyAdapter = parent.adapter
                 if (epoxyAdapter is EpoxyControllerAdapter) {
-                    val model = epoxyAdapter.c(position)
+                    val model = epoxyAdapter.getModelAtPosition(position)
                     // Only top is set for sku dialog items, so their sides stay 0. Models not
                     // listed in this chain keep the zero rect from super.
                     if (model is PaymentSkuDialogItemModel) {

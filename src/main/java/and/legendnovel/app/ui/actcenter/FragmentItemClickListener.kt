@@ -6,8 +6,8 @@ import and.legendnovel.app.ui.bookshelf.folder.FolderPagerFragment
 import and.legendnovel.app.ui.bookshelf.readlog.ReadLogFragment
 import and.legendnovel.app.ui.bookshelf.shelf.BookShelfBookFragment
 import and.legendnovel.app.ui.bookshelf.shelf.FolderDialogListener
-import and.legendnovel.app.ui.bookshelf.shelf.ShelfFolderFragment
-import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.shelf.BookShelfFolderFragment
+import and.legendnovel.app.ui.bookshelf.folder.BookMoveToFolderDialog
 import and.legendnovel.app.ui.boutique.BoutiqueFragment
 import and.legendnovel.app.ui.boutique.BoutiqueHeaderItem
 import and.legendnovel.app.ui.discover.DiscoverListFragment
@@ -67,13 +67,12 @@ import app.bookstore.model.ShelfBookItem
 import app.bookstore.model.SubscribeRecord
 import app.bookstore.model.CostDetail
 
-import lc.AudioLauncher
+import app.audio.AudioLauncher
 
 import app.bookstore.model.SearchBook
 
 import org.json.JSONObject
 
-import fe.DeviceIdStore
 
 /**
  * One listener serves many list screens. clickType picks the branch, and each branch casts
@@ -117,9 +116,9 @@ class FragmentItemClickListener(
                 }
             }
             1 -> {
-                fragment as MoveToFolderDialog
+                fragment as BookMoveToFolderDialog
                 val item = fragment.adapter.data[position] as ExtendBookShelfFolder
-                fragment.folderListener?.onFolderChosen(item.name)
+                fragment.folderListener?.onFolderChosen(item.folderName)
             }
 
             2 -> {
@@ -197,14 +196,14 @@ class FragmentItemClickListener(
             }
 
             5 -> {   //书架
-                fragment as ShelfFolderFragment
+                fragment as BookShelfFolderFragment
                 if (fragment.editMode) {
                     val folderAdapter = fragment.mAdapter
                     val item = folderAdapter.getItem(position)
                     // In edit mode, folders with folderType 2 or higher ignore taps.
-                    if (item.folderType < 2) {
+                    if (item.top < 2) {
                         val selectedFolderNames = folderAdapter.selectedFolderNames
-                        val name = item.name
+                        val name = item.folderName
                         // Selection is keyed by folder name, so two folders with the same name are
                         // selected and cleared together.
                         if (selectedFolderNames.contains(name)) {
@@ -217,7 +216,7 @@ class FragmentItemClickListener(
                     }
                 } else {
                     val item = fragment.mAdapter.data[position] as ExtendBookShelfFolder
-                    if (item.isAddButton) {
+                    if (item.addFolderType) {
                         //unLogin
                         if (!AppInjector.hasCoreData()) {
                             u_2.m(
@@ -242,10 +241,10 @@ class FragmentItemClickListener(
                         }
 
                     } else {
-                        DeviceIdStore.startThis(
+                        and.legendnovel.app.ui.bookshelf.folder.FolderActivity.start(
                             fragment.requireContext(),
-                            item.name,
-                            fragment.shelfViewModel().folderMode
+                            item.folderName,
+                            fragment.viewModel.bookSort
                         )
                     }
                 }
@@ -258,13 +257,13 @@ class FragmentItemClickListener(
                 fragment as BoutiqueFragment
                 when (item) {
                     is BoutiqueHeaderItem -> {
-                        val book_id = item.summary.bookId
+                        val book_id = item.summary.bookId.toString()
 
                         val property = mutableMapOf<String, String>().apply {
                             this["book_id"] = book_id
                         }
-                        // bookId is a String here, and toInt() throws NumberFormatException if it
-                        // is not numeric.
+                        // book_id is the Int id as a String for the property map; toInt() reads it
+                        // back.
                         u_2.k(
                             book_id.toInt(), -1, fragment.requireContext(),
                             "", null
@@ -275,8 +274,8 @@ class FragmentItemClickListener(
                         // Any non-header tap reloads the list. It scrolls to the top, shows the
                         // refresh spinner, removes the tapped item, and only then reads nextPage()
                         // from the adapter.
-                        fragment.binding.recyclerView.scrollToPosition(0)
-                        fragment.binding.refreshLayout.isRefreshing = true
+                        fragment.binding!!.boutiqueList.scrollToPosition(0)
+                        fragment.binding!!.refreshLayout.isRefreshing = true
                         adapter.remove(position)
                         with(fragment.viewModel) {
                             pageSubject.onNext(fragment.adapter.nextPage())
@@ -301,9 +300,9 @@ class FragmentItemClickListener(
                 fragment as RankingMoreFragment
                 fragment.adapter.selectedPosition = position
                 fragment.adapter.notifyDataSetChanged()
-                fragment.selectedIndex = position
+                fragment.leftPos = position
                 val item = fragment.adapter.data[position] as RankingTab
-                fragment.showTabFragment(item, position)
+                fragment.showRankingList(item, position)
             }
 
             9 -> {
@@ -374,7 +373,7 @@ class FragmentItemClickListener(
                 val book_id = "${adapter.getItemId(position)}"
                 val property = mutableMapOf<String, String>().apply {
                     this["position"] =
-                        ((fragment.recommendAdapter.value as AudioSearchRecommendAdapter)
+                        ((fragment.mAdapter as AudioSearchRecommendAdapter)
                             .recommendBooks?.position ?: 0).toString()
                     this["book_id"] = book_id
                 }
@@ -391,7 +390,7 @@ class FragmentItemClickListener(
                     if (!it.isHeader) {
                         val t = it.t
                         if (t is CostDetail) {
-                            if (t.isBatch) {
+                            if (t.batch) {
                                 // BatchSubscribeLogFragment is added over android.R.id.content in
                                 // the parent manager and put on the back stack, so Back removes it
                                 // and returns to this list.
@@ -474,7 +473,7 @@ class FragmentItemClickListener(
 
             19 -> {
                 fragment as GenreFragment2
-                val genreId = (fragment.adapter.data[position] as Genre2).id
+                val genreId = (fragment.mAdapter.data[position] as Genre2).id
                 // This branch only records the event and opens nothing.
                 SensorsAnalytics.trackEvent("view_genres", JSONObject().apply {
                     put("genres_id", genreId)
@@ -483,7 +482,7 @@ class FragmentItemClickListener(
 
             20 -> {
                 fragment as GenreSearchListFragment
-                (fragment.adapter.getItem(position) as SearchBook?)?.let { it ->
+                (fragment.mAdapter.getItem(position) as SearchBook?)?.let { it ->
                     val id = it.sectionId
                     val book_id = it.bookId
                     when {
@@ -521,22 +520,22 @@ class FragmentItemClickListener(
                     adapter.getItemId(position).toInt()
                 )
                 // position is passed in both of the first two slots. The last argument is the
-                // index stored on the item in the SearchRecommendAdapter data.
-                fragment.homeViewModel.value.trackClick(
+                // trace id stored on the item in the SearchRecommendAdapter data.
+                fragment.homeViewModel.value.trackBookClick(
                     position,
                     position,
                     fragment.keyword,
                     "search_explore",
                     adapter.getItemId(position).toString(),
                     (fragment.adapter.value as SearchRecommendAdapter)
-                        .data[position].index
+                        .data[position].traceId
                 )
             }
 
             else -> {   //读书历史
                 fragment as BookHistoryFragment
                 // The cast allows null, and a null item opens nothing.
-                val book = fragment.adapter.getItem(position) as AudioBookItem?
+                val book = fragment.mAdapter.getItem(position) as AudioBookItem?
                 book?.let {
                     u_2.n(
                         fragment.requireContext(), book.bookId, 0,

@@ -16,7 +16,7 @@ class BookLabelSetClickListener(val fragment: BookLabelSetFragment, val mode: In
             0 -> {
                 fragment.statusLayoutHelper!!.showLoading()
                 fragment.viewModel.addDisposable(
-                    PreferenceListRequest(fragment.viewModel, fragment.viewModel.userRepo.userId, 1)
+                    PreferenceListRequest(fragment.viewModel, fragment.viewModel.userRepo.getSection(), 1)
                 )
             }
 
@@ -25,13 +25,13 @@ class BookLabelSetClickListener(val fragment: BookLabelSetFragment, val mode: In
                 // entries; ids are sent as strings.
                 fragment.extraLabels.clear()
                 fragment.labelBuffer.forEach {
-                    fragment.extraLabels.add(PrefersList(it.type, it.id.toString()))
+                    fragment.extraLabels.add(PrefersList(it.name, "label"))
                 }
                 fragment.viewModel.addDisposable(
                     SavePreferenceRequest(
                         fragment.viewModel,
                         1,
-                        fragment.viewModel.userRepo.userId,
+                        fragment.viewModel.userRepo.getSection(),
                         fragment.extraLabels
                     )
                 )

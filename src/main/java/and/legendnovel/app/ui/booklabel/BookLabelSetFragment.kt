@@ -35,14 +35,18 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
         )[BookLabelSetViewModel::class.java]
     }
 
-    private var statusLayoutHelper: StatusLayoutObserver? = null
-    private val selectedLabels: ArrayList<LabelItem> = ArrayList()
-    private val allLabels: ArrayList<LabelItem> = ArrayList()
-    private val colorList: ArrayList<Int> = ArrayList()
+    var statusLayoutHelper: StatusLayoutObserver? = null
+    val selectedLabels: ArrayList<LabelItem> = ArrayList()
+    val allLabels: ArrayList<LabelItem> = ArrayList()
+    val colorList: ArrayList<Int> = ArrayList()
     private val checkedLabels: ArrayList<Any> = ArrayList()
-    private val labelIdSet: HashSet<Int> = HashSet()
+    val labelIdSet: HashSet<LabelItem> = HashSet()
     private val addedLabels: ArrayList<Any> = ArrayList()
     private val removedLabels: ArrayList<Any> = ArrayList()
+    /** The labels the reader ticked, the labels sent on save, and the labels drawn to refill. */
+    val labelBuffer: ArrayList<LabelItem> = ArrayList()
+    val extraLabels: ArrayList<app.bookstore.model.PrefersList> = ArrayList()
+    val pendingLabels: ArrayList<LabelItem> = ArrayList()
 
     override fun getTitle(): String = ""
 
@@ -110,8 +114,8 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
                             // The loop reads indices 0..11, so pickRandomIndices must return at
                             // least count values, each within 0..max. For example, 20 labels gives
                             // max 19.
-                            val randomIndices = AppUtils.pickRandomIndices(count = 12,
-                                max = currentLanguageLabels.size - 1)
+                            val randomIndices = AppUtils.pickRandomIndices(sampleSize = 12,
+                                listSize = currentLanguageLabels.size)!!
 
                             for (i in 0 until 12) {
                                 selectedLabels.add(currentLanguageLabels[randomIndices[i]])
@@ -172,8 +176,8 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
 
                             // The number of random picks equals the free slots, and max is the
                             // last index of the other-language list.
-                            val randomIndices = AppUtils.pickRandomIndices(count = 12 - currentLanguageLabels.size,
-                            max = nonCurrentLanguageLabels.size - 1)
+                            val randomIndices = AppUtils.pickRandomIndices(sampleSize = 12 - currentLanguageLabels.size,
+                            listSize = nonCurrentLanguageLabels.size)!!
 
 
                             for (i in 0 until 12 - currentLanguageLabels.size) {

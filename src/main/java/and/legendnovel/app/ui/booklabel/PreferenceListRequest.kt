@@ -14,6 +14,7 @@ class PreferenceListRequest(private val viewModel: BookLabelSetViewModel, privat
      */
     override fun invoke(): Disposable {
         return viewModel.userRepo.getReferenceList(section, selectType)
+            .map { it.toLabelList() }
             .doOnSuccess {
                 viewModel.preferenceListSubject.onNext(LoadResult(SuccessState, it))
             }

@@ -3,7 +3,6 @@ package and.legendnovel.app.ui.boutique
 import and.legendnovel.app.R
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.constraintlayout.core.motion.utils.v
 import app.binding.ToolbarContainerBinding
 import com.evbetor.app.BaseActivity
 
@@ -24,7 +23,7 @@ class BoutiqueActivity : BaseActivity() {
             setTitle(getString(R.string.boutique_page_title))
         }
 
-        with(v.h(supportFragmentManager, supportFragmentManager)) {
+        with(supportFragmentManager.beginTransaction()) {
             replace(R.id.container, BoutiqueFragment(), null)
             commit()
         }

@@ -3,8 +3,7 @@ package and.legendnovel.app.ui.coupon
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductPaymentBinding
-import card.CardSectionData
-import card.CardSectionHolder
+import banner.CardSectionData
 import com.google.android.gms.measurement.internal.u_2
 import com.linecorp.linesdk.widget.LoginButton
 import com.evbetor.app.ui.MainActivity
@@ -64,7 +63,7 @@ class MultiClickListener(
             }
             5->(second as CheckInSuccessDialog).run {
                 val banner_ = first as Banner
-                UrlRouter.openLink(requireContext(), banner_.url, "", "")
+                UrlRouter.openLink(requireContext(), banner_.link, "", "")
             }
             6->{
                 val adsGroup = second as MissionAdsGroupItem
@@ -74,8 +73,8 @@ class MultiClickListener(
             }
             7->{
                 val this_=first as RechargeSuccessDialog
-                val banner_ = second as Banner
-                UrlRouter.openLink(this_.context,banner_.url, "", "")
+                val banner_ = second as app.bookstore.model.DialogRecommendBanner
+                UrlRouter.openLink(this_.context,banner_.target, "", "")
                 this_.dismiss()
             }
             8->MsgViewHolderCardFloatMessage.CardFloatButtonItemView.a(
@@ -140,13 +139,13 @@ class MultiClickListener(
             else->{
                 val item= first as CardSectionData
                 // Without a listener the click is ignored.
-                item.listener?.let {
+                item.itemClickListener?.let {
                     // Example: with 3 items, position 7 reads items[1]; an empty item list makes
                     // the modulo throw ArithmeticException.
-                    val pos = (second as CardSectionHolder).adapterPosition
+                    val pos = (second as RecyclerView.ViewHolder).adapterPosition
                     // positions wrap around the item list
-                    val op = item.items[pos % item.items.size].operation
-                    it.onOperationClick(op)
+                    val op = item.items[pos % item.items.size].act
+                    it.onClick(op)
                 }
 
             }

@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discount
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,6 +17,9 @@ class DiscountActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_SECTION = 0
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, DiscountActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

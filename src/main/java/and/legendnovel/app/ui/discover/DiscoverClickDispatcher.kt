@@ -25,7 +25,7 @@ class DiscoverClickDispatcher(private val position: Int, private val actionType:
             // Scroll smoothly only to an adjacent page. From page 1 to 2 animates, and from 0 to 3
             // jumps.
             2 -> {
-                (target as BookStoreFragment).binding!!.mainPager.setCurrentPage(position, kotlin.math.abs(target.binding!!.mainPager.currentItem - position) == 1)
+                (target as BookStoreFragment).binding.vpMain.setCurrentItem(position, kotlin.math.abs(target.binding.vpMain.currentItem - position) == 1)
             }
             3 -> {
                 WorkSheetAttachPreviewLayout.b(target as WorkSheetAttachPreviewLayout, position, view)

@@ -34,8 +34,8 @@ class DiscoverListFragment : Fragment() {
 
     private var rankId: Int = 0
     private lateinit var mItems: ArrayList<RankingTab>
-    private var selectedIndex: Int = 0
-    private val adapter=DiscoverListAdapter()
+    var selectedIndex: Int = 0
+    val adapter=DiscoverListAdapter()
     private var section=1
     private var rankType=""
     /**
@@ -157,7 +157,7 @@ class DiscoverListFragment : Fragment() {
 
 
 
-    private fun showTabFragment(tab: RankingTab,position: Int) {
+    fun showTabFragment(tab: RankingTab,position: Int) {
         // -1 marks the genre placeholder at index 0. Every other tab opens a RankingListFragment.
         if (tab.rankTypeId == -1) {
             with(childFragmentManager.beginTransaction()) {

@@ -27,7 +27,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
     override fun getCount(): Int {
         return when (pageType) {
             0 -> (fragment as DiscoverFragment).titles.size
-            1 -> (fragment as WelvaNoFragment).titleIds.size
+            1 -> (fragment as WelvaNoFragment).tabTitles.size
             else -> (fragment as BookStoreFragment).tabTitles!!.size
         }
     }
@@ -91,7 +91,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
                 colorTransitionPagerTitleView.setPadding(DensityUtils.dpToPx(12f).toInt(), 0, DensityUtils.dpToPx(12f).toInt(), 0)
                 colorTransitionPagerTitleView.normalColor = fragment.resources.getColor(R.color.color_888888)
                 colorTransitionPagerTitleView.selectedColor = fragment.resources.getColor(R.color.color_333333)
-                colorTransitionPagerTitleView.setStressIfSelected(true)
+                colorTransitionPagerTitleView.stressIfSelected = true
                 // A title click switches the host's pager to this position. The action code must
                 // match the host type.
                 colorTransitionPagerTitleView.setOnClickListener(DiscoverClickDispatcher(position, 0, fragment))
@@ -105,7 +105,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
                 val pagerTitleView = BoldPagerTitleView(context, null)
                 pagerTitleView.selectedTextSize = 0f
                 pagerTitleView.normalTextSize = 0f
-                pagerTitleView.emphasizeSelected = true
+                pagerTitleView.selected = true
                 pagerTitleView.gravity = Gravity.CENTER
                 // This 10 dp padding is overwritten below by the position-based padding.
                 val textDemanded = DensityUtils.dpToPx(10f).toInt()
@@ -114,7 +114,7 @@ class DiscoverTitleAdapter(private val fragment: Fragment, private val pageType:
                 pagerTitleView.ellipsize = TextUtils.TruncateAt.END
                 pagerTitleView.normalColor = Color.parseColor("#FF666666")
                 pagerTitleView.selectedColor = Color.parseColor("#FF333333")
-                pagerTitleView.setText((fragment as WelvaNoFragment).titleIds[position])
+                pagerTitleView.setText((fragment as WelvaNoFragment).tabTitles[position])
                 // Sizes are zeroed before setText and set to 14 afterwards, so the final size is
                 // 14 whether or not the title is selected.
                 pagerTitleView.selectedTextSize = 14f

@@ -129,10 +129,10 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
                                     mViewToolbar.title = recommendPage.title
                                     // Sections were already cleared, so an empty page shows the
                                     // empty view over an empty list.
-                                    if (recommendPage.items.isEmpty()) {
+                                    if (recommendPage.list.isEmpty()) {
                                         mStateHelper.showEmpty()
                                     } else {
-                                        recommendPage.items.forEach { recommend ->
+                                        recommendPage.list.forEach { recommend ->
                                             // Each layout type has its own delegate; unknown types fall back to the grid
                                             val item = when (recommend.type) {
                                                 109 -> BannerDelegate(recommend, this)
@@ -174,7 +174,7 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
     override fun onDetach() {
         super.onDetach()
         // Requests still running are dropped once the fragment leaves its activity.
-        mViewModel.clearSubscriptions()
+        mViewModel.N()
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,10 @@
 package and.legendnovel.app.ui.recommend
 
-import and.legendnovel.app.MultiDispatcher
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import errors.toResolvedError
+import state.ErrorState
+import state.LoadResult
+import state.LoadingState
+import state.SuccessState
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -12,20 +15,24 @@ import io.reactivex.subjects.PublishSubject
 class TopicRecommendViewModel(val storeRepository: RecommendDataRepository, val id: String) :
     com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val dataSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val dataSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
 
     init {
-        PublishSubject.create()
+        PublishSubject.create<Any>()
     }
 
     fun requestHomeData() {
         val request = storeRepository.getTopicRecommend(id, null)
         // Each call starts a new request, so repeated calls publish one result each.
-        val mapped = request.map({ response: Any -> response })
-        // failures are replaced by a fallback value before the result is published
-        val recovered = mapped.onErrorReturn(MultiDispatcher(12))
+        val mapped = request.map { response: Any -> LoadResult(SuccessState, response) }
+        // failures are replaced by an error result before the result is published
+        val recovered = mapped.onErrorReturn {
+            val error = it.toResolvedError()
+            LoadResult(ErrorState(error.code, error.desc), null)
+        }
+        dataSubject.onNext(LoadResult(LoadingState, null))
         J(
-            recovered.doOnSuccess({ result: Any -> dataSubject.onNext(result) }).subscribe()
+            recovered.doOnSuccess { result -> dataSubject.onNext(result) }.subscribe()
         )
     }
 }

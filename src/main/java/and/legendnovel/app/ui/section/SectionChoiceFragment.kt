@@ -67,7 +67,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
         // this.
         binding = null
         mViewModel.N()
-        viewDisposables.e()
+        viewDisposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,8 +102,8 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                     gender = 2
                     genderName = "male"
                 },
-                Functions.e,
-                Functions.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
         )
         disposables.add(
@@ -113,8 +113,8 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                     gender = 1
                     genderName = "female"
                 },
-                Functions.e,
-                Functions.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
         )
         // Any value other than 2 is styled as woman.
@@ -131,8 +131,8 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                 binding!!.sectionChoiceConfirm.setBackgroundResource(and.legendnovel.app.R.drawable.bg_blue_btn_round_23dp)
                 binding!!.sectionChoiceConfirm.isEnabled = true
             },
-            Functions.e,
-            Functions.d
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         ))
     }
 

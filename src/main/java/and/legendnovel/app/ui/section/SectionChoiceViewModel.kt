@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.section
 
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.UserDataRepository
-import config.AnalyticsConfig
+import prefs.PreferenceStore as AnalyticsConfig
 
 class SectionChoiceViewModel(private val repository: UserDataRepository) :
     com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
@@ -10,6 +10,9 @@ class SectionChoiceViewModel(private val repository: UserDataRepository) :
     fun saveGenderChoice(section: Int) {
         // Stored under "section": 1 for woman, 2 for man, as sent by the fragment.
         AnalyticsConfig.getDefault().putInt(section, "section")
+        repository.coreStore.cache.section = section
+        // Later starts skip the section choice.
+        repository.dataSource.prefs.putBooleanPref("section_choice", false)
     }
 
     fun setPushEnable(section: String?, systemNotification: String) {

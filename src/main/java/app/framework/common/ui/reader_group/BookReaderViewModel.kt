@@ -127,9 +127,18 @@ class BookReaderViewModel(
     /** Buy paid chapters on the way when the balance allows. */
     var isAutoSubscribeEnabled = false
 
+    /** Time-limited free reading of the book, until [freeEndTime] (seconds). */
+    var isFreeReading = false
+    var freeEndTime = 0L
+
+    /** Told when the bought chapters changed, so chapters kept for later are asked for again. */
+    val preloadSubject = PublishSubject.create<Unit>()
+
     init {
         loadBook()
         requestBookmark()
+        // Chapters kept from before a purchase may still show their unlock page.
+        disposables.add(preloadSubject.subscribe { chapterCache.evictAll() })
     }
 
     fun hasCurrentChapter(): Boolean = ::mCurrentChapter.isInitialized

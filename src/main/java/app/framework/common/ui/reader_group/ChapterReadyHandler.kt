@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader_group
 
 import app.chapter.state.ChapterPager
-import app.chapter.state.LoadingPage
 import app.chapter.state.PaymentPage
 import app.chapter.state.ReaderBalance
 import app.chapter.state.ReaderPaymentData
@@ -9,7 +8,7 @@ import app.chapter.state.UnlockChapterItem
 import com.evbetor.app.tts.BaseReadAloudService
 import com.evbetor.app.tts.TtsState
 import app.reader.page.ContentItem
-import page.TextPage
+import app.reader.page.ChapterItem
 
 internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
     (Pair<ContentItem, Int>) -> Unit {
@@ -17,21 +16,15 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
     override fun invoke(pair: Pair<ContentItem, Int>) {
         val content = pair.first
         val chapterPage = content.chapterProvider
-        // With a null chapterProvider, only showContent and setLoading(false) still run.
-        chapterPage?.bindReader(fragment.pageProvider)
+        // With a null chapterProvider, only showContent and showLoading(false) still run.
         fragment.mStateHelper.showContent()
         val position = content.position
         if (chapterPage != null) {
             // Payment data is synced before the page view loads the chapter.
             updatePaymentData(chapterPage, fragment.paymentData)
-            if (!fragment.isLoading) {
-                // Only when not already loading does this mark the fragment loaded and request
-                // page 0.
-                fragment.loadedDelegate.setValue(
-                    true,
-                    WelvaNoFragment.DELEGATED_PROPERTIES[0]
-                )
-                fragment.requestPage(0)
+            if (!fragment.loading) {
+                // Only when not already loading does this mark the fragment ready.
+                fragment.mReady = true
             }
             // Directions -1 and 1 add a neighbouring chapter. 0 loads the chapter at
             // content.position. Any other value loads nothing.
@@ -48,10 +41,9 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
                 }
 
                 0 -> {
-                    // A direct load starts at page index 0 and clears chapterLoaded.
+                    // A direct load starts at page index 0.
                     fragment.pageIndex = 0
                     fragment.mBinding.readerPageView.loadChapter(chapterPage, position)
-                    fragment.chapterLoaded = false
                     if (chapterPage is ChapterPager) {
                         TtsState.chapter = chapterPage
                         if (BaseReadAloudService.isRunning
@@ -65,10 +57,6 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
                             }
                         }
                     }
-                    // Loading placeholders never report a direction.
-                    if (chapterPage !is LoadingPage) {
-                        fragment.directionListener.notifyDirection(content.direction)
-                    }
                 }
 
                 else -> {
@@ -77,13 +65,13 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
             }
         }
         // This runs on every path, including a null chapter.
-        fragment.setLoading(false)
+        fragment.showLoading(false)
     }
 
     /**
      * Only PaymentPage and UnlockChapterItem change payment data. Other pages are ignored.
      */
-    private fun updatePaymentData(chapterPage: TextPage?, baseData: ReaderPaymentData) {
+    private fun updatePaymentData(chapterPage: ChapterItem?, baseData: ReaderPaymentData) {
         when {
             chapterPage is PaymentPage -> {
                 val balance = baseData.balance

@@ -7,6 +7,7 @@ import com.evbetor.app.tts.BaseReadAloudService
 import com.evbetor.app.tts.PlayerCompletionListener
 import com.evbetor.app.tts.TTSReadAloudService
 import app.tasks.AppPreferences
+import com.evbetor.app.util.AppUtils
 import loadstate.EmptyState
 import loadstate.ErrorState
 import loadstate.LoadState
@@ -23,7 +24,7 @@ internal class PageStateHandler(private val fragment: WelvaNoFragment) : (LoadSt
         if (state is LoadingState2) {
             fragment.mStateHelper.showLoading()
         } else if (state is EmptyState) {
-            fragment.setLoadingVisible(false)
+            fragment.showLoading(false)
         } else if (state is ErrorState) {
             // Code 6003 gets a cancel/confirm dialog instead of the error view and toast. The
             // read-aloud check below still runs for it.
@@ -42,11 +43,11 @@ internal class PageStateHandler(private val fragment: WelvaNoFragment) : (LoadSt
                 builder.setOnCancelListener(app.framework.common.ui.reader_group.ReaderCancelListener(fragment))
                 builder.show()
             } else {
-                fragment.setLoadingVisible(false)
+                fragment.showLoading(false)
                 // The full-page error view replaces the page only when no content is shown yet.
                 // Otherwise the toast alone reports the error.
-                if (!fragment.isContentShown) fragment.mStateHelper.showError()
-                com.evbetor.app.util.AppUtils.showToast(
+                if (!fragment.mReady) fragment.mStateHelper.showError()
+                AppUtils.showToast(
                     fragment.requireContext(),
                     AppPreferences.getErrorMessage(
                         fragment.requireContext(),
@@ -78,7 +79,7 @@ internal class PageStateHandler(private val fragment: WelvaNoFragment) : (LoadSt
                     val intent = Intent(context, TTSReadAloudService::class.java)
                     // The service is stopped by sending it an intent with the "stop" action.
                     intent.action = "stop"
-                    com.evbetor.app.util.AppUtils.startServiceCompat(context, intent)
+                    context.startService(intent)
                 }
             }
         }

@@ -27,29 +27,26 @@ class ReaderBundleHandler(
         
         // Only dir 1 moves the page view. Any other value goes straight to saving the read log.
         if (dir == 1) {
-            if (fragment.binding.readerPageView.checkReachEnd()) {
+            if (fragment.mBinding.readerPageView.checkReachEnd()) {
                 // Stop read-aloud; the read log is not saved in this case
                 val ctx = fragment.requireContext()
                 if (BaseReadAloudService.isRunning) {
                     val intent = Intent(ctx, TTSReadAloudService::class.java)
                     intent.action = "stop"
-                    AppUtils.startServiceCompat(ctx, intent)
+                    ctx.startService(intent)
                 }
                 // Returning here also skips the read-log save at the end.
                 return
             } else {
-                fragment.binding.readerPageView.setTTsReadProgress(progress)
+                fragment.mBinding.readerPageView.setTTsReadProgress(progress)
                 if (chapterChange) {
-                    fragment.binding.readerPageView.finishTurnToNext()
+                    fragment.mBinding.readerPageView.turnToNextPage()
                     // No loaded next page and no next chapter item, so request the next chapter so
                     // reading can go on past this one.
-                    if (!fragment.binding.readerPageView.hasNextPage() && fragment.binding.readerPageView.nextChapterItem == null) {
-                        val listener = fragment.binding.readerPageView.pageListener
-                        if (listener != null) {
-                            (listener as ReaderPageListener).requestNextChapter()
-                        }
+                    if (!fragment.mBinding.readerPageView.hasNextPage() && fragment.mBinding.readerPageView.mNextChapterItem == null) {
+                        fragment.readerCallback.loadNextChapter()
                     }
-                    val chapterItem = fragment.binding.readerPageView.mCurrentChapterItem
+                    val chapterItem = fragment.mBinding.readerPageView.mCurrentChapterItem
                     if (chapterItem is UnlockChapterItem || chapterItem is PaymentPage) {
                         // Locked chapter reached: play the unlock tip and stop read-aloud
                         val ctx = fragment.requireContext()
@@ -66,22 +63,23 @@ class ReaderBundleHandler(
                             if (BaseReadAloudService.isRunning) {
                                 val intent = Intent(ctx, TTSReadAloudService::class.java)
                                 intent.action = "stop"
-                                AppUtils.startServiceCompat(ctx, intent)
+                                ctx.startService(intent)
                             }
                         }
                     }
                 } else {
                     // Same chapter, so only the page index is moved.
-                    fragment.binding.readerPageView.setChapterCurrentPage(pageIndex)
+                    fragment.mBinding.readerPageView.setChapterCurrentPage(pageIndex)
                 }
             }
         }
-        val chapterState = fragment.viewModel.getCurrentChapter()
+        if (!fragment.mViewModel.hasCurrentChapter()) return
+        val chapterState = fragment.mViewModel.currentChapter()
         val chapterName = chapterState.chapterDetail?.name ?: ""
-        val localPos = fragment.binding.readerPageView.currentPosition
+        val localPos = fragment.mBinding.readerPageView.currentPosition
         // The log stores the chapter id, the offset across the book, the position in the chapter,
         // and the name, which is "" when no detail is loaded.
-        val globalOffset = fragment.calculateGlobalOffset(fragment.viewModel.getCurrentChapter().chapterId)
-        fragment.viewModel.saveReadLog(chapterState.chapterId, globalOffset, localPos, chapterName)
+        val globalOffset = fragment.mViewModel.indexOfChapter(chapterState.chapterId)
+        fragment.mViewModel.saveReadLog(chapterState.chapterId, globalOffset, localPos, chapterName)
     }
 }

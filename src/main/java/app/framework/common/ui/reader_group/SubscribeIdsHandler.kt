@@ -20,4 +20,16 @@ internal class SubscribeIdsHandler(
             preloadSubject.onNext(Unit)
         }
     }
+
+    /**
+     * Takes the bought ids and the time-limited free reading (freeEndTime, isFreeReading) as the
+     * list gives them.
+     */
+    fun applyFreeReading(chapterList: ChapterList) {
+        viewModel.loadedChapterIds.addAll(chapterList.subscribedIds.toList())
+        // Ids are added before the preload signal, so a synchronous listener already sees them.
+        viewModel.preloadSubject.onNext(Unit)
+        viewModel.freeEndTime = chapterList.freeEndTime
+        viewModel.isFreeReading = chapterList.isFreeReading
+    }
 }

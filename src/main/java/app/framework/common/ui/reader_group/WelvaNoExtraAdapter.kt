@@ -1,58 +1,57 @@
 package app.framework.common.ui.reader_group
 
 import app.framework.common.ui.reader_group.extra.PageExtraHandler
-import app.framework.common.ui.reader_group.extra.ReaderExtraViews
+import app.framework.common.ui.reader_group.extra.ReaderAdvertisingManagement as ReaderExtraViews
 import com.welvano.app.extra.ExtraView
 import com.welvano.app.model.PageItem
 
+/** Builds the views laid over the reader's state pages: cover, loading, unlock, payment, login, error. */
 class WelvaNoExtraAdapter(
     private val fragment: WelvaNoFragment
 ) : PageExtraHandler() {
 
     /**
-     * CONTENT pages add no extra height, COVER fills all available height, every other style uses
-     * the reader's lineWidth.
+     * CONTENT pages add no extra height, COVER fills all available height, every other style covers
+     * the whole page.
      */
     override fun measureHeight(type: PageItem.PageStyle, availableHeight: Float): Float = when (type) {
         PageItem.PageStyle.CONTENT -> 0f
         PageItem.PageStyle.COVER -> availableHeight
-        else -> fragment.getReaderConfig().lineWidth.toFloat()
+        else -> fragment.mLayout.height
     }
 
-    // Page styles are matched by their position in the enum.
-    override fun generateExtraView(type: PageItem.PageStyle, data: Any?, parentView: ExtraView) {
-        // Reordering PageItem.PageStyle changes which view each style gets; ordinal 1 and any
-        // ordinal above 6 show nothing.
-        when (type.ordinal) {
-            0 -> ReaderExtraViews.showHomePageView(fragment.requireContext(), data, parentView, fragment.getReaderConfig())
-            2 -> ReaderExtraViews.showLoadingView(fragment.requireContext(), parentView)
-            // Unlock and payment views both let the user log in, so each receives openLogin
-            // alongside its own actions.
-            3 -> ReaderExtraViews.showUnlockView(
-                fragment.requireContext(),
+    override fun bindExtra(type: PageItem.PageStyle, data: Any?, parentView: ExtraView) {
+        val context = fragment.requireContext()
+        when (type) {
+            PageItem.PageStyle.COVER -> ReaderExtraViews.readerHomePagerView(context, data, parentView, fragment.mLayout)
+            PageItem.PageStyle.LOADING -> ReaderExtraViews.readerLoadingView(context, parentView)
+            PageItem.PageStyle.UNLOCK -> ReaderExtraViews.readerUnlockView(
+                context,
                 data,
                 parentView,
-                fragment.getReaderConfig(),
-                { fragment.unlockCurrentChapter() },
-                { fragment.openLogin() }
+                fragment.mLayout,
+                { count, canAfford, autoUnlock, _ -> fragment.unlockChapters(count, canAfford, autoUnlock) },
+                { OpenDiscountAction(fragment).invoke() }
             )
-            4 -> ReaderExtraViews.showPaymentView(
-                fragment.requireContext(),
+            PageItem.PageStyle.PAYMENT -> ReaderExtraViews.readerPaymentView(
+                context,
                 data,
                 parentView,
-                { fragment.openPayment() },
-                { fragment.openBatchSubscribe() },
-                { fragment.toggleAutoSubscribe() },
-                { fragment.watchAdToUnlock() },
-                { fragment.unlockCurrentChapter() },
-                fragment.getReaderConfig(),
-                { fragment.openLogin() }
+                fragment.paymentClickAction,
+                { fragment.mReaderPaymentDialogViewModel.refresh() },
+                { },
+                { fragment.openLogin() },
+                { OpenDiscountAction(fragment).invoke() },
+                fragment.mLayout,
+                { OpenDiscountAction(fragment).invoke() }
             )
-            5 -> ReaderExtraViews.showLoginView(
-                fragment.requireContext(), parentView, { fragment.openLogin() }, { fragment.skipLogin() }, fragment.getReaderConfig()
+            PageItem.PageStyle.LOGIN -> ReaderExtraViews.readerLoginView(
+                context, parentView, { fragment.openLogin() }, { fragment.openLogin() }, fragment.mLayout
             )
             // The error view retries by reloading the current chapter.
-            6 -> ReaderExtraViews.showErrorView(fragment.requireContext(), data, parentView) { fragment.reloadChapter() }
+            PageItem.PageStyle.ERROR -> ReaderExtraViews.readerErrorView(context, data, parentView) {
+                fragment.mViewModel.reloadChapter(0, false)
+            }
             else -> {}
         }
     }

@@ -46,7 +46,7 @@ import app.chapter.state.UnlockChapterItem
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel
 import app.framework.common.ui.reader_group.payment.ReaderPaymentViewModelFactory
 import billing.PaymentClient
-import billingsetup.PaymentClientFactory
+import app.platform.PlatformFactory
 import app.binding.ReaderDrawerBinding
 import com.google.android.gms.common.GoogleApiAvailability
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -60,6 +60,7 @@ import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.ui.authorization.SocialLoginViewModel
 import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
 import com.evbetor.app.ui.home.SensorsViewModelFactory
+import com.evbetor.app.ui.payment.PayActivity
 import com.evbetor.app.ui.payment.dialog.PaymentDialogFragment
 import com.evbetor.app.ui.payment.dialog.PaymentLoadingDialog
 import com.evbetor.app.ui.reader.dialog.ExitRecommendDialog
@@ -102,7 +103,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import org.json.JSONObject
 import actionconfig.ActionConfigHolder
 import payment.model.ConsumeResult
-import purchase.Purchase
+import payment.model.PurchaseInfo
 import payment.model.PurchaseResult
 import app.reader.render.PageRenderer
 import app.reader.render.ReaderPaints
@@ -165,13 +166,13 @@ class WelvaNoFragment :
         }
     }
     val paymentLoadingDialog by lazy { PaymentLoadingDialog(requireContext()) }
-    val purchaseItems = ArrayList<Purchase>()
+    val purchaseItems = ArrayList<PurchaseInfo>()
     val totalProductList by lazy { mutableListOf<ProductInfo>() }
     val requestCount = AtomicInteger(0)
     var mPlatform = ""
     val paymentData = ReaderPaymentData(emptyList(), emptyList(), null, null, null, "")
     val reportCache = LinkedHashMap<String, Any>()
-    val mAuthManager by lazy {
+    internal val mAuthManager by lazy {
         val manager = childFragmentManager
         val builder = AuthBuilder(manager)
         builder.googleClientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
@@ -206,7 +207,7 @@ class WelvaNoFragment :
      * Each payment client observes this fragment's lifecycle, not the view lifecycle.
      */
     val paymentClients: Map<String, PaymentClient> by lazy {
-        val clients = PaymentClientFactory.create(requireContext(), this, platforms)
+        val clients = PlatformFactory.createPaymentPlatforms(requireContext(), this, platforms)
         for (client in clients.values) {
             lifecycle.addObserver(client)
         }
@@ -235,7 +236,7 @@ class WelvaNoFragment :
     var mReady: Boolean by ReaderObservableProperty(this)
     val disposables = CompositeDisposable()
     val readingReportViewModel by viewModels<TimeReportingViewModel>()
-    val mSocialLoginViewModel by lazy { SocialLoginViewModel() }
+    val mSocialLoginViewModel by lazy(SocialLoginViewModelInitializer)
     var rewardAction = ""
     val batteryTimeReceiver = ReaderEventReceiver(this, 1)
     val payResultReceiver = ReaderEventReceiver(this, 0)
@@ -293,7 +294,7 @@ class WelvaNoFragment :
                 val chapterCode = mViewModel.mCurrentChapter.detail?.chapterCode ?: 0
                 val firstLocked = mViewModel.isChapterFirstLocked(chapterId)
                 val hint = item.hint
-                SensorsAnalytics.trackUnlockShow(
+                SensorsAnalytics.trackChapterLocked(
                     mBookId.toString(),
                     chapterId.toString(),
                     chapterCode,
@@ -307,7 +308,7 @@ class WelvaNoFragment :
             val chapterCode = mViewModel.mCurrentChapter.detail?.chapterCode ?: 0
             val firstLocked = mViewModel.isChapterFirstLocked(chapterId)
             val hint = item.hint
-            SensorsAnalytics.trackUnlockShow(
+            SensorsAnalytics.trackChapterLocked(
                 mBookId.toString(),
                 chapterId.toString(),
                 chapterCode,
@@ -332,6 +333,36 @@ class WelvaNoFragment :
         mBinding.touchView.removeView(view)
     }
 
+    /** The payment page's purchase button. */
+    internal val paymentClickAction by lazy { PaymentClickHandler(this) }
+
+    /**
+     * The unlock page's button: buys [count] chapters from the balance when it covers them;
+     * otherwise the top-up opens. A reader who is not signed in signs in first.
+     */
+    fun unlockChapters(count: Int, canAfford: Boolean, autoUnlock: Boolean) {
+        if (!Injection.isLoggedIn()) {
+            openLogin()
+            return
+        }
+        if (canAfford) {
+            showLoading(true)
+            mViewModel.unlockChapters(count, autoUnlock)
+        } else {
+            openTopUp()
+        }
+    }
+
+    /** Opens the top-up; the chapter is asked for again when it returns (request code 102). */
+    fun openTopUp() {
+        awaitingResult = true
+        refreshOnResult = true
+        val intent = Intent(requireContext(), PayActivity::class.java)
+        intent.putExtra("source_page", "reader")
+        intent.putExtra("source_book_id", mBookId.toString())
+        startActivityForResult(intent, 102)
+    }
+
     fun openLogin() {
         val intent = LoginActivity.createIntent(requireContext())
         intent.putExtra("source_page", "reader")
@@ -343,7 +374,14 @@ class WelvaNoFragment :
     override fun onInterstitialStateChanged(loadingState: LoadingState) {
     }
 
-    override fun onConsumeResult(consumeResult: ConsumeResult) {
+    override fun onPurchaseError(consumeResult: ConsumeResult) {
+    }
+
+    override fun onSkuDetailsLoaded(products: List<PurchaseInfo>) {
+    }
+
+    override fun onPurchasesRestored(purchases: List<PurchaseInfo>, isRestoreCall: Boolean) {
+        if (isRestoreCall) onSubsRestored(purchases.map { it.skuId }, true) else onRestored(purchases.map { it.skuId })
     }
 
     override fun onAdConfigsLoaded(configs: Map<String, Any>) {
@@ -371,7 +409,7 @@ class WelvaNoFragment :
                 // If the ad fails to load, listening starts anyway, with isAd false.
                 LoadingState.FAILED -> {
                     if (rewardAction == "open_listen") {
-                        mBinding.readerController.hide()
+                        mBinding.readerController.hideControlPanels()
                         startListen(false)
                         listenAfterReward = false
                         rewardAction = ""
@@ -436,7 +474,7 @@ class WelvaNoFragment :
                 // nextInt(1..100) includes both ends. Touch is turned off when the roll is above
                 // touchRate, so a rate of 30 leaves touch on about 30% of the time. A rate of 100
                 // skips the roll, and a rate of 0 or below always turns touch off.
-                if (Random.nextInt(1..100) > page.touchRate) {
+                if (Random.nextInt(1, 101) > page.touchRate) {
                     touchEnable = false
                 }
             }
@@ -474,7 +512,7 @@ class WelvaNoFragment :
             val productInfo = totalProductList.firstOrNull { it.skuId == skuId }
             if (productInfo != null) {
                 val payType = if (mPlatform.contains("huawei")) "huawei" else "googleplay"
-                SensorsAnalytics.trackPurchaseResult(
+                SensorsAnalytics.trackRestoredPurchase(
                     productInfo.paymentType.toIntOrNull() ?: 0,
                     productInfo.price / 100f,
                     productInfo.moneyType.toIntOrNull() ?: 0,
@@ -489,7 +527,7 @@ class WelvaNoFragment :
             return
         }
         // A manual purchase is reported by order id only, and the pending product is then cleared.
-        SensorsAnalytics.trackManualPurchaseResult(orderId, success)
+        SensorsAnalytics.completePurchase(orderId, success)
         pendingProduct = null
     }
 
@@ -497,23 +535,23 @@ class WelvaNoFragment :
         val pageView = mBinding.readerPageView
         var needUpdate = false
         // The previous, current and next items are all checked. The page view is updated at most
-        // once, and only when a PaymentPage has payment data that needUpdate reports as stale. An
+        // once, and only when a PaymentPage has payment data that updateFrom reports as stale. An
         // item with null data never triggers an update.
         if (pageView.mCurrentChapterItem is PaymentPage) {
             val cur = pageView.mCurrentChapterItem as PaymentPage
-            if (cur.paymentData?.needUpdate(paymentData) == true) {
+            if (cur.paymentData?.updateFrom(paymentData) == true) {
                 needUpdate = true
             }
         }
         if (pageView.mNextChapterItem is PaymentPage) {
             val next = pageView.mNextChapterItem as PaymentPage
-            if (next.paymentData?.needUpdate(paymentData) == true) {
+            if (next.paymentData?.updateFrom(paymentData) == true) {
                 needUpdate = true
             }
         }
         if (pageView.mPreChapterItem is PaymentPage) {
             val pre = pageView.mPreChapterItem as PaymentPage
-            if (pre.paymentData?.needUpdate(paymentData) == true) {
+            if (pre.paymentData?.updateFrom(paymentData) == true) {
                 needUpdate = true
             }
         }
@@ -522,7 +560,7 @@ class WelvaNoFragment :
         }
     }
 
-    override fun onRestored(restoreSkus: List<String>) {
+    fun onRestored(restoreSkus: List<String>) {
     }
 
     fun showLoading(show: Boolean) {
@@ -565,9 +603,11 @@ class WelvaNoFragment :
         }
     }
 
-    override fun onPurchaseResult(purchaseResult: PurchaseResult) {
+    override fun onPurchaseUpdated(result: PurchaseResult) = onPurchaseResult(result)
+
+    fun onPurchaseResult(purchaseResult: PurchaseResult) {
         val status = purchaseResult.status
-        val purchase = purchaseResult.purchase
+        val purchase = purchaseResult.purchaseInfo
         val fragment = childFragmentManager.findFragmentByTag("PaymentDialogFragment")
         // While the payment dialog is showing, the result is left to it. This method acts only
         // when no such dialog exists or it is hidden.
@@ -605,7 +645,7 @@ class WelvaNoFragment :
                 mReaderPaymentDialogViewModel.restorePurchases()
             }
             else -> {
-                showPurchaseError(purchaseResult.skuId, purchaseResult.orderId, purchaseResult.message)
+                showPurchaseError(purchaseResult.skuId, purchaseResult.purchaseInfo?.orderId ?: "", purchaseResult.errorMsg)
             }
         }
     }
@@ -619,7 +659,7 @@ class WelvaNoFragment :
         readStartTime = SystemClock.elapsedRealtime()
         reportTimer = Timer("report").apply {
             // The first tick comes after delay milliseconds, and later ticks come every minute.
-            schedule(ReadingTimerTask(this@WelvaNoFragment, 0), delay, TimeUnit.MINUTES.toMillis(1L))
+            schedule(ReaderTimerTask(this@WelvaNoFragment, 0), delay, TimeUnit.MINUTES.toMillis(1L))
         }
     }
 
@@ -631,7 +671,7 @@ class WelvaNoFragment :
         return JSONObject().apply { put("\$title", "reader") }
     }
 
-    override fun onSubsRestored(restoreSubsSkus: List<String>, restored: Boolean) {
+    fun onSubsRestored(restoreSubsSkus: List<String>, restored: Boolean) {
     }
 
     fun updateTtsState(state: Int) {
@@ -647,7 +687,7 @@ class WelvaNoFragment :
                 TtsPrefs.sleepDurationSeconds = 900
                 mBinding.readerPageView.setListenBook(false)
                 val readerView = mBinding.readerPageView
-                readerView.currentPageView?.mListenHighlight = -1
+                readerView.currentPageView?.highlightedParagraph = -1
                 readerView.refresh()
             }
             1 -> {
@@ -730,7 +770,7 @@ class WelvaNoFragment :
             start()
 
             addListener(
-                RewardAnimatorListener(
+                AnimatorChainListener(
                     translateX,
                     translateY,
                     alphaAnimator1,
@@ -775,8 +815,8 @@ class WelvaNoFragment :
         if (TtsState.isListening) {
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.exit_listen_desc)
-                .setPositiveButton(R.string.exit_listen_yes, ReaderDialogListener(this, 2))
-                .setNegativeButton(R.string.exit_listen_no, NoOpClickListener())
+                .setPositiveButton(R.string.exit_listen_yes, ReaderDialogClickListener(this, 2))
+                .setNegativeButton(R.string.exit_listen_no, DialogDismissClickListener())
                 .show()
             return true
         }
@@ -810,7 +850,7 @@ class WelvaNoFragment :
             }
         }
 
-        mBinding.readerController.hide()
+        mBinding.readerController.hideControlPanels()
         // The exit dialogs apply only once a chapter is ready, as tracked by mReady, and only for
         // books not yet in the library.
         if (!mViewModel.isInLibrary && mReady) {
@@ -824,11 +864,11 @@ class WelvaNoFragment :
                 val dialog = ExitRecommendDialog()
                 mExitRecommendDialog = dialog
                 dialog.setRecommend(recommend, (recommendReadTime - readSeconds).toInt(), exitRecommendIndex)
-                mExitRecommendDialog.setListener(ReaderDialogListener(this, 3))
+                mExitRecommendDialog.setListener(ReaderDialogClickListener(this, 3))
                 mExitRecommendDialog.show(childFragmentManager, "ExitRecommendDialog")
                 return true
             }
-            mAddToBookShelfDialog.setDismissListener(ReaderActionHandler(this))
+            mAddToBookShelfDialog.welvaNo = ReaderActionHandler(this)
             mAddToBookShelfDialog.show(childFragmentManager, "AddToBookShelfDialog")
             return true
         }
@@ -978,14 +1018,14 @@ class WelvaNoFragment :
 
         val pageView = mBinding.readerPageView
         if (pageView.mCurrentChapterItem is PaymentPage || pageView.mCurrentChapterItem is UnlockChapterItem) {
-            val user = Injection.currentUser()
+            val user = Injection.getCoreApiService()
             if (user != null) {
                 val balance = paymentData.balance
                 if (balance != null) {
                     // The chapter is reloaded when the stored balance differs from the user in
                     // coins, or in premium when the coins match. Nothing happens when either the
                     // user or the balance is null.
-                    if (user.coins == balance.coins) {
+                    if (user.coin == balance.coin) {
                         if (user.premium != balance.premium) {
                             mViewModel.reloadChapter(0, false)
                         }
@@ -998,7 +1038,7 @@ class WelvaNoFragment :
         // System UI is updated while the settings panel is open with the listening controller in
         // display state 0. Otherwise the listening controller is brought to the front during
         // playback, and the settings panel at other times.
-        if (mBinding.readerController.isShowing() && mBinding.ttsReaderController.displayState == 0) {
+        if (!mBinding.readerController.isPanelHidden() && mBinding.ttsReaderController.displayState == 0) {
             AppUtils.setFullscreenUi(requireView())
         } else {
             if (TtsState.isListening) {
@@ -1044,8 +1084,8 @@ class WelvaNoFragment :
         navigator.adapter = TabNavigatorAdapter(this, 1)
         mBinding.magicIndicator.navigator = navigator
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.drawerViewPager)
-        mBinding.drawerViewPager.adapter = CatalogPagerAdapter(this)
-        mBinding.drawerViewPager.addOnPageChangeListener(CatalogPageChangeListener(this, 0))
+        mBinding.drawerViewPager.adapter = ReaderPagerAdapter(this)
+        mBinding.drawerViewPager.addOnPageChangeListener(ReaderPageChangeListener(this, 0))
         mBinding.readerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -1055,21 +1095,22 @@ class WelvaNoFragment :
         mBinding.bookmarksList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.bookmarksList.adapter = mBookmarkAdapter
         mStateHelper = StatusLayoutObserver(mBinding.readerStatusLayout).apply {
-            bindLifecycle(viewLifecycleOwner)
-            setRetryListener(ReaderClickListener(this@WelvaNoFragment, 4))
+            attachLifecycle(viewLifecycleOwner)
+            setErrorRetryListener(ReaderClickListener(this@WelvaNoFragment, 4))
         }
         mCatalogStateHelper = StatusLayoutObserver(mBinding.readerIndexLayout).apply {
-            bindLifecycle(viewLifecycleOwner)
-            setErrorState(getString(R.string.something_went_wrong), ReaderClickListener(this@WelvaNoFragment, 5))
+            attachLifecycle(viewLifecycleOwner)
+            setErrorDesc(getString(R.string.something_went_wrong))
+            setErrorRetryListener(ReaderClickListener(this@WelvaNoFragment, 5))
         }
         mBookmarkStateHelper = StatusLayoutObserver(mBinding.bookmarkStatusLayout).apply {
-            bindLifecycle(viewLifecycleOwner)
-            setEmptyState(R.drawable.reader_bookmark_empty, getString(R.string.reader_bookmark_empty))
-            setRetryListener(ReaderClickListener(this@WelvaNoFragment, 6))
+            attachLifecycle(viewLifecycleOwner)
+            setEmptyImageAndDesc(R.drawable.reader_bookmark_empty, getString(R.string.reader_bookmark_empty))
+            setErrorRetryListener(ReaderClickListener(this@WelvaNoFragment, 6))
         }
 
-        mBookmarkAdapter.setOnItemClickListener(BookmarkClickListener(this))
-        mBookmarkAdapter.setOnItemLongClickListener(BookmarkClickListener(this))
+        mBookmarkAdapter.setOnItemClickListener(BookmarkItemListener(this))
+        mBookmarkAdapter.setOnItemLongClickListener(BookmarkItemListener(this))
 
         mBinding.readerTtsController.setOnClickListener(ReaderClickListener(this, 7))
 
@@ -1092,7 +1133,7 @@ class WelvaNoFragment :
 
         val nightMode = mLayout.config.theme.isNight()
         mBinding.readerIndex.setDividerHeight(y_2.t(1))
-        mBookmarkStateHelper.setEmptyState(
+        mBookmarkStateHelper.setEmptyImageAndDesc(
             if (nightMode) {
                 R.drawable.ic_reader_menu_left_empty_night
             } else {
@@ -1123,7 +1164,7 @@ class WelvaNoFragment :
             .registerReceiver(h5RefreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
 
         mBinding.readerPageView.setOnMenuAreaClick(ReaderActionHandler(this))
-        mBinding.readerIndex.setOnItemClickListener(CatalogItemClickListener(this))
+        mBinding.readerIndex.setOnItemClickListener(ReaderItemClickListener(this))
         requireView().setOnTouchListener(ReaderTouchListener(this))
         mBinding.readerPageView.setReaderEventListener(readerEventListener)
         mBinding.readerPageView.setCallback(readerCallback)
@@ -1165,7 +1206,7 @@ class WelvaNoFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { chapters ->
                 mAdapter.chapters = chapters
-                mAdapter.notifyDataSetChanged()
+                EnsureSubscribeIds(this).refreshCatalog()
             }
             .subscribe()
         // Chapter ids are recorded on the emitting thread before the hop. mReady is set only on
@@ -1336,7 +1377,7 @@ class WelvaNoFragment :
             sharedPreferences.edit().putBoolean("font_custom_guide", false).apply()
         } else if (!TtsState.isListening) {
             mBinding.readerController.bringToFront()
-            mBinding.readerController.show()
+            mBinding.readerController.showMainBars()
         }
 
         val tipRoot = mBinding.readerMissionToast.root
@@ -1358,7 +1399,7 @@ class WelvaNoFragment :
         // Playback after a reward needs both the open_listen page and the flag set by the
         // rewarded-ad callback. The flag is cleared so a later reward cannot start it again.
         if (page == "open_listen" && listenAfterReward) {
-            mBinding.readerController.hide()
+            mBinding.readerController.hideControlPanels()
             startListen(true)
             listenAfterReward = false
         }

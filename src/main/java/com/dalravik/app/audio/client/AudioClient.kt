@@ -7,10 +7,9 @@ import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.m_2
-import android.support.v4.media.session.n_2
+import android.support.v4.media.session.MediaControllerCompat.TransportControls as m_2
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.model.k_2
+import android.support.v4.media.session.MediaControllerCompat as k_2
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.PlaybackState
 import com.dalravik.app.audio.service.BookAudioDataProvider
@@ -25,6 +24,10 @@ class AudioClient(context: Context, serviceComponent: ComponentName, extras: Bun
     companion object {
         @Volatile
         var instance: AudioClient? = null
+
+        /** Hands out the one client that screens share. */
+        @JvmField
+        val pool = AudioClientPool
     }
 
     val extras: Bundle = extras
@@ -78,15 +81,17 @@ class AudioClient(context: Context, serviceComponent: ComponentName, extras: Bun
     var mediaId: String = ""
 
     fun getTransportControls2(): m_2 {
-        val transportControls = (this.mediaController.b as android.support.v4.media.session.h_2).a.getTransportControls()
-        val controlsImpl: m_2
-        // SDK 29 and above wrap the controls in n_2, and older levels in m_2.
-        if (Build.VERSION.SDK_INT >= 29) {
-            controlsImpl = n_2(transportControls)
-        } else {
-            controlsImpl = m_2(transportControls)
-        }
-        return controlsImpl
+        return mediaController.transportControls
+    }
+
+    val transportControls2: m_2
+        @JvmName("transportControls2") get() = getTransportControls2()
+
+    /** Drops the subscription to [parentId] and the connection to the player service. */
+    fun disconnect(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
+        mediaSession.unsubscribe(parentId, callback)
+        mediaSession.disconnect()
+        if (instance === this) instance = null
     }
 
 }

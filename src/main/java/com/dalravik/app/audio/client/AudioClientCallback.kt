@@ -5,10 +5,10 @@ import android.os.IBinder
 import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.e
-import android.support.v4.media.session.f_2
-import android.support.v4.media.session.g_2
-import com.android.billingclient.api.y_2
+import com.dalravik.app.audio.client.ControllerCallbackBridge as e
+import android.os.Handler as f_2
+import android.support.v4.media.session.MediaControllerCompat.Callback as g_2
+import com.dalravik.app.audio.model.PlaybackStateMapper
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.PlaybackState
 import com.dalravik.app.audio.service.BookAudioDataProvider
@@ -77,8 +77,8 @@ class AudioClientCallback(val client: AudioClient) : IBinder.DeathRecipient {
         client.apply {
             // Only a change of the mapped state updates the position or sends analytics. A
             // repeated state skips that work but is still posted below.
-            if (state != null && this.state != y_2.m(state)) {
-                this.state = y_2.m(state)
+            if (state != null && this.state != PlaybackStateMapper.toPlaybackState(state)) {
+                this.state = PlaybackStateMapper.toPlaybackState(state)
                 // While playing, the position is extrapolated from the last update time and speed
                 if (this.state == PlaybackState.STATE_PLAYING) {
                     BookAudioDataProvider.cdmCacheLimiter.instance().updatePosition(

@@ -39,6 +39,16 @@ data class AudioChapterAudioItem(
         return 0
     }
 
+    /** The names the player and its controller read: media id, texts, cover, and progress in ms. */
+    val mediaId: String get() = id
+    val title: String get() = chapterName
+    val displayTitle: String get() = chapterName
+    val album: String get() = bookName
+    val mediaUri: String get() = source
+    val coverUrl: String get() = img
+    val maxProgress: Int get() = duration * 1000
+    val currentProgress: Int get() = startPos
+
     companion object {
         @JvmField
         val CREATOR = AudioChapterAudioItemCreator()

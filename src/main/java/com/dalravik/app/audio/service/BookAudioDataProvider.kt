@@ -1,13 +1,12 @@
 package com.dalravik.app.audio.service
 
-import account.UserSession
-import and.legendnovel.app.ui.discover.genre.more.Function1Adapter
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.audio.Function1Adapter
 import app.dispatch.BookExtensionFetcher
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.audio.AudioRepository
 import com.elritix.domain.audio.model.AudioChapterDetail
-import common.MediaPlayerHolder
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import app.bookstore.model.Book2
@@ -24,7 +23,13 @@ class BookAudioDataProvider(
 ) {
 
     companion object {
-        private val cacheLimiter = MediaPlayerHolder(9)
+        @JvmField
+        val cacheLimiter = BookAudioDataProviderHolder()
+        @JvmField
+        val cdmCacheLimiter = cacheLimiter
+
+        @JvmStatic
+        fun getInstance(): BookAudioDataProvider = cacheLimiter.getInstance()
 
         /**
          * Volatile so a value written on one thread is seen by readers on other threads.
@@ -33,7 +38,7 @@ class BookAudioDataProvider(
         internal var instance: BookAudioDataProvider? = null
     }
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val infoSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     val errorSubject = io.reactivex.subjects.PublishSubject.create<Any>()
@@ -48,6 +53,24 @@ class BookAudioDataProvider(
     var bookId = -1
     var chapterId = -1
     var observer: LambdaObserver<*>? = null
+    val repository: AudioRepository get() = audioRepository
+
+    constructor() : this(
+        AudioRepository(AppInjector.audioStore),
+        AppInjector.provideBookRepository(),
+        AppInjector.provideUserRepository()
+    )
+
+    /** Keeps the position the player reported for the current chapter. */
+    fun updatePosition(position: Long) {
+        lastPosition = position
+    }
+
+    /** Keeps and stores the position of the current chapter. */
+    fun saveLastPosition(position: Long) {
+        lastPosition = position
+        savePlaybackPosition(position)
+    }
 
     /**
      * The user subscription is held in disposables alongside the chapter and book requests.
@@ -79,14 +102,14 @@ class BookAudioDataProvider(
 
         val audioInfo = audioRepository
                 .tryUnlockChapter(bookId, chapterId, autoSubscribe, true)
-                .f(AndroidSchedulers.mainThread()).doOnSuccess(Function1Adapter(21, ChapterAudioInfoFunction(
+                .observeOn(AndroidSchedulers.mainThread()).doOnSuccess(Function1Adapter(21, ChapterAudioInfoFunction(
                 this,
                 onFailure,
                 bookId,
                 onSuccess,
                 lastPosition,
                 voice)))
-        audioInfo.doOnError(Function1Adapter(22, ChapterAudioResultFunction(onSuccess)))
+        audioInfo.doOnError(Function1Adapter(22, ChapterAudioResultFunction(onFailure)))
             .subscribe()
             .let(disposables::add)
     }
@@ -96,7 +119,7 @@ class BookAudioDataProvider(
      * fields are written as -1.
      */
     fun savePlaybackPosition(position: Long) {
-        val userId = UserSession.userId()
+        val userId = AppInjector.userId()
         AppPreferences.mPreferences.edit().apply {
             putInt("last_audio:book_id:$userId", bookId)
             putInt("last_audio:chapter_id:$userId", chapterId)

@@ -1,5 +1,6 @@
 package com.dalravik.app.audio.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
@@ -120,5 +121,18 @@ class AudioActivity : BaseActivity() {
 
   companion object {
     const val DEFAULT_VALUE = 0
+
+    /** Opens the player on the book, at the chapter when one is given; [from] names the page it was opened from. */
+    @JvmStatic
+    fun start(context: Context, bookId: Int, chapterId: Int? = null, from: String = "") {
+      val intent = Intent(context, AudioActivity::class.java)
+        .putExtra("book_id", bookId)
+        .putExtra("source_page", from)
+      if (chapterId != null) {
+        intent.putExtra("chapter_id", chapterId).putExtra("audio_chapter_change", true)
+      }
+      if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+      context.startActivity(intent)
+    }
   }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.dalravik.app.audio.client.AudioClient
-import com.dalravik.app.audio.client.EMPTY_PLAYBACK_STATE
+import com.dalravik.app.audio.client.AudioClientDefaults.Companion.EMPTY_PLAYBACK_STATE
 import com.dalravik.app.audio.service.BookAudioDataProvider
 import com.dalravik.app.audio.service.ReaderAudioService
 import com.github.lzyzsd.circleprogress.DonutProgress
@@ -25,9 +25,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.dispatch.DensityUtils
 import app.resources.LayoutResource
 import app.resources.ViewIds
-import tasks.getBookAudioInfo
-import tasks.mPreferences
-import util.BitmaskUtils
+import app.audio.getBookAudioInfo
+import app.tasks.AppPreferences.mPreferences
+import app.audio.CurrentAudioUser as BitmaskUtils
 
 /**
  * There is no onCreateView. The view is inflated in onCreate and added straight to the activity's

@@ -298,9 +298,9 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         override fun convert(helper: BaseViewHolder, book: AudioOtherBook) {
             val v = helper.getView<ShapeableImageView>(R.id.store_item_book_cover)
             Glide.with(mContext).load(book.cover?.vert ?: "")
-                .g(R.drawable.audio_default_cover)
-                .n(R.drawable.audio_place_holder_cover)
-                .K(ImageOptions.defaultOptions())
+                .error(R.drawable.audio_default_cover)
+                .placeholder(R.drawable.audio_place_holder_cover)
+                .apply(ImageOptions.defaultOptions())
                 .into(v)
             helper.setText(R.id.store_item_book_name, book.name)
             helper.setText(R.id.store_item_book_subclass, book.subclassName)

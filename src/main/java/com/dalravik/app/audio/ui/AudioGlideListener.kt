@@ -4,19 +4,19 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestListener
 import com.evbetor.app.ui.splash.SplashActivity
-import m4.GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 
-class AudioGlideListener(private val owner: Any, private val kind: Int) : f_2<Drawable> {
-    override fun f(e: GlideException?, target: GlideTarget<Drawable>): Boolean {
+class AudioGlideListener(private val owner: Any, private val kind: Int) : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: GlideTarget<Drawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
     /**
      * Both branches return false whatever the kind.
      */
-    override fun h(resource: Drawable, model: Any, dataSource: DataSource): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: GlideTarget<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val this_ = owner as AudioFragment

@@ -19,13 +19,13 @@ class AudioIndexActivity : AppCompatActivity() {
         val bookId = intent.getStringExtra("book_id").orEmpty()
         val bookName = intent.getStringExtra("book_name").orEmpty()
         // No layout is set here; android.R.id.content names the window's own content container.
-        transaction.e(AudioIndexFragment().apply {
+        transaction.add(android.R.id.content, AudioIndexFragment().apply {
             arguments = Bundle().apply {
                 putString("book_id", bookId)
                 putString("book_name", bookName)
             }
-        }, null, android.R.id.content)
-        transaction.h()
+        }, null)
+        transaction.commit()
     }
 
 }

@@ -19,7 +19,7 @@ import image.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
 import app.tasks.AppPreferences
 import and.legendnovel.app.R
-import search.SearchLauncher
+import util.ScreenUtils as SearchLauncher
 
 /**
  * Kind 0 is the audio chapter subscribe sheet, kind 1 the action popup shown at the top of the screen.
@@ -36,6 +36,11 @@ class AudioUnlockDialog : Dialog, DialogController {
 
     @JvmField
     val kind: Int
+
+    /** Sets what the pay button runs, given the dialog and its chapter action. */
+    fun listener(action: (Any?, Any?) -> Unit) {
+        listener = action
+    }
 
     /**
      * Kind 0 holds the AudioChapterNeedAction; for kind 1 it must be set to a DialogActionBinding2
@@ -138,7 +143,7 @@ class AudioUnlockDialog : Dialog, DialogController {
         when (kind) {
             0 -> {
                 super.onDetachedFromWindow()
-                (extra as CompositeDisposable).e()
+                (extra as CompositeDisposable).dispose()
             }
             else -> super.onDetachedFromWindow()
         }

@@ -33,8 +33,8 @@ class FunctionObserver(private val kind: Int, private val function: Function1<An
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> function
             else -> function
         }

@@ -3,10 +3,10 @@ package com.dalravik.app.audio.ui
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
-import audio.AudioStatistics
-import tasks.getBookAudioInfo
-import tasks.mPreferences
-import util.BitmaskUtils
+import app.audio.AudioStatistics
+import app.audio.getBookAudioInfo
+import app.tasks.AppPreferences.mPreferences
+import app.audio.CurrentAudioUser as BitmaskUtils
 
 // Mode 0 toggles playback, mode 1 closes the dialog, any other mode handles the cover click.
 class PlayerClickListener(private val fragment: AudioDialog, private val mode: Int) : View.OnClickListener {

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
-import com.android.billingclient.api.y_2
+import com.dalravik.app.audio.model.PlaybackStateMapper
 import com.dalravik.app.audio.model.PlaybackState
 import com.bumptech.glide.Glide
 import java.util.Objects
 import app.resources.DrawableResourceIds
-import tasks.durationToInt
+import app.audio.durationToInt
 
 // Mode 0 observes the current metadata, any other mode the playback state.
 class PlayerStateObserver(private val fragment: AudioDialog, private val mode: Int) : Observer<Any> {
@@ -40,7 +40,7 @@ class PlayerStateObserver(private val fragment: AudioDialog, private val mode: I
                         coverImage?.let { image ->
                             Glide.with(image)
                                 .load(it.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toUri())
-                                .g(DrawableResourceIds.audio_default_cover)
+                                .error(DrawableResourceIds.audio_default_cover)
                                 .into(image)
                         }
 
@@ -58,11 +58,11 @@ class PlayerStateObserver(private val fragment: AudioDialog, private val mode: I
                     if (it.state == PlaybackStateCompat.STATE_PLAYING) {
                         SystemClock.elapsedRealtime()
                     }
-                    Objects.toString(it.c())
+                    Objects.toString(it.state)
                     // Stored before the progress loop is posted below, because ProgressUpdater
                     // extrapolates the position from this state.
                     playbackState = it
-                    val state = y_2.m(it)
+                    val state = PlaybackStateMapper.toPlaybackState(it as PlaybackStateCompat)
 
                     when (state) {
                         PlaybackState.STATE_BUFFERING -> {

@@ -2,7 +2,7 @@ package com.dalravik.app.audio.ui
 
 import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
-import tasks.durationToInt
+import app.audio.durationToInt
 
 class ProgressUpdater(private val fragment: AudioDialog) : Runnable {
 
@@ -21,8 +21,8 @@ class ProgressUpdater(private val fragment: AudioDialog) : Runnable {
                 }
 
                 val finalPosition = currentPosition.durationToInt()
-                if (it.progress != finalPosition.toFloat()) {
-                    it.progress = finalPosition.toFloat()
+                if (it.progress != finalPosition) {
+                    it.progress = finalPosition
                 }
 
                 // Reposts every 100 ms while active. When progressView is null nothing is

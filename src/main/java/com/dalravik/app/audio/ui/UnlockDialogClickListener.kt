@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import app.binding2.AudioSubscribeDialogBinding
 import com.dalravik.app.audio.model.AudioChapterNeedAction
-import com.google.android.gms.internal.measurement.d4_2
 import navigation.NavigationConstants
 import app.tasks.AppPreferences
 import router.UrlRouter
@@ -27,23 +26,21 @@ class UnlockDialogClickListener(@JvmField val dialog: AudioUnlockDialog, @JvmFie
                     apply()
                 }
                 // With no listener no chapter is loaded, but the dialog is still dismissed.
-                val listener = dialog.listener as d4_2?
+                @Suppress("UNCHECKED_CAST")
+                val listener = dialog.listener as ((Any?, Any?) -> Unit)?
                 if (listener != null) {
-                    (listener.b as AudioFragment).viewModel.loadChapter(
-                        (listener.c as AudioChapterNeedAction).chapterId.toInt(),
-                        autoSubscribe = true
-                    )
+                    listener(dialog, dialog.content as AudioChapterNeedAction)
                 }
                 dialog.dismiss()
             }
             else -> {
                 // This branch leaves the dialog open, and does nothing when no listener is set.
-                val listener = dialog.listener as d4_2?
+                val listener = dialog.listener
                 if (listener != null) {
                     val intent = Uri.Builder()
                         .scheme(NavigationConstants.scheme)
                         .authority("navigator").path("discount").build()
-                    UrlRouter.open((listener.b as AudioFragment).requireContext(), intent)
+                    UrlRouter.open(dialog.context, intent)
                 }
             }
         }

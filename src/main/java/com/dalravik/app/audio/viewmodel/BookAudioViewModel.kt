@@ -10,7 +10,7 @@ import androidx.collection.LruCache
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import com.android.billingclient.api.PlaybackStateMapper
+import com.dalravik.app.audio.model.PlaybackStateMapper
 import com.dalravik.app.audio.client.AudioClient
 import com.dalravik.app.audio.client.AudioClientDefaults
 import com.dalravik.app.audio.model.AudioChapterAudioItem

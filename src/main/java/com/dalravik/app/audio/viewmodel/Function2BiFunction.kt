@@ -5,12 +5,12 @@ import io.reactivex.functions.BiFunction
 /**
  * Adapts a two-argument Kotlin function to BiFunction and returns its result unchanged.
  */
-class Function2BiFunction(
-    val function: Function2<Any?, Any?, Any?>,
+class Function2BiFunction<A, B, R>(
+    val function: (A, B) -> R,
     // Call-site tag; every kind forwards to [function].
     val kind: Int
-) : BiFunction<Any?, Any?, Any?> {
-    override fun apply(t1: Any, t2: Any): Any {
-        return function.invoke(t1, t2)
+) : BiFunction<A, B, R> {
+    override fun apply(t1: A & Any, t2: B & Any): R & Any {
+        return function.invoke(t1, t2)!!
     }
 }

@@ -46,9 +46,9 @@ class AudioLikeItem(context: Context) : FrameLayout(context, null, 0) {
         binding.category.text = book.category
         Glide.with(binding.bookCover)
             .load(book.cover?.vert ?: "")
-            .n(DrawableResourceIds.audio_place_holder_cover)
-            .g(DrawableResourceIds.audio_default_cover)
-            .K(ImageOptions.defaultTransition())
+            .placeholder(DrawableResourceIds.audio_place_holder_cover)
+            .error(DrawableResourceIds.audio_default_cover)
+            .transition(ImageOptions.defaultTransition())
             .into(binding.bookCover)
         // The handler reads book and sensorData when clicked, so it reports whatever was bound
         // last.

@@ -410,4 +410,36 @@ public final class AudioLikeItemModel extends EpoxyModel implements GeneratedMod
         super.id(charSequence, id);
         return this;
     }
+
+    public final AudioLikeItemModel book(app.bookstore.model.Book2 value) {
+        assignedFields.set(2);
+        onMutation();
+        this.book = value;
+        return this;
+    }
+
+    public final AudioLikeItemModel sensorData(com.dalravik.app.home.ItemSensorData value) {
+        assignedFields.set(3);
+        onMutation();
+        this.sensorData = value;
+        return this;
+    }
+
+    public final AudioLikeItemModel realPos(int value) {
+        onMutation();
+        this.realPos = value;
+        return this;
+    }
+
+    public final AudioLikeItemModel item_listener(kotlin.jvm.functions.Function2<app.bookstore.model.Book2, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public final AudioLikeItemModel visible_listener(kotlin.jvm.functions.Function2<Boolean, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.visibleListener = value;
+        return this;
+    }
 }

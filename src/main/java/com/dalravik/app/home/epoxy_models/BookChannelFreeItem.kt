@@ -39,9 +39,9 @@ class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindData() {
         Glide.with(binding.itemRankingBookCover)
             .load(book.cover?.vert)
-            .g(DrawableResourceIds.audio_default_cover)
-            .n(DrawableResourceIds.audio_place_holder_cover)
-            .K(ImageOptions.defaultTransition())
+            .error(DrawableResourceIds.audio_default_cover)
+            .placeholder(DrawableResourceIds.audio_place_holder_cover)
+            .transition(ImageOptions.defaultTransition())
             .into(binding.itemRankingBookCover)
         binding.itemRankingBookTitle.text = book.name
         // Fields are read at click time, so the last bound values are reported.

@@ -348,4 +348,44 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     public final int getViewType() {
         return 0;
     }
+
+    public final BookChannelFreeItemModel book(app.bookstore.model.Book2 value) {
+        assignedFields.set(1);
+        onMutation();
+        this.book = value;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel posId(String value) {
+        assignedFields.set(2);
+        onMutation();
+        this.posId = value;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel titleAction(String value) {
+        assignedFields.set(3);
+        onMutation();
+        this.titleAction = value;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel sensorData(com.dalravik.app.home.ItemSensorData value) {
+        assignedFields.set(4);
+        onMutation();
+        this.sensorData = value;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel item_listener(listeners.ItemListener value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public final BookChannelFreeItemModel visible_listener(kotlin.jvm.functions.Function2<Boolean, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.visibleChangeListener = value;
+        return this;
+    }
 }

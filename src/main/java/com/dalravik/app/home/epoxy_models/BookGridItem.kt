@@ -40,9 +40,9 @@ class BookGridItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindData() {
         Glide.with(binding.bookCover)
             .load(book.cover?.vert ?: "")
-            .g(DrawableResourceIds.audio_default_cover)
-            .n(DrawableResourceIds.audio_place_holder_cover)
-            .K(ImageOptions.defaultTransition())
+            .error(DrawableResourceIds.audio_default_cover)
+            .placeholder(DrawableResourceIds.audio_place_holder_cover)
+            .transition(ImageOptions.defaultTransition())
             .into(binding.bookCover)
         binding.bookName.text = book.name
         setOnClickListener {

@@ -368,4 +368,56 @@ public final class BookGridItemModel extends EpoxyModel implements GeneratedMode
     public final int getViewType() {
         return 0;
     }
+
+    public final BookGridItemModel book(app.bookstore.model.Book2 value) {
+        assignedFields.set(1);
+        onMutation();
+        this.book = value;
+        return this;
+    }
+
+    public final BookGridItemModel posId(String value) {
+        assignedFields.set(2);
+        onMutation();
+        this.posId = value;
+        return this;
+    }
+
+    public final BookGridItemModel titleAction(String value) {
+        assignedFields.set(3);
+        onMutation();
+        this.titleAction = value;
+        return this;
+    }
+
+    public final BookGridItemModel sensorData(com.dalravik.app.home.ItemSensorData value) {
+        assignedFields.set(4);
+        onMutation();
+        this.sensorData = value;
+        return this;
+    }
+
+    public final BookGridItemModel realPos(int value) {
+        onMutation();
+        this.realPos = value;
+        return this;
+    }
+
+    public final BookGridItemModel item_listener(listeners.ItemListener value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public final BookGridItemModel visible_listener(kotlin.jvm.functions.Function2<Boolean, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.visibleChangeListener = value;
+        return this;
+    }
+
+    public final BookGridItemModel full_item_listener(kotlin.jvm.functions.Function2<Boolean, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.fullVisibleChangeListener = value;
+        return this;
+    }
 }

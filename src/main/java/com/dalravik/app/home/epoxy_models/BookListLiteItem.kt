@@ -42,9 +42,9 @@ class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
         binding.category.text = book.category
         Glide.with(binding.bookCover)
             .load(book.cover?.vert ?: "")
-            .n(DrawableResourceIds.audio_place_holder_cover)
-            .g(DrawableResourceIds.audio_default_cover)
-            .K(ImageOptions.defaultTransition())
+            .placeholder(DrawableResourceIds.audio_place_holder_cover)
+            .error(DrawableResourceIds.audio_default_cover)
+            .transition(ImageOptions.defaultTransition())
             .into(binding.bookCover)
         setOnClickListener {
             // The handler reads the fields when clicked, so it passes the most recently bound book

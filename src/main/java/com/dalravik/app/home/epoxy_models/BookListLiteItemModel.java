@@ -411,4 +411,62 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         super.id(charSequence, charSequenceArr);
         return this;
     }
+
+    public final BookListLiteItemModel isLast(boolean value) {
+        onMutation();
+        this.isLast = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel book(app.bookstore.model.Book2 value) {
+        assignedAttributes.set(2);
+        onMutation();
+        this.book = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel posId(String value) {
+        assignedAttributes.set(3);
+        onMutation();
+        this.posId = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel titleAction(String value) {
+        assignedAttributes.set(4);
+        onMutation();
+        this.titleAction = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel sensorData(com.dalravik.app.home.ItemSensorData value) {
+        assignedAttributes.set(5);
+        onMutation();
+        this.sensorData = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel realPos(int value) {
+        onMutation();
+        this.realPos = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel item_listener(listeners.ItemListener value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel visible_listener(kotlin.jvm.functions.Function2<Boolean, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.visibleChangeListener = value;
+        return this;
+    }
+
+    public final BookListLiteItemModel full_item_listener(kotlin.jvm.functions.Function2<Boolean, com.dalravik.app.home.ItemSensorData, kotlin.Unit> value) {
+        onMutation();
+        this.fullVisibleChangeListener = value;
+        return this;
+    }
 }

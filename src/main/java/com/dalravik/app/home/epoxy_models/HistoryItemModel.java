@@ -235,4 +235,17 @@ public final class HistoryItemModel extends EpoxyModel implements GeneratedModel
         super.id(charSequence, charSequenceArr);
         return this;
     }
+
+    public final HistoryItemModel book(app.bookstore.model.AudioBookItem value) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.book = value;
+        return this;
+    }
+
+    public final HistoryItemModel listener(kotlin.jvm.functions.Function1<app.bookstore.model.AudioBookItem, kotlin.Unit> value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
 }

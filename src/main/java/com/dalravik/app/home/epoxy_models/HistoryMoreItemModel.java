@@ -236,4 +236,17 @@ public final class HistoryMoreItemModel extends EpoxyModel implements GeneratedM
         super.id(charSequence, charSequenceArr);
         return this;
     }
+
+    public final HistoryMoreItemModel book(app.bookstore.model.AudioBookItem value) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.book = value;
+        return this;
+    }
+
+    public final HistoryMoreItemModel listener(kotlin.jvm.functions.Function0<kotlin.Unit> value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
 }

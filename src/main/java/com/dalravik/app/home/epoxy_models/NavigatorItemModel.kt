@@ -1,5 +1,7 @@
 package com.dalravik.app.home.epoxy_models
 
+import app.bookstore.model.StoreNavigation
+
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -20,7 +22,7 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
     val assignedFlags = BitSet(2)
 
     @JvmField
-    var storeNavigationList: ArrayList<Any?>? = null
+    var storeNavigationList: List<StoreNavigation>? = null
 
     @JvmField
     var listener: Function1<*, *>? = null
@@ -49,6 +51,19 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
     /**
      * Specify a custom callback to return the span size for this model in a grid.
      */
+    fun storeNavigationList(list: List<StoreNavigation>): NavigatorItemModel {
+        assignedFlags.set(0)
+        onMutation()
+        storeNavigationList = list
+        return this
+    }
+
+    fun listener(listener: ((storeNavigation: StoreNavigation) -> Unit)?): NavigatorItemModel {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
     fun withSpanSize(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback): NavigatorItemModel {
         super
             .spanSizeOverride(spanSizeCallback)
@@ -57,8 +72,9 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
 
 
     override fun bind(view: NavigatorItem) {
-        view.storeNavigation = storeNavigationList
-        view.setListener(listener)
+        view.storeNavigation = storeNavigationList!!
+        @Suppress("UNCHECKED_CAST")
+        view.listener = listener as ((StoreNavigation) -> Unit)?
     }
 
     public override fun buildView(parent: ViewGroup): View {
@@ -201,7 +217,7 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
      */
     override fun unbind(view: NavigatorItem) {
         super.unbind(view)
-        view.setListener(null)
+        view.listener = null
         view.detachTouchListener()
     }
 
@@ -224,7 +240,7 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
         return 0;
     }
 
-    override fun id(key: CharSequence, vararg otherKeys: CharSequence): EpoxyModel<NavigatorItem> {
+    override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): EpoxyModel<NavigatorItem> {
         super.id(key, *otherKeys)
         return this
     }
@@ -249,16 +265,18 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
         when(previousModel){
             !is NavigatorItemModel -> {
                 view.apply {
-                    storeNavigation = storeNavigationList
-                    setListener(listener)
+                    storeNavigation = storeNavigationList!!
+                    @Suppress("UNCHECKED_CAST")
+                    this.listener = this@NavigatorItemModel.listener as ((StoreNavigation) -> Unit)?
                 }
             }
             else -> {
                 if (storeNavigationList!=previousModel.storeNavigationList)
-                    view.storeNavigation = storeNavigationList;
+                    view.storeNavigation = storeNavigationList!!
                 // The listener is replaced only when its nullness changes, matching equals.
                 if (listener == null != (previousModel.listener == null))
-                    view.setListener(listener)
+                    @Suppress("UNCHECKED_CAST")
+                    view.listener = listener as ((StoreNavigation) -> Unit)?
             }
         }
 

@@ -12,7 +12,6 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
-import kotlin.jvm.internal.Lambda
 
 /**
  * Epoxy model for a TitleItem built in code. Bit 2 of assignedFlags, the recommend flag, must be
@@ -27,7 +26,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
     val assignedFlags = BitSet(4)
 
     @JvmField
-    var listener: Lambda<*>? = null
+    var listener: Function1<*, *>? = null
 
     /**
      * Applies all state to the view. Bit 1 chooses a zero top margin, otherwise dpToPx(0). Bit 0
@@ -41,8 +40,22 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
         }
         item.setBackgroundColor(if (assignedFlags.get(0)) 0 else Color.WHITE)
         // listener must also implement Function1, or this cast throws.
-        item.setListener(listener as Function1<*, *>?)
-        item.recommend = recommend
+        @Suppress("UNCHECKED_CAST")
+        item.listener = listener as ((String) -> Unit)?
+        item.recommend = recommend!!
+    }
+
+    fun recommend(recommend: StoreRecommend): TitleItemModel {
+        assignedFlags.set(2)
+        onMutation()
+        this.recommend = recommend
+        return this
+    }
+
+    fun listener(listener: ((moreUrl: String) -> Unit)?): TitleItemModel {
+        onMutation()
+        this.listener = listener
+        return this
     }
 
     fun setStringId(stringId: String): TitleItemModel {
@@ -204,7 +217,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
      */
     override fun unbind(view: TitleItem) {
         super.unbind(view)
-        view.setListener(null)
+        view.listener = null
     }
 
     override fun id(vararg ids: Number): EpoxyModel<TitleItem> {
@@ -226,7 +239,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
         return 0;
     }
 
-    override fun id(key: CharSequence, vararg otherKeys: CharSequence): EpoxyModel<TitleItem> {
+    override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): EpoxyModel<TitleItem> {
         super.id(key, *otherKeys)
         return this
     }
@@ -262,10 +275,11 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
                     }
                     // The listener is replaced only when its nullness changes, matching equals.
                     if (listener == null != (it.listener == null)) {
-                        view.setListener(listener as Function1<*, *>?)
+                        @Suppress("UNCHECKED_CAST")
+                        view.listener = listener as ((String) -> Unit)?
                     }
                     if (recommend != it.recommend) {
-                        view.recommend = recommend
+                        view.recommend = recommend!!
                     }
                 }
             }

@@ -12,7 +12,7 @@ abstract class TitleLikeItem : ViewBindingEpoxyModelWithHolder<ItemStoreTitleBin
   /**
    * An empty title falls back to the default string resource.
    */
-  override fun ItemStoreTitleBinding.bind() {
+  override fun bind(binding: ItemStoreTitleBinding) = with(binding) {
     storeItemTitleName.text =
       title.takeIf { it.isNotEmpty() }
         ?: root.context.getString(AudioStrings.audio_store_guess_you_like)

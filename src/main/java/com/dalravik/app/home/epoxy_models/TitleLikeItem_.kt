@@ -4,9 +4,15 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.dalravik.app.home.model_helpers.ViewBindingHolder
+import com.evbetor.app.ui.home.model_helpers.ViewBindingHolder
 
 open class TitleLikeItem_ : TitleLikeItem(), GeneratedModel<ViewBindingHolder> {
+
+  fun title(title: String): TitleLikeItem_ {
+    onMutation()
+    this.title = title
+    return this
+  }
 
   override fun addTo(modelCollector: EpoxyController) {
     super.addTo(modelCollector)

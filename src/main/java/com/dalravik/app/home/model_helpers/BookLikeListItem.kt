@@ -105,13 +105,13 @@ class BookLikeListItem @JvmOverloads constructor(
     @AfterPropsSet
     fun useProps() {
         binding.bookName.text = book.name
-        binding.bookDescription.text = book.description
+        binding.bookDesc.text = book.description
         // Only status 2 shows the finished label; every other value shows the publishing label.
         binding.bookStatus.text = if (book.status == 2)
             binding.bookStatus.context.getString(AudioStrings.audio_book_finished_briefness)
         else
             binding.bookStatus.context.getString(AudioStrings.audio_book_publishing_briefness)
-        binding.bookWordCount.text = String.format(
+        binding.bookWords.text = String.format(
             binding.root.context.getString(AudioStrings.audio_detail_word_count),
             book.wordCount.run {
                 // 12345 becomes "1.2万", 20000 becomes "2万", 1500 becomes "1.5千" and 999 stays
@@ -125,14 +125,14 @@ class BookLikeListItem @JvmOverloads constructor(
                     "${this}"
                 }
             })
-        binding.bookCategory.text = book.category
+        binding.category.text = book.category
         // A missing cover loads an empty string, and the error drawable then stands in for the
         // image.
         Glide.with(binding.bookCover)
             .load(book.cover?.vert?:"")
             .placeholder(DrawableResourceIds.audio_place_holder_cover)
             .error(DrawableResourceIds.audio_default_cover)
-            .K(ImageOptions.create())
+            .apply(ImageOptions.create())
             .into(binding.bookCover)
         // The listener is set again on every bind, so a click reports the book from the latest
         // bind.

@@ -2,7 +2,7 @@ package com.dalravik.app.home.model_helpers
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyHolder
-import delegate.ReadOnlyDelegate
+import kotlin.properties.ReadOnlyProperty as ReadOnlyDelegate
 import kotlin.reflect.KProperty
 
 /**

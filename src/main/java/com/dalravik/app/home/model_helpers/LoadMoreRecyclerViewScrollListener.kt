@@ -21,7 +21,7 @@ abstract class LoadMoreRecyclerViewScrollListener(layoutManager: RecyclerView.La
     fun setIsLoadMore(isLoadMore: Boolean) {
         this.loadingMore = isLoadMore
         // Keeps the base listener's loading state in step with this flag.
-        setLoading(loadingMore)
+        loading = loadingMore
     }
 
     fun setHasMoreData(hasMoreData: Boolean) {

@@ -3,6 +3,7 @@ package com.dalravik.app.home.model_helpers
 import android.view.ViewParent
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.evbetor.app.ui.home.model_helpers.ViewBindingHolder
 
 abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding>() : EpoxyModelWithHolder<ViewBindingHolder>() {
 

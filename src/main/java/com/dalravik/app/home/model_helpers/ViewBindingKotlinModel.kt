@@ -19,3 +19,15 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(private val layoutRes: In
     public override fun getDefaultLayout() = layoutRes
 
 }
+
+/** The static bind(View) of the binding class that the model class names as its type argument. */
+private fun getBindMethodFrom(javaClass: Class<*>): Method {
+    var type = javaClass.genericSuperclass
+    var cls: Class<*>? = javaClass
+    while (type !is java.lang.reflect.ParameterizedType) {
+        cls = cls?.superclass ?: throw IllegalStateException("no view binding type on $javaClass")
+        type = cls.genericSuperclass
+    }
+    val bindingClass = type.actualTypeArguments[0] as Class<*>
+    return bindingClass.getDeclaredMethod("bind", View::class.java)
+}

@@ -1,19 +1,16 @@
 package com.elritix.data.audio.cache
 
 import android.content.Context
-import androidx.privacysandbox.ads.adservices.topics.d_2
 import com.squareup.moshi.Moshi
-import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
 
-class AudioCacheClient(context: Context) : d_2(context) {
-    /**
-     * Built on first access, with explicit adapters for the chapter model and its nested Catalog
-     * type.
-     */
+/** The audio screens' key-value cache, with the serializer their cached models are written with. */
+class AudioCacheClient(context: Context) {
+    val prefs = context.getSharedPreferences("audio_cache_client", Context.MODE_PRIVATE)
+
+    /** Built on first access; the chapter models' generated adapters are found by Moshi itself. */
     val serializer by lazy {
-        Moshi.Builder().apply {
-            add(AudioChapterDetailInfoModel::class.java, JsonAdapter2())
-            add(AudioChapterDetailInfoModel.Catalog::class.java, CatalogJsonAdapter())
-        }.build()
+        Moshi.Builder().build()
     }
+
+    fun moshi(): Moshi = serializer
 }

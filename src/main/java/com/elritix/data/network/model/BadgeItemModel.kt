@@ -11,5 +11,6 @@ data class BadgeItemModel(
     @Json(name = "show") val show: Boolean = false,
     @Json(name = "count") val count: Int = 0,
     @Json(name = "text") val text: String = "",
-    @Json(name = "time") val time: Long = 0
+    @Json(name = "time") val time: Long = 0,
+    @Json(name = "checked") val checked: Boolean = false
 )

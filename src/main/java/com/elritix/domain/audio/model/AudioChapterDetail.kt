@@ -14,5 +14,6 @@ data class AudioChapterDetail(
     @JvmField val nextChapter: Int = 0
 ) {
     @JvmField var audioInfo: AudioInfo? = null
+    @JvmField var chapterCode: Int = 0
     fun setAudioInfo(info: AudioInfo?) { audioInfo = info }
 }

@@ -1,6 +1,6 @@
 package com.evbetor.app.data.work
 
-import advertising.AdIdProvider
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -21,7 +21,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) : CoroutineWor
         if (!distinctId.isBlank() && !sensorsChannel.isBlank()) {
             // 获取广告ID（安全处理）
             try {
-                val id = AdIdProvider.fetch(applicationContext).id
+                val id = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id
                 appId = id ?: ""
                 if (appId.isNotEmpty()) {
                     // An ID made only of zeros and dashes, such as

@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
-import device.DeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -40,11 +39,11 @@ class BookClickWorker(context: Context, params: WorkerParameters) : CoroutineWor
         // Device identity is read on the IO dispatcher.
         withContext(Dispatchers.IO) {
             try {
-                val deviceIdentity = DeviceUtils.getDeviceIdentity(applicationContext)
+                val deviceIdentity = helper.AppUtils.getInstallId(applicationContext)
                 timestamp = System.currentTimeMillis()
                 authToken = AppUtils.getMD5("${deviceIdentity}SALT_PLACEHOLDER$timestamp")
             } catch (ex: Exception) {
-                val deviceIdentity = DeviceUtils.getDeviceIdentity(applicationContext)
+                val deviceIdentity = helper.AppUtils.getInstallId(applicationContext)
                 timestamp = System.currentTimeMillis()
                 authToken = AppUtils.getMD5("${deviceIdentity}SALT_PLACEHOLDER$timestamp")
             }

@@ -18,7 +18,7 @@ class UpdateHistoryProgressWorker(context: Context, workerParams: WorkerParamete
      * run returns success without any network call.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        val systemRepository: SystemRepository = AppInjector.createRecommendRepository()
+        val systemRepository = AppInjector.createRecommendRepository()
         val bookDataRepository: BookDataRepository = AppInjector.createRankStore()
 
         val cacheClient = systemRepository.coreStore

@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.AppInjector
-import com.elritix.data.UserRepository
+import repository.UserRepository
 import app.dispatch.AppHelper
 import kotlinx.coroutines.coroutineScope
 import io.reactivex.schedulers.Schedulers

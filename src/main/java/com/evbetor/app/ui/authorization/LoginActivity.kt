@@ -10,9 +10,8 @@ import butterknife.ButterKnife
 import com.evbetor.app.BaseActivity
 
 /**
- * The sign-in screen: SocialSignInFragment (Google, Facebook, Line, WeChat, email), or with
- * EXTRA_PHONE the phone check, login and registration of AuthorizationFragment. A sign-in ends
- * with RESULT_OK.
+ * The sign-in screen: SocialSignInFragment (Google, Facebook, Line, WeChat, email). A sign-in ends
+ * with RESULT_OK. (The phone flow of AuthorizationFragment has no starter and no server call.)
  */
 class LoginActivity : BaseActivity() {
 
@@ -28,7 +27,7 @@ class LoginActivity : BaseActivity() {
             setDisplayShowHomeEnabled(true)
         }
         if (savedInstanceState == null) {
-            val fragment = if (intent.getBooleanExtra(EXTRA_PHONE, false)) AuthorizationFragment() else SocialSignInFragment()
+            val fragment = SocialSignInFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment)
                 .commit()
@@ -45,7 +44,6 @@ class LoginActivity : BaseActivity() {
 
     companion object {
         const val requestCode = 100
-        const val EXTRA_PHONE = "phone_login"
 
         /** source_page names the screen that asked for the sign-in. */
         @JvmStatic

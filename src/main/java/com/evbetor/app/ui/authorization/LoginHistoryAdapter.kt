@@ -35,8 +35,8 @@ internal class LoginHistoryAdapter(private val context: Context) :
         val imageView = holder.getView<AppCompatImageView>(R.id.login_history_image)
 
         Glide.with(context).load(item.avatar)
-            .n(R.drawable.img_user)
-            .g(R.drawable.img_user).into(avatarView)
+            .placeholder(R.drawable.img_user)
+            .error(R.drawable.img_user).into(avatarView)
 
         // A type outside 0..6 throws ArrayIndexOutOfBoundsException.
         imageView.setImageResource(iconResIds[item.type])

@@ -33,7 +33,7 @@ class LoginHistoryDialog : DialogFragment() {
         recyclerView = view.findViewById(R.id.login_history_list)
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(androidx.recyclerview.widget.x_2(requireContext()))
+            addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
         }
         mAdapter = LoginHistoryAdapter(requireContext())
         recyclerView?.adapter = mAdapter

@@ -5,13 +5,13 @@ import com.elritix.data.UserDataRepository
 
 class LoginHistoryViewModel(private val repository: UserDataRepository) :
     a_2(5) {
-    val historySubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<app.bookstore.model.UserInfo2>>()
 
     /**
      * Each call adds another subscription feeding historySubject; its disposable is handed to J.
      */
     fun observerHistoryUser() {
-        val disposable = repository.observeLoginHistory()
+        val disposable = repository.listUserHistory()
             .doOnNext { historySubject.onNext(it) }
             .subscribe()
         J(disposable)

@@ -35,7 +35,7 @@ import loadstate.ErrorState
 import loadstate.SuccessState
 import org.json.JSONObject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import tracking.Analytics
+import analytics.Analytics
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import and.legendnovel.app.ChannelConfig
 import and.legendnovel.app.R
@@ -293,7 +293,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
         val fbObs = mBinding.loginFacebook.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(fbObs.subscribe {
-            signInHelper?.signInWithFacebook(this)
+            SocialLoginManager.loginWithFacebook(this)
         })
 
         val emailObs = mBinding.loginEmail.clicks().throttleFirst(300, TimeUnit.MILLISECONDS)

@@ -27,7 +27,6 @@ public final class BenefitsActivity extends BaseActivity {
   }
 
   // Caches views looked up by id.
-  @Override
   public final View findCachedViewById(int id) {
     if (this.views == null) {
       this.views = new HashMap();

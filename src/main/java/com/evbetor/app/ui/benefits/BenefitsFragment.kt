@@ -17,7 +17,6 @@ import butterknife.ButterKnife
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout
 import com.evbetor.app.domain.Resource
 import com.evbetor.app.domain.Status
 import com.evbetor.app.injection.AppInjector as ServiceLocator
@@ -30,7 +29,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.evbetor.app.widget.StatusLayout
 import com.elritix.domain.model.BenefitReceive
 import com.elritix.domain.model.Benefits
-import group.deny.app.analytics.AnalyticsEvents
+import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
@@ -88,7 +87,7 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
                     // and defaults to 750 by 240. For example, "...?w=1080&h=360" gives 3:1.
                     val width = if (uri.getQueryParameter("w") == null) 750f else uri.getQueryParameter("w")!!.toFloat()
                     val height = if (uri.getQueryParameter("h") == null) 240f else uri.getQueryParameter("h")!!.toFloat()
-                    headerLayout.setAspectRatio(width, height)
+                    headerLayout.setAspectRatio(width.toInt(), height.toInt())
                     GlideApp.with(requireContext()).load(benefits.banner!!.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(headerImg)
                     headerImg.setOnClickListener { v -> onBannerClick(benefits, v) }
                 }
@@ -130,7 +129,7 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
     }
 
     private fun onBackClick(view: View) {
-        android.support.v4.app.a_2.b(activity!!)
+        requireActivity().finish()
     }
 
     private fun onReceiveResult(listBlob: Resource<BenefitReceive>) {
@@ -198,7 +197,7 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
                             }
                             // 未领取的奖励
                             "receive" -> {
-                                AnalyticsEvents.receiveBenefit()
+                                SensorsAnalytics.track("receive_benefit", null)
                                 // The id is passed as a string. On success, onReceiveResult shows
                                 // a toast and reloads so the row reflects its new status.
                                 presenter!!.receiveBenefit(item.id.toString())
@@ -216,11 +215,11 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
                 adapter!!.addHeaderView(headView)
             }
 
-            disposables!!.a(RxSwipeRefreshLayout.refreshes(mViewRefresh).b { this.onRefresh(it) })
+            mViewRefresh.setOnRefreshListener { this.onRefresh(Unit) }
             mViewRefresh.setScollUpChild(mViewList)
 
-            presenter!!.mBenefitsList.hide().observeOn(AndroidSchedulers.mainThread()).b { this.onBenefitsResult(it) }.also { disposables!!.a(it) }
-            presenter!!.mReceiveBenefits.hide().observeOn(AndroidSchedulers.mainThread()).b { this.onReceiveResult(it) }.also { disposables!!.a(it) }
+            presenter!!.mBenefitsList.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { this.onBenefitsResult(it) }.also { disposables!!.add(it) }
+            presenter!!.mReceiveBenefits.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { this.onReceiveResult(it) }.also { disposables!!.add(it) }
         }
 
         return rootView
@@ -247,7 +246,7 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
             vParent.removeView(rootView)
         }
         mViewRefresh.setRefreshing(false)
-        disposables!!.a()
+        disposables!!.clear()
     }
 
     override fun onResume() {
@@ -264,7 +263,7 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
     }
 
     override fun scrollToTop() {
-        mViewList.d(0)
+        mViewList.scrollToPosition(0)
     }
 
     companion object {

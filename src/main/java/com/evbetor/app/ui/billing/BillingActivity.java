@@ -18,12 +18,10 @@ public final class BillingActivity extends BaseActivity {
     // No layout is set; the fragment is placed straight into the platform's android.R.id.content
     // container.
     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-    BillingFragments.Companion companion = BillingFragments.companion;
-    transaction.replace(android.R.id.content, BillingFragments.Companion.newInstance()).commit();
+    transaction.replace(android.R.id.content, BillingFragments.newInstance()).commit();
   }
 
   // Caches views looked up by id.
-  @Override
   public final View findCachedViewById(int id) {
     if (this.views == null) {
       this.views = new HashMap();

@@ -1,240 +1,148 @@
 package com.evbetor.app.ui.billing
 
-import actions.CompleteAction
-import actions.ResultTransform
-import analytics.Analytics
+import and.legendnovel.app.BuildConfig
+import and.legendnovel.app.R
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import bill.BillViewModel
-import bill.ClientAction
-import bill.RestoreRequest
-import bill.ViewModelConsumer
-import bill.ViewModelMapper
-import callbacks.SharedConsumer
-import callbacks.SkuCheck
-import callbacks.SkuTransform
-import config.PaymentConfig
-import dialog.LoadingDialog
-import disposable.DisposableBag
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.platform.PlatformFactory
+import billing.PaymentClient
+import com.elritix.common.transform.ExceptionTransform
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.view.LoadingDialog
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import errors.ErrorMessages
+import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
-import group.deny.platform_api_impl.PaymentClients
-import handlers.OrderConsumer
-import io.reactivex.internal.functions.Functions
-import io.reactivex.Observable
-import payment.PaymentCallback
-import payment.PaymentClient
-import predicates.ResultCheck
-import purchase.ActionResult
-import purchase.PurchaseResult
-import purchase.PurchasedSku
-import purchase.SkuDetail
 import io.reactivex.android.schedulers.AndroidSchedulers
-import services.ServicesAvailability
-import toast.ToastHelper
+import io.reactivex.disposables.CompositeDisposable
+import payment.model.ConsumeResult
+import payment.model.PurchaseInfo
+import payment.model.PurchaseResult
+import tracking.PurchaseTracker
+import java.util.Locale
 
 /**
- * Holds one PaymentClient per enabled platform and routes purchase, restore and action callbacks
- * into BillViewModel.
+ * A fragment without a view that buys one product for a web page: [purchase] creates the server
+ * order and starts the store purchase; a finished purchase is checked by the server, consumed, and
+ * announced with the H5_PURCHASE_SUCCESS broadcast (extra "sku"). Purchases left unfinished are
+ * picked up again by a restore.
  */
-class SingleBillDelegateFragment : Fragment(), PaymentCallback {
+class SingleBillDelegateFragment : Fragment(), PaymentListener {
 
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables = CompositeDisposable()
+    private val repository by lazy { AppInjector.createUserRepository() }
+
     private val platforms: List<String> by lazy {
-        // Any nonzero result from the services check counts as unavailable.
-        val googleServicesUnavailable = ServicesAvailability.instance.check(requireContext()) != 0
-        PaymentConfig.PLATFORMS.toMutableList().apply {
-            // googleplay is dropped only when other platforms remain. For example, [googleplay,
-            // huawei] becomes [huawei], but [googleplay] stays.
-            if (size != 1 && googleServicesUnavailable) {
-                remove("googleplay")
-            }
+        // googleplay is dropped when Play services are missing and another platform remains.
+        val unavailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != ConnectionResult.SUCCESS
+        BuildConfig.PLATFORMS.toMutableList().apply {
+            if (size != 1 && unavailable) remove("googleplay")
         }
     }
 
     private val paymentClients: Map<String, PaymentClient> by lazy {
-        PaymentClients.create(requireContext(), this, platforms).apply {
-            values.forEach { lifecycle.a(it) }
+        PlatformFactory.createPaymentPlatforms(requireContext(), this, platforms).also { clients ->
+            clients.values.forEach { lifecycle.addObserver(it) }
         }
     }
-    private val viewModel: BillViewModel by lazy {
-        // The factory gets the same client map and platform list as this fragment, so both work
-        // with the same clients.
-        BillViewModel.Factory(paymentClients, requireContext().packageName, platforms).let {
-            ViewModelProvider(this, it).get(BillViewModel::class.java)
-        }
-    }
-    private val skuInfoByPlatform = mutableMapOf<String, SkuDetail>()
+
     private val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
+    /** The platform the purchases go through; the first one available. */
     var platform: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this fragment, its lazy clients and its subscriptions across configuration
-        // changes.
-        retainInstance = true
-        // Defaults to the first platform, and throws if the platform list is empty.
-        platform = platforms[0]
-
-        val skuDetails = viewModel.skuDetails
-        // Both streams are handled on the main thread, and their subscriptions end with this
-        // fragment's disposables.
-        skuDetails.hide()
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(SharedConsumer(this))
-            .subscribe().also { disposables.add(it) }
-        val orders = viewModel.orders
-        orders.hide()
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(OrderConsumer(this))
-            .subscribe().also { disposables.add(it) }
+        platform = platforms.firstOrNull()
     }
 
-
-    override fun onPurchaseResult(purchaseResult: PurchaseResult) {
-        when (purchaseResult.status) {
-            ActionStatus.SUCCESS -> {
-                // The lookup uses the purchased skuId as key, and nothing is tracked when no entry
-                // exists.
-                skuInfoByPlatform[purchaseResult.skuId]?.also { skuInfo ->
-                    Analytics.trackPurchase(
-                        skuInfo.skuId,
-                        skuInfo.skuAmount,
-                        "0"
-                    )
+    /** Buys skuId: the server order first, then the store's purchase flow. */
+    fun purchase(skuId: String) {
+        val platform = platform ?: return
+        val client = paymentClients[platform] ?: return
+        loadingDialog.message = getString(R.string.dialog_text_creating_order)
+        loadingDialog.show()
+        disposables.add(
+            client.ready().take(1).singleOrError()
+                .flatMap {
+                    repository.createOrder(skuId, client.channel, 0, "h5", "", Locale.getDefault().country, null, null)
                 }
-            }
-            else -> {}
-        }
-
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ order ->
+                    loadingDialog.dismiss()
+                    PurchaseTracker.trackInitiateCheckout("h5")
+                    client.purchase(this, order.skuId.ifEmpty { skuId }, order.orderId)
+                }, { showError(it) })
+        )
     }
 
-    /**
-     * Sends one restore request per purchased item, tagged with this app's package name.
-     */
-    override fun onRestoreSkus(restoreSkus: List<PurchasedSku>) {
-        restoreSkus.forEach { restoreSku ->
-            viewModel.restoreRequests.onNext(
-                RestoreRequest(
-                    requireContext().packageName,
-                    restoreSku.platform,
-                    restoreSku.paymentSource,
-                    restoreSku.sku,
-                    restoreSku.token
-                )
+    private fun showError(error: Throwable) {
+        loadingDialog.dismiss()
+        if (!isAdded) return
+        val resolved = ExceptionTransform.toResolvedError(error)
+        Toast.makeText(requireContext(), ErrorMessages.getMessage(requireContext(), resolved.desc, resolved.code), Toast.LENGTH_SHORT).show()
+    }
+
+    /** Has the server check each finished purchase; a checked purchase is consumed and announced. */
+    private fun complete(purchases: List<PurchaseInfo>) {
+        val context = context ?: return
+        purchases.forEach { purchase ->
+            val client = paymentClients[purchase.channel] ?: paymentClients[platform] ?: return@forEach
+            loadingDialog.message = getString(R.string.dialog_text_finish_purchase)
+            loadingDialog.show()
+            disposables.add(
+                repository.completeGooglePlay(context.packageName, purchase.skuId, purchase.purchaseToken, purchase.orderId, client.channel)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ response ->
+                        loadingDialog.dismiss()
+                        client.consumePurchase(purchase.purchaseToken, purchase.skuId)
+                        if (!isAdded) return@subscribe
+                        val broadcasts = LocalBroadcastManager.getInstance(requireContext().applicationContext)
+                        broadcasts.sendBroadcast(Intent("elritix.intent.action.H5_PURCHASE_SUCCESS").putExtra("sku", purchase.skuId))
+                        broadcasts.sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
+                        Toast.makeText(requireContext(), response.desc.ifEmpty { getString(R.string.payment_pay_success) }, Toast.LENGTH_SHORT).show()
+                    }, { showError(it) })
             )
         }
     }
 
-    override fun onRestoreSubsSkus(restoreSubsSkus: List<PurchasedSku>) {
-    }
-
-    override fun onCancel() {
-    }
-
-    override fun onActionResult(actionResult: ActionResult) {
-        when (actionResult.status) {
-            ActionStatus.SUCCESS -> {
-                // A success without a sku does nothing.
-                actionResult.sku?.also { subscribedSku ->
-                    val billViewModel = viewModel
-                    // Puts the sku in a one-item stream, maps it through the view model, checks it
-                    // with ResultCheck and transforms it with ResultTransform. CompleteAction runs
-                    // on completion, and the subscription is owned by the view model's
-                    // disposables.
-                    Observable.fromIterable(arrayListOf(subscribedSku))
-                        .flatMap(ViewModelMapper(billViewModel, 0))
-                        .filter(ResultCheck.INSTANCE)
-                        .map(ResultTransform.INSTANCE)
-                        .doOnNext(ViewModelConsumer(billViewModel, 0))
-                        .doOnComplete(CompleteAction(billViewModel))
-                        .subscribe().also {
-                            billViewModel.disposables.add(it)
-                        }
-                }
-
+    override fun onPurchaseUpdated(result: PurchaseResult) {
+        if (!isAdded) return
+        when (result.status) {
+            ActionStatus.PurchaseSkuCompleted, ActionStatus.SUCCESS -> result.purchaseInfo?.let { complete(listOf(it)) }
+            ActionStatus.PurchasingComplete -> {}
+            ActionStatus.PurchaseFailedCancelled, ActionStatus.USER_CANCEL ->
+                Toast.makeText(requireContext(), getString(R.string.billing_user_cancel), Toast.LENGTH_SHORT).show()
+            ActionStatus.PurchaseFailOwnershipAlreadyExit, ActionStatus.PRODUCT_OWNED -> {
+                Toast.makeText(requireContext(), getString(R.string.billing_error_product_owned), Toast.LENGTH_SHORT).show()
+                // The owned purchase is found by a restore and finished from there.
+                paymentClients.values.forEach { client -> disposables.add(client.ready().take(1).subscribe { client.restore() }) }
             }
-            ActionStatus.USER_CANCEL -> {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.billing_user_cancel),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-            ActionStatus.PRODUCT_OWNED -> {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.billing_error_product_owned),
-                    Toast.LENGTH_SHORT
-                ).show()
-                // After the toast, every client re-queries its purchases, and each subscription is
-                // held by the view model.
-                val billViewModel = viewModel
-                billViewModel.clients.values.forEach {
-                    it.queryPurchases()
-                        .doOnEach(
-                            ClientAction(it, 0),
-                            Functions.emptyConsumer(),
-                            Functions.EMPTY_ACTION,
-                            Functions.EMPTY_ACTION
-                        )
-                        .subscribe().also { d ->
-                            billViewModel.disposables.add(d)
-                        }
-                }
-            }
-            ActionStatus.UNKNOWN_ERROR -> {
-                ToastHelper.show(requireContext(), getString(R.string.unknown_error))
-            }
-            else -> {
-            }
+            else -> Toast.makeText(requireContext(), result.errorMsg ?: getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
         }
+    }
+
+    override fun onSkuDetailsLoaded(products: List<PurchaseInfo>) {
+        if (products.isNotEmpty()) complete(products.toSet().toList())
+    }
+
+    override fun onPurchasesRestored(purchases: List<PurchaseInfo>, isRestoreCall: Boolean) {
+    }
+
+    override fun onPurchaseError(consumeResult: ConsumeResult) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (paymentClients["huawei"] ?: paymentClients["google_huawei"])?.handleActivityResult(
-            requestCode,
-            resultCode,
-            data
-        )
+        (paymentClients["huawei"] ?: paymentClients["google_huawei"])?.onActivityResult(requestCode, resultCode, data)
     }
 
-    /**
-     * Stores the chosen platform. Details for this one sku are queried only when both a payment
-     * client and a view-model client exist for it.
-     */
-    class PlatformSelected constructor(
-        private val fragment: SingleBillDelegateFragment,
-        private val skuId: String,
-    ) : (String) -> Unit {
-        override fun invoke(platform: String) {
-            fragment.platform = platform
-
-            fragment.paymentClients[platform]?.also {
-                val info = fragment.viewModel.clients[platform]
-                info?.also {
-                    info.querySkuDetails(listOf(skuId))
-                        .filter(SkuCheck.INSTANCE)
-                        .map(SkuTransform.INSTANCE)
-                        .doOnNext(ViewModelConsumer(fragment.viewModel, 1))
-                        .subscribe().also { d ->
-                            fragment.viewModel.disposables.add(d)
-                        }
-                }
-            }
-        }
-    }
-
-    /**
-     * Dismisses the loading dialog, creating it first if it was never shown.
-     */
-    class DismissAction(private val fragment: SingleBillDelegateFragment) : () -> Unit {
-        override fun invoke() {
-            fragment.loadingDialog.dismiss()
-        }
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

@@ -19,7 +19,7 @@ import and.legendnovel.app.R
 import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 import and.legendnovel.app.ui.discount.DiscountActivity
 import and.legendnovel.app.ui.discover.genre.RecyclerScrollListener
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dispatch.AppHelper
 import app.framework.common.ui.reader_group.AnimatorChainListener
 import app.tasks.AppPreferences
@@ -60,14 +60,16 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
      * The id stays -1 until onCreate parses an id from the extra or the launch Uri.
      */
     var bookId = -1
-    private var book: Book2? = null
+    var book: Book2? = null
     private var inLibrary = false
     private var retryCount = 0
+    /** Total vertical scroll of the page list, summed by RecyclerScrollListener type 2. */
+    var scrollDistance = 0
     private var sourcePage = "other"
 
     private val mViewAdd: TextView by lazy { findViewById(R.id.book_detail_add) }
     private val mViewRead: TextView by lazy { findViewById(R.id.book_detail_read) }
-    private val mViewToolbar: Toolbar by lazy { findViewById(R.id.toolbar) }
+    val mViewToolbar: Toolbar by lazy { findViewById(R.id.toolbar) }
     private val mViewTopPanel: FrameLayout by lazy { findViewById(R.id.topPanel) }
     private val mGiftFrame: View by lazy { findViewById(R.id.gift_success_frame) }
     private val mGiftImage: ImageView by lazy { findViewById(R.id.gift_success_image) }
@@ -145,7 +147,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.book_detail_frag)
-        SensorsAnalytics.trackScreen(this)
+        SensorsAnalytics.trackActivityScreen(this)
         val bid = intent.getStringExtra(EXTRA_BOOK_ID)
         // A missing source_page extra gives an empty string, not the "other" default. That default
         // only survives if this line is not reached.
@@ -423,7 +425,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                     // Sharing stays inactive until the book detail has loaded.
                     if (book != null) {
                         val shareDialog = ThirdShareDialog()
-                        shareDialog.setDefaultTitle(bookId.toString())
+                        shareDialog.defaultTitle = bookId.toString()
                         shareDialog.show(supportFragmentManager, "ThirdShareDialog")
                         AppHelper.enqueueFinishBenefits()
                     }
@@ -545,7 +547,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
             val bundle = Bundle()
             bundle.putInt("book_id", bookId)
             dialog.arguments = bundle
-            dialog.setRewardListener(activity)
+            dialog.rewardListener = activity
             dialog.show(activity.supportFragmentManager, "RewardDialog")
         }
     }

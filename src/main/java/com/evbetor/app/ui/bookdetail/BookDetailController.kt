@@ -137,7 +137,7 @@ class BookDetailController : EpoxyController() {
                                         BookTagItemModel().id("detailTagItem $s $index")
                                             .tag(s)
                                             .listener { obj2 ->
-                                                onItemClicked(
+                                                this@BookDetailController.onItemClicked(
                                                     9,
                                                     obj2,
                                                 )
@@ -145,7 +145,7 @@ class BookDetailController : EpoxyController() {
                                     )
                                 }
                             }
-                            spanSizeOverride(defaultSpanSize)
+                            spanSizeOverride(this@BookDetailController.defaultSpanSize)
                         },
                     )
                 }

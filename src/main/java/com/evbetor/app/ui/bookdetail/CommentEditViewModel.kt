@@ -5,6 +5,7 @@ import com.elritix.data.comment.CommentDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import state.LoadResult
+import state.SuccessState
 
 /** Posts a reader's comment on a book; commentSubject tells how it went. */
 class CommentEditViewModel(
@@ -17,6 +18,6 @@ class CommentEditViewModel(
     fun submitComment(content: String) {
         J(commentRepo.sendComments(bookId, content, 1, null)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ SubmitCommentDispose1(this).invoke(it) }, { SubmitCommentDispose2(this).invoke(it) }))
+            .subscribe({ commentSubject.onNext(LoadResult(SuccessState, "")) }, { SubmitCommentDispose2(this).invoke(it) }))
     }
 }

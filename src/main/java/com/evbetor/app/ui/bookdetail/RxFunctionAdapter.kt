@@ -3,7 +3,7 @@ package com.evbetor.app.ui.bookdetail
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import streams.StreamSource
+import io.reactivex.ObservableSource
 
 // Bridges a Kotlin function to the Rx callback interfaces; kind selects the result type of apply.
 class RxFunctionAdapter(val kind: Int, val callback: (Any?) -> Any?) :
@@ -13,10 +13,10 @@ class RxFunctionAdapter(val kind: Int, val callback: (Any?) -> Any?) :
     }
 
     override fun apply(t: Any): Any? {
-        // Kind 0 casts the result to StreamSource and any other kind casts to String. A callback
+        // Kind 0 casts the result to ObservableSource and any other kind casts to String. A callback
         // returning something else throws ClassCastException.
         return when (kind) {
-            0 -> callback.invoke(t) as StreamSource?
+            0 -> callback.invoke(t) as ObservableSource<*>?
             else -> callback.invoke(t) as String?
         }
     }

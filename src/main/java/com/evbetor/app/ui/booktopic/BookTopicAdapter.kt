@@ -12,7 +12,7 @@ class BookTopicAdapter : BaseQuickAdapter<BookTopic, BaseViewHolder>(R.layout.bo
 
     override fun getItemId(position: Int): Long {
         // Positions without an item report id 0.
-        return getItem(position)?.id ?: 0L
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 
     override fun convert(helper: BaseViewHolder, bookTopic: BookTopic) {

@@ -7,6 +7,7 @@ public final class BookTopicErrorMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // The input is cast to Throwable, so any other type throws ClassCastException.
-        return BookTopicViewModel$observerBookSelection$disposable$1.mapError((Throwable) obj);
+        com.elritix.common.exception.ResolvedErrorException error = errors.ErrorMessagesKt.toResolvedError((Throwable) obj);
+        return new ErrorResult(error.getCode(), error.getDesc());
     }
 }

@@ -68,7 +68,7 @@ class BookTopicFragment : Fragment() {
                 BookTopicSelectionItem.loaded -> {
                     binding!!.refreshLayout.isRefreshing = false
                     adapter.isUseEmpty(true)
-                    adapter.setEmptyView(R.layout.layout_empty_common, binding!!.topicList)
+                    adapter.setEmptyView(R.layout.layout_empty_common, binding!!.bookTopicList)
                 }
                 is ErrorResult -> {
                     // A failed load-more shows the retry footer; a failed refresh shows the error
@@ -78,7 +78,7 @@ class BookTopicFragment : Fragment() {
                     } else {
                         binding!!.refreshLayout.isRefreshing = false
                         adapter.isUseEmpty(true)
-                        adapter.setEmptyView(R.layout.layout_error_common, binding!!.topicList)
+                        adapter.setEmptyView(R.layout.layout_error_common, binding!!.bookTopicList)
                     }
                 }
                 else -> {
@@ -104,21 +104,21 @@ class BookTopicFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
         binding!!.toolbar.setNavigationOnClickListener(BookTopicBackClickListener(this))
-        binding!!.topicList.run {
+        binding!!.bookTopicList.run {
             layoutManager = LinearLayoutManager(requireContext())
         }
         // The empty view stays off until a result picks the empty or the error layout.
         adapter.isUseEmpty(false)
-        binding!!.topicList.adapter = adapter
+        binding!!.bookTopicList.adapter = adapter
         adapter.run {
             setEnableLoadMore(true)
             // Load-more and refresh share one listener class.
-            setOnLoadMoreListener(BookTopicLoadListener(this@BookTopicFragment), binding!!.topicList)
+            setOnLoadMoreListener(BookTopicLoadListener(this@BookTopicFragment), binding!!.bookTopicList)
         }
 
         binding!!.refreshLayout.setOnRefreshListener(BookTopicLoadListener(this))
 
-        binding!!.topicList.addOnItemTouchListener(FragmentItemClickListener(this, 16))
-        binding!!.topicList.addItemDecoration(EpoxySpacingDecoration(11))
+        binding!!.bookTopicList.addOnItemTouchListener(FragmentItemClickListener(this, 16))
+        binding!!.bookTopicList.addItemDecoration(EpoxySpacingDecoration(11))
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
 // Adapts a Kotlin function to RxJava's Consumer and Function interfaces.
-class BookTopicFunctionWrapper<T, R>(private val func: (T) -> R) :
+class BookTopicFunctionWrapper<T : Any, R>(private val func: (T) -> R) :
     Consumer<T>,
     Function<T, R> {
 

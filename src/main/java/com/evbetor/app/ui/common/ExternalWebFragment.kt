@@ -45,7 +45,7 @@ import java.util.Locale
 
 import org.json.JSONObject
 
-class ExternalWebFragment :
+open class ExternalWebFragment :
     BaseBindingFragment<WebActivityBinding>(),
     ScreenAutoTracker {
 

@@ -38,7 +38,8 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
      * read here on first use.
      */
     private val channelId: String by lazy {
-        arguments?.getString("channel_id")
+        // The pager puts the id as a number.
+        arguments?.get("channel_id")?.toString()
             ?: ""
     }
     /**

@@ -25,6 +25,7 @@ class ExclusiveViewModel(
     val loadingSubject = BehaviorSubject.create<LoadResult<List<StoreRecommend>>>()
     /** Pages of more books under the sections, as one titled block each. */
     val dataSubject = PublishSubject.create<LoadResult<StoreRecommend>>()
+    val recommendSubject = PublishSubject.create<resource.Resource<app.bookstore.model.ExclusiveRecommend>>()
 
     val homeStore = AppInjector.createAccountRepository()
 

@@ -7,6 +7,7 @@ import app.bookstore.model.Genre
 import result.ErrorState
 import result.LoadResult
 import result.SuccessState
+import errors.toResolvedError
 
 class GenreViewModel(
     val repository: RecommendDataRepository,
@@ -24,7 +25,8 @@ class GenreViewModel(
             .onErrorReturn {
                 // A failure yields an ErrorState result with null data, so both branches fit
                 // LoadResult<List<Genre>>.
-                LoadResult(ErrorState(it.idRes(), it.localizedMessage), null)
+                val error = it.toResolvedError()
+                LoadResult(ErrorState(error.code, error.desc), null)
             }
             .subscribe {
                 dataSubject.onNext(it)

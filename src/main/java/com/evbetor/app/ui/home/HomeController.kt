@@ -252,9 +252,8 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
                                 itemDecoration(
                                     MarginItemDecoration(
                                         CarouselSpacing(0, 0).apply {
-                                            top = 12
-                                            right = 12
-                                            left = 12
+                                            firstRowSpacing = 12
+                                            columnSpacing = 12
                                         }
                                     )
                                 )

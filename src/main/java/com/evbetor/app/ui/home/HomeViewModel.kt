@@ -22,6 +22,7 @@ class HomeViewModel(
      */
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<StoreRecommend>>>()
     val eventSubject = io.reactivex.subjects.PublishSubject.create<Resource<List<Book2>>>()
+    val recommendSubject = io.reactivex.subjects.PublishSubject.create<resource.Resource<List<app.bookstore.model.RecommendItem>>>()
 
     init {
         // Loading starts on construction with sex false, so stateSubject emits LOADING before any

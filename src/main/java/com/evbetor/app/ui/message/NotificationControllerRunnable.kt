@@ -9,8 +9,7 @@ class NotificationControllerRunnable(
         // so this step does not repeat on later builds.
         if (!fragment.isDetached && fragment.isVisible) {
             fragment.apply {
-                epoxyVisibilityTracker.b()
-                epoxyVisibilityTracker.d(true)
+                epoxyVisibilityTracker.requestVisibilityCheck()
                 controller.removeModelBuildListener(modelBuildListener)
             }
         }

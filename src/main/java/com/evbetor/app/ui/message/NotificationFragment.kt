@@ -9,24 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.IndexedResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.ads.internal.overlay.MarginOffset
 import com.evbetor.app.BaseBindingFragment
 import com.evbetor.app.util.ToastUtil
 import com.evbetor.app.widget.StatusLayoutObserver
-import com.telrezo.app.analytics.AnalyticsTracker
+import com.telrezo.app.analytics.SensorsAnalytics
 import com.telrezo.app.analytics.AnalyticsViewModelFactory
 import com.telrezo.app.analytics.SensorsAnalyticsViewModel
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.binding.MessageBinding
-import display.DisplayUtils
 import errors.ErrorMessageFormatter
 import group.deny.highlight.HighlightActionHandler
-import guide.Constraints
-import guide.HighlightParameter
+import tips.HighlightGravity
+import tips.HighlightTipsBuilder
+import app.bookstore.model.DLMessage
 import org.json.JSONException
 import org.json.JSONObject
 import resource.CompleteState
@@ -60,7 +59,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
 
     override fun getScreenUrl(): String = pageTitleLazy.value
 
-    override fun getPageTitle(): String = if (type == 1) {
+    override val pageTitle: String get() = if (type == 1) {
         "notification_system"
     } else {
         "notification"
@@ -84,16 +83,49 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
         AnalyticsViewModelFactory()
     }
 
-    private val epoxyVisibilityTracker by lazy {
+    internal val epoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
     }
 
-    private val visibilityRunnable by lazy {
+    val visibilityRunnable by lazy {
         NotificationControllerRunnable(this)
     }
 
     private val totalMsgIds: MutableSet<Int> by lazy {
         mutableSetOf()
+    }
+
+    /** Keeps the view's subscriptions until onDestroyView. */
+    private fun subscribe(vararg disposables: io.reactivex.disposables.Disposable) = disposables.forEach { addDisposable(it) }
+
+    /** The menu's "detail": opens the message's link and marks it read. */
+    fun openMessageDetail(bean: DLMessage, controller: NotificationController, highlight: HighlightActionHandler) {
+        router.UrlRouter.openUrl(requireContext(), bean.link, null, 12)
+        if (bean.status == 0) {
+            viewModel.readMessageById(intArrayOf(bean.id))
+        }
+        SensorsAnalytics.trackMessageItemClick(
+            bean.id.toString(), bean.sendId, controller.type.toString(), bean.book?.id?.toString(), bean.image.isNotEmpty(), bean.isFold
+        )
+        highlight.remove()
+    }
+
+    /** The menu's "mark read". */
+    fun markMessageRead(bean: DLMessage, controller: NotificationController, highlight: HighlightActionHandler) {
+        viewModel.readMessageById(intArrayOf(bean.id))
+        val bookId = bean.book?.id?.toString()
+        val props = JSONObject().apply {
+            put("msg_id", bean.id.toString())
+            put("send_id", bean.sendId)
+            put("type", controller.type.toString())
+            if (bookId != null) {
+                put("book_id", bookId)
+            }
+            put("has_image", bean.image.isNotEmpty())
+            put("is_fold", bean.isFold)
+        }
+        SensorsAnalytics.sensorsDataApi?.track("message_item_mark", props)
+        highlight.remove()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MessageBinding {
@@ -106,7 +138,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
         // before the fragment is started, or the Activity Result API throws.
         if (type == 2) {
             activityResultLauncher = registerForActivityResult(
-                IndexedResultContract(5),
+                ActivityResultContracts.StartActivityForResult(),
                 NotificationRefreshCallback(this)
             )
         }
@@ -128,7 +160,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
         super.onViewCreated(view, savedInstanceState)
         // The system notification entry is only shown on the overview list (type 2)
         if (type != 2) {
-            binding!!.header.clSystem.visibility = View.GONE
+            binding!!.header.layout.visibility = View.GONE
         }
         // An item counts as partially visible once 75% of it is on screen. For example, a 200 px
         // row needs 150 px showing.
@@ -152,24 +184,24 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                 }
 
                 // When the analytics API is null, the event is dropped without error.
-                AnalyticsTracker.sensorsDataApi?.track("message_item_expand", props)
+                SensorsAnalytics.sensorsDataApi?.track("message_item_expand", props)
             }
             it.setReadAllListener {
                 viewModel.allReadMessage(it.type)
                 val nType = it.type.toString()
-                val unreadCount = viewModel.unReadCountProperty
+                val unreadCount = viewModel.unReadCount
                 val props = JSONObject().apply {
                     put("type", nType)
                     put("unread_count", unreadCount)
                 }
-                AnalyticsTracker.sensorsDataApi?.track("message_all_mark", props)
+                SensorsAnalytics.sensorsDataApi?.track("message_all_mark", props)
             }
             it.setClickMessageListener { bean ->
                 var link = bean.link
                 // A message with an empty link is still marked read and tracked; it just opens
                 // nothing.
                 if (link.isNotEmpty()) {
-                    AppUtils.openLink(requireContext(), link, null, 12)
+                    router.UrlRouter.openUrl(requireContext(), link, null, 12)
                 }
                 // Only unread messages (status 0) send a read request, so repeated taps on read
                 // items make no calls.
@@ -182,7 +214,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                 val hasImage = bean.image.isNotEmpty()
                 val sendId = bean.sendId
 
-                AnalyticsTracker.trackMessageClick(msgId, sendId, nType, bookId, hasImage, bean.isFold)
+                SensorsAnalytics.trackMessageItemClick(msgId, sendId, nType, bookId, hasImage, bean.isFold)
             }
             it.setActionListener { bean, anchor ->
                 val menuView = LayoutInflater.from(requireContext())
@@ -191,68 +223,25 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                 menuView.findViewById<View>(R.id.message_menu_more_read).visibility =
                     if (bean.status == 0) View.VISIBLE else View.GONE
                 val highlight = HighlightActionHandler(requireActivity())
-                highlight.setParameter {
-                    HighlightParameter().apply {
-                        highLightView = anchor
+                highlight.setHighlightParameter {
+                    HighlightTipsBuilder().apply {
+                        highlightView = anchor
                         tipsView = menuView
                         constraints.clear()
-                        constraints.addAll(listOf(Constraints.ANCHOR_POSITION, Constraints.LOCATION_GRAVITY))
-                        marginOffset = MarginOffset(
-                            0,
-                            DisplayUtils.dpToPx(-12).toInt(),
-                            DisplayUtils.dpToPx(-16).toInt(),
-                            9
-                        )
+                        constraints.addAll(listOf(HighlightGravity.BELOW, HighlightGravity.ALIGN_END))
                     }
                 }
-                val highlightController = highlight.controller
-                // With highlighting off and a transparent mask, the menu floats without dimming
-                // the list, and Back closes the menu instead of the screen.
-                highlightController.maskContainer.apply {
-                    enableHighlight = false
-                    interceptBackPressed = true
-                    setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
-                }
-                highlightController.show()
+                // With highlighting off, the menu floats without dimming the list, and Back closes
+                // the menu instead of the screen.
+                highlight.enableHighlight(false).interceptBackPressed(true).show()
                 menuView.findViewById<View>(R.id.message_menu_more_delete).setOnClickListener { _ ->
                     viewModel.delMessage(intArrayOf(bean.id), bean.status)
-                    highlight.dismiss()
+                    highlight.remove()
                 }
-                menuView.findViewById<View>(R.id.message_menu_more_detail).setOnClickListener { _ ->
-                    AppUtils.openLink(requireContext(), bean.link, null, 12)
-                    if (bean.status == 0) {
-                        viewModel.readMessageById(intArrayOf(bean.id))
-                    }
-                    val msgId = bean.id.toString()
-                    val nType = it.type.toString()
-                    val bookId = bean.book?.id?.toString()
-                    val hasImage = bean.image.isNotEmpty()
-                    val sendId = bean.sendId
-
-                    AnalyticsTracker.trackMessageClick(msgId, sendId, nType, bookId, hasImage, bean.isFold)
-                    highlight.dismiss()
-                }
-                menuView.findViewById<View>(R.id.message_menu_more_read).setOnClickListener { _ ->
-                    viewModel.readMessageById(intArrayOf(bean.id))
-                    val msgId = bean.id.toString()
-                    val nType = it.type.toString()
-                    val bookId = bean.book?.id?.toString()
-                    val hasImage = bean.image.isNotEmpty()
-                    val sendId = bean.sendId
-                    val props = JSONObject().apply {
-                        put("msg_id", msgId)
-                        put("send_id", sendId)
-                        put("type", nType)
-                        if (bookId != null) {
-                            put("book_id", bookId)
-                        }
-                        put("has_image", hasImage)
-                        put("is_fold", bean.isFold)
-                    }
-
-                    AnalyticsTracker.sensorsDataApi?.track("message_item_mark", props)
-                    highlight.dismiss()
-                }
+                menuView.findViewById<View>(R.id.message_menu_more_detail)
+                    .setOnClickListener(NotificationFragmentClickListener2(this@NotificationFragment, bean, it, highlight, 0))
+                menuView.findViewById<View>(R.id.message_menu_more_read)
+                    .setOnClickListener(NotificationFragmentClickListener2(this@NotificationFragment, bean, it, highlight, 1))
             }
             it.setMessageItemVisibleChangeListener { bean, isVisible ->
                 val msgId = bean.id.toString()
@@ -260,7 +249,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                 val bookId = bean.book?.id?.toString()
                 val hasImage = bean.image.isNotEmpty()
                 val sendId = bean.sendId
-                saViewModel.onMessageVisibleChange(
+                saViewModel.startOrCancelMessageShowTimer(
                     isVisible, msgId, sendId, nType, bookId, hasImage, bean.isFold
                 )
             }
@@ -310,7 +299,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
             }
 
             if (type == 2) {
-                header.clSystem.setOnClickListener(NotificationFragmentClickListener(this@NotificationFragment, 2))
+                header.layout.setOnClickListener(NotificationFragmentClickListener(this@NotificationFragment, 2))
             }
         }
 
@@ -334,7 +323,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
         val messagesSubscribe = viewModel.messagesSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
-                loadMoreListener.setHasMoreData(true)
+                loadMoreListener.hasMoreData = true
                 // The pull-to-refresh spinner is stopped for every result state, not only success.
                 binding!!.messageListRefresh.isRefreshing = false
                 val state = resource.state
@@ -346,7 +335,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                             // Only type 1 entries feed the system badge. Counts of 99 or more read
                             // "99+", 42 reads "42", and 0 hides the badge.
                             page.unreads.filter { it.type == 1 }.forEach { unread ->
-                                val unreadView = binding!!.header.tvSystemUnread
+                                val unreadView = binding!!.header.unreadText
                                 if (unread.unreadCount >= 99) {
                                     unreadView.text = "99+"
                                 } else {
@@ -387,7 +376,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                         val newMessages = page.messages.filter { !totalMsgIds.contains(it.id) }
                         if (newMessages.isEmpty()) {
                             mStateHelper.showContent()
-                            loadMoreListener.setHasMoreData(false)
+                            loadMoreListener.hasMoreData = false
                             controller.showLoadMoreEnded()
                             return@doOnNext
                         }
@@ -398,7 +387,7 @@ class NotificationFragment : BaseBindingFragment<MessageBinding>(), ScreenAutoTr
                     }
                 } else if (state is EmptyState) {
                     mStateHelper.showContent()
-                    loadMoreListener.setHasMoreData(false)
+                    loadMoreListener.hasMoreData = false
                     controller.showLoadMoreEnded()
                 } else if (state is ErrorState) {
                     val message = ErrorMessageFormatter.format(requireContext(), state.desc, state.code)

@@ -31,7 +31,7 @@ class NotificationFragmentClickListener(
                 val intent = Intent(fragment.context, NotificationActivity::class.java).apply {
                     putExtra("type", 1)
                 }
-                fragment.registerForActivityResult.launch(intent)
+                (fragment.activityResultLauncher as? androidx.activity.result.ActivityResultLauncher<Intent>)?.launch(intent)
             }
             else -> fragment.requireActivity().onBackPressed()
         }

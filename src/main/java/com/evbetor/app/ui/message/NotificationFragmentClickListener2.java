@@ -32,10 +32,10 @@ public final class NotificationFragmentClickListener2 implements android.view.Vi
         // action.
         switch (this.kind) {
             case 0:
-                NotificationFragment$initView$1$4.onDetailClick(this.fragment, this.message, this.controller, this.highlightHandler, view);
+                this.fragment.openMessageDetail(this.message, this.controller, this.highlightHandler);
                 return;
             default:
-                NotificationFragment$initView$1$4.onMarkClick(this.fragment, this.message, this.controller, this.highlightHandler, view);
+                this.fragment.markMessageRead(this.message, this.controller, this.highlightHandler);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import binding.MessageItemBinding
+import app.binding.MessageItemBinding
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.util.TimeUtils
 import app.bookstore.model.DLMessage
@@ -18,9 +18,19 @@ class NotificationItem(context: Context) : FrameLayout(context) {
     lateinit var message: DLMessage
     var listener: ((DLMessage) -> Unit)? = null
     var actionListener: ((DLMessage, View) -> Unit)? = null
+    @JvmField
     var visibleChangeListener: ((Boolean, DLMessage) -> Unit)? = null
+    @JvmField
     var fullVisibleChangeListener: ((Boolean, DLMessage) -> Unit)? = null
     var sameDay = false
+
+    fun setVisibleChangeListener(listener: ((Boolean, DLMessage) -> Unit)?) {
+        visibleChangeListener = listener
+    }
+
+    fun setFullVisibleChangeListener(listener: ((Boolean, DLMessage) -> Unit)?) {
+        fullVisibleChangeListener = listener
+    }
 
     /**
      * Inflated and attached on first access, so the layout is added to this view once, at the
@@ -63,13 +73,13 @@ class NotificationItem(context: Context) : FrameLayout(context) {
             }
         }
         binding.itemMessageDesc.text = message.content
-        binding.titleText.text = message.title
+        binding.itemMessageTitle.text = message.title
         binding.itemMessageDesc.visibility = if (message.content.isNotEmpty()) View.VISIBLE else View.GONE
         // readStatus 0 shows the unread hint.
         binding.itemMessageHint.visibility = if (message.readStatus == 0) View.VISIBLE else View.GONE
-        binding.messageViewMore.visibility = if (message.link.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.showMore.visibility = if (message.link.isNotEmpty()) View.VISIBLE else View.GONE
         // Action 0 is a content tap; action 1 passes the tapped icon to actionListener.
-        binding.contentLayout.setOnClickListener(NotificationItemClickListener(this, 0))
-        binding.actionMoreIcon.setOnClickListener(NotificationItemClickListener(this, 1))
+        binding.clContent.setOnClickListener(NotificationItemClickListener(this, 0))
+        binding.actionMore.setOnClickListener(NotificationItemClickListener(this, 1))
     }
 }

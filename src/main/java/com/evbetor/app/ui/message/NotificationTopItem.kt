@@ -40,11 +40,11 @@ class NotificationTopItem(context: Context) : FrameLayout(context) {
 
     fun bindData() {
         binding.messageTitle.text = topResByType
-        binding.readAllMessage.visibility = if (showReadAll) View.VISIBLE else View.GONE
+        binding.readAll.visibility = if (showReadAll) View.VISIBLE else View.GONE
         // The click listener is only set while the button is shown; hiding it later leaves an
         // earlier listener attached to a GONE view.
         if (showReadAll) {
-            binding.readAllMessage.setOnClickListener { listener?.invoke() }
+            binding.readAll.setOnClickListener { listener?.invoke() }
         }
     }
 }

@@ -9,7 +9,7 @@ class NotificationViewModelFactory(val type: Int) : ViewModelProvider.Factory {
      * Builds only NotificationViewModel, or a type it can be assigned to, with the account
      * repository and this message type. Any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NotificationViewModel::class.java)) {
             return NotificationViewModel(AppInjector.createAccountRepository(), type) as T
         }

@@ -13,8 +13,9 @@ class RequestMoreMessageSuccessAction(
         if (p1.pageIds.isEmpty()) {
             viewModel.moreMessageSubject.onNext(Resource(ResourceState.EmptyState, null))
         } else {
-            // Otherwise unReadCount is taken from the item matching userId, or 0 if none matches.
-            val count = p1.items.firstOrNull { it.userId == viewModel.userId }?.unReadCount ?: 0
+            // Otherwise unReadCount is taken from the category of the view model's type, or 0 if
+            // none matches.
+            val count = p1.types.firstOrNull { it.type == viewModel.type }?.unreadCount ?: 0
             viewModel.unReadCount = count
             viewModel.moreMessageSubject.onNext(Resource(ResourceState.SuccessState, p1))
         }

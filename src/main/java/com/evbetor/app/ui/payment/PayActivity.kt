@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.evbetor.app.BaseActivity
-import tracking.Analytics
+import analytics.Analytics
 
 class PayActivity : BaseActivity() {
     companion object{

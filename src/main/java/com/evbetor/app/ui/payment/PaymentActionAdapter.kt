@@ -2,7 +2,6 @@ package com.evbetor.app.ui.payment
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import entity.ProductPayload
 import result.LoadResult
 
 /**
@@ -24,12 +23,12 @@ class PaymentActionAdapter(private val switch: Int, private val delegate: Functi
     override fun apply(value: Any): Any? {
         return when (switch) {
             // Codes 2, 3 and 4 return the result uncast. Others cast it: 15 to List, 25 to
-            // ProductPayload, the rest to LoadResult. Null passes; a mismatched type throws.
+            // the payload text, the rest to LoadResult. Null passes; a mismatched type throws.
             2, 3, 4 -> delegate.invoke(value)
             15 -> delegate.invoke(value) as List<*>?
             16 -> delegate.invoke(value) as LoadResult<*>?
             19 -> delegate.invoke(value) as LoadResult<*>?
-            25 -> delegate.invoke(value) as ProductPayload?
+            25 -> delegate.invoke(value) as String?
             26 -> delegate.invoke(value) as LoadResult<*>?
             else -> delegate.invoke(value) as LoadResult<*>?
         }

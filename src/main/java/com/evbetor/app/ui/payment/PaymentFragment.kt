@@ -267,11 +267,9 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
         if (pendingPurchase == null) {
             val productRecord = purchaseRecords.firstOrNull { it.skuId == skuId } ?: return
             purchaseRecords.remove(productRecord)
+            // The purchase's details were recorded when it was started (trackStartPurchase); the
+            // result completes that record.
             totalProductList.firstOrNull { it.skuId == skuId }?.let {
-                val channel = if (currPlatform.startsWith("huawei")) "huawei" else "googleplay"
-                // The price is stored in cents, so 499 is reported as 4.99. Coins or bonus that
-                // are not numbers are reported as 0.
-                val money = it.coin
                 SensorsAnalyticsManager.completePurchase(orderId, isSuccess)
             }
             return

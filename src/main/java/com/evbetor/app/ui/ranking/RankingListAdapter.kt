@@ -23,9 +23,9 @@ class RankingListAdapter : BaseQuickAdapter<RankingBook, BaseViewHolder>(R.layou
         val cover = helper.getView<ImageView>(R.id.ranking_item_book_cover)
         // A missing cover url loads null, and with no fallback set Glide shows the error drawable.
         GlideApp.with(cover.context)
-            .load(item.cover?.url)
+            .load(item.cover?.vert)
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-            .transition(com.bumptech.glide.load.resource.b.c.b())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .into(cover)
     }
 
@@ -34,6 +34,6 @@ class RankingListAdapter : BaseQuickAdapter<RankingBook, BaseViewHolder>(R.layou
      */
     override fun getItemId(position: Int): Long {
         val item: RankingBook? = getItem(position)
-        return item?.id ?: 0
+        return item?.id?.toLong() ?: 0L
     }
 }

@@ -14,7 +14,7 @@ import com.elritix.domain.model.ShelfItem;
 
 import java.util.List;
 
-import elritix.io.component.graphic.GlideRequest;
+import elritix.io.component.graphic.GlideRequests;
 
 /**
  * Shows one shelf entry per row with its name, intro, reading progress and cover.
@@ -30,7 +30,7 @@ public class ReadLogAdapter extends BaseQuickAdapter {
         ShelfItem item = (ShelfItem) o;
         Book book = item.book;
         helper.setText(R.id.book_item_name, book.name).setText(R.id.book_item_desc, book.intro).setText(R.id.book_item_progress, this.mContext.getString(R.string.read_progress, item.readLog.progress));
-        ((GlideRequest) Glide.with(this.mContext)).load(book.cover).apply(new RequestOptions().b(R.drawable.default_cover)).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.book_item_cover));
+        ((GlideRequests) Glide.with(this.mContext)).load(book.cover).apply(new RequestOptions().error(R.drawable.default_cover)).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.book_item_cover));
     }
 
     /**

@@ -5,8 +5,8 @@ import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.settings.epoxy.EmptyStateModel
 import app.settings.epoxy.LoadingModel
 import app.settings.epoxy.PreferenceItemModel
-import app.settings.epoxy.PreferenceTitleItem
-import app.settings.epoxy.SectionTitleItem
+import app.settings.epoxy.PreferenceTitleItem_
+import app.settings.epoxy.SectionTitleItem_
 import app.bookstore.model.LabelItem
 import app.bookstore.model.LabelList
 
@@ -61,18 +61,18 @@ class BookLabelSetController : TypedEpoxyController<LabelList>() {
     override fun buildModels(data: LabelList?) {
         data?.let { println(it.groups.joinToString(",")) }
 
-        SectionTitleItem().apply {
+        SectionTitleItem_().apply {
             id("sectionTitleItem")
-            sectionId(section ?: 1)
+            sectionId(this@BookLabelSetController.section ?: 1)
             // Both buttons send action 27 and differ only in the data value, 2 here and 1 below.
             listenerMan {
-                onItemClicked(
+                this@BookLabelSetController.onItemClicked(
                     27,
                     2
                 )
             }
             listenerWomen {
-                onItemClicked(
+                this@BookLabelSetController.onItemClicked(
                     27,
                     1
                 )
@@ -85,12 +85,12 @@ class BookLabelSetController : TypedEpoxyController<LabelList>() {
         // one list.
         data?.groups?.forEachIndexed { index, group ->
             //分组
-            PreferenceTitleItem().id("preferenceTitleItem $index").title(group.name)
+            PreferenceTitleItem_().id("preferenceTitleItem $index").title(group.title)
                 .also { add(it) }
 
             //标签
-            PreferenceItemModel().id("preferenceItem ${group.name}").apply {
-                items(group.labels)
+            PreferenceItemModel().id("preferenceItem ${group.title}").apply {
+                items(group.list)
                 // Throws if the model passes a null item.
                 onItemClick { item ->
                     onItemClickedListener(item!!)

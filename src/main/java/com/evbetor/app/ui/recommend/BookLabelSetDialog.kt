@@ -11,6 +11,8 @@ import app.binding.BookLabelBinding2 as BookLabelBinding
 import com.evbetor.app.BaseBindingDialogFragment
 import com.evbetor.app.ui.bookstore.BookStoreFragment
 import com.evbetor.app.util.AppUtils
+import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.evbetor.app.ui.home.ItemSensorData
 import errors.errorMessage
 import app.support.MultiModeHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,10 +57,14 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
 
     override fun initViews() {
         mController = BookLabelSetController()
-        mController.setOnEpoxyItemClickedListener { section ->
-            lastSection = section
-            updateCancelable(this)
-        }
+        // The section tabs send action 27 with the section (2 men, 1 women) as the data.
+        mController.setOnEpoxyItemClickedListener(object : EpoxyOnItemClickListener {
+            override fun onClick(position: Int, type: Any?, url: String?, sensorData: ItemSensorData?) {
+                lastSection = type as Int
+                mController.setSection(lastSection, labelList, false)
+                updateCancelable(this@BookLabelSetDialog)
+            }
+        })
         // Toggles a label; at most five labels can be selected.
         mController.setOnItemClickedListener { item ->
             val selectedArr = _viewModel.selectedLabels
@@ -82,8 +88,8 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
             changed
         }
         val layoutManager = LinearLayoutManager(requireContext())
-        binding.rvBookLabel.adapter = mController.adapter
-        binding.rvBookLabel.layoutManager = layoutManager
+        binding!!.rvBookLabel.adapter = mController.adapter
+        binding!!.rvBookLabel.layoutManager = layoutManager
         disposables.addAll(
             _viewModel.loadOb.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { loadResult ->
                 when (val loadingState = loadResult.state) {
@@ -94,7 +100,7 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
                     }
 
                     SuccessState -> {
-                        val list = loadResult.result as LabelList
+                        val list = loadResult.data as LabelList
                         mController.setData(list)
                         // Kept so that later loading and error states can re-render the last good
                         // list.
@@ -121,14 +127,14 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
                         if (fragmentRef != null) {
                             // The target must be a BookStoreFragment. It is told about the section
                             // change before the dialog closes, on success and on error alike.
-                            BookStoreFragment.handleSectionChange(fragmentRef!!.target as BookStoreFragment)
+                            BookStoreFragment.handleSectionChange(fragmentRef!!.delegate as BookStoreFragment)
                         }
                         dismiss()
                     }
 
                     is ErrorState -> {
                         if (fragmentRef != null) {
-                            BookStoreFragment.handleSectionChange(fragmentRef!!.target as BookStoreFragment)
+                            BookStoreFragment.handleSectionChange(fragmentRef!!.delegate as BookStoreFragment)
                         }
                         val msg = errorMessage(
                             requireContext(),
@@ -145,7 +151,7 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
         // them.
         _viewModel.getPreferenceList(_viewModel.userRepo.getSection(), 2)
 
-        binding.tvSave.setOnClickListener {
+        binding!!.tvSave.setOnClickListener {
             // Ask for a refresh only when the dialog was opened with a fragment to notify.
             _viewModel.savePreference(fragmentRef != null)
         }
@@ -166,7 +172,7 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
     override fun onDestroyView() {
         // Detaches the controller's adapter so the RecyclerView does not hold it after the view is
         // gone.
-        binding.rvBookLabel.adapter = null
+        binding?.rvBookLabel?.adapter = null
         super.onDestroyView()
     }
 }

@@ -2,24 +2,49 @@ package com.evbetor.app.ui.recommend
 
 import com.evbetor.app.BaseViewModel
 import com.elritix.data.UserDataRepository
+import app.bookstore.model.LabelGroup
 import app.bookstore.model.LabelItem
+import app.bookstore.model.LabelList
+import app.bookstore.model.PreferenceList
 import app.bookstore.model.PrefersList
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import state.LoadResult
 
 class BookLabelSetDialogViewModel(val userRepo: UserDataRepository) : BaseViewModel() {
-    val loadStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    /** Loading, then the LabelList or an error, for each [getPreferenceList]. */
+    val loadOb = PublishSubject.create<LoadResult<*>>()
     val selectedLabels = LinkedHashSet<LabelItem>()
     val originalSelection = LinkedHashSet<LabelItem>()
-    val saveStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    /** The outcome of each [savePreference]. */
+    val saveOb = PublishSubject.create<LoadResult<*>>()
+
+    fun getPreferenceList(section: Int, selectType: Int) {
+        addDisposable(PreferenceListRequest(this, section, selectType))
+    }
 
     /**
-     * One entry per selected label, in insertion order, with the id as a string. An empty
+     * Saves the selected labels for the current section; [refresh] is handed on with the success so
+     * the page that opened the dialog can reload.
+     */
+    fun savePreference(refresh: Boolean) {
+        addDisposable {
+            userRepo.saveUserPrefers(2, userRepo.getSection(), buildPreferenceList())
+                .subscribe(SavePreferenceSuccessHandler(this, refresh), SavePreferenceErrorHandler(this))
+        }
+    }
+
+    /** Keeps a subscription made outside until the view model is cleared. */
+    fun keep(disposable: Disposable) = addDisposable { disposable }
+
+    /**
+     * One entry per selected label, in insertion order, with the id as the tag value. An empty
      * selection gives an empty list.
      */
     fun buildPreferenceList(): ArrayList<PrefersList> {
         val list = ArrayList<PrefersList>()
         for (labelItem in selectedLabels) {
-            list.add(PrefersList(labelItem.type, labelItem.id.toString()))
+            list.add(PrefersList(labelItem.id.toString(), "label"))
         }
         return list
     }
@@ -32,3 +57,8 @@ class BookLabelSetDialogViewModel(val userRepo: UserDataRepository) : BaseViewMo
                 !originalSelection.containsAll(selectedLabels))
     }
 }
+
+/** The label groups of a preference list, as the dialog lists them. */
+fun PreferenceList.toLabelList() = LabelList(labels.map { group ->
+    LabelGroup(group.name, group.items.map { LabelItem(it.id, it.name) })
+})

@@ -5,11 +5,8 @@ import io.reactivex.functions.Consumer
 class IndexedConsumer(private val typeIndex: Int, private val callback: (Any?) -> Unit) :
     Consumer<Any?> {
     override fun accept(t: Any?) {
-        // Indexes 0 and 1 go through GetPreferenceListHandler. Every other index calls the
-        // callback directly.
+        // Every index calls the callback directly.
         when (typeIndex) {
-            0 -> GetPreferenceListHandler.handleResult(callback, t)
-            1 -> GetPreferenceListHandler.handleError(callback, t)
             2 -> callback(t)
             3 -> callback(t)
             4 -> callback(t)

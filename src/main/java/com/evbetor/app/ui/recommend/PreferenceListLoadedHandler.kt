@@ -18,7 +18,7 @@ class PreferenceListLoadedHandler(private val viewModel: BookLabelSetDialogViewM
         viewModel.loadOb.onNext(LoadResult(SuccessState, list))
         for (group in list.items) {
             group.list.forEach { label ->
-                if (label.isSelected == 1) {
+                if (label.selected) {
                     viewModel.originalSelection.add(label)
                     viewModel.selectedLabels.add(label)
                 }

@@ -12,7 +12,8 @@ class PreferenceListRequest(private val viewModel: BookLabelSetDialogViewModel, 
     override fun invoke(): Disposable {
         viewModel.loadOb.onNext(LoadResult(LoadingState, null))
         return viewModel.userRepo
-                .getPreferenceList(section, selectType)
+                .getReferenceList(section, selectType)
+                .map { it.toLabelList() }
                 .doOnSuccess(PreferenceListLoadedHandler(viewModel))
                 .doOnError(PreferenceListErrorHandler(viewModel))
                 .subscribe()

@@ -1,15 +1,15 @@
 package com.evbetor.app.ui.recommend
 
 import android.view.View
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.errorCode
+import com.evbetor.app.util.errorDesc
 import je.ErrorState
 import je.LoadResult
 import je.SuccessState
-import xb.AnalyticsConfig
 
 class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View.OnClickListener {
     override fun onClick(view: View) {
-        val viewModel = dialog.getViewModel()
+        val viewModel = dialog._viewModel
         val currentViewId = dialog.lastSection
 
         val hasChanges = viewModel.hasSelectionChanged()
@@ -21,24 +21,24 @@ class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View
             // A section of -1 means none was chosen, so the user id is used instead.
             val viewId = if (currentViewId != -1) currentViewId else viewModel.userRepo.getUserId()
             // Remember the chosen section
-            AnalyticsConfig.getInstance().putInt(viewId, "section")
+            viewModel.userRepo.coreStore.cache.putInt("section", viewId)
             val userId = viewModel.userRepo.getUserId()
             val preferenceList = viewModel.buildPreferenceList()
             // The save always uses the current user id, even when viewId differs.
-            val saveRequest = viewModel.userRepo.saveUserModelList(2, userId, preferenceList)
+            val saveRequest = viewModel.userRepo.saveUserPrefers(2, userId, preferenceList)
             // Attach the success and error callbacks, then subscribe
             val withSuccess = saveRequest.doOnSuccess(IndexedConsumer(4) {
                     // On success the result carries true. On error it carries null.
-                    viewModel.saveStateSubject.onNext(LoadResult(SuccessState, true))
+                    viewModel.saveOb.onNext(LoadResult(SuccessState, true))
                 })
             val disposable = withSuccess.doOnError(IndexedConsumer(5) { error ->
                     val throwable = error as Throwable
-                    viewModel.saveStateSubject.onNext(
-                        LoadResult(ErrorState(a_2.b(throwable, "it", throwable), a_2.p("desc", throwable)), null)
+                    viewModel.saveOb.onNext(
+                        LoadResult(ErrorState(errorCode(throwable), errorDesc(throwable)), null)
                     )
                 }).subscribe()
             // Kept in the view model's disposables so the subscription is tied to the view model.
-            viewModel.disposables.add(disposable)
+            viewModel.keep(disposable)
         }
     }
 }

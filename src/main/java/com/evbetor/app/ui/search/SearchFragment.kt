@@ -406,8 +406,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
         // The search events are logged only while less than 7 days have passed since the stored
         // log_event_time1.
         if (now.toDuration(DurationUnit.MILLISECONDS) < 7.toDuration(DurationUnit.DAYS)) {
-            Analytics.mFbLogger.logEvent("fb_mobile_search")
-            Analytics.mAnalytics.sendView("search")
+            Analytics.onSearch()
         }
     }
 

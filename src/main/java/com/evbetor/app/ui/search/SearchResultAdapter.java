@@ -15,7 +15,7 @@ import app.bookstore.model.BookCover;
 
 import java.util.ArrayList;
 
-import elritix.io.component.graphic.GlideRequest;
+import elritix.io.component.graphic.GlideRequests;
 
 /**
  * Starts with an empty list, so nothing shows until data is supplied.
@@ -34,7 +34,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
         // A null cover gives an empty URL instead of a null dereference, and the image request
         // still runs.
         String url = bookCover == null ? "" : bookCover.url;
-        ((GlideRequest) Glide.with(context)).load(url).a(R.drawable.place_holder_cover).b(R.drawable.default_cover).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        ((GlideRequests) Glide.with(context)).load(url).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         // Status 1 shows in progress; any other value, unknown codes included, shows complete. The
         // word count is formatted before it fills detail_word_count.
         helper.setText(R.id.item_search_result_title, data.name).setText(R.id.item_search_result_desc, data.intro).setText(R.id.item_search_result_category, data.category).setText(R.id.item_search_book_words, String.format(this.mContext.getString(R.string.detail_word_count), NumberFormatUtil.format(data.wordCount))).setText(R.id.item_search_result_status, context.getString(data.status == 1 ? R.string.in_progress_book : R.string.complete_book));

@@ -45,10 +45,11 @@ class SearchResultItem @JvmOverloads constructor(
     @set:ModelProp(options = [ModelProp.Option.DoNotHash])
     lateinit var book: SearchBook
 
-    @JvmField
     @ModelProp(options = [ModelProp.Option.DoNotHash])
+    @JvmField
     var position: Int = 0
 
+    @JvmField
     val items: ArrayDeque<Any> = ArrayDeque()
 
     @set:ModelProp(options = [ModelProp.Option.DoNotHash])

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.util.DialogClickListener
@@ -37,6 +38,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     private val mAutoSubscribe: View by lazy { findViewById<View>(R.id.setting_subscribe) }
     private val mFlipAnimation: View by lazy { findViewById<View>(R.id.setting_flip_animation) }
     private val mFlipValue: TextView by lazy { findViewById<TextView>(R.id.setting_flip_value) }
+    val flipValue = lazy { mFlipValue }
     private val mClearImageCache: View by lazy { findViewById<View>(R.id.setting_clear_image_cache) }
     private val mClearBookCahce: View by lazy { findViewById<View>(R.id.setting_clear_book_cache) }
     private val mReceivePush: SwitchCompat by lazy { findViewById<SwitchCompat>(R.id.setting_receive_push) }
@@ -123,10 +125,10 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
             runnable(text, getString(R.string.confirm), { clearBookCache() }).show()
         })
 
-        val bookCacheSize = viewModel.cacheSize.c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mBookCacheSize.text = it }).subscribe()
+        val bookCacheSize = viewModel.cacheSize.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mBookCacheSize.text = it }).subscribe()
         disposables.add(bookCacheSize)
 
-        val imageCacheSize = viewModel.clearResponse.c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mImageCacheSize.text = it }).subscribe()
+        val imageCacheSize = viewModel.clearResponse.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mImageCacheSize.text = it }).subscribe()
         disposables.add(imageCacheSize)
     }
 
@@ -161,7 +163,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
         super.onResume()
         // This check runs in onResume so the prompt updates after the user returns from the system
         // notification settings.
-        val areNotificationsEnabled: Boolean = n0.z_2(applicationContext).b.areNotificationsEnabled()
+        val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
         // The enable-notifications prompt shows only while notifications are off.
         mNotifyView.visibility = if (areNotificationsEnabled) View.GONE else View.VISIBLE
     }
@@ -169,7 +171,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     private suspend fun toastAdId() =
         withContext(Dispatchers.IO) {
             try {
-                val adId = i8.a_2.a(applicationContext).a
+                val adId = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id
                 launch(Dispatchers.Main) {
                     mGoogleId.visibility = View.VISIBLE
                     mGoogleId.setTextIsSelectable(true)

@@ -20,7 +20,7 @@ import com.dalravik.app.audio.ui.AudioGlideListener
 import com.bumptech.glide.Glide
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
-import com.telrezo.app.analytics.AnalyticsTracker
+import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModel
@@ -35,7 +35,7 @@ import imageload.ImageTransitions
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import prefs.PreferenceStore
-import reactive.RxTimers
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -61,8 +61,8 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
             layoutInflater.inflate(R.layout.splash_act, null as ViewGroup?, false)
         mBinding = SplashBinding.bind(layout)
         setContentView(mBinding.root)
-        if (AnalyticsTracker.init) {
-            AnalyticsTracker.trackActivityScreen(this)
+        if (SensorsAnalytics.initialized) {
+            SensorsAnalytics.trackActivityScreen(this)
         }
         WindowHelper.applyStyle(window)
         disposables = CompositeDisposable()
@@ -158,7 +158,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
                         layoutParams.height = windowHeight
                         mBinding.subjectImage.layoutParams = layoutParams
                     }
-                    (((Glide.getRetriever(this)).get(this))
+                    ((Glide.with(this))
                         .load(it.image)
                         .listener(AudioGlideListener(this, 1)
                         )
@@ -167,10 +167,10 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
                     val data: JSONObject? =
                         (JSONObject())
                             .put("action_uri", targetUrl)
-                    AnalyticsTracker.track("splash_show", data)
+                    SensorsAnalytics.track("splash_show", data)
                     // timeLeft = 5 - tick, so tick 0 shows 5 and tick 5 shows 0 and disables skip;
                     // completion navigates.
-                    val chronometerDisposable = RxTimers.countdown(5L, TimeUnit.SECONDS)
+                    val chronometerDisposable = Observable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { tick: Long ->
                             val timeLeft = 5 - tick

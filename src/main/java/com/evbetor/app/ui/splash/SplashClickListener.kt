@@ -21,7 +21,7 @@ class SplashClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                activity.navigateNext()
+                activity.navigateToNext()
             }
 
             else -> {
@@ -64,7 +64,7 @@ class SplashClickListener(
                                 put("action_uri", actionUri)
                             }
                         )
-                        activity.disposables!!.e()
+                        activity.disposables!!.clear()
                         activity.finish()
                     }
                 }

@@ -10,7 +10,7 @@ import io.reactivex.SingleSource
  * cast fails at call time.
  */
 class SubscribeCallback(
-    val function: Function<*>,
+    val function: kotlin.Function<*>,
     val kind: Int
 ) : Consumer<Any?>, Function<Any, Any>, BiFunction<Any?, Any?, Any?> {
 
@@ -20,7 +20,7 @@ class SubscribeCallback(
         return (function as Function1<Any, Any>).invoke(event) as SingleSource<*>
     }
 
-    override fun apply(book: Any, chapters: Any): Any {
+    override fun apply(book: Any, chapters: Any): Any? {
         // Only valid when a two-argument function was supplied.
         return (function as Function2<Any?, Any?, Any?>).invoke(book, chapters)
     }

@@ -8,7 +8,7 @@ import com.evbetor.app.BaseActivity
 class WelfareActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().b(android.R.id.content, WelfareFragment.newInstance()).b()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, WelfareFragment.newInstance()).commit()
     }
 
     companion object {

@@ -40,7 +40,7 @@ import group.deny.app.event.ClickEvents
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import and.legendnovel.app.R
-import elritix.io.component.graphic.GlideRequest
+import elritix.io.component.graphic.GlideRequests
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -377,14 +377,14 @@ class WelfareFragment : Fragment() {
         // remote header loads with no placeholder.
         mViewStatus.setStatus(3)
         (if (awardSignData.header.isNullOrEmpty()) {
-            (Glide.with(z()) as GlideRequest)
+            (Glide.with(requireContext()) as GlideRequests)
                 .load(R.drawable.img_welfare_sign_header)
                 .placeholder(R.drawable.img_welfare_sign_header)
         } else {
-            (Glide.with(z()) as GlideRequest)
+            (Glide.with(requireContext()) as GlideRequests)
                 .load(awardSignData.header)
         })
-            .transition(com.bumptech.glide.load.resource.b.c.b())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .into(mViewSignBg)
         // Sign rows are replaced as a whole on every emission.
         signAdapter.signs.clear()

@@ -44,7 +44,7 @@ import com.elritix.common.network.NetworkApi
 import com.elritix.data.audio.cache.AudioCacheClient
 import com.elritix.data.audio.network.model.AudioChapterDetailModel
 import com.elritix.data.audio.network.model.AudioChapterDetailModelJsonAdapter
-import coordinator.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import encoding.JsonEncoderContext
 import encoding.JsonEncoderSettings
 import extractor.PeekableInput
@@ -75,17 +75,18 @@ import mediautil.Device
 import mediautil.ScanBuffer
 import migration.SchemaMigration
 import net.FutureResponseCallback
-import picker.AlbumPickerFragment
+import fragment.AlbumPickerFragment
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
-import retrofit2.f_2
+import retrofit2.CallAdapter
 import retrofit2.h_2
+import shrunk.*
 import io.reactivex.CompletableObserver
 import rx.ResultObserver
 import tasks.OnTaskCompleteListener
-import tasks.PendingTask
+import tasks.Task as PendingTask
 import tasks.TaskCompletion
 import telemetry.TelemetryClient
 import telemetry.TelemetryService
@@ -96,7 +97,7 @@ import threads.WorkerThreadFactory
  * Holds a single [target] whose role depends on [kind]; each callback casts it to the type it expects.
  */
 class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, FacebookCallback<Any?>,
-    OnAlbumClickListener, ResultObserver, RemoteCall, uf0, OnApplyWindowInsetsListener, Callback<Any?>, f_2 {
+    OnAlbumClickListener, ResultObserver, RemoteCall, uf0, OnApplyWindowInsetsListener, Callback<Any?>, CallAdapter<Any?, Any> {
     /**
      * Callbacks that serve more than one role branch on this value. The rest cast target directly,
      * so a wrapper built for another role fails there with ClassCastException.
@@ -309,7 +310,7 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
         // stores.
         val kv = MMKV.mmkvWithID("book:$bookId:chapter")
         val json = adapter.toJson(chapter)
-        kv.k("${chapter.chapterId}", json)
+        kv.encode("${chapter.chapterId}", json)
     }
 
     @Throws(
@@ -402,20 +403,20 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
         val albumAdapter = q.albumAdapter
         if(albumAdapter != null) {
             // Re-clicking the current album skips the reload, but the popup is still closed below.
-            if(albumAdapter.currentPosition != position) {
+            if(albumAdapter.currentAlbumPos != position) {
                 // position must lie within albums, or the indexing below throws.
-                val datas = albumAdapter.albums!!.toTypedArray()
-                albumAdapter.currentPosition = position
+                val datas = albumAdapter.albums.toTypedArray()
+                albumAdapter.currentAlbumPos = position
                 (datas[position] as AlbumEntity).let {
                     val presenter = q.presenter
-                    presenter.loadMedia(0, it.c)
-                    q.titleView.text = it.d
+                    presenter.b(0, it.mBucketId)
+                    q.titleText.text = it.mBucketName
                     // All flags are cleared before the clicked album is set, so exactly one album
                     // stays marked.
                     for (data in datas) {
-                        (data as AlbumEntity).b = false
+                        (data as AlbumEntity).mIsSelected = false
                     }
-                    it.b = true
+                    it.mIsSelected = true
                     albumAdapter.notifyDataSetChanged()
                 }
             }
@@ -453,7 +454,7 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
     override fun onError(e: Throwable) {
         (target as CompletableObserver).onError(e)
     }
-    override fun onSubscribe(d: io.reactivex.disposables.b_2) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         (target as CompletableObserver).onSubscribe(d)
     }
     /**
@@ -589,24 +590,24 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
                 val result = (target as CoordinatorLayout).let { t ->
                     var i = insets
                     // Equal insets change no state and trigger no relayout.
-                    if (!Objects.equals(t.m, i)) {
-                        val isTopInset = i.d() > 0
-                        t.m = i
-                        t.n = isTopInset
+                    if (!Objects.equals(t.lastInsetsField, i)) {
+                        val isTopInset = i.systemWindowInsetTop > 0
+                        t.lastInsetsField = i
+                        t.drawStatusBarBackground = isTopInset
                         // Drawing is skipped only when isTopInset is false and there is no
                         // background.
                         t.setWillNotDraw(!isTopInset && t.background == null)
-                        if (!i.a.m()) {
+                        if (!i.isConsumed) {
                             val childCount = t.childCount
                             // Each fitsSystemWindows child's behavior receives the insets left by
-                            // the previous one. The loop stops as soon as i.a.m() holds.
+                            // the previous one. The loop stops as soon as the insets are consumed.
                             for (j in 0 until childCount) {
                                 val child = t.getChildAt(j)
                                 if (child.fitsSystemWindows) {
                                     val behavior = (child.layoutParams as ChildLayoutParams).behavior
                                     if (behavior != null) {
-                                        i = behavior.applyInsets(child, i)
-                                        if (i.a.m()) {
+                                        i = behavior.onApplyWindowInsets(t, child, i)
+                                        if (i.isConsumed) {
                                             break
                                         }
                                     }
@@ -623,24 +624,24 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
                 (target as CollapsingToolbarLayout).also { t ->
                     val i = if (t.fitsSystemWindows) insets else null
                     // A relayout is requested only when the stored value actually changes.
-                    if (!Objects.equals(app.intent.A, i)) {
-                        app.intent.A = i
+                    if (!Objects.equals(t.lastInsetsField, i)) {
+                        t.lastInsetsField = i
                         t.requestLayout()
                     }
-                    return insets.a.c()
+                    return insets.consumeSystemWindowInsets()
                 }
             }
         }
     }
 
-    override fun g(): Type {
+    override fun responseType(): Type {
         return (target as Type)
     }
 
-    override fun q(call: retrofit2.v): Any {
+    override fun adapt(call: Call<Any?>): Any {
         // The future is returned immediately and completed later by the enqueued callback.
-        val future = h_2(call)
-        call.b(FutureResponseCallback(future))
+        val future = h_2<Any?>(call)
+        call.enqueue(FutureResponseCallback(future))
         return future
     }
     @Suppress("UNCHECKED_CAST")
@@ -657,14 +658,14 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
         // to the resumed code.
         when(kind) {
             27 -> {
-                if((response.a.b())) {
-                    (target as h_2).complete(response.b)
+                if((response.raw().isSuccessful)) {
+                    (target as h_2<Any?>).complete(response.body())
                 } else {
-                    (target as h_2).completeExceptionally(HttpException(response))
+                    (target as h_2<Any?>).completeExceptionally(HttpException(response))
                 }
             }
             else -> {
-                (target as kotlinx.coroutines.h_2<Any?>).resumeWith(Result.success(response))
+                (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.success(response))
             }
         }
     }
@@ -675,10 +676,10 @@ class TypedWrapper : androidx.datastore.core.a_2, OnTaskCompleteListener, Facebo
     override fun onFailure(call: Call<Any?>, throwable: Throwable) {
         when(this.kind) {
             27 -> {
-                (target as h_2).completeExceptionally(throwable)
+                (target as h_2<Any?>).completeExceptionally(throwable)
             }
             else -> {
-                (target as kotlinx.coroutines.h_2<Any?>).resumeWith(Result.failure(throwable))
+                (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.failure(throwable))
             }
         }
     }

@@ -24,7 +24,7 @@ import app.bridge.WebBridge
 import codeless.AutomaticEventLogger
 import codeless.ViewIndexer
 import com.bumptech.glide.Glide
-import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.facebook.internal.t0
 import com.facebook.t_2
 import com.google.android.exoplayer2.C
@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.c0_2
 import com.google.android.exoplayer2.o0_2
 import com.google.android.gms.internal.ads.hx0
 import com.google.android.gms.internal.ads.rg_2
-import com.google.common.util.concurrent.m0_2
+import com.google.common.util.concurrent.ListenableFuture as m0_2
 import com.evbetor.app.ui.common.CommonViewModel
 import com.evbetor.app.view.manager.BaseDialogPresenter
 import com.qiyukf.nimlib.d.d.c.k_2
@@ -59,6 +59,7 @@ import app.worker.WorkConstraintsTags
 import java.util.ArrayList
 import java.util.Timer
 import kotlin.text.Charsets
+import shrunk.*
 
 /**
  * Runnable that performs one of several deferred actions, selected by [opCode],
@@ -313,7 +314,7 @@ class DispatchRunnable(
                     // the same string twice in a row produces one request.
                     val encodedPurchase = data.toByteArray(Charsets.UTF_8)
                     val currentHash = t0.v("MD5", encodedPurchase)
-                    val applicationId = AccessToken.l
+                    val applicationId = FacebookSdk.getApplicationId()
                     val accessToken = AnalyticsConfig.getCurrentAccessToken()
                     if (currentHash == null || currentHash != handler.previousDigest) {
                         ViewIndexer.TAG
@@ -345,7 +346,7 @@ class DispatchRunnable(
                     WorkConstraintsTags.LOG_LEVEL
                     h.j(l_2())
                 } else {
-                    h.l(payload as m0_2)
+                    h.l(payload as m0_2<*>)
                 }
             }
         }

@@ -2,6 +2,7 @@ package group.deny.ad.core.network
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.elritix.data.network.model.AdConfigItemModel
 
 /**
  * A missing update_time reads as 0 and missing ads as an empty list.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import jsonhelper.JsonHelper
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Moshi adapter for BiddingConfigItemModel. It reads "adtype" and "switch" and skips every other
@@ -70,7 +70,7 @@ public class BiddingConfigItemModelJsonAdapter(
       // below hold.
       BiddingConfigItemModel(
           adType = adType as String,
-          switchValue = switchValue!!
+          switchFlag = switchValue!!
       )
     } else {
       // The parameters are the properties, then the mask (a set bit selects that property's
@@ -97,6 +97,6 @@ public class BiddingConfigItemModelJsonAdapter(
     writer.name("adtype")
     stringAdapter.toJson(writer, value_.adType)
     writer.name("switch")
-    JsonHelper.writeIntAndEnd(value_.switchValue,intAdapter, writer)
+    JsonHelper.writeIntAndEnd(value_.switchFlag,intAdapter, writer)
   }
 }

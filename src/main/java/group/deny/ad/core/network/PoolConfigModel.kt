@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Keys missing from the JSON take these defaults, so an absent platform becomes "admob".
  */
 @JsonClass(generateAdapter = true)
-internal data class PoolConfigModel(
+data class PoolConfigModel(
     /** 广告类型 */
     @Json(name = "pool_ad_type")
     val adType: String = "",

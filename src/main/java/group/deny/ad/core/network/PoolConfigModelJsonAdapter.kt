@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 internal class PoolConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<PoolConfigModel>() {
 
@@ -45,12 +45,12 @@ internal class PoolConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<PoolConfig
         // All bits start set, meaning every field uses its default. Reading a field clears its
         // bit: adType 1, adNetwork 2, adId 4, weight 8.
         var mask0 = -1
-        reader.b()
-        while (reader.p()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.d0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     adType = stringAdapter.fromJson(reader)
@@ -87,7 +87,7 @@ internal class PoolConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<PoolConfig
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // -16 means all four bits were cleared, so every field was present and the primary
         // constructor can be used.
         if (mask0 == -16) {
@@ -123,15 +123,15 @@ internal class PoolConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<PoolConfig
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written, including values equal to their defaults.
-        writer.b()
-        writer.n("pool_ad_type")
+        writer.beginObject()
+        writer.name("pool_ad_type")
         stringAdapter.toJson(writer, value_.adType)
-        writer.n("pool_ad_platform")
+        writer.name("pool_ad_platform")
         stringAdapter.toJson(writer, value_.adNetwork)
-        writer.n("pool_ad_id")
+        writer.name("pool_ad_id")
         stringAdapter.toJson(writer, value_.adId)
-        writer.n("pool_ad_weight")
+        writer.name("pool_ad_weight")
         intAdapter.toJson(writer, value_.weight)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.binding.DialogFolderBinding
-import dispatch.textChangesObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class AddFolderDialog : DialogFragment() {
 
     private val disposables = CompositeDisposable()
-    private lateinit var binding: DialogFolderBinding
+    lateinit var binding: DialogFolderBinding
     var listener: FolderNameListener? = null
 
     override fun onCreateView(
@@ -83,8 +83,8 @@ class AddFolderDialog : DialogFragment() {
         // On each text change, a name over 12 characters disables confirm and shows the error. At
         // 12 or fewer, confirm is re-enabled and the error is cleared. The clear button shows only
         // for non-empty text.
-        disposables.add(binding.dialogFolderView.textChangesObservable()
-            .doOnNext(FunctionConsumer(1, { charSequence: CharSequence ->
+        disposables.add(binding.dialogFolderView.textChanges()
+            .doOnNext { charSequence: CharSequence ->
                 if (charSequence.length > 12) {
                     binding.dialogFolderConfirm.isEnabled = false
                     binding.dialogFolderErrorMsg.visibility = View.VISIBLE
@@ -99,8 +99,7 @@ class AddFolderDialog : DialogFragment() {
                 } else {
                     View.VISIBLE
                 }
-            }))
-            .a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            }
             .subscribe())
     }
 }

@@ -103,7 +103,7 @@ class BookMoveToFolderDialog(mCurrentFolderName: String = "") : BaseBottomSheetF
         // hide() exposes the subject only as an Observable; each emission replaces the adapter
         // contents on the main thread.
         val bookshelf = viewModel.pageSubject.hide().observeOn(AndroidSchedulers.mainThread())
-            .subscribe { adapter.setNewData(it) }
+            .subscribe { list -> adapter.setNewData(list) }
         disposables.add(bookshelf)
     }
 }

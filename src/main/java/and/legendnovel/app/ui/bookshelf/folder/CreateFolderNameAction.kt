@@ -5,6 +5,6 @@ internal class CreateFolderNameAction(private val viewModel: BookMoveToViewModel
      * Saves the captured folderName, and the emitted string is ignored.
      */
     override fun invoke(it: String) {
-        viewModel.repository.saveFolder(folderName)
+        viewModel.repository.addFolder(folderName)
     }
 }

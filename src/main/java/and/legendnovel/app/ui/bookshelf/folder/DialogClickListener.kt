@@ -9,12 +9,12 @@ class DialogClickListener(
     override fun onClick(view: View?) {
         when (caseIndex) {
             0 -> {
-                dialog.callback?.cancel()
+                dialog.listener?.cancel()
                 dialog.dismiss()
             }
             else -> {
                 // Confirm does not dismiss; a null inputText is passed on as an empty string.
-                dialog.callback?.onTextConfirmed(dialog.inputText ?: "")
+                dialog.listener?.onTextConfirmed(dialog.inputText ?: "")
             }
         }
     }

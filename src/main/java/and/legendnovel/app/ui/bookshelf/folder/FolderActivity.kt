@@ -1,17 +1,29 @@
 package and.legendnovel.app.ui.bookshelf.folder
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.evbetor.app.BaseActivity
 
 class FolderActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        /** Opens the folder's page; sortType is the shelf's sort (1, 2 or -1). */
+        @JvmStatic
+        fun start(context: Context, folderName: String, sortType: Int) {
+            context.startActivity(
+                Intent(context, FolderActivity::class.java)
+                    .putExtra("folder_name", folderName)
+                    .putExtra("sort_type", sortType)
+            )
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hosts FolderFragment in the content view and passes folder_name and sort_type through.
         // sort_type falls back to 1 when the intent lacks it.
-        supportFragmentManager.inTransaction {
+        supportFragmentManager.beginTransaction().apply {
             val name = intent.getStringExtra("folder_name")
             val sort = intent.getIntExtra("sort_type", 1)
             val fragment = FolderFragment()
@@ -20,6 +32,6 @@ class FolderActivity : BaseActivity() {
                 putInt("sort_type", sort)
             }
             add(android.R.id.content, fragment)
-        }
+        }.commit()
     }
 }

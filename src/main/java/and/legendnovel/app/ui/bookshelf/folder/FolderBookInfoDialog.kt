@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import app.bookstore.model.BookDetail
 import app.bookstore.model.ShelfBookItem
 import io.reactivex.android.schedulers.AndroidSchedulers
-import sheet.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import sheet.ShelfBottomSheetDialog
 
 /**

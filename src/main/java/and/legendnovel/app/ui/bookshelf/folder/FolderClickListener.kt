@@ -51,11 +51,11 @@ class FolderClickListener(private val fragment: FolderFragment, private val type
                 } else {
                     // A null folder name opens the same dialog with an empty name.
                     fragment.folderName?.let {
-                        val folderDialog = MoveToFolderDialog(it)
+                        val folderDialog = BookMoveToFolderDialog(it)
                         folderDialog.folderListener = FolderNameCallback(fragment, folderDialog, 2)
                         folderDialog.show(fragment.childFragmentManager, "BookMoveToFolderDialog")
                     } ?: run {
-                        val folderDialog = MoveToFolderDialog("")
+                        val folderDialog = BookMoveToFolderDialog("")
                         folderDialog.folderListener = FolderNameCallback(fragment, folderDialog, 2)
                         folderDialog.show(fragment.childFragmentManager, "BookMoveToFolderDialog")
                     }

@@ -5,19 +5,19 @@ import and.legendnovel.app.ui.bookshelf.readlog.ReadLogFragment
 import and.legendnovel.app.ui.bookshelf.shelf.BookShelfBookFragment
 import and.legendnovel.app.ui.bookshelf.shelf.BookshelfLongClickDialog
 import and.legendnovel.app.ui.bookshelf.shelf.FolderLongClickDialog
-import and.legendnovel.app.ui.bookshelf.shelf.ShelfFolderFragment
+import and.legendnovel.app.ui.bookshelf.shelf.BookShelfFolderFragment
 import android.view.View
 import androidx.fragment.app.Fragment
-import callback.ShelfHolder
+import holder.ShelfHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import app.bookstore.model.BookAndExtension
+import app.bookstore.model.BookDetail
 import app.bookstore.model.ExtendBookShelfFolder
 import app.bookstore.model.ShelfBookItem
 
 /**
  * The type decides what fragment is cast to: 0 is FolderPagerFragment, 1 is ReadLogFragment, 2 is
- * BookShelfBookFragment, and anything else is ShelfFolderFragment. If the type and the fragment
+ * BookShelfBookFragment, and anything else is BookShelfFolderFragment. If the type and the fragment
  * don't match, the first long click throws ClassCastException.
  */
 class FolderItemLongClickListener(private val fragment: Fragment, type: Int) : OnItemLongClickListener() {
@@ -43,11 +43,11 @@ class FolderItemLongClickListener(private val fragment: Fragment, type: Int) : O
             1 -> {
                 val list = adapter.data
                 val shelfFolderFragment = fragment as ReadLogFragment
-                val groupEdit = shelfFolderFragment.selectGroup
+                val groupEdit = shelfFolderFragment.mSelectGroup
                 // The read-log dialog opens only while the group selection bar is not visible.
                 if (groupEdit.visibility != View.VISIBLE && list.size > position) {
                     val readLogBookInfoDialog = ReadLogBookInfoDialog()
-                    readLogBookInfoDialog.readLog = list[position] as BookAndExtension
+                    readLogBookInfoDialog.readLog = list[position] as BookDetail
                     readLogBookInfoDialog.show(shelfFolderFragment.childFragmentManager, "ReadLogBookInfoDialog")
                 }
             }
@@ -60,26 +60,26 @@ class FolderItemLongClickListener(private val fragment: Fragment, type: Int) : O
                     val book = adapter.data[position] as ShelfBookItem
                     // The holder carries the clicked book and its position to the dialog.
                     bookInfoDialog.holder = ShelfHolder(book, shelfFolderFragment, bookInfoDialog, position)
-                    bookInfoDialog.selectedPosition = shelfFolderFragment.adapter2.getData().size
+                    bookInfoDialog.selectedPosition = shelfFolderFragment.mAdapter.getData().size
                     bookInfoDialog.shelfItem = book
                     bookInfoDialog.show(shelfFolderFragment.childFragmentManager, "ShelfBookInfoDialog")
                 }
             }
             else -> {
                 val list = adapter.data
-                val shelfFolderFragment = fragment as ShelfFolderFragment
+                val shelfFolderFragment = fragment as BookShelfFolderFragment
                 if (!shelfFolderFragment.editMode && list.size > position) {
-                    val folderAdapter = shelfFolderFragment.adapter3
+                    val folderAdapter = shelfFolderFragment.mAdapter
                     val folderItem = folderAdapter.data[position] as ExtendBookShelfFolder
                     // The add-folder entry and folders with top 2 get no dialog on long click.
                     if (folderItem.addFolderType || folderItem.top == 2) {
 
                     } else {
                         val dialog = FolderLongClickDialog()
-                        dialog.scrollDistance = shelfFolderFragment.scrollDistance
+                        dialog.folderCount = shelfFolderFragment.scrollDistance
                         // The dialog gets every folder name, in adapter order.
-                        dialog.folderNames = folderAdapter.getData().map { folder -> folder.folderName }
-                        dialog.item = folderItem
+                        dialog.mFolderNames = ArrayList(folderAdapter.getData().map { folder -> folder.folderName })
+                        dialog.folder = folderItem
                         dialog.show(shelfFolderFragment.childFragmentManager, "ShelfBookInfoDialog")
                     }
                 }

@@ -9,7 +9,7 @@ import com.evbetor.app.util.AppUtils
  * Handles name entry from AddFolderDialog and folder choice; mode tells onFolderChosen which host
  * fragment type to expect.
  */
-class FolderNameCallback : AddFolderListener, FolderSelectListener {
+class FolderNameCallback : FolderNameListener, FolderSelectListener {
     val fragment: Fragment
     val host: BookMoveToFolderDialog
     val mode: Int
@@ -38,8 +38,8 @@ class FolderNameCallback : AddFolderListener, FolderSelectListener {
         if (existing != null) {
             addDialog.let {
                 val errMsg = host.getString(R.string.dialog_folder_already_existed)
-                it.binding!!.errorMsg.text = errMsg
-                it.binding!!.errorMsg.visibility = View.VISIBLE
+                it.binding.dialogFolderErrorMsg.text = errMsg
+                it.binding.dialogFolderErrorMsg.visibility = View.VISIBLE
             }
         } else {
             if (folderName.isEmpty()) {

@@ -9,7 +9,7 @@ import androidx.collection.ArraySet
 class FolderNameCallbackImpl(
     val fragment: androidx.fragment.app.Fragment,
     val moveDialog: NameInputDialog,
-    val parentDialog: MoveToFolderDialog,
+    val parentDialog: BookMoveToFolderDialog,
     val kind: Int
 ) : FolderInputCallback {
     override fun onTextConfirmed(folderName: String) {

@@ -54,7 +54,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
         arguments?.getString("folder_name")
     }
 
-    private val adapter = ShelfSelectAdapter()
+    val adapter = ShelfSelectAdapter()
 
     private val folderListView get() = binding!!.folderListView
 

@@ -12,7 +12,7 @@ class FolderViewModelFactory(
      * Only FolderViewModel or one of its supertypes can be built; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(FolderViewModel::class.java)) {
             FolderViewModel(folderName, folderId) as T
         } else {

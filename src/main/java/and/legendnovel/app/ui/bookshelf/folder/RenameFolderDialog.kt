@@ -13,7 +13,7 @@ import and.legendnovel.app.R
 import and.legendnovel.app.ui.bookshelf.shelf.FolderDialogListener
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import textevents.textChangesObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.concurrent.TimeUnit
 
 /**
@@ -61,7 +61,7 @@ class RenameFolderDialog : DialogFragment() {
 
         // Focus is requested on every resume so the keyboard opens on the name field, and the soft
         // input mode keeps it shown.
-        binding!!.dialogFolderView.apply {
+        binding!!.folderView.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
@@ -86,7 +86,7 @@ class RenameFolderDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val disposable = binding!!.dialogFolderView.textChangesObservable()
+        val disposable = binding!!.folderView.textChanges()
             .doOnNext {
                 // Only the trimmed text is checked, so "  abc  " counts as 3 characters.
                 val name = it.toString().trim()
@@ -108,7 +108,6 @@ class RenameFolderDialog : DialogFragment() {
                     binding!!.folderViewClear.visibility = View.VISIBLE
                 }
             }
-            .a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe()
         // Held here and disposed in onDestroyView, so the watcher stops before the views go away.
         disposables.add(disposable)

@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.bookshelf.readlog
 
 import com.telrezo.app.analytics.SensorsAnalytics
 
-import tracking.Analytics
+import analytics.Analytics
 
 internal class BookAddShelfClick(
   private val dialog: ReadLogBookInfoDialog

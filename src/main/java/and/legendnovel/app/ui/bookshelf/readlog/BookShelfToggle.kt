@@ -13,11 +13,11 @@ internal class BookShelfToggle(
       // isLoaded decides whether the next shelf click adds or removes.
       dialog.isLoaded = it
       if (it) {
-        val dialogMoveGroup = dialog.binding!!.dialogBookMoveGroup
+        val dialogMoveGroup = dialog.binding!!.dialogBookMoveGroupText
         val text = dialog.getString(R.string.dialog_read_log_shelf_del)
         dialogMoveGroup.text = text
       } else {
-        val dialogMoveGroup2 = dialog.binding!!.dialogBookMoveGroup
+        val dialogMoveGroup2 = dialog.binding!!.dialogBookMoveGroupText
         val text2 = dialog.getString(R.string.dialog_read_log_shelf_add)
         dialogMoveGroup2.text = text2
       }

@@ -5,10 +5,10 @@ internal class DeleteDialogBookConsumer(
     private val bookId: Int
 ) : (Int) -> Unit {
     /**
-     * The emitted value is ignored; only the captured bookId is updated.
+     * The emitted value is ignored; only the captured bookId is removed from the history.
      */
     override fun invoke(integer: Int) {
         viewModel.repository
-            .updateLibraryState(bookId)
+            .deleteLibrary(bookId)
     }
 }

@@ -5,11 +5,11 @@ import io.reactivex.SingleSource
 internal class DeleteDialogBookMapper(
     private val viewModel: ReadLogViewModel,
     private val bookId: Int
-) : (Int) -> a0_2 {
+) : (Int) -> SingleSource<Boolean> {
     /**
      * The incoming value is ignored; the cloud delete uses the captured bookId as text.
      */
-    override fun invoke(it: Int): a0_2 {
+    override fun invoke(it: Int): SingleSource<Boolean> {
         return viewModel.repository
             .deleteCloudHistory(
                 listOf(

@@ -8,7 +8,7 @@ internal class DeleteReadLogBookConsumer(
         // Walks the captured bookIds, not the emitted ids; an empty array does nothing.
         for (id in bookIds) {
             viewModel.repository
-                .updateLibraryState(id)
+                .deleteLibrary(id)
         }
     }
 }

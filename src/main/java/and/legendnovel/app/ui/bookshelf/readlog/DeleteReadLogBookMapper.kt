@@ -5,8 +5,8 @@ import io.reactivex.SingleSource
 internal class DeleteReadLogBookMapper(
     private val viewModel: ReadLogViewModel,
     private val bookIds: IntArray
-) : (IntArray) -> a0_2 {
-    override fun invoke(it: IntArray): a0_2 {
+) : (IntArray) -> io.reactivex.SingleSource<Boolean> {
+    override fun invoke(it: IntArray): io.reactivex.SingleSource<Boolean> {
         // The emitted array is ignored; the captured bookIds are sent as strings.
         return viewModel.repository
             .deleteCloudHistory(

@@ -6,7 +6,7 @@ internal class DeleteSelectedClick(
   override fun invoke(p1: Unit) {
     // The ids are copied before clearSelection empties the set.
     val ids = fragment.adapter.selectedIds.toIntArray()
-    fragment.viewModel.deleteReadLogBook(*ids)
+    fragment.mViewModel.deleteReadLogBook(*ids)
     fragment.adapter.clearSelection()
     fragment.exitEditMode()
   }

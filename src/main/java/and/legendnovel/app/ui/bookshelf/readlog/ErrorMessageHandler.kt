@@ -22,7 +22,7 @@ internal class ErrorMessageHandler(
       is SuccessState -> {
         // binding must still be set, so the dialog view must exist when this runs; success means
         // the button now offers removal.
-        val dialogMoveGroup = dialog.binding!!.dialogBookMoveGroup
+        val dialogMoveGroup = dialog.binding!!.dialogBookMoveGroupText
         val text = dialog.getString(R.string.dialog_read_log_shelf_del)
         dialogMoveGroup.text = text
       }

@@ -50,9 +50,9 @@ class ReadLogAdapter() : BaseQuickAdapter<BookDetail, BaseViewHolder>(R.layout.c
           .setVisible(R.id.item_read_log_shadow, editMode)
 
         val imageView = helper.getView<ImageView>(R.id.item_read_log_cover)
-        Glide.with(mContext).load(cover).apply(RequestOptions().placeholder(R.drawable.place_holder_cover).g(R.drawable.default_cover)).K(f4.b_2.c()).into(imageView)
+        Glide.with(mContext).load(cover).apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover)).transition(image.ImageOptions.crossFade()).into(imageView)
 
-        helper.setVisible(R.id.item_read_log_update, book.hasUpdate)
+        helper.setVisible(R.id.item_read_log_update, item.libraryItem.hasUpdate)
 
         textView.setMax(book.chapterCount)
         // chapterIndex is zero-based, so the bar shows chapters reached: index 4 of 20 chapters

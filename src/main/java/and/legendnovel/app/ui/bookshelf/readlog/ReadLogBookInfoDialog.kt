@@ -14,7 +14,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import binding.BookInfoDialogBinding
+import app.binding.BookInfoDialogBinding2
+import bottomsheet.ShelfBottomSheetDialog
+import image.ImageOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.injection.AppInjector
@@ -28,10 +30,10 @@ import app.bookstore.model.BookDetail
  * no book info is shown.
  */
 class ReadLogBookInfoDialog : DialogFragment() {
-    lateinit var mViewModel: ReadLogViewModel
+    lateinit var viewModel: ReadLogViewModel
     var readLog: BookDetail? = null
-    private var binding: BookInfoDialogBinding? = null
-    private var isLoaded: Boolean = false
+    var binding: BookInfoDialogBinding2? = null
+    var isLoaded: Boolean = false
     private var disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onAttach(context: Context) {
@@ -44,16 +46,15 @@ class ReadLogBookInfoDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each dialog instance builds its own view model, and onDetach disposes it.
-        mViewModel = ReadLogViewModel(
+        viewModel = ReadLogViewModel(
             AppInjector.createRankStore(),
-            AppInjector.provideBookShelfRepository()
+            AppInjector.createShelfStore()
         )
-        mViewModel.loadData()
         readLog?.let {
-            val viewModel = mViewModel
             // Held by the view model rather than the view, so it lasts until onDetach.
-            viewModel.addDisposable(
-                viewModel.bookShelfRepository.observeFavorite(it.book.id).doOnNext(ObserverBookFavHandler(viewModel)).subscribe()
+            viewModel.J(
+                viewModel.mBookShelfRepository.getFavoriteBookShelf(it.book.id)
+                    .subscribe({ list -> ObserverBookFavHandler(viewModel).invoke(list) }, { })
             )
         }
     }
@@ -64,7 +65,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = if (context == null) {
         super.onCreateDialog(savedInstanceState)
     } else {
-        sa.e(requireContext(), R.style.TransparentBottomSheetStyle)
+        ShelfBottomSheetDialog(requireContext(), R.style.TransparentBottomSheetStyle)
     }
 
     override fun onCreateView(
@@ -75,7 +76,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val view = inflater.inflate(R.layout.dialog_long_click_book_read_log, container, false)
-        binding = BookInfoDialogBinding.bind(view)
+        binding = BookInfoDialogBinding2.bind(view)
         return binding!!.rootView
     }
 
@@ -89,7 +90,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        mViewModel.dispose()
+        viewModel.N()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,34 +99,34 @@ class ReadLogBookInfoDialog : DialogFragment() {
             Glide.with(requireContext())
                 .load(book.cover?.vert)
                 .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
-                .K(f4.b_2.c())
-                .into(binding!!.dialogBookCover)
+                .transition(ImageOptions.crossFade())
+                .into(binding!!.dialogBookInfoCoverView)
             // Status 2 shows the finished label; any other value shows the publishing label.
             if (book.status == 2) {
-                binding!!.dialogBookStatus.text = getText(R.string.book_finished_briefness)
+                binding!!.bookStatus.text = getText(R.string.book_finished_briefness)
             } else {
-                binding!!.dialogBookStatus.text = getText(R.string.book_publishing_briefness)
+                binding!!.bookStatus.text = getText(R.string.book_publishing_briefness)
             }
-            binding!!.dialogBookName.text = book.name
-            val progress = record.chapterTitle
+            binding!!.bookName.text = book.name
+            val progress = libraryItem.chapterTitle
             // An empty chapter title means reading has not started.
             if (progress.isEmpty()) {
-                binding!!.dialogBookProgress.text = getString(R.string.dialog_read_log_no_reading)
+                binding!!.bookInfoChapter.text = getString(R.string.dialog_read_log_no_reading)
             } else {
-                binding!!.dialogBookProgress.text = getString(R.string.dialog_read_log_reading_progress).format(progress)
+                binding!!.bookInfoChapter.text = getString(R.string.dialog_read_log_reading_progress).format(progress)
             }
         }
         // Each button's clicks pass through a one-second window before reaching their handler.
-        disposables.add(binding!!.dialogBookDetail.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDetailClickHandler(this)).subscribe())
-        disposables.add(binding!!.dialogBookCatalog.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookCatalogClickHandler(this)).subscribe())
-        disposables.add(binding!!.dialogBookDel.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookDelClickHandler(this)).subscribe())
-        disposables.add(binding!!.dialogBookMoveGroup.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookAddShelfClickHandler(this)).subscribe())
-        disposables.add(binding!!.dialogBookToReadView.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookToReadClickHandler(this)).subscribe())
+        disposables.add(binding!!.dialogBookDetail.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { BookDetailClick(this).invoke(it) }.subscribe())
+        disposables.add(binding!!.dialogBookCatalog.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { BookCatalogClick(this).invoke(it) }.subscribe())
+        disposables.add(binding!!.dialogBookDel.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { BookDelClick(this).invoke(it) }.subscribe())
+        disposables.add(binding!!.dialogBookMoveGroup.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { BookAddShelfClick(this).invoke(it) }.subscribe())
+        disposables.add(binding!!.dialogBookToReadView.clicks().throttleFirst(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { BookToReadClick(this).invoke(it) }.subscribe())
         // Whether any favorite items exist, as sent by ObserverBookFavHandler, is passed to
-        // BookShelfClickHandler.
-        disposables.add(mViewModel.folderNameSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(BookShelfClickHandler(this)).subscribe())
+        // BookShelfToggle.
+        disposables.add(viewModel.folderNameSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { BookShelfToggle(this).invoke(it as? Boolean) }.subscribe())
         // Errors put on loadingSubject, for example by AddToLibraryErrorHandler, are shown through
         // ErrorMessageHandler.
-        disposables.add(mViewModel.loadingSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ErrorMessageHandler(this)))
+        disposables.add(viewModel.loadingSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { ErrorMessageHandler(this).invoke(it) })
     }
 }

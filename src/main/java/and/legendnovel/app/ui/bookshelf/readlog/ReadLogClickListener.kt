@@ -77,7 +77,7 @@ class ReadLogClickListener(
                         // Every row's book id is selected. selectSubject receives the row count so
                         // the count observer updates, and notifyDataSetChanged redraws the check
                         // marks.
-                        adapter.selectedItems.addAll(adapter.data.map { it.book.id })
+                        adapter.selectedIds.addAll(adapter.data.map { it.book.id })
                         adapter.selectSubject.onNext(adapter.data.size)
                         adapter.notifyDataSetChanged()
                         fragment.mTopLeftText.text =

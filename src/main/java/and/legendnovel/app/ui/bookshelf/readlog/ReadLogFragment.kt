@@ -32,7 +32,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import statusbar.StatusBarUtils
 
 /**
@@ -41,8 +41,7 @@ import statusbar.StatusBarUtils
  */
 class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
 
-    override val page: String
-        get() = "ReadLogFragment"
+    override fun getPage(): String = "ReadLogFragment"
 
     lateinit var rvBookLog: RecyclerView
     lateinit var mViewModel: ReadLogViewModel
@@ -60,7 +59,8 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
 
     var isEditing = false
     var allSelected = false
-    lateinit var emptyView: EmptyView
+    lateinit var mEmptyView: EmptyView
+    lateinit var mDelAllText: View
     lateinit var mButtonView: View
     val loginReceiver = com.facebook.internal.e(this, 2)
 
@@ -72,7 +72,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         super.onAttach(context)
         mViewModel =
             ReadLogViewModel(AppInjector.createRankStore(), AppInjector.createShelfStore())
-        mViewModel.loadData()
+        mViewModel.requestReadLogList()
     }
 
     override fun onCreateView(
@@ -95,13 +95,14 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
             mSelectGroup = view.findViewById(R.id.select_group)
             mDeleteView = view.findViewById(R.id.read_log_delete)
             selectAllCheckBox = view.findViewById(R.id.del_all)
+            mDelAllText = selectAllCheckBox
             mButtonView = view.findViewById(R.id.book_button_view)
             rvBookLog.layoutManager = LinearLayoutManager(requireContext())
             rvBookLog.adapter = adapter
             adapter.openLoadAnimation()
             adapter.setHeaderAndEmpty(true)
-            emptyView = EmptyView(context)
-            adapter.emptyView = emptyView
+            mEmptyView = EmptyView(requireContext(), null, 0)
+            adapter.emptyView = mEmptyView
             rvBookLog.addOnItemTouchListener(
                 FragmentItemClickListener(
                     this,
@@ -121,7 +122,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
             mTopLeftImg.setOnClickListener(ReadLogClickListener(this, 2))
             mTopLeftText.setOnClickListener(ReadLogClickListener(this, 3))
             rootView = view
-            LocalBroadcastHelper.getInstance(requireContext())
+            LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(
                     loginReceiver,
                     IntentFilter("elritix.intent.action.USER_LOGIN")
@@ -141,7 +142,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
-        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(loginReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(loginReceiver)
         val parent = rootView?.parent as ViewGroup?
         if (parent != null) {
             parent.removeView(rootView)
@@ -153,7 +154,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
 
     override fun onDetach() {
         super.onDetach()
-        mViewModel.release()
+        mViewModel.N()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,17 +166,12 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         disposables.add(
             mViewModel.readLogListSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FunctionAdapter(25, EnsureSubscribeBookshelf(this)))
+                .subscribe { BookshelfUpdate(this).invoke(it) }
         )
 
         disposables.add(
             mDeleteView.clicks()
-                .subscribe(
-                    FunctionAdapter(
-                        26,
-                        EnsureSubscribeDeleteClick(this)
-                    )
-                )
+                .subscribe { DeleteSelectedClick(this).invoke(it) }
         )
 
         // selectSubject carries the selected count. The select-all toggle pushes the full row
@@ -183,18 +179,18 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         disposables.add(
             adapter.selectSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    FunctionAdapter(
-                        27,
-                        EnsureSubscribeSelectCount(this)
-                    )
-                )
+                .subscribe { SelectCountListener(this).invoke(it) }
         )
         AppHelper.enqueueBookHistoryPush()
     }
 
     override fun getScreenUrl(): String {
         return "history"
+    }
+
+    /** A new user logged in: their reading history is loaded. */
+    fun onUserLogin() {
+        mViewModel.requestReadLogList()
     }
 
     override fun getTrackProperties(): JSONObject {

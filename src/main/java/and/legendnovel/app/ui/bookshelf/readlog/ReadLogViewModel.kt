@@ -1,9 +1,13 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
+import app.bookstore.model.Book2
+import app.bookstore.model.BookDetail
+import app.bookstore.model.LibraryItem
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import com.elritix.domain.model.Image
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * View model for the reading history screen; it exposes the recent history and the default folder
@@ -13,25 +17,66 @@ class ReadLogViewModel(
     val repository: BookDataRepository,
     val mBookShelfRepository: BookShelfDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
-    val readLogListSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val readLogListSubject = io.reactivex.subjects.BehaviorSubject.create<List<BookDetail>>()
     val folderNameSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val loadingSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    /** The result of a shelf change made from the book info dialog. */
+    val loadingSubject = io.reactivex.subjects.PublishSubject.create<app.state.ComponentResource<*>>()
 
     /**
      * Starts two separate loads. An error on the history stream is swallowed, so
-     * readLogListSubject gets no value. RequestMax requests an unbounded number of items.
+     * readLogListSubject gets no value. The history emits again on every change of the books read.
      */
     fun requestReadLogList() {
         J(
-            repository.getRecentHistory()
-                .subscribe(
-                    { readLogListSubject.onNext(it) },
-                    { },
-                    FlowableInternalHelper.RequestMax.INSTANCE
-                )
+            repository.recentHistory
+                .map { items ->
+                    items.map { item ->
+                        val book = item.book
+                        BookDetail(
+                            Book2(
+                                id = book.id, name = book.name, cover = book.cover?.let { Image(vert = it.vert) },
+                                status = book.status, chapterCount = book.chapterCount,
+                                lastChapterId = book.lastChapterId, lastChapterTitle = book.lastChapterTitle
+                            ),
+                            LibraryItem(
+                                bookId = item.record.bookId, lastReadTime = item.record.readTime,
+                                lastReadIndex = item.record.chapterId, chapterIndex = item.record.chapterIndex,
+                                chapterTitle = item.record.chapterTitle, lastReadPosition = item.record.position
+                            )
+                        )
+                    }
+                }
+                .subscribe({ readLogListSubject.onNext(it) }, { })
         )
         J(
-            mBookShelfRepository.getDefaultFolder().doOnNext({ folderNameSubject.onNext(it) }).subscribe()
+            mBookShelfRepository.getDefaultFolder().doOnNext({ folderNameSubject.onNext(it) }).subscribe({ }, { })
+        )
+    }
+
+    /** Adds the book to the default shelf folder; the outcome goes to loadingSubject. */
+    fun addToLibrary(bookId: Int) {
+        J(
+            mBookShelfRepository.addToDefaultLibrary(bookId)
+                .subscribe(
+                    { loadingSubject.onNext(app.state.ComponentResource(app.state.SuccessState, bookId)) },
+                    { AddToLibraryErrorHandler(this).invoke(it) }
+                )
+        )
+    }
+
+    fun removeLibrary(bookId: Int) {
+        J(mBookShelfRepository.deleteSingleBookShelf(bookId).onErrorComplete().subscribe())
+    }
+
+    fun deleteDialogBook(bookId: Int) = deleteReadLogBook(bookId)
+
+    /** Removes the books from the history on this device and in the cloud. */
+    fun deleteReadLogBook(vararg bookIds: Int) {
+        J(
+            Completable.fromAction { bookIds.forEach { repository.deleteLibrary(it) } }
+                .andThen(repository.deleteCloudHistory(bookIds.map { it.toString() }).ignoreElement().onErrorComplete())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
         )
     }
 }

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.bookshelf.shelf
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.evbetor.app.view.LoadingDialog
 import io.reactivex.disposables.CompositeDisposable
 
@@ -13,12 +13,14 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class AbsBookShelfManagerFragment : Fragment() {
     abstract fun onDataLoaded()
-    lateinit var mCallback: NotificationViewModel
+    /** Drags shelf rows to reorder them; built with the page's adapter in onViewCreated. */
+    lateinit var callback: ShelfItemTouchCallback
+    lateinit var mHelper: ItemTouchHelper
     /**
      * The view model is scoped to the parent fragment, so sibling pages share one ShelfViewModel.
      * First access needs an attached fragment inside a parent, or requireParentFragment throws.
      */
-    val mViewModel by lazy {
+    val viewModel by lazy {
         val fragment = requireParentFragment()
         val context = requireContext()
         // Falls back to the current time when the package info cannot be read
@@ -33,11 +35,10 @@ abstract class AbsBookShelfManagerFragment : Fragment() {
             ShelfViewModelFactory(firstInstallTime)
         ).get(ShelfViewModel::class.java)
     }
-    var adapter: RecyclerView.Adapter<*>? = null
     abstract fun getSelectedCount(): Int
-    abstract fun updateSelectCount()
+    abstract fun selectAll()
     val disposables = CompositeDisposable()
-    lateinit var mLoadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     override fun onDestroyView() {
         super.onDestroyView()

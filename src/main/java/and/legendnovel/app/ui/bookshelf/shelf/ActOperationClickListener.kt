@@ -1,7 +1,8 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
 import and.legendnovel.app.R
-import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.BookMoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.FolderSelectListener
 import androidx.fragment.app.Fragment
 import io.reactivex.functions.Consumer
 import com.evbetor.app.ui.authorization.LoginActivity
@@ -17,7 +18,8 @@ import org.json.JSONObject
 import router.UrlRouter
 
 /**
- * onClick expects fragment to be a BookShelfFragment. accept expects a BookLongClickDialog.
+ * onClick expects fragment to be a BookShelfFragment. accept expects a BookshelfLongClickDialog,
+ * whose selectedPosition holds the shelf's book count and whose holder the long-pressed book.
  */
 class ActOperationClickListener(
     @JvmField val fragment: Fragment,
@@ -34,9 +36,9 @@ class ActOperationClickListener(
     }
 
     // Shows an error and returns true when the shelf already holds more than 100 books.
-    private fun isShelfFull(dialog: BookLongClickDialog): Boolean {
+    private fun isShelfFull(dialog: BookshelfLongClickDialog): Boolean {
         // The check is strict, so a shelf of exactly 100 still passes.
-        if (dialog.shelfCount > 100) {
+        if (dialog.selectedPosition > 100) {
             AppUtils.showToast(
                 dialog.requireContext(),
                 dialog.getString(R.string.book_shelf_too_more_error),
@@ -50,88 +52,83 @@ class ActOperationClickListener(
     override fun accept(t: Unit) {
         when (act_action) {
             0 -> {
-                val dialog = fragment as BookLongClickDialog
+                val dialog = fragment as BookshelfLongClickDialog
                 if (!isShelfFull(dialog)) {
                     val book = dialog.shelfItem.book
                     val top = book.top
-                    val bookId = book.bookId
                     // top == 1 unpins the book. Any other value pins it.
                     if (top == 1) {
-                        dialog.viewModel.cancelTopBookshelf(bookId)
+                        dialog.viewModel.cancelTopBookshelfFolder(book.itemKey, book.folderName)
                     } else {
-                        dialog.viewModel.topBookshelf(bookId)
+                        dialog.viewModel.topBookshelfFolder(book.itemKey, book.folderName)
                     }
                     dialog.dismiss()
                 }
             }
             1 -> {
-                val dialog = fragment as BookLongClickDialog
+                val dialog = fragment as BookshelfLongClickDialog
                 val context = dialog.requireContext()
-                BookDetailActivity.start(context, "other", dialog.bookId)
+                BookDetailActivity.start(context, "other", dialog.shelfItem.book.bookId)
                 dialog.dismiss()
             }
             2 -> {
-                val dialog = fragment as BookLongClickDialog
+                val dialog = fragment as BookshelfLongClickDialog
                 val context = dialog.requireContext()
-                BookIndexActivity.start(dialog.bookId, context)
+                BookIndexActivity.start(dialog.shelfItem.book.bookId, context)
                 dialog.dismiss()
             }
             3 -> {
-                val dialog = fragment as BookLongClickDialog
+                val dialog = fragment as BookshelfLongClickDialog
                 if (!isShelfFull(dialog)) {
                     // This branch does not dismiss the long-click dialog. It is handed to
                     // BookMoveToFolderListener together with the folder dialog.
-                    val listener = dialog.listener
+                    val listener = dialog.holder
                     if (listener != null) {
-                        val item = listener.item as ShelfBookItem
-                        val folderDialog = MoveToFolderDialog(item.book.groupId)
-                        val longClickDialog = listener.dialog as BookLongClickDialog
-                        val shelfFragment: Fragment = listener.fragment as ShelfFragment
-                        folderDialog.setListener(
-                            BookMoveToFolderListener(shelfFragment, item, folderDialog, longClickDialog),
-                        )
+                        val item = listener.item
+                        val folderDialog = BookMoveToFolderDialog(item.book.folderName)
+                        val longClickDialog = listener.dialog as BookshelfLongClickDialog
+                        val shelfFragment = listener.fragment as BookShelfBookFragment
+                        // The chosen folder takes the book; then both dialogs close.
+                        folderDialog.folderListener = FolderSelectListener { folderName ->
+                            shelfFragment.viewModel.moveToCollection(folderName, setOf(item.book.bookId))
+                            folderDialog.dismiss()
+                            longClickDialog.dismiss()
+                        }
                         folderDialog.show(shelfFragment.childFragmentManager, "BookMoveToFolderDialog")
                     }
                 }
             }
             4 -> {
-                val dialog = fragment as BookLongClickDialog
-                // Recommended books are also dropped locally from the recommend list and the
-                // adapter. Other books are only removed through the view model.
-                if (dialog.isRecommend) {
-                    dialog.viewModel.notInterested(dialog.bookId)
-                    val bookId = dialog.bookId.toString()
+                val dialog = fragment as BookshelfLongClickDialog
+                // Recommended entries (bookId -1) are also dropped locally from the adapter. Other
+                // books are only removed through the view model.
+                if (dialog.shelfItem.book.bookId == -1) {
+                    dialog.viewModel.notInterested(dialog.shelfItem.book.recommendBookId.toInt())
+                    val bookId = dialog.shelfItem.book.recommendBookId
                     val groupId = dialog.shelfItem.groupId.toString()
                     val properties = JSONObject()
                     properties.put("book_id", bookId)
                     properties.put("group_id", groupId)
                     SensorsAnalytics.track("in_library_recommend_dislike", properties)
-                    val listener = dialog.listener
+                    val listener = dialog.holder
                     if (listener != null) {
-                        val shelfFragment = listener.fragment as ShelfFragment
-                        val recommendList = shelfFragment.viewModel.recommendList
-                        val data = shelfFragment.mAdapter.data
-                        val position = listener.position
-                        // data[position] must be read before adapter.remove(position) shifts the
-                        // list.
-                        recommendList.remove(data[position])
-                        shelfFragment.mAdapter.remove(position)
-                        // When the last entry is removed, the adapter is refreshed with an empty
-                        // recommendation list.
+                        val shelfFragment = listener.fragment as BookShelfBookFragment
+                        shelfFragment.mAdapter.remove(listener.position)
+                        // When the last entry is removed, the shelf shows its empty state.
                         if (shelfFragment.mAdapter.data.isEmpty()) {
-                            shelfFragment.showRecommendBooks(emptyList())
+                            BookShelfBookFragment.updateShelfData(shelfFragment, emptyList())
                         }
                     }
                 } else {
-                    dialog.viewModel.removeBook(dialog.bookId)
+                    dialog.viewModel.deleteBooks(intArrayOf(dialog.shelfItem.book.bookId))
                 }
                 dialog.dismiss()
             }
             else -> {
                 // Any act_action outside 0–4 opens the reader for the book at 0.
-                val dialog = fragment as BookLongClickDialog
+                val dialog = fragment as BookshelfLongClickDialog
                 val context = dialog.requireContext()
-                ReaderActivity.start(dialog.bookId, 0, context, "library", null)
+                ReaderActivity.start(dialog.shelfItem.book.bookId, 0, context, "library", null)
                 dialog.dismiss()
             }
         }

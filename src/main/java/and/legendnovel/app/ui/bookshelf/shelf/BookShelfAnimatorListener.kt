@@ -15,9 +15,9 @@ class BookShelfAnimatorListener(val fragment: BookShelfFragment, val action: Int
             0 -> {
                 super.onAnimationEnd(animation)
 
-                fragment.animatorStart.start()
+                fragment.mAnimatorStart.start()
                 fragment.mSignInView.setVisibility(View.VISIBLE)
-                fragment.animatorStart.duration = 1000
+                fragment.mAnimatorStart.duration = 1000
 
             }
             1 -> {
@@ -26,16 +26,16 @@ class BookShelfAnimatorListener(val fragment: BookShelfFragment, val action: Int
             }
             else -> {
                 super.onAnimationEnd(animation)
-                fragment.animatorEnd.startDelay = 2000
+                fragment.mAnimatorEnd.startDelay = 2000
                 // A new listener is added on every pass and earlier ones stay attached, so hiding
                 // runs once per listener added.
-                fragment.animatorEnd.addListener(
+                fragment.mAnimatorEnd.addListener(
                     BookShelfAnimatorListener(
                         fragment,
                         1
                     )
                 )
-                fragment.animatorEnd.start()
+                fragment.mAnimatorEnd.start()
 
             }
         }

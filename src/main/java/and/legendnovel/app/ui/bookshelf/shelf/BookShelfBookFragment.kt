@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import broadcast.LocalBroadcastHelper
-import com.evbetor.app.util.permission.TypedWrapper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import guide.GuideController
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.NewStatusLayout
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import common.ValueUtils
 import decoration.ShelfItemDecoration
 import app.bookstore.model.ShelfBookItem
 import org.json.JSONObject
@@ -32,18 +31,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, ScreenAutoTracker {
 
     var rootView: View? = null
-    lateinit var recyclerView: RecyclerView
+    lateinit var rvBookShelf: RecyclerView
     var shouldRefresh = true
     var shouldScrollToTop = false
     var shelfType = 0
     var selectMode = false
-    lateinit var moveButton: AppCompatButton
-    lateinit var deleteButton: AppCompatButton
-    lateinit var selectGroup: View
+    lateinit var mViewShelfMove: AppCompatButton
+    lateinit var mDelete: AppCompatButton
+    lateinit var mSelectGroup: View
     lateinit var stateHelper: StatusLayoutObserver
     lateinit var statusLayout: NewStatusLayout
-    lateinit var adapter2: ShelfSelectAdapter
-    lateinit var lighter: TypedWrapper
+    lateinit var mAdapter: ShelfSelectAdapter
+    lateinit var lighter: GuideController
 
     val loginReceiver = com.facebook.internal.e(this, 3)
 
@@ -63,23 +62,23 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (rootView == null) {
             val view = inflater.inflate(R.layout.cqsc_bookshelf_frag_book, container, false)
-            recyclerView = view.findViewById(R.id.rv_bookshelf)
-            moveButton = view.findViewById(R.id.action_move_to)
-            deleteButton = view.findViewById(R.id.action_shelf_delete)
-            selectGroup = view.findViewById(R.id.shelf_bottom_action_group)
+            rvBookShelf = view.findViewById(R.id.rv_bookshelf)
+            mViewShelfMove = view.findViewById(R.id.action_move_to)
+            mDelete = view.findViewById(R.id.action_shelf_delete)
+            mSelectGroup = view.findViewById(R.id.shelf_bottom_action_group)
             loadingDialog = LoadingDialog(requireContext())
             statusLayout = view.findViewById(R.id.shelf_status)
             rootView = view
         }
         // This is registered on every onCreateView and paired with the unregister in
         // onDestroyView, so one view never holds two registrations.
-        LocalBroadcastHelper.getInstance(requireContext()).registerReceiver(loginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(loginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
         return rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(loginReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(loginReceiver)
         // The cached root is detached from its old parent before it is dropped. Because rootView
         // is nulled here, the next onCreateView inflates a fresh layout.
         val parent = rootView?.parent as ViewGroup?
@@ -96,107 +95,67 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
         stateHelper.showErrorWithRetry(getString(R.string.state_error), ShelfClickListener2(0))
 
         loadingDialog = LoadingDialog(requireContext())
-        adapter2 = ShelfSelectAdapter()
-        callback = NotificationViewModel(adapter2, this)
-        adapter = ItemTouchHelper(callback)
+        mAdapter = ShelfSelectAdapter()
+        callback = ShelfItemTouchCallback(mAdapter, this)
+        mHelper = ItemTouchHelper(callback)
 
         // This guard stops repeated onViewCreated calls on the same RecyclerView from stacking a
         // second decoration.
-        if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(ShelfItemDecoration())
+        if (rvBookShelf.itemDecorationCount == 0) {
+            rvBookShelf.addItemDecoration(ShelfItemDecoration())
         }
-        recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        recyclerView.adapter = adapter2
-        moveButton.setOnClickListener(ShelfClickListener(this, 1))
-        deleteButton.setOnClickListener(ShelfClickListener(this, 0))
+        rvBookShelf.layoutManager = GridLayoutManager(requireContext(), 3)
+        rvBookShelf.adapter = mAdapter
+        mViewShelfMove.setOnClickListener(ShelfClickListener(this, 1))
+        mDelete.setOnClickListener(ShelfClickListener(this, 0))
 
-        recyclerView.addOnItemTouchListener(FragmentItemClickListener(this, 4))
-        recyclerView.addOnItemTouchListener(FolderItemLongClickListener(this, 2))
+        rvBookShelf.addOnItemTouchListener(FragmentItemClickListener(this, 4))
+        rvBookShelf.addOnItemTouchListener(FolderItemLongClickListener(this, 2))
 
-        viewModel.loadingSubject
-                .hide()
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(
-                        Function1Adapter(
-                                0,
-                                LibGradeBookSubscriber1(this),
-                        ),
-                )
-                .doOnNext(
-                        Function1Adapter(
-                                1,
-                                LibGradeBookSubscriber2(this),
-                        ),
-                )
-                .subscribe()
-                .let {
-                    disposables.add(it)
-                }
         viewModel.bookGradeSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(
-                        Function1Adapter(
-                                2,
-                                BookshelfSubscriber1(this),
-                        ),
-                )
-                .subscribe(
-                        Function1Adapter(
-                                3,
-                                BookshelfSubscriber2(this),
-                        ),
-                )
-                .let {
-                    disposables.add(it)
-                }
-        viewModel.selectModeSubject
-                .hide()
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(
-                        Function1Adapter(
-                                4,
-                                DeleteResultSubscriber(this),
-                        ),
-                )
+                .filter { GradeBookFilter()(it) }
+                .doOnNext { GradeBookHandler()(it) }
                 .subscribe()
                 .let {
                     disposables.add(it)
                 }
-        adapter2.selectedCountSubject
+        viewModel.bookshelfSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                        Function1Adapter(
-                                5,
-                                SelectCountSubscriber(this),
-                        ),
-                )
+                .doOnNext { ShelfSizeUpdater()(it) }
+                .subscribe { ShelfListApplier()(it) }
+                .let {
+                    disposables.add(it)
+                }
+        viewModel.deleteSubject
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { DeleteResultHandler()(it) }
+                .subscribe()
+                .let {
+                    disposables.add(it)
+                }
+        mAdapter.selectedCountSubject
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { SelectCountHandler()(it) }
                 .let {
                     disposables.add(it)
                 }
 
-        viewModel.bookshelfFolderSubject
+        viewModel.shelfStateData
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                        Function1Adapter(
-                                6,
-                                ShelfCountCheckSubscriber(this),
-                        ),
-                )
+                .subscribe { ShelfCountChecker()(it) }
                 .let {
                     disposables.add(it)
                 }
         viewModel.sortChangedSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(
-                        Function1Adapter(
-                                7,
-                                TopBookActionSubscriber(this),
-                        ),
-                )
+                .doOnNext { TopBookActionHandler()(it) }
                 .subscribe()
                 .let {
                     disposables.add(it)
@@ -209,7 +168,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
             // at the first. findViewByPosition returns null for a position that is not laid out,
             // so the !! throws on an empty grid. ShelfGuideTask checks childCount before reading
             // this.
-            val layoutManager = recyclerView.layoutManager!!
+            val layoutManager = rvBookShelf.layoutManager!!
             var cover: View
             var guideView: View
             if (layoutManager.childCount > 1) {
@@ -230,35 +189,35 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
     override fun onSelectionToggled(show: Boolean) {
         // Drag reordering is enabled only while selection is shown and the shelf holds fewer than
         // 100 books. Otherwise the helper is detached.
-        if (show && adapter2.data.size < 100) {
-            adapter.attachToRecyclerView(recyclerView)
+        if (show && mAdapter.data.size < 100) {
+            mHelper.attachToRecyclerView(rvBookShelf)
         } else {
-            adapter.attachToRecyclerView(null)
+            mHelper.attachToRecyclerView(null)
         }
     }
 
     // 全选
     override fun selectAll() {
-        adapter2.selectAll()
+        mAdapter.selectAll()
     }
 
     // 清除所有选项
     override fun onSelectionCleared() {
-        adapter2.clearSelection()
+        mAdapter.clearSelection()
     }
 
     // 是否显示多选按钮布局
     override fun setEditMode(editMode: Boolean) {
         if (editMode) {
-            selectGroup.visibility = View.VISIBLE
+            mSelectGroup.visibility = View.VISIBLE
         } else {
-            selectGroup.visibility = View.GONE
+            mSelectGroup.visibility = View.GONE
         }
         selectMode = editMode
-        adapter2.setEditMode(editMode)
+        mAdapter.setEditMode(editMode)
         viewModel.requestBookshelf()
-        // When viewModel.bookSort is null, the callback gets -1.
-        callback.sortType = ValueUtils.valueOrDefault(viewModel.bookSort, -1)
+        // Rows can be dragged only in the shelf's own order (sort -1).
+        callback.enabled = viewModel.bookSort == -1
     }
 
     override fun getSelectedCount(): Int {
@@ -280,41 +239,41 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
         fun updateShelfData(fragment: BookShelfBookFragment, shelfBooks: List<ShelfBookItem>) {
             // The list is cleared first so pinned positions from the previous shelf list do not
             // linger.
-            fragment.callback.topPositions.clear()
+            fragment.callback.fixedPositions.clear()
 
             shelfBooks.forEachIndexed { index, item ->
-                if (item.book.topState == 1) {
+                if (item.book.top == 1) {
                     // When the first entry has bookId -1, every pinned index is shifted down by
                     // one, so positions count from the entry after it. For example, [-1, A pinned,
                     // B pinned] records 0 and 1.
                     if (shelfBooks[0].book.bookId == -1) {
-                        fragment.callback.topPositions.add(index - 1)
+                        fragment.callback.fixedPositions.add(index - 1)
                     } else {
-                        fragment.callback.topPositions.add(index)
+                        fragment.callback.fixedPositions.add(index)
                     }
                 }
             }
             // An empty list shows the empty state and also clears the adapter.
             if (shelfBooks.isEmpty()) {
                 fragment.stateHelper.showEmpty()
-                fragment.adapter2.setNewData(shelfBooks)
+                fragment.mAdapter.setNewData(shelfBooks.toMutableList())
             } else {
                 fragment.stateHelper.showContent()
                 // A diff runs only when the adapter already holds items; the first fill goes
                 // through setNewData. Move detection is on, so reordered books are dispatched as
                 // moves rather than as a removal plus an insertion.
-                if (fragment.adapter2.data.isNotEmpty()) {
-                    val diffCallback = BookshelfDiffCallback(fragment.adapter2.data, shelfBooks)
+                if (fragment.mAdapter.data.isNotEmpty()) {
+                    val diffCallback = BookshelfDiffCallback(fragment.mAdapter.data, shelfBooks)
                     val diffResult = DiffUtil.calculateDiff(diffCallback, true)
-                    fragment.adapter2.setNewDiffData(diffResult, shelfBooks)
+                    fragment.mAdapter.setNewDiffData(diffResult, shelfBooks.toMutableList())
                     // The scroll request is consumed only on a diff update. On a first fill or an
                     // empty list, the flag stays set for the next update.
                     if (fragment.shouldScrollToTop) {
-                        fragment.recyclerView.layoutManager?.scrollToPosition(0)
+                        fragment.rvBookShelf.layoutManager?.scrollToPosition(0)
                         fragment.shouldScrollToTop = false
                     }
                 } else {
-                    fragment.adapter2.setNewData(shelfBooks)
+                    fragment.mAdapter.setNewData(shelfBooks.toMutableList())
                 }
             }
         }

@@ -10,6 +10,8 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
+import com.evbetor.app.ui.authorization.LoginActivity
+import com.evbetor.app.ui.rewards.RewardsActivity
 import com.evbetor.app.widget.CustomDrawableTextView
 import com.telrezo.app.analytics.SensorsAnalytics
 
@@ -46,11 +48,11 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
             1 -> {
                 // The handler is built before the login check but only invoked for logged-in
                 // users. Guests get the other call with the "library" argument instead.
-                val handler = ensureViewInit6Action(fragment)
+                val handler = OpenSubscribeRecordAction(fragment)
                 if (AppInjector.isLoggedIn()) {
                     handler.invoke()
                 } else {
-                    com.google.android.gms.measurement.internal.u_2.l(fragment.requireContext(), "library")
+                    LoginActivity.start(fragment.requireContext(), "library")
                 }
                 // Runs on both paths, after the login branch.
                 fragment.mManagerPopupView.j()
@@ -95,13 +97,13 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 // onAnimationEnd on its listeners, which would otherwise chain into the next
                 // animation.
                 fragment.mAnimatorInit.removeAllListeners()
-                fragment.animatorStart.removeAllListeners()
-                fragment.animatorEnd.removeAllListeners()
+                fragment.mAnimatorStart.removeAllListeners()
+                fragment.mAnimatorEnd.removeAllListeners()
 
-                fragment.animatorEnd.cancel()
+                fragment.mAnimatorEnd.cancel()
 
 
-                z4.g_2.R(fragment.requireContext())
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.y(fragment.requireContext(), RewardsActivity::class.java)
                 // Hidden directly, because the end-listener that would hide it was just detached.
                 fragment.mSignInView.setVisibility(View.GONE)
             }
@@ -128,7 +130,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                     .findViewById<CustomDrawableTextView>(R.id.popup_book_shelf_sort2)
                 val sort3 = (fragment.mSortPopup.b as PopupWindow).contentView
                     .findViewById<CustomDrawableTextView>(R.id.popup_book_shelf_sort3)
-                if (h2.a_2.h(sortRule, 1)) {
+                if (sortRule == 1) {
                     sort1.apply {
                         isSelected = true
                         setDrawableLeft(
@@ -146,7 +148,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                         isSelected = false
                         setDrawableLeft(null)
                     }
-                } else if (h2.a_2.h(sortRule, 2)) {
+                } else if (sortRule == 2) {
                     sort1.apply {
                         isSelected = false
                         setDrawableLeft(null)
@@ -164,7 +166,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                         isSelected = false
                         setDrawableLeft(null)
                     }
-                } else if (h2.a_2.h(sortRule, -1)) {
+                } else if (sortRule == -1) {
                     sort1.apply {
                         isSelected = false
                         setDrawableLeft(null)
@@ -226,11 +228,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 fragment.mManagerPopupView.j()
 
                 fragment.viewModel.clearUpdateMark()
-                // sensorsApi may be null; the event is then simply not tracked.
-                val sA = SensorsAnalytics.sensorsApi
-                if (sA != null) {
-                    sA.track("clear_update_mark")
-                }
+                SensorsAnalytics.track("clear_update_mark", null)
 
             }
         }

@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import decoration.ShelfItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +22,9 @@ import org.json.JSONObject
 class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
     ScreenAutoTracker {
 
-    private lateinit var rvBookShelf: RecyclerView
-    private lateinit var deleteFolderButton: View
-    private lateinit var mViewShelfDeleteFolderGroup: View
+    lateinit var rvBookShelf: RecyclerView
+    lateinit var mViewShelfDeleteFolder: View
+    lateinit var mViewShelfDeleteFolderGroup: View
 
     private var rootView: View? = null
     lateinit var mAdapter: ShelfFolderSelectAdapter
@@ -30,6 +32,8 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
     var editMode = false
     var scrollDistance = 0
     var isFirstLoad = true
+    /** Set when a shelf count is requested, so the over-limit toast shows once for it. */
+    var needsRefresh = true
     var hasLoaded = false
 
     override fun onDataLoaded() {
@@ -59,7 +63,8 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         mAdapter.selectedFolderNames.clear()
         mAdapter.selectSubject.onNext(0)
         mAdapter.notifyDataSetChanged()
-        callback.sortType = h2.a_2.h(viewModel.sortType, -1)
+        // Folders can be dragged only in the shelf's own order (sort -1).
+        callback.enabled = viewModel.bookSort == -1
     }
 
     override fun onSelectionCleared() {
@@ -109,7 +114,7 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.getShelfNum()
+        viewModel.requestBookshelfFolder()
     }
 
     override fun onCreateView(
@@ -122,20 +127,20 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
             val view = inflater.inflate(R.layout.cqsc_bookshelf_frag_folder, container, false)
             loadingDialog = LoadingDialog(requireContext())
             rvBookShelf = view.findViewById(R.id.rv_bookshelf)
-            deleteFolderButton = view.findViewById(R.id.action_folder_delete)
+            mViewShelfDeleteFolder = view.findViewById(R.id.action_folder_delete)
             mViewShelfDeleteFolderGroup = view.findViewById(R.id.action_folder_group)
             rootView = view
         }
         // This registration is undone in onDestroyView. Keep the two paired so the receiver is
         // registered once per view lifetime.
-        q1.b_2.a(requireContext())
-            .b(userLoginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(userLoginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
         return rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        q1.b_2.a(requireContext()).d(userLoginReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(userLoginReceiver)
         (rootView?.parent as? ViewGroup)?.removeView(rootView)
         rootView = null
     }
@@ -145,19 +150,19 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalytics.trackScreenView(this)
+        SensorsAnalytics.trackFragmentScreen(this)
         val context: Context = requireContext()
         loadingDialog = LoadingDialog(context)
         mAdapter = ShelfFolderSelectAdapter()
         // The callback and helper are rebuilt for each new adapter, and onSelectionToggled
         // attaches this helper.
-        callback = NotificationViewModel(mAdapter, this)
+        callback = ShelfItemTouchCallback(mAdapter, this)
         mHelper = ItemTouchHelper(callback)
         rvBookShelf.apply {
             // This adds the decoration only once per RecyclerView, so running setup again does not
             // stack decorations.
             if (itemDecorationCount == 0) {
-                addItemDecoration(d.a_2())
+                addItemDecoration(ShelfItemDecoration())
             }
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = mAdapter
@@ -180,27 +185,18 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         disposables.add(
             bookshelf.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(RxConsumer(
-                        8,
-                        bookshelfConsumer(this)
-                    ))
+                .subscribe { BookshelfListAction(this).invoke(it) }
         )
         val selectResult = viewModel.selectResult
         disposables.add(
             selectResult.hide()
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
-                    9,
-                    deleteResultConsumer(this)
-                )).subscribe()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { DeleteResultAction(this).invoke(it) }.subscribe()
         )
         val shelfStateData = viewModel.shelfStateData
         disposables.add(
             shelfStateData.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(RxConsumer(
-                        10,
-                        shelfCountCheckConsumer(this)
-                    ))
+                .subscribe { ShelfCountCheckAction(this).invoke(it) }
         )
         // The adapter's selection count arrives here. setEditMode also pushes 0 through this
         // subject.
@@ -208,18 +204,12 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         disposables.add(
             selectSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(RxConsumer(
-                        11,
-                        selectCountConsumer(this)
-                    ))
+                .subscribe { SelectCountAction(this).invoke(it) }
         )
         val updateTopFolder = viewModel.updateTopFolder
         disposables.add(
             updateTopFolder.hide()
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(RxConsumer(
-                    12,
-                    topFolderActionConsumer(this)
-                )).subscribe()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { TopFolderAction(this).invoke(it) }.subscribe()
         )
     }
 }

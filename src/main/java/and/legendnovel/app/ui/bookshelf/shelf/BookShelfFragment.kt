@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.binding.BookshelfBinding
 import app.bookstore.model.ActOperationList
+import com.elritix.domain.model.ActOperation
 import app.dispatch.AppHelper
 
 import com.evbetor.app.BasePageFragment
@@ -34,7 +35,6 @@ import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
-import bitmask.BitmaskUtils
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -42,9 +42,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.json.JSONObject
 
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import style.SearchLauncher
+import statusbar.StatusBarUtils
 
 class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     var binding: BookshelfBinding? = null
@@ -61,8 +61,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     val disposables = CompositeDisposable()
     lateinit var mSelectAll: AppCompatTextView
     lateinit var mActOperationView: ActOperationBannerView
-    override val page: String
-        get() = "bookshelf"
+    override fun getPage(): String = "bookshelf"
 
     override fun getScreenUrl(): String {
         return "library"
@@ -81,7 +80,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     lateinit var mSignInView: View
     lateinit var missionSignView: View
     lateinit var mShelfSettingBook: SharedPreferences
-    lateinit var bookShelfAdapter: ShelfPagerAdapter
+    lateinit var bookShelfAdapter: BookShelfPagerAdapter
 
     lateinit var mActOperationList: ActOperationList
 
@@ -90,7 +89,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
 
     // Page 0 holds the books, page 1 the folders.
     val currentManagerFragment
-        get() = bookShelfAdapter.fragments[if (mShelfSettingBook.getBoolean("shelf_setting_book", true)) 0 else 1].run {
+        get() = bookShelfAdapter.fragments!![if (mShelfSettingBook.getBoolean("shelf_setting_book", true)) 0 else 1].run {
             this as AbsBookShelfManagerFragment
         }
 
@@ -102,9 +101,9 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         val sortType = viewModel.bookSort
         when {
             // Sort type 1 matches the last-read label.
-            BitmaskUtils.matches(sortType, 1) -> binding?.sortType?.text = getString(and.legendnovel.app.R.string.library_sort_type_read)
-            BitmaskUtils.matches(sortType, 2) -> binding?.sortType?.text = getString(and.legendnovel.app.R.string.library_sort_type_update)
-            BitmaskUtils.matches(sortType, -1) -> binding?.sortType?.text = getString(and.legendnovel.app.R.string.library_sort_type_arbitrary)
+            sortType == 1 -> binding?.sortType?.text = getString(and.legendnovel.app.R.string.library_sort_type_read)
+            sortType == 2 -> binding?.sortType?.text = getString(and.legendnovel.app.R.string.library_sort_type_update)
+            sortType == -1 -> binding?.sortType?.text = getString(and.legendnovel.app.R.string.library_sort_type_arbitrary)
         }
     }
 
@@ -115,13 +114,13 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
      */
     fun updateSelectAllText(selectCount: Int) {
         when {
-            selectCount == 0 && currentManagerFragment.selectedCount == 0 -> {
+            selectCount == 0 && currentManagerFragment.getSelectedCount() == 0 -> {
                 mSelectAll.text = getString(and.legendnovel.app.R.string.select_all)
                 mSelectAll.setTextColor(Color.parseColor("#333333"))
                 mSelectAll.tag = 0
             }
 
-            selectCount == currentManagerFragment.selectedCount -> {
+            selectCount == currentManagerFragment.getSelectedCount() -> {
                 mSelectAll.text = getString(and.legendnovel.app.R.string.folder_cancel_all)
                 mSelectAll.setTextColor(Color.parseColor("#DE2F2F"))
                 mSelectAll.tag = 1
@@ -170,7 +169,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         updateSortTypeText()
         // The adapter is set before the page callback is registered, and both happen before
         // setCurrentPage, so the initial page change reaches the callback.
-        bookShelfAdapter = ShelfPagerAdapter(childFragmentManager, lifecycle, 0)
+        bookShelfAdapter = BookShelfPagerAdapter(childFragmentManager, lifecycle, 0)
         mBookShelfGroup.apply {
             adapter = bookShelfAdapter
             registerOnPageChangeCallback(pageChangeListener)
@@ -193,11 +192,11 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         (mSortPopup.b as PopupWindow).setOnDismissListener(SortPopupDismissListener(this, 0))
         // Registered here and unregistered in onDestroyView, so the receiver lives only as long as
         // the view.
-        LocalBroadcastHelper.getInstance(requireContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             loginReceiver,
             IntentFilter("elritix.intent.action.USER_LOGIN")
         )
-        SearchLauncher.applyWindowStyle(requireActivity().window, true)
+        StatusBarUtils.setLightStatusBar(requireActivity().window, true)
 
         return rootView
     }
@@ -246,7 +245,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     override fun onDestroyView() {
         mBookShelfGroup.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroyView()
-        LocalBroadcastHelper.getInstance(requireContext()).unregisterReceiver(loginReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(loginReceiver)
         disposables.clear()
         mAnimatorInit.removeAllListeners()
         mAnimatorStart.removeAllListeners()
@@ -285,7 +284,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         }
     }
 
-    val pageChangeListener = BookShelfPageChangeCallback(this, 0)
+    val pageChangeListener = BookShelfPageListener(this, 0)
 
     /**
      * Manager mode hides the main tabs, so tabSelectSubject receives the inverse of isManagerMode.
@@ -330,12 +329,12 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SensorsAnalytics.trackFragmentScreen(this)
-        viewModel.bookshelfSubject.hide().observeOn(AndroidSchedulers.mainThread())
+        viewModel.actOperationSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .subscribe { list ->
                 mActOperationList = list
                 val displayList = list.list
                 if (list.total > 0 && displayList.isNotEmpty()) {
-                    mActOperationView.setData(displayList.map { ActItem(it, 1) })
+                    mActOperationView.setData(displayList.map { ActItem(it as ActOperation, 1) })
                     mActOperationView.visibility = View.VISIBLE
                 } else {
                     mActOperationView.visibility = View.GONE
@@ -372,17 +371,17 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         mAnimatorStart = ObjectAnimator.ofFloat(mSignInView, "translationX", animationWidth.toFloat(), 0f)
         mAnimatorEnd = ObjectAnimator.ofFloat(mSignInView, "translationX", 0f, mSignInView.width.toFloat())
         mSignInView.setOnClickListener(BookShelfClickListener(this@BookShelfFragment, 5))
-        mAnimatorInit.addListener(MissionAnimatorListener(this, 0))
+        mAnimatorInit.addListener(BookShelfAnimatorListener(this, 0))
         // The view starts invisible at its resting position; the listeners attached to Init and
         // Start drive what shows next.
         mSignInView.visibility = View.INVISIBLE
         mSignInView.translationX = 0f
-        mAnimatorStart.addListener(MissionAnimatorListener(this, 2))
+        mAnimatorStart.addListener(BookShelfAnimatorListener(this, 2))
         // The sign-in entry animation runs at most once a day, tracked per user.
         val hasUser = AppInjector.getCoreStoreCount() > 0
         val userId = AppInjector.getCoreStoreCount()
         if (hasUser) {
-            val isVip = AppInjector.getCoreApiService()?.isVip ?: false
+            val isVip = AppInjector.isVip()
             // VIP users never get the animation. The timestamp is stored before the animation
             // starts, so a second view creation on the same day skips it.
             if (!isVip && !AppUtils.isToday(AppHelper.mPreferences2.getLong("book_shelf_welfare_check_time$userId", 0L))) {
@@ -401,6 +400,13 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
                 mAnimatorInit.start()
             }
         }
+    }
+
+    /** A new user logged in: their banner and recommendations load, and their cloud folders are pulled. */
+    fun onUserLogin() {
+        viewModel.requestActOperation()
+        viewModel.requestBookGradeBook()
+        AppHelper.enqueueBookshelfFolderPull()
     }
 
     override fun onPause() {

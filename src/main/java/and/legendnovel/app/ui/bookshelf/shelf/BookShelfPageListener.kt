@@ -7,7 +7,7 @@ import java.util.ConcurrentModificationException
 
 /**
  * The type of obj depends on action: 0 needs BookShelfFragment, 1 an ArrayList of callbacks, 2
- * MagicIndicator, and 3 or above k2.e. A mismatched pair throws ClassCastException on the first
+ * MagicIndicator, and 3 or above FragmentMaxLifecycleUpdater. A mismatched pair throws ClassCastException on the first
  * event.
  */
 class BookShelfPageListener(val obj: Any, val action: Int) :
@@ -52,21 +52,17 @@ class BookShelfPageListener(val obj: Any, val action: Int) :
                 }
             }
             2 -> {
-                // The indicator's listener may be null; the event is then dropped.
-                val mPageChangeListener = (obj as MagicIndicator).a
-
-                if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageSelected(position)
-                }
+                // The indicator forwards the event to its navigator, if it has one.
+                (obj as MagicIndicator).onPageSelected(position)
             }
-            else -> (obj as k2.e).b(
+            else -> (obj as app.fragment.state.FragmentMaxLifecycleUpdater).updateFragmentMaxLifecycle(
                 false
             )
         }
     }
 
     /**
-     * Action 0 ignores scroll-state changes. Here action 3 alone reaches k2.e, whereas
+     * Action 0 ignores scroll-state changes. Here action 3 alone reaches FragmentMaxLifecycleUpdater, whereas
      * onPageSelected sends any value above 2 there.
      */
     override fun onPageScrollStateChanged(state: Int) {
@@ -86,14 +82,10 @@ class BookShelfPageListener(val obj: Any, val action: Int) :
 
             }
             2 -> {
-                val mPageChangeListener = (obj as MagicIndicator).a
-
-                if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageScrollStateChanged(state)
-                }
+                (obj as MagicIndicator).onPageScrollStateChanged(state)
             }
             3 -> {
-                (obj as k2.e).b(
+                (obj as app.fragment.state.FragmentMaxLifecycleUpdater).updateFragmentMaxLifecycle(
                     false
                 )
             }
@@ -119,11 +111,7 @@ class BookShelfPageListener(val obj: Any, val action: Int) :
                 }
             }
             2 -> {
-                val mPageChangeListener = (obj as MagicIndicator).a
-
-                if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                }
+                (obj as MagicIndicator).onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.evbetor.app.ui.home.HomeFragmentNew
 import app.bookstore.model.DiscoverChannelEntity
 
 /**
- * Action 1 leaves fragments null, so it must be assigned before getItemCount or d runs, or `!!`
+ * Action 1 leaves fragments null, so it must be assigned before getItemCount or createFragment runs, or `!!`
  * throws. Item 0 is then always HomeFragmentNew and fragments[0] is never read, so channel entries
  * sit at positions 1 and above.
  */
@@ -17,7 +17,7 @@ class BookShelfPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     val action: Int
-) : k2.f_2(fragmentManager, lifecycle) {
+) : androidx.viewpager2.adapter.FragmentStateAdapter(fragmentManager, lifecycle) {
 
     var fragments: List<Any>? = null
 
@@ -29,7 +29,7 @@ class BookShelfPagerAdapter(
             else -> {
                 fragments = listOf(
                     BookShelfBookFragment(),
-                    ShelfFolderFragment()
+                    BookShelfFolderFragment()
                 )
             }
         }
@@ -47,7 +47,7 @@ class BookShelfPagerAdapter(
 
     }
 
-    override fun d(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return when (action) {
             0 -> {
                 // The same two instances are returned on every call, never fresh ones.
@@ -73,7 +73,7 @@ class BookShelfPagerAdapter(
                            "channel_id" to channel_id,
                             "channel_name" to channel_name
                         )
-                        // Returns from d itself, from inside apply.
+                        // Returns from createFragment itself, from inside apply.
                         return this
                     }
                 }

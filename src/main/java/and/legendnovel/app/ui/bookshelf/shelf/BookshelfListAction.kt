@@ -12,10 +12,10 @@ internal class BookshelfListAction(
 ) : Function1<List<@JvmSuppressWildcards ExtendBookShelfFolder>, Unit> {
     override fun invoke(it: List<ExtendBookShelfFolder>) {
         // Remember the positions of pinned folders and the add-folder entry
-        fragment.callback.top.clear()
+        fragment.callback.fixedPositions.clear()
         it.forEachIndexed { index, s ->
             if (s.top >= 1 || s.addFolderType) {
-                fragment.callback.top.add(index)
+                fragment.callback.fixedPositions.add(index)
             }
         }
 

@@ -9,6 +9,6 @@ internal fun BookShelfBookFragment.DeleteResultHandler(): (
 ) -> Unit = { _: Boolean ->
 	onSelectionCleared()
 	setEditMode(false)
-	mLoadingDialog.dismiss()
+	loadingDialog.dismiss()
 	(requireParentFragment() as BookShelfFragment).setManagerMode(false)
 }

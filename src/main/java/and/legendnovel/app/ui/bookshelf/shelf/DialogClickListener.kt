@@ -1,6 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.BookMoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.FolderSelectListener
 import android.view.View
 
 /**
@@ -24,10 +25,10 @@ class DialogClickListener (val dialog: AddToBookShelfDialog, val action: Int) : 
                 val handler = dialog.welvaNo
                 if (handler != null) {
                     val fragment = handler.fragment
-                    val folderDialog = MoveToFolderDialog(0)
+                    val folderDialog = BookMoveToFolderDialog()
                     // The picker's listener only dismisses the picker. It does not change
                     // folderName.
-                    folderDialog.setListener { folderDialog.dismiss() }
+                    folderDialog.folderListener = FolderSelectListener { folderDialog.dismiss() }
                     folderDialog.show(fragment.childFragmentManager, "BookMoveToFolderDialog")
                 }
             }

@@ -4,12 +4,13 @@ import and.legendnovel.app.R
 import and.legendnovel.app.ui.bookshelf.folder.AddFolderDialog
 import and.legendnovel.app.ui.bookshelf.folder.FolderNameListener
 import and.legendnovel.app.ui.bookshelf.folder.FolderSelectListener
-import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.BookMoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.FolderInputCallback
 import and.legendnovel.app.ui.bookshelf.folder.NameInputDialog
 import and.legendnovel.app.ui.bookshelf.folder.RenameFolderDialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v
+import androidx.fragment.app.DialogFragment
 
 /**
  * One listener serves the add, rename and move dialogs. For name entry, mode 0 means adding from
@@ -18,7 +19,7 @@ import androidx.fragment.app.v
  */
 class FolderDialogListener(
     private val owner: Fragment,
-    private val dialog: v,
+    private val dialog: DialogFragment,
     private val mode: Int,
 ) : FolderNameListener, FolderSelectListener {
 
@@ -58,9 +59,24 @@ class FolderDialogListener(
     override fun onFolderChosen(folderName: String) {
         val confirmDialog = NameInputDialog()
         confirmDialog.name = folderName
-        val moveDialog = dialog as MoveToFolderDialog
-        val fragment = owner as ShelfBooksFragment
-        confirmDialog.listener = com.facebook.applinks.b_2(fragment, confirmDialog, moveDialog)
+        val moveDialog = dialog as BookMoveToFolderDialog
+        val fragment = owner as BookShelfBookFragment
+        confirmDialog.listener = object : FolderInputCallback {
+            // The selected books go into the named folder; then both dialogs close and the
+            // shelf leaves manager mode.
+            override fun onTextConfirmed(text: String) {
+                fragment.viewModel.moveToCollection(text, fragment.mAdapter.selectedIds.toSet())
+                confirmDialog.dismiss()
+                moveDialog.dismiss()
+                fragment.onSelectionCleared()
+                fragment.setEditMode(false)
+                (fragment.requireParentFragment() as BookShelfFragment).setManagerMode(false)
+            }
+
+            override fun cancel() {
+                confirmDialog.dismiss()
+            }
+        }
         confirmDialog.show(fragment.childFragmentManager, "MoveToFolderConfirmDialog")
     }
 }

@@ -46,6 +46,14 @@ class FolderLongClickDialog : DialogFragment() {
 
     lateinit var viewModel: ShelfViewModel
 
+    /** The shelf's book count when the dialog opened; pinning and renaming stop above 100. */
+    @JvmField
+    var folderCount = 0
+
+    /** The names of all folders, to check a new name against. */
+    @JvmField
+    var mFolderNames = ArrayList<String>()
+
     fun loadCover(cover: AppCompatImageView, item: ShelfBookItem) {
         cover.setVisibility(View.VISIBLE)
         val with = Glide.with(requireContext())
@@ -203,42 +211,42 @@ class FolderLongClickDialog : DialogFragment() {
         // throttleFirst passes only the first tap in each one-second window, so a double tap runs
         // rename once. Handlers then run on the main thread because they touch views.
         val subscribe =
-            (binding!!.dialogFolderRename,).clicks()
+            binding!!.dialogFolderRename.clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
                     AndroidSchedulers.mainThread(),
                 )
-                .doOnNext(FolderRenameHandler(this))
+                .doOnNext { FolderRenameAction(this).invoke(it) }
                 .subscribe()
         this.disposables.add(subscribe)
 
         val subscribe2 =
-            (binding!!.dialogFolderTopAct,).clicks()
+            binding!!.dialogFolderTopAct.clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
                     AndroidSchedulers.mainThread(),
                 )
-                .doOnNext(FolderTopHandler(this))
+                .doOnNext { FolderTopAction(this).invoke(it) }
                 .subscribe()
         this.disposables.add(subscribe2)
 
         val subscribe3 =
-            (binding!!.dialogFolderDel,).clicks()
+            binding!!.dialogFolderDel.clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
                     AndroidSchedulers.mainThread(),
                 )
-                .doOnNext(FolderDelHandler(this))
+                .doOnNext { FolderDeleteAction(this).invoke(it) }
                 .subscribe()
         this.disposables.add(subscribe3)
 
         val subscribe4 =
-            (binding!!.dialogFolderOpen,).clicks()
+            binding!!.dialogFolderOpen.clicks()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(
                     AndroidSchedulers.mainThread(),
                 )
-                .doOnNext(FolderOpenHandler(this))
+                .doOnNext { FolderOpenAction(this).invoke(it) }
                 .subscribe()
         this.disposables.add(subscribe4)
     }

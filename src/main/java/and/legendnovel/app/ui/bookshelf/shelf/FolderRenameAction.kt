@@ -13,32 +13,10 @@ internal class FolderRenameAction(
         // stays open.
         if (owner.folderCount <= 100) {
             val dialog = RenameFolderDialog()
-            dialog.items = owner.mFolderNames
-            // Only rename and cancel are handled here; the add, pin and default callbacks do
-            // nothing.
-            dialog.setListener(object : DialogListener {
-                override fun onAddFolder(folderName: String) {
-
-                }
-
-                override fun onRenameFolder(folderItem: ExtendBookShelfFolder, folderName: String) {
-                    owner.viewModel?.renameFolder(folderItem, folderName)
-                    dialog.dismiss()
-                }
-
-                override fun onSetTopFolder(folderItem: ExtendBookShelfFolder, isTop: Boolean) {
-
-                }
-
-                override fun onSetDefaultFolder(folderItem: ExtendBookShelfFolder) {
-
-                }
-
-                override fun onCancel() {
-                    dialog.dismiss()
-                }
-
-            })
+            dialog.items = ArrayList<Any>(owner.mFolderNames)
+            // The rename dialog hands a checked new name to the shelf's folder listener (mode 1:
+            // rename the long-pressed folder), which also closes it.
+            dialog.shelfViewModel = FolderDialogListener(owner, dialog, 1)
 
             // The rename dialog is shown through the parent fragment manager, so it stays up after
             // this dialog is dismissed.

@@ -1,5 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
+import app.bookstore.model.ShelfBookItem
+
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.bookstore.model.BookShelfBookItem
@@ -18,13 +20,14 @@ internal fun BookShelfBookFragment.GradeBookHandler(): (
 		SensorsAnalytics.track("in_library_recommend_show", properties)
 	}
 	rvBookShelf.itemAnimator = null
-	val combinedList = mutableListOf<BookShelfBookItem>().apply {
-		addAll(list)
+	// Recommended books join the shelf as entries with bookId -1 that carry the book they recommend.
+	val combinedList = mutableListOf<ShelfBookItem>().apply {
+		addAll(list.map { ShelfBookItem(book = it.shelf.copy(bookId = -1, recommendBookId = it.shelf.bookId.toString()), groupId = it.groupId) })
 		if (mAdapter.data.isNotEmpty()) {
 			addAll(mAdapter.data)
 		}
 	}
-	updateShelfData(this, combinedList)
+	BookShelfBookFragment.updateShelfData(this, combinedList)
 	rvBookShelf.postDelayed({
 		if (isVisible && !isDetached) {
 			// 数据归为后重新设置动画过程

@@ -7,6 +7,6 @@ internal class SelectCountAction(
         // The delete buttons are disabled only when the count is exactly zero.
         fragment.mViewShelfDeleteFolderGroup.isEnabled = (integer == null || integer != 0)
         fragment.mViewShelfDeleteFolder.isEnabled = (integer == null || integer != 0)
-        (fragment.requireParentFragment() as BookShelfFragment).updateSelectCount(integer!!)
+        (fragment.requireParentFragment() as BookShelfFragment).updateSelectAllText(integer!!)
     }
 }

@@ -12,5 +12,5 @@ internal fun BookShelfBookFragment.SelectCountHandler(): (Int) -> Unit = { count
 		mDelete.isEnabled = false
 		mViewShelfMove.isEnabled = false
 	}
-	(requireParentFragment() as BookShelfFragment).updateSelectCount(count)
+	(requireParentFragment() as BookShelfFragment).updateSelectAllText(count)
 }

@@ -17,7 +17,7 @@ import com.elritix.domain.model.ShelfItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import elritix.io.component.graphic.GlideRequest;
+import elritix.io.component.graphic.GlideRequests;
 
 /**
  * Shelf adapter that renders every item in the grid layout. viewType is fixed at 2, so only the
@@ -42,7 +42,7 @@ public class ShelfAdapter extends AbsSelectAdapter<ShelfItem> {
                 // The update badge shows only when latestUpdate is strictly greater than lastRead.
                 // Equal values hide it.
                 helper.setVisible(R.id.item_shelf_update, book.latestUpdate > book.lastRead);
-                ((GlideRequest) Glide.with(mContext)).load(book.cover.url)
+                ((GlideRequests) Glide.with(mContext)).load(book.cover.url)
                         .apply(new RequestOptions().placeholder(R.drawable.place_holder_cover)
                                 .error(R.drawable.default_cover))
                         .transition(DrawableTransitionOptions.withCrossFade()).into(cover);

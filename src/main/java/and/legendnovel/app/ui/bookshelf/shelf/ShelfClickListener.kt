@@ -1,12 +1,9 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
 import and.legendnovel.app.R
-import and.legendnovel.app.ui.bookshelf.folder.FolderCreateDialog
-import and.legendnovel.app.ui.bookshelf.folder.MoveToFolderDialog
+import and.legendnovel.app.ui.bookshelf.folder.BookMoveToFolderDialog
 import android.view.View
 import com.evbetor.app.util.AppUtils
-import reactive.Call
-import io.reactivex.schedulers.Schedulers
 
 /**
  * type picks the action: 0 deletes selected books, 1 moves books to a folder, anything else
@@ -24,19 +21,10 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                         it.loadingDialog.message = it.getString(R.string.delete_loading)
                         it.loadingDialog.show()
                     }
-                    val viewModel = it.viewModel
                     // Copied into an array so later selection changes cannot alter what gets
-                    // deleted.
-                    val bookIds = it.mAdapter.selectedIds.toList().toIntArray()
-                    // Runs on io, in order: delete the books, reload the shelf, then signal
-                    // deleteSubject.
-                    viewModel.disposables.add(
-                        Call.just(bookIds).doOnSuccess(LambdaAdapter(11) {
-                                        viewModel.bookshelfRepository.deletedBookshelfForCollection(bookIds)
-                                    }).doOnSuccess(LambdaAdapter(12) { viewModel.requestBookshelf() }).doOnSuccess(LambdaAdapter(13) { viewModel.deleteSubject.onNext(true) })
-                            .subscribeOn(Schedulers.io())
-                            .subscribe()
-                    )
+                    // deleted. The shelf list follows the store by itself; deleteSubject signals
+                    // the end.
+                    it.viewModel.deleteBooks(it.mAdapter.selectedIds.toList().toIntArray())
                 }
             }
             1 -> {
@@ -48,7 +36,7 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                             it.requireContext(), it.getString(R.string.book_shelf_too_more_error)
                         )
                     } else {
-                        MoveToFolderDialog(0)
+                        BookMoveToFolderDialog()
                             .apply {
                                 folderListener = FolderDialogListener(it, this, 2)
                             }
@@ -57,7 +45,7 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                 }
             }
             else -> {
-                (fragment as ShelfFolderFragment).let {
+                (fragment as BookShelfFolderFragment).let {
                     // Past a scroll distance of 100 only the toast is shown, and nothing is
                     // deleted.
                     if (it.scrollDistance > 100) {
@@ -77,26 +65,17 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                             if (folderWithBooks.isNullOrEmpty()) {
                                 it.loadingDialog.message = it.getString(R.string.delete_loading)
                                 it.loadingDialog.show()
-                                val viewModel = it.viewModel
                                 // A snapshot of the names, so the removal uses the selection as it
                                 // was at the click.
-                                val selectedFolderNames = it.mAdapter.selectedFolderNames.toTypedArray()
-                                viewModel.disposables.add(
-                                    Call.just(selectedFolderNames).doOnSuccess(LambdaAdapter(7) {
-                                                    viewModel.bookshelfRepository.removeCollection(selectedFolderNames.toList())
-                                                }).doOnSuccess(LambdaAdapter(8) { viewModel.requestBookshelfFolder() }).doOnSuccess(LambdaAdapter(9) { viewModel.deleteSubject.onNext(true) })
-                                        .subscribeOn(Schedulers.io())
-                                        .subscribe()
-                                )
-                                // Returning here skips the error dialog after a delete has
+                                it.viewModel.deleteFolders(it.mAdapter.selectedFolderNames.toList())
+                                // Returning here skips the error message after a delete has
                                 // started.
                                 return
                             }
                         }
                         // Reached when no folder is selected or a selected folder still holds
                         // books.
-                        FolderCreateDialog()
-                            .show(it.childFragmentManager, "DeleteFolderErrorDialog")
+                        AppUtils.showToast(it.requireContext(), it.getString(R.string.dialog_folder_delete_not_empty))
                     }
                 }
             }

@@ -147,6 +147,27 @@ class ShelfFolderSelectAdapter :
         convert(holder, getItem(position))
     }
 
+    /**
+     * Only the rows move while a folder is dragged; the fragment reorders the list once the drag
+     * ends (onItemSwap).
+     */
+    override fun onItemMove(from: Int, to: Int) {
+        notifyItemMoved(from, to)
+    }
+
+    /** Selects every folder the reader made (not the default folder or the add tile). */
+    fun selectAll() {
+        data.filter { !it.addFolderType && it.top < 2 }.forEach { selectedFolderNames.add(it.folderName) }
+        selectSubject.onNext(selectedFolderNames.size)
+        notifyDataSetChanged()
+    }
+
+    fun clearSelection() {
+        selectedFolderNames.clear()
+        selectSubject.onNext(0)
+        notifyDataSetChanged()
+    }
+
     companion object {
         private fun loadCover(view: AppCompatImageView, book: ShelfBookItem) {
             // This undoes the reset in convert, so only slots that get a book become visible.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import com.evbetor.app.util.AppUtils
-import com.evbetor.app.util.permission.TypedWrapper
+import app.dispatch.AppHelper
 import guide.GuideController
 import option.GuideOption
 import shape.GuideShape
@@ -15,13 +15,13 @@ import app.deferred.CarouselSpacing
 class ShelfGuideTask(val fragment: BookShelfBookFragment, val stage: Int) : Runnable {
 
     /**
-     * Stage 0 only forwards to LibGradeBookSubscriber2. Any other stage builds and shows the
+     * Stage 0 posts the guide again after the grid's next layout. Any other stage builds and shows the
      * onboarding guide.
      */
     override fun run() {
         when (stage) {
             0 -> {
-                LibGradeBookSubscriber2.runPostedAction(fragment)
+                fragment.onDataLoaded()
             }
 
             else -> {
@@ -34,19 +34,19 @@ class ShelfGuideTask(val fragment: BookShelfBookFragment, val stage: Int) : Runn
 
                 val padding = GuideShape(0f)
 
-                val lighter = TypedWrapper.createHighlight(fragment.activity)
+                val lighter = GuideController(fragment.requireActivity())
                 fragment.lighter = lighter
 
                 // Black at alpha 0xB3, about 70% opaque.
                 val scrimColor = Color.parseColor("#B3000000")
-                val highlight = lighter.target as GuideController
+                val highlight = lighter
                 //isHighlight 为 true 时不设置遮罩颜色
                 if (!highlight.isHighlight) {
                     highlight.maskView.setBackgroundColor(scrimColor)
                 }
 
                 // 显示筛选引导
-                if (!fragment.viewModel.bookRepository.localSource.preferences.getBoolean("show_library_filter_guide", false)) {
+                if (!AppHelper.mPreferences2.getBoolean("show_library_filter_guide", false)) {
                     val option = GuideOption()
                     option.highlightedViewId = R.id.sort_type
                     val lay: View = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.layout_shelf_guide2, null)
@@ -56,15 +56,15 @@ class ShelfGuideTask(val fragment: BookShelfBookFragment, val stage: Int) : Runn
                     fragment.lighter.addGroup(option)
                     // The flag is written as soon as the group is queued, so this guide is added
                     // at most once.
-                    fragment.viewModel.bookRepository.localSource.preferences.putBoolean("show_library_filter_guide", true)
+                    AppHelper.mPreferences2.edit().putBoolean("show_library_filter_guide", true).apply()
                 }
 
                 // 显示书架书籍引导
-                if (!fragment.viewModel.bookRepository.localSource.preferences.getBoolean("shelf_book_guide_showed", false)) {
+                if (!AppHelper.mPreferences2.getBoolean("shelf_book_guide_showed", false)) {
                     // With no laid-out items there is nothing to point at, and guideViews would
                     // throw. The flag stays unset, so this guide is tried again on the next data
                     // load.
-                    val count = fragment.recyclerView.layoutManager!!.childCount
+                    val count = fragment.rvBookShelf.layoutManager!!.childCount
                     if (count > 0) {
                         val option = GuideOption()
                         option.highlightedView = fragment.guideViews.first
@@ -73,12 +73,12 @@ class ShelfGuideTask(val fragment: BookShelfBookFragment, val stage: Int) : Runn
                         option.tipPosition = 3
                         option.tipOffset = CarouselSpacing(-AppUtils.dipToPx(20), AppUtils.dipToPx(20), AppUtils.dipToPx(20), false)
                         fragment.lighter.addGroup(option)
-                        fragment.viewModel.bookRepository.localSource.preferences.putBoolean("shelf_book_guide_showed", true)
+                        AppHelper.mPreferences2.edit().putBoolean("shelf_book_guide_showed", true).apply()
                     }
                 }
 
                 // 绘制引导
-                (fragment.lighter.target as GuideController).show()
+                fragment.lighter.show()
             }
         }
     }

@@ -45,4 +45,43 @@ class ShelfItemTouchCallback(
         }
         return movementFlags
     }
+
+    /**
+     * Rows move one step at a time while dragged; a pinned row (in fixedPositions) is never passed
+     * over.
+     */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        val from = viewHolder.adapterPosition
+        val to = target.adapterPosition
+        if (fixedPositions.contains(to)) return false
+        moveListener.onItemMove(from, to)
+        toPos = to
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    }
+
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
+            dragStart = viewHolder.adapterPosition
+            fromPos = dragStart
+            toPos = dragStart
+            dragView = viewHolder.itemView
+        }
+    }
+
+    /** When a drag ends, the page stores the new order once, from where the row started to where it stopped. */
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+        if (dragView != null && fromPos != toPos) {
+            (fragment as ItemSwapListener).onItemSwap(fromPos, toPos)
+        }
+        dragView = null
+    }
 }

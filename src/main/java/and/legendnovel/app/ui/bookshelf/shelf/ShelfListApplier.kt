@@ -1,10 +1,10 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
-import app.bookstore.model.BookShelfBookItem
+import app.bookstore.model.ShelfBookItem
 
 /**
  * Passes the list unchanged to updateShelfData for this fragment.
  */
 internal fun BookShelfBookFragment.ShelfListApplier(): (
-	List<BookShelfBookItem>
-) -> Unit = { list: List<BookShelfBookItem> -> updateShelfData(this, list) }
+	List<ShelfBookItem>
+) -> Unit = { list: List<ShelfBookItem> -> BookShelfBookFragment.updateShelfData(this, list) }

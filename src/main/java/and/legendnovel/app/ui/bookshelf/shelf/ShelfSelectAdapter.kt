@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import f4.ImageOptions
+import image.ImageOptions
 import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.ShelfBookItem
 import java.util.Collections
@@ -112,7 +112,7 @@ class ShelfSelectAdapter :
         holder.setText(R.id.item_shelf_name, book.name)
             .setChecked(R.id.item_shelf_checkbox, selectedIds.contains(book.id))
             .setVisible(R.id.item_shelf_shadow, editMode)
-            .setGone(R.id.item_shelf_top, book.topTime == 1)
+            .setGone(R.id.item_shelf_top, book.top == 1)
 
         // 设置进度
         holder.setVisible(R.id.item_read_progress, book.id != -1)
@@ -136,7 +136,7 @@ class ShelfSelectAdapter :
 
         // maxIdx is zero-based, so maxIdx 4 with maxChapter 10 shows 5 of 10.
         holder.getView<ProgressBar>(R.id.item_read_progress).apply {
-            max = book.maxChapter
+            max = book.chapterCount
             progress = item.maxIdx + 1
         }
 
@@ -146,9 +146,9 @@ class ShelfSelectAdapter :
             .apply(
                 RequestOptions()
                     .placeholder(R.drawable.place_holder_cover)
-                    .g(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
             )
-            .K(ImageOptions.crossFadeCfg())
+            .transition(ImageOptions.crossFadeCfg())
             .into(holder.getView<ImageView>(R.id.item_shelf_cover))
     }
 

@@ -264,6 +264,11 @@ class ShelfViewModel(
         )
     }
 
+    /** Tells the server the reader does not want this recommended book. */
+    fun notInterested(bookId: Int) {
+        disposables.add(bookshelfRepository.markUnlikeRecommendBook(bookId).subscribeOn(Schedulers.io()).subscribe({ }, { }))
+    }
+
     /** A drag moved a book from one place to another; the new order is stored. */
     fun sortShelfBook(from: Int, to: Int) {
         val books = bookshelfSubject.value ?: return

@@ -21,7 +21,7 @@ class SortOptionClickListener(
                 // Clicking the option that is already selected does nothing, and the popup stays
                 // open.
                 if (!sortOptionView.isSelected) {
-                    ShelfViewModel.changeBookSort(_this.getViewModel(), 1)
+                    _this.viewModel.changeBookSort(1)
                     SensorsAnalytics.trackLibrarySort("recently_read")
                     _this.mSortPopup.j()
                 }
@@ -30,7 +30,7 @@ class SortOptionClickListener(
             1 -> {
                 val _this = fragment
                 if (!sortOptionView.isSelected) {
-                    ShelfViewModel.changeBookSort(_this.getViewModel(), 2)
+                    _this.viewModel.changeBookSort(2)
                     SensorsAnalytics.trackLibrarySort("recently_updated")
                     _this.mSortPopup.j()
                 }
@@ -39,7 +39,7 @@ class SortOptionClickListener(
             else -> {
                 val _this = fragment
                 if (!sortOptionView.isSelected) {
-                    ShelfViewModel.changeBookSort(_this.getViewModel(), -1)
+                    _this.viewModel.changeBookSort(-1)
                     SensorsAnalytics.trackLibrarySort("arbitrary_sorting")
                     _this.mSortPopup.j()
                 }

@@ -21,7 +21,7 @@ import app.bookstore.model.NavigationItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import elritix.io.component.graphic.GlideRequest;
+import elritix.io.component.graphic.GlideRequests;
 
 /**
  * Inner grid adapter for navigation entries. StoreNavigatorAdapter replaces items directly and
@@ -51,7 +51,7 @@ final class NavigatorAdapter extends RecyclerView.Adapter<NavigatorAdapter.Navig
         // The icon request below passes the same circle drawable to both request options.
         NavigationItem item = getItem(position);
         holder.name.setText(item.name);
-        ((GlideRequest) Glide.with(context)).load(item.iconUrl)
+        ((GlideRequests) Glide.with(context)).load(item.iconUrl)
                 .apply(new RequestOptions().placeholder(R.drawable.bg_circle_placeholder)
                         .error(R.drawable.bg_circle_placeholder))
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import image.GlideApp
+import com.bumptech.glide.Glide
 
 import app.bookstore.model.Book
 
@@ -32,7 +32,7 @@ class StoreMoreAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_st
             .setText(R.id.tv_store_more_desc, item.intro.trim())
             .setText(R.id.tv_store_more_cate, item.category)
         helper.getView<AppCompatImageView>(R.id.aiv_store_more_cover).apply {
-            GlideApp.with(context).load(item.cover?.url)
+            Glide.with(context).load(item.cover?.url)
                 .apply(RequestOptions().placeholder(R.drawable.ic_book_cover_placeholder).error(2131231058))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this)
@@ -41,6 +41,6 @@ class StoreMoreAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_st
 
     override fun getItemId(position: Int): Long {
         // A position with no item falls back to id 0.
-        return getItem(position)?.id ?: 0
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 }

@@ -3,13 +3,13 @@ package and.legendnovel.app.ui.bookstore.storemore
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import app.bookstore.model.Book
+import app.bookstore.model.Book2
 import app.bookstore.model.StoreRecommend
 
 /**
  * Renders one recommend's books; the section number picks the item layout.
  */
-class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() {
+class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book2>>() {
     private var bookItemVisibleChangeListener: ((visible: Boolean, getData: ItemSensorData) -> Unit)? =
         null
     private var bookItemFullVisibleChangeListener: ((id: String, visible: Boolean, position: Int) -> Unit)? =
@@ -19,7 +19,7 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
     /**
      * This list belongs to the controller and is cleared and refilled on every setBooks call.
      */
-    private val totalBooks = arrayListOf<Book>()
+    private val totalBooks = arrayListOf<Book2>()
 
     private fun onItemClicked(
         data: Any? = null,
@@ -49,7 +49,7 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
     /**
      * mSection is set before setData because buildModels reads it to choose the item type.
      */
-    fun setBooks(recommend: StoreRecommend, books: List<Book>, section: Int) {
+    fun setBooks(recommend: StoreRecommend, books: List<Book2>, section: Int) {
         this.mSection = section
         totalBooks.clear()
         totalBooks.addAll(books)
@@ -68,7 +68,7 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
         epoxyOnItemClickListener = listener
     }
 
-    override fun buildModels(d: StoreRecommend?, data: List<Book>) {
+    override fun buildModels(d: StoreRecommend?, data: List<Book2>) {
         // A null recommend builds no models, which leaves the list empty.
         d?.let { recommend ->
             var pos = 0
@@ -77,7 +77,7 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
                 when (mSection) {
                     // audiobook section
                     5 -> {
-                        storeMoreItemAudio {
+                        StoreMoreItemAudioModel().apply {
                             // The prefix keeps audio and standard ids apart, but each book id must
                             // still appear only once in the list, because Epoxy model ids identify
                             // rows.
@@ -92,8 +92,7 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
                                     0,
                                     pos,
                                     data.size,
-                                    recommend.recommendId.toString(),
-                                    audiobook =  book.audiobook
+                                    recommend.recommendId.toString()
                                 )
                             )
                             listener { model, data, itemSensorData ->
@@ -111,13 +110,13 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
                                 onItemFullVisibleChangeListener(
                                     getData.recommendId.toString(),
                                     visible,
-                                    getData.recommendCount ?: 0
+                                    getData.recommendIndex ?: 0
                                 )
                             }
-                        }
+                        }.addTo(this@StoreMoreController)
                     }
                     else -> {
-                        storeMoreItem {
+                        StoreMoreItemModel().apply {
                             id("storeMoreItem ${book.id}")
                             book(book)
                             realPos(pos)
@@ -144,10 +143,10 @@ class StoreMoreController : Typed2EpoxyController<StoreRecommend, List<Book>>() 
                                 onItemFullVisibleChangeListener(
                                     getData.recommendId.toString(),
                                     visible,
-                                    getData.recommendCount ?: 0
+                                    getData.recommendIndex ?: 0
                                 )
                             }
-                        }
+                        }.addTo(this@StoreMoreController)
                     }
                 }
                 pos++

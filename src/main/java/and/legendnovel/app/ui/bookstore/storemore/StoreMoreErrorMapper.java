@@ -5,9 +5,9 @@ import io.reactivex.functions.Function;
 /**
  * Any input that is not a Throwable fails the cast with ClassCastException.
  */
-public final /* synthetic */ class StoreMoreErrorMapper implements Function {
+public final /* synthetic */ class StoreMoreErrorMapper implements Function<Throwable, StoreMoreBaseVariant> {
     @Override
-    public final Object apply(Object obj) {
-        return StoreMoreViewModel$observerBookStoreMore$disposable$1.mapError((Throwable) obj);
+    public final StoreMoreBaseVariant apply(Throwable obj) {
+        return StoreMoreViewModel.Companion.toErrorState(obj);
     }
 }

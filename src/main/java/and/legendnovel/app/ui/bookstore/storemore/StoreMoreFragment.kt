@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
-import systembar.setWindowTransparent
+import statusbar.setTranslucentStatus
 
 /**
  * Screen listing the books of one store recommendation. Analytics report it as "recommend_more",
@@ -35,7 +35,7 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
      */
     private val binding
         get() = _binding!!
-    private lateinit var mViewModel: StoreMoreViewModel
+    lateinit var mViewModel: StoreMoreViewModel
     val refreshLayout: SwipeRefreshLayout
         get() = binding.bookStoreMoreRefresh
     /**
@@ -90,7 +90,7 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        requireActivity().window.setWindowTransparent(true)
+        requireActivity().window.setTranslucentStatus()
         val view = inflater.inflate(R.layout.book_store_more_frag, container, false)
         _binding = BookStoreMoreBinding.bind(view)
         return binding.root
@@ -99,13 +99,13 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
     override fun onDestroyView() {
         _binding = null
         super.onDestroyView()
-        mViewModel.release()
+        mViewModel.N()
         // clear() rather than dispose() keeps the container usable for the next view's
         // subscription.
         mDisposables.clear()
     }
 
-    private lateinit var mStateHelper: StatusLayoutObserver
+    lateinit var mStateHelper: StatusLayoutObserver
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -125,8 +125,8 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
                         mStateHelper.showContent()
                     }
 
-                    StoreMoreVariant.loading -> mStateHelper.showLoading()
-                    StoreMoreVariant.empty -> {
+                    StoreMoreVariant.second -> mStateHelper.showLoading()
+                    StoreMoreVariant.first -> {
                         refreshLayout.isRefreshing = false
                         mStateHelper.showEmpty()
                     }

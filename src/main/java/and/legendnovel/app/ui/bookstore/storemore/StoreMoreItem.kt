@@ -43,6 +43,7 @@ class StoreMoreItem(context: Context) : FrameLayout(context, null, 0) {
     lateinit var book: Book2
     lateinit var sensorData: ItemSensorData
     lateinit var recommend: StoreRecommend
+    @JvmField
     val pendingActions = ArrayDeque<Int>()
 
     fun traceBinding() {

@@ -8,11 +8,10 @@ import app.binding.StoreMoreItemStatusBinding
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
 import image.ImageOptions
-import listeners.BookFullVisibleListener
 import app.bookstore.model.Book2
 import app.bookstore.model.StoreRecommend
 import java.util.Objects
-import kotlin.collections.p
+import kotlin.collections.ArrayDeque
 
 /**
  * List cell for one audio book. book, recommend and sensorData are lateinit, so they must be set
@@ -38,7 +37,8 @@ class StoreMoreItemAudio(
         Objects.toString(root)
     }
 
-    val items = p<Any>()
+    @JvmField
+    val items = ArrayDeque<Any>()
 
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
@@ -78,7 +78,7 @@ class StoreMoreItemAudio(
         }
     }
 
-    var listener: BookFullVisibleListener? = null
+    var listener: ((Book2, StoreRecommend, ItemSensorData) -> Unit)? = null
 
     lateinit var book: Book2
 

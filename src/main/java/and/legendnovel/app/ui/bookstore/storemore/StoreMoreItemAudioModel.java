@@ -1,5 +1,7 @@
 package and.legendnovel.app.ui.bookstore.storemore;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +19,6 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function2;
 
-import listener.BookFullVisibleListener;
 
 /**
  * Epoxy model that builds a StoreMoreItemAudio in code and copies its fields onto that view. book,
@@ -30,17 +31,17 @@ public final class StoreMoreItemAudioModel extends EpoxyModel implements Generat
     // Bits 1, 2 and 3 mark that book, recommend and sensorData have been set.
     public final BitSet requiredFields = new BitSet(7);
     public int realPos = 0;
-    public Function2 visibleChangeListener = null;
-    public Function2 fullVisibleChangeListener = null;
-    public BookFullVisibleListener listener = null;
+    public Function2<Boolean, ItemSensorData, Unit> visibleChangeListener = null;
+    public Function2<Boolean, ItemSensorData, Unit> fullVisibleChangeListener = null;
+    public Function3<Book2, StoreRecommend, ItemSensorData, Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController vVar) {
         super.addTo(vVar);
         addWithDebugValidation(vVar);
-        // Nothing in this class sets these bits. Whoever fills book, recommend and sensorData must
-        // also set bits 1, 2 and 3, or adding the model throws. Only the first missing field is
-        // named, checked in the order book, sensorData, recommend.
+        // The book, recommend and sensorData setters set bits 1, 2 and 3; adding the model without
+        // one of them throws. Only the first missing field is named, checked in the order book,
+        // sensorData, recommend.
         BitSet bitSet = this.requiredFields;
         if (!bitSet.get(1)) {
             throw new IllegalStateException("A value is required for book");
@@ -325,4 +326,12 @@ public final class StoreMoreItemAudioModel extends EpoxyModel implements Generat
     public final int getViewType() {
         return 0;
     }
+
+    public StoreMoreItemAudioModel realPos(int value) { realPos = value; return this; }
+    public StoreMoreItemAudioModel listener(Function3<Book2, StoreRecommend, ItemSensorData, Unit> value) { listener = value; return this; }
+    public StoreMoreItemAudioModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener = value; return this; }
+    public StoreMoreItemAudioModel fullVisibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { fullVisibleChangeListener = value; return this; }
+    public StoreMoreItemAudioModel book(Book2 value) { book = value; requiredFields.set(1); return this; }
+    public StoreMoreItemAudioModel recommend(StoreRecommend value) { recommend = value; requiredFields.set(2); return this; }
+    public StoreMoreItemAudioModel sensorData(ItemSensorData value) { sensorData = value; requiredFields.set(3); return this; }
 }

@@ -13,29 +13,27 @@ class StoreMoreViewModel constructor(
     private val limit: Int
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val resultSubject =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.h<StoreMoreBaseVariant>("create(...)")
-    val refreshSubject =
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.i<Int>("create(...)")
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<StoreMoreBaseVariant>()
+    val refreshSubject = io.reactivex.subjects.PublishSubject.create<Int>()
 
     init {
-        val source = refreshSubject.flatMapSingle(WrappedCallback({ offset: Int ->
+        val source = refreshSubject.flatMapSingle { offset: Int ->
             val single = repo.getBookStoreMore(id, 0, if (limit < 0) null else limit)
-            val mapped = single.map(WrappedCallback({ it: StoreRecommend ->
+            val mapped = single.map { it: StoreRecommend ->
                 when {
-                    // Only offset 0 with no books maps to StoreMoreVariant.first. Every other
-                    // result, even an empty one, becomes LoadSuccess.
+                    // Only offset 0 with no books maps to StoreMoreVariant.first (empty). Every
+                    // other result, even an empty one, becomes LoadSuccess.
                     offset == 0 -> {
                         if (it.books.isEmpty())
                             StoreMoreVariant.first else LoadSuccess(it)
                     } else -> LoadSuccess(it)
                 }
-            }, 0))
+            }
             mapped.onErrorReturn(StoreMoreErrorMapper())
-        }, 2)).d(StoreMoreVariant.second)
+        }.startWith(StoreMoreVariant.second)
 
         J(
-            source.doOnNext(WrappedCallback({ it: StoreMoreBaseVariant -> resultSubject.onNext(it) }, 3)).subscribe()
+            source.doOnNext { resultSubject.onNext(it) }.subscribe()
         )
     }
 

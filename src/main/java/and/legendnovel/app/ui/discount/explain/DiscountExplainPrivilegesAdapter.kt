@@ -1,11 +1,12 @@
 package and.legendnovel.app.ui.discount.explain
 
+import and.legendnovel.app.R
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import image.ImageLoader
+import image.ImageOptions
 import app.bookstore.model.DiscountPrivilege
-import transition.DrawableTransitions
 
 /**
  * Row adapter that inflates item_discount_explain_privileges once for each DiscountPrivilege.
@@ -15,15 +16,15 @@ class DiscountExplainPrivilegesAdapter :
 
     override fun convert(helper: BaseViewHolder, item: DiscountPrivilege) {
         helper
-            .setText(R.id.tv_discount_explain_privileges_title, null)
-            .setText(R.id.tv_discount_explain_privileges_description, null)
+            .setText(R.id.tv_discount_explain_privileges_title, item.title)
+            .setText(R.id.tv_discount_explain_privileges_description, item.desc)
 
         val ivIcon = helper.getView<ImageView>(R.id.iv_discount_explain_privileges_icon)
 
         // The icon is loaded with a cross-fade into this row's ImageView.
-        ImageLoader.with(mContext)
-            .load(null as String?)
-            .transition(DrawableTransitions.crossFade())
+        Glide.with(mContext)
+            .load(item.cover)
+            .transition(ImageOptions.crossFade())
             .into(ivIcon)
     }
 }

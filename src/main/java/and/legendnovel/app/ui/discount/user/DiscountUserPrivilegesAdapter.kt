@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.discount.user
 import and.legendnovel.app.R
 import android.widget.ImageView
 import app.bookstore.model.DiscountPrivilege
-import app.image.ImageOptions
+import image.ImageOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 

@@ -1,13 +1,13 @@
 package and.legendnovel.app.ui.discount.user
 
-import app.error.toResolvedError
+import com.evbetor.app.util.resolveError
 
 /**
  * Any failure becomes DiscountUserError, carrying the resolved code and description.
  */
 private val ObserverDataErrorHandler: (Throwable) -> UserDiscountModel = {
     DiscountUserError(
-        it.toResolvedError().code,
-        it.toResolvedError().desc,
+        it.resolveError().code,
+        it.resolveError().desc,
     )
 }

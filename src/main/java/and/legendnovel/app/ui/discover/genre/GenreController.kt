@@ -40,7 +40,7 @@ class GenreController(val section: String? = "1") : TypedEpoxyController<GenreDa
                 topMap2[index2] = index
                 index2++
                 val epoxyModel = GenreNewItemModel()
-                    .id("genreItem ${d.title} ${e.id} $index")
+                    .withId("genreItem ${d.title} ${e.id} $index")
                     .genre(e)
                     .section(section!!.toInt())
                     .realPos(itemIndex)

@@ -91,7 +91,7 @@ class GenreFragment : Fragment() {
     val discoverViewModel by lazy {
         ViewModelProvider(requireActivity(), ChangeViewModelFactory()).get(DiscoverViewModel::class.java)
     }
-    private val topController by lazy {
+    val topController by lazy {
         GenreTopController().apply {
             setOnGenreItemClickedListener { pos ->
                 setSelect(pos)
@@ -105,7 +105,7 @@ class GenreFragment : Fragment() {
             }
         }
     }
-    private val controller by lazy {
+    val controller by lazy {
         GenreController(section).apply {
             setOnGenreItemClickedListener { genre ->
                 GenreMoreActivity.start(
@@ -122,7 +122,7 @@ class GenreFragment : Fragment() {
 
     var section : String? = null
     var binding : GenrePageBinding ? = null
-    private var statusHelper : StatusLayoutObserver? = null
+    var statusHelper : StatusLayoutObserver? = null
     var syncTopSelection = true
     var leftPos : Int? = 0
 
@@ -193,23 +193,9 @@ class GenreFragment : Fragment() {
             }
             genreList.adapter = controller.adapter
             genreList.addItemDecoration(EpoxySpacingDecoration(3))
-            genreList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    // Idle marks the end of a smooth scroll, including the first pass of a
-                    // downward jump.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        syncTopSelection = true
-
-                        if (scrollPending) {
-                            scrollPending = false
-                            val target = pendingPosition
-
-                            // Re-run the same logic as immediate scroll
-                            scrollToGenre(this@GenreFragment, recyclerView, target)
-                        }
-                    }
-                }
-            })
+            // Idle ends a smooth scroll: a pending jump (second pass of a downward jump) runs,
+            // otherwise the genre tab row follows the group at the top of the list.
+            genreList.addOnScrollListener(RecyclerScrollListener(this@GenreFragment, 0))
 
             // One listener class handles both refresh and load more.
             genrePageRefresh.setOnRefreshListener(GenreFragmentListener(this@GenreFragment))

@@ -24,7 +24,7 @@ class GenreTopController : TypedEpoxyController<List<NewGenreGroup>>() {
         list = data
         data.forEachIndexed { index, d ->
             val topEpoxyModel = GenreTopItemModel()
-                .id("genreTopItem ${d.title}")
+                .withId("genreTopItem ${d.title}")
                 .realPos(index)
                 .selectPos(selected)
                 .group(d)

@@ -8,56 +8,21 @@ import com.evbetor.app.ui.rewards.mission.MissionFragment
 import com.evbetor.app.widget.GravitySnapHelper
 import app.dispatch.DensityUtils
 import kotlin.math.abs
-import kotlin.math.min
 import statusbar.StatusBarUtils
-import listing.ListLoader
-import paged.FragmentClickListener
-import paged.PagedListLoader
 
 // type selects which owner "any" is and which scroll behaviour applies to it
 class RecyclerScrollListener(private val any: Any, private val type: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when(type){
-            1 -> {
-                val scrollOffsetX: Int = recyclerView.computeHorizontalScrollOffset()
-                val scrollOffsetY: Int = recyclerView.computeVerticalScrollOffset()
-                val scroller = any as androidx.recyclerview.widget.a0_2
-               val scrollRangeX = scroller.s.computeVerticalScrollRange()
-                val scrollRangeY = scroller.s.computeHorizontalScrollRange()
-                scroller.t = scrollRangeX - scroller.r > 0 && scroller.r >= scroller.a
-                scroller.u = scrollRangeY - scroller.q > 0 && scroller.q >= scroller.a
-                if (scroller.t || scroller.u) {
-                    if (scroller.t) {
-                        val trackHeight: Int = scroller.r
-                        // For example, r = 100, range 1000 and offset 300 give l = 100 * (50 +
-                        // 300) / 1000 = 35 and k = min(100, 100 * 100 / 1000) = 10.
-                        scroller.l = (trackHeight * (trackHeight / 2.0f + scrollOffsetY) / scrollRangeX).toInt()
-                        scroller.k = min(trackHeight, trackHeight * trackHeight / scrollRangeX)
-                    }
-                    if (scroller.u) {
-                        val trackHeight: Int = scroller.q
-                        scroller.o =
-                            (trackHeight * (trackHeight / 2.0f + scrollOffsetX) / scrollRangeY).toInt()
-                        scroller.n = min(trackHeight, trackHeight * trackHeight / scrollRangeY)
-                    }
-                    if (scroller.v == 0 || scroller.v == 1) {
-                        scroller.i(1)
-                    }
-                } else {
-                    if (scroller.v != 0) {
-                        scroller.i(0)
-                    }
-                }
-            }
             2 -> {
                 val activity = any as BookDetailActivity
-                // retryCount adds up every dy since this listener was attached, so it follows
+                // scrollDistance adds up every dy since this listener was attached, so it follows
                 // total vertical scroll; the title shows once it reaches 300 px.
-                activity.retryCount += dy
-                if (activity.retryCount < 300) {
-                    activity.toolbar.title = ""
+                activity.scrollDistance += dy
+                if (activity.scrollDistance < 300) {
+                    activity.mViewToolbar.title = ""
                 } else {
-                    activity.toolbar.title = activity.book?.title
+                    activity.mViewToolbar.title = activity.book?.title
                 }
             }
             3 -> {
@@ -104,59 +69,6 @@ class RecyclerScrollListener(private val any: Any, private val type: Int) : Recy
                     StatusBarUtils.setLightStatusBar(fragment.requireActivity().window, true)
                 }
             }
-            5 -> {
-                var childCount = recyclerView.childCount
-                // An empty list has no last child, so nothing is checked.
-                if (childCount > 0) {
-                    childCount--
-                    val lastChildView = recyclerView.getChildAt(childCount)
-                    val adapter = recyclerView.adapter
-                    // Throws if no adapter is set. Loading starts only when the last item is on
-                    // screen.
-                    if (recyclerView.getChildAdapterPosition(lastChildView) == adapter!!.itemCount - 1) {
-                        val loader = any as ListLoader
-                        val state = loader.pageState
-                        // onScrolled fires many times per gesture. The loading check stops a
-                        // second request while one is in flight, and page < pageCount stops after
-                        // the final page.
-                        if (state.page < state.pageCount && !state.loading) {
-                            loader.loadMore()
-                        }
-                    }
-                }
-            }
-            // Same end-of-list check as type 5, for a PagedListLoader.
-            6 -> {
-                var childCount = recyclerView.childCount
-                if (childCount > 0) {
-                    childCount--
-                    val lastChildView = recyclerView.getChildAt(childCount)
-                    val adapter = recyclerView.adapter
-                    if (recyclerView.getChildAdapterPosition(lastChildView) == adapter!!.itemCount - 1) {
-                        val loader = any as PagedListLoader
-                        val state = loader.pageState
-                        if (state.page < state.pageCount && !state.loading) {
-                            loader.loadMore()
-                        }
-                    }
-                }
-            }
-            // Same end-of-list check as type 5, for a FragmentClickListener.
-            7 -> {
-                var childCount = recyclerView.childCount
-                if (childCount > 0) {
-                    childCount--
-                    val lastChildView = recyclerView.getChildAt(childCount)
-                    val adapter = recyclerView.adapter
-                    if (recyclerView.getChildAdapterPosition(lastChildView) == adapter!!.itemCount - 1) {
-                        val loader = any as FragmentClickListener
-                        val state = loader.pageState
-                        if (state.page < state.pageCount && !state.loading) {
-                            loader.loadMore()
-                        }
-                    }
-                }
-            }
         }
     }
 
@@ -174,7 +86,7 @@ class RecyclerScrollListener(private val any: Any, private val type: Int) : Recy
                 // pendingPosition.
                 if (fragment.scrollPending && dx == 0) {
                     fragment.scrollPending = false
-                    fragment.scrollToGenre(fragment.requireBinding().genrePageList, fragment.pendingPosition)
+                    GenreFragment.scrollToGenre(fragment, fragment.binding!!.genreList, fragment.pendingPosition)
                 } else if (dx == 0 && fragment.syncTopSelection) {
                     val topIndex = recyclerView.getChildLayoutPosition(
                         recyclerView
@@ -193,8 +105,8 @@ class RecyclerScrollListener(private val any: Any, private val type: Int) : Recy
                             fragment.topController.adapter.itemCount - 1
                         else
                             fragment.controller.topMap2.get(topIndex) ?: 0
-                        fragment.requireBinding().topList.smoothScrollToPosition(index)
-                        fragment.topController.select = index
+                        fragment.binding!!.genreTopList.smoothScrollToPosition(index)
+                        fragment.topController.setSelect(index)
                     }
                 } else if (dx == 0) {
                     // When syncTopSelection is cleared, the first idle only sets it again, so the

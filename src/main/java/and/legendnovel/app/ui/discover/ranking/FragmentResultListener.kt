@@ -60,7 +60,7 @@ class FragmentResultListener(val fragment: Fragment, val kind: Int) : OnModelBui
             5 -> {
                 val target = fragment as NotificationFragment
                 if (!target.isDetached && target.isVisible) {
-                    (target.binding!! as MessageBinding).root.postDelayed(target.runnable, 200L)
+                    (target.binding!! as MessageBinding).root.postDelayed(target.visibilityRunnable, 200L)
                 }
             }
             else -> {

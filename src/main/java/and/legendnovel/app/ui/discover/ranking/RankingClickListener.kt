@@ -45,10 +45,10 @@ class RankingClickListener(
                             fragment.rankId = list[index].rankId
                             fragment.selectedTitle = list[index].rankTitle
                             fragment.dataType = list[index].dataType
-                            fragment.mController.setRightTitleView(
+                            fragment.controller.setRightTitleView(
                                 RankingTitleInfo(
-                                    rankTypeTitle = fragment.mRankTab.rankTypeTitle,
-                                    selectedTitle = list[index].rankTitle
+                                    title = fragment.rankTab.rankTypeTitle,
+                                    rightText = list[index].rankTitle
                                 )
                             )
                             // A new rank selection always reloads from page 1.
@@ -61,7 +61,7 @@ class RankingClickListener(
                         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_333333))
                     }
                     // This runs once per child and even when no child matched the tap.
-                    fragment.mPopWindow.dismiss()
+                    fragment.popWindow.remove()
                 }
             }
             1 -> {
@@ -74,8 +74,8 @@ class RankingClickListener(
                     "enter" -> {}
                     "exit", "exit_from_vip", "exit_from_free" -> {
                         // Popup state is cleared before leaving so it is not carried over.
-                        activity.popupType = ""
-                        activity.popupPage = ""
+                        activity.currentPage = ""
+                        activity.pendingPage = ""
                         // Only "APP" pages go through back handling. Every other page finishes the
                         // activity directly.
                         if (page == "APP") {
@@ -91,7 +91,7 @@ class RankingClickListener(
                 val detail = second as ActionDetail
                 // The dialog is dismissed only when routing succeeds. Otherwise it stays open
                 // behind the login screen.
-                if (!UrlRouter.route(context, detail.link, "popup", 8)) {
+                if (!UrlRouter.route(context, detail.action, "popup", 8)) {
                     // Not handled by the router: ask the user to sign in
                     val intent = Intent(context, LoginActivity::class.java)
                     intent.putExtra("source_page", "other")
@@ -100,14 +100,9 @@ class RankingClickListener(
                     (third as DialogController).dismiss()
                 }
             }
-            else -> {
-                com.qiyukf.unicorn.ui.viewholder.b_2.c(
-                    first as com.qiyukf.unicorn.ui.viewholder.b_2,
-                    second as com.qiyukf.unicorn.h.a.d.c_2.b_2,
-                    third as com.qiyukf.unicorn.h.a.d.c_2.a_2,
-                    it
-                )
-            }
+            // Other kinds served the customer-service SDK's own message views, which its
+            // stand-in does not have.
+            else -> {}
         }
     }
 }

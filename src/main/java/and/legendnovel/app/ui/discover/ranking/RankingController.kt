@@ -45,7 +45,7 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
         // reusing rows.
         rankings.forEachIndexed() { i, data ->
             val id = "bookRankingNewItem ${data.bookId} $rankId"
-            BookRankingItemModel().withStringId(id).let {
+            BookRankingItemModel().withId(id).let {
                 it.book(data)
                 it.realPos(i)
                 it.listener { book, position ->

@@ -44,6 +44,6 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.c
 
     override fun getItemId(position: Int): Long {
         // Stable ids come from bookId; a missing item gives 0, so such rows share one id.
-        return getItem(position)?.bookId ?: 0L
+        return getItem(position)?.bookId?.toLong() ?: 0L
     }
 }

@@ -56,8 +56,8 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
 
     lateinit var controller: RankingController
 
-    private lateinit var rankTab: RankingTab
-    private lateinit var popWindow: HighlightActionHandler
+    lateinit var rankTab: RankingTab
+    lateinit var popWindow: HighlightActionHandler
 
     val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
@@ -83,16 +83,15 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
 
     var hasMore = true
 
-    override val page: String
-        get() = "ranking"
+    override fun getPage(): String = "ranking"
 
     var leftPos: Int? = 0
 
-    private var rankId: Int = 0
+    var rankId: Int = 0
 
-    private var dataType: Int = 0
+    var dataType: Int = 0
 
-    private var selectedTitle: String = ""
+    var selectedTitle: String = ""
 
     var section: Int = 1
 

@@ -19,7 +19,7 @@ class FeedBackDetailActivity : BaseActivity() {
                        putInt("feed_id", intent.getIntExtra("feed_id", 0));
                    }
                 }, null)
-        }.h()
+        }.commit()
     }
 
     companion object {

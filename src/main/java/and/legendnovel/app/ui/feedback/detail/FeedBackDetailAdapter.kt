@@ -14,9 +14,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import imagedecode.DecodeOptionKeys
-
-import imageload.ImageOptions
+import image.ImageOptions
 
 class FeedBackDetailAdapter : BaseQuickAdapter<FeedDetail, BaseViewHolder>(R.layout.cqsc_item_feed_detail) {
 
@@ -43,8 +41,8 @@ class FeedBackDetailAdapter : BaseQuickAdapter<FeedDetail, BaseViewHolder>(R.lay
             .apply(
                 a_2.d(R.drawable.img_user)
                     .error(R.drawable.img_user)
-                    .i()
-                    .s(DecodeOptionKeys.FLAG, true)
+                    .circleCrop()
+                    .set(ImageOptions.BOOLEAN_OPTION, true)
             )
             .into(helper.getView<ImageView>(R.id.user_feed_avatar))
 
@@ -95,7 +93,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<FeedDetail, BaseViewHolder>(R.lay
         @JvmStatic
         fun loadImage(view: AppCompatImageView, url: String) {
             view.visibility = View.VISIBLE
-            Glide.with(view).load(url).K(ImageOptions.centerCrop()).into(view)
+            Glide.with(view).load(url).apply(ImageOptions.centerCrop()).into(view)
         }
     }
 }

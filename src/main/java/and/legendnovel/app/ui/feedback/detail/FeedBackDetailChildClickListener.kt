@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.android.gms.measurement.internal.v
-import com.google.android.gms.measurement.internal.w
+import and.legendnovel.app.ui.feedback.preview.PreviewActivity
 import com.evbetor.app.ui.accountcenter.record.RecordActivity
 import com.evbetor.app.ui.accountcenter.record.subscribe.SubscribeRecordFragment
 import com.evbetor.app.ui.comment.user.UserCommentFragment
@@ -40,7 +40,7 @@ class FeedBackDetailChildClickListener(
                             curImages.addAll(reply.tertiary)
                         }
                         // This runs even when reply is null, passing an empty list.
-                        w.f(
+                        PreviewActivity.start(
                             detailFragment.requireContext(),
                             curImages,
                             0
@@ -51,7 +51,7 @@ class FeedBackDetailChildClickListener(
                         if (queryFeed != null) {
                             curImages.addAll(queryFeed.images)
                         }
-                        w.f(
+                        PreviewActivity.start(
                             detailFragment.requireContext(),
                             curImages,
                             0
@@ -87,7 +87,7 @@ class FeedBackDetailChildClickListener(
                 // them.
                 imageUrls.addAll(feed.images)
                 if (view?.id == R.id.img_group) {
-                    w.f(
+                    PreviewActivity.start(
                         userFeedBackFragment.requireContext(),
                         imageUrls,
                         0
@@ -116,8 +116,8 @@ class FeedBackDetailChildClickListener(
                     val comment = commentFragment.adapter.data[pos]
                     val book = comment.book
                     // Books with an id of zero or below are ignored.
-                    if (book != null && book.id > 0) {
-                        v.k(book.id, commentFragment.requireContext())
+                    if (book != null && book.bookId > 0) {
+                        v.k(book.bookId, commentFragment.requireContext())
                     }
                 }
             }

@@ -35,9 +35,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
 
     private var binding: FeedDetailBinding? = null
-    private var needsReload: Boolean = false
-    private var feedId: Int = 0
-    private lateinit var mStateHelper: StatusLayoutObserver
+    internal var needsReload: Boolean = false
+    internal var feedId: Int = 0
+    internal lateinit var mStateHelper: StatusLayoutObserver
     /**
      * Lazy so the view model is built on first use in onCreateView, after onCreate has read
      * feedId; built earlier it would always get 0.
@@ -47,7 +47,9 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
             FeedBackDetailViewModel(it, feedId)
         }
     }
-    private val adapter: FeedBackDetailAdapter = FeedBackDetailAdapter()
+    internal val adapter: FeedBackDetailAdapter = FeedBackDetailAdapter()
+
+    internal val viewModel: FeedBackDetailViewModel get() = _mViewModel
 
     private val viewModelAccessor: FeedBackDetailViewModel
         get() = _mViewModel
@@ -86,7 +88,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
                 false
             )
         )
-        viewModelAccessor.requestFeedList()
+        viewModelAccessor.requestFeedListList()
         return binding!!.root
     }
 
@@ -94,7 +96,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // The binding is cleared with the view so the fragment holds no views after it is gone.
         binding = null
-        viewModelAccessor.dispose()
+        viewModelAccessor.N()
         disposables.clear()
     }
 
@@ -103,7 +105,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         // Requests the list once more on the next resume and shows the refresh indicator, then
         // clears the flag so it runs only once.
         if (needsReload) {
-            viewModelAccessor.requestFeedList()
+            viewModelAccessor.requestFeedListList()
             binding!!.feedDetailRefresh.setRefreshing(true)
             needsReload = false
         }
@@ -132,7 +134,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
             setAdapter(this@FeedBackDetailFragment.adapter)
         }.also {
             // pull-to-refresh reloads the feed list
-            y_2.t(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedList() }).subscribe()
+            y_2.t(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedListList() }).subscribe()
         }
         binding!!.feedDetailRefresh.setScollUpChild(binding!!.feedDetailList)
 
@@ -157,7 +159,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
             SuccessState -> {
                 mStateHelper.showContent()
                 (resource.data as List<FeedDetail>?)?.let {
-                    if (binding!!.feedDetailRefresh.c) {
+                    if (binding!!.feedDetailRefresh.isRefreshing) {
                         binding!!.feedDetailRefresh.setRefreshing(false)
                         adapter.setNewData(it)
                     } else {

@@ -1,8 +1,10 @@
 package and.legendnovel.app.ui.feedback.detail
 
-import app.bookstore.model.FeedDetailItem
+import app.state.ErrorState
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.UserDataRepository
+import domain.ComponentResource
+import errors.toResolvedError
 import io.reactivex.subjects.PublishSubject
 
 class FeedBackDetailViewModel(
@@ -10,17 +12,17 @@ class FeedBackDetailViewModel(
     val feedId: Int
 ) : a_2(5) {
 
-    val subject: PublishSubject<Result<List<FeedDetailItem>>> = PublishSubject.create()
+    val subject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     /**
-     * Errors become Result.failure, so the subject never gets onError and keeps serving later
-     * requests.
+     * Errors become an ErrorState result, so the subject never gets onError and keeps serving
+     * later requests.
      */
     fun requestFeedListList() {
-        val list = repository.feedDetailList(feedId)
-            .map { Result.success(it) }
-            .onErrorReturn { Result.failure(it) }
-            .doOnSuccess { subject.onNext(it) }
+        val list = repository.getFeedDetailList(feedId)
+            .map(FeedListMapper)
+            .onErrorReturn { e -> e.toResolvedError().let { ComponentResource(ErrorState(it.code, it.desc), null) } }
+            .doOnSuccess(FeedListResultPublisher(this))
             .subscribe()
         J(list)
     }

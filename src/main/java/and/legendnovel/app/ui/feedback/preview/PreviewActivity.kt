@@ -37,7 +37,7 @@ class PreviewActivity : BaseActivity() {
             actionBar.title = ""
         }
         // If the "thumb" extra is missing, the list is empty, so there are no pages and no dots.
-        val thumbList: ArrayList<String?> = intent.getStringArrayListExtra("thumb") ?: ArrayList()
+        val thumbList: ArrayList<String> = intent.getStringArrayListExtra("thumb") ?: ArrayList()
         val pos = intent.getIntExtra("position", 0)
         mViewPreview = findViewById(R.id.preview_page)
         val pagerAdapter = ImagePagerAdapter(supportFragmentManager, thumbList)
@@ -89,5 +89,17 @@ class PreviewActivity : BaseActivity() {
         // The home item triggers back, yet the call still falls through to super for the return
         // value.
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /** Shows the images full screen, starting at position. */
+        @JvmStatic
+        fun start(context: android.content.Context, thumbs: ArrayList<String>, position: Int) {
+            context.startActivity(
+                android.content.Intent(context, PreviewActivity::class.java)
+                    .putStringArrayListExtra("thumb", thumbs)
+                    .putExtra("position", position)
+            )
+        }
     }
 }

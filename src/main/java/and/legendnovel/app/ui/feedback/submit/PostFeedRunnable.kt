@@ -1,6 +1,7 @@
 package and.legendnovel.app.ui.feedback.submit
 
-import and.legendnovel.app.MultiDispatcher
+import app.bookstore.model.MessageResult
+import errors.toResolvedError
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
@@ -64,12 +65,12 @@ class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : Action {
                 ByteArray(0)
             }
         }
-        val single = viewModel.repository.submitFeedBack(content, feedId, feedType, system, image)
-        val errorHandled =
-            single.onErrorReturn(MultiDispatcher(10))
+        val single = viewModel.repository.postFeed(content, feedId, feedType, system, ArrayList(image))
+        val errorHandled = single.map { MessageResult(it, "") }
+            .onErrorReturn { e -> e.toResolvedError().let { MessageResult(it.code, it.desc) } }
         // Each result of the submit call is forwarded to resultSubject.
         val callback = FunctionCallbackAdapter(5) { result ->
-            viewModel.resultSubject.onNext(result)
+            viewModel.resultSubject.onNext(result!!)
         }
         viewModel.J(errorHandled.doOnSuccess(callback).subscribe())
     }

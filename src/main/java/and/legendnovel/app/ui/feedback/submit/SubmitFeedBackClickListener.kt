@@ -28,7 +28,7 @@ class SubmitFeedBackClickListener(private val target: Any, private val actionTyp
                 val hasEmptyContent = feedBack.binding!!.feedBackEditInput.text.toString().trim().isEmpty()
                 // Whitespace-only text counts as empty, because the text is trimmed before the
                 // check.
-                if (hasEmptyContent && feedBack.getImgAdapter().itemCount == 0) {
+                if (hasEmptyContent && feedBack.imgAdapter.itemCount == 0) {
                     AppUtils.showToast(feedBack.requireContext(), feedBack.getString(R.string.error_report_empty_hint))
                 } else {
                     // The dialog is shown before posting and is dismissed when the result arrives

@@ -17,11 +17,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b1
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FeedBackBinding
-import com.google.android.gms.measurement.internal.x_2
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.view.LoadingDialog
@@ -29,8 +28,7 @@ import app.dispatch.DensityUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
-import media.MediaLoader
-import app.bookstore.model.Message
+import app.bookstore.model.MessageResult
 import app.tasks.AppPreferences
 import app.ui.textevents.TextChangeEvent
 import app.ui.textevents.TextViewChangeObservable
@@ -41,9 +39,10 @@ import app.ui.textevents.TextViewChangeObservable
  */
 class SubmitFeedBackFragment : Fragment() {
     var binding: FeedBackBinding? = null
-    private val mViewModel by lazy {
+    val viewModel = lazy {
         SubmitFeedBackViewModel(AppInjector.createAccountRepository())
     }
+    private val mViewModel by viewModel
     val disposables = CompositeDisposable()
     var isReply = false
     var feedId: Int = 0
@@ -56,7 +55,6 @@ class SubmitFeedBackFragment : Fragment() {
             feedId = it.getInt("feed_id", 0)
             feedType = it.getInt("feed_type", DEFAULT_CODE)
         }
-        MediaLoader.INSTANCE.loader = x_2(26)
     }
 
     override fun onCreateView(
@@ -82,7 +80,7 @@ class SubmitFeedBackFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        mViewModel.release()
+        mViewModel.N()
         disposables.clear()
     }
 
@@ -97,12 +95,12 @@ class SubmitFeedBackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val resultSubject = mViewModel.resultSubject
         val observable = resultSubject.hide().observeOn(AndroidSchedulers.mainThread())
-        val dismissCallback: (Message) -> Unit = {
+        val dismissCallback: (MessageResult) -> Unit = {
             mLoadingDialog.dismiss()
         }
         // Only code 200 counts as success: it shows a toast and finishes the activity. Any other
         // code shows the message built from the server's desc and code.
-        val resultCallback: (Message) -> Unit = {
+        val resultCallback: (MessageResult) -> Unit = {
             if (it.code == 200) {
                 AppUtils.showToast(
                     requireContext(), getString(
@@ -148,9 +146,8 @@ class SubmitFeedBackFragment : Fragment() {
             }
         )
         binding!!.typeGroup.visibility = if (isReply) View.GONE else View.VISIBLE
-        requireContext()
         // Four columns, matching the four-image limit shown by updateImageCount.
-        binding!!.imgGrid.layoutManager = GridLayoutManager(4)
+        binding!!.imgGrid.layoutManager = GridLayoutManager(requireContext(), 4)
         binding!!.imgGrid.adapter = mViewImgAdapter
         binding!!.imgGrid.addOnItemTouchListener(
             FragmentItemClickListener(
@@ -230,16 +227,14 @@ class SubmitFeedBackFragment : Fragment() {
         SubmitFeedBackImgAdapter()
     }
 
-    fun getImgAdapter(): SubmitFeedBackImgAdapter {
-        return mViewImgAdapter
-    }
+    val imgAdapter: SubmitFeedBackImgAdapter get() = mViewImgAdapter
 
     /**
      * Counts only ItemImg entries, so the add tile is left out. For example, three images plus the
      * tile gives "3/4".
      */
     fun updateImageCount() {
-        val count = getImgAdapter().data.filterIsInstance<ItemImg>().size
+        val count = imgAdapter.data.filterIsInstance<ImageItem>().size
         if (count > 0) {
             val text = "$count/4"
             val builder = SpannableStringBuilder(text)
@@ -265,7 +260,7 @@ class SubmitFeedBackFragment : Fragment() {
      * before the fragment is created.
      */
     val pickImageLauncher = registerForActivityResult(
-        b1(2), SubmitFeedBackListener(
+        ActivityResultContracts.PickVisualMedia(), SubmitFeedBackListener(
             this
         )
     )

@@ -7,8 +7,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.ui.composite.CompositeHandler
-import group.deny.platform_google.TaggedHolder
 
 /**
  * Image grid adapter. Type 0 is a picked image with a remove button and type 1 is the add tile.
@@ -28,10 +26,10 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
         // Only type 0 is bound here. The add tile's layout needs no data.
         when (helper.itemViewType) {
             0 -> {
-                val boxingMedia = item as ItemImg
+                val boxingMedia = item as ImageItem
                 helper.addOnClickListener(R.id.item_feed_back_img_remove)
                 val target = BitmapTransitionOptions()
-                target.transition(TaggedHolder(CompositeHandler(), 11))
+                target.crossFade()
                 com.bumptech.glide.Glide.with(mContext)
                     .asBitmap()
                     .load(boxingMedia.imageUri)

@@ -36,7 +36,7 @@ class SubmitFeedBackListener(val fragment: SubmitFeedBackFragment) : OnItemSelec
 
     }
 
-    override fun onFeedTypeSelected(gridView: View?, source: View, position: Int) {
+    override fun onItemSelect(gridView: View, source: View, position: Int) {
         // feedType is 1-based: position 0 becomes type 1.
         fragment.feedType = position + 1
         var step = 0

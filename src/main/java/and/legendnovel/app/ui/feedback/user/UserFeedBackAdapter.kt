@@ -9,8 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.bookstore.model.UserFeedBack
-import options.ImageOptions
-import transition.TransitionOptionsFactory
+import image.ImageOptions
 
 class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
     constructor() : super(R.layout.cqsc_item_user_feed_back)
@@ -20,7 +19,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
      */
     override fun getItemId(position: Int): Long {
 
-        return getItem(position)?.id ?: 0L
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 
     override fun convert(holder: BaseViewHolder, item: UserFeedBack) {
@@ -38,8 +37,8 @@ class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
         Glide.with(mContext).load(item.avatarUrl)
             .apply(
                 (androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.img_user) as RequestOptions)
-                    .error(R.drawable.img_user).i()
-                    .set(ImageOptions.enabledOption, true)
+                    .error(R.drawable.img_user).circleCrop()
+                    .set(ImageOptions.BOOLEAN_OPTION, true)
             )
             .into((holder.getView<View>(R.id.user_feed_avatar) as ImageView))
         val imageUrls = item.imageUrls
@@ -66,7 +65,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
                 // This undoes the GONE set in convert for this slot.
                 visibility = View.VISIBLE
                 Glide.with(this).load(url)
-                    .transition(TransitionOptionsFactory.create())
+                    .transition(ImageOptions.transition())
                     .into(this)
             }
         }

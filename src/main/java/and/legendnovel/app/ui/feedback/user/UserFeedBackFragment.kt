@@ -106,8 +106,8 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
                         binding!!.refreshLayout.isRefreshing = false
                     }
                 },
-                io.reactivex.internal.functions.Functions.e,
-                io.reactivex.internal.functions.Functions.d
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
         )
 

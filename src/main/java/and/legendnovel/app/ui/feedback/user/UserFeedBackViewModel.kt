@@ -27,7 +27,7 @@ class UserFeedBackViewModel(private val repository: UserDataRepository) :
         val mapped = repository.getUserFeedList(start).map(Function1Adapter(12) { feeds ->
                 if ((feeds as List<*>).isEmpty()) LoadResult(EmptyState, null) else LoadResult(SuccessState, feeds)
             })
-        val recovered = mapped.onErrorReturn(MultiDispatcher(11))
+        val recovered = mapped.onErrorReturn { MultiDispatcher(11).apply(it) as LoadResult<*> }
         J(recovered.doOnSuccess(Function1Adapter(13) { subject.onNext(it as LoadResult<*>) }).subscribe())
     }
 }

@@ -6,8 +6,7 @@ import android.content.Intent;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkManager;
 import androidx.work.Data;
-
-import app.dispatch.AppHelper;
+import androidx.work.OneTimeWorkRequest;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.elritix.common.exception.ResolvedErrorException;
@@ -80,9 +79,12 @@ public final class a_2 {
         context.startActivity(new Intent(context, activity));
     }
 
+    /** Builds the work request of the worker registered under a tag; set by AppHelper when it loads. */
+    public static kotlin.jvm.functions.Function2<String, Data, OneTimeWorkRequest> workRequests;
+
     /** Enqueues the worker registered under tag as unique work named uniqueName. */
     public static void z(String tag, Data data, WorkManager workManager, String uniqueName, ExistingWorkPolicy policy) {
-        workManager.enqueueUniqueWork(uniqueName, policy, AppHelper.createWorkRequest(tag, data));
+        workManager.enqueueUniqueWork(uniqueName, policy, workRequests.invoke(tag, data));
     }
 
     /** Options that show the drawable while an image loads. */

@@ -17,10 +17,10 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogController
@@ -29,7 +29,7 @@ import app.framework.common.ui.reader_group.unlock.ReaderUnlockBulkAdapter
 import app.binding.ErrorViewBinding
 import app.binding.HomePageBinding
 import app.binding.LoginBinding
-import app.binding.PaymentBinding
+import app.binding.BalanceHeaderBinding
 import app.binding.ProductPaymentBinding
 import app.binding.RootOnlyBinding2
 import app.binding.UnlockPageBinding
@@ -48,6 +48,7 @@ import com.evbetor.app.util.AppUtils
 
 import listener.ItemListener
 import listener.UnlockItemListener
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import app.bookstore.model.Book
 import app.bookstore.model.ChapterDownloadItem
@@ -83,10 +84,10 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         // The click hands back the same data the error page was built with.
         errorBinding.errorBtn.setOnClickListener { errorClick(data) }
         parentView.addView(errorBinding.root)
-        parentView.setOnRecycle {
+        parentView.onRecycle = {
             parentView.removeView(errorBinding.root)
         }
-        parentView.setOnReDraw {
+        parentView.onReDraw = {
         }
     }
 
@@ -105,30 +106,30 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                 if (book !is Book || menu !is Int) {
                     return
                 }
-                Glide.with(homePageBinding.bookCover).asBitmap()
+                Glide.with(homePageBinding.homePageBookCover).asBitmap()
                     .load(book.cover?.vert ?: "")
                     .error(R.drawable.default_cover)
                     .placeholder(R.drawable.place_holder_cover)
-                    .into(homePageBinding.bookCover)
-                homePageBinding.bookTitle.text = book.name
+                    .into(homePageBinding.homePageBookCover)
+                homePageBinding.homePageBookTitle.text = book.name
                 val ageClass = book.ageClass
-                if (ageClass.isNotEmpty()) {
+                if (ageClass > 0) {
                     homePageBinding.homePageAgeClass.visibility = View.VISIBLE
                     homePageBinding.homePageAgeClassStr.visibility = View.VISIBLE
-                    // A non-empty class outside the four listed shows no warning text but still
+                    // A class outside the four listed shows no warning text but still
                     // shows the 18+ icon.
                     homePageBinding.homePageAgeClassStr.text = when(ageClass){
-                        "10+" -> context.getString(R.string.age_warning_10)
-                        "13+" -> context.getString(R.string.age_warning_13)
-                        "17+" -> context.getString(R.string.age_warning_17)
-                        "18+" -> context.getString(R.string.age_warning_18)
+                        10 -> context.getString(R.string.age_warning_10)
+                        13 -> context.getString(R.string.age_warning_13)
+                        17 -> context.getString(R.string.age_warning_17)
+                        18 -> context.getString(R.string.age_warning_18)
                         else ->""
                     }
                     homePageBinding.homePageAgeClass.setImageResource(
                         when (ageClass) {
-                            "10+" -> R.drawable.ic_age_class_10
-                            "13+" -> R.drawable.ic_age_class_13
-                            "17+" -> R.drawable.ic_age_class_17
+                            10 -> R.drawable.ic_age_class_10
+                            13 -> R.drawable.ic_age_class_13
+                            17 -> R.drawable.ic_age_class_17
                             else -> R.drawable.ic_age_class_18
                         }
                     )
@@ -136,17 +137,17 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                     homePageBinding.homePageAgeClass.visibility = View.GONE
                     homePageBinding.homePageAgeClassStr.visibility = View.GONE
                 }
-                homePageBinding.bookTitle.setTextColor(layout.config.theme.textColor())
+                homePageBinding.homePageBookTitle.setTextColor(layout.config.theme.textColor())
             }
             parentView.addView(homePageBinding.root)
 
-            parentView.setOnRecycle {
+            parentView.onRecycle = {
                 parentView.removeView(homePageBinding.root)
             }
-            parentView.setOnReDraw {
-                homePageBinding.bookTitle.setTextColor(layout.config.theme.textColor())
+            parentView.onReDraw = {
+                homePageBinding.homePageBookTitle.setTextColor(layout.config.theme.textColor())
             }
-            parentView.setRefreshExtraData {
+            parentView.refreshExtraData = {
             }
     }
 
@@ -157,10 +158,10 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                     .inflate(R.layout.reader_loading_page_layout, parentView, false)
             )
         parentView.addView(loadingBinding.root)
-        parentView.setOnRecycle {
+        parentView.onRecycle = {
             parentView.removeView(loadingBinding.root)
         }
-        parentView.setOnReDraw {
+        parentView.onReDraw = {
         }
     }
 
@@ -194,10 +195,10 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         // the login page.
         applyLoginTheme(loginBinding, layout.config, context)
         parentView.addView(loginBinding.root)
-        parentView.setOnRecycle {
+        parentView.onRecycle = {
             parentView.removeView(loginBinding.root)
         }
-        parentView.setOnReDraw {
+        parentView.onReDraw = {
             applyLoginTheme(loginBinding, layout.config, context)
         }
     }
@@ -210,8 +211,8 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         // Other backgrounds leave the marks as they were.
         if(background is ColorDrawable) {
             loginBinding.loginMarkBg.setColors(
-                com.facebook.appevents.g_2.z(background.color, 252),
-                com.facebook.appevents.g_2.z(background.color, 5)
+                ColorUtils.setAlphaComponent(background.color, 252),
+                ColorUtils.setAlphaComponent(background.color, 5)
             )
         }
     }
@@ -247,8 +248,8 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         with(binding) {
             // The owner is null while parentView has no lifecycle owner in its tree. The status
             // observer is then left unbound.
-            val owner = ViewTreeLifecycleOwner.get(parentView)
-            owner?.let { paymentStateLayoutObserver.bindLifecycle(it) }
+            val owner = parentView.findViewTreeLifecycleOwner()
+            owner?.let { paymentStateLayoutObserver.attachLifecycle(it) }
 
             discountCard.root.setOnClickListener {
                 discountClick.invoke()
@@ -278,7 +279,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                 }
                 bindPaymentState(data, paymentStateLayoutObserver, context)
                 data.balance?.let { readerBalance ->
-                    val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.id() == "theme.5" })
+                    val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.themeKey() == "theme.5" })
                     bindPaymentPrices(context, readerBalance, this, isDark)
                 }
 
@@ -322,18 +323,18 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             }
 
             parentView.addView(root)
-            parentView.setOnRecycle {
+            parentView.onRecycle = {
                 // Detaches the adapter and recycles its item views before the page is removed.
                 // This way the controller's adapter is not left attached to a discarded list.
                 productList.swapAdapter(null, true)
                 parentView.removeView(root)
             }
 
-            parentView.setOnReDraw {
+            parentView.onReDraw = {
                 applyPaymentTheme(context, layout, binding)
                 if (data != null && data is ReaderPaymentData) {
                     data.balance?.let { readerBalance ->
-                        val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.id() == "theme.5" })
+                        val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.themeKey() == "theme.5" })
                         bindPaymentPrices(context, readerBalance, this@with, isDark)
                     }
                     stepController.setReaderPaymentData(data)
@@ -343,7 +344,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             // Refresh re-reads the load state and resets the channel to the first one. Then it
             // reapplies the stored current channel. That last step also runs when data is not
             // ReaderPaymentData, and then it passes the initial empty string.
-            parentView.setRefreshExtraData {
+            parentView.refreshExtraData = {
                 if (data != null && data is ReaderPaymentData) {
                     bindPaymentState(data, paymentStateLayoutObserver, context)
                     if (data.channels.isNotEmpty()) {
@@ -384,18 +385,18 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         // Any other data still shows the themed page added above, with no list, selection or
         // unlock listener.
         if (data is ReaderUnlockData) {
-            binding.unlockPageState.show(
+            binding.unlockPageState.showState(
                 NewStatusLayout.State.CONTENT, false
             )
             data.balance?.let { readerBalance ->
                 binding.autoUnlock.isGone = readerBalance.type == 4
-                val chapterList = data.chapters
+                val chapterList = data.downloadList
                 if (chapterList.data.isNotEmpty()) {
 
-                    // A negative result (no item whose count equals defaultCount) is clamped to 0,
-                    // so the first item becomes the default selection.
-                    selectedIndex = chapterList.data.findIndex { chapterDownloadItem ->
-                        chapterDownloadItem.count == chapterList.defaultCount
+                    // A negative result (no item whose count equals defaultSelected) is clamped to
+                    // 0, so the first item becomes the default selection.
+                    selectedIndex = chapterList.data.indexOfFirst { chapterDownloadItem ->
+                        chapterDownloadItem.count == chapterList.defaultSelected
                     }.coerceAtLeast(0)
 
                     recyclerViewAdapter.setNewData(chapterList.data)
@@ -408,11 +409,11 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                     }
 
                     // Shared with the click listeners so they always read the latest selection.
-                    val selectedItem = Ref.ObjectRef<ChapterDownloadItem>()
+                    val selectedItem = Ref.ObjectRef<ChapterDownloadItem?>()
                     selectedItem.element = chapterList.data[selectedIndex]
 
-                    val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.id() == "theme.5" })
-                    bindUnlockPrices(context, readerBalance, selectedItem.element, binding, isDark)
+                    val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.themeKey() == "theme.5" })
+                    bindUnlockPrices(context, readerBalance, chapterList.data[selectedIndex], binding, isDark)
 
                     val manager = GridLayoutManager(context, 3)
                     binding.unlockList.apply {
@@ -437,24 +438,24 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             }
         }
 
-        parentView.setOnRecycle {
+        parentView.onRecycle = {
             parentView.removeView(binding.root)
         }
 
         // Redraw reapplies the theme and reprices. It then refreshes every item so they pick up
         // the renderer's current config.
-        parentView.setOnReDraw {
+        parentView.onReDraw = {
             applyUnlockTheme(context, layout, binding)
             recyclerViewAdapter.run {
                 bulkUnlockHelper = layout
                 if (data is ReaderUnlockData) {
                     data.balance?.let { readerBalance ->
-                        val chapterList = data.chapters
+                        val chapterList = data.downloadList
                         if (chapterList.data.isNotEmpty()) {
                             // Reprices with the index chosen at bind time. The same non-empty
                             // guard as the first bind keeps the index inside the list.
                             val item = chapterList.data[selectedIndex]
-                            val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.id() == "theme.5" })
+                            val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.themeKey() == "theme.5" })
                             bindUnlockPrices(context, readerBalance, item, binding, isDark)
                         }
                     }
@@ -477,19 +478,19 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         if(background is ColorDrawable) {
 
             unlockDiscountCard.setColors(
-                com.facebook.appevents.g_2.z(background.color, 252),
-                com.facebook.appevents.g_2.z(background.color, 5)
+                ColorUtils.setAlphaComponent(background.color, 252),
+                ColorUtils.setAlphaComponent(background.color, 5)
             )
             unlockBalanceMark1.setColors(
-                com.facebook.appevents.g_2.z(background.color, 252),
-                com.facebook.appevents.g_2.z(background.color, 1)
+                ColorUtils.setAlphaComponent(background.color, 252),
+                ColorUtils.setAlphaComponent(background.color, 1)
             )
         }
 
     }
 
     // A few themes use a flat color instead of the theme's own background.
-    fun getThemeBackground(context: Context, config: ReaderOption): Drawable = when (config.theme.id()) {
+    fun getThemeBackground(context: Context, config: ReaderOption): Drawable = when (config.theme.themeKey()) {
         "theme.pink" -> ColorDrawable(Color.parseColor("#F2D0E0"))
         "theme.gray" -> ColorDrawable(Color.parseColor("#F7F4F7"))
         "theme.1" -> ColorDrawable(Color.parseColor("#F5D79F"))
@@ -504,7 +505,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         // Dark themes and "theme.5" get the darker grey for the auto-unlock text, and all others
         // get the lighter grey.
         paymentAutoUnlock.setTextColor(
-            (if (layout.config.theme.isDark() || layout.config.theme.id() == "theme.5") {
+            (if (layout.config.theme.isDark() || layout.config.theme.themeKey() == "theme.5") {
                 "#FF666666"
             } else {
                 "#FF999999"
@@ -520,12 +521,12 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         paymentBg.background = background
         if(background is ColorDrawable) {
             balanceMark.setColors(
-                com.facebook.appevents.g_2.z(background.color, 252),
-                com.facebook.appevents.g_2.z(background.color, 5)
+                ColorUtils.setAlphaComponent(background.color, 252),
+                ColorUtils.setAlphaComponent(background.color, 5)
             )
             balanceMark1.setColors(
-                com.facebook.appevents.g_2.z(background.color, 252),
-                com.facebook.appevents.g_2.z(background.color, 1)
+                ColorUtils.setAlphaComponent(background.color, 252),
+                ColorUtils.setAlphaComponent(background.color, 1)
             )
         }
     }
@@ -573,7 +574,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         extraBinding: UnlockPageBinding,
         isDark: Boolean
     ) {
-        val origin = chapterDownloadItem.price.toString()
+        val origin = chapterDownloadItem.realPrice.toString()
         // Price and original price are compared as strings. Equal values mean no discount: the
         // balance header is shown and the original price is not struck. For example, price 30 with
         // originPrice 50 hides the header and shows both prices.
@@ -584,7 +585,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         )
         // Type 4 uses the whole-book wording. Otherwise the count picks the singular string for 1
         // and the batch string for anything else, with the count as its argument.
-        val price = if(chapterDownloadItem.type == 4){
+        val price = if(chapterDownloadItem.downloadState == 4){
             context.getString(
                 R.string.subscribe_chapter_price_all
             )
@@ -605,17 +606,18 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             context,
             showOrigin,
             originPrice,
-            readerBalance.coins,
-            readerBalance.vouchers,
-            readerBalance.gems,
-            extraBinding.unlockBalanceHeaderView,
+            readerBalance.coin,
+            readerBalance.premium,
+            readerBalance.dedicatedPremium,
+            extraBinding.unlockBalanceHeader,
             isDark
         )
-        // The button reads "continue reading" when the price is at most coins + vouchers + gems.
-        // For example, price 30 against 10 + 15 + 5 = 30 continues, and price 31 asks to pay.
-        val total = readerBalance.let { it.coins + it.vouchers + it.gems }
+        // The button reads "continue reading" when the price is at most coin + premium + dedicated
+        // premium. For example, price 30 against 10 + 15 + 5 = 30 continues, and price 31 asks to
+        // pay.
+        val total = readerBalance.let { it.coin + it.premium + it.dedicatedPremium }
         val buttonText = context.getString(
-            if(chapterDownloadItem.price <= total) {
+            if(chapterDownloadItem.realPrice <= total) {
                R.string.reader_unlock_bulk_continue_reading
             }else{
                 R.string.reader_unlock_bulk_pay_now
@@ -676,7 +678,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         coins: Int,
         voucher: Int,
         gems: Int,
-        header: PaymentBinding,
+        header: BalanceHeaderBinding,
         isDark: Boolean
     ) {
         val text = if(showOrigin){
@@ -741,21 +743,21 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        header.priceView.text = spannableString
+        header.paymentChapterPrice.text = spannableString
 
         // Currency codes 1 and 2 pick the coin and voucher strings. Every other value, including
         // 3, uses the gem string.
         val coinsValueSpannable = buildPriceSpan(coins, 1, isDark, context, )
 
-        header.coinValueView.text = coinsValueSpannable
+        header.tvCoinValue.text = coinsValueSpannable
 
         val voucherValueSpannable = buildPriceSpan(voucher, 2, isDark, context)
 
-        header.voucherValueView.text = voucherValueSpannable
+        header.tvVoucherValue.text = voucherValueSpannable
 
         val gemsValueSpannable = buildPriceSpan(gems, 3, isDark, context)
 
-        header.gemsValueView.text =
+        header.tvGemsValue.text =
             gemsValueSpannable
     }
 

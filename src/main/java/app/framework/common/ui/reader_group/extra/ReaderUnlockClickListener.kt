@@ -1,14 +1,14 @@
 package app.framework.common.ui.reader_group.extra
 
 import android.view.View
-import action.ItemListener
+import listener.UnlockItemListener
 import app.binding.UnlockPageBinding
 import kotlin.jvm.internal.Ref
 import app.bookstore.model.ChapterDownloadItem
 import app.chapter.state.ReaderBalance
 
 class ReaderUnlockClickListener(
-    @JvmField val unlockClick: ItemListener,
+    @JvmField val unlockClick: UnlockItemListener,
     @JvmField val selectedItemRef: Ref.ObjectRef<ChapterDownloadItem?>,
     @JvmField val balance: ReaderBalance,
     @JvmField val binding: UnlockPageBinding

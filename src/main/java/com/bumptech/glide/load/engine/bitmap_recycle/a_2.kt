@@ -20,6 +20,10 @@ open class a_2(@JvmField val kind: Int) : ViewModel() {
         subscriptions.clear()
     }
 
+    /** The pool-clearing role that callers reach under this name; this class pools nothing. */
+    fun k0() {
+    }
+
     override fun onCleared() {
         super.onCleared()
         subscriptions.clear()

@@ -4,10 +4,10 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A cover image and its size in bytes.
+ * A book cover: vert is the portrait image URL, horz the landscape one.
  */
 @JsonClass(generateAdapter = true)
 data class AudioImageModel(
-    @Json(name = "url") val url: String = "",
-    @Json(name = "size") val size: Int = 0
+    @Json(name = "vert") val vert: String = "",
+    @Json(name = "horz") val horz: String = ""
 )

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AudioRecommendListModel(
     @Json(name = "list") val books: List<AudioOtherBookModel> = emptyList(),
-    @Json(name = "total") val total: Int = 0
+    @Json(name = "pos_id") val posId: Int = 0
 )

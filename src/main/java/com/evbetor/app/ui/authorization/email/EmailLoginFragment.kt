@@ -24,7 +24,7 @@ import results.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.work.state.WorkStateHolder
 import com.jakewharton.rxbinding3.widget.textChanges
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Drives a multi-step email sign-in on one screen by showing and hiding view groups. currentPage

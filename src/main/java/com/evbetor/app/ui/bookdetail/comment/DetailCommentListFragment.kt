@@ -105,7 +105,7 @@ class DetailCommentListFragment : Fragment() {
                     is Complete -> if (pair != null) adapter.notifyItemChanged(pair.first)
                     is Error -> {
                         val message = ErrorMessages.format(requireContext(), state.desc, state.code)
-                        AppUtils.showToast(context, message)
+                        AppUtils.showToast(requireContext(), message)
                     }
                 }
             }

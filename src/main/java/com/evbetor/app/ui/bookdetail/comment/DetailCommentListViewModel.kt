@@ -32,15 +32,9 @@ class DetailCommentListViewModel(val commentRepo: CommentDataRepository) :
             val comment = event.second
             // Sends the opposite of the current like state. The comment changes only after the
             // server answers.
-            models.commentRepo.voteComment(comment.id, !comment.isLiked)
-                .doOnSuccess(VoteCommentObservable1(comment, models, event))
-                .doOnError(
-                    VoteCommentObservable2(
-                        comment,
-                        models,
-                        event
-                    )
-                )
+            models.commentRepo.submitCommentLike(comment.id, !comment.isLiked)
+                .doOnSuccess { VoteCommentObservable1(comment, models, event).invoke(it) }
+                .doOnError { VoteCommentObservable2(comment, models, event).invoke(it) }
                 .subscribe()
                 .also { models.J(it) }
         }

@@ -47,7 +47,7 @@ class LikeClickListener(val fragment: DetailCommentListFragment) : OnItemChildCl
                         fragment.runIfLoggedIn(AddLikeAction(comment, fragment, position))
                     } else {
                         AppUtils.showToast(
-                            fragment.context,
+                            fragment.requireContext(),
                             fragment.getString(R.string.no_network)
                         )
                     }

@@ -50,7 +50,7 @@ class BookIntroItem @JvmOverloads constructor(
     }
 
     // The arrow is only needed when the intro runs past two lines
-    private fun updateArrowByLines() {
+    fun updateArrowByLines() {
         binding.descArrow.isGone = binding.description.textLineCount <= 2
     }
 

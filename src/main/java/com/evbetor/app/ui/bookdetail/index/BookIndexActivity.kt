@@ -14,11 +14,11 @@ import com.evbetor.app.service.BookDownloadService
 import com.evbetor.app.service.DownloadBinder
 import com.evbetor.app.ui.authorization.LoginActivity
 import com.evbetor.app.util.AppUtils
-import com.telrezo.app.analytics.trackActivityScreen
+import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import app.bookstore.model.Book
+import app.bookstore.model.Book2
 import org.json.JSONObject
 
 class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
@@ -26,12 +26,23 @@ class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
 
     var bookId: Int = 0
 
-    var book: Book? = null
+    var book: Book2? = null
 
     var reversed: Boolean = false
     lateinit var mBinder: DownloadBinder
 
     companion object {
+        @JvmStatic
+        fun start(bookId: Int, context: Context) {
+            context.startActivity(Intent(context, BookIndexActivity::class.java).putExtra("book_id", bookId))
+        }
+
+        @JvmStatic
+        fun start(context: Context, bookId: Int) = start(bookId, context)
+
+        @JvmStatic
+        fun openBookIndex(bookId: Int, context: Context) = start(bookId, context)
+
         /**
          * Needs mBinder to be set. Only state 1 disables the button; every other value, including
          * 4 for another book's download, re-enables it.
@@ -74,7 +85,7 @@ class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
     }
 
     val mAdapter: CatalogAdapter by lazy {
-        CatalogAdapter(this, mutableListOf())
+        CatalogAdapter(this, ArrayList())
     }
 
     val disposables: CompositeDisposable = CompositeDisposable()
@@ -98,7 +109,7 @@ class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
 
         setContentView(mBinding.root)
 
-        trackActivityScreen(this)
+        SensorsAnalytics.trackActivityScreen(this)
 
         bindService(
             Intent(this, BookDownloadService::class.java),
@@ -206,12 +217,12 @@ class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
             }.subscribe().let { disposables.add(it) }
 
         // setup listener
-        mBinding.bookIndexList.setOnItemClickListener(ChapterItemClickListener(this))
+        mBinding.bookIndexList.setOnItemClickListener(CatalogItemClickListener(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewModel.dispose()
+        mViewModel.N()
         disposables.clear()
 
         // Detaches this screen's progress listener from its book's download task before unbinding;

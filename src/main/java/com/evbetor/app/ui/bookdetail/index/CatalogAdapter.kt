@@ -23,6 +23,13 @@ class CatalogAdapter(
     val readIds = mutableSetOf<String>()
     var hideLock = false
 
+    /** Shows this list in place of the current one. */
+    fun replace(list: List<CatalogItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemId(position: Int) = items[position].id.toLong()
 
     override fun getItem(position: Int) = items[position] as Any

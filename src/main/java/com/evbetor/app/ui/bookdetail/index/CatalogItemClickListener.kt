@@ -3,13 +3,13 @@ package com.evbetor.app.ui.bookdetail.index
 import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
-import com.google.android.gms.measurement.internal.u_2
+import group.deny.app.reader.ReaderActivity
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.authorization.LoginActivity
 
 class CatalogItemClickListener(val activity: BookIndexActivity) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val item = activity.adapter.items[position]
+        val item = activity.mAdapter.items[position]
         val chapterId = item.id
         // A lockType 1 chapter opens the login screen instead when the store count is zero. The
         // return stops the chapter from also being opened.
@@ -19,6 +19,6 @@ class CatalogItemClickListener(val activity: BookIndexActivity) : AdapterView.On
             activity.startActivity(intent)
             return
         }
-        u_2.n(activity, item.bookId, chapterId, "catalog", null, 16)
+        ReaderActivity.start(item.bookId, chapterId, activity, "catalog", null)
     }
 }

@@ -1,51 +1,74 @@
 package com.evbetor.app.ui.bookdetail.index
 
+import app.bookstore.model.Book2
+import app.bookstore.model.CatalogItem
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
+/**
+ * The chapter list of one book with what the catalog marks on it: the chapters the reader has
+ * bought (and whether that is the whole book) and the chapters kept on this device.
+ */
 class CatalogViewModel(
     val bookId: Int,
     val bookRepo: BookDataRepository,
     val userRepo: UserDataRepository
 ) : a_2(5) {
+    /** Set once the chapter list has loaded; downloading waits for it. */
     var hasLoaded = false
 
-    val catalogSubject = PublishSubject.create<Boolean>()
-
-    val successSubject = PublishSubject.create<CatalogInfoExtension>()
-
-    val errorSubject = PublishSubject.create<ErrorEvent>()
-
-    val progressSubject = PublishSubject.create<String>()
-
-    val unlockSubject = PublishSubject.create<Boolean>()
-
-    /**
-     * A BehaviorSubject, so a late subscriber still receives the last completed flag. The
-     * PublishSubjects reach only current subscribers.
-     */
-    val completeSubject = BehaviorSubject.create<Boolean>()
-
     val appPrefs = AppInjector.createShelfStore()
+    private val chapterRepo = AppInjector.provideChapterRepository()
 
-    fun observerCatalog(needLoading: Boolean) {
-        // The completed flag is published before the extension itself. Success and error both
-        // reset the progress text to an empty string.
-        val disposable = bookRepo.syncBookExtension(bookId, needLoading)
-            .doOnSuccess {
-                completeSubject.onNext(it.completed)
-                successSubject.onNext(it)
-                progressSubject.onNext("")
-            }
-            .doOnError {
-                errorSubject.onNext(ErrorEvent.ErrorCatalog)
-                progressSubject.onNext("")
-            }
-            .subscribe()
-        J(disposable)
+    /** The bought chapters, and whether every paid chapter of the book is among them. */
+    class Subscription(val chapterIds: IntArray, val wholeBookSubscribed: Boolean)
+
+    private val catalogSubject = BehaviorSubject.create<List<CatalogItem>>()
+    private val subscriptionSubject = BehaviorSubject.create<Subscription>()
+    private val bookSubject = BehaviorSubject.create<Book2>()
+    private val cachedSubject = BehaviorSubject.create<List<String>>()
+
+    /** A failed load gives an empty list, so the page stops waiting; hasLoaded then stays false. */
+    fun observeCatalog(needLoading: Boolean) {
+        J(chapterRepo.getCatalog(bookId).subscribe({
+            hasLoaded = true
+            catalogSubject.onNext(it)
+            requestSubscriptionIds()
+        }, { catalogSubject.onNext(emptyList()) }))
     }
+
+    /** Each change of the logged-in user reloads the chapters the user bought. */
+    fun observerUser() {
+        J(userRepo.rxUser().skip(1).subscribe({ requestSubscriptionIds() }, { }))
+    }
+
+    /** Loads the book and its chapter list. */
+    fun observerBook() {
+        J(bookRepo.getBookDetail(bookId).subscribe({ bookSubject.onNext(it) }, { }))
+        observeCatalog(true)
+    }
+
+    fun observerCachedChapterIds() {
+        J(bookRepo.getCachedChapterIds(bookId).subscribe({ ids -> cachedSubject.onNext(ids.map { it.toString() }) }, { }))
+    }
+
+    fun requestSubscriptionIds() {
+        J(bookRepo.getSubscriptionChapterIds(bookId).subscribe({ ids ->
+            val paid = catalogSubject.value.orEmpty().filter { it.lockType == 1 }.map { it.id }
+            subscriptionSubject.onNext(Subscription(ids, paid.isNotEmpty() && ids.toSet().containsAll(paid)))
+        }, { }))
+    }
+
+    fun handleSuccess(): Observable<List<CatalogItem>> = catalogSubject.hide()
+
+    fun handleProgress(): Observable<Subscription> = subscriptionSubject.hide()
+
+    fun handleCatalogData(): Observable<Book2> = bookSubject.hide()
+
+    /** The ids (as text) of the chapters kept on this device. */
+    fun handleError(): Observable<List<String>> = cachedSubject.hide()
 }

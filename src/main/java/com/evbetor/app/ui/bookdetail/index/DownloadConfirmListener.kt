@@ -20,17 +20,17 @@ class DownloadConfirmListener(val activity: BookIndexActivity, val mode: Int) : 
                 val downloadService = activity.mBinder.service
                 // A book that is not loaded yet gives an empty name instead of null.
                 downloadService.executor.submit(DownloadTask(downloadService, activity.bookId, activity.book?.name ?: "", false))
-                val viewModel = activity.viewModel
+                val viewModel = activity.mViewModel
                 viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
-                SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.categoryId.toString(), "0", true)
+                SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.status.toString(), "0", true)
             }
             else -> {
                 AppUtils.showToast(activity, activity.getString(R.string.hint_dialog_background))
                 val downloadService = activity.mBinder.service
                 downloadService.executor.submit(DownloadTask(downloadService, activity.bookId, activity.book?.name ?: "", true))
-                val viewModel = activity.viewModel
+                val viewModel = activity.mViewModel
                 viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
-                SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.categoryId.toString(), "0", true)
+                SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.status.toString(), "0", true)
             }
         }
     }

@@ -47,8 +47,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
     private var needScrollToTop = true
     private var binding : GiftFanBinding? = null
 
-    override val page: String
-        get() = ""
+    override fun getPage(): String = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -180,10 +179,10 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
         disposables.add(viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Null user info leaves the previous head image and name in place.
             if(it != null){
-                Glide.with(requireContext()).load(it.avatar)
+                Glide.with(requireContext()).load(it.avatarUrl)
                     .apply((a_2.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
                     .into(binding!!.fanUserHead)
-                binding!!.fanUserName.text = it.nickname
+                binding!!.fanUserName.text = it.nick
             }
         })
     }
@@ -239,7 +238,12 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             // 2.5 s in all.
             play(scaleX).with(scaleY).with(fadeIn).before(fadeOut)
             start()
-        }.addListener(androidx.appcompat.widget.d_2(this@TopFansFragment, 4))
+        }.addListener(object : android.animation.AnimatorListenerAdapter() {
+            // The gift image goes away once the fade-out has finished.
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                binding?.giftSuccessFrame?.visibility = View.GONE
+            }
+        })
         // Reloads the ranking after a selection and jumps to the top of the new list.
         viewModel.requestBookRewardList()
         needScrollToTop = true

@@ -1,11 +1,13 @@
 package com.evbetor.app.ui.bookdetail.topfans
 
-import android.annotation.SuppressLint
-import android.os.Bundle
+import app.bookstore.model.BookReward
+import app.bookstore.model.User
+import com.evbetor.app.common.config.PageState
 import androidx.lifecycle.ViewModel
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class TopFansViewModel(
@@ -18,9 +20,11 @@ class TopFansViewModel(
      * PublishSubject keeps no last value, so a ranking or error sent before a view subscribes is
      * not replayed to it.
      */
-    val rewardsSubject: PublishSubject<TopFansViewState> = PublishSubject.create()
-    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val rewardsSubject: PublishSubject<List<BookReward>> = PublishSubject.create()
+    val loadingSubject: PublishSubject<PageState> = PublishSubject.create()
     val errorSubject: PublishSubject<Throwable?> = PublishSubject.create()
+    /** The logged-in reader, for the footer with their own place. */
+    val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
 
     init {
         // Runs on creation, and getUserData also starts the ranking request, so both loads begin
@@ -28,49 +32,26 @@ class TopFansViewModel(
         getUserData()
     }
 
-    @SuppressLint("CheckResult")
     fun getUserData() {
         requestBookRewardList()
-        val bookReward = userRepo.getUserInfo()
-            .doOnSuccess { userInfo ->
-                val amounts = Bundle()
-                // Index 0 holds gold, index 1 coupon.
-                amounts.putIntArray("user_amount", intArrayOf(userInfo.gold, userInfo.coupon))
-                amounts.putIntegerArrayList(
-                    "user_can_be_amounts",
-                    (userInfo.books.firstOrNull { it.bookId == bookId }
-                        ?.detailAmounts
-                        ?.split(",")
-                        ?.map { Integer.parseInt(it) } ?: emptyList()) as? ArrayList<Int>
-                        ?: arrayListOf<Int>()
-                )
-                val talks = ArrayList<String?>()
-                if (userInfo.isSvip) {
-                    talks.add(null)
-                }
-                if (userInfo.isBigVip) {
-                    talks.add(null)
-                }
-                amounts.putStringArrayList("vip_limit_text", talks)
-            }
-            .subscribe()
-        disposables.add(bookReward)
+        disposables.add(userRepo.getUserInfo().subscribe({ userInfoSubject.onNext(it) }, { }))
     }
 
-    @SuppressLint("CheckResult")
+    /** The ranking goes to rewardsSubject; loadingSubject tells LOADING, then COMPLETE, EMPTY or ERROR. */
     fun requestBookRewardList() {
+        loadingSubject.onNext(PageState.LOADING)
         val bookReward = bookRepo.getBookRewardRanking(bookId)
-            .doOnSuccess {
-                rewardsSubject.onNext(it)
-            }
-            .doOnError {
+            .subscribe({
+                rewardsSubject.onNext(it.list)
+                loadingSubject.onNext(if (it.list.isEmpty()) PageState.EMPTY else PageState.COMPLETE)
+            }, {
                 errorSubject.onNext(it)
-            }
-            .subscribe()
+                loadingSubject.onNext(PageState.ERROR)
+            })
         disposables.add(bookReward)
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // Disposing pending requests keeps late results from reaching the subjects after the model
         // is cleared.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evbetor.app.injection.AppInjector;
 import app.bookstore.model.BoutiqueBook;
-import com.elritix.xm.analysis.AnalyticsTracker;
+import analytics.Analytics;
 
 import group.deny.app.reader.ReaderActivity2;
 
@@ -30,7 +30,7 @@ final class BoutiqueFragment$2 extends OnItemClickListener {
         String bookId = ((BoutiqueBook) fragment.adapter.getData().get(position)).id;
         Map<String, String> param = new HashMap<>();
         param.put("book_id", bookId);
-        AnalyticsTracker.trackEvent("boutique_book", AppInjector.getContext(), param);
+        Analytics.trackEvent("boutique_book", AppInjector.getContext(), param);
         ReaderActivity2.start(fragment.y(), Integer.valueOf(((BoutiqueBook) fragment.adapter.getData().get(position)).id), -1, true);
     }
 }

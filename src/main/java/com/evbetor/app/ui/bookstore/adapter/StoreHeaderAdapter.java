@@ -19,7 +19,7 @@ import com.evbetor.app.ui.bookdetail.BookDetailActivity;
 import com.evbetor.app.ui.bookstore.BannerSection;
 import com.evbetor.app.ui.common.ActWebActivity;
 import app.bookstore.model.BannerItem;
-import com.elritix.xm.analysis.AnalyticsTracker;
+import analytics.Analytics;
 import elritix.io.component.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class StoreHeaderAdapter extends DelegateAdapter.Adapter {
       case "BOOK":
         Map<String, String> map = new HashMap<>();
         map.put("book_id",String.valueOf(item.bookId));
-        AnalyticsTracker.track("banner_book", AppInjector.getAnalytics(), map);
+        Analytics.track("banner_book", AppInjector.getAnalytics(), map);
         BookDetailActivity.Companion.launch(ctx, item.bookId);
         break;
       default:

@@ -10,7 +10,7 @@ import java.util.Locale
 class LimitChronometer(context: Context?, attrs: AttributeSet?) :
         AppCompatTextView(context!!, attrs, 0) {
 
-    private var tickerRunning = false
+    var tickerRunning = false
 
     var timePatterIsMinAndSecond = false
     var endTime = 0L
@@ -21,7 +21,7 @@ class LimitChronometer(context: Context?, attrs: AttributeSet?) :
             invalidate()
         }
     var timePattern: String? = null
-    private var endText: String? = null
+    var endText: String? = null
     var timerEndListener: (() -> Unit)? = null
 
     /**

@@ -26,7 +26,7 @@ class ShelfClickListener(val fragment: TopicFragment) : OnItemChildClickListener
             with(fragment.viewModel) {
                 val bookId = (fragment.adapter.data[position] as TopicBook).bookId
                 J(
-                    bookRepo.getBookDetail(bookId).map {
+                    bookRepo.getBookDetail(bookId, false).flatMapCompletable {
                         libraryRepo.addToDefaultLibrary(bookId)
                     }.doOnError { error ->
                         val resolved = error.toResolvedError()
@@ -34,9 +34,9 @@ class ShelfClickListener(val fragment: TopicFragment) : OnItemChildClickListener
                         // success reports the row position through positionSubject instead.
                         addResultSubject.onNext(Resource(ResourceError(resolved.code, resolved.desc), null))
                     }.subscribeOn(Schedulers.io())
-                        .doOnSuccess {
+                        .doOnComplete {
                             positionSubject.onNext(position)
-                        }.subscribe()
+                        }.subscribe({}, {})
                 )
             }
             // This is sent on every tap, before the add result is known.

@@ -7,6 +7,7 @@ public final class TopicErrorMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // The input is cast to Throwable, so any other type throws ClassCastException.
-        return TopicViewModel$observertopic$disposable$1.mapError((Throwable) obj);
+        com.elritix.common.exception.ResolvedErrorException error = errors.ErrorMessagesKt.toResolvedError((Throwable) obj);
+        return new ErrorState(error.getCode(), error.getDesc());
     }
 }

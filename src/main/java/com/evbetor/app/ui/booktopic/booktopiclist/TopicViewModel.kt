@@ -31,7 +31,7 @@ class TopicViewModel(
             refreshSubject.flatMapSingle { _ ->
                 repo.getBookTopicList(topicId)
                     .map<TopicListBase> {
-                        if (it.books.isEmpty()) {
+                        if (it.items.isEmpty()) {
                             TopicListState.loaded
                         } else {
                             SuccessState(it)
@@ -46,10 +46,10 @@ class TopicViewModel(
             }.subscribe()
         )
         J(
-            libraryRepo.defaultFolder.doOnNext {
-                // the default folder name is only read, nothing keeps it
-                it.name
-            }.subscribe()
+            libraryRepo.getDefaultFolder().doOnNext {
+                // the default folder is only read, nothing keeps it
+                it.size
+            }.subscribe({}, {})
         )
     }
 

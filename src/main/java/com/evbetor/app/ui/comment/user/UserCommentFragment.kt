@@ -36,7 +36,7 @@ class UserCommentFragment : Fragment() {
     val mViewModel by lazy { UserCommentViewModel(AppInjector.createCommentRepository()) }
     private var binding: UserCommentListBinding? = null
     lateinit var mStateHelper: StatusLayoutObserver
-    private val adapter = UserCommentAdapter()
+    val adapter = UserCommentAdapter()
     private val disposables = CompositeDisposable()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -446,7 +446,7 @@ class ActWebFragment : Fragment() {
             if (functionId.isNotEmpty()) {
                 pendingFunctions[skuId] = functionId
             }
-            billDelegateFragment.G(skuId)
+            billDelegateFragment.purchase(skuId)
         }
 
         override fun showToast(msg: String?) {

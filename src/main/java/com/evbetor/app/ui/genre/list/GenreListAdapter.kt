@@ -61,10 +61,10 @@ class GenreListAdapter : BaseQuickAdapter<GenreBook, BaseViewHolder>(R.layout.it
 
         helper.getView<ImageView>(R.id.genre_item_book_cover).let {
             GlideApp.with(it.context)
-                    .load(item.cover?.url)
+                    .load(item.cover?.vert)
                     .apply(
-                            RequestOptions().a(R.drawable.place_holder_cover)
-                                    .b(R.drawable.default_cover)
+                            RequestOptions().placeholder(R.drawable.place_holder_cover)
+                                    .error(R.drawable.default_cover)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade()).into(it)
         }
@@ -73,6 +73,6 @@ class GenreListAdapter : BaseQuickAdapter<GenreBook, BaseViewHolder>(R.layout.it
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
         // A position with no item gets id 0.
-        return item?.id ?: 0
+        return item?.id?.toLong() ?: 0L
     }
 }

@@ -26,6 +26,7 @@ class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
 
     var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
 
+    @JvmField
     var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
     /**

@@ -21,8 +21,10 @@ class BookDailyGridItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var sensorData: ItemSensorData
 
+    @JvmField
     var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
+    @JvmField
     var fullVisibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
     private val binding by lazy {

@@ -19,8 +19,10 @@ class BookLikeGridItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var sensorData: ItemSensorData
 
+    @JvmField
     var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
+    @JvmField
     var fullVisibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
     var listener: ((Book2, ItemSensorData) -> Unit)? = null

@@ -31,7 +31,9 @@ class BookLikeListItem(context: Context) : FrameLayout(context) {
     lateinit var sensorData: ItemSensorData
 
     var listener: ((Book2, ItemSensorData) -> Unit)? = null
+    @JvmField
     var visibleChangeListener: ((isVisible: Boolean, ItemSensorData) -> Unit)? = null
+    @JvmField
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
 
     fun bindData() {

@@ -28,7 +28,9 @@ class BookListLiteItem(
     lateinit var book: Book2
     lateinit var posId: String
     var listener: ((Book2, String, String, ItemSensorData) -> Unit)? = null
+    @JvmField
     var visibleChangeListener: ((isVisible: Boolean, ItemSensorData) -> Unit)? = null
+    @JvmField
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
     lateinit var sensorData: ItemSensorData
 

@@ -12,6 +12,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
         internal const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var positionOffset: Int = 0
     var listener: ((Int, BannerData) -> Unit)? = null
     /**

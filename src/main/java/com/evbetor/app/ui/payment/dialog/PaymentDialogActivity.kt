@@ -3,8 +3,6 @@ package com.evbetor.app.ui.payment.dialog
 import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
-import com.google.android.gms.measurement.internal.x_2
 import com.evbetor.app.BaseActivity
 
 class PaymentDialogActivity : BaseActivity() {
@@ -45,8 +43,8 @@ class PaymentDialogActivity : BaseActivity() {
 
     fun showPaymentDialog() {
         val fragmentManager = supportFragmentManager
-        v.h(fragmentManager, fragmentManager).apply {
-            replace(android.R.id.content, x_2.b(
+        fragmentManager.beginTransaction().apply {
+            replace(android.R.id.content, PaymentDialogFragment.newInstance(
                     _skuId,
                     _source,
                     _paymentChannel,
@@ -70,7 +68,7 @@ class PaymentDialogActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Forward the result to the payment dialog fragment
-        supportFragmentManager.D("PaymentDialogFragment")?.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag("PaymentDialogFragment")?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -81,7 +79,7 @@ class PaymentDialogActivity : BaseActivity() {
 
         // When supportFragmentManager.G() is 1, the activity finishes instead of using the default
         // back handling.
-        if (supportFragmentManager.G() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             finish()
         } else {
             super.onBackPressed()
@@ -104,6 +102,6 @@ class PaymentDialogActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        Analytics.onActivityStart()
+        Analytics.onPageStart()
     }
 }

@@ -16,7 +16,7 @@ class PaymentDialogClickListener2(
                 val product = value.product
                 // The order is created for the product id on the current platform, and the product
                 // is then kept as the pending purchase.
-                fragment.createOrder(product.id, fragment.currPlatform)
+                fragment.createOrder(product.productId, fragment.currPlatform)
                 fragment.pendingPurchase = product
                 fragment.reportProductView()
             }

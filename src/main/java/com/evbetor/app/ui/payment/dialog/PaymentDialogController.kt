@@ -8,12 +8,11 @@ import com.airbnb.epoxy.GroupModel_
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import com.evbetor.app.ui.payment.epoxy_models.PaymentChannelDialogItem
+import com.evbetor.app.ui.payment.epoxy_models.PaymentChannelTitleDialogItem
+import com.evbetor.app.ui.payment.epoxy_models.PaymentHorizontalScrollerModel
 import com.evbetor.app.ui.payment.epoxy_models.PaymentSkuDialogItemModel_
-import com.evbetor.app.ui.payment.epoxy_models.paymentChannelTitleDialogItem
 import com.evbetor.app.ui.payment.epoxy_models.paymentFuelBagSkuItem
-import com.evbetor.app.ui.payment.epoxy_models.paymentHorizontalScroller
 import com.evbetor.app.ui.payment.epoxy_models.paymentSkuListTitleDialogItem
-import com.elritix.domain.model.PurchaseProduct
 import app.bookstore.model.PaymentChannel
 import app.bookstore.model.ProductItem
 
@@ -37,10 +36,10 @@ class PaymentDialogController : EpoxyController() {
             // The channel title and carousel appear only when there is more than one channel to
             // choose from.
             if (chs.size > 1) {
-                paymentChannelTitleDialogItem {
+                PaymentChannelTitleDialogItem().apply {
                     id("paymentChannelTitleDialogItem")
-                    onlyOneChannel(chs.size == 1)
-                }
+                    onlyOneChannel = chs.size == 1
+                }.addTo(this)
                 val channelsGroup = GroupModel_()
                 channelsGroup.id("paymentChannelsList")
                 channelsGroup.layout(R.layout.nested_scroll_host_group)
@@ -54,18 +53,18 @@ class PaymentDialogController : EpoxyController() {
                                 // The channel code goes into the id so that every channel model in
                                 // the carousel has a distinct id.
                                 id("paymentChannelDialogItem ${channel.code}")
-                                paymentChannel(channel)
+                                paymentChannel = channel
                                 // Order type 4 is set only when the one and only sku is a fuel
                                 // bag.
-                                if (skuCount == 1 && skus[0].info.productType == PurchaseProduct.ProductType.FUELBAG) {
-                                    orderType(4)
+                                if (skuCount == 1 && this@PaymentDialogController.skus[0].info.productType == FUEL_BAG_TYPE) {
+                                    orderType = 4
                                 }
-                                selected(currentSelectedChannel == channel.code)
-                                onlyOneChannel(chs.size == 1)
-                                skusIsSelect(skuCount > 1)
-                                // Channel clicks are reported as event 15 with the channel code.
-                                clickListener { channelCode ->
-                                    onItemClicked(15, channelCode, null)
+                                selected = this@PaymentDialogController.currentSelectedChannel == channel.code
+                                onlyOneChannel = chs.size == 1
+                                skusIsSelect = skuCount > 1
+                                // Channel clicks are reported as event 15 with the channel name.
+                                clickListener = { ch ->
+                                    this@PaymentDialogController.onItemClicked(15, ch.name, null)
                                 }
                             }
                         )
@@ -82,16 +81,18 @@ class PaymentDialogController : EpoxyController() {
                     // Keeps the highest upPercent and that sku's firstTopUp. Because the test is
                     // strict, ties keep the earlier sku: 10, 20, 20 gives 20 from the second sku.
                     // With no positive percent the title gets 0 and false.
-                    skus.forEach { sku ->
-                        if (sku.info.upPercent > maxPercent) {
-                            maxPercent = sku.info.upPercent
-                            fisrtUp = sku.info.firstTopUp
+                    this@PaymentDialogController.skus.forEach { sku ->
+                        // The bonus percent is the number in the product's discount text ("+20%").
+                        val percent = sku.info.discount.filter(Char::isDigit).toIntOrNull() ?: 0
+                        if (percent > maxPercent) {
+                            maxPercent = percent
+                            fisrtUp = sku.info.newUserOnly
                         }
                     }
-                    firstTopUp(fisrtUp)
+                    first(fisrtUp)
                     upPercent(maxPercent)
                 }
-                paymentHorizontalScroller {
+                PaymentHorizontalScrollerModel().apply {
                     id("paymentHorizontalScroller")
                     selectPos(currentSelectedSku)
                     // Item ids include the selected channel, so a channel change gives every sku
@@ -99,23 +100,23 @@ class PaymentDialogController : EpoxyController() {
                     models(
                         skus.mapIndexed { index, item ->
                             PaymentSkuDialogItemModel_()
-                                .skuId("paymentSkuItem ${item.info.id} $currentSelectedChannel")
-                                .realIndex(index)
-                                .selectPos(currentSelectedSku)
+                                .id("paymentSkuItem ${item.info.id} $currentSelectedChannel")
+                                .itemIndex(index)
+                                .selectedIndex(currentSelectedSku)
                                 .product(item)
                                 .listener { pos ->
                                     epoxyOnItemClickListener?.onClick(26, pos, null)
                                 }
                         }
                     )
-                }
+                }.addTo(this)
 
             }
             paymentFuelBagSkuItem {
                 id("paymentFuelBagSkuItem")
                 // currentSelectedSku must be a valid index into skus here.
                 product(skus[currentSelectedSku])
-                clickListener(PaymentActionClickListener(this@PaymentDialogController, 1))
+                listener(PaymentActionClickListener(this@PaymentDialogController, 1))
             }
         }
     }
@@ -157,12 +158,8 @@ class PaymentDialogController : EpoxyController() {
     private fun computeSelectPos() {
         // Non-positive sortOrder counts as Int.MAX_VALUE, so it never wins. Sort orders 0, 3, 1
         // select index 2.
-        val minSortSku = skus.minByOrNull { if (it.info.sortOrder > 0) it.info.sortOrder else Int.MAX_VALUE }
-        var selectPos = if ((minSortSku?.info?.sortOrder ?: 0) > 0) skus.indexOf(minSortSku) else -1
-
-        if (selectPos < 0) {//no sku has a positive sortOrder
-            selectPos = skus.indexOf(skus.firstOrNull { it.info.isDefault })
-        }
+        val minSortSku = skus.minByOrNull { if (it.info.sortIndex > 0) it.info.sortIndex else Int.MAX_VALUE }
+        val selectPos = if ((minSortSku?.info?.sortIndex ?: 0) > 0) skus.indexOf(minSortSku) else -1
         if (selectPos in 0 until skus.size) {
             currentSelectedSku = selectPos
         }
@@ -174,5 +171,10 @@ class PaymentDialogController : EpoxyController() {
     fun updateCurrentSku(pos: Int) {
         currentSelectedSku = pos
         requestModelBuild()
+    }
+
+    companion object {
+        /** The product type of a fuel bag (a one-off pack bought from the reader). */
+        const val FUEL_BAG_TYPE = 4
     }
 }

@@ -2,7 +2,10 @@ package com.evbetor.app.ui.payment.dialog
 
 import and.legendnovel.app.BuildConfig
 import and.legendnovel.app.R
-import and.legendnovel.app.ui.actcenter.SpaceItemDecoration
+import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.DialogInterface
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,24 +23,25 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.evbetor.app.BaseDialogFragment
 import com.evbetor.app.util.ToastUtil
 import com.evbetor.app.view.LoadingDialog
-import com.evbetor.app.view.RecommendDialog
-import com.evbetor.app.widget.StateHelper
-import com.telrezo.app.analytics.SensorsEvents
+import com.evbetor.app.view.RechargeSuccessDialog
+import com.evbetor.app.widget.StatusLayoutObserver
+import com.evbetor.app.ui.payment.dialog.PaymentDialogEvents as SensorsEvents
 import databinding.DialogFragmentPaymentLayoutBinding
 import errors.ErrorMessages
 import group.deny.platform_api.payment.PaymentListener
+import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicInteger
 import app.bookstore.model.PaymentChannel
 import app.bookstore.model.ProductInfo
+import payment.model.SkuItem
+import app.platform.PlatformFactory
 import navigation.Navigator
 import order.CompleteOrder
-import payments.PaymentClients
 import payment.model.ConsumeResult
-import purchase.PurchaseItem
+import payment.model.PurchaseInfo
 import payment.model.PurchaseResult
-import purchase.SkuDetailsWrapper
 import resource.Empty
 import resource.Failure
 import resource.Loading
@@ -45,9 +49,6 @@ import resource.Success
 import tracking.PurchaseTracker
 
 class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBinding>(), PaymentListener {
-    override fun initViews() {
-
-    }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogFragmentPaymentLayoutBinding {
         return DialogFragmentPaymentLayoutBinding.bind(inflater.inflate(R.layout.dialog_fragment_payment_layout, container, false))
     }
@@ -55,9 +56,9 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
     lateinit var currPlatform: String
     var pendingDismiss = false
     lateinit var controller: PaymentDialogController
-    private val products = arrayListOf<PaymentChannel>()
+    internal val products = arrayListOf<PaymentChannel>()
     private var selectedProduct: PaymentChannel? = null
-    private lateinit var mStateHelper: StateHelper
+    private lateinit var mStateHelper: StatusLayoutObserver
     private val totalProductList by lazy { arrayListOf<ProductInfo>() }
 
     // Google Play is dropped when Play services are unavailable and other platforms exist.
@@ -109,7 +110,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
      * need a context, so they must first be read after attach.
      */
     private val paymentClients by lazy {
-        val paymentClients = PaymentClients.create(requireContext(), this, platforms)
+        val paymentClients = PlatformFactory.createPaymentPlatforms(requireContext(), this, platforms)
         for (client in paymentClients.values) {
             lifecycle.addObserver(client)
         }
@@ -133,7 +134,12 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             )
         ).get(PaymentDialogViewModel::class.java)
     }
-    private val actionReceiver = com.facebook.internal.e(this, 19)
+    /** A web page asked the app to refresh: the next resume refreshes the balance and closes. */
+    private val actionReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            pendingDismiss = true
+        }
+    }
 
     fun createOrder(skuId: String?, platform: String) {
         // A null sku stops here with a toast, and no order is created.
@@ -148,7 +154,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         }
     }
 
-    fun startPurchase(skuDetail: ProductInfo?, item: SkuDetailsWrapper?) {
+    fun startPurchase(skuDetail: ProductInfo?, item: SkuItem?) {
         // Hiding the page state and showing the purchase loader marks the direct-purchase path.
         // onPurchaseUpdated checks that loader's visibility before dismissing.
         binding!!.productPageState.visibility = View.GONE
@@ -171,9 +177,9 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
      * arrives.
      */
     private val pendingCompleteCount = AtomicInteger(0)
-    private val pendingPurchases = arrayListOf<PurchaseItem>()
+    private val pendingPurchases = arrayListOf<PurchaseInfo>()
 
-    private var pendingPurchase: ProductInfo? = null
+    internal var pendingPurchase: ProductInfo? = null
 
     private fun showPurchaseError(
         source: String?,
@@ -204,7 +210,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
             // Tracking happens only when the sku is still in pendingPurchases and in
             // totalProductList. The item is removed first, so a repeated result for the same sku
             // is not tracked again.
-            val item = pendingPurchases.find { it.sku == purchaseToken } ?: return
+            val item = pendingPurchases.find { it.skuId == purchaseToken } ?: return
             pendingPurchases.remove(item)
             val product = totalProductList.find { it.skuId == purchaseToken } ?: return
             // Any platform containing "huawei", including "google_huawei", is reported as
@@ -214,9 +220,9 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                     // Prices are held in cents; 499 is reported as 4.99. Coin or bonus text that
                     // does not parse is reported as 0.
                     SensorsEvents.trackPaymentResult(
-                        it.coins.toIntOrNull()?:0,
+                        it.coin,
                         (it.priceCents / 100f),
-                        it.bonus.toIntOrNull()?:0,
+                        it.premium,
                         it.skuId,
                         success,
                         channel,
@@ -231,12 +237,12 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         }
     }
 
-    private fun reportProductView() {
+    internal fun reportProductView() {
             val it =pendingPurchase?: return
             SensorsEvents.trackPaymentProductClick(
-                it.coins.toIntOrNull()?:0,
+                it.coin,
                 it.priceCents / 100f,
-                it.bonus.toIntOrNull()?:0,
+                it.premium,
                 it.skuId,
                 "1",
                 this.sourcePage,
@@ -262,23 +268,23 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         binding!!.layoutBackground.setBackgroundResource(if (jumpActivity) R.color.colorAccentDark else R.color.transparent)
         controller =
             PaymentDialogController().apply {
-                setOnEpoxyItemClickedListener(PaymentItemClickListener(this@PaymentDialogFragment))
+                setOnEpoxyItemClickedListener(PaymentDialogClickListener2(this@PaymentDialogFragment))
             }
         // With item animations off, updateCurrentChannel rebinds rows without animation.
         binding!!.recyclerView.itemAnimator = null
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = controller.adapter
         binding!!.recyclerView.addItemDecoration(
-            SpaceItemDecoration(18)
+            EpoxySpacingDecoration(18)
         )
 
         mStateHelper =
-            StateHelper(binding!!.productPageState).apply {
-                    setEmptyState(
+            StatusLayoutObserver(binding!!.productPageState).apply {
+                    setEmptyImageAndDesc(
                         R.drawable.img_page_error,
                         getString(R.string.state_list_empty)
                     )
-                    setRetryAction(
+                    showErrorWithRetry(
                         getString(R.string.state_empty_hint),
                         PaymentDialogClickListener(this@PaymentDialogFragment, 1)
                     )
@@ -327,7 +333,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         currPlatform = pair.first
                         controller.updateCurrentChannel(pair.second)
                         selectedProduct = products.find{
-                            it.channel == pair.second
+                            it.code == pair.second
                         }
                     }
                 }
@@ -374,7 +380,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                 // the list. Other channels do the same only when a payment type
                                 // picks one, otherwise the list is shown.
                                 if (paymentChannel in listOf("googleplay", "huawei", "paypal")) {
-                                    startPurchase(target.product, products[0].skuDetail)
+                                    startPurchase(target.product, products[0].sku)
                                     return@subscribe
                                 }
                                 if (!paymentType.isBlank()) {
@@ -392,7 +398,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             // if it had been requested.
                             if (this@PaymentDialogFragment.products.size == 1) {
                                 if (this@PaymentDialogFragment.products[0].platform in listOf("googleplay", "huawei", "paypal")) {
-                                    startPurchase(target.product, products[0].skuDetail)
+                                    startPurchase(target.product, products[0].sku)
                                     return@subscribe
                                 }
                                 if (!paymentType.isBlank()) {
@@ -426,7 +432,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         status.desc,
                         status.code
                     )
-                    mStateHelper.setErrorMessage(errorTips)
+                    mStateHelper.setErrorDesc(errorTips)
                     mStateHelper.showError()
                 }
             }
@@ -452,12 +458,13 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             paymentClients[currPlatform]?.purchase(
                                 this,
                                 it.skuId,
-                                it.orderNo
+                                it.orderId
                             )
                         } else {
-                            Navigator.openWeb(
+                            Navigator.openPayment(
                                 requireContext(),
-                                it.payUrl
+                                it.payload,
+                                source
                             )
                         }
                     }
@@ -497,15 +504,15 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                             LocalBroadcastManager.getInstance(requireContext().applicationContext)
                                 .sendBroadcast(
                                     Intent("elritix.intent.action.H5_PURCHASE_SUCCESS")
-                                        .putExtra("sku", response.sku)
+                                        .putExtra("sku", response.skuId)
                                 )
-                            paymentClient.consume(response.purchaseToken, response.sku)
+                            paymentClient.consumePurchase(response.token, response.skuId)
                             if(code == 200){
-                                finishPurchase(response.sku,null,true)
+                                finishPurchase(response.skuId,null,true)
                                 totalProductList.find {value ->
-                                    value.skuId == response.sku
+                                    value.skuId == response.skuId
                                 }?.let {  product ->
-                                    val currency = if (product.currencyCode.isBlank()) "USD" else product.currencyCode
+                                    val currency = if (product.currency.isBlank()) "USD" else product.currency
                                     // A blank currency falls back to "USD". A priceCents of 1999
                                     // is tracked as 19.99.
                                     val price = product.priceCents / 100f
@@ -519,16 +526,17 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                 LocalBroadcastManager.getInstance(requireContext())
                                     .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
                                 var notice = false
-                                response.recommend.let { recommend ->
+                                response.balance?.let { recommend ->
                                     if (recommend.event != null){
                                         notice = true
                                         val context = requireContext()
-                                        RecommendDialog(
+                                        RechargeSuccessDialog(
                                             context,
                                             context.getString(R.string.payment_pay_success)
                                         ).apply {
-                                            setRecommend(recommend)
-                                            listener = PaymentResultDialogListener(this@PaymentDialogFragment)
+                                            render(recommend)
+                                            clickListener = DialogInterface.OnClickListener { _, _ -> this@PaymentDialogFragment.dismiss() }
+                                            setOnDismissListener { this@PaymentDialogFragment.dismiss() }
                                             show()
                                         }
                                     }
@@ -590,13 +598,13 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                         // The count goes up before the order is emitted, so its result can never
                         // bring the counter to zero while orders are still in flight.
                         pendingCompleteCount.getAndIncrement()
-                        val orderId = it.orderId
+                        pendingPurchases.add(it)
                         val pp = CompleteOrder(
                             requireContext().packageName,
                             it.skuId,
                             it.purchaseToken,
-                            it.orderNo,
-                            orderId
+                            it.orderId,
+                            null
                         )
                         viewModel.completeOrder.onNext(
                            pp
@@ -611,7 +619,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         val huaweiPay =
             paymentClients["huawei"]
                 ?: paymentClients["google_huawei"]
-        huaweiPay?.onResume()
+        huaweiPay?.onResume(this)
         // Full width with bottom gravity is applied on every resume, because the dialog window
         // exists by then.
         val width = requireContext().resources.displayMetrics.widthPixels
@@ -623,7 +631,7 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         // A set pendingDismiss makes the next resume refresh the store and close the dialog.
         // Clearing the flag keeps later resumes from repeating this.
         if (pendingDismiss) {
-            viewModel.repository.store.refresh()
+            viewModel.refreshBalance()
             dismiss()
             pendingDismiss = false
         }
@@ -636,59 +644,54 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         super.onDestroyView()
     }
 
-    override fun onConsumed(consumeResult: ConsumeResult) {
+    override fun onPurchaseError(consumeResult: ConsumeResult) {
     }
 
     override fun onPurchaseUpdated(purchaseResult: PurchaseResult) {
-        val status = purchaseResult.status
-        status.toString();
-        val message = purchaseResult.purchase
-        message.toString();
-        // The branches key on the declaration order of the status enum, so reordering its
-        // constants changes which branch runs. 0 forwards the purchase for checking, 4 checks by
-        // sku, 1 is ignored, 3 means the item is already owned, and every other value is shown as
-        // an error.
-        when (status.ordinal) {
-                0 -> {
-                    message?.let{
-                        viewModel.checkPurchases.onNext(listOf(message))
-                    }
-                }
-                4 -> {
-                    if (!isAdded) return
-                    if (purchaseResult.sku.isNotEmpty()){
-                        // When the current platform has no client, the check falls back to
-                        // "googleplay".
-                        val paymentPlatform = paymentClients[currPlatform]?.platform ?: "googleplay"
-                        viewModel.checkPurchase(purchaseResult.sku, paymentPlatform)
-                    }
-                    pendingPurchase = null
-                    // The dialog closes only on the direct-purchase path, where no product list
-                    // was ever shown.
-                    if (binding!!.flLoadingPurchase.visibility == View.VISIBLE) {
-                        dismiss()
-                    }
-                }
-                1 -> {}
-                3 -> {
-                    android.widget.Toast.makeText(requireContext(),
-                        getString(R.string.payment_owned),android.widget.Toast.LENGTH_SHORT).show()
-                    viewModel.refreshProducts()
-                }
-                else -> {
-                    showPurchaseError(
-                            purchaseResult.sku,
-                            purchaseResult.code,
-                            purchaseResult.message
-                        )
+        val message = purchaseResult.purchaseInfo
+        when (purchaseResult.status) {
+            // A finished purchase goes to the server to be checked.
+            ActionStatus.PurchaseSkuCompleted, ActionStatus.SUCCESS -> {
+                message?.let {
+                    viewModel.checkPurchases.onNext(listOf(it))
                 }
             }
+            ActionStatus.PurchasingComplete -> {
+                if (!isAdded) return
+                if (purchaseResult.skuId.isNotEmpty()) {
+                    // When the current platform has no client, the check falls back to
+                    // "googleplay".
+                    val paymentPlatform = paymentClients[currPlatform]?.platform ?: "googleplay"
+                    viewModel.checkPurchase(purchaseResult.skuId, paymentPlatform)
+                }
+                pendingPurchase = null
+                // The dialog closes only on the direct-purchase path, where no product list
+                // was ever shown.
+                if (binding!!.flLoadingPurchase.visibility == View.VISIBLE) {
+                    dismiss()
+                }
+            }
+            // A cancel by the user shows no error.
+            ActionStatus.PurchaseFailedCancelled, ActionStatus.USER_CANCEL -> {}
+            ActionStatus.PurchaseFailOwnershipAlreadyExit, ActionStatus.PRODUCT_OWNED -> {
+                android.widget.Toast.makeText(requireContext(),
+                    getString(R.string.payment_owned),android.widget.Toast.LENGTH_SHORT).show()
+                viewModel.refreshProducts()
+            }
+            else -> {
+                showPurchaseError(
+                    purchaseResult.skuId,
+                    purchaseResult.errorCode,
+                    purchaseResult.errorMsg
+                )
+            }
+        }
     }
 
-    override fun onPurchasesRestored(restoreSubsSkus: List<String>, isRestored: Boolean) {
+    override fun onPurchasesRestored(purchases: List<PurchaseInfo>, isRestoreCall: Boolean) {
     }
 
-    override fun onSkuDetailsLoaded(restoreSkus: List<String>) {
+    override fun onSkuDetailsLoaded(products: List<PurchaseInfo>) {
     }
 
     override fun dismiss() {
@@ -701,4 +704,31 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
         requireActivity().finish()
     }
 
+
+    companion object {
+        /**
+         * The dialog for one product (skuId) or for the whole list (blank skuId). A channel, or a
+         * channel and payment type, starts the purchase at once. orderType defaults to 1.
+         */
+        @JvmStatic
+        fun newInstance(
+            skuId: String?, source: String?, paymentChannel: String?, paymentType: String?, orderType: Int?,
+            price: String?, currencyCode: String?, sourcePage: String?, eventId: String?, eventType: String?,
+            jumpActivity: Boolean
+        ): PaymentDialogFragment = PaymentDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("sku_id", skuId)
+                putString("source", source)
+                putString("payment_channel", paymentChannel)
+                putString("payment_type", paymentType)
+                putInt("order_type", orderType ?: 1)
+                putString("price", price)
+                putString("currency_code", currencyCode)
+                putString("source_page", sourcePage)
+                putString("event_id", eventId)
+                putString("event_type", eventType)
+                putBoolean("jump_activity", jumpActivity)
+            }
+        }
+    }
 }

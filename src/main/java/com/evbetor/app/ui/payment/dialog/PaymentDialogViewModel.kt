@@ -1,230 +1,186 @@
 package com.evbetor.app.ui.payment.dialog
 
 import androidx.lifecycle.ViewModel
+import app.bookstore.model.CreateOrderResult
+import app.bookstore.model.DialogRecommendResult
+import app.bookstore.model.PaymentChannel
+import app.bookstore.model.ProductItem
 import billing.PaymentClient
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.PurchaseDataRepository
+import com.elritix.domain.model.DialogRecommend
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import app.bookstore.model.PaymentChannel
-import app.bookstore.model.ProductInfo
-import purchase.CompleteOrder
-import resource.LoadResult
-import resource.LoadingState
-import io.reactivex.schedulers.Schedulers
+import order.CompleteOrder
+import payment.model.PaymentResult
+import payment.model.PurchaseInfo
+import state.EmptyState
+import state.ErrorState
+import state.LoadResult
+import state.LoadingState
+import state.SuccessState
 import java.util.Locale
-import java.util.concurrent.atomic.AtomicReference
 
+/**
+ * The bottom payment dialog: the channels the dialog may use, the products of the chosen channel
+ * (only skuId when the caller asked for one product), the order, and the server's check of each
+ * finished store purchase. A store channel waits for its payment client to be ready.
+ */
 class PaymentDialogViewModel(
-    private val paymentClients: MutableMap<String, PaymentClient>,
-    private val userId: String?,
+    private val paymentClients: Map<String, PaymentClient>,
+    private val source: String?,
     private val platforms: List<String>,
     private val skuId: String,
-    private val quantity: Int,
+    private val orderType: Int,
     private val price: String,
     private val currencyCode: String,
 ) : ViewModel() {
 
-    var paymentInfo: CompleteOrder? = null
-
-    var productListDisposable: AtomicReference<*>? = null
-
-    var channelsObserver: ConsumerSingleObserver<*>? = null
-
-    private val disposables = CompositeDisposable()
-
-    private val paymentRepository = AppInjector.createUserRepository()
-
+    val disposables = CompositeDisposable()
+    val repository: PurchaseDataRepository = AppInjector.createUserRepository()
     private val userRepository = AppInjector.createAccountRepository()
 
-    val channelsSubject: PublishSubject<LoadResult<List<PaymentChannel>>> = PublishSubject.create()
+    val paymentChannels: BehaviorSubject<List<PaymentChannel>> = BehaviorSubject.create()
+    /** A channel's products are loading; on success the (platform, channel code) now shown. */
+    val switchChannel: PublishSubject<LoadResult<Pair<String, String>>> = PublishSubject.create()
+    val productList: BehaviorSubject<LoadResult<List<ProductItem>>> = BehaviorSubject.create()
+    val paymentOrder: PublishSubject<LoadResult<CreateOrderResult>> = PublishSubject.create()
+    val purchaseResult: PublishSubject<LoadResult<PaymentResult>> = PublishSubject.create()
+    /** Store purchases to have checked by the server. */
+    val pendingOrders: PublishSubject<List<PurchaseInfo>> = PublishSubject.create()
+    val completeOrder: PublishSubject<CompleteOrder> = PublishSubject.create()
+    val checkPurchases: PublishSubject<List<PurchaseInfo>> = PublishSubject.create()
 
-    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    var lastCompleteOrder: CompleteOrder? = null
+    var currentOrder: CreateOrderResult? = null
+    var requestDisposable: Disposable? = null
+    private var productRequest: Disposable? = null
+    private var currentChannel: PaymentChannel? = null
 
-    val purchaseSubject: BehaviorSubject<Triple<String, String, String>> = BehaviorSubject.create()
-
-    val orderCompleteSubject: BehaviorSubject<String> = BehaviorSubject.create()
-
-    val dialogSubject: PublishSubject<String> = PublishSubject.create()
-
-    val orderSubject: BehaviorSubject<LoadResult<CompleteOrder>> = BehaviorSubject.create()
-
-    val completeSubject: BehaviorSubject<LoadResult<CompleteOrder>> = BehaviorSubject.create()
-
-    val productListSubject: BehaviorSubject<LoadResult<List<ProductInfo>>> = BehaviorSubject.create()
-
-    /**
-     * Channels are requested first. Then the purchase and order-complete pipelines subscribe, and
-     * both replay the latest value already emitted to their BehaviorSubject.
-     */
     init {
-        requestPaymentChannelsAndPayList()
-        purchaseAction()
-        completeOrderAction()
+        refresh()
+        disposables.add(checkPurchases.subscribe { pendingOrders.onNext(it) })
+        disposables.add(
+            completeOrder
+                .observeOn(Schedulers.io())
+                .doOnNext { lastCompleteOrder = it }
+                .concatMapSingle { verify(it) }
+                .subscribe { purchaseResult.onNext(it) }
+        )
     }
 
-    private fun purchaseAction() {
-        // Each triple is (productId, channel, paymentType). Loading is shown on the io thread
-        // before the order request starts.
-        val disposable = purchaseSubject
-            .observeOn(Schedulers.io())
-            .doOnNext { loadingSubject.onNext(true) }
-            .doOnNext { (productId, channel, paymentType) ->
-                createOrder(productId, channel, paymentType, Locale.getDefault().country)
+    private fun verify(order: CompleteOrder): Single<LoadResult<PaymentResult>> =
+        repository.completeGooglePlay(order.packageName, order.skuId, order.token, order.orderId, currentOrder?.channel)
+            .map<LoadResult<PaymentResult>> { response ->
+                LoadResult(
+                    SuccessState,
+                    PaymentResult(
+                        platform = "googleplay", code = response.code, message = response.desc, token = order.token,
+                        skuId = order.skuId, orderId = response.orderId,
+                        balance = DialogRecommend(result = DialogRecommendResult(response.desc, response.desc))
+                    )
+                )
             }
-            .subscribe()
-        disposables.add(disposable)
-    }
+            .onErrorReturn {
+                val error = ExceptionTransform.toResolvedError(it)
+                LoadResult(ErrorState(error.code, error.desc), null)
+            }
 
-    private fun completeOrderAction() {
-        // The emitted string is ignored. The result carries whatever paymentInfo holds at that
-        // moment, which may be null.
-        val disposable = orderCompleteSubject
-            .map { LoadResult(LoadingState.SUCCESS, paymentInfo) }
-            .doOnNext { result -> completeSubject.onNext(result) }
-            .subscribe()
-        disposables.add(disposable)
+    private fun error(e: Throwable): ErrorState =
+        ExceptionTransform.toResolvedError(e).let { ErrorState(it.code, it.desc) }
+
+    /** Loads the channels again, then the products of the first one. */
+    fun refresh() {
+        productList.onNext(LoadResult(LoadingState, null))
+        requestDisposable?.let { disposables.remove(it) }
+        // 1: Google Play only, 2: Huawei only, 0: every channel.
+        val notIn = if (platforms.size == 1 && platforms[0] == "googleplay") 1
+        else if (platforms.size == 1 && platforms[0] == "huawei") 2 else 0
+        requestDisposable = repository.getPaymentChannelsPayList(notIn, "dialog")
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ channels ->
+                paymentChannels.onNext(channels)
+                val first = channels.firstOrNull { it.isDefault } ?: channels.firstOrNull()
+                if (first == null) productList.onNext(LoadResult(EmptyState, null))
+                else fetchProductListByChannel(first.code, first.name)
+            }, { productList.onNext(LoadResult(error(it), null)) })
+        disposables.add(requestDisposable!!)
     }
 
     fun fetchProductListByChannel(channelCode: String, channelName: String) {
-        productListSubject.onNext(LoadResult(LoadingState.LOADING, null))
-        // Google Play and Huawei go through their PaymentClient. Other channels fetch the single
-        // skuId product when one is set, or else the full list.
-        if (channelCode == "googleplay" || channelCode == "huawei") {
-            getProductList(channelCode, channelName)
-            return
-        }
-        if (skuId.isNotBlank()) {
-            fetchProductInfoByChannel(channelCode, channelName)
-            return
-        }
-        // At this point skuId is blank, so source is always "dialog".
-        val source = if (skuId.isNotBlank()) "app" else "dialog"
-        val disposable = paymentRepository.getProductList(channelCode, source)
-            .map { products -> products.toList() }
-            .map { products -> LoadResult(LoadingState.SUCCESS, products) }
-            .doOnError { productListSubject.onNext(LoadResult(LoadingState.ERROR, null)) }
-            .doOnSuccess { result -> productListSubject.onNext(result) }
-            .subscribe()
-        productListDisposable = disposable as AtomicReference<*>
-        disposables.add(disposable)
-    }
-
-    private fun getProductList(channelCode: String, channelName: String) {
-        paymentClients[channelCode].toString()
-        // A channel with no registered client makes no request, so productListSubject stays at
-        // LOADING.
-        paymentClients[channelCode]?.let { client ->
-            val subscribe = client.connect()
-                .doOnNext { fetchProductInfo(client, channelCode, channelName) }
-                .subscribe()
-            disposables.add(subscribe)
-        }
-    }
-
-    private fun fetchProductInfo(paymentClient: PaymentClient, channel: String, channelName: String) {
-        // The product is re-emitted as a one-item list on every connect() emission.
-        val productInfo = paymentRepository.getProductInfo(skuId, channel)
-            .flatMapObservable { product -> paymentClient.connect().map { product } }
-            .map { product -> LoadResult(LoadingState.SUCCESS, listOf(product)) }
-            .doOnNext { result -> productListSubject.onNext(result) }
-            .subscribe()
-        disposables.add(productInfo)
-    }
-
-    fun createOrder(
-        productId: String,
-        channel: String,
-        paymentType: String,
-        countryCode: String,
-    ) {
-        // Quantity is fixed at 1. Errors are turned into an ERROR result, so loading is always
-        // switched off and orderSubject always gets a value.
-        val disposable = paymentRepository.createOrder(
-            productId,
-            channel,
-            1,
-            userId,
-            paymentType,
-            countryCode,
-        ).map { order -> LoadResult(LoadingState.SUCCESS, order) }
-            .onErrorReturn { LoadResult<CompleteOrder>(LoadingState.ERROR, null) }
-            .doOnSuccess { result ->
-                loadingSubject.onNext(false)
-                orderSubject.onNext(result)
-            }
-            .subscribe()
-        disposables.add(disposable)
-    }
-
-    private fun fetchProductInfoByChannel(channelCode: String, channelName: String) {
-        val productInfo = paymentRepository.getProductInfo(skuId, channelCode)
-            .map { product -> listOf(product) }
-            .map { products -> LoadResult(LoadingState.SUCCESS, products) }
-            .doOnError { productListSubject.onNext(LoadResult(LoadingState.ERROR, null)) }
-            .doOnSuccess { result -> productListSubject.onNext(result) }
-            .subscribe()
-        disposables.add(productInfo)
-    }
-
-    fun purchase(
-        skuId: String,
-        channel: String,
-    ) {
-        // This runs on the io scheduler. A channel with no client does nothing, and skuId here is
-        // the parameter, not the constructor value.
-        Completable.fromAction { paymentClients[channel]?.purchase(skuId) }
-            .subscribeOn(Schedulers.io())
-            .subscribe()
-    }
-
-    fun requestPaymentChannelsAndPayList() {
-        channelsSubject.onNext(LoadResult(LoadingState.LOADING, null))
-        // Removing the previous request from the composite disposes it, so repeated calls leave
-        // only one channel request running.
-        channelsObserver?.let { disposables.remove(it) }
-
-        // 1: Google Play only, 2: Huawei only, 0: all channels
-        var channel = 0
-
-        // Only a single-platform list narrows the request. An empty list or several platforms ask
-        // for all channels (0).
-        if (platforms.size == 1) {
-            if (platforms.contains("googleplay")) {
-                channel = 1
-            } else if (platforms.contains("huawei")) {
-                channel = 2
-            }
-        }
-
-        // Results are delivered on the main thread.
-        val disposable = paymentRepository.getPaymentChannels(channel, "dialog")
+        val channel = paymentChannels.value?.firstOrNull { it.code == channelCode }
+        currentChannel = channel
+        val platform = channel?.platform ?: channelCode
+        switchChannel.onNext(LoadResult(LoadingState, null))
+        productList.onNext(LoadResult(LoadingState, null))
+        productRequest?.let { disposables.remove(it) }
+        val products: Single<List<app.bookstore.model.ProductInfo>> =
+            if (skuId.isNotBlank()) repository.getProductInfo(skuId, channelCode).map { listOf(it) }
+            else repository.getProductList(channelCode, "dialog")
+        val request = if (platform == "googleplay" || platform == "huawei") {
+            val client = paymentClients[platform] ?: return
+            client.ready().take(1).singleOrError().flatMap { products }
+        } else products
+        productRequest = request
+            .map { list -> list.map { ProductItem(it) } }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { channels ->
-                channelsSubject.onNext(LoadResult(LoadingState.SUCCESS, channels))
-            }
-            .doOnError { channelsSubject.onNext(LoadResult(LoadingState.ERROR, null)) }
-            .subscribe()
-        channelsObserver = disposable as ConsumerSingleObserver<*>
-        disposables.add(disposable)
+            .subscribe({ list ->
+                switchChannel.onNext(LoadResult(SuccessState, Pair(platform, channelCode)))
+                productList.onNext(LoadResult(if (list.isEmpty()) EmptyState else SuccessState, list))
+            }, {
+                switchChannel.onNext(LoadResult(error(it), null))
+                productList.onNext(LoadResult(error(it), null))
+            })
+        disposables.add(productRequest!!)
     }
 
-    fun restoreBills() {
-        // Restore runs on every connect() emission of every registered client.
-        paymentClients.forEach { (_, client) ->
-            val subscribe = client.connect()
-                .doOnNext { client.restore() }
-                .subscribe()
-            disposables.add(subscribe)
-        }
+    /** Loads the products of the channel shown again (after a purchase turned out owned). */
+    fun refreshProducts() {
+        val channel = currentChannel ?: return refresh()
+        fetchProductListByChannel(channel.code, channel.name)
+    }
+
+    /** Creates the server order for skuId on the channel of this platform. */
+    fun createOrder(skuId: String, platform: String, paymentType: String, subType: String) {
+        val channel = currentChannel?.takeIf { it.platform == platform }
+            ?: paymentChannels.value?.firstOrNull { it.platform == platform }
+        paymentOrder.onNext(LoadResult(LoadingState, null))
+        disposables.add(
+            repository.createOrder(
+                skuId, channel?.code ?: platform, channel?.id ?: 0, source, paymentType.ifEmpty { channel?.paymentType ?: "" },
+                Locale.getDefault().country, null, null
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ order ->
+                    currentOrder = order
+                    paymentOrder.onNext(LoadResult(SuccessState, order))
+                }, { paymentOrder.onNext(LoadResult(error(it), null)) })
+        )
+    }
+
+    /** The store finished the purchase of sku: its local order is done with. */
+    fun checkPurchase(sku: String, platform: String) {
+        disposables.add(
+            Completable.fromAction { repository.updateOrderStatus(sku, platform) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
+    }
+
+    /** Refreshes the balance kept for the user. */
+    fun refreshBalance() {
+        disposables.add(userRepository.updateUserBalance().subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Disposes every subscription added to the composite.
         disposables.clear()
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import billing.PaymentClient
 
 class PaymentDialogViewModelFactory(
-    private val paymentClients: MutableMap<String, PaymentClient>,
+    private val paymentClients: Map<String, PaymentClient>,
     private val userId: String?,
     private val platforms: List<String>,
     private val skuId: String,
-    private val quantity: Int,
+    private val orderType: Int,
     private val price: String,
     private val currencyCode: String,
 ) : ViewModelProvider.Factory {
@@ -23,7 +23,7 @@ class PaymentDialogViewModelFactory(
                 userId,
                 platforms,
                 skuId,
-                quantity,
+                orderType,
                 price,
                 currencyCode,
             ) as T

@@ -9,7 +9,17 @@ constructor(
     context: Context
 ) : Carousel(context) {
 
-    var itemDecoration: ItemDecoration? = null
+    private var decoration: ItemDecoration? = null
+
+    /** The decoration set with setItemDecoration, if any. */
+    val itemDecoration: ItemDecoration? get() = decoration
+
+    /** Replaces the carousel's item decoration; null removes it. */
+    fun setItemDecoration(itemDecoration: ItemDecoration?) {
+        decoration?.let { removeItemDecoration(it) }
+        decoration = itemDecoration
+        itemDecoration?.let { addItemDecoration(it) }
+    }
 
     // Returning null leaves the carousel without a snap helper, so it scrolls freely.
     override fun getSnapHelperFactory(): Nothing? {

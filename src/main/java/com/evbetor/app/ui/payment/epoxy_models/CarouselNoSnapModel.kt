@@ -301,7 +301,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
 
         // Lists compare by equals, so an equal new list skips setModels.
         if (models != previousModel.models) {
-            carouselNoSnap.setModels(models)
+            carouselNoSnap.setModels(models!!)
         }
 
         // Only a switch between having and not having a decoration is pushed, matching equals.
@@ -332,7 +332,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
         } else {
             carouselNoSnap.setNumViewsToShowOnScreen(numViewsToShowOnScreen)
         }
-        carouselNoSnap.setModels(models)
+        carouselNoSnap.setModels(models!!)
         carouselNoSnap.setItemDecoration(itemDecoration)
     }
 

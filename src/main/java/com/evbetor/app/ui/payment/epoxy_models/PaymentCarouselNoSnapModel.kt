@@ -53,7 +53,7 @@ class PaymentCarouselNoSnapModel : EpoxyModel<PaymentCarouselNoSnap>(), Generate
         val view = PaymentCarouselNoSnap(parent.context).also {
             // Children may draw into the padding, and the carousel stays out of nested scrolling
             // with its parents.
-            it.isClipToPadding = false
+            it.clipToPadding = false
             it.isNestedScrollingEnabled = false
         }
         view.layoutParams = ViewGroup.MarginLayoutParams(
@@ -187,7 +187,7 @@ class PaymentCarouselNoSnapModel : EpoxyModel<PaymentCarouselNoSnap>(), Generate
      */
     override fun unbind(carouselNoSnap: PaymentCarouselNoSnap) {
         super.unbind(carouselNoSnap)
-        carouselNoSnap.setItemDecoration(null)
+        carouselNoSnap.itemDecoration = null
         carouselNoSnap.clear()
     }
 
@@ -250,11 +250,11 @@ class PaymentCarouselNoSnapModel : EpoxyModel<PaymentCarouselNoSnap>(), Generate
 
         // ArrayList equality is element by element, so an equal new list skips setModels.
         if (models != previousModel.models) {
-            carouselNoSnap.setModels(models)
+            carouselNoSnap.setModels(models.orEmpty())
         }
 
         if ((itemDecoration == null) != (previousModel.itemDecoration == null)) {
-            carouselNoSnap.setItemDecoration(itemDecoration)
+            carouselNoSnap.itemDecoration = itemDecoration
         }
     }
 
@@ -279,8 +279,8 @@ class PaymentCarouselNoSnapModel : EpoxyModel<PaymentCarouselNoSnap>(), Generate
         } else {
             carouselNoSnap.setNumViewsToShowOnScreen(0.0f)
         }
-        carouselNoSnap.setModels(models)
-        carouselNoSnap.setItemDecoration(itemDecoration)
+        carouselNoSnap.setModels(models.orEmpty())
+        carouselNoSnap.itemDecoration = itemDecoration
     }
 
     /**

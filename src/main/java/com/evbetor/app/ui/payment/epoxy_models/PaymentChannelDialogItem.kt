@@ -39,7 +39,7 @@ class PaymentChannelDialogItem : EpoxyModelWithHolder<PaymentChannelDialogItemHo
 
     fun bindChannel(holder: PaymentChannelDialogItemHolder) {
         val binding = holder.binding
-        binding.channelName.text = requirePaymentChannel().name
+        binding.tvChannelName.text = requirePaymentChannel().name
         // The discount badge needs all three: a non-blank extraDiscount, an orderType other than
         // 4, and skusIsSelect true. For example, orderType 4 hides it even when a discount is
         // present.
@@ -53,14 +53,14 @@ class PaymentChannelDialogItem : EpoxyModelWithHolder<PaymentChannelDialogItemHo
         binding.tvChannelExtraDiscount.text = requirePaymentChannel().extraDiscount
         // Only these three codes use bundled icons; any other code loads iconUrl through Glide.
         when (requirePaymentChannel().code) {
-            "googleplay" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
-            "paypal" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
-            "huawei" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
+            "googleplay" -> binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
+            "paypal" -> binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
+            "huawei" -> binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
             else -> {
-                Glide.with(binding.channelIcon)
+                Glide.with(binding.ivChannelIcon)
                     .load(requirePaymentChannel().iconUrl)
                     .apply(ImageOptions.defaultOptions())
-                    .into(binding.channelIcon)
+                    .into(binding.ivChannelIcon)
             }
         }
         val background =
@@ -69,10 +69,10 @@ class PaymentChannelDialogItem : EpoxyModelWithHolder<PaymentChannelDialogItemHo
             } else {
                 R.drawable.bg_payment_item_channel_dialog_unselected
             }
-        binding.rootLayout.setBackgroundResource(background)
+        binding.itemLayout.setBackgroundResource(background)
         // A sole channel never shows the check mark, even when it is selected.
         binding.ivSelected.isVisible = selected && !onlyOneChannel
-        binding.rootLayout.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             // The channel is read when the tap happens, not when the listener is set.
             clickListener?.invoke(requirePaymentChannel())
         }

@@ -46,7 +46,7 @@ abstract class PaymentChannelDialogModel(
             context,
             if (nightTheme) R.color.white else R.color.color_333333
         )
-        binding.channelName.apply {
+        binding.tvChannelName.apply {
             setTextColor(textColor)
             text = paymentChannel.name
         }
@@ -58,7 +58,7 @@ abstract class PaymentChannelDialogModel(
             text = extraDiscountText
         }
         val code = paymentChannel.code
-        binding.channelIcon.apply {
+        binding.ivChannelIcon.apply {
             // Three known channel codes use bundled drawables. Any other code loads
             // paymentChannel.iconUrl through Glide.
             when (code) {
@@ -72,14 +72,14 @@ abstract class PaymentChannelDialogModel(
                     setImageResource(R.drawable.ic_payment_channnel_paypal)
                 }
                 else -> {
-                    Glide.with(this).load(paymentChannel.iconUrl).K(ImageOptions.defaultOptions()).into(this)
+                    Glide.with(this).load(paymentChannel.iconUrl).apply(ImageOptions.defaultOptions()).into(this)
                 }
             }
         }
         // Only these two theme ids get the dark backgrounds. Text colour follows nightTheme
         // instead, so the two settings are independent.
         val isDarkTheme = themeId == "default.night" || themeId == "theme.5"
-        binding.rootLayout.apply {
+        binding.itemLayout.apply {
             if (isDarkTheme) {
                 setBackgroundResource(
                     if (selected) {
@@ -104,7 +104,7 @@ abstract class PaymentChannelDialogModel(
             isGone = !selected || onlyOneChannel
         }
         // If clickListener is null, tapping the row does nothing.
-        binding.rootLayout.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             clickListener?.invoke(paymentChannel)
         }
     }

@@ -11,7 +11,6 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.bumptech.glide.Glide
 import image.ImageOptions
-import kotlin.jvm.internal.Lambda
 import app.bookstore.model.PaymentChannel
 
 /**
@@ -22,7 +21,7 @@ class PaymentChannelItem : EpoxyModelWithHolder<PaymentChannelItemHolder>(),
     GeneratedModel<PaymentChannelItemHolder> {
 
     @JvmField
-    var clickListener: Lambda<*>? = null
+    var clickListener: ((PaymentChannel) -> Unit)? = null
 
     @JvmField
     var paymentChannel: PaymentChannel? = null
@@ -66,9 +65,7 @@ class PaymentChannelItem : EpoxyModelWithHolder<PaymentChannelItemHolder>(),
         // does not fire from taps while enableSwitch is false.
         binding.channelCard.isEnabled = enableSwitch
         binding.channelCard.setOnClickListener {
-            @Suppress("UNCHECKED_CAST")
-            val listener = clickListener as? (PaymentChannel) -> Unit
-            listener?.invoke(requirePaymentChannel())
+            clickListener?.invoke(requirePaymentChannel())
         }
     }
 
@@ -87,6 +84,30 @@ class PaymentChannelItem : EpoxyModelWithHolder<PaymentChannelItemHolder>(),
 
     override fun bind(holder: PaymentChannelItemHolder) {
         bindChannel(holder)
+    }
+
+    fun paymentChannel(value: PaymentChannel): PaymentChannelItem {
+        onMutation()
+        paymentChannel = value
+        return this
+    }
+
+    fun enableSwitch(value: Boolean): PaymentChannelItem {
+        onMutation()
+        enableSwitch = value
+        return this
+    }
+
+    fun selected(value: Boolean): PaymentChannelItem {
+        onMutation()
+        selected = value
+        return this
+    }
+
+    fun clickListener(value: (PaymentChannel) -> Unit): PaymentChannelItem {
+        onMutation()
+        clickListener = value
+        return this
     }
 
     fun withId(key: String): PaymentChannelItem {

@@ -3,11 +3,11 @@ package com.evbetor.app.ui.payment.epoxy_models
 import android.content.Context
 import android.widget.FrameLayout
 import android.view.LayoutInflater
-import com.evbetor.app.R
+import and.legendnovel.app.R
 import databinding.PurchaseDialogBinding
 import java.util.Locale
-import pricing.PriceFormatter
-import purchase.PurchaseItem
+import app.bookstore.model.ProductItem
+import com.evbetor.app.util.AppUtils
 
 class PaymentDialogSinglePurchase(context: Context) : FrameLayout(context) {
 
@@ -15,7 +15,7 @@ class PaymentDialogSinglePurchase(context: Context) : FrameLayout(context) {
     const val DEFAULT_CODE = 0
   }
 
-  lateinit var product: PurchaseItem
+  lateinit var product: ProductItem
   lateinit var channel: String
 
 
@@ -27,16 +27,16 @@ class PaymentDialogSinglePurchase(context: Context) : FrameLayout(context) {
    * `product` and `channel` must be set before this is called, or lateinit access throws.
    */
   fun updatePayText() {
-    val purchaseProduct = product.purchaseProduct
-    val googleProduct = product.googleProduct
+    val purchaseProduct = product.product
+    val googleProduct = product.sku
     // The price is stored in minor units, so 499 becomes 4.99.
-    val price = purchaseProduct.price / 100F
-    val priceText = PriceFormatter.formatPrice(price, purchaseProduct.currency)
+    val price = purchaseProduct.priceValue / 100F
+    val priceText = AppUtils.appendFloat(price, purchaseProduct.currency)
     // Google's own price text is used only when its currency differs and the channel name contains
     // "google" in any case.
     if (googleProduct != null && googleProduct.currency != purchaseProduct.currency && channel.lowercase(Locale.ROOT).contains("google")) {
       binding.payText.text =
-        String.format(context.getString(R.string.payment_pay_now_dialog), googleProduct.priceText)
+        String.format(context.getString(R.string.payment_pay_now_dialog), googleProduct.price)
     } else {
       binding.payText.text =
         String.format(context.getString(R.string.payment_pay_now_dialog), priceText)
@@ -46,5 +46,5 @@ class PaymentDialogSinglePurchase(context: Context) : FrameLayout(context) {
     }
   }
 
-  var listener: ((PurchaseItem) -> Unit)? = null
+  var listener: ((ProductItem) -> Unit)? = null
 }

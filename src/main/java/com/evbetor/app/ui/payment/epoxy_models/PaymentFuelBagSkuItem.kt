@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.StartPurchaseBinding
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.evbetor.app.util.appendCurrency
@@ -26,6 +27,7 @@ class PaymentFuelBagSkuItem @JvmOverloads constructor(
         StartPurchaseBinding.bind(view)
     }
 
+    @set:CallbackProp
     var listener: View.OnClickListener? = null
 
     @ModelProp
@@ -36,7 +38,7 @@ class PaymentFuelBagSkuItem @JvmOverloads constructor(
         val productInfo = product.info
         val productSku = product?.sku
         // Fallback price from cents: 1999 becomes 19.99 before appendCurrency adds the currency.
-        var price = (productInfo.priceInCents / 100f).appendCurrency(productInfo.currency)
+        var price = (productInfo.priceValue / 100f).appendCurrency(productInfo.currency)
         // The SKU's own price string wins; the computed price is used only when sku or its price
         // is null.
         binding.startPurchase.text = context.getString(R.string.pay_dia_confirm_and_pay, productSku?.price ?: price)

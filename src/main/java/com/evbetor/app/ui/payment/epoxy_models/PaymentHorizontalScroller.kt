@@ -30,10 +30,19 @@ constructor(
     var reverseLayout: Boolean = false
     var scrollPosition: Int = 0
 
-    // The setter only stores the list; the controller receives it in setModelsToController.
+    /** The selected child; the list scrolls to it. Set by the model. */
+    @JvmField
+    var selectPos: Int = 0
+
+    @JvmField
+    var firstSelect: Boolean = false
+
+    // Setting the list hands it to the controller, which scrolls to the selected child.
     var models: List<EpoxyModel<*>> = listOf()
         set(value) {
             field = value
+            scrollPosition = selectPos
+            setModelsToController()
         }
 
     private val controller = object : EpoxyController() {
@@ -68,6 +77,11 @@ constructor(
     }
 
     @AfterPropsSet
+    /** Scrolls the list to scrollPosition. */
+    fun scrollToSelected() {
+        binding.recyclerView.smoothScrollToPosition(scrollPosition)
+    }
+
     fun setModelsToController() {
         controller.setModels(models)
         // The 100 ms delay gives the requested model build time to fill the list before scrolling

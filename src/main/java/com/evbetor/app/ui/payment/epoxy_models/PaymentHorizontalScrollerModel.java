@@ -58,6 +58,28 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel<PaymentHori
         }
     }
 
+    /** The child models; required. */
+    public PaymentHorizontalScrollerModel models(java.util.List<? extends EpoxyModel<?>> models) {
+        setFlags.set(2);
+        onMutation();
+        this.models = new ArrayList(models);
+        return this;
+    }
+
+    public PaymentHorizontalScrollerModel selectPos(int selectPos) {
+        setFlags.set(1);
+        onMutation();
+        this.selectPos = selectPos;
+        return this;
+    }
+
+    public PaymentHorizontalScrollerModel firstSelect(boolean firstSelect) {
+        setFlags.set(0);
+        onMutation();
+        this.firstSelect = firstSelect;
+        return this;
+    }
+
     public PaymentHorizontalScrollerModel paymentHorizontalScroller() {
         // This is a fixed string id, so two of these models in one controller would share an id.
         super.id("paymentHorizontalScroller");

@@ -12,6 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding.ProductSkuItemBinding
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.evbetor.app.util.appendCurrency
@@ -30,6 +31,7 @@ class PaymentSkuDialogItem @JvmOverloads constructor(
         ProductSkuItemBinding.bind(view)
     }
 
+    @set:CallbackProp
     var listener: ((Int) -> Unit)? = null
 
     var limitFinishListener: (() -> Unit)? = null
@@ -50,17 +52,17 @@ class PaymentSkuDialogItem @JvmOverloads constructor(
         val productSku = product?.sku
         // Fallback shown only when sku or its price is null: 499 cents becomes 4.99 before
         // appendCurrency.
-        var price = (productInfo.priceInCents / 100f).appendCurrency(productInfo.currency)
-        binding.skuTitle.text = productInfo.title
-        binding.skuVouchers.run {
-            val piecesOfVouchers = productInfo.caption
+        var price = (productInfo.priceValue / 100f).appendCurrency(productInfo.currency)
+        binding.tvSkuTitle.text = productInfo.title
+        binding.tvSkuVouchers.run {
+            val piecesOfVouchers = if (productInfo.coin > 0) productInfo.coin.toString() else ""
             // A blank caption hides the row as GONE; the text is still set.
             isVisible = piecesOfVouchers.isBlank().not()
             text = context.getString(R.string.purchase_sku_caption_short, piecesOfVouchers)
         }
-        binding.productLocalPrice.text = productSku?.price ?: price
-        binding.productBadge.run {
-            val badgeText = productInfo.badgeText
+        binding.itemProductLocalPrice.text = productSku?.price ?: price
+        binding.itemProductBadge.run {
+            val badgeText = productInfo.badge
             // INVISIBLE keeps the badge's space in the layout when there is no badge text.
             isInvisible = badgeText.isBlank()
             text = badgeText
@@ -76,18 +78,18 @@ class PaymentSkuDialogItem @JvmOverloads constructor(
                 background = it
             }
         }
-        binding.skuVouchersPrizeGroup.run {
+        binding.tvSkuVouchersPrizeGroup.run {
             // A voucher count of zero or less hides the prize group but keeps its space.
-            isInvisible = productInfo.voucherCount <= 0
-            binding.skuVouchersPrize.text = context.getString(
+            isInvisible = productInfo.premium <= 0
+            binding.tvSkuVouchersPrize.text = context.getString(
                     R.string.purchase_sku_caption_short,
-                    productInfo.voucherCount.toString()
+                    productInfo.premium.toString()
             )
         }
 
         // Only the item whose index equals selectedIndex is shown as selected.
         binding.contentLayout.isSelected = selectedIndex == itemIndex
-        binding.productLocalPrice.isSelected = true
+        binding.itemProductLocalPrice.isSelected = true
         // Reports this item's index so the owner can update selectedIndex.
         binding.root.setOnClickListener { listener?.invoke(itemIndex) }
     }

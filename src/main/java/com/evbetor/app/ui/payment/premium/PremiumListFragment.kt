@@ -15,6 +15,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.binding.LinearRootBinding
 import app.binding.PremiumListBinding
+import app.bookstore.model.PremiumBook2
 import errors.displayErrorTips
 import io.reactivex.disposables.CompositeDisposable
 import loadstate.EmptyState

@@ -2,6 +2,7 @@ package com.evbetor.app.ui.reader.dialog
 
 import and.legendnovel.app.R
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.framework.common.ui.reader_group.WelvaNoDialogManager
 import app.binding.ExitRecommendDialogBinding
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +26,8 @@ class ExitRecommendDialog : DialogFragment() {
 
     lateinit var mBinding: ExitRecommendDialogBinding
 
-    lateinit var welvaNoManager: WelvaNoDialogManager
+    /** Told of the buttons: 0 leave the book, 1 stay and read on. */
+    var listener: DialogInterface.OnClickListener? = null
 
     /**
      * Must be assigned before the view is created, because onViewCreated reads it and would
@@ -35,6 +36,18 @@ class ExitRecommendDialog : DialogFragment() {
     lateinit var mRecommend: Recommend
     var totalSeconds = 0
     var seconds = 0
+
+    /** What to offer and how long the reader has left to qualify: [secondsLeft] of reading. */
+    fun setRecommend(recommend: Recommend, secondsLeft: Int, index: Int) {
+        mRecommend = recommend
+        totalSeconds = secondsLeft
+        seconds = secondsLeft % 60
+    }
+
+    @JvmName("setClickListener")
+    fun setListener(listener: DialogInterface.OnClickListener) {
+        this.listener = listener
+    }
 
     private val viewModel: SensorsAnalyticsViewModel by lazy {
         ViewModelProvider(
@@ -107,11 +120,12 @@ class ExitRecommendDialog : DialogFragment() {
             true, "popup"
         )
         mBinding.dialogActionCancel.setOnClickListener {
-            // This avoids IllegalStateException if the host state is already saved. Both buttons
-            // only dismiss the dialog.
+            // This avoids IllegalStateException if the host state is already saved.
+            dialog?.let { listener?.onClick(it, 0) }
             dismissAllowingStateLoss()
         }
         mBinding.dialogActionCheck.setOnClickListener {
+            dialog?.let { listener?.onClick(it, 1) }
             dismissAllowingStateLoss()
         }
     }

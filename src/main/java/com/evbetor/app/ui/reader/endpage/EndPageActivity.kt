@@ -30,7 +30,7 @@ import com.elritix.xm.analysis.AnalyticsTracker
 import group.deny.app.reader.ReaderActivity2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import elritix.io.component.graphic.GlideRequest
+import elritix.io.component.graphic.GlideRequests
 import elritix.io.component.utils.DensityUtils
 import elritix.io.component.widget.GridFlowLayout
 
@@ -201,7 +201,7 @@ class EndPageActivity : BaseActivity() {
         mTitleView.text = book.name
         // Status 1 shows as in progress; every other value shows as completed.
         mStatusView.text = getString(if (book.status == 1) R.string.text_book_in_progress else R.string.text_book_completed)
-        (Glide.with(this) as GlideRequest)
+        (Glide.with(this) as GlideRequests)
             .load(book.cover?.url)
             .placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover)

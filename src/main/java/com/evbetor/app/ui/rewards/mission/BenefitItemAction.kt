@@ -6,7 +6,7 @@ import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.view.ThirdShareDialog
 import router.UrlRouter
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Click handler for a benefit item; it changes the host fragment's dialog, timing and

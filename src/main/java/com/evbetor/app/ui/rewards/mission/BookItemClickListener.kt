@@ -68,9 +68,9 @@ class BookItemClickListener : OnItemClickListener {
             // Kind 1: recharge success dialog; the book id comes from the RecommendAdapter in
             // target, and the dialog closes after v.j.
             1 -> {
-                val recommend = source as StoreRecommend
+                val recommend = source as DialogRecommendBooks
                 val paramsMap = HashMap<String, String>()
-                val recommend_position = "" + recommend.position
+                val recommend_position = "" + recommend.id
                 val recommend_id = "" + adapter.getItemId(position)
                 paramsMap.put("position", recommend_position)
                 paramsMap.put("book_id", recommend_id)
@@ -122,7 +122,7 @@ class BookItemClickListener : OnItemClickListener {
      */
     constructor(
         dialog: RechargeSuccessDialog,
-        recommend: StoreRecommend,
+        recommend: DialogRecommendBooks,
         adapter: RecommendAdapter
     ) : this(adapter, 1, dialog, recommend)
 }

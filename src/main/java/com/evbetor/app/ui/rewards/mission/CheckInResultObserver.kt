@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.rewards.mission
 
-import tracking.Analytics
+import analytics.Analytics
 import and.legendnovel.app.R
 import android.os.Bundle
 import com.evbetor.app.util.AppUtils

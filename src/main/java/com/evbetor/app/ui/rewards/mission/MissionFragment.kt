@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.vlayout.VirtualLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.measurement.internal.u_2
 import group.deny.ad.admob.AdDelegateFragment
 import app.binding.MissionBinding
@@ -306,7 +306,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
     mStateHelper = StatusLayoutObserver(binding.missionStatus).apply {
       showErrorWithRetry(getString(R.string.error_hint_text_common), MissionClickListener(this@MissionFragment, 1))
     }
-    val manager = VirtualLayoutManager(requireContext())
+    val manager = LinearLayoutManager(requireContext())
     controller = MissionController().apply {
       setActOperationTitle(getString(R.string.benefits_act_list_title))
       setAdvancedTitle(getString(R.string.benefits_mission_praise_hint))

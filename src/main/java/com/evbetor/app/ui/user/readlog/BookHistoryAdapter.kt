@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import imaging.ImageOptions
+import image.ImageOptions
 import app.bookstore.model.AudioBookItem
 
 /**

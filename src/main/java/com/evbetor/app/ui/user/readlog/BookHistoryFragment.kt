@@ -28,7 +28,7 @@ class BookHistoryFragment : Fragment() {
     /**
      * requireContext throws before attach, so this must not be touched earlier.
      */
-    private val mAdapter: BookHistoryAdapter by lazy { BookHistoryAdapter(requireContext()) }
+    val mAdapter: BookHistoryAdapter by lazy { BookHistoryAdapter(requireContext()) }
     /**
      * A plain lazy field, so each new fragment instance builds a new view model, and paging starts
      * over.

@@ -1,15 +1,15 @@
 package com.evbetor.app.ui.user.readlog
 
-import androidx.swiperefreshlayout.widget.i_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class BookHistoryLoadListener(val fragment: BookHistoryFragment) : i_2,
+class BookHistoryLoadListener(val fragment: BookHistoryFragment) : SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Resets to page 0 before requesting, so the list is replaced.
      */
-    override fun g() {
+    override fun onRefresh() {
         fragment.mViewModel.page = 0
         fragment.mViewModel.requestHistory()
     }

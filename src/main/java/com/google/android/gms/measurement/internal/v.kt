@@ -5,12 +5,21 @@ import router.AppNavigation
 import router.UrlRouter
 
 /** The app's helper that opens a book's detail page through its navigation link. */
-object v {
-    /** Opens the detail page of the book, telling it where the tap came from (source). */
-    @JvmStatic
-    fun j(context: Context, source: String?, bookId: Int): Boolean =
-        UrlRouter.route(context, "${AppNavigation.scheme}://${UrlRouter.AUTHORITY}/book/$bookId", source, 0)
+class v(@JvmField val kind: Int) : com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform {
+    /** Kind 18: the settings parser role merged into this class; it reads no settings here. */
+    override fun d(
+        clock: x_2,
+        json: org.json.JSONObject
+    ): com.google.firebase.crashlytics.internal.settings.Settings =
+        com.google.firebase.crashlytics.internal.settings.Settings()
 
-    @JvmStatic
-    fun k(bookId: Int, context: Context): Boolean = j(context, null, bookId)
+    companion object {
+        /** Opens the detail page of the book, telling it where the tap came from (source). */
+        @JvmStatic
+        fun j(context: Context, source: String?, bookId: Int): Boolean =
+            UrlRouter.route(context, "${AppNavigation.scheme}://${UrlRouter.AUTHORITY}/book/$bookId", source, 0)
+
+        @JvmStatic
+        fun k(bookId: Int, context: Context): Boolean = j(context, null, bookId)
+    }
 }

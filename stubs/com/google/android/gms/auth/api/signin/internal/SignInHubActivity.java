@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class SignInHubActivity extends Activity {
+    /** The result code and data it finishes with (their shrunk names). */
+    public int d = RESULT_CANCELED;
+    public android.content.Intent e;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

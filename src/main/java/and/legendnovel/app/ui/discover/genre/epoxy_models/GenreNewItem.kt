@@ -18,7 +18,9 @@ class GenreNewItem(context: Context) :
     }
 
     lateinit var genre: Genre
+    @JvmField
     var realPos: Int = 0
+    @JvmField
     var section = 1
     /**
      * Inflated on first access and added as a child once, so repeated bind() calls reuse the same

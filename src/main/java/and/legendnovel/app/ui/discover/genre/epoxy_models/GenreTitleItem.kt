@@ -19,6 +19,6 @@ abstract class GenreTitleItem : EpoxyModelWithHolder<GenreTitleHolder>() {
      * group must be set before binding, or the lateinit read throws.
      */
     override fun bind(holder: GenreTitleHolder) {
-        holder.bind.titleText.text = group.title
+        holder.bind.itemTitle.text = group.title
     }
 }

@@ -11,7 +11,9 @@ import app.bookstore.model.NewGenreGroup
 class GenreTopItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var group: NewGenreGroup
+    @JvmField
     var realPos: Int = 0
+    @JvmField
     var selectPos: Int = 0
     /**
      * Inflated on first bind() and kept as the single child for later rebinds.

@@ -56,18 +56,18 @@ class BookGenreListItem @JvmOverloads constructor(context: Context) : FrameLayou
     @SuppressLint("SetTextI18n")
     fun bindData() {
         // A book with no cover loads an empty string rather than null.
-        Glide.with(binding.coverView)
+        Glide.with(binding.itemSearchResultCover)
             .load(book.cover?.vert ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
             .apply(ImageOptions.defaults())
-            .into(binding.coverView)
-        binding.titleView.text = book.name
-        binding.descView.text = book.intro.trim()
+            .into(binding.itemSearchResultCover)
+        binding.itemSearchResultTitle.text = book.name
+        binding.itemSearchResultDesc.text = book.intro.trim()
         // The word count is hidden when it is zero or negative, but its text is still filled in
         // below.
-        binding.wordsView.visibility = if (book.wordCount > 0) View.VISIBLE else View.GONE
-        binding.wordsView.text =
+        binding.itemSearchBookWords.visibility = if (book.wordCount > 0) View.VISIBLE else View.GONE
+        binding.itemSearchBookWords.text =
             String.format(
                 context.getString(R.string.detail_word_count),
                 AppUtils.formatCount(book.wordCount)
@@ -75,9 +75,9 @@ class BookGenreListItem @JvmOverloads constructor(context: Context) : FrameLayou
         // Only status 2 counts as finished; any other value, including unknown ones, shows the
         // publishing label.
         if (book.status == 2) {
-            binding.statusView.text = context.getString(R.string.book_finished_briefness) + "•"
+            binding.itemSearchResultStatus.text = context.getString(R.string.book_finished_briefness) + "•"
         } else {
-            binding.statusView.text = context.getString(R.string.book_publishing_briefness) + "•"
+            binding.itemSearchResultStatus.text = context.getString(R.string.book_publishing_briefness) + "•"
         }
 
         setOnClickListener(ClickRouter(this, 5))

@@ -52,24 +52,24 @@ class BookGenreListItemAudio @JvmOverloads constructor(context: Context) : Frame
 
     @SuppressLint("SetTextI18n")
     fun bindData() {
-        Glide.with(binding.coverView)
+        Glide.with(binding.itemSearchResultCover)
             .load(book.cover?.vert ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
             .apply(ImageOptions.defaults())
-            .into(binding.coverView)
-        binding.titleView.text = book.name
+            .into(binding.itemSearchResultCover)
+        binding.itemSearchResultTitle.text = book.name
         // In this layout the bullet follows the category, and the status text carries none.
-        binding.categoryView.text = "${book.category}•"
-        binding.descView.text = book.intro.trim()
+        binding.itemSearchResultCategory.text = "${book.category}•"
+        binding.itemSearchResultDesc.text = book.intro.trim()
 
 
         // Only status 2 counts as finished; every other value shows the publishing label.
         if (book.status == 2) {
-            binding.statusView.text =
+            binding.itemSearchResultStatus.text =
                 context.getString(R.string.book_finished_briefness)
         } else {
-            binding.statusView.text =
+            binding.itemSearchResultStatus.text =
                 context.getString(R.string.book_publishing_briefness)
         }
 

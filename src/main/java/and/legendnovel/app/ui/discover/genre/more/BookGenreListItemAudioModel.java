@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discover.genre.more;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public final class BookGenreListItemAudioModel extends EpoxyModel implements Gen
     * Bit 1 records that book has been set; addTo rejects the model while that bit is clear.
     */
    public final BitSet requiredFlags = new BitSet(4);
-   public Function1 listener = null;
+   public Function1<SearchBook, Unit> listener = null;
 
    public final BookGenreListItemAudioModel withStringId(String stringId) {
       super.id(stringId);
@@ -227,4 +228,7 @@ public final class BookGenreListItemAudioModel extends EpoxyModel implements Gen
       // Throws if the model was changed after being added to the controller.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
+
+    public BookGenreListItemAudioModel listener(Function1<SearchBook, Unit> value) { listener = value; return this; }
+    public BookGenreListItemAudioModel book(SearchBook value) { book = value; requiredFlags.set(1); return this; }
 }

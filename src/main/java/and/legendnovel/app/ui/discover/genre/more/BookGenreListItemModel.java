@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discover.genre.more;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     * Bit 1 records that book has been set; addTo throws while that bit is clear.
     */
    public final BitSet requiredFlags = new BitSet(4);
-   public Function1 listener = null;
+   public Function1<SearchBook, Unit> listener = null;
 
    public final BookGenreListItemModel withStringId(String stringId) {
       super.id(stringId);
@@ -224,4 +225,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
       // Throws if the model was mutated after being added to the controller.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
+
+    public BookGenreListItemModel listener(Function1<SearchBook, Unit> value) { listener = value; return this; }
+    public BookGenreListItemModel book(SearchBook value) { book = value; requiredFlags.set(1); return this; }
 }

@@ -2,7 +2,6 @@ package and.legendnovel.app.ui.discover.genre.more
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import com.dalravik.app.audio.service.ReaderAudioService
 import loadstate.LoadResult
 
 /**
@@ -14,15 +13,12 @@ class Function1Adapter(@JvmField val kind: Int, @JvmField val function: Function
         // Every kind ends in the same call, so kind never changes what reaches the function.
         when(kind) {
             25 -> {
-                val i = ReaderAudioService.NO_VALUE
                 function.invoke(p1)
             }
             26 -> {
-                val i = ReaderAudioService.NO_VALUE
                 function.invoke(p1)
             }
             27 -> {
-                val i = ReaderAudioService.NO_VALUE
                 function.invoke(p1)
             }
             0, 1, 3, 4, 5, 6, 7, 9, 10, 11, 13, 14, 16, 17, 18, 19, 20, 21, 22, 23, 24, 28 -> {

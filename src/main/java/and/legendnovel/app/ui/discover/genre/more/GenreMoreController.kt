@@ -4,7 +4,6 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.evbetor.app.ui.home.epoxy_models.LoadMoreViewItemModel
-import listener.BookFullVisibleListener
 import app.bookstore.model.SearchBook
 
 /**
@@ -12,7 +11,7 @@ import app.bookstore.model.SearchBook
  * list.
  */
 class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
-    private var bookItemClickedListener: (BookFullVisibleListener)? = null
+    private var bookItemClickedListener: ((SearchBook, Any?, Any?) -> Unit)? = null
     private val totalBooks: MutableList<SearchBook> = ArrayList()
     private var showLoadMoreEnded = false
     var showLoadMore = false
@@ -24,22 +23,22 @@ class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
             // Type 5 books get the audio item and every other type gets the text item. The
             // prefixed ids keep the two kinds from clashing on the same book id.
             if (book.type == 5) {
-                bookGenreListItemAudio {
+                BookGenreListItemAudioModel().apply {
                     id("bookGenreListItemAudio " + book.id)
                     book(book)
                     listener {
-                        bookItemClickedListener?.invoke(it!!, null, null)
+                        bookItemClickedListener?.invoke(it, null, null)
                     }
-                }
+                }.addTo(this)
             } else {
 
-                bookGenreListItem {
+                BookGenreListItemModel().apply {
                     id("bookGenreListItem " + book.id)
                     book(book)
                     listener {
-                        bookItemClickedListener?.invoke(it!!, null, null)
+                        bookItemClickedListener?.invoke(it, null, null)
                     }
-                }
+                }.addTo(this)
             }
 
         }
@@ -59,7 +58,7 @@ class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
         }
     }
 
-    fun setOnBookItemClickedListener(bookItemClickedListener: BookFullVisibleListener?) {
+    fun setOnBookItemClickedListener(bookItemClickedListener: ((SearchBook, Any?, Any?) -> Unit)?) {
         this.bookItemClickedListener = bookItemClickedListener
     }
 

@@ -36,18 +36,19 @@ import app.dispatch.DensityUtils
  */
 class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAutoTracker {
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var mStateHelper: StatusLayoutObserver
     private lateinit var _groupId: String
     private lateinit var mTitle: String
     private lateinit var mSection: String
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val factory = GenreMoreViewModelFactory(_groupId,mSection)
         ViewModelProvider(this, factory)
             .get(GenreMoreViewModel::class.java)
     }
 
-    private val controller by lazy {
+    val controller by lazy {
         GenreMoreController().apply {
             setOnBookItemClickedListener { book, _, _ ->
                 if (book.type == 5) {
@@ -62,7 +63,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
             }
         }
     }
-    private val loadMoreListener by lazy {
+    val loadMoreListener by lazy {
         GenreMoreScrollListener(
             this,
             (binding.genreListView.layoutManager ?: LinearLayoutManager(requireContext()))
@@ -88,8 +89,8 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
         mStateHelper.showLoading()
         // The tags start at 0 from onViewCreated, so the first entry of each array applies until
         // another is chosen.
-        val status = statusStrings[binding.statusFlow.tag as Int]
-        val sort = sortStrings[binding.sortFlow.tag as Int]
+        val status = statusStrings[binding.searchStatus.tag as Int]
+        val sort = sortStrings[binding.searchSort.tag as Int]
         controller.refreshData()
         // The filter value follows the last comma of each entry
         val statuses =
@@ -111,7 +112,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
 
         // Section "5" hides the app bar.
         if(mSection.equals("5")){
-            binding.appBar.visibility = View.GONE
+            binding.searchAppbar.visibility = View.GONE
         }
         if (mTitle.isNotEmpty()) {
             binding.toolbar.title = mTitle
@@ -128,7 +129,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
             // same LinearLayoutManager.
             addOnScrollListener(loadMoreListener)
         }
-        mStateHelper = StatusLayoutObserver(binding.statusView).apply {
+        mStateHelper = StatusLayoutObserver(binding.genreListStatus).apply {
             attachLifecycle(viewLifecycleOwner)
             setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
             // Retry requests the list again without resetting the page or filters.
@@ -136,7 +137,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                 viewModel.requestGenreList()
             })
         }
-        binding.statusFlow.removeAllViews()
+        binding.searchStatus.removeAllViews()
         // Each entry's label sits between its first and last comma
         for (index in statusStrings.indices) {
             val label = TextView(requireContext()).apply {
@@ -152,7 +153,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                 if(index<1){
                     setTextColor(Color.parseColor("#FF1212"))
                     setBackgroundResource(R.drawable.bg_search_filter_edit)
-                    binding.statusFlow.tag = index
+                    binding.searchStatus.tag = index
                 }
                 else{
                     setTextColor(Color.parseColor("#333333"))
@@ -169,9 +170,9 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                             statusStrings[index].lastIndexOf(",")
                         )
             }
-            binding.statusFlow.addView(label)
+            binding.searchStatus.addView(label)
         }
-        binding.sortFlow.removeAllViews()
+        binding.searchSort.removeAllViews()
         for (index in sortStrings.indices) {
             val label = TextView(requireContext()).apply {
                 setPadding(
@@ -184,7 +185,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                 if(index<1){
                     setTextColor(Color.parseColor("#FF1212"))
                     setBackgroundResource(R.drawable.bg_search_filter_edit)
-                    binding.sortFlow.tag = index
+                    binding.searchSort.tag = index
                 }
                 else{
                     setTextColor(Color.parseColor("#333333"))
@@ -201,19 +202,19 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                         sortStrings[index].lastIndexOf(",")
                     )
             }
-            binding.sortFlow.addView(label)
+            binding.searchSort.addView(label)
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.genreListRefresh.setOnRefreshListener {
             viewModel.requestGenreList()
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
-        binding.statusFlow.setItemClickListener { _, _ ->
+        binding.searchStatus.setItemClickListener { _, _ ->
             applyFilters()
         }
-        binding.sortFlow.setItemClickListener { _, _ ->
+        binding.searchSort.setItemClickListener { _, _ ->
             applyFilters()
         }
 
@@ -230,10 +231,10 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                             mStateHelper.showEmpty()
                         }
                         ComponentState.LoadingState -> {
-                            binding.statusView.setState(NewStatusLayout.State.LOADING, false)
+                            binding.genreListStatus.switchState(NewStatusLayout.State.LOADING, false)
                         }
                         ComponentState.SuccessState -> {
-                            binding.refreshLayout.isRefreshing = false
+                            binding.genreListRefresh.isRefreshing = false
                             // When data or books is null the status layout is left unchanged.
                             val bookListPage = it.data as BookListPage?
                             bookListPage?.books?.let { books ->
@@ -245,7 +246,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                             }
                         }
                         is ComponentState.ErrorState -> {
-                            binding.refreshLayout.isRefreshing = false
+                            binding.genreListRefresh.isRefreshing = false
                             val message = AppPreferences.errorMessage(
                                 requireContext(),
                                 status.message,
@@ -274,7 +275,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                         ComponentState.NoMoreState -> {
                             mStateHelper.showContent()
                             // Stops the listener from requesting further pages.
-                            loadMoreListener.setHasMoreData(false)
+                            loadMoreListener.hasMoreData = false
                             controller.showLoadMoreEnded()
                         }
                         ComponentState.SuccessState -> {
@@ -285,7 +286,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                         }
                         is ComponentState.ErrorState -> {
 
-                            binding.refreshLayout.isRefreshing = false
+                            binding.genreListRefresh.isRefreshing = false
                             val message = AppPreferences.errorMessage(
                                 requireContext(),
                                 status.message,

@@ -15,11 +15,11 @@ class GenreMoreListener(
     override fun onRefresh() {
         // Paging is turned back on before reloading, so a list that hit its end can page again
         // after a pull to refresh.
-        fragment.loadMoreListener.value.setHasMoreData(true)
+        fragment.loadMoreListener.hasMoreData = true
         fragment.viewModel.refresh()
     }
 
-    override fun onItemSelect(parent: View?, itemLayout: View?, position: Int) {
+    override fun onItemSelect(parent: View, itemLayout: View, position: Int) {
         when (kind) {
             // Kind 1 handles the status row; every other kind handles the sort row.
             1 -> {
@@ -35,7 +35,7 @@ class GenreMoreListener(
 
                 // The new position is stored in the tag before applyFilters runs, and the next
                 // selection reads it back as the previous item.
-                fragment.binding.statusFlow.tag = position
+                fragment.binding.searchStatus.tag = position
                 fragment.applyFilters()
             }
             else -> {
@@ -47,7 +47,7 @@ class GenreMoreListener(
                 selectedItem.setTextColor(Color.parseColor("#FF1212"))
                 selectedItem.setBackgroundResource(R.drawable.bg_search_filter_edit)
 
-                fragment.binding.sortFlow.tag = position
+                fragment.binding.searchSort.tag = position
                 fragment.applyFilters()
             }
         }

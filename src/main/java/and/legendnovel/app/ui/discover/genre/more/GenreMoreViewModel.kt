@@ -1,8 +1,8 @@
 package and.legendnovel.app.ui.discover.genre.more
 
-import and.legendnovel.app.MultiDispatcher
 import androidx.lifecycle.ViewModel
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import errors.toResolvedError
+import loadstate.ErrorState
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -48,11 +48,26 @@ class GenreMoreViewModel(@JvmField val groupId:String, @JvmField val section:Str
             searchRepo
                 .getGenreMoreSearchResult(page, groupId, section, wordCountMax, wordCountMin)
                     .map(GenreMoreSearchMapper)
-                    .onErrorReturn(MultiDispatcher(8))
-                    .doOnSuccess(GenreMoreResultHandler(this))
-                    .subscribe()
+                    .onErrorReturn { val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null) }
+                    .doOnSuccess(GenreMoreResultHandler(this, stateSubject))
+                    .subscribe({}, {})
         )
     }
+
+    /** The page after the last one loaded, for resultSubject. */
+    fun requestMoreResult() {
+        disposables.add(
+            searchRepo
+                .getGenreMoreSearchResult(page, groupId, section, wordCountMax, wordCountMin)
+                    .map(GenreMoreSearchMapper)
+                    .onErrorReturn { val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null) }
+                    .doOnSuccess(GenreMoreResultHandler(this, resultSubject))
+                    .subscribe({}, {})
+        )
+    }
+
+    /** Loads the first page again. */
+    fun refresh() = requestGenreList()
 
     override fun onCleared() {
         super.onCleared()

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import callback.BookFullVisibleListener
 import com.bumptech.glide.Glide
 import com.evbetor.app.util.AppUtils
 import app.binding.RankingItemBinding
@@ -20,8 +19,9 @@ class BookRankingItem @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     var listener: ((book: RankBook, position: Int) -> Unit)? = null
-    var visibleChangeListener: BookFullVisibleListener? = null
+    var visibleChangeListener: ((RankBook, Boolean, Int) -> Unit)? = null
 
+    @JvmField
     var position: Int = DEFAULT_POSITION
 
     /**
@@ -50,7 +50,7 @@ class BookRankingItem @JvmOverloads constructor(
             .apply(ImageOptions.defaultOptions())
             .into(binding.cover)
 
-        binding.bookName.text = book.name
+        binding.name.text = book.name
         val wordsResId = R.string.detail_word_count
 
         val format = context.getString(wordsResId)
@@ -61,14 +61,14 @@ class BookRankingItem @JvmOverloads constructor(
         binding.category.text = "${book.subCategory}•"
 
         // position is zero-based while the shown rank starts at one, e.g. position 0 shows "1".
-        binding.rankNumber.text = (position + 1).toString()
+        binding.rankNum.text = (position + 1).toString()
         // Only the first three positions get their own colours; every other position, negative
         // ones included, falls to the grey default.
         when (position) {
-            0 -> binding.rankNumber.setTextColor(Color.parseColor("#E65751"))
-            1 -> binding.rankNumber.setTextColor(Color.parseColor("#98CA78"))
-            2 -> binding.rankNumber.setTextColor(Color.parseColor("#EAA652"))
-            else -> binding.rankNumber.setTextColor(Color.parseColor("#999999"))
+            0 -> binding.rankNum.setTextColor(Color.parseColor("#E65751"))
+            1 -> binding.rankNum.setTextColor(Color.parseColor("#98CA78"))
+            2 -> binding.rankNum.setTextColor(Color.parseColor("#EAA652"))
+            else -> binding.rankNum.setTextColor(Color.parseColor("#999999"))
         }
 
         // Replaced on every bind, so a click reports the book and position from the latest bind.

@@ -1,5 +1,7 @@
 package and.legendnovel.app.ui.discover.ranking.epoxy_models;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +16,6 @@ import app.bookstore.model.RankBook;
 
 import kotlin.jvm.functions.Function2;
 
-import listener.BookFullVisibleListener;
 
 /**
  * Binds a RankBook, its position and two callbacks onto a programmatically built BookRankingItem.
@@ -30,9 +31,9 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
 
     public RankBook book;
 
-    public Function2 listener=null;
+    public Function2<RankBook, Integer, Unit> listener=null;
 
-    public BookFullVisibleListener visibleChangeListener=null;
+    public Function3<RankBook, Boolean, Integer, Unit> visibleChangeListener=null;
 
     public BookRankingItemModel() {
         realPos=0;
@@ -63,7 +64,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
         o.setVisibleChangeListener(this.visibleChangeListener);
         o.book=this.book;
         o.setListener(this.listener);
-        o.realPos=this.realPos;
+        o.position=this.realPos;
     }
 
     @Override
@@ -164,17 +165,17 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
             // position are read from the view, so they are whatever was last bound to it, not this
             // model's values.
             case 5: {
-                BookFullVisibleListener altListener = (view).visibleChangeListener;
+                Function3<RankBook, Boolean, Integer, Unit> altListener = (view).getVisibleChangeListener();
                 if (altListener != null) {
-                    altListener.invoke((view).getBook(), Boolean.TRUE, (view).realPos);
+                    altListener.invoke((view).getBook(), Boolean.TRUE, (view).position);
                 }
                 String name=(view).getBook().name;
                 break;
             }
             case 6: {
-                BookFullVisibleListener altListener1 = (view).visibleChangeListener;
+                Function3<RankBook, Boolean, Integer, Unit> altListener1 = (view).getVisibleChangeListener();
                 if (altListener1 != null) {
-                    altListener1.invoke((view).getBook(), Boolean.FALSE, (view).realPos);
+                    altListener1.invoke((view).getBook(), Boolean.FALSE, (view).position);
                 }
                 String name=(view).getBook().name;
                 break;
@@ -269,7 +270,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
             o.setVisibleChangeListener(this.visibleChangeListener);
             o.book=this.book;
             o.setListener(this.listener);
-            o.realPos=this.realPos;
+            o.position=this.realPos;
             return;
         }
         BookRankingItemModel that=(BookRankingItemModel)(BookRankingItemModel)previousModel;
@@ -283,7 +284,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
             o.setListener(this.listener);
         }
         if (this.realPos != that.realPos) {
-            o.realPos=this.realPos;
+            o.position=this.realPos;
         }
     }
 
@@ -327,4 +328,9 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
         // onBindFinished runs only after the post-bind validation passes.
         view.onBindFinished();
     }
+
+    public BookRankingItemModel realPos(int value) { realPos = value; return this; }
+    public BookRankingItemModel listener(Function2<RankBook, Integer, Unit> value) { listener = value; return this; }
+    public BookRankingItemModel visibleChangeListener(Function3<RankBook, Boolean, Integer, Unit> value) { visibleChangeListener = value; return this; }
+    public BookRankingItemModel book(RankBook value) { book = value; setFlags.set(1); return this; }
 }

@@ -33,7 +33,7 @@ class BookRankingTitleItem @JvmOverloads constructor(
     fun bind() {
         binding.rankingSelectTitle.text = rankingTitle.title
         // The right-hand row and its icon are both hidden when rightText is null or blank.
-        binding.rankingRightLl.visibility =
+        binding.rankingRight.visibility =
             if (rankingTitle.rightText.isNullOrBlank()) GONE else VISIBLE
         binding.rankingRightSelect.text = rankingTitle.rightText
         binding.rankingRightSelectIc.visibility =
@@ -42,7 +42,7 @@ class BookRankingTitleItem @JvmOverloads constructor(
         // click.
         binding.rankingRightSelectIc.isSelected = false
 
-        binding.rankingRightLl.setOnClickListener {
+        binding.rankingRight.setOnClickListener {
             onRankingRightClick(this, it)
         }
     }

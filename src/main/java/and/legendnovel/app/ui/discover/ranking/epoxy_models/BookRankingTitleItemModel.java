@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discover.ranking.epoxy_models;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +29,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
 
     public RankingTitleInfo rankingTitle;
 
-    public Function1 listener=null;
+    public Function1<View, Unit> listener=null;
 
     public BookRankingTitleItemModel() {
     }
@@ -247,4 +248,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
         // Always spans the whole row in a grid.
         return totalSpanCount;
     }
+
+    public BookRankingTitleItemModel listener(Function1<View, Unit> value) { listener = value; return this; }
+    public BookRankingTitleItemModel rankingTitle(RankingTitleInfo value) { rankingTitle = value; setFlags.set(0); return this; }
 }

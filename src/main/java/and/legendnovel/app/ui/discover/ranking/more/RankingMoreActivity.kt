@@ -30,7 +30,7 @@ class RankingMoreActivity : BaseActivity() {
                 putInt("section", section)
             }
         }
-        transaction.e(fragment, null, android.R.id.content)
-        transaction.h()
+        transaction.replace(android.R.id.content, fragment)
+        transaction.commit()
     }
 }

@@ -22,17 +22,19 @@ import app.bookstore.model.RankingTab
 import app.binding.DiscoverSelectBinding
 import domain.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
 
     override val page: String
         get() = "RankingMoreFragment"
 
-    private val adapter = DiscoverListAdapter()
+    val adapter = DiscoverListAdapter()
     private var section = 1
-    private var leftPos = 0
+    var leftPos = 0
     private var rankId = 0
     private lateinit var mItems: ArrayList<RankingTab>
+    private val disposables = CompositeDisposable()
 
     /**
      * Lazy so that section is read only after onAttach has copied it from the arguments.
@@ -79,9 +81,10 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
      * rankId is passed along as it stands, and it is cleared after the first successful load, so
      * only the first list shown gets the deep-linked id.
      */
-    private fun showRankingList(tab: RankingTab, position: Int) {
+    fun showRankingList(tab: RankingTab, position: Int) {
         val transaction = childFragmentManager.beginTransaction()
-        transaction.e(
+        transaction.replace(
+            R.id.discover_select_frag,
             RankingListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("rankingTab", tab)
@@ -89,11 +92,9 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
                     putInt("left_pos", position)
                     putInt("rank_id", rankId)
                 }
-            },
-            null,
-            R.id.discover_select_frag
+            }
         )
-        transaction.h()
+        transaction.commit()
     }
 
     override fun onAttach(context: Context) {
@@ -180,6 +181,11 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
                 }
             }
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
 }

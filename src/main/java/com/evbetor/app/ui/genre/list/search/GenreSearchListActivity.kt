@@ -2,7 +2,6 @@ package com.evbetor.app.ui.genre.list.search
 
 import and.legendnovel.app.R
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
 import com.evbetor.app.BaseActivity
 
 /**
@@ -23,7 +22,7 @@ class GenreSearchListActivity : BaseActivity() {
             section = getQueryParameter("section")
         }
         val fragmentManager = supportFragmentManager
-        val transaction = v.h(fragmentManager, fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val fragment = getGenreListFragment(type, section)
         transaction.replace(android.R.id.content, fragment, null)
         transaction.commit()

@@ -8,7 +8,7 @@ class GenreSearchListClickListener(private val fragment: GenreSearchListFragment
         fragment.apply {
             // Retry shows loading and reloads from offset 0.
             mStateHelper.showLoading()
-            viewModel.loadPage(0)
+            mViewModel.loadPage(0)
         }
     }
 }

@@ -25,15 +25,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GenreSearchListFragment : BasePageFragment() {
     private lateinit var mType: String
-    private var section: String? = null
+    var section: String? = null
     private var binding: GenreListBinding? = null
 
     /**
      * Only the "done" and "free" types name a page. "hot", an empty type and any other value give
      * "".
      */
-    override val page: String
-        get() = when (mType) {
+    override fun getPage(): String = when (mType) {
             "done" -> "done"
             "free" -> "free"
             else -> ""
@@ -57,14 +56,14 @@ class GenreSearchListFragment : BasePageFragment() {
     /**
      * Section "5" selects the audio layout. The choice is fixed for the life of this fragment.
      */
-    private val mAdapter by lazy {
+    internal val mAdapter by lazy {
         (if (section == "5") GenreSearchListAudioAdapter()
         else GenreSearchListAdapter())
     }
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         GenreSearchListViewModel(AppInjector.createSearchRepository(), mType, section?.toInt())
     }
-    private lateinit var mStateHelper: StatusLayoutObserver
+    lateinit var mStateHelper: StatusLayoutObserver
     private val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
@@ -72,7 +71,7 @@ class GenreSearchListFragment : BasePageFragment() {
         // binding is null from here on, so each binding!! in this class must run between
         // onCreateView and onDestroyView.
         binding = null
-        mViewModel.clear()
+        mViewModel.N()
         disposables.clear()
     }
 
@@ -92,18 +91,18 @@ class GenreSearchListFragment : BasePageFragment() {
             requireActivity().finish()
         }
         mAdapter.setNewData(ArrayList())
-        binding!!.refreshLayout.setScollUpChild(binding!!.listView)
-        binding!!.refreshLayout.setOnRefreshListener {
+        binding!!.genreListRefresh.setScollUpChild(binding!!.genreListView)
+        binding!!.genreListRefresh.setOnRefreshListener {
             mViewModel.loadPage(0)
         }
-        binding!!.listView.adapter = mAdapter
-        binding!!.listView.layoutManager = LinearLayoutManager(context)
-        binding!!.listView.addItemDecoration(EpoxySpacingDecoration(14))
-        binding!!.listView.addOnItemTouchListener(FragmentItemClickListener(this, 20))
+        binding!!.genreListView.adapter = mAdapter
+        binding!!.genreListView.layoutManager = LinearLayoutManager(context)
+        binding!!.genreListView.addItemDecoration(EpoxySpacingDecoration(14))
+        binding!!.genreListView.addOnItemTouchListener(FragmentItemClickListener(this, 20))
         mAdapter.setOnLoadMoreListener({
             mViewModel.loadMore()
-        }, binding!!.listView)
-        mStateHelper = StatusLayoutObserver(binding!!.statusLayout).apply {
+        }, binding!!.genreListView)
+        mStateHelper = StatusLayoutObserver(binding!!.genreListStatus).apply {
             setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
             showErrorWithRetry(getString(R.string.state_error)) {
                 mViewModel.loadPage(0)
@@ -119,10 +118,10 @@ class GenreSearchListFragment : BasePageFragment() {
         disposables.add(genreList)
     }
 
-    private fun setupGenreList(resource: ComponentResource<BookListPage>) {
+    private fun setupGenreList(resource: ComponentResource<*>) {
         when (val state = resource.state) {
-            SuccessState -> resource.data?.run {
-                binding!!.refreshLayout.isRefreshing = false
+            SuccessState -> (resource.data as BookListPage?)?.run {
+                binding!!.genreListRefresh.isRefreshing = false
                 // isLoading is true only during a load-more, so that page is appended. A first
                 // load, refresh or retry replaces the list.
                 if (mAdapter.isLoading) {
@@ -145,9 +144,9 @@ class GenreSearchListFragment : BasePageFragment() {
             is ErrorState -> {
                 // On error the toast, the error view and stopping the refresh spinner all happen
                 // together, so a failed refresh never leaves the spinner running.
-                AppUtils.showToast(context, requireContext().errorMessage(state.desc, state.code))
+                AppUtils.showToast(requireContext(), requireContext().errorMessage(state.desc, state.code))
                 mStateHelper.showError()
-                binding!!.refreshLayout.isRefreshing = false
+                binding!!.genreListRefresh.isRefreshing = false
             }
             LoadingState -> {
                 mStateHelper.showLoading()

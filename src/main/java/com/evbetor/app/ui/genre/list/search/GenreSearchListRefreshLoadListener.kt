@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class GenreSearchListRefreshLoadListener(private val fragment: GenreSearchListFragment) :
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     override fun onRefresh() {
-        fragment.viewModel.loadPage(0)
+        fragment.mViewModel.loadPage(0)
     }
 
     override fun onLoadMoreRequested() {
         // Offset is the count already shown: with 20 items loaded, loading resumes at 20.
-        fragment.viewModel.loadPage(fragment.adapter.data.size)
+        fragment.mViewModel.loadPage(fragment.mAdapter.data.size)
     }
 }

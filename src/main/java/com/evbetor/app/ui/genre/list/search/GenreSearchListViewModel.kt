@@ -1,48 +1,54 @@
 package com.evbetor.app.ui.genre.list.search
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2 as BaseViewModel
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.subjects.PublishSubject
-import je.FailureState
-import je.LoadResult
-import je.SuccessState
+import errors.toResolvedError
+import state.ErrorState
+import state.LoadResult
+import state.SuccessState
 
 class GenreSearchListViewModel(
     private val search: SearchDataRepository,
     val type: String,
     val categoryId: Int?
-) : BaseViewModel(5) {
+) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
     /**
      * A PublishSubject keeps no past values, so results emitted before the view subscribes are
      * lost.
      */
     val resultsSubject = PublishSubject.create<LoadResult<*>>()
 
-    // Requests the list picked by type ("hot", "done" or "free"); other types load nothing.
+    /** The page last asked for (from 1). */
+    private var page = 1
+
+    // Requests the list picked by type ("hot", "done" or "free") from the offset-th book on; other
+    // types load nothing.
     fun loadPage(offset: Int) {
-        when (type) {
-            "hot" -> {
-                val disposable = search.searchHotBook(offset, categoryId)
-                    .map { LoadResult(SuccessState, it) }
-                    .onErrorReturn { LoadResult(FailureState, error = it) }
-                    .subscribe(resultsSubject::onNext, Throwable::printStackTrace)
-                addDisposable(disposable)
-            }
-            "done" -> {
-                // The two extra filters are passed as null here.
-                val disposable = search.searchCompletingBook(offset, categoryId, null, null)
-                    .map { LoadResult(SuccessState, it) }
-                    .onErrorReturn { LoadResult(FailureState, error = it) }
-                    .subscribe(resultsSubject::onNext, Throwable::printStackTrace)
-                addDisposable(disposable)
-            }
-            "free" -> {
-                val disposable = search.searchFreeBook(offset, categoryId)
-                    .map { LoadResult(SuccessState, it) }
-                    .onErrorReturn { LoadResult(FailureState, error = it) }
-                    .subscribe(resultsSubject::onNext, Throwable::printStackTrace)
-                addDisposable(disposable)
-            }
+        request(offset / PAGE_SIZE + 1)
+    }
+
+    /** The page after the last one asked for. */
+    fun loadMore() {
+        request(page + 1)
+    }
+
+    private fun request(page: Int) {
+        this.page = page
+        // "hot" sorts by popularity (sort 1), "done" asks for finished books (status 2) and "free"
+        // for free ones.
+        val single = when (type) {
+            "hot" -> search.searchBookPage("", 1, null, page, PAGE_SIZE, categoryId = categoryId?.toString())
+            "done" -> search.searchBookPage("", 0, "2", page, PAGE_SIZE, categoryId = categoryId?.toString())
+            "free" -> search.searchBookPage("", 0, null, page, PAGE_SIZE, isFree = 1, categoryId = categoryId?.toString())
+            else -> return
         }
+        J(single
+            .map { LoadResult(SuccessState, it) }
+            .onErrorReturn { val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null, it) }
+            .subscribe(resultsSubject::onNext, Throwable::printStackTrace))
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elritix.domain.model.ActOperation
-import f4.b_2
+import image.ImageOptions
 
 class ActAdapter :
     BaseQuickAdapter<ActOperation, BaseViewHolder>(R.layout.cqsc_item_act_welfare) {
@@ -14,9 +14,9 @@ class ActAdapter :
     override fun convert(helper: BaseViewHolder, item: ActOperation) {
         helper.setText(R.id.welfare_act_title, item.title)
         Glide.with(mContext).load(item.image)
-            .n(R.drawable.banner_placeholder)
-            .g(R.drawable.banner_placeholder)
-            .K(b_2.c())
+            .placeholder(R.drawable.banner_placeholder)
+            .error(R.drawable.banner_placeholder)
+            .transition(ImageOptions.crossFade())
             .into(helper.getView<ImageView>(R.id.welfare_act_img))
     }
 }

@@ -19,7 +19,7 @@ class SignAdapter : BaseQuickAdapter<SignDay, BaseViewHolder>(R.layout.cqsc_item
                 .setTextColor(R.id.item_welfare_sign_premium, Color.parseColor("#9DA0A9"))
         // Icon choice order: the signed drawable, then the remote icon if one is set, then a local
         // fallback.
-        if (item.currentDaySign == "signed") {
+        if (item.signedDay) {
             helper.setImageResource(R.id.item_welfare_sign_icon, R.drawable.bg_welfare_sign_signed)
                     .setTextColor(R.id.item_welfare_sign_premium, Color.parseColor("#FE630A"))
         } else if (item.icon.isNotEmpty()) {

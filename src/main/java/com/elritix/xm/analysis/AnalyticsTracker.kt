@@ -1,0 +1,4 @@
+package com.elritix.xm.analysis
+
+/** The app's event logger under its older name. */
+typealias AnalyticsTracker = analytics.Analytics

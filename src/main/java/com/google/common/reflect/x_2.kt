@@ -1,0 +1,14 @@
+package com.google.common.reflect
+
+/**
+ * A lazy value that callers reach under this name: the first read takes what [find] returns, or
+ * else what [create] builds, and keeps it.
+ */
+class x_2<T : Any>(private val find: () -> T?, private val create: () -> T) : Lazy<T> {
+    private var cached: T? = null
+
+    override val value: T
+        get() = cached ?: (find() ?: create()).also { cached = it }
+
+    override fun isInitialized(): Boolean = cached != null
+}

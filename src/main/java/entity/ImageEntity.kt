@@ -1,0 +1,4 @@
+package entity
+
+/** A stored cover: the portrait image URL. */
+data class ImageEntity(var vert: String = "")

@@ -1,0 +1,44 @@
+package testsupport
+
+import android.os.Looper
+import com.evbetor.app.injection.AppInjector
+import org.robolectric.Shadows.shadowOf
+import server.ReplacementServer
+
+/**
+ * The replacement server for tests that start screens themselves, and the signed-in reader of its
+ * data file (reader@example.com). The server is started once, before the app reads the
+ * legendnovel.server setting.
+ */
+object Replacement {
+    val server: ReplacementServer by lazy {
+        ReplacementServer.start(0).also { System.setProperty("legendnovel.server", it.baseUrl()) }
+    }
+
+    init {
+        server
+    }
+
+    /** Signs the reader in through the app's own e-mail sign-in; answers the user id. */
+    fun signIn(email: String = "reader@example.com", password: String = "reading123"): Int =
+        AppInjector.createGoldStore().emailLogin(email, password).blockingGet()
+
+    /** The server's record of a user. */
+    fun user(id: Int) = server.store().user(id)!!
+
+    fun account(id: Int) = server.store().account("u:$id")
+
+    /**
+     * Runs the main looper until the condition holds, while the app's background requests go on;
+     * fails after timeoutMs.
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+}

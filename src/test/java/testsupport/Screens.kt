@@ -1,0 +1,77 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app the way a user's device would: starts the screens that the app's own intents
+ * name (resolving implicit ones through the manifest), lets time pass, reads what a screen shows.
+ */
+object Screens {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+
+    /**
+     * Starts the screen that the app asked for most recently and not yet shown, or null.
+     */
+    fun next(): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        val component = intent.component
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+                android.content.ComponentName(it.packageName, it.name)
+            } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        return start(type, intent.setComponent(component))
+    }
+
+    /** Every screen the app asked for since the last call, in order, started. */
+    fun all(): List<Activity> = generateSequence { next() }.toList()
+
+    fun idle(time: Duration = Duration.ZERO) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (time.isZero) looper.idle() else looper.idleFor(time)
+    }
+
+    fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val width = if (root.width > 0) root.width else 1080
+        val height = if (root.height > 0) root.height else 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AppCompat internal under a shrunk name (a menu item hover listener merged into MultiDispatcher): the members it overrides.
+package androidx.appcompat.widget;
+
+public interface w1_2 {
+    void c(a0.o_2 menu, a0.q_2 item);
+    void g(a0.o_2 menu, a0.q_2 item);
+}

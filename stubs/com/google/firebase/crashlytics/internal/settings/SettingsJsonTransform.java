@@ -1,0 +1,6 @@
+// Stand-in for a Firebase Crashlytics internal (a settings JSON parser, which two merged helpers implement): the member called.
+package com.google.firebase.crashlytics.internal.settings;
+
+public interface SettingsJsonTransform {
+    Settings d(com.google.android.gms.measurement.internal.x_2 clock, org.json.JSONObject json);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a ZXing internal under a shrunk name (a barcode writer merged into MultiListener): the member it overrides.
+package com.google.zxing;
+
+public interface d_2 {
+    cd.b_2 i(String contents, com.google.zxing.BarcodeFormat format, java.util.EnumMap<?, ?> hints);
+}

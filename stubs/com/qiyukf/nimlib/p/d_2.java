@@ -1,0 +1,8 @@
+// Stand-in for a QiYu SDK internal (a property transform merged into MultiDispatchHandler).
+package com.qiyukf.nimlib.p;
+
+public class d_2 {
+    public static Object a(com.qiyukf.nimlib.push.packet.b.c_2 property) {
+        return null;
+    }
+}
