@@ -16,6 +16,7 @@ fun <T> List<T>.findIndex(predicate: (T) -> Boolean): Int {
     return -1
 }
 
+@JvmName("findIndexIn")
 fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int = list.findIndex(predicate)
 
 fun <T> List<T>.indexOfFirst2(predicate: (T) -> Boolean): Int = findIndex(predicate)

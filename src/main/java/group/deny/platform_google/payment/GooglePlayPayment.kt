@@ -126,5 +126,5 @@ class GooglePlayPayment(context: Context) : PaymentClient(), PurchasesUpdatedLis
         }
     }
 
-    var paymentListener: PaymentListener? = null
+    @JvmField var paymentListener: PaymentListener? = null
 }

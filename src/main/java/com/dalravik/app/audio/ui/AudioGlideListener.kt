@@ -19,8 +19,8 @@ class AudioGlideListener(private val owner: Any, private val kind: Int) : Reques
     override fun onResourceReady(resource: Drawable, model: Any, target: GlideTarget<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
-                val this_ = owner as AudioFragment
-                this_.requireBinding().topBgView.setImageDrawable(resource)
+                val this_ = owner as androidx.fragment.app.Fragment
+                this_.requireView().findViewById<android.widget.ImageView>(and.legendnovel.app.R.id.top_bg_view).setImageDrawable(resource)
                 return false
             }
             else -> {
