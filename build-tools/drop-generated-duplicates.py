@@ -12,26 +12,20 @@ for d in ('target/selected-sources', 'stubs'):
             if n.endswith(('.kt', '.java')):
                 rel = os.path.relpath(os.path.join(root, n), os.path.join(base, d))
                 own.add(rel.rsplit('.', 1)[0])
-gen = os.path.join(base, 'target/generated-sources/kapt/compile')
 dropped = 0
-for root, _, names in os.walk(gen):
-    for n in names:
-        rel = os.path.relpath(os.path.join(root, n), gen).rsplit('.', 1)[0]
-        path = os.path.join(root, n)
-        if rel in own or (n.endswith('.kt') and rel + 'Kt' in own):
-            os.remove(path)
-            dropped += 1
-        elif n.endswith('.java'):
-            text = open(path, encoding='utf-8').read()
-            fixed = re.sub(r'@(kotlin\.jvm\.)?JvmField\s', '', text)
-            if fixed != text:
-                open(path, 'w', encoding='utf-8').write(fixed)
-# Kotlin output: a file X.kt holds the facade class XKt, which the project may hold as its own XKt.kt.
-gen_kt = os.path.join(base, 'target/generated-sources/kaptKotlin/compile')
-for root, _, names in os.walk(gen_kt):
-    for n in names:
-        rel = os.path.relpath(os.path.join(root, n), gen_kt).rsplit('.', 1)[0]
-        if rel in own or rel + 'Kt' in own:
-            os.remove(os.path.join(root, n))
-            dropped += 1
+# A Kotlin file X.kt holds the facade class XKt, which the project may hold as its own XKt.kt.
+for gen in (os.path.join(base, 'target/generated-sources/kapt/compile'),
+            os.path.join(base, 'target/generated-sources/kaptKotlin/compile')):
+    for root, _, names in os.walk(gen):
+        for n in names:
+            rel = os.path.relpath(os.path.join(root, n), gen).rsplit('.', 1)[0]
+            path = os.path.join(root, n)
+            if rel in own or (n.endswith('.kt') and rel + 'Kt' in own):
+                os.remove(path)
+                dropped += 1
+            elif n.endswith('.java'):
+                text = open(path, encoding='utf-8').read()
+                fixed = re.sub(r'@(kotlin\.jvm\.)?JvmField\s', '', text)
+                if fixed != text:
+                    open(path, 'w', encoding='utf-8').write(fixed)
 print('drop-generated-duplicates: %d dropped' % dropped)

@@ -16,11 +16,6 @@ fun <T> List<T>.findIndex(predicate: (T) -> Boolean): Int {
     return -1
 }
 
-@JvmName("findIndexIn")
-fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int = list.findIndex(predicate)
-
-fun <T> List<T>.indexOfFirst2(predicate: (T) -> Boolean): Int = findIndex(predicate)
-
 /** The amount after its currency, e.g. "USD" and 19.99 give "USD19.99". */
 fun Float.appendCurrency(currency: String?): String = AppUtils.appendFloat(this, currency)
 
