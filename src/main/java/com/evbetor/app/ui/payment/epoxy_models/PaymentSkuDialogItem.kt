@@ -39,10 +39,10 @@ class PaymentSkuDialogItem @JvmOverloads constructor(
     @ModelProp
     lateinit var product: ProductItem
 
-    @ModelProp
+    @set:ModelProp
     var selectedIndex: Int = 0
 
-    @ModelProp
+    @set:ModelProp
     var itemIndex: Int = 0
 
     @SuppressLint("SetTextI18n")
