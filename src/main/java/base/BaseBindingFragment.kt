@@ -12,6 +12,12 @@ abstract class BaseBindingFragment<VB : ViewBinding> : com.evbetor.app.BaseBindi
 
     open fun onAdClaimed(reward: Int, page: String) {}
 
+    /** An ad on [page] was clicked. */
+    open fun reportAdClick(page: String) {}
+
+    /** [page] came into view. */
+    open fun onPageVisible(page: String) {}
+
     /** Items shown before the page's own. */
     open fun getDefaultItems(): ArrayList<Any> = arrayListOf()
 

@@ -29,6 +29,9 @@ abstract class PaymentClient : DefaultLifecycleObserver {
     /** Looks for purchases that were paid but not finished, and reports them to the listener. */
     abstract fun restore()
 
+    /** The store's details (its own price) of the products; a store that tells none answers an empty list. */
+    open fun querySkuDetails(skuIds: List<String>): Observable<List<payment.model.SkuItem>> = Observable.just(emptyList())
+
     open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 }

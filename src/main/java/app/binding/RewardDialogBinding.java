@@ -2,6 +2,7 @@ package app.binding;
 
 import and.legendnovel.app.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,6 +43,27 @@ public final class RewardDialogBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The reward dialog's views under the names of their ids. */
+  @NonNull
+  public AppCompatImageView getDialogRewardClose() {
+    return closeButton;
+  }
+
+  @NonNull
+  public AppCompatTextView getDialogRewardCommit() {
+    return commitButton;
+  }
+
+  @NonNull
+  public RecyclerView getDialogRewardList() {
+    return rewardRecyclerView;
+  }
+
+  @NonNull
+  public static RewardDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.reward_dialog, null, false));
   }
 
   /**

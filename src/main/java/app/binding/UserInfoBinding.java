@@ -91,6 +91,15 @@ public final class UserInfoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The same views under the names the user info screen reads. */
+  public final TextView getUserInfoChangeUser() { return changeUser; }
+  public final FrameLayout getUserInfoAvatarGroup() { return avatarGroup; }
+  public final ConstraintLayout getUserInfoMobileGroup() { return mobileGroup; }
+  public final ConstraintLayout getUserInfoResetEmailPassGroup() { return resetEmailPassGroup; }
+  public final TextView getUserInfoNickName() { return nickName; }
+  public final ConstraintLayout getUserBindOtherPassGroup() { return bindOtherPassGroup; }
+  public final AppCompatImageView getLoginTypeIcon() { return curLoginImage; }
+
   @NonNull
   public static UserInfoBinding bind(@NonNull View rootView) {
     // id holds the view being looked up; a failed lookup breaks out to report it

@@ -3,7 +3,7 @@ package app.bridge
 import android.content.Intent
 import analytics.Analytics
 import app.dispatch.AppHelper
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import com.telrezo.app.analytics.SensorsAnalytics
 
 class EventReportTask(private val owner: WebBridge, private val name: String, private val params: String, private val kind: Int) : Runnable {
@@ -39,11 +39,11 @@ kotlin.run {
                                 act.fragment.run {
                                     requireContext().applicationContext.let {
                                         LocalBroadcastHelper.getInstance(it)
-                                            .sendBroadcast(Intent("sampleapp.intent.action.ACTION_H5_REFRESH").putExtra("sender", hashCode()))
+                                            .sendBroadcast(Intent("elritix.intent.action.ACTION_H5_REFRESH").putExtra("sender", hashCode()))
                                     }
                                     requireContext().applicationContext.let {
                                         LocalBroadcastHelper.getInstance(it)
-                                            .sendBroadcast(Intent("sampleapp.intent.action.PAY_RESULT").putExtra("sender", hashCode()))
+                                            .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT").putExtra("sender", hashCode()))
                                     }
                                 }
                             }

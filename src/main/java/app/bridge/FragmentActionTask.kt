@@ -19,7 +19,7 @@ class FragmentActionTask(private val owner: WebBridge, private val kind: Int) : 
             }
             2 -> {
                 val master = owner.actBridge!!
-                val menu = master.fragment.buildMenuDialog()
+                val menu = master.fragment.createMenuDialog()
                 menu.show(master.fragment.childFragmentManager)
             }
             else -> {

@@ -490,7 +490,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 val extra = sectionChannel?.recommendId
 
                 val shelveTag = sectionChannel?.traceId
-                viewModel.reportItemClick(
+                viewModel.trackBookClick(
                     sectionId,
                     itemPosition,
                     extra,
@@ -538,7 +538,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
 
                 val shelveTag = sectionChannel?.traceId
 
-                viewModel.reportItemClick(
+                viewModel.trackBookClick(
                     sectionId2,
                     itemPosition2,
                     extra2,

@@ -632,15 +632,13 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
                     // toInt throws NumberFormatException if the id is not numeric.
                     val bookId = data.first as String
                     com.google.android.gms.measurement.internal.v.j(fragment.requireContext(), "home", bookId.toInt())
-                    SensorsAnalyticsViewModel.enqueueBookClick(
-                        fragment.saViewModel.value as SensorsAnalyticsViewModel,
+                    fragment.saViewModel.trackBookClick(
                         sensor?.indexInGroup ?: 0,
                         sensor?.indexInPage ?: 0,
                         sensor?.recommendId,
                         "home",
                         bookId,
-                        sensor?.traceId,
-                        192
+                        sensor?.traceId
                     )
                 }
             }

@@ -3,31 +3,33 @@ package app.drawer
 import and.legendnovel.app.DispatchRunnable
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.work.y_2
+import androidx.customview.widget.ViewDragHelper
 import app.framework.common.ui.reader_group.WelvaNoFragmentRef
-import drag.DragHelper
+import androidx.customview.widget.ViewDragHelper as DragHelper
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener
+import shrunk.*
 
 class DrawerDragCallback(
     val drawerLayout: DrawerLayout,
     val edgeGravity: Int
-) : y_2() {
+) : ViewDragHelper.Callback() {
     val closeRunnable = DispatchRunnable(this, 29)
     lateinit var dragHelper: DragHelper
 
-    override fun F(edgeFlags: Int, pointerId: Int) {
+    override fun onEdgeDragStarted(edgeFlags: Int, pointerId: Int) {
         // Edge flag bit 1 picks gravity 3 (left); every other edge uses gravity 5 (right). The
         // view is captured only when drawerLayout.i returns 0 for it.
         val view = if (edgeFlags and 1 == 1) drawerLayout.e(3) else drawerLayout.e(5)
         if (view != null && drawerLayout.i(view) == 0) {
-            dragHelper.captureChildView(pointerId, view)
+            dragHelper.captureChildView(view, pointerId)
         }
     }
 
-    override fun G() {
+    override fun onEdgeTouched(edgeFlags: Int, pointerId: Int) {
         drawerLayout.postDelayed(closeRunnable, 160L)
     }
 
-    override fun H(i: Int, view: View) {
+    override fun onViewCaptured(view: View, i: Int) {
         (view.layoutParams as DrawerLayoutParams).isPeeking = false
         // Gravity 3 and 5 swap here: the drawer on the side opposite edgeGravity is handed to
         // drawerLayout.b.
@@ -35,10 +37,10 @@ class DrawerDragCallback(
         drawerLayout.e(otherGravity)?.let { drawerLayout.b(it) }
     }
 
-    override fun I(i: Int) {
+    override fun onViewDragStateChanged(i: Int) {
         val capturedView = dragHelper.capturedView
-        val id = drawerLayout.g.dragState
-        val id2 = drawerLayout.h.dragState
+        val id = drawerLayout.g.viewDragState
+        val id2 = drawerLayout.h.viewDragState
         // Merged state of both helpers: dragging (1) outranks settling (2), and only then is it
         // idle (0).
         val newState = if (id == 1 || id2 == 1) 1 else if (id == 2 || id2 == 2) 2 else 0
@@ -59,7 +61,7 @@ class DrawerDragCallback(
                         for (index in list.size - 1 downTo 0) {
                             // Closed drawer: lock it closed
                             val listener = list[index] as WelvaNoFragmentRef
-                            listener.fragment.mBinding.drawerLayout.setDrawerLockMode(1)
+                            listener.fragment.mBinding.readerLayout.setDrawerLockMode(1)
                         }
                     }
                     drawerLayout.u(capturedView, false)
@@ -80,7 +82,7 @@ class DrawerDragCallback(
                         for (index in list2.size - 1 downTo 0) {
                             // Opened drawer: unlock it
                             val listener = list2[index] as WelvaNoFragmentRef
-                            listener.fragment.mBinding.drawerLayout.setDrawerLockMode(0)
+                            listener.fragment.mBinding.readerLayout.setDrawerLockMode(0)
                         }
                     }
                     drawerLayout.u(capturedView, true)
@@ -103,7 +105,7 @@ class DrawerDragCallback(
         }
     }
 
-    override fun J(left: Int, top: Int, view: View) {
+    override fun onViewPositionChanged(view: View, left: Int, top: Int, dx: Int, dy: Int) {
         val width = view.width
         val f =
             (if (drawerLayout.a(3, view)) (left + width).toFloat() else (drawerLayout.width - left).toFloat()) / width
@@ -113,7 +115,7 @@ class DrawerDragCallback(
         drawerLayout.invalidate()
     }
 
-    override fun K(view: View, f: Float, yVelocity: Float) {
+    override fun onViewReleased(view: View, f: Float, yVelocity: Float) {
         val target: Int
         val onScreen = (view.layoutParams as DrawerLayoutParams).onScreen
         val width = view.width
@@ -129,11 +131,11 @@ class DrawerDragCallback(
         drawerLayout.invalidate()
     }
 
-    override fun T(i: Int, view: View): Boolean {
-        return DrawerLayout.o(view) && drawerLayout.a(edgeGravity, view) && drawerLayout.i(view) == 0
+    override fun tryCaptureView(view: View, i: Int): Boolean {
+        return drawerLayout.o(view) && drawerLayout.a(edgeGravity, view) && drawerLayout.i(view) == 0
     }
 
-    override fun k(i: Int, view: View): Int {
+    override fun clampViewPositionHorizontal(view: View, i: Int, dx: Int): Int {
         return if (drawerLayout.a(3, view)) {
             // Keeps left within [-width, 0]: with width 300, i = 50 gives 0 and i = -400 gives
             // -300.
@@ -144,12 +146,12 @@ class DrawerDragCallback(
         }
     }
 
-    override fun l(i: Int, view: View): Int {
+    override fun clampViewPositionVertical(view: View, i: Int, dy: Int): Int {
         // The vertical position never changes while dragging.
         return view.top
     }
 
-    override fun v(view: View): Int {
-        return if (DrawerLayout.o(view)) view.width else 0
+    override fun getViewHorizontalDragRange(view: View): Int {
+        return if (drawerLayout.o(view)) view.width else 0
     }
 }

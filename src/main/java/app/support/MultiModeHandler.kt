@@ -456,8 +456,8 @@ class MultiModeHandler
     val bookCatalogJson = store.decodeString(bookId.toString()) ?: return null
 
     val bookCatalogAdapter = SimpleBookCatalogModelJsonAdapter(client.moshi())
-    // Only the auto_buy list is returned from the parsed catalog.
-    return bookCatalogAdapter.fromJson(bookCatalogJson)?.auto_buy
+    // Only the chapter ids are returned from the parsed catalog.
+    return bookCatalogAdapter.fromJson(bookCatalogJson)?.chapters?.map { it.id }
   }
 
   fun saveReminderBookList(reminderBookList: ReminderBookListModel, userId: Int) {
@@ -548,18 +548,18 @@ class MultiModeHandler
       30 -> {
         val activity = fragment.requireActivity()
         val intent = Intent(activity, CommentActivity::class.java)
-        intent.putExtra("book_id", fragment.bookId)
+        intent.putExtra("book_id", fragment.arguments?.getInt("book_id") ?: 0)
         activity.startActivity(intent)
       }
       31 -> {
-        fragment.endPageView().startAnim()
+        fragment.controller.startAnim()
         // show the next recommended book in turn
-        val books = fragment.endPageView().recommend
+        val books = fragment.controller.getRecommend()
         if (books != null && books.isNotEmpty()) {
           // The modulo cycles through the recommendations and wraps around. For example, with 3
           // books and currentBook 4, index 1 is shown. The counter is increased only after use,
           // and only when the list is non-empty, which avoids division by zero.
-          fragment.endPageView().endPageBook = books[fragment.currentBook % books.size]
+          fragment.controller.setEndPageBook(books[fragment.currentBook % books.size])
           fragment.currentBook += 1
         }
       }

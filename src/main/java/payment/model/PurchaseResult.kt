@@ -12,4 +12,7 @@ data class PurchaseResult(
     val purchaseInfo: PurchaseInfo? = null,
     val errorMsg: String? = null,
     val errorCode: String? = null
-)
+) {
+    /** The channel the purchase was paid through, set once the server completed it. */
+    var channel: String = ""
+}

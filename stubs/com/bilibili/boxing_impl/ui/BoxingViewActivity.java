@@ -20,6 +20,12 @@ import java.util.List;
 public class BoxingViewActivity extends AbsBoxingViewActivity {
     private HackyViewPager mGallery;
     private final ArrayList<BaseMedia> mImages = new ArrayList<>();
+    /** What the page listener reads: the title bar (none here), the images, the edit mode, the album's count and the image shown. */
+    public androidx.appcompat.widget.Toolbar toolbar;
+    public final ArrayList<BaseMedia> allMedia = mImages;
+    public boolean editMode;
+    public int totalCount;
+    public ImageMedia currentMedia;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

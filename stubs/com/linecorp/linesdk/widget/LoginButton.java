@@ -16,6 +16,10 @@ public class LoginButton extends AppCompatTextView {
         super(context, attrs);
     }
 
+    /** The button's own click (starting a LINE login): nothing to start here. */
+    public static void i(LoginButton button, View view) {
+    }
+
     /** The button's click: hands the tap on to the listener set by the app. */
     public static void j(LoginButton button, View.OnClickListener listener, View view) {
         if (listener != null) listener.onClick(view);

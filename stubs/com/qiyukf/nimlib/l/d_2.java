@@ -4,4 +4,7 @@ package com.qiyukf.nimlib.l;
 public class d_2 {
     public static void b(d_2 task) {
     }
+
+    public static void a(d_2 task, com.qiyukf.nimlib.sdk.NotificationFoldStyle style) {
+    }
 }

@@ -229,7 +229,7 @@ class DispatchRunnable(val payload: Any?, val selector: Int) : Runnable {
                     && drawerLayout.i(drawer) == 0
                 ) {
                     val layoutParams = drawer.layoutParams as DrawerLayoutParams
-                    callback.dragHelper.smoothSlideViewTo(targetLeft, drawer.top, drawer)
+                    callback.dragHelper.smoothSlideViewTo(drawer, targetLeft, drawer.top)
                     layoutParams.isPeeking = true
                     drawerLayout.invalidate()
                     // The drawer on the opposite gravity is passed to b.

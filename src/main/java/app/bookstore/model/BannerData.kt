@@ -10,4 +10,6 @@ data class BannerData(
     @JvmField val link: String = "",
     @JvmField val bookId: Int = 0,
     @JvmField val type: Int = 0
-)
+) {
+    val url: String get() = link
+}

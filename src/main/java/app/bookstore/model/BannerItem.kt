@@ -9,7 +9,7 @@ data class BannerItem(
     @JvmField val image: String = "",
     @JvmField val link: String = "",
     @JvmField val bookId: Int = 0,
-    @JvmField val type: Int = 0
+    @JvmField val type: String = ""
 ) {
     @JvmField val url: String = link
 }

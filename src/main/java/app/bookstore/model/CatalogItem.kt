@@ -19,4 +19,5 @@ data class CatalogItem(
     @JvmField val updateTime: Long = 0L
 ) {
     val title: String get() = name
+    val lockFlag: Int get() = lockType
 }

@@ -9,4 +9,9 @@ data class ChapterList(
     @JvmField val allSubscribed: Boolean = false,
     @JvmField val isFreeReading: Boolean = false,
     @JvmField val freeEndTime: Long = 0L
-)
+) {
+    /** The same values under the names the subscribe list reads. */
+    val isAll: Boolean get() = allSubscribed
+    val expireTime: Long get() = freeEndTime
+    val chapterIds: IntArray get() = subscribedIds
+}

@@ -5,8 +5,8 @@ import com.elritix.domain.model.Image
 import java.util.ArrayList
 
 /**
- * cover is the only nullable field. chapters and bookTags are star-projected, so their elements
- * read back as Any? and cannot be added.
+ * cover is the only nullable field. bookTags is star-projected, so its elements read back as Any?
+ * and cannot be added.
  */
 data class EndPageBook(
     val bookId: Int,
@@ -30,7 +30,7 @@ data class EndPageBook(
     val continueChapterId: Int,
     val badgeText: String,
     val recommendText: String,
-    val chapters: ArrayList<*>,
+    val chapters: ArrayList<EndPageChapter>,
     val score: Float,
     val totalPv: String,
     val bookTags: List<*>

@@ -1,7 +1,5 @@
 package app.bookstore.model
 
-import com.elritix.domain.model.Image
-
 /**
  * A book of a genre or author list.
  */
@@ -10,7 +8,7 @@ data class GenreBook(
     @JvmField val name: String = "",
     @JvmField val intro: String = "",
     @JvmField val category: String = "",
-    @JvmField val cover: Image? = null,
+    @JvmField val cover: BookCover? = null,
     @JvmField val status: Int = 0,
     @JvmField val wordCount: Int = 0,
     @JvmField val value: String = ""

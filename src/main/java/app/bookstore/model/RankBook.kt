@@ -9,7 +9,7 @@ import com.elritix.domain.model.Image
 data class RankBook(
     val bookId: Int,
     val sectionId: Int,
-    val name: String,
+    @JvmField val name: String,
     val wordCount: Int,
     val status: Int,
     val intro: String,

@@ -12,4 +12,6 @@ data class ReadLog(
     @JvmField val chapterIndex: Int = 0,
     @JvmField val progress: Int = 0,
     @JvmField val inShelf: Boolean = false
-)
+) {
+    val chapterPosition: Int get() = position
+}

@@ -13,5 +13,8 @@ data class RecommendItem(
     @JvmField val status: Int = 0,
     @JvmField val wordCount: Int = 0,
     @JvmField val score: Float = 0f,
-    @JvmField val traceId: String = ""
-)
+    @JvmField val traceId: String = "",
+    @JvmField val link: String = ""
+) {
+    val title: String get() = name
+}

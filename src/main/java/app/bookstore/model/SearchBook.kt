@@ -30,4 +30,7 @@ data class SearchBook(
 ) {
     val id: Int get() = bookId
     val categoryName: String get() = category
+    val title: String get() = name
+    val desc: String get() = intro
+    val author: String get() = authorName
 }

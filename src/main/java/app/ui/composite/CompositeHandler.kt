@@ -33,8 +33,8 @@ import retrofit2.Response
 import shrunk.*
 import androidx.media.AudioAttributesImpl
 import androidx.media.AudioAttributesImplApi21
-import androidx.room.t_2
-import androidx.room.x_2
+import androidx.room.RoomDatabase as t_2
+import androidx.room.RoomSQLiteQuery as x_2
 import androidx.work.impl.WorkDatabase
 
 import com.bilibili.boxing.model.entity.BaseMedia
@@ -57,7 +57,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.WeakHashMap
 
-import app.bookstore.model.o0_2
+import app.bookstore.model.LibraryItem as o0_2
 
 import kotlin.jvm.internal.Intrinsics
 
@@ -67,13 +67,12 @@ import kotlin.jvm.internal.Intrinsics
  */
 class CompositeHandler :
 	io.reactivex.functions.Function<Any?, Any?>, TransitionFactory<Any?>, OnApplyWindowInsetsListener,
-	n7.g_2, Callback<Any?>, com.facebook.ads.MediaViewListener, s3.g_2, ub.a_2,
-	va.g_2, y7.k_2 {
+	com.google.android.exoplayer2.text.Subtitle, Callback<Any?>, com.facebook.ads.MediaViewListener, adapter.OnMediaCheckedListener, ub.a_2 {
 
 	@JvmField
 	var target: Any? = null
 
-	override fun a(time: Long): Int = -1
+	override fun getNextEventTimeIndex(time: Long): Int = -1
 
 	// Unpacks a three-element argument array and forwards it to the wrapped function
 	override fun apply(o: Any): Any? {
@@ -135,7 +134,7 @@ class CompositeHandler :
 	fun p(i: Int): w0.g_2? = null
 	fun q(i: Int): w0.g_2? = null
 
-	override fun e(i: Int): Long = 0L
+	override fun getEventTime(i: Int): Long = 0L
 
 	// Joins the non-empty parts with the localized list separator
 	fun s(vararg text: String): String {
@@ -166,11 +165,11 @@ class CompositeHandler :
 		(target as retrofit2.h_2<Any?>).completeExceptionally(throwable)
 	}
 
-	override fun i(type: Long): List<Any?> {
-		return target as List<Any?>
+	override fun getCues(type: Long): List<com.google.android.exoplayer2.text.Cue> {
+		return target as List<com.google.android.exoplayer2.text.Cue>
 	}
 
-	override fun j(): Int = 1
+	override fun getEventTimeCount(): Int = 1
 
 	// retrofit2 Callback
 	override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -224,7 +223,7 @@ class CompositeHandler :
 	// MediaViewListener
 	override fun onFullscreenBackground(adView: MediaView?) {}
 
-	override fun k(view: MediaItemLayout?, media: BaseMedia?) {
+	override fun onChecked(view: MediaItemLayout?, media: BaseMedia?) {
 		if (media !is ImageMedia)
 			return
 		val item = media as ImageMedia
@@ -403,11 +402,11 @@ class CompositeHandler :
 
 	fun f(loc: Int): ValueAnimator {
 		val layout = this.target as SmartRefreshLayout
-		return layout.g(loc, 0, layout.z, layout.f)
+		return layout.g(loc, 0, layout.reboundInterpolator, layout.f)
 	}
 
 	fun g(): AudioAttributesImpl {
-		return AudioAttributesImplApi21((target as AudioAttributes.Builder).build())
+		return AudioAttributesImplApi21().apply { mAudioAttributes = (target as AudioAttributes.Builder).build() }
 	}
 
 	// SmartRefreshLayout: moves the spinner and updates content, header and footer
@@ -527,7 +526,7 @@ class CompositeHandler :
 						val params = if (layoutParams is ViewGroup.MarginLayoutParams) {
 							layoutParams
 						} else {
-							SmartRefreshLayout.U1
+							layout.U1
 						}
 						// 1073741824 is MeasureSpec.EXACTLY. The height is the spinner minus the
 						// vertical margins, never below 0.
@@ -571,7 +570,7 @@ class CompositeHandler :
 						val params = if (layoutParams is ViewGroup.MarginLayoutParams) {
 							layoutParams
 						} else {
-							SmartRefreshLayout.U1
+							layout.U1
 						}
 						view.measure(
 							View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824),
@@ -606,24 +605,24 @@ class CompositeHandler :
 	}
 
 	fun r(id: Int) {
-		val dao = ((target as TaggedHolder).value as AppDatabase).commentLikeDao()
+		val dao = ((target as TaggedHolder).payload as AppDatabase).commentLikeDao()
 
-		var _statement = x_2.d(1, "select * from comment_like where id=?")
-		_statement.H(1, id.toLong())
+		var _statement = x_2.acquire("select * from comment_like where id=?", 1)
+		_statement.bindLong(1, id.toLong())
 		val database: t_2 = dao.db as AppDatabase_Impl
 		database.b()
-		val _cursor: Cursor = a.b_2.r(database, _statement, false)
+		val _cursor: Cursor = dbutil.QueryUtil.query(database, _statement, false)
 		// The cursor and the statement are released even if reading fails.
 		try {
-			val _cursorIndexOfId = a.a_2.d(_cursor, "id")
-			val _cursorIndexOfLike = a.a_2.d(_cursor, "like")
+			val _cursorIndexOfId = dbutil.CursorColumns.indexOrThrow(_cursor, "id")
+			val _cursorIndexOfLike = dbutil.CursorColumns.indexOrThrow(_cursor, "like")
 			if (_cursor.moveToFirst()) {
 				_cursor.getInt(_cursorIndexOfId)
 				_cursor.getInt(_cursorIndexOfLike)
 			}
 		} finally {
 			_cursor.close()
-			_statement.e()
+			_statement.release()
 		}
 	}
 

@@ -29,7 +29,7 @@ internal class AdsConfigLoader(
         if ((lastUpdated + 30 * 60 * 1000 < System.currentTimeMillis()) || v.version == 0L) {
             // Fire-and-forget: this call still returns the cached value, and the saver invalidates
             // the key when new data arrives.
-            repo.coreStore.network.api.fetchAdsConfig()
+            repo.coreStore.network.api.getAdsConfig()
                 .doOnSuccess(AdsConfigSaver(repo, key))
                 .subscribe()
         }

@@ -44,6 +44,9 @@ import mapper.toHistory
  * to that value.
  */
 class BookDataRepository(val coreStore: CoreStore) : BookRepository {
+    /** The same store under the name the book handlers use. */
+    val store: CoreStore get() = coreStore
+
     /** The listening history: a page of [limit] entries from [offset], of the given section (5 is audio). */
     fun getAudioHistory(limit: Int, offset: String, section: String): io.reactivex.Single<List<app.bookstore.model.AudioBookItem>> =
         coreStore.network.api.pullHistoryRecords(offset, limit, section)
@@ -155,6 +158,10 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 }
                 .resolve()
     }
+
+    /** Unlocks [chapterIds] of [bookId] with the user's balance (the batch unlock sheet). */
+    fun subscribeChapters(bookId: Int, chapterIds: IntArray): Completable =
+        ChapterDataRepository(coreStore).subscribeChapters(bookId, chapterIds, true).ignoreElement()
 
     override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Single<Pair<Int, BatchSubscribeInfo>> {
         return coreStore.network.api.batchTip(ChapterBatchModel(bookId, chapterIds))

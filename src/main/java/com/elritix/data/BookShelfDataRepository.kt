@@ -149,6 +149,21 @@ class BookShelfDataRepository(
             .map { it.map { item -> item.toShelfBook() } }
     }
 
+    /** One page of the user's collected books of the given section (5 is audio), from the offset. */
+    fun getHistoryList(limit: Int, mode: Int, offset: String, section: String): Single<List<app.bookstore.model.CollectBook>> =
+        coreStore.network.api.pullBookShelfUpdate(offset, limit, mode, section)
+            .compose(SingleErrorResolver())
+            .map { page ->
+                page.data.map { app.bookstore.model.CollectBook(it.bookId, it.bookName, it.cover?.vert ?: "", "", "", it.bookType) }
+            }
+
+    /** Which of the given book ids (as strings) are on the signed-in user's shelf. */
+    fun isBooksInBookshelf(bookIds: List<String>): Single<List<String>> =
+        getBookShelfAll().firstOrError().map { shelf ->
+            val onShelf = shelf.map { it.book.bookId.toString() }.toSet()
+            bookIds.filter { it in onShelf }
+        }
+
     override fun getBookShelfAll(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()

@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import com.evbetor.app.util.isValidTime
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankNameModel
 import com.elritix.data.network.model.RankingTabListModel

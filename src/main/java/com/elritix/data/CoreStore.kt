@@ -46,6 +46,7 @@ class CoreStore(
     val handler: CacheClient get() = cache
     val localStore: LocalProvider get() = database
     val bookCache: CacheClient get() = cache
+    val multiModeHandler: CacheClient get() = cache
     val userDao: UserDao get() = database.appDatabase.userDao()
 
     @JvmName("currentUserIdOf")

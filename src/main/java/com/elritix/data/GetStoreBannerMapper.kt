@@ -14,10 +14,11 @@ private object GetStoreBannerMapper :
                 it.id,
                 it.title,
                 it.image,
-                it.type,
+                it.type.toString(),
                 it.link,
                 it.description,
-                it.label
+                it.label,
+                it.bookId
             )
         }
     }

@@ -18,7 +18,7 @@ class ParagraphCommentsSaver(
         val now = System.currentTimeMillis()
         val userId = repository.store.userId()
         // Paragraph comment counts are stored per book, keyed by chapter id
-        MMKV.mmkvWithID("book:$bookId:chapter:paragraph").k(chapterId.toString(), JSONObject(map).toString())
+        MMKV.mmkvWithID("book:$bookId:chapter:paragraph").encode(chapterId.toString(), JSONObject(map).toString())
         // The time key includes userId, so each user keeps a separate time per chapter.
         bookCache.putCommentsTime(
             now,

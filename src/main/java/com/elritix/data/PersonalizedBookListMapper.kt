@@ -10,7 +10,7 @@ private object PersonalizedBookListMapper :
 
     override fun invoke(it: PersonalizedBookModel): PersonalizedBook {
         return PersonalizedBook(
-            it.items.map {
+            ArrayList(it.items.map {
                 // A null recommend stays null. Type and title are copied as they are, in item
                 // order.
                 PersonalizedItemEntity(
@@ -18,7 +18,7 @@ private object PersonalizedBookListMapper :
                     it.title,
                     it.recommend?.toEntity()
                 )
-            }
+            })
         )
     }
 }

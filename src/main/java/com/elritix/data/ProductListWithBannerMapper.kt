@@ -13,6 +13,6 @@ private enum class ProductListWithBannerMapper :
         // Products keep their order.
         val productList = p1.data.map { it.toProductInfo() }
         // A missing banner stays null rather than failing.
-        return PurchaseWithBanner(productList, p1.banner?.toLinkBanner())
+        return PurchaseWithBanner(ArrayList(productList), p1.banner?.toLinkBanner())
     }
 }

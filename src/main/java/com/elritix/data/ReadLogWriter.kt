@@ -16,7 +16,7 @@ internal class ReadLogWriter(
             // Every book gets a fresh extension: zero read time, one chapter, no reading chapter,
             // empty chapter ids, not finished or removed. updateTime is in seconds: 12_345 ms
             // becomes 12.
-            val history = recommend.books
+            val history = recommend.books.orEmpty()
                 .map { book ->
                     BookAndExtensionModel(
                         model = book,

@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate
  * One object serves as Function, Predicate and Consumer. kind never changes the outcome, because
  * every branch calls function with the same input.
  */
-class RxCallbackAdapter<T, R>(
+class RxCallbackAdapter<T : Any, R>(
     val kind: Int,
     val function: (T) -> R
 ) : Function<T, R>, Predicate<T>, Consumer<T> {

@@ -33,14 +33,21 @@ object H5ConfigManager {
     private var delaySeconds: Int = 0
 
     private var pendingCount = 0
-    private var currentConfig: H5Config? = null
+    var currentConfig: H5Config? = null
     private lateinit var repo: AdRepository
     private var cachedConfig: H5ConfigSetting? = null
 
     private var initSubscriber: LambdaSubscriber<*>? = null
     private var showObserver: LambdaObserver<Long>? = null
     private var hideObserver: LambdaObserver<Long>? = null
-    private var callback: ((Any?) -> Unit)? = null
+    var callback: ((Any?) -> Unit)? = null
+
+    /** Whether the reader, where the pages show, is on screen. */
+    val visibleSubject: PublishSubject<Boolean> = PublishSubject.create()
+    var listener: ((H5Config) -> Unit)? = null
+
+    /** The setting last loaded, if any. */
+    val config: H5ConfigSetting? get() = cachedConfig
 
     init {
         // Keeps the latest setting for the freshness check.
@@ -115,14 +122,21 @@ object H5ConfigManager {
 
     private fun scheduleHide() {
         hideObserver?.let { disposables.remove(it) }.also {
-            // After delaySeconds the current config is cleared, ending its display.
+            // After delaySeconds the current config is cleared and the callback takes the page
+            // down.
             hideObserver = io.reactivex.Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ currentConfig = null }) as LambdaObserver<Long>
+                .subscribe({ currentConfig = null; callback?.invoke(null) }) as LambdaObserver<Long>
             hideObserver?.let { disposables.add(it) }
         }
     }
+
+    /** The page to show now: the current one, else the next of the rotation. */
+    fun currentPage(): H5Config? = currentConfig ?: if (configs.isEmpty()) null else nextConfig()
+
+    /** The page went on screen: it stays for its duration, then the callback takes it down. */
+    fun onPageShown() = scheduleHide()
 
     fun registerConfigObserver() {
         registerSubject.filter({ list: List<H5Config> -> list.isNotEmpty() }).doOnNext({ list: List<H5Config> ->

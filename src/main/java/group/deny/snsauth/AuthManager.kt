@@ -6,6 +6,15 @@ import kotlinx.coroutines.runBlocking
 
 internal class AuthManager(private val fragmentManager: FragmentManager, private val appId: String?) {
 
+    constructor(fragmentManager: FragmentManager, builder: AuthBuilder) : this(fragmentManager, builder.clientId)
+
+    /** Called with the sign-in outcome: cancelled, failed or succeeded. */
+    var cancelCallback: ((AuthCallback) -> Unit)? = null
+    var failureCallback: ((AuthCallback) -> Unit)? = null
+    var successCallback: ((AuthCallback) -> Unit)? = null
+
+    val authFragment: AuthFragment get() = mAuthFragment
+
     private val mAuthFragment: AuthFragment by lazy {
         // Reuses a fragment already added under this tag, so a new manager does not add a second
         // AuthFragment.

@@ -12,4 +12,11 @@ data class Builder(
      * Optional and null until set.
      */
     var clientId: String? = null
+
+    /** The same value as clientId, under the name the reader sets it by. */
+    var googleClientId: String?
+        get() = clientId
+        set(value) {
+            clientId = value
+        }
 }

@@ -5,33 +5,33 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-import signin.SignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 
 /**
- * Only callback b builds sign-in options; the other lifecycle callbacks do nothing.
+ * Only onCreate builds sign-in options; the other lifecycle callbacks do nothing.
  */
 class GoogleLoginManager(
     val context: Context,
     val serverClientId: String?
 ) : DefaultLifecycleObserver {
 
-    override fun b(owner: LifecycleOwner) {
-        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-        builder.b(Scope("email"))
+    override fun onCreate(owner: LifecycleOwner) {
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        builder.requestScopes(Scope("email"))
         // A null serverClientId is passed as an empty string rather than skipped.
-        builder.c(serverClientId ?: "")
-        builder.a.add(GoogleSignInOptions.m)
-        val options = builder.a()
-        SignInClient(context, options)
+        builder.requestIdToken(serverClientId ?: "")
+        builder.requestEmail()
+        val options = builder.build()
+        GoogleSignIn.getClient(context, options)
     }
 
-    override fun f(owner: LifecycleOwner) {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun g(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun h(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun i(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
-    override fun j(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 }

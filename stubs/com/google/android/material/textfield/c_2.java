@@ -2,6 +2,15 @@
 package com.google.android.material.textfield;
 
 public class c_2 {
+    public android.widget.EditText i;
+
+    public void q() {
+    }
+
     public void t(boolean animate) {
+    }
+
+    public boolean u() {
+        return i != null && i.hasFocus() && i.getText().length() > 0;
     }
 }

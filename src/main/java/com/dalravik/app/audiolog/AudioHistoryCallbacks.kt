@@ -3,7 +3,7 @@ package com.dalravik.app.audiolog
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.functions.Consumer
-import com.dalravik.app.R
+import and.legendnovel.app.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.bookstore.model.AudioBookItem
 import app.state.ChapterSuccess

@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.y_2
+import errors.ErrorMessages
 import com.dalravik.app.audio.client.AudioClient
 import com.dalravik.app.widget.PageStateHelper
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.AppUtils
 import com.elritix.data.BookShelfDataRepository
 import app.binding2.BookHistoryCopyBinding
-import injection.ApplicationContainer
+import com.evbetor.app.injection.AppInjector as ApplicationContainer
 import io.reactivex.disposables.CompositeDisposable
-import app.bookstore.model.BookListPage
+import com.dalravik.app.audiolog.AudioHistoryPage as BookListPage
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
@@ -36,11 +36,13 @@ class AudioHistoryFragment : Fragment() {
     }
     val mViewModel by lazy {
         AudioHistoryViewModel(
-            ApplicationContainer.getAudioRepository(),
+            ApplicationContainer.bookRepository(),
             BookShelfDataRepository(ApplicationContainer.coreStore)
         )
     }
     val mDisposables by lazy { CompositeDisposable() }
+    val viewModel get() = mViewModel
+    val adapter get() = mAdapter
     /**
      * Only a playing or buffering state sets the highlight here. Clearing it is left to
      * playbackObserver. A non-numeric album string yields a null id.
@@ -202,13 +204,13 @@ class AudioHistoryFragment : Fragment() {
                         // Re-checks all loaded ids after a successful add, so the new library
                         // state reaches every row.
                         mViewModel.checkBooksInLibrary(mAdapter.data.map { it.book_id.toString() })
-                        f_2.i(requireContext(), "\u6536\u85cf\u6210\u529f\uff01")
+                        AppUtils.showToast(requireContext(), "\u6536\u85cf\u6210\u529f\uff01")
                     }
                     is ErrorState -> {
                         val context = requireContext()
                         val errorState = it.state as ErrorState
-                        val error = y_2.k(context, errorState.message, errorState.code)
-                        f_2.i(requireContext(), error)
+                        val error = ErrorMessages.getMessage(context, errorState.message, errorState.code)
+                        AppUtils.showToast(requireContext(), error)
                     }
                 }
 

@@ -1,8 +1,6 @@
 package com.dalravik.app.audiolog
 
-import androidx.constraintlayout.core.motion.utils.v
 import androidx.lifecycle.ViewModel
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import io.reactivex.Single
@@ -17,7 +15,7 @@ class AudioHistoryViewModel(
     private val repo: BookDataRepository,
     private val bookShelfRepo: BookShelfDataRepository
 ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     val eventSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     val resultSubject = io.reactivex.subjects.PublishSubject.create<Any>()
@@ -45,13 +43,13 @@ class AudioHistoryViewModel(
                 .map(
                     Function1Bridge(3) { history ->
                         page++
-                        ComponentResource(ChapterSuccess, history)
+                        ComponentResource(ChapterSuccess, AudioHistoryPage.of(history, pageSize, page - 1))
                     }
                 ).onErrorReturn { error ->
-                    ComponentResource(Failure, error)
+                    failure(error)
                 }.doOnSuccess(
                     Function1Bridge(4) { resource ->
-                        resultSubject.onNext(resource)
+                        resultSubject.onNext(resource!!)
                     }
                 ).subscribe()
         )
@@ -61,19 +59,19 @@ class AudioHistoryViewModel(
      * A null or empty list sends no request. Results go to stateSubject and failures go to
      * eventSubject.
      */
-    fun checkBooksInLibrary(bookShelf: ArrayList<*>?) {
+    fun checkBooksInLibrary(bookShelf: List<String>?) {
         bookShelf.takeIf { !it.isNullOrEmpty() }?.let {
             disposables.add(
-                (v.i(bookShelfRepo.isBooksInBookshelf(it)) as Single<*>)
+                bookShelfRepo.isBooksInBookshelf(it).map { ids -> ComponentResource(ChapterSuccess, ids) }
                     .doOnSuccess(
                         Function1Bridge(5) { result ->
-                            stateSubject.onNext(result)
+                            stateSubject.onNext(result!!)
                         }
                     )
                     .doOnError(
                         Function1Bridge(6) { error ->
                             eventSubject.onNext(
-                                ComponentResource(Failure, error)
+                                failure(error as Throwable)
                             )
                         }
                     )
@@ -93,7 +91,7 @@ class AudioHistoryViewModel(
                 .doOnError(
                     Function1Bridge(7) { error ->
                         eventSubject.onNext(
-                            ComponentResource(Failure, error)
+                            failure(error as Throwable)
                         )
                     }
                 )
@@ -108,4 +106,21 @@ class AudioHistoryViewModel(
         page = 0
         requestHistory()
     }
+
+    /** Page loads as the screen reads them: loading first, then the page or the failure. */
+    val state: io.reactivex.Observable<ComponentResource<*>> get() = resultSubject.cast(ComponentResource::class.java)
+    /** Results of adding to the library (and failed library checks). */
+    val event: io.reactivex.Observable<ComponentResource<*>> get() = eventSubject.cast(ComponentResource::class.java)
+    /** Which of the checked books are in the library. */
+    val result: io.reactivex.Observable<ComponentResource<*>> get() = stateSubject.cast(ComponentResource::class.java)
+
+    fun nextPage() = requestHistory()
+
+    private fun failure(error: Throwable): ComponentResource<Nothing> {
+        val resolved = error as? com.elritix.common.exception.ResolvedErrorException
+        return ComponentResource(Failure(resolved?.code ?: com.elritix.common.exception.ResolvedErrorException.ERROR_UNKNOWN, resolved?.desc ?: error.message), null, error)
+    }
+
+    /** Results of adding a book to the library, as resources. */
+    val addResultSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 }

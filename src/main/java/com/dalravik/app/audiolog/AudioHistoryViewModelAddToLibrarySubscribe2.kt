@@ -1,6 +1,6 @@
 package com.dalravik.app.audiolog
 
-import com.android.billingclient.api.z_2
+import errors.ErrorResolver as z_2
 import resource.Resource
 import resource.ResourceState
 
@@ -14,8 +14,8 @@ internal class AudioHistoryViewModelAddToLibrarySubscribe2(private val function:
         function.addResultSubject.onNext(
             Resource(
                 ResourceState.Error(
-                    z_2.n(errorite).code,
-                    z_2.n(errorite).desc
+                    z_2.resolve(errorite).code,
+                    z_2.resolve(errorite).desc
                 ), null
             )
         )

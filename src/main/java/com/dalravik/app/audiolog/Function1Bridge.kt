@@ -7,7 +7,7 @@ import app.state.ComponentResource
 class Function1Bridge(
     private val kind: Int,
     private val function: (Any?) -> Any?
-) : Consumer<Any?>, Function<Any, Any?> {
+) : Consumer<Any?>, Function<Any, Any> {
     /**
      * Every kind calls the same function, so kind does not change the behaviour.
      */
@@ -26,5 +26,5 @@ class Function1Bridge(
     /**
      * The cast throws if the function returns anything other than a ComponentResource or null.
      */
-    override fun apply(p0: Any): Any? = function(p0) as ComponentResource<*>?
+    override fun apply(p0: Any): Any = function(p0) as ComponentResource<*>
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.AudioDialogBinding
-import resources.BaseDialogFragment
+import com.evbetor.app.BaseDialogFragment
 import app.resources.LayoutResource
 
 class AudioBookRemoveDialog: BaseDialogFragment<AudioDialogBinding>() {
@@ -31,8 +31,8 @@ class AudioBookRemoveDialog: BaseDialogFragment<AudioDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondButton.setOnClickListener { dismiss() }
-        binding.firstButton.setOnClickListener {
+        binding!!.secondButton.setOnClickListener { dismiss() }
+        binding!!.firstButton.setOnClickListener {
             onConfirm?.invoke()
             dismiss()
         }

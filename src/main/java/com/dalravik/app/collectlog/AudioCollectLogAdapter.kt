@@ -3,7 +3,7 @@ package com.dalravik.app.collectlog
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import com.dalravik.app.R
+import and.legendnovel.app.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,6 +17,9 @@ class AudioCollectLogAdapter(private val context: Context) : BaseQuickAdapter<Co
      * Starts at 0. The item whose bookId equals it is drawn as playing.
      */
     var selectedId: Int? = 0
+    var playingId: Int?
+        get() = selectedId
+        set(value) { selectedId = value }
     override fun convert(helper: BaseViewHolder, item: CollectBook) {
         helper.addOnClickListener(R.id.book_item_more)
             .setText(R.id.book_item_name, item.name)
@@ -43,7 +46,7 @@ class AudioCollectLogAdapter(private val context: Context) : BaseQuickAdapter<Co
         // cover may be null, so load then receives null.
         val cover = helper.getView<ImageView>(R.id.book_item_cover)
         Glide.with(context)
-            .load(item.cover?.vert)
+            .load(item.cover)
             .apply(ImageOptions.create())
             .placeholder(R.drawable.audio_place_holder_cover)
             .error(R.drawable.audio_default_cover)

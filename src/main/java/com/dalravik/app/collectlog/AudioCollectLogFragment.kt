@@ -13,10 +13,10 @@ import com.dalravik.app.audio.client.AudioClient
 import com.dalravik.app.widget.PageStateHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elritix.data.BookShelfDataRepository
-import core.BitmaskUtils
+import com.evbetor.app.injection.AppInjector as BitmaskUtils
 import app.binding2.BookHistoryBinding
 import io.reactivex.disposables.CompositeDisposable
-import app.bookstore.model.BookItem
+import app.bookstore.model.CollectBook as BookItem
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
@@ -34,6 +34,7 @@ class AudioCollectLogFragment: Fragment() {
     }
     private lateinit var mBinding: BookHistoryBinding
     private val mDisposables by lazy { CompositeDisposable() }
+    val adapter get() = mAdapter
 
     private val mAdapter: AudioCollectLogAdapter by lazy {
         AudioCollectLogAdapter(requireContext())
@@ -85,7 +86,7 @@ class AudioCollectLogFragment: Fragment() {
         }
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(AdvertisingViewHelper())
+            addItemDecoration(com.dalravik.app.audiolog.AudioHistoryItemDecoration())
             adapter = mAdapter
         }
         mAdapter.bindToRecyclerView(mBinding.recyclerView)
@@ -182,11 +183,11 @@ class AudioCollectLogFragment: Fragment() {
                     // After a removal the list is reloaded, so paging starts again rather than
                     // patching the current rows.
                     mViewModel.reload()
-                    com.google.android.gms.internal.appset.f_2.i(requireContext(), "移除收藏成功！")
+                    com.evbetor.app.util.AppUtils.showToast(requireContext(), "移除收藏成功！")
                 }
                 is ErrorState -> {
-                    val msg = com.android.billingclient.api.y_2.k(requireContext(), state.desc, state.code)
-                    com.google.android.gms.internal.appset.f_2.i(requireContext(), msg)
+                    val msg = errors.ErrorMessages.getMessage(requireContext(), state.desc, state.code)
+                    com.evbetor.app.util.AppUtils.showToast(requireContext(), msg)
                 }
             }
         }.subscribe()

@@ -1,9 +1,8 @@
 package com.dalravik.app.collectlog
 
-import and.legendnovel.app.ErrorReturnFunction
 import androidx.lifecycle.ViewModel
 import com.elritix.data.BookShelfDataRepository
-import injection.isLogin
+import com.evbetor.app.injection.AppInjector.isLoggedIn as isLogin
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -18,10 +17,10 @@ class AudioCollectLogViewModel(
      */
     var page = 0
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     val stateSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
-    val resultSubject: BehaviorSubject<List<NovelList>> = BehaviorSubject.create()
+    val resultSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     init {
         reload()
@@ -42,9 +41,27 @@ class AudioCollectLogViewModel(
         // chain erroring.
         val disposable = repo.getHistoryList(10, 1, page.toString(), "5")
                 .map(RxFunctionAdapter(3, AudioCollectLogHistory1(this)))
-                .onErrorReturn(ErrorReturnFunction(18))
+                .onErrorReturn { error -> failure(error) }
                 .doOnSuccess(RxFunctionAdapter(4, AudioCollectLogHistory3(this)))
                 .subscribe()
         disposables.add(disposable)
     }
+
+    /** Removes the book from the library; the result goes to resultSubject. */
+    fun deleteFromLibrary(bookId: Int) {
+        disposables.add(
+            repo.removeBookFromCloud(bookId.toString())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({ resultSubject.onNext(ComponentResource(app.state.ChapterSuccess, it)) },
+                    { resultSubject.onNext(failure(it)) })
+        )
+    }
+
+    internal fun failure(error: Throwable): ComponentResource<Nothing> {
+        val resolved = error as? com.elritix.common.exception.ResolvedErrorException
+        return ComponentResource(app.state.ErrorState(resolved?.code ?: com.elritix.common.exception.ResolvedErrorException.ERROR_UNKNOWN, resolved?.desc ?: error.message), null, error)
+    }
+
+    /** Results of removing a book from the library, as resources. */
+    val deleteResultSubject = PublishSubject.create<Any>()
 }

@@ -1,6 +1,6 @@
 package com.dalravik.app.collectlog
 
-import com.android.billingclient.api.z_2
+import errors.ErrorResolver as z_2
 import resource.Resource
 import resource.ResourceState
 
@@ -10,6 +10,6 @@ internal class AudioCollectLogViewModelDeleteFromLibrarySubscribe2(private val f
      * Publishes the failure on deleteResultSubject as an Error value with no data.
      */
     override operator fun invoke(errorite: Throwable) {
-        function.deleteResultSubject.onNext(Resource(ResourceState.Error(z_2.n(errorite).code, z_2.n(errorite).desc), null))
+        function.deleteResultSubject.onNext(Resource(ResourceState.Error(z_2.resolve(errorite).code, z_2.resolve(errorite).desc), null))
     }
 }

@@ -11,5 +11,7 @@ data class ItemSensorData(
         val recommendId: String? = null,
         val rankingType: String? = null,
         val rankId: String? = null,
-        val rankingScope: String? = null
+        val rankingScope: String? = null,
+        /** The search keyword (or recommendation) the book was shown for. */
+        val keyword: String? = null
 )

@@ -3,7 +3,7 @@ package com.dalravik.app.search
 /**
  * Prints the stack trace only; hintSubject receives no value or error.
  */
-private object AttachRecommendError : (Throwable) -> Unit {
+internal object AttachRecommendError : (Throwable) -> Unit {
     override fun invoke(obj: Throwable) {
         obj.printStackTrace()
     }

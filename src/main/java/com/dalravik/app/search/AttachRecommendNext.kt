@@ -5,7 +5,7 @@ import app.bookstore.model.Recommend
 /**
  * Pushes each loaded Recommend unchanged into the view model's hintSubject.
  */
-private class AttachRecommendNext(
+internal class AttachRecommendNext(
     private val viewModel: AudioSearchHintViewModel,
 ) : (Recommend) -> Unit {
     override fun invoke(books: Recommend) {

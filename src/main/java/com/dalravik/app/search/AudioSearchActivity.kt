@@ -14,10 +14,10 @@ import app.binding2.SearchViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import keyboard.toggleKeyboard
-import provider.StoreProvider
+import util.KeyboardUtils.toggleKeyboard
+import com.evbetor.app.injection.AppInjector as StoreProvider
 import and.legendnovel.app.R
-import views.findViewAt
+import viewutil.findViewAt
 
 /**
  * Audio search page.
@@ -25,8 +25,8 @@ import views.findViewAt
  */
 class AudioSearchActivity : AppCompatActivity() {
     private val disposables = CompositeDisposable()
-    private lateinit var mBinding: SearchViewBinding
-    private lateinit var viewModel: AudioSearchViewModel
+    internal lateinit var mBinding: SearchViewBinding
+    internal lateinit var viewModel: AudioSearchViewModel
 
     private var fragment: AudioSearchFragment? = null
 
@@ -104,7 +104,7 @@ class AudioSearchActivity : AppCompatActivity() {
         }
     }
 
-    private fun performSearch(text: CharSequence) {
+    internal fun performSearch(text: CharSequence) {
         val fm = supportFragmentManager
         if (text.isNotEmpty()) {
             mBinding.searchCancel.visibility = View.VISIBLE

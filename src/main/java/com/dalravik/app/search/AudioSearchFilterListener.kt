@@ -37,7 +37,7 @@ class AudioSearchFilterListener(val fragment: AudioSearchFragment, val action: I
                 }
                 // The reset above reads the old index from parent's tag; this records the new one
                 // on searchStatus.
-                fragment.binding.searchStatus.tag = position
+                fragment.binding!!.searchStatus.tag = position
                 fragment.search(fragment.keyword, false)
             }
             else -> {
@@ -59,7 +59,7 @@ class AudioSearchFilterListener(val fragment: AudioSearchFragment, val action: I
                     setBackgroundResource(DrawableResourceIds.audio_bg_search_filter_edit)
                 }
                 // Same rule as the status row, but the position is stored on searchSort.
-                fragment.binding.searchSort.tag = position
+                fragment.binding!!.searchSort.tag = position
                 fragment.search(fragment.keyword, false)
             }
         }

@@ -23,7 +23,7 @@ class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusC
                         target.mBinding.searchView.text.toString().trim { it <= ' ' }
                     if (!content.isEmpty()) {
                         io.reactivex.Completable.fromAction(AdViewModelFactory(
-                                target.mViewModel,
+                                target.viewModel,
                                 content,
                                 0
                             ))
@@ -67,14 +67,14 @@ class AudioSearchFocusListener(val target: Any, val action: Int) : View.OnFocusC
                         target.mBinding.searchView.text.toString().trim { it <= ' ' }
                     if (!content.isEmpty()) {
                         io.reactivex.Completable.fromAction(AdViewModelFactory(
-                                target.mViewModel,
+                                target.presenter,
                                 content,
                                 2
                             ))
                             .subscribeOn(Schedulers.io())
                             .subscribe()
                     }
-                    AppUtils.toggleSoftInput(target.mBinding.searchView, false)
+                    AppUtils.run { target.mBinding.searchView.toggleSoftInput(false) }
                 }
             }
         }

@@ -24,14 +24,14 @@ import com.dalravik.app.home.SimpleViewModelFactory
 import com.evbetor.app.widget.NewStatusLayout
 import com.dalravik.app.widget.PageStateHelper
 import com.android.billingclient.api.y_2
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.search.SearchDataRepository
 import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 import and.legendnovel.app.ui.bookshelf.folder.ClickRouter
 import and.legendnovel.app.ui.discover.ranking.FragmentResultListener
-import di.Injection
+import com.evbetor.app.injection.AppInjector as Injection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -41,18 +41,18 @@ import java.util.concurrent.TimeUnit
 class AudioSearchFragment : Fragment(), ScreenAutoTracker {
 
     var binding: SearchBinding? = null
-    private var keyword: String = ""
+    var keyword: String = ""
 
     private lateinit var mStateHelper: PageStateHelper
     private lateinit var loadMoreListener: SearchLoadMoreListener
-    private lateinit var modelBuildListener: FragmentResultListener
+    lateinit var modelBuildListener: FragmentResultListener
 
     private val disposables = CompositeDisposable()
     /**
      * Built directly rather than through ViewModelProvider, so it lives only as long as this
      * fragment instance.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         AudioSearchViewModel(
             SearchDataRepository(
                 Injection.searchStore
@@ -65,8 +65,8 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
     private val mSortString by lazy {
         requireContext().resources.getStringArray(R.array.audio_search_condition_sort)
     }
-    private val controller by lazy { AudioSearchResultController() }
-    private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+    val controller by lazy { AudioSearchResultController() }
+    val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     private val saViewModel by lazy {
         ViewModelProvider(
@@ -75,7 +75,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
         ).get(SensorsAnalyticsViewModel::class.java)
     }
 
-    val runnable by lazy { SearchRunnable(this) }
+    val runnable by lazy { SearchCleanupRunnable(this) }
 
 
     /**
@@ -99,7 +99,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                 if (!controller.hasBooks()) {
                     mStateHelper.showError()
                 } else {
-                    f_2.i(requireContext(), getString(R.string.audio_error_search_out_limit))
+                    AppUtils.showToast(requireContext(), getString(R.string.audio_error_search_out_limit))
                 }
                 return true
             }
@@ -170,12 +170,12 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.c(binding!!.searchResultList)
+        epoxyVisibilityTracker.detach(binding!!.searchResultList)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.a(binding!!.searchResultList)
+        epoxyVisibilityTracker.attach(binding!!.searchResultList)
         // Posted after the next pre-draw, so the runnable runs once the list has been laid out.
         binding!!.root.doOnPreDraw { it.post(runnable) }
     }
@@ -203,9 +203,9 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
             modelBuildListener = FragmentResultListener(this@AudioSearchFragment, 2)
             addModelBuildListener(modelBuildListener)
         }
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
-        epoxyVisibilityTracker.a(binding!!.searchResultList)
+        epoxyVisibilityTracker.attach(binding!!.searchResultList)
         binding!!.searchResultList.run {
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
@@ -240,7 +240,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                 .doOnNext {
                     // Each new result set reopens paging; an end-of-list status below closes it
                     // again.
-                    loadMoreListener.hasMoreData = true
+                    loadMoreListener.setHasMoreData(true)
                     when (it.state) {
                         ChapterSuccess -> {
                             // A success with no BookListPage, or with null components, leaves the
@@ -267,7 +267,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                             } else {
                                 mStateHelper.showContent()
 
-                                loadMoreListener.hasMoreData = false
+                                loadMoreListener.setHasMoreData(false)
                                 controller.showLoadMoreEnded()
                             }
                         }
@@ -286,7 +286,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                                         mStateHelper.setErrorMessage(errorTips)
                                         mStateHelper.showError()
                                     } else {
-                                        f_2.i(requireContext(), errorTips)
+                                        AppUtils.showToast(requireContext(), errorTips)
                                     }
                                 }
 
@@ -327,7 +327,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                                 if (it.isEmpty()) {
 
                                     mStateHelper.showContent()
-                                    loadMoreListener.hasMoreData = false
+                                    loadMoreListener.setHasMoreData(false)
                                     controller.showLoadMoreEnded()
                                 } else {
                                     controller.addBooks(it)
@@ -338,7 +338,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                         is LoadMoreEndedStatus -> {
 
                             mStateHelper.showContent()
-                            loadMoreListener.hasMoreData = false
+                            loadMoreListener.setHasMoreData(false)
                             controller.showLoadMoreEnded()
                         }
                         is ErrorState -> {
@@ -349,7 +349,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                                         message,
                                         code
                                     )
-                                    f_2.i(requireContext(), toastStr)
+                                    AppUtils.showToast(requireContext(), toastStr)
 
                                     // The error leaves the loaded books in place and marks only
                                     // the footer as failed.
@@ -380,5 +380,10 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
          * Matches the index 0 that requestSearchResult reads from both filter arrays.
          */
         const val DEFAULT_FILTER_INDEX = 0
+
+        /** The result page for [keyword], searched when its view is created. */
+        fun newInstance(keyword: String) = AudioSearchFragment().apply {
+            arguments = Bundle().apply { putString("args_keyword", keyword) }
+        }
     }
 }

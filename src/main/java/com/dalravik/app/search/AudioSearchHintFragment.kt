@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import and.legendnovel.app.R
 import app.binding2.SearchHistoryBinding
 import util.dpToPx
-import and.legendnovel.app.LoadMoreListener
 import and.legendnovel.app.ui.actcenter.EpoxySpacingDecoration
 import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
 import and.legendnovel.app.ui.booklabel.HintTagClickListener
@@ -23,9 +22,9 @@ import com.dalravik.app.home.SensorsAnalyticsViewModel
 import com.dalravik.app.home.SimpleViewModelFactory
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.data.CoreDataRepository
+import com.elritix.data.RecommendDataRepository as CoreDataRepository
 import com.elritix.data.search.SearchDataRepository
-import injection.RepositoryProvider
+import com.evbetor.app.injection.AppInjector as RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,7 +75,10 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
         mBinding.recommendList.addItemDecoration(EpoxySpacingDecoration(8))
         mBinding.recommendList.adapter = mAdapter
         mBinding.recommendList.addOnItemTouchListener(FragmentItemClickListener(this, 13))
-        mBinding.hotContainer.setItemClickListener(LoadMoreListener(this, 11))
+        mBinding.hotContainer.setItemClickListener { position: Int ->
+            // A tapped hot keyword is put into the search box.
+            (activity as? AudioSearchActivity)?.applyHistoryEvent(AudioSearchActivity.HistoryEvent.EVENT.setKeyword(hotKeywords[position]))
+        }
 
         mBinding.clearHistory.setOnClickListener(ClickRouter(this, 24))
 
@@ -163,20 +165,20 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
         .hide().observeOn(AndroidSchedulers.mainThread())
         .subscribe {
             // 8 is View.GONE, so the recommendation block is hidden when there are no books.
-            mBinding.searchHintRecommend.setVisibility(if (it.b.isEmpty()) 8 else View.VISIBLE)
+            mBinding.recommendContainer.setVisibility(if (it.books.isEmpty()) 8 else View.VISIBLE)
             // The keyword is stored before the loop below because each analytics event sends it.
-            keyword = "${it.e}"
+            keyword = "${it.id}"
             mAdapter.recommendBooks = it
-            mAdapter.setNewData(it.b)
+            mAdapter.setNewData(it.books)
             // This counter gives each book its index in it.b, so the third book reports 2. That
             // index is passed as both position arguments.
             var p = 0
-            it.b.forEach { book ->
+            it.books.forEach { book ->
                 val position = p++
                 val eventAdapter = saViewModel
-                eventAdapter.startOrCancelBookShowTimer(true, "search_explore", ItemSensorData("${book.a}", position, position, keyword = keyword))
+                eventAdapter.startOrCancelBookShowTimer(true, "search_explore", ItemSensorData("${book.id}", position, position, keyword = keyword))
                 // This is called once per book, not once per emission.
-                eventAdapter.startOrCancelRecommendShowTimer(0, keyword, true, "search_explore")
+                eventAdapter.startRecommendShowTimer(0, keyword, true, "search_explore")
             }
         }.let {
                 mSubscription.add(it)

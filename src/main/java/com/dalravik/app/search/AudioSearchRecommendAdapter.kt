@@ -6,7 +6,7 @@ import app.bookstore.model.Recommend
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import imaging.ImageOptions
+import image.ImageOptions
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
@@ -47,6 +47,6 @@ class AudioSearchRecommendAdapter :
      * The item id is the book id; the !! throws if the position has no item.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)!!.id
+        return getItem(position)!!.id.toLong()
     }
 }

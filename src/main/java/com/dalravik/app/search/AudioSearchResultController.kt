@@ -31,7 +31,7 @@ class AudioSearchResultController : TypedEpoxyController<List<SearchBook>>() {
         // positions.
         data.forEachIndexed { index, searchBook ->
             AudioSearchResultItemModel()
-                .idString("searchResultItem ${searchBook.id}")
+                .id("searchResultItem ${searchBook.id}")
                 .book(searchBook)
                 .realPos(index)
                 .sensorData(

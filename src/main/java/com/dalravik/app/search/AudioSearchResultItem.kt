@@ -8,8 +8,8 @@ import com.dalravik.app.home.ItemSensorData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.binding2.SearchResultItemBinding
-import imaging.ImageOptions
-import kotlin.collections.p
+import image.ImageOptions
+import kotlin.collections.ArrayList as p
 import app.resources.AudioStrings
 import app.resources.DrawableResourceIds
 import app.resources.LayoutResource
@@ -34,9 +34,9 @@ class AudioSearchResultItem @JvmOverloads constructor(
     lateinit var book: SearchBook
     var listener: ((SearchBook, position: Int) -> Unit)? = null
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
-    var position: Int = 0
+    @JvmField var position: Int = 0
     lateinit var sensorData: ItemSensorData
-    val items = p<Any>()
+    @JvmField val items = p<Any>()
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -107,7 +107,7 @@ class AudioSearchResultItem @JvmOverloads constructor(
                 }
             }
             // the audio icon is shown only for books of type 5
-            binding.itemSubscribeRecordAudioIcon.visibility =
+            binding.audioIcon.visibility =
                 if (it.type == 5) View.VISIBLE else View.GONE
             // A null cover is passed as is, so Glide falls back to the drawables set in the
             // options.

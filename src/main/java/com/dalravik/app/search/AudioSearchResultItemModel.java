@@ -40,6 +40,38 @@ public final class AudioSearchResultItemModel extends EpoxyModel<AudioSearchResu
         return this;
     }
 
+    public AudioSearchResultItemModel book(SearchBook book) {
+        setFlags.set(1);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public AudioSearchResultItemModel sensorData(ItemSensorData sensorData) {
+        setFlags.set(2);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public AudioSearchResultItemModel realPos(int realPos) {
+        onMutation();
+        this.realPos_Int = realPos;
+        return this;
+    }
+
+    public AudioSearchResultItemModel listener(Function2<SearchBook, Integer, kotlin.Unit> listener) {
+        onMutation();
+        this.clickListener = listener;
+        return this;
+    }
+
+    public AudioSearchResultItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> listener) {
+        onMutation();
+        this.visibleChangeListener = listener;
+        return this;
+    }
+
     @Override
     public void addTo(EpoxyController modelCollector) {
         super.addTo(modelCollector);

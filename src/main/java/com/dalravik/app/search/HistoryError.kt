@@ -3,7 +3,7 @@ package com.dalravik.app.search
 /**
  * Prints the stack trace only; historySubject receives no value or error.
  */
-private object HistoryError : (Throwable) -> Unit {
+internal object HistoryError : (Throwable) -> Unit {
     override fun invoke(obj: Throwable) {
         obj.printStackTrace()
     }

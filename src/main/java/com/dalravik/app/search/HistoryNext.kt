@@ -3,7 +3,7 @@ package com.dalravik.app.search
 /**
  * Same behaviour as AttachHistoryNext: forwards each history list to historySubject.
  */
-private class HistoryNext(
+internal class HistoryNext(
     private val viewModel: AudioSearchHintViewModel,
 ) : (List<String>) -> Unit {
     override fun invoke(strings: List<String>) {

@@ -3,7 +3,7 @@ package com.dalravik.app.search
 /**
  * Prints the stack trace only; hintSubject receives no value or error.
  */
-private object RecommendError : (Throwable) -> Unit {
+internal object RecommendError : (Throwable) -> Unit {
     override fun invoke(obj: Throwable) {
         obj.printStackTrace()
     }

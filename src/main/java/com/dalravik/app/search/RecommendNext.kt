@@ -5,7 +5,7 @@ import app.bookstore.model.Recommend
 /**
  * Same behaviour as AttachRecommendNext: forwards each Recommend to hintSubject.
  */
-private class RecommendNext(
+internal class RecommendNext(
     private val viewModel: AudioSearchHintViewModel,
 ) : (Recommend) -> Unit {
     override fun invoke(books: Recommend) {

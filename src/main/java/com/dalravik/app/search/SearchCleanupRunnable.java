@@ -15,8 +15,8 @@ public final class SearchCleanupRunnable implements Runnable {
         if (fragment.isDetached() || !fragment.isVisible()) {
             return;
         }
-        fragment.getEpoxyVisibilityTracker().b();
-        fragment.getEpoxyVisibilityTracker().d(true);
+        fragment.getEpoxyVisibilityTracker().requestVisibilityCheck();
+        fragment.getEpoxyVisibilityTracker().setOnChangedEnabled(true);
 
         // After this, later model builds no longer trigger this listener.
         fragment.getController().removeModelBuildListener(fragment.modelBuildListener);

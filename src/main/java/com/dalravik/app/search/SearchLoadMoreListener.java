@@ -23,10 +23,10 @@ public final class SearchLoadMoreListener extends LoadMoreRecyclerViewScrollList
         // The load-more row is shown before the request is built or subscribed.
         fragment.getController().showLoadMore();
         // Loads the next page of results through the view model's repository.
-        AudioSearchViewModel viewModel = (AudioSearchViewModel) fragment.viewModelDelegate.getValue();
+        AudioSearchViewModel viewModel = fragment.getMViewModel();
         String keyword = viewModel.keyword;
         // The view model's current page is used as it stands; nothing here advances it.
-        int page = viewModel.page;
+        int page = viewModel.pageIndex;
         Integer statusFilter = viewModel.statusFilter;
         Integer sortFilter = viewModel.sortFilter;
         // Section 5 is passed twice: once as the string argument and once as the only element of
@@ -34,15 +34,15 @@ public final class SearchLoadMoreListener extends LoadMoreRecyclerViewScrollList
         int[] sections = {5};
         io.reactivex.Single request =
                 viewModel.repository.searchBooks(keyword, page, statusFilter, sortFilter, "5", sections);
-        AudioSearchViewModel$requestMoreSearchResult$searchBook$1 mapResult =
-                AudioSearchViewModel$requestMoreSearchResult$searchBook$1.INSTANCE;
-        SearchLambdaAdapter mapper = new SearchLambdaAdapter(20, mapResult);
+        kotlin.jvm.functions.Function1 mapResult =
+                MoreSearchResultMapper.INSTANCE;
+        AudioSearchFunctionAdapter mapper = new AudioSearchFunctionAdapter(20, mapResult);
         io.reactivex.Single mapped = request.map(mapper);
-        and.legendnovel.app.IndexedLambda action = new and.legendnovel.app.IndexedLambda(25);
+        io.reactivex.functions.Function<Throwable, Object> action = AudioSearchViewModel::toErrorResource;
         io.reactivex.Single withAction = mapped.onErrorReturn(action);
-        AudioSearchViewModel$requestMoreSearchResult$searchBook$3 onResult =
-                new AudioSearchViewModel$requestMoreSearchResult$searchBook$3(viewModel);
-        SearchLambdaAdapter resultHandler = new SearchLambdaAdapter(21, onResult);
+        kotlin.jvm.functions.Function1 onResult =
+                new MoreSearchResultConsumer(viewModel);
+        AudioSearchFunctionAdapter resultHandler = new AudioSearchFunctionAdapter(21, onResult);
         // The subscription starts here. Its handle goes into the view model's disposables, not
         // into this listener.
         io.reactivex.disposables.Disposable disposable =

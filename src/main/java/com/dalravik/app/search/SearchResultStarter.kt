@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 class SearchResultStarter(private val viewModel: AudioSearchViewModel) : (BookListPage) -> Unit {
     override fun invoke(page: BookListPage) {
         val keyword = viewModel.keyword
-        // Reruns the current keyword from index 0, whatever page was received.
+        // Adds the current keyword to the search history (kind 0); the page itself is not used.
         val initial = 0
         io.reactivex.Completable.fromAction(AdViewModelFactory(viewModel, keyword, initial))
             .subscribeOn(Schedulers.io())

@@ -105,4 +105,11 @@ open class PageStateHelper(var statusLayout: NewStatusLayout?) : LifecycleEventO
         statusLayout?.findViewInState(NewStatusLayout.State.EMPTY, R.id.state_empty_retry)
             ?.setOnClickListener(retry)
     }
+
+    /** Sets the empty view's image and text and what its button does. */
+    fun setEmptyState(image: Int, desc: String?, action: View.OnClickListener) {
+        setEmptyState(image, desc)
+        statusLayout?.findViewInState(NewStatusLayout.State.EMPTY, R.id.state_empty_retry)
+            ?.setOnClickListener(action)
+    }
 }

@@ -69,6 +69,12 @@ class CacheClient(context: android.content.Context) {
 
     fun putLongPref(value: Long, key: String) = putLong(key, value)
 
+    /** When the comments under [key] were last fetched (ms). */
+    fun putCommentsTime(time: Long, key: String) = putLongPref(time, key)
+
+    /** The serializer under the name the ads config cache uses. */
+    fun fetchSerializar(): Moshi = serializer
+
     fun removeLongPref(value: Long, key: String) = putLong(key, value)
 
     fun saveLong(value: Long, key: String) = putLong(key, value)

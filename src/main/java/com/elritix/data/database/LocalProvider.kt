@@ -363,6 +363,13 @@ class LocalProvider(val db: DatabaseHolder) {
         )
     }
 
+    /** Records that the user read the chapter at [readTime] (seconds). */
+    fun updateReadingHistory(userId: Int, bookId: Int, chapterId: Int, readTime: Int) {
+        db.target.historyOpDao().saveBookProgress(
+            HistoryOpEntity(id = null, uid = userId, bookId = bookId, chapterId = chapterId, readTime = readTime)
+        )
+    }
+
     fun saveChapterRecord(
         bookId: Int,
         chapterId: Int,

@@ -136,6 +136,31 @@ class SearchDataRepository(val store: SearchDependencies) {
     }
 
     /**
+     * One page (from 1) of the books in the sections [sortCate] that match keyword, in the given
+     * status and sort (the audio search asks for its section [section], 5, this way).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun searchBooks(keyword: String, page: Int, status: Int?, sort: Int?, section: String, sortCate: IntArray): Single<app.bookstore.model.BookListPage> =
+        store.apiService.search(
+            SearchModel(sort ?: 0, keyword = keyword, status = status?.toString(), pn = page, size = 20, sortCate = sortCate)
+        ).compose(ExceptionTransform.transformer()).map { result: PaginationModel<SearchBookModel> ->
+            app.bookstore.model.BookListPage(
+                list = result.data.map {
+                    app.bookstore.model.SearchBook(
+                        bookId = it.bookId, sectionId = it.sectionId, name = it.name, authorName = it.authorName,
+                        label = it.label, intro = it.intro, wordCount = it.words, status = it.status, tags = it.tags,
+                        bookTag = it.bookTag, category = it.className, subCategory = it.subclassName,
+                        cover = it.cover?.let { c -> com.elritix.domain.model.Image(vert = c.vert) }, score = it.score,
+                        totalPv = it.totalPv, vipBookLabel = it.vipBookLabel, sourceTotalPv = it.sourceTotalPv,
+                        traceId = it.traceId
+                    )
+                },
+                total = result.total,
+                next = result.next
+            )
+        }
+
+    /**
      * One page (from 0) of the books of the genre groupId in a section. The word-count bounds are
      * not part of the search request, so they do not narrow it.
      */

@@ -2,7 +2,7 @@ package com.evbetor.app.service
 
 import android.app.IntentService
 import android.content.Intent
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import com.evbetor.app.injection.AppInjector
 
 class ShareTokenService : IntentService("ShareToken") {

@@ -8,11 +8,14 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 
 class RestoreBillViewModel(
-    private val repository: PurchaseDataRepository,
+    val repository: PurchaseDataRepository,
     private val paymentClients: LinkedHashMap<PayPlatform, IPayClient<*>>
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     private val completeOrderSubject = PublishSubject.create<CompleteOrderEvent>()
+
+    /** The store clients by the channel name the server uses. */
+    val clients: Map<String, IPayClient<*>> get() = paymentClients.mapKeys { it.key.channel }
 
     init {
         // concatMap keeps orders strictly sequential: each completion and its platform callback

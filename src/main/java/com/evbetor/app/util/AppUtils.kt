@@ -182,6 +182,7 @@ object AppUtils {
         return DecimalFormat("####.#").format(x).replaceFirst(Regex(""), "") + y
     }
 
+    @JvmStatic
     fun showToast(context: Context, msg: CharSequence) {
         toast?.cancel()
         toast = Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT)
@@ -232,7 +233,12 @@ object AppUtils {
         return Math.round(px)
     }
 
+    @JvmStatic
     fun objectEquals(o1: Any?, o2: Any?): Boolean = o1 === o2 || (o1 != null && o1 == o2)
+
+    /** [millis] as [pattern] in the device's time zone. */
+    @JvmStatic
+    fun formatDatetime(millis: Long, pattern: String): String = DateUtils.formatDatetime(millis, pattern)
 
     /**
      * 返回CalendarID
@@ -305,6 +311,8 @@ object AppUtils {
         return -1
     }
 
+    fun <T> indexOfFirst(list: List<T>, action: (T) -> Boolean): Int = list.indexOfFirst(action)
+
     fun formatDate(timestamp: Long, pattern: String): String {
         val formatter = SimpleDateFormat(pattern, java.util.Locale.getDefault())
         val date = Date(timestamp)
@@ -356,6 +364,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getFirstInstallTime(context: Context): Long {
         return try {
             val packageManager = context.packageManager
@@ -367,6 +376,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getVersionName(context: Context): String? {
         val packageManager = context.packageManager
         try {

@@ -25,6 +25,19 @@ class IOSDialog(context: Context) : Dialog(context) {
 
   }
 
+  fun setCancelText(text: String) {
+    mBinding.negative.text = text
+  }
+
+  fun setConfirmText(text: String) {
+    mBinding.positive.text = text
+  }
+
+  /** What the positive button does. */
+  fun setAction(action: () -> Unit) {
+    onPositive = action
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(mBinding.root)

@@ -483,6 +483,18 @@ object SensorsAnalytics {
         })
     }
 
+    /** A banner click from the home lists: [position] is the banner slot, [title] the banner's title. */
+    fun trackBannerClick(position: Int, bannerType: String, bannerId: Int, title: String?, section: String?, eventId: String?) {
+        trackEvent("banner_click", JSONObject().apply {
+            put("banner_type", bannerType)
+            put("banner_id", bannerId.toString())
+            put("banner_position", position.toString())
+            if (title != null) put("banner_name", title)
+            put("section", section ?: "7")
+            if (eventId != null) put("event_id", eventId)
+        })
+    }
+
     fun trackBannerClick(bannerType: String, bannerId: String, bannerPosition: String, section: String = "7", eventId: String? = null) {
         val properties = JSONObject().apply {
             put("banner_type", bannerType)

@@ -11,8 +11,8 @@ open class AspectRatioLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var ratioWidth = 0
-    private var ratioHeight = 0
+    var ratioWidth = 0
+    var ratioHeight = 0
 
     fun setAspectRatio(width: Int, height: Int) {
         ratioWidth = width

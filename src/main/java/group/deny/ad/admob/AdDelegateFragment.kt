@@ -70,7 +70,7 @@ class AdDelegateFragment : Fragment() {
                     request.rewardedAd?.let { ad ->
                         ad.setServerSideVerificationOptions(
                             ServerSideVerificationOptions.Builder()
-                                .setUserId(AdmobManager.userIdSubject.hide().toString())
+                                .setUserId(AdmobManager.userIdSubject.value.toString())
                                 .setCustomData(page)
                                 .build()
                         )
@@ -108,6 +108,8 @@ class AdDelegateFragment : Fragment() {
         } ?: false
     }
 
+    fun showRewardedAd(page: String, function: () -> Unit): Boolean = showAd(page, function)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         pages.forEach {
@@ -122,18 +124,18 @@ class AdDelegateFragment : Fragment() {
                 AdmobManager.checkDailyReset()
             }
             callbacks.forEach {
-                it.onInfoReceived(state)
+                it.onAdConfigsLoaded(state)
             }
         }
         adManager.rewardedState.observe(this) {
             val (page, state) = it
-            callbacks.forEach { it.onFailedWithState(page, state) }
+            callbacks.forEach { it.onRewardedStateChanged(page, state) }
         }
         adManager.bannerState.observe(this) { state ->
-            callbacks.forEach { it.onStateChanged(state) }
+            callbacks.forEach { it.onBannerStateChanged(state) }
         }
         adManager.nativeState.observe(this) { state ->
-            callbacks.forEach { it.onStateChanged(state) }
+            callbacks.forEach { it.onBannerStateChanged(state) }
         }
         disposable.add(
             viewModel.getAdsEventObservable()
@@ -145,7 +147,7 @@ class AdDelegateFragment : Fragment() {
                     } else {
                         reward.errorTextResId
                     }
-                    callbacks.forEach { it.onErrorCode(code, reward.errorMessage) }
+                    callbacks.forEach { it.onRewardedFailed(code, reward.errorMessage) }
                     if (reward.shouldCheckIn) {
                         AdmobManager.checkDailyReset()
                     }
@@ -172,7 +174,36 @@ class AdDelegateFragment : Fragment() {
 
     companion object {
         private fun notifyCallbacks(fragment: AdDelegateFragment, error: String) {
-            fragment.callbacks.forEach { it.onWarning(error) }
+            fragment.callbacks.forEach { it.onRewardedClosed(error) }
         }
+    }
+}
+
+/**
+ * The host's AdDelegateFragment: the one already added to the host's child fragments, or one made
+ * by create and added on first use.
+ */
+class AdDelegateLazy(
+    private val create: () -> AdDelegateFragment,
+    private val host: Fragment
+) : Lazy<AdDelegateFragment> {
+    private var fragment: AdDelegateFragment? = null
+
+    override val value: AdDelegateFragment
+        get() {
+            fragment?.let { return it }
+            val manager = host.childFragmentManager
+            val found = manager.findFragmentByTag(TAG) as? AdDelegateFragment
+            val delegate = found ?: create().also {
+                manager.beginTransaction().add(it, TAG).commitNowAllowingStateLoss()
+            }
+            fragment = delegate
+            return delegate
+        }
+
+    override fun isInitialized(): Boolean = fragment != null
+
+    companion object {
+        private const val TAG = "AdDelegateFragment"
     }
 }

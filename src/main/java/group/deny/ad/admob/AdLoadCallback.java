@@ -6,17 +6,17 @@ import java.util.Map;
  * Implementers must supply all seven hooks, even as empty bodies.
  */
 public interface AdLoadCallback {
-    void onLoadState(LoadingState loadingState);
+    void onInterstitialStateChanged(LoadingState loadingState);
 
-    void onInfoReceived(Map map);
+    void onAdConfigsLoaded(Map<String, Object> configs);
 
-    void onFailedWithState(String message, LoadingState loadingState);
+    void onRewardedStateChanged(String page, LoadingState loadingState);
 
-    void onWarning(String message);
+    void onRewardedClosed(String page);
 
-    void onStateChanged(LoadingState loadingState);
+    void onBannerStateChanged(LoadingState loadingState);
 
-    void onErrorCode(int code, String message);
+    void onRewardedFailed(int code, String page);
 
-    void onStatusText(String message);
+    void onRewardEarned(String page);
 }

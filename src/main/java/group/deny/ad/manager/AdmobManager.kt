@@ -6,6 +6,8 @@ import android.text.format.DateUtils
 import com.google.android.gms.ads.MobileAds
 import group.deny.ad.admob.AdManager
 import group.deny.ad.core.AdsRepository
+import group.deny.ad.core.AdsDataRepository
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 @SuppressLint("CheckResult")
@@ -30,6 +32,9 @@ internal object AdmobManager {
      */
     lateinit var adsRepository: AdsRepository
 
+    /** The signed-in user's id, sent with rewarded ads for the server's verification. */
+    val userIdSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+
     init {
 
         // switchMap drops a refresh still in flight when a new signal arrives.
@@ -46,6 +51,15 @@ internal object AdmobManager {
         val lastCacheTime = adsRepository.getLastCacheTime()
         if (DateUtils.isToday(lastCacheTime)) {
             (lastCacheTime + cacheDuration).compareTo(System.currentTimeMillis())
+        }
+        loadedSubject.onNext(true)
+    }
+
+    /** Fetches the ad settings again; they are kept for one day. */
+    @JvmStatic
+    fun checkDailyReset() {
+        if (!::adsRepository.isInitialized) {
+            adsRepository = AdsDataRepository()
         }
         loadedSubject.onNext(true)
     }

@@ -17,7 +17,7 @@ class DialogButtonClickListener(
                 dialog.dismiss()
             }
             else -> {
-                dialog.watchAdListener?.onStartListenBook()
+                dialog.watchAdListener?.onClickListenBook()
                 dialog.dismiss()
             }
         }

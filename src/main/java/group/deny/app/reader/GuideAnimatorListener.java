@@ -72,40 +72,40 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
                 }
             case 1:
                 // 8 is View.GONE. Unlike the other branches, case 1 does not call super.
-                view.topBar.setVisibility(8);
-                view.bottomBar.setVisibility(8);
-                view.extraActionView.setVisibility(8);
-                view.secondaryActionView.setVisibility(8);
-                view.nightModeIcon.setVisibility(8);
-                view.nightModeIconSecondary.setVisibility(8);
+                view.mTopPanel.setVisibility(8);
+                view.mBottomBar.setVisibility(8);
+                view.mListen.setVisibility(8);
+                view.mMotionLayout.setVisibility(8);
+                view.mBrightnessDay.setVisibility(8);
+                view.mBrightnessNight.setVisibility(8);
                 // The add-book button is hidden only when the book is already in the library.
-                if (view.isInLibrary) {
-                    view.addBookButton.setVisibility(8);
+                if (view.getBookAdded()) {
+                    view.mAddBook.setVisibility(8);
                 }
                 // The panel must be GONE before this check, so the whole controller is hidden only
                 // once every menu is.
-                if (view.isAllMenusHidden()) {
+                if (view.isPanelHidden()) {
                     view.setVisibility(8);
                 }
                 return;
             case 2:
                 super.onAnimationEnd(animator);
-                view.advancedFontPanel.setVisibility(8);
-                if (view.isAllMenusHidden()) {
+                view.mFontAdvanced.setVisibility(8);
+                if (view.isPanelHidden()) {
                     view.setVisibility(8);
                 }
                 return;
             case 3:
                 super.onAnimationEnd(animator);
-                view.fontPanel.setVisibility(8);
-                if (view.isAllMenusHidden()) {
+                view.mFontView.setVisibility(8);
+                if (view.isPanelHidden()) {
                     view.setVisibility(8);
                 }
                 return;
             default:
                 super.onAnimationEnd(animator);
-                view.themePanel.setVisibility(8);
-                if (view.isAllMenusHidden()) {
+                view.mMenuView.setVisibility(8);
+                if (view.isPanelHidden()) {
                     view.setVisibility(8);
                 }
                 return;

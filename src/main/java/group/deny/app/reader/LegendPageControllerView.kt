@@ -25,11 +25,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.framework.common.ui.reader_group.ReaderActionHandler
 import app.framework.common.ui.reader_group.WelvaNoFragment
-import app.framework.common.ui.reader_group.ShelfActions
 import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.ui.reader.end.EndActivity
 import com.evbetor.app.util.AppUtils
-import com.evbetor.app.util.permission.TypedWrapper
+import com.evbetor.app.util.permission.GuideBuilder
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.welvano.app.model.PageItem
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -37,11 +36,11 @@ import app.dispatch.DensityUtils
 import group.deny.app.reader.model.FormatFont
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderOption
-import media.PlaybackTarget
+import android.support.v4.media.session.MediaSessionCompat as PlaybackTarget
 import theme.ThemeRegistry
 import analytics.Analytics
 import elritix.io.component.widget.RadioGroupLayout
-import widget.OnCheckedChangeListener
+import elritix.io.component.widget.RadioGroupLayout.OnCheckedChangeListener
 
 class LegendPageControllerView @JvmOverloads constructor(
     context: Context,
@@ -103,7 +102,14 @@ class LegendPageControllerView @JvmOverloads constructor(
     var mFormatLineSpaceExtra = 0
     var mFormatParagraphSpaceExtra = 0
 
-    var mTtsTask: TypedWrapper? = null
+    var mTtsTask: PlaybackTarget? = null
+
+    /** The listen-button guide while it is shown (see GuideAnimatorListener). */
+    @JvmField var listenGuide: GuideBuilder? = null
+
+    /** Whether the night icons show, and whether a day/night transition has yet to swap them. */
+    @JvmField var nightIconShown = false
+    @JvmField var dayNightTransitioning = false
 
     // config
     var mOptions: ReaderOption? = null
@@ -335,7 +341,7 @@ class LegendPageControllerView @JvmOverloads constructor(
         // Closing the panels also releases the speech playback target if it is still active.
         val task = mTtsTask
         if (task != null) {
-            val target = task.target as PlaybackTarget
+            val target = task
             if (target.isActive) {
                 target.release()
             }
@@ -787,12 +793,12 @@ class LegendPageControllerView @JvmOverloads constructor(
                 if (fragment.isLoading) {
                     return
                 }
-                val prevId: Int? = fragment.viewModel.currentChapter.prevId
+                val prevId: Int? = fragment.viewModel.currentChapter.preChapterId
                 // A missing previous id, or one of 0 or less, counts as the first chapter and only
                 // shows a hint.
                 if (prevId != null && prevId > 0) {
                     fragment.chapterId = prevId
-                    fragment.viewModel.openChapter(prevId, 0L, false)
+                    fragment.viewModel.loadChapter(prevId, 0L, false)
                 } else {
                     val string = fragment.getString(R.string.read_chapter_start_hint)
                     AppUtils.showToast(fragment.requireContext(), string)
@@ -811,10 +817,10 @@ class LegendPageControllerView @JvmOverloads constructor(
                 if (fragment.isLoading) {
                     return
                 }
-                val nextId: Int? = fragment.viewModel.currentChapter.nextId
+                val nextId: Int? = fragment.viewModel.currentChapter.nextChapterId
                 if (nextId != null && nextId > 0) {
                     fragment.chapterId = nextId
-                    fragment.viewModel.openChapter(nextId, 0L, false)
+                    fragment.viewModel.loadChapter(nextId, 0L, false)
                 } else {
                     val endContext = fragment.requireContext()
                     val intent = Intent(endContext, EndActivity::class.java)
@@ -822,7 +828,7 @@ class LegendPageControllerView @JvmOverloads constructor(
                     endContext.startActivity(intent)
                     // Status 2 picks the finished-book message. Any other status shows the
                     // in-progress message. The end screen opens in both cases.
-                    if (fragment.mBook.info.status == 2) {
+                    if (fragment.mBook.book.status == 2) {
                         AppUtils.showToast(
                             fragment.requireContext(),
                             fragment.requireContext()
@@ -933,15 +939,15 @@ class LegendPageControllerView @JvmOverloads constructor(
         } else if (ID == R.id.voice_turn) {
             // The preference is written on every tap, using the box's state after the tap.
             val checked = mVoiceIsOpenTurn.isChecked
-            (mCallback as ReaderActionHandler).fragment.viewModel.settingRepository.localDataSource.preferences
+            (mCallback as ReaderActionHandler).fragment.viewModel.settingRepository.coreStore.cache
                 .putBoolean("open_turn_pages", checked)
         } else if (ID == R.id.reader_controller_listen) {
             val fragment: WelvaNoFragment = (mCallback as ReaderActionHandler).fragment
             // A null page view or page item matches neither style check, so it falls through to
             // the listen dialog.
-            if (fragment.mBinding.readerContent.pageView?.currentPageItem?.pageStyle == PageItem.PageStyle.COVER) {
+            if (fragment.mBinding.readerPageView.currentPageView?.currentPageItem?.pageStyle == PageItem.PageStyle.COVER) {
                 AppUtils.showToast(fragment.requireContext(), fragment.getString(R.string.reader_listen_cover_page_tip))
-            } else if (fragment.mBinding.readerContent.pageView?.currentPageItem?.pageStyle == PageItem.PageStyle.PAYMENT || fragment.mBinding.readerContent.pageView?.currentPageItem?.pageStyle == PageItem.PageStyle.UNLOCK) {
+            } else if (fragment.mBinding.readerPageView.currentPageView?.currentPageItem?.pageStyle == PageItem.PageStyle.PAYMENT || fragment.mBinding.readerPageView.currentPageView?.currentPageItem?.pageStyle == PageItem.PageStyle.UNLOCK) {
                 AppUtils.showToast(fragment.requireContext(), fragment.getString(R.string.reader_listen_unlock_tip))
             } else {
                 val dialog: WatchAdDialog = WatchAdDialog()
@@ -951,11 +957,11 @@ class LegendPageControllerView @JvmOverloads constructor(
         } else if (ID == R.id.reader_action_add) {
             val fragment: WelvaNoFragment = (mCallback as ReaderActionHandler).fragment
             Analytics.logAddToShelf(fragment.bookId.toString())
-            ShelfActions.addToShelf(fragment.viewModel)
+            fragment.viewModel.addToLibrary()
             fragment.mBinding.readerController.hideControlPanels()
             SensorsAnalytics.trackAddToLibrary(
                 fragment.bookId.toString(),
-                fragment.mBook.info.status.toString(),
+                fragment.mBook.book.status.toString(),
                 "2",
                 true
             )
@@ -963,7 +969,7 @@ class LegendPageControllerView @JvmOverloads constructor(
             val fragment: WelvaNoFragment = (mCallback as ReaderActionHandler).fragment
             val detailContext = fragment.requireContext()
             com.google.android.gms.measurement.internal.v.j(detailContext, "reader", fragment.bookId)
-            fragment.mPopupView.j()
+            fragment.mPopupView.dismiss()
             fragment.mBinding.readerController.hideControlPanels()
         }
     }
@@ -990,6 +996,9 @@ class LegendPageControllerView @JvmOverloads constructor(
          * selection, and name to id when restoring the checked theme.
          */
         val themeIdToName: SparseArray<String?> = SparseArray()
+
+        /** The same table under the name the panel listeners read it by. */
+        @JvmField val THEMES: SparseArray<String?> = themeIdToName
 
         init {
             themeIdToName.put(R.id.format_menu_theme_default, "theme.1")

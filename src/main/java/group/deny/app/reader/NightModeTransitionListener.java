@@ -30,24 +30,24 @@ public final class NightModeTransitionListener implements MotionLayout.Transitio
             String themeName;
             // Resources follow readerConfig's current theme, not the direction in which progress
             // is moving.
-            if (view.readerConfig.theme.isNightTheme()) {
-                view.nightModeIcon.setImageResource(R.drawable.ic_night);
-                view.nightModeIconSecondary.setImageResource(R.drawable.ic_night);
-                view.bookmarkEmptyView.setEmpty(R.drawable.reader_bookmark_empty,
+            if (view.getOptionConfig().getTheme().isNightTheme()) {
+                view.mBrightnessDay.setImageResource(R.drawable.ic_night);
+                view.mBrightnessNight.setImageResource(R.drawable.ic_night);
+                view.getMBookmarkStatusLayout().setEmptyImageAndDesc(R.drawable.reader_bookmark_empty,
                         view.getContext().getString(R.string.reader_bookmark_empty));
-                if (!view.isInLibrary) {
-                    view.addBookButton.setBackgroundResource(R.drawable.reader_add_book_bg_night);
+                if (!view.getBookAdded()) {
+                    view.mAddBook.setBackgroundResource(R.drawable.reader_add_book_bg_night);
                 }
                 // A night theme keeps its own name; otherwise the option to check is
                 // "default.night".
-                themeName = view.readerConfig.themeName;
+                themeName = view.getOptionConfig().getTheme().getThemeName();
             } else {
-                view.nightModeIcon.setImageResource(R.drawable.ic_light);
-                view.nightModeIconSecondary.setImageResource(R.drawable.ic_light);
-                view.bookmarkEmptyView.setEmpty(R.drawable.reader_bookmark_empty_night,
+                view.mBrightnessDay.setImageResource(R.drawable.ic_light);
+                view.mBrightnessNight.setImageResource(R.drawable.ic_light);
+                view.getMBookmarkStatusLayout().setEmptyImageAndDesc(R.drawable.reader_bookmark_empty_night,
                         view.getContext().getString(R.string.reader_bookmark_empty));
-                if (!view.isInLibrary) {
-                    view.addBookButton.setBackgroundResource(R.drawable.reader_add_book_bg);
+                if (!view.getBookAdded()) {
+                    view.mAddBook.setBackgroundResource(R.drawable.reader_add_book_bg);
                 }
                 themeName = "default.night";
             }
@@ -56,7 +56,7 @@ public final class NightModeTransitionListener implements MotionLayout.Transitio
             for (int index = 0; index < LegendPageControllerView.THEMES.size(); index++) {
                 SparseArray themes = LegendPageControllerView.THEMES;
                 if (((String) themes.valueAt(index)).equals(themeName)) {
-                    view.themeGroup.setChecked(themes.keyAt(index));
+                    view.mMenuThemeGroup.setChecked(themes.keyAt(index));
                 }
             }
             view.dayNightTransitioning = false;

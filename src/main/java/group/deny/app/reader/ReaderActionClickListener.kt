@@ -50,12 +50,12 @@ class ReaderActionClickListener(
                     val subscribeFragment = BatchSubscribeFragment()
                     val bundle = Bundle()
                     bundle.putInt("book_id", bookId)
-                    bundle.putInt("chapter_id", chapter.id)
+                    bundle.putInt("chapter_id", chapter.chapterId)
                     bundle.putInt("type", 0)
                     subscribeFragment.arguments = bundle
                     // The sheet gets its own handler bound to the chapter open at tap time, so its
                     // callbacks use that chapter id, not a later one.
-                    subscribeFragment.welvaNoCallback = ReaderActionHandler(handler.fragment, chapter.id)
+                    subscribeFragment.welvaNoCallback = ReaderActionHandler(handler.fragment, chapter.chapterId)
                     subscribeFragment.show(handler.fragment.childFragmentManager, "")
                 }
             }
@@ -72,7 +72,7 @@ class ReaderActionClickListener(
             else -> {
                 val handler = controllerView.callback as ReaderActionHandler
                 val fragment = handler.fragment
-                val popupWindow = fragment.mPopupView.b as PopupWindow
+                val popupWindow = fragment.mPopupView.window
                 val textView = popupWindow.contentView.findViewById<IconTextView>(R.id.popup_reader_action_bookmark)
                 val binding = fragment.mBinding
                 val bookmarkPosition = binding.readerPageView.currentBookmarkPosition
@@ -89,7 +89,7 @@ class ReaderActionClickListener(
                 // that moment.
                 textView.text = text
 
-                val popup = fragment.mPopupView.b as PopupWindow
+                val popup = fragment.mPopupView.window
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup sizes to its content.
                 popup.height = -2
                 popup.width = -2

@@ -19,7 +19,7 @@ class SleepCountDownTimer(
         TtsPrefs.sleepTimerSeconds = totalSeconds.toInt()
 
         val millisPerHour = 1000 * 60 * 60
-        val textView = controllerView.dsTextValue
+        val textView = controllerView.dsValueText
         val formatBuilder: StringBuilder
         val formatter: Formatter
         val displayText: String

@@ -37,6 +37,8 @@ class TTSPageControllerView(
 
     var callback: ReaderSettings? = null
     var stateFlags = FLAG_NONE
+    /** 0 while the panel is hidden (the state flags under the name the reader reads). */
+    val displayState: Int get() = stateFlags
     var lastClickedId = 0
     var countDownTimer: SleepCountDownTimer? = null
     lateinit var mSpeedValue: AppCompatSeekBar
@@ -232,7 +234,7 @@ class TTSPageControllerView(
         dsAddText.isEnabled = true
         if (TtsPrefs.sysEngines.isNotEmpty()) {
             ttsEnginGroup.removeAllViews()
-            TtsPrefs.sysEngines.forEach(EngineRadioButtonAdder(this))
+            TtsPrefs.sysEngines.forEach(TtsEngineConsumer(this))
             val checkIndex = AppUtils.indexOfFirst(TtsPrefs.sysEngines) {
                 it.name == TtsPrefs.engineName
             }

@@ -22,4 +22,9 @@ public interface GooglePaymentController {
     void onDestroy();
 
     void release();
+
+    /** Reports the bought products not yet finished to the listener. */
+    default void restorePurchases(boolean isRestoreCall) {
+        release();
+    }
 }

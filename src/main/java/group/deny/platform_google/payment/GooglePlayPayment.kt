@@ -127,4 +127,11 @@ class GooglePlayPayment(context: Context) : PaymentClient(), PurchasesUpdatedLis
     }
 
     @JvmField var paymentListener: PaymentListener? = null
+
+    /** The billing operations this client hands purchases to. */
+    val controller: GooglePaymentController get() = delegate as GooglePaymentController
+    val billingHelper: GooglePaymentController get() = controller
+
+    /** The channel the server knows this store by. */
+    val channelCode: String get() = platform
 }

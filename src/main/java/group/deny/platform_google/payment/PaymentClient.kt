@@ -2,10 +2,9 @@ package group.deny.platform_google.payment
 
 import android.content.Intent
 import android.os.Bundle
-import b3.o.d.a
-import b3.o.d.p
-import f.b.a.a.g
-import g3.a.d0.e.d.i_2
+import androidx.fragment.app.FragmentManager as p
+import com.android.billingclient.api.ConsumeParams
+import io.reactivex.Observable
 import group.deny.platform_api.payment.model.ActionStatus
 import kotlinx.coroutines.runBlocking
 import platform.payment.api.billing.PaymentListener
@@ -27,21 +26,20 @@ class PaymentClient(
      */
     val delegateFragment: PaymentDelegateFragment by lazy {
         var fragment =
-            fragmentManager.I("PaymentDelegateFragmentGoogle")
+            fragmentManager.findFragmentByTag("PaymentDelegateFragmentGoogle")
         if (fragment == null) {
             runBlocking {
                 fragment = PaymentDelegateFragment().apply {
                     val args = Bundle()
                     arguments = args
                 }
-                val transaction = a(fragmentManager)
-                transaction.g(
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(
                     0,
                     fragment!!,
-                    "PaymentDelegateFragmentGoogle",
-                    1
+                    "PaymentDelegateFragmentGoogle"
                 )
-                transaction.m()
+                transaction.commitNowAllowingStateLoss()
             }
         }
         (fragment as? PaymentDelegateFragment)?.apply {
@@ -65,18 +63,18 @@ class PaymentClient(
     override fun release() {
     }
 
-    override fun observeReady(): g3.a.n<Boolean> =
+    override fun observeReady(): Observable<Boolean> =
         delegateFragment.viewModel.ready
 
     override fun querySkuDetails(
         skuIds: List<String>,
         type: Int
-    ): g3.a.n<List<SkuDetailsModel>> {
+    ): Observable<List<SkuDetailsModel>> {
         // Each fetched list is re-emitted wrapped in a SkuListSource.
         return delegateFragment.viewModel.fetchSkuDetailFromGoogle(skuIds, type)
-            .d({ list ->
+            .flatMap({ list ->
 
-                i_2(SkuListSource(list))
+                Observable.just(SkuListSource(list))
 
             }, false, Int.MAX_VALUE)
     }
@@ -101,9 +99,8 @@ class PaymentClient(
         delegateFragment.also {
             // Set before the consume request, which passes the fragment as its callback.
             it.pendingSkuId = skuId
-            val params = g()
-            params.a = purchaseToken
-            it.billingClient.a(
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
+            it.billingClient.consumeAsync(
                 params,
                 it
             )

@@ -12,12 +12,14 @@ import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 
-import group.deny.platform_api.payment.PaymentListener
+import platform.payment.api.billing.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
 import payment.model.ConsumeResult
 import payment.model.PurchaseInfo
 import payment.model.PurchaseResult
-import group.deny.platform_google.R
+import and.legendnovel.app.R
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -35,13 +37,13 @@ class PaymentDelegateFragment : Fragment(), PurchasesUpdatedListener,
      * in onPurchasesUpdated. requireContext() throws unless the fragment is attached; the first
      * access comes through viewModel in onCreate.
      */
-    private val billingClient by lazy {
+    internal val billingClient by lazy {
         BillingClient.newBuilder(requireContext())
             .setListener(this)
             .build()
     }
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         // The first read of viewModel also builds billingClient, which the factory hands to the
         // view model.
         ViewModelProvider(this, PaymentViewModel.Factory(billingClient)
@@ -89,7 +91,7 @@ class PaymentDelegateFragment : Fragment(), PurchasesUpdatedListener,
     }
 
     override fun onDestroy() {
-        disposable.e()
+        disposable.dispose()
         // Cleared after the subscriptions are dropped, so no listener call follows destruction.
         listener = null
         super.onDestroy()
@@ -103,22 +105,22 @@ class PaymentDelegateFragment : Fragment(), PurchasesUpdatedListener,
         when (result.responseCode) {
             BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
                 if (list.isNullOrEmpty()) {
-                    listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR, "", message = getString(R.string.google_dialog_text_error_low_api)))
+                    listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR, "", errorMsg = getString(R.string.google_dialog_text_error_low_api)))
                     return
                 }
                 listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR,
-                    list[0].sku, message = getString(R.string.google_dialog_text_error_low_api)))
+                    list[0].sku, errorMsg = getString(R.string.google_dialog_text_error_low_api)))
                 return
             }
             BillingResponseCode.SERVICE_DISCONNECTED,
             BillingResponseCode.SERVICE_UNAVAILABLE,
             BillingResponseCode.BILLING_UNAVAILABLE -> {
                 if (list.isNullOrEmpty()) {
-                    listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR, "", message = getString(R.string.google_dialog_text_error_unavailable)))
+                    listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR, "", errorMsg = getString(R.string.google_dialog_text_error_unavailable)))
                     return
                 }
                 listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR,
-                    list[0].sku, message = getString(R.string.google_dialog_text_error_unavailable)))
+                    list[0].sku, errorMsg = getString(R.string.google_dialog_text_error_unavailable)))
                 return
             }
             BillingResponseCode.OK -> {
@@ -132,7 +134,7 @@ class PaymentDelegateFragment : Fragment(), PurchasesUpdatedListener,
                         val accountId = it.accountIdentifiers?.obfuscatedAccountId
                             ?: it.orderId
                         // Tags each purchase with the "googleplay" source.
-                        val getPurchaseInfo = PurchaseInfo(subId, purchaseToken, accountId, "googleplay")
+                        val getPurchaseInfo = PurchaseInfo(subId, purchaseToken, accountId ?: "", it.isAcknowledged)
                         listener?.onPurchaseResult(PurchaseResult(ActionStatus.SUCCESS,
                             it.sku, getPurchaseInfo))
                     }
@@ -156,13 +158,24 @@ class PaymentDelegateFragment : Fragment(), PurchasesUpdatedListener,
             }
             else -> {
                 if (list.isNullOrEmpty()) {
-                    listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR, "", message = getString(R.string.google_dialog_text_error_other)))
+                    listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR, "", errorMsg = getString(R.string.google_dialog_text_error_other)))
                     return
                 }
                 listener?.onPurchaseResult(PurchaseResult(ActionStatus.UNKNOWN_ERROR,
-                    list[0].sku, message = getString(R.string.google_dialog_text_error_other)))
+                    list[0].sku, errorMsg = getString(R.string.google_dialog_text_error_other)))
                 return
             }
+        }
+    }
+
+    /** Opens the store's purchase of the product; a flow that cannot start is reported as its result. */
+    fun launchBillingFlow(details: ProductDetails) {
+        val params = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
+            .build()
+        val result = billingClient.launchBillingFlow(requireActivity(), params)
+        if (result.responseCode != BillingResponseCode.OK) {
+            onPurchasesUpdated(result, null)
         }
     }
 

@@ -100,6 +100,27 @@ class ReaderOption constructor(
     paragraphSpaceExtra = px
   }
 
+  /** The sizes in pixels, under the names the reader's menu reads them by. */
+  val primaryFontSize2: Int get() = primaryFontSize
+  val lineSpaceExtra2: Int get() = lineSpaceExtra
+  val paragraphSpaceExtra2: Int get() = paragraphSpaceExtra
+
+  /** The setters the reader's menu calls; each marks its change for the next dispatchChanges. */
+  @JvmName("setPrimaryFontSizePx")
+  fun setPrimaryFontSize(px: Int) {
+    primaryFontSize = px
+  }
+
+  @JvmName("setLineSpaceExtraPx")
+  fun setLineSpaceExtra(px: Int) {
+    lineSpaceExtra = px
+  }
+
+  @JvmName("setParagraphSpaceExtraPx")
+  fun setParagraphSpaceExtra(px: Int) {
+    paragraphSpaceExtra = px
+  }
+
   fun addConfigListener(observer: ConfigChangeListener) = addObserver(observer)
 
   fun addObserver(observer : ConfigChangeListener) {
@@ -108,3 +129,4 @@ class ReaderOption constructor(
     observers?.add(observer)
   }
 }
+

@@ -18,6 +18,11 @@ class BoutiqueAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         addItemType(1, R.layout.cqsc_item_boutique_refresh)
     }
 
+    /** The page a tap on the refresh row asks for: each tap moves one page on, starting from 1. */
+    private var refreshPage = 0
+
+    fun nextPage(): Int = ++refreshPage
+
     /**
      * Counts books by subtracting one when any section item is present, so at most one may exist.
      * Example: 6 entries including a section item give 5.
@@ -69,14 +74,14 @@ class BoutiqueAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
 
             val img = helper.getView<ImageView>(R.id.item_boutique_cover)
 
-            Glide.d(helper.itemView.context)
-                .l(header.cover)
-                .m(ratioWidth, ratioHeight)
-                .a(
+            Glide.with(helper.itemView.context)
+                .load(header.cover)
+                .override(ratioWidth, ratioHeight)
+                .apply(
                     androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.banner_placeholder)
                         .error(R.drawable.banner_placeholder)
                 )
-                .F(img)
+                .into(img)
         }
     }
 }

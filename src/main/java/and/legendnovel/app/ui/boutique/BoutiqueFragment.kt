@@ -45,7 +45,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
             // become an ErrorState instead of reaching the subscriber.
             J(pageSubject
                 .flatMap { page -> storeRepository.getBoutique(page) }
-                .map { page -> page[0].books }
+                .map { page -> (page as List<app.bookstore.model.SelectedRecommend>)[0].books.map(::BookSummary) }
                 .map { items ->
                     when {
                         // A null value goes only with EmptyState, so the SuccessState branch can
@@ -103,12 +103,12 @@ class BoutiqueFragment : Fragment(), RetryableView {
             ) { viewModel.pageSubject.onNext(viewModel.pageSubject.value!!) }
         }
 
-        y_2.t(binding!!.refreshLayout).subscribe(::onRefresh)
+        y_2.t(binding!!.refreshLayout).subscribe { onRefresh(true) }
         binding!!.refreshLayout.setScollUpChild(binding!!.boutiqueList)
         viewModel.stateSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .f(
+            .subscribe(
                 {
                     when (it.state) {
                         loadstate.InitialState -> statusManager.showLoading()
@@ -121,7 +121,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
                             // here.
                             adapter.addData(
                                 viewModel.pageSubject.value!!,
-                                it.value!!.let { items ->
+                                it.data!!.let { items ->
                                     buildItems(
                                         items,
                                         false
@@ -144,7 +144,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
                         loadstate.RefreshCompleteState -> adapter.setEnableLoadMore(true)
                         else -> throw IllegalArgumentException()
                     }
-                }, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.d
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             .also { disposables.add(it) }
 

@@ -9,7 +9,7 @@ class BoutiqueViewModel(
     /**
      * Holds the page to fetch; its latest value is read with !!.
      */
-    val pageSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val pageSubject = io.reactivex.subjects.BehaviorSubject.create<Int>()
 
-    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<loadstate.LoadResult<List<app.bookstore.model.BookSummary>>>()
 }

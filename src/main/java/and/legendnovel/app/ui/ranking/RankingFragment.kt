@@ -10,7 +10,7 @@ import com.evbetor.app.BaseFragment
 import com.evbetor.app.domain.ComponentState
 import com.evbetor.app.error.getErrorMessage
 import com.evbetor.app.extension.toast
-import com.evbetor.app.view.StateHelper
+import com.evbetor.app.widget.StateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.cqsc_ranking_frag.*

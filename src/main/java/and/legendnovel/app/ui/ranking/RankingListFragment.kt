@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbetor.app.extension.toast
-import com.evbetor.app.view.StateHelper
+import com.evbetor.app.widget.StateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.ranking_list_frag.*
@@ -117,7 +117,7 @@ class RankingListFragment : Fragment() {
 
         rankingListAdapter.setNewData(ArrayList())
         ranking_list_refresh.apply {
-            scollUpChild = ranking_list_view
+            setScollUpChild(ranking_list_view)
             setOnRefreshListener {
                 mViewModel.requestRankingList()
                 // Load-more is turned off so no page is appended while the list is being replaced.

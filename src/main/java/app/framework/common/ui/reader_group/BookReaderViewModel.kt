@@ -145,6 +145,29 @@ class BookReaderViewModel(
 
     fun currentChapter(): ChapterItem = mCurrentChapter
 
+    /** The chapter shown, as the controller panel reads its neighbours (prevId, nextId). */
+    val currentChapter: ChapterItem get() = mCurrentChapter
+
+    /** The book is read free for a limited time, so its chapters are not bought. */
+    fun isFreeReadLimited(): Boolean = isFreeReading && freeEndTime > System.currentTimeMillis() / 1000
+
+    /** Reading missions the reported reading time finished, whose rewards the mission toast offers. */
+    val pendingChapters = ArrayList<Int>()
+
+    /** Receives the rewards of [pendingChapters]; [receiveAwardSubject] gets 1 when received, 0 when not. */
+    fun receiveAward() {
+        val ids = pendingChapters.toList()
+        if (ids.isEmpty()) return
+        disposables.add(
+            AppInjector.provideBenefitsRepository().finishMissions(ids)
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    pendingChapters.removeAll(ids)
+                    receiveAwardSubject.onNext(1)
+                }, { receiveAwardSubject.onNext(0) })
+        )
+    }
+
     fun isBookFree(): Boolean = catalogSubject.value?.none { it.vip == 1 } ?: false
 
     /** The catalog position of [chapterId], or -1. */
@@ -347,6 +370,36 @@ class BookReaderViewModel(
             bookmarkRepository.rxBookmarks(bookId, userId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ list -> bookmarksSubject.onNext(list as List<Bookmark>) }, { })
+        )
+    }
+
+    /** Marks [position] of the chapter with the page's [words]; the list of marks follows from the table. */
+    fun addBookmark(chapterId: Int, position: Int, chapterIndex: Int, chapterTitle: String, words: String) {
+        disposables.add(
+            Completable.fromAction(ReaderSaveTask(this, chapterId, position, chapterIndex, chapterTitle, words))
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
+    }
+
+    /** Removes the marks of the chapter's page shown now ([positions] are their places in it). */
+    fun deleteBookmarks(chapterId: Int, positions: Set<Int>) {
+        val userId = AppInjector.getUserId()
+        disposables.add(
+            Completable.fromAction {
+                val dao = bookmarkRepository.coreStore.database.readingDao()
+                dao.getBookmarks(chapterId, bookId, userId)
+                    .filter { it.chapterPosition in positions }
+                    .forEach { mark -> mark.id?.let { dao.deleteById(it) } }
+            }.subscribeOn(Schedulers.io()).subscribe({}, {})
+        )
+    }
+
+    fun deleteBookmark(id: Int) {
+        disposables.add(
+            Completable.fromAction { bookmarkRepository.coreStore.database.readingDao().deleteById(id) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
         )
     }
 

@@ -18,11 +18,11 @@ class BookmarkItemListener constructor(private val delegate: Any) :
         val fragment = delegate as WelvaNoFragment
         // Throws if the adapter has no item at this position.
         val bookmark = fragment.mBookmarkAdapter.getItem(position)!!
-        fragment.mBinding.readerDrawer.close()
+        fragment.mBinding.readerLayout.close()
         val chapterId = bookmark.chapterId
-        // The current chapter is recorded before the open request.
-        fragment.mCurrentChapterId = chapterId
-        fragment.mViewModel.openChapter(chapterId, bookmark.position, false)
+        // The requested chapter is recorded before the open request.
+        fragment.pendingChapterId = chapterId
+        fragment.mViewModel.loadChapter(chapterId, bookmark.chapterPosition.toLong(), false)
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
@@ -31,7 +31,7 @@ class BookmarkItemListener constructor(private val delegate: Any) :
         val dialog = IOSDialog(context)
         dialog.setCancelText(fragment.getString(R.string.cancel))
         dialog.setConfirmText(fragment.getString(R.string.delete))
-        dialog.setAction(`WelvaNoFragment$initStateHelper$5$1`(fragment, position))
+        dialog.setAction(BookmarkDeleteAction(fragment, position))
         dialog.show()
         // Returning true marks the long press as handled.
         return true

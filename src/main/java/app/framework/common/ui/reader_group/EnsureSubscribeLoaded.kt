@@ -40,8 +40,8 @@ internal class EnsureSubscribeLoaded(private val fragment: WelvaNoFragment) :
                         totalTicket.visibility = View.GONE
                         missionImage.setImageResource(R.drawable.img_mission_proceed)
                     }
-                    fragment.mAnimatorStart.addListener(ReaderAnimatorListener(fragment, 4))
-                    fragment.mAnimatorStart.start()
+                    fragment.chapterTipShowAnimator.addListener(ReaderAnimatorListener(fragment, 4))
+                    fragment.chapterTipShowAnimator.start()
                 }
             }
         }

@@ -7,19 +7,19 @@ internal class H5ConfigHandler(private val fragment: WelvaNoFragment) : (Boolean
     override fun invoke(isH5ConfigEnabled: Boolean) {
         // When disabled, the page is hidden without touching H5ConfigManager.
         if (!isH5ConfigEnabled) {
-            WelvaNoFragment.hideH5Page(fragment)
+            fragment.releaseWebView()
             return
         }
 
-        val config = H5ConfigManager.h5Config
-        // Enabled but without a loaded config, the manager is destroyed and the page is hidden.
+        val config = H5ConfigManager.currentPage()
+        // Enabled but without a loaded config, the manager's timers are cleared and the page is hidden.
         if (config == null) {
-            H5ConfigManager.destroy()
-            WelvaNoFragment.hideH5Page(fragment)
+            H5ConfigManager.disposables.clear()
+            fragment.releaseWebView()
         } else {
-            fragment.showH5Page()
+            fragment.attachWebView()
             // Touch is enabled for a random share of sessions given by the configured percent.
-            fragment.mBinding.touchView.setTouchEnable(config.percent == 100 || Random.nextInt(1..100) <= config.percent)
+            fragment.mBinding.touchView.setTouchEnable(config.touchRate == 100 || Random.nextInt(1, 101) <= config.touchRate)
             val view = fragment.webView
             // With no web view, the page is shown but no URL is loaded.
             if (view != null) {

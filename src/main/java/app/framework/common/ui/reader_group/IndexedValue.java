@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group;
 
-import listeners.BookFullVisibleListener;
+import listener.BookFullVisibleListener;
 
 /**
  * Pairs a listener with its position. Both fields are fixed at construction.

@@ -17,20 +17,20 @@ internal class PaymentClickHandler(private val fragment: WelvaNoFragment) : (Int
         // On a PaymentPage the product list is replaced with that page's SKUs. It is still cleared
         // when the page has none.
         if (fragment.mBinding.readerPageView.mCurrentChapterItem is PaymentPage) {
-            fragment.productList.value.clear()
+            fragment.totalProductList.clear()
             val paymentPage = fragment.mBinding.readerPageView.mCurrentChapterItem as PaymentPage
             val list = paymentPage.paymentData?.skus
             if (list != null) {
-                val products = list.map { it.productInfo }
-                fragment.productList.value.addAll(products)
+                val products = list.map { (it as ProductItem).productInfo }
+                fragment.totalProductList.addAll(products)
             }
         }
         // An empty platform keeps the one stored earlier.
         if (currPlatform.isNotEmpty()) {
-            fragment.currentPlatform = currPlatform
+            fragment.mPlatform = currPlatform
         }
         if (!dismissProgress) {
-            fragment.readerViewModel().chapterRequestSubject.onNext(fromPayButton)
+            fragment.mViewModel.chapterRequestSubject.onNext(fromPayButton)
         }
         when (fc) {
             13 -> {
@@ -38,7 +38,7 @@ internal class PaymentClickHandler(private val fragment: WelvaNoFragment) : (Int
                 val item = tag as? ProductItem ?: return
                 val productInfo = item.productInfo
                 val productId = productInfo.productId
-                val platform = fragment.currentPlatform
+                val platform = fragment.mPlatform
                 // Without a product id no order is created, but the product is still selected and
                 // the purchase start is still tracked.
                 if (productId == null) {
@@ -46,36 +46,36 @@ internal class PaymentClickHandler(private val fragment: WelvaNoFragment) : (Int
                 } else {
                     fragment.mLoadingDialog.message = fragment.getString(R.string.dialog_text_creating_order)
                     fragment.mLoadingDialog.show()
-                    // The item's extra is stored under its product id before the order request is
+                    // The item is stored under its product id before the order request is
                     // sent.
-                    fragment.pendingOrders[productId] = item.extra
-                    fragment.paymentViewModel().createOrder(productId, platform, channel?.platformParam.orEmpty(), channel?.platformExtra.orEmpty())
+                    fragment.reportCache[productId] = item
+                    fragment.mReaderPaymentDialogViewModel.createOrder(productId, platform, channel?.platformParam.orEmpty(), channel?.platformExtra.orEmpty())
                 }
-                fragment.selectedProduct = productInfo
-                // Non-numeric coin or gift amounts are tracked as 0.
-                val coinAmount = productInfo.coinAmount.toIntOrNull() ?: 0
+                fragment.pendingProduct = productInfo
+                // The coin and gift (premium) amounts of the product.
+                val coinAmount = productInfo.coin
                 // The price is in hundredths, so 499 becomes 4.99f.
-                val f10 = productInfo.price / 100.0f
-                val giftAmount = productInfo.giftAmount.toIntOrNull() ?: 0
+                val f10 = productInfo.priceValue / 100.0f
+                val giftAmount = productInfo.premium
                 SensorsAnalytics.trackStartPurchase(
                     coinAmount,
                     f10,
                     giftAmount,
                     productInfo.productId,
                     "1",
-                    fragment.sourcePage.value,
-                    fragment.currentPlatform,
+                    fragment.sourcePage,
+                    fragment.mPlatform,
                     null,
                     null,
-                    fragment.currentPageIndex().toString()
+                    fragment.pageIndex.toString()
                 )
             }
             15 -> {
                 val channelId = tag as? String ?: return
                 // An unknown channel id does nothing.
-                val payment = fragment.paymentChannels.find { it.channelId == channelId }
+                val payment = fragment.paymentData.paymentChannels.filterIsInstance<PaymentChannel>().find { it.id.toString() == channelId }
                 payment?.let {
-                    fragment.paymentViewModel().fetchProductListByChannel(it.channelCode, it.channelId, true)
+                    fragment.mReaderPaymentDialogViewModel.fetchProductListByChannel(it.code, it.name, true)
                 }
             }
         }

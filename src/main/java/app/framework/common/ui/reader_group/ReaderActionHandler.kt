@@ -36,6 +36,13 @@ class ReaderActionHandler(val fragment: WelvaNoFragment) :
 
     private val viewModel: BookReaderViewModel get() = fragment.mViewModel
 
+    /** The chapter open when the batch-subscribe sheet was shown (0 when not bound to one). */
+    var chapterId = 0
+
+    constructor(fragment: WelvaNoFragment, chapterId: Int) : this(fragment) {
+        this.chapterId = chapterId
+    }
+
     override fun jumpToContinueChapter() {
         val binding = fragment.mBinding
         // Ignores the request while a chapter is still loading, so repeated taps do not queue

@@ -11,19 +11,19 @@ class ReaderAnimatorListener(
 
     /**
      * Kinds 0, 1 and 3 hide the mission toast, and kind 2 hides the gift frame. Any other kind
-     * starts mAnimatorEnd after a 3000 ms delay and attaches a kind 3 listener, so the toast hides
+     * starts chapterTipHideAnimator after a 3000 ms delay and attaches a kind 3 listener, so the toast hides
      * when that animation ends.
      */
     override fun onAnimationEnd(animation: Animator) {
         when (this.kind) {
             0 -> {
                 super.onAnimationEnd(animation)
-                fragment.mBinding.readerMissionToast.drawerLayout.visibility = View.GONE
+                fragment.mBinding.readerMissionToast.root.visibility = View.GONE
             }
 
             1 -> {
                 super.onAnimationEnd(animation)
-                fragment.mBinding.readerMissionToast.drawerLayout.visibility = View.GONE
+                fragment.mBinding.readerMissionToast.root.visibility = View.GONE
             }
 
             2 -> {
@@ -32,19 +32,19 @@ class ReaderAnimatorListener(
 
             3 -> {
                 super.onAnimationEnd(animation)
-                fragment.mBinding.readerMissionToast.drawerLayout.visibility = View.GONE
+                fragment.mBinding.readerMissionToast.root.visibility = View.GONE
             }
 
             else -> {
                 super.onAnimationEnd(animation)
-                fragment.mAnimatorEnd.startDelay = 3000L
-                fragment.mAnimatorEnd.addListener(
+                fragment.chapterTipHideAnimator.startDelay = 3000L
+                fragment.chapterTipHideAnimator.addListener(
                     ReaderAnimatorListener(
                         fragment = fragment,
                         kind = 3
                     )
                 )
-                fragment.mAnimatorEnd.start()
+                fragment.chapterTipHideAnimator.start()
             }
         }
     }

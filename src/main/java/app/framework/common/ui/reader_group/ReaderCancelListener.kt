@@ -10,7 +10,7 @@ class ReaderCancelListener(
 	 */
 	override fun onCancel(di: DialogInterface) {
 		fragment.apply {
-			if (!isSubscribed()) {
+			if (!mViewModel.isInLibrary) {
 				requireActivity().finish()
 			}
 		}

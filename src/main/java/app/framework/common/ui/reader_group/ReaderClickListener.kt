@@ -25,29 +25,29 @@ class ReaderClickListener(
          when (kind) {
             0 -> {
                // Listeners are removed first so cancel() does not run their end callbacks.
-               mAnimatorEnd.removeAllListeners()
-               mAnimatorEnd.cancel()
-               viewModel().receiveAward()
+               chapterTipHideAnimator.removeAllListeners()
+               chapterTipHideAnimator.cancel()
+               mViewModel.receiveAward()
             }
             1 -> {
                ThirdShareDialog().apply {
-                  defaultTitle = bookId().toString()
+                  defaultTitle = mBookId.toString()
                }.show(childFragmentManager, "ThirdShareDialog")
                AppHelper.enqueueFinishBenefits()
-               mPopupView.j()
+               mPopupView.dismiss()
             }
             2 -> {
-               mPopupView.j()
-               mBinding.readerController.hide()
+               mPopupView.dismiss()
+               mBinding.readerController.hideControlPanels()
                // Only a positive user id opens the reward dialog; any other id takes the other
                // path.
                if (AppInjector.userId() > 0) {
                   RewardDialog().apply {
                      arguments = Bundle().apply {
-                        putInt("book_id", bookId())
+                        putInt("book_id", mBookId)
                      }
                      // The fragment receives the reward-success callback.
-                     setOnRewardSuccessListener(this@ReaderClickListener.fragment)
+                     rewardListener = this@ReaderClickListener.fragment
                   }.show(childFragmentManager, "RewardDialog")
                } else {
                   com.google.android.gms.measurement.internal.u_2.l(requireContext(), "reader")
@@ -55,22 +55,22 @@ class ReaderClickListener(
             }
             3 -> {
                // Bookmarks work only when subscribed, on a ChapterPager page that has words.
-               if (isSubscribed()) {
-                  mPopupView.j()
-                  mBinding.readerController.hide()
-                  if (mBinding.readerPageView.getMCurrentChapterItem() is ChapterPager && mBinding.readerPageView.getChapterPageWords().isNotEmpty()) {
+               if (mViewModel.isInLibrary) {
+                  mPopupView.dismiss()
+                  mBinding.readerController.hideControlPanels()
+                  if (mBinding.readerPageView.mCurrentChapterItem is ChapterPager && mBinding.readerPageView.chapterPageWords.isNotEmpty()) {
                      // Toggle: a bookmark at this position is deleted, otherwise one is added.
                      // Only adding shows a toast.
-                     if (mBinding.readerPageView.getCurrentBookmarkPosition().isNotEmpty()) {
-                        viewModel().deleteBookmarks(viewModel().currentChapter().id, mBinding.readerPageView.getCurrentBookmarkPosition())
+                     if (mBinding.readerPageView.currentBookmarkPosition.isNotEmpty()) {
+                        mViewModel.deleteBookmarks(mViewModel.currentChapter().chapterId, mBinding.readerPageView.currentBookmarkPosition)
                      } else {
-                        val chapterState = viewModel().currentChapter()
-                        viewModel().addBookmark(
-                           chapterState.id,
-                           mBinding.readerPageView.getCurrentPosition().toInt(),
-                           chapterIndexOf(chapterState.id),
+                        val chapterState = mViewModel.currentChapter()
+                        mViewModel.addBookmark(
+                           chapterState.chapterId,
+                           mBinding.readerPageView.currentPosition.toInt(),
+                           indexOfChapter(chapterState.chapterId),
                            chapterState.detail?.name ?: "",
-                           mBinding.readerPageView.getChapterPageWords()
+                           mBinding.readerPageView.chapterPageWords
                         )
                         AppUtils.showToast(requireContext(), getString(R.string.add_bookmark_success))
                      }
@@ -80,15 +80,15 @@ class ReaderClickListener(
             // Retry handlers show loading before the request is made again.
             4 -> {
                mStateHelper.showLoading()
-               viewModel().resetBookState()
+               mViewModel.reload()
             }
             5 -> {
-               mBookIndexStateHelper.showLoading()
-               viewModel().emitVipState(true)
+               mCatalogStateHelper.showLoading()
+               mViewModel.loadBook()
             }
             6 -> {
                mBookmarkStateHelper.showLoading()
-               viewModel().requestBookmark()
+               mViewModel.requestBookmark()
             }
             7 -> {
                val context = requireContext()
@@ -100,7 +100,7 @@ class ReaderClickListener(
                }
             }
             else -> {
-               mBinding.readerController.hide()
+               mBinding.readerController.hideControlPanels()
             }
          }
       }

@@ -12,13 +12,13 @@ class ReaderDialogClickListener(
 			when (kind) {
 				0 -> {
 					// Leaving while unsubscribed closes the reader.
-					if (!isSubscribed()) {
+					if (!mViewModel.isInLibrary) {
 						requireActivity().finish()
 					}
 				}
 				1 -> {
 					reloadRequested = true
-					viewModel().emitVipState(true)
+					mViewModel.reload()
 					mStateHelper.showLoading()
 				}
 				2 -> {

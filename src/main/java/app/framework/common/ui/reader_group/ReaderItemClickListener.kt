@@ -18,12 +18,12 @@ class ReaderItemClickListener(val welvaNoFragment: WelvaNoFragment) :
         val item = adapter.chapters[position] as CatalogItem
         // Tapping the chapter already shown does nothing. Otherwise the reader hides, loading
         // shows, and pendingChapterId records the requested chapter before loading starts.
-        if (item.id != fragment.viewModel.currentChapter.id) {
-            fragment.mBinding.rootView.hide()
-            fragment.setLoading(true)
+        if (item.id != fragment.mViewModel.currentChapter().chapterId) {
+            fragment.mBinding.rootView.close()
+            fragment.showLoading(true)
             val chapterId = item.id
             fragment.pendingChapterId = chapterId
-            fragment.viewModel.loadChapter(chapterId, 0L, false)
+            fragment.mViewModel.loadChapter(chapterId, 0L, false)
         }
     }
 }

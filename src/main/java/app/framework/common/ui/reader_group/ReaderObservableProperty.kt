@@ -25,7 +25,7 @@ class ReaderObservableProperty<T>(val kind: Int, val target: Any, initialValue: 
                 // the callback again.
                 if (!(oldValue as Boolean) && showing) {
                     val fragment = target as WelvaNoFragment
-                    fragment.adDelegate.addCallback(fragment)
+                    fragment.mAdsFragment.value.addCallback(fragment)
                 }
             }
 

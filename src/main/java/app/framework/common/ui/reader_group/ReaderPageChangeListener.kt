@@ -23,11 +23,11 @@ class ReaderPageChangeListener(
             0 -> {
                 val fragment = target as WelvaNoFragment
                 // On the last page the root view stops intercepting touch events.
-                if (position == fragment.pageViews.size - 1) {
-                    fragment.mBinding.rootView.setIntercept(false)
+                if (position == fragment.tabTitles.size - 1) {
+                    fragment.mBinding.rootView.intercept = false
                 } else if (fragment.mBinding.rootView.getDrawerLockMode(8388611) == 0) {
                     // 8388611 is Gravity.START; intercept only while the start drawer is unlocked
-                    fragment.mBinding.rootView.setIntercept(true)
+                    fragment.mBinding.rootView.intercept = true
                 }
             }
             1 -> {
@@ -50,15 +50,15 @@ class ReaderPageChangeListener(
             else -> {
                 val activity = target as BoxingViewActivity
                 // Same rules as kind 1: the bound check, the 1-based title and the edit-mode total
-                // taken from l.
-                if (activity.q != null && position < activity.u.size) {
-                    val total = if (activity.h) activity.l else activity.u.size
-                    activity.q.title = activity.getString(
-                        r3.g_2.boxing_image_preview_title_fmt,
+                // taken from totalCount.
+                if (activity.toolbar != null && position < activity.allMedia.size) {
+                    val total = if (activity.editMode) activity.totalCount else activity.allMedia.size
+                    activity.toolbar.title = activity.getString(
+                        R.string.boxing_image_preview_title_fmt,
                         (position + 1).toString(),
                         total.toString()
                     )
-                    activity.s = activity.u[position] as ImageMedia
+                    activity.currentMedia = activity.allMedia[position] as ImageMedia
                     activity.invalidateOptionsMenu()
                 }
             }

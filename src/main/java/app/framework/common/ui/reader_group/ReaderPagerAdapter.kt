@@ -15,7 +15,7 @@ class ReaderPagerAdapter(private val fragment: WelvaNoFragment) : PagerAdapter()
     }
 
     override fun getCount(): Int {
-        return fragment.pageViews.size
+        return fragment.tabTitles.size
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -8,8 +8,8 @@ import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
 import app.bookstore.model.Bookmark
 import io.reactivex.functions.Action
-import pg.BookmarkEntity
-import pg.LibraryEntity
+import entity.BookmarkEntity
+import entity.LibraryEntity
 
 /**
  * One action with two jobs picked by kind. Kind 0 stores a bookmark, and any other kind records
@@ -27,7 +27,7 @@ class ReaderSaveTask : Action {
     val payload: Any?
 
     constructor(
-        owner: WelvaNoViewModel,
+        owner: BookReaderViewModel,
         bookId: Int,
         chapterId: Int,
         position: Int,
@@ -67,7 +67,7 @@ class ReaderSaveTask : Action {
     override fun run() {
         when (this.kind) {
             0 -> {
-                val viewModel = owner as WelvaNoViewModel
+                val viewModel = owner as BookReaderViewModel
                 val title = chapterTitle
                 val markDesc = payload as String
                 // Bookmark createdAt stays in milliseconds, while the library readTime below is in
@@ -78,7 +78,7 @@ class ReaderSaveTask : Action {
                     null, viewModel.bookId, bookId, chapterId, position, title, markDesc, createdAt, userId
                 )
                 val repository: MiscDataRepository = viewModel.bookmarkRepository
-                val local = repository.store.local
+                val local = repository.coreStore.database
                 val entity = BookmarkEntity(
                     viewModel.bookId, bookId, chapterId, position, title, markDesc, createdAt, userId
                 )
@@ -89,7 +89,7 @@ class ReaderSaveTask : Action {
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    (bookmarkDao.insertAdapter as androidx.work.impl.model.b_2).f(entity)
+                    bookmarkDao.insert(entity)
                     // This commits only if the insert returned without throwing. Otherwise
                     // endTransaction in the finally block rolls the insert back.
                     database.setTransactionSuccessful()
@@ -101,9 +101,9 @@ class ReaderSaveTask : Action {
             else -> {
                 val repository = owner as BookDataRepository
                 val title = chapterTitle
-                val local = repository.store.local
+                val local = repository.coreStore.database
                 val chapterIndex = payload as Int
-                val userId = repository.store.userId()
+                val userId = repository.coreStore.userId()
                 val libraryDao = (local.db.instance as AppDatabase).libraryDao()
                 // An existing entry for this user and book is copied, so only the progress fields
                 // and readTime change and its other fields are kept.

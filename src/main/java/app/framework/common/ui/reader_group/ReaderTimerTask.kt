@@ -10,10 +10,16 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import codeless.CodelessManager
+import codeless.ScreenshotTaker
+import codeless.ViewIndexer
+import crashguard.CrashGuard
+import tracking.ViewHierarchy
+import viewtree.RootViews
 
 /**
  * Runs one of two jobs chosen by kind: 0 books reading time on a WelvaNoFragment target, any
- * other value builds a view-tree capture from a u4.j_2 target.
+ * other value builds a view-tree capture from a ViewIndexer target.
  */
 class ReaderTimerTask(
    val target: Any,
@@ -27,41 +33,41 @@ class ReaderTimerTask(
             // Whole seconds since the last save, truncated, plus one. 59,500 ms gives 60 and
             // 60,000 ms gives 61. elapsedRealtime is monotonic, so wall-clock changes do not skew
             // it.
-            val readingTime = (((SystemClock.elapsedRealtime() - fragment.lastReadTime) / 1000L).toInt()) + 1
+            val readingTime = (((SystemClock.elapsedRealtime() - fragment.readStartTime) / 1000L).toInt()) + 1
 
             // The baseline is reset after the sum, so the next tick counts only time after this
             // one.
-            fragment.lastReadTime = SystemClock.elapsedRealtime()
-            fragment.readingTimeVm.value.saveReadingTime(readingTime, true)
+            fragment.readStartTime = SystemClock.elapsedRealtime()
+            fragment.readingReportViewModel.saveReadingTime(readingTime, true)
          }
          else -> {
             try {
-               // When k5.a_2.b reports the class, the member is not read and the reference stays
+               // When CrashGuard has the class disabled, the member is not read and the reference stays
                // null.
-               val shielded = k5.a_2.b(u4.j_2::class.java)
-               val indexer = target as u4.j_2
+               val shielded = CrashGuard.isDisabled(ViewIndexer::class.java)
+               val indexer = target as ViewIndexer
                var activityReference: Reference<Activity>? = null
                if (!shielded) {
                   try {
-                     activityReference = indexer.b
+                     activityReference = indexer.activityReference
                   } catch (e: Throwable) {
-                     k5.a_2.a(u4.j_2::class.java, e)
+                     CrashGuard.onThrowable(ViewIndexer::class.java, e)
                   }
                }
-               // A null reference throws here; the outer catch routes it to u4.j_2.a().
+               // A null reference throws here; the outer catch logs it.
                val activity = activityReference!!.get()
-               val view = y4.d_2.b(activity)
+               val view = RootViews.getRootView(activity)
                // Nothing is captured once the activity is gone or has no view.
                if (activity == null || view == null) {
                   return
                }
                val simpleName = activity.javaClass.simpleName
                var enabled = false
-               if (!k5.a_2.b(u4.d_2::class.java)) {
+               if (!CrashGuard.isDisabled(CodelessManager::class.java)) {
                   try {
-                     enabled = u4.d_2.g.get()
+                     enabled = CodelessManager.isCodelessEnabled.get()
                   } catch (e: Throwable) {
-                     k5.a_2.a(u4.d_2::class.java, e)
+                     CrashGuard.onThrowable(CodelessManager::class.java, e)
                   }
                }
                if (!enabled) {
@@ -70,17 +76,17 @@ class ReaderTimerTask(
                val skipCapture: Boolean? = null
                var screenshot = ""
                if (skipCapture == true) {
-                  f2.i_2.l("CaptureViewHierarchy", "")
+                  android.util.Log.d("CaptureViewHierarchy", "")
                   return
                }
                // The screenshot is taken on the indexer's handler thread; wait at most one second for it
-               val task = FutureTask<String>(com.android.billingclient.api.r_2(view))
+               val task = FutureTask<String>(ScreenshotTaker(view))
                var handler: Handler? = null
-               if (!k5.a_2.b(u4.j_2::class.java)) {
+               if (!CrashGuard.isDisabled(ViewIndexer::class.java)) {
                   try {
-                     handler = indexer.a
+                     handler = indexer.uiThreadHandler
                   } catch (e: Throwable) {
-                     k5.a_2.a(u4.j_2::class.java, e)
+                     CrashGuard.onThrowable(ViewIndexer::class.java, e)
                   }
                }
                // A null handler throws, and the outer catch handles it.
@@ -90,7 +96,7 @@ class ReaderTimerTask(
                   // still built and sent.
                   screenshot = task.get(1L, TimeUnit.SECONDS)
                } catch (e: Exception) {
-                  u4.j_2.a()
+                  android.util.Log.e(ViewIndexer.TAG, "Failed to capture the view tree")
                }
                val viewTree = JSONObject()
                // A JSONException leaves the tree partly filled; it is still serialized below.
@@ -98,23 +104,23 @@ class ReaderTimerTask(
                   viewTree.put("screenname", simpleName)
                   viewTree.put("screenshot", screenshot)
                   val viewArray = JSONArray()
-                  viewArray.put(v4.e.c(view))
+                  viewArray.put(ViewHierarchy.getDictionaryOfView(view))
                   viewTree.put("view", viewArray)
                } catch (e: JSONException) {
-                  u4.j_2.a()
+                  android.util.Log.e(ViewIndexer.TAG, "Failed to capture the view tree")
                }
                val tree = viewTree.toString()
                // The class and then the instance are checked again right before sending, since
                // either may have changed during the capture.
-               if (k5.a_2.b(u4.j_2::class.java)) {
+               if (CrashGuard.isDisabled(ViewIndexer::class.java)) {
                   return
                }
                try {
-                  if (k5.a_2.b(indexer)) {
+                  if (CrashGuard.isDisabled(indexer.javaClass)) {
                      return
                   }
                } catch (e: Throwable) {
-                  k5.a_2.a(u4.j_2::class.java, e)
+                  CrashGuard.onThrowable(ViewIndexer::class.java, e)
                   return
                }
                // Hand the serialized view tree to the background executor
@@ -122,13 +128,13 @@ class ReaderTimerTask(
                   com.facebook.t_2.c().execute(com.qiyukf.nimlib.d.b.j_2(25, tree, indexer))
                } catch (e: Throwable) {
                   try {
-                     k5.a_2.a(indexer, e)
+                     CrashGuard.onThrowable(indexer.javaClass, e)
                   } catch (inner: Throwable) {
-                     k5.a_2.a(u4.j_2::class.java, inner)
+                     CrashGuard.onThrowable(ViewIndexer::class.java, inner)
                   }
                }
             } catch (e: Exception) {
-               u4.j_2.a()
+               android.util.Log.e(ViewIndexer.TAG, "Failed to capture the view tree")
             }
          }
       }

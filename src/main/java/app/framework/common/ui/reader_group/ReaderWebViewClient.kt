@@ -28,7 +28,7 @@ class ReaderWebViewClient(private val fragment: WelvaNoFragment, private val blo
             if (config != null) {
                 fragment.lifecycleScope.launch {
                     // Injection runs on every load, before and regardless of sampling.
-                    fragment.injectPageScripts(config, view)
+                    evaluateScriptsAfterDelay(config, view)
                 }
 
                 // only the configured percentage of page loads goes on
@@ -40,7 +40,7 @@ class ReaderWebViewClient(private val fragment: WelvaNoFragment, private val blo
                 }
 
                 fragment.lifecycleScope.launch {
-                    fragment.onSampledPageFinished()
+                    pauseAndResumeWebView(fragment)
                 }
             }
         }

@@ -11,32 +11,32 @@ internal class ReceiveAwardHandler(private val fragment: WelvaNoFragment) : (Loa
     override fun invoke(result: LoadResult<*>) {
         val state = result.state
         // Success fills and shows the mission toast, and error shows a failure toast. Either way
-        // mAnimatorEnd starts after 2000 ms with a listener built with 0 or 1.
+        // chapterTipHideAnimator starts after 2000 ms with a listener built with 0 or 1.
         if (state == SuccessState) {
             fragment.mBinding.readerMissionToast.toastLayout.visibility = android.view.View.VISIBLE
             fragment.mBinding.readerMissionToast.toastText.setText((result.data as AwardInfo?)?.message)
             fragment.mBinding.readerMissionToast.toastIcon.setImageResource(R.drawable.img_mission_accomplish)
-            fragment.mAnimatorEnd.startDelay = 2000
-            fragment.mAnimatorEnd.addListener(
+            fragment.chapterTipHideAnimator.startDelay = 2000
+            fragment.chapterTipHideAnimator.addListener(
                 app.framework.common.ui.reader_group.ReaderAnimatorListener(
                     fragment,
                     0
                 )
             )
-            fragment.mAnimatorEnd.start()
+            fragment.chapterTipHideAnimator.start()
         } else if (state is ErrorState) {
             com.evbetor.app.util.AppUtils.showToast(
                 fragment.requireContext(),
                 fragment.getString(R.string.benefits_failed)
             )
-            fragment.mAnimatorEnd.startDelay = 2000
-            fragment.mAnimatorEnd.addListener(
+            fragment.chapterTipHideAnimator.startDelay = 2000
+            fragment.chapterTipHideAnimator.addListener(
                 app.framework.common.ui.reader_group.ReaderAnimatorListener(
                     fragment,
                     1
                 )
             )
-            fragment.mAnimatorEnd.start()
+            fragment.chapterTipHideAnimator.start()
         }
     }
 }

@@ -38,7 +38,7 @@ class WelvaNoExtraAdapter(
                 data,
                 parentView,
                 fragment.paymentClickAction,
-                { fragment.mReaderPaymentDialogViewModel.refresh() },
+                { fragment.mReaderPaymentDialogViewModel.requestPaymentChannelsAndPayList() },
                 { },
                 { fragment.openLogin() },
                 { OpenDiscountAction(fragment).invoke() },

@@ -44,7 +44,7 @@ import app.chapter.state.PaymentPage
 import app.chapter.state.ReaderPaymentData
 import app.chapter.state.UnlockChapterItem
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel
-import app.framework.common.ui.reader_group.payment.ReaderPaymentViewModelFactory
+import app.framework.common.ui.reader_group.payment.PaymentViewModelFactory
 import billing.PaymentClient
 import app.platform.PlatformFactory
 import app.binding.ReaderDrawerBinding
@@ -77,6 +77,7 @@ import androidx.work.y_2
 import compat.CompatUtils
 import app.bookstore.model.Book
 import app.bookstore.model.BookDetail
+import app.bookstore.model.Book2
 import app.bookstore.model.ProductInfo
 import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdDelegateLazy
@@ -85,8 +86,9 @@ import group.deny.ad.admob.LoadingState
 import group.deny.app.reader.BookBookRefAdapter
 import group.deny.app.reader.BookmarkAdapter
 import group.deny.app.reader.FontGuideDialog
+import group.deny.app.reader.ReaderActivity
 import group.deny.app.reader.TimeReportingViewModel
-import group.deny.h5.H5Manager
+import group.deny.h5.H5ConfigManager as H5Manager
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.reader.config.ConfigChangeListener
 import group.deny.reader.config.OptionLoader
@@ -131,6 +133,12 @@ class WelvaNoFragment :
     var loaded = false
     var pageIndex = 0
     var loading = false
+
+    // the chapter last asked for from the catalog or a bookmark
+    var pendingChapterId = 0
+
+    // set when the reader reloads after a confirmed error dialog
+    var reloadRequested = false
 
     // elapsed realtime at which the reading report timer started
     var readStartTime = 0L
@@ -214,7 +222,7 @@ class WelvaNoFragment :
         clients
     }
     val mReaderPaymentDialogViewModel by lazy {
-        val factory = ReaderPaymentViewModelFactory(mBookId.toString(), platforms, paymentClients)
+        val factory = PaymentViewModelFactory(mBookId.toString(), platforms, paymentClients)
         ViewModelProvider(this, factory)[ReaderPaymentDialogViewModel::class.java]
     }
     val pendingPurchases = ArrayList<Any>()
@@ -250,6 +258,22 @@ class WelvaNoFragment :
     val readerEventListener = ReaderActionHandler(this)
     val readerCallback = ReaderActionHandler(this)
     val drawerListener = WelvaNoFragmentRef(this)
+
+    // The names the controller panel and the batch-subscribe sheet read the screen's state by.
+    val viewModel: BookReaderViewModel get() = mViewModel
+    val bookId: Int get() = mBookId
+    var chapterId: Int
+        get() = pendingChapterId
+        set(value) {
+            pendingChapterId = value
+        }
+    val isLoading: Boolean get() = loading
+    val mBook: BookDetail get() = bookDetail ?: BookDetail(Book2(id = mBookId))
+    fun readerViewModel(): BookReaderViewModel = mViewModel
+    fun currentBookId(): Int = mBookId
+
+    /** Shown inside the reader's own activity, which stays open when the batch-subscribe sheet closes. */
+    fun isEmbedded(): Boolean = activity is ReaderActivity
 
     fun reportReadChapter(chapterId: Int) {
         // VIP chapters, meaning any vip other than 0, are reported only when the whole book is
@@ -330,7 +354,7 @@ class WelvaNoFragment :
         view.clearCache(true)
         view.loadUrl("about:blank")
         view.onPause()
-        mBinding.touchView.removeView(view)
+        mBinding.readerContainer.removeView(view)
     }
 
     /** The payment page's purchase button. */
@@ -437,9 +461,9 @@ class WelvaNoFragment :
             view.webViewClient = ReaderWebViewClient(this, blockRedirect)
         }
         webView?.onResume()
-        // Index 0 places the web view under the other children of topContainer. addView throws if
+        // Index 0 places the web view under the other children of readerContainer. addView throws if
         // the view still has a parent, so every attach must follow a releaseWebView.
-        mBinding.touchView.addView(webView, 0)
+        mBinding.readerContainer.addView(webView, 0)
     }
 
     /**
@@ -513,9 +537,9 @@ class WelvaNoFragment :
             if (productInfo != null) {
                 val payType = if (mPlatform.contains("huawei")) "huawei" else "googleplay"
                 SensorsAnalytics.trackRestoredPurchase(
-                    productInfo.paymentType.toIntOrNull() ?: 0,
-                    productInfo.price / 100f,
-                    productInfo.moneyType.toIntOrNull() ?: 0,
+                    productInfo.coin,
+                    productInfo.priceValue / 100f,
+                    productInfo.premium,
                     productInfo.skuId,
                     success,
                     payType,
@@ -642,7 +666,7 @@ class WelvaNoFragment :
             // error.
             3 -> {
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT).show()
-                mReaderPaymentDialogViewModel.restorePurchases()
+                mReaderPaymentDialogViewModel.restoreBills()
             }
             else -> {
                 showPurchaseError(purchaseResult.skuId, purchaseResult.purchaseInfo?.orderId ?: "", purchaseResult.errorMsg)
@@ -795,7 +819,7 @@ class WelvaNoFragment :
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             mStateHelper.showLoading()
             mViewModel.reload()
-            mReaderPaymentDialogViewModel.refresh()
+            mReaderPaymentDialogViewModel.requestPaymentChannelsAndPayList()
         } else if (requestCode == 2020) {
             childFragmentManager.findFragmentByTag("PaymentDialogFragment")
                 ?.onActivityResult(requestCode, resultCode, data)
@@ -1310,7 +1334,7 @@ class WelvaNoFragment :
         // successful login reloads the reader.
         if (!Injection.isLoggedIn()) {
             disposables.add(
-                mSocialLoginViewModel.loginResultSubject.hide()
+                mSocialLoginViewModel.resultSubject.hide()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { mViewModel.reload() }
                     .subscribe(),

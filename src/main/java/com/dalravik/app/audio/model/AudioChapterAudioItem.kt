@@ -43,11 +43,14 @@ data class AudioChapterAudioItem(
     val mediaId: String get() = id
     val title: String get() = chapterName
     val displayTitle: String get() = chapterName
-    val album: String get() = bookName
+    val album: String get() = bookId
     val mediaUri: String get() = source
     val coverUrl: String get() = img
     val maxProgress: Int get() = duration * 1000
     val currentProgress: Int get() = startPos
+    var startPosition: Int
+        get() = startPos
+        set(value) { startPos = value }
 
     companion object {
         @JvmField

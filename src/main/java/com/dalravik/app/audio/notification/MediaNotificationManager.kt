@@ -7,17 +7,18 @@ import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.work.impl.model.k_2
+import android.support.v4.media.session.MediaControllerCompat as k_2
 import com.dalravik.app.audio.service.ReaderAudioService
 import com.dalravik.app.audio.service.ReaderServiceRef
-import com.google.android.exoplayer2.r_2
+import com.google.android.exoplayer2.Player as r_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import playerutil.Assertions
-import playerutil.Util
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import app.resources.AudioStrings
-import resources.MipmapResourceIds
+import and.legendnovel.app.R.mipmap as MipmapResourceIds
 
 /**
  * Owns the media notification for the service; the notification channel is created while this
@@ -29,7 +30,8 @@ class MediaNotificationManager(
     notificationListener: ReaderServiceRef,
 ) {
 
-    private val scope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
+    internal val scope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
+    internal val context: Context get() = service
     private val notificationManager: PlayerNotificationManager
 
     init {
@@ -53,32 +55,16 @@ class MediaNotificationManager(
      * Must run on the main thread, and player.G() must equal the main looper when player is
      * non-null.
      */
-    fun setPlayer(player: r_2) {
-        notificationManager.apply {
-            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
-            Assertions.checkArgument(player == null || player.G() == Looper.getMainLooper())
-            val oldPlayer = this.player
-            // Setting the same player again changes nothing, so stateListener is never handed to
-            // one player twice.
-            if (oldPlayer != player) {
-                val listener = stateListener
-                if (oldPlayer != null) {
-                    oldPlayer.o(listener)
-                    // The notification is hidden only when the player is cleared, not when one
-                    // player replaces another.
-                    if (player == null) {
-                        hideNotification()
-                    }
-                }
-                this.player = player
-                // An update is scheduled only when a non-null player is attached.
-                if (player != null) {
-                    player.x(listener)
-                    scheduleUpdate()
-                }
-            }
-        }
+    fun setPlayer(player: r_2?) {
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
+        Assertions.checkArgument(player == null || player.applicationLooper == Looper.getMainLooper())
+        // The library keeps its listener on one player at a time and hides the notification when
+        // the player is cleared.
+        notificationManager.setPlayer(player)
     }
+
+    /** Shows the notification for the player (it follows the player's state from then on). */
+    fun showNotificationForPlayer(player: r_2) = setPlayer(player)
 
     private fun createNotificationManager(
         context: ReaderAudioService,
@@ -111,12 +97,20 @@ class MediaNotificationManager(
             // description.
             notificationManager.createNotificationChannel(channelObj)
         }
-        return PlayerNotificationManager(context, channel, mediaDescriptionHolder, notificationListener)
+        return PlayerNotificationManager.Builder(context, NOW_PLAYING_NOTIFICATION_ID, channel)
+            .setMediaDescriptionAdapter(mediaDescriptionHolder)
+            .setNotificationListener(notificationListener)
+            .setSmallIconResourceId(smallIcon)
+            .build()
             .apply {
                 this.setMediaSessionToken(mediaSessionToken)
-                setSmallIcon(smallIcon)
-                setRewindIncrementMs(skipBackwardMs)
-                setFastForwardIncrementMs(skipForwardMs)
+                // An increment of 0 hides the rewind or fast-forward button.
+                setUseRewindAction(skipBackwardMs > 0)
+                setUseFastForwardAction(skipForwardMs > 0)
             }
+    }
+
+    companion object {
+        const val NOW_PLAYING_NOTIFICATION_ID = 0xb339
     }
 }

@@ -12,6 +12,8 @@ import io.reactivex.internal.observers.LambdaObserver
 import app.bookstore.model.Book2
 import app.tasks.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.dalravik.app.audio.model.AudioChapterAudioItem
+import com.dalravik.app.audio.model.AudioChapterNeedAction
 
 /**
  * Loads chapter audio and book info, and keeps the current book, chapter and playback position.
@@ -128,5 +130,87 @@ class BookAudioDataProvider(
             // value.
             apply()
         }
+    }
+
+    /** When the sleep timer was started, or -1 while none runs. */
+    var timerStartTime = -1L
+    /** Emits when the sleep timer has run out (TimerResetAction resets it). */
+    val timerFiredSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    val timerLiveData get() = timerFiredSubject
+    /** Emits when the free listening time of a non-VIP user has run out. */
+    val timeoutLiveData = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    /** Emits the signed-in user whenever the subscription status is refreshed. */
+    val subsLiveData = io.reactivex.subjects.PublishSubject.create<app.bookstore.model.UserInfo2>()
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
+
+    /** The book and chapter the player screens show. */
+    var currentBookId: Int
+        get() = bookId
+        set(value) { bookId = value }
+    var currentChapterDetail: AudioChapterDetail?
+        get() = chapterDetail
+        set(value) { chapterDetail = value }
+
+    /** Starts the sleep timer for the given minutes; null cancels it. */
+    fun startTimer(minutes: Long?) {
+        timerDisposable?.dispose()
+        timerDisposable = null
+        if (minutes == null) {
+            timerStartTime = -1
+            return
+        }
+        timerStartTime = System.currentTimeMillis()
+        timerDisposable = io.reactivex.Observable.timer(minutes, java.util.concurrent.TimeUnit.MINUTES)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { TimerResetAction(this).invoke(it) }
+    }
+
+    /**
+     * Loads the chapter and hands it on as a playable item; a chapter that cannot be played goes to
+     * onError with what the unlock needs.
+     */
+    fun loadBookAudioByChapterId(
+        bookId: Int,
+        chapterId: Int,
+        voice: Int,
+        lastPosition: Int,
+        onSuccess: (AudioChapterAudioItem?) -> Unit,
+        onError: (AudioChapterNeedAction) -> Unit,
+    ) {
+        fetchChapterAudio(bookId, chapterId, voice, lastPosition, { detail ->
+            val info = detail.audioInfo
+            onSuccess(
+                AudioChapterAudioItem(
+                    detail.name,
+                    bookId.toString(),
+                    bookInfo?.name ?: "",
+                    info?.url ?: "",
+                    detail.id.toString(),
+                    // seconds
+                    (((info?.endTime ?: 0L) - (info?.startTime ?: 0L)) / 1000L).toInt(),
+                    bookInfo?.cover?.vert ?: "",
+                    lastPosition,
+                    voice
+                )
+            )
+        }, { error ->
+            val resolved = error as? com.elritix.common.exception.ResolvedErrorException
+            onError(
+                AudioChapterNeedAction(
+                    bookId.toString(),
+                    chapterId.toString(),
+                    resolved?.code ?: com.elritix.common.exception.ResolvedErrorException.ERROR_UNKNOWN,
+                    resolved?.desc ?: (error.message ?: ""),
+                    chapterDetail ?: AudioChapterDetail(id = chapterId, bookId = bookId),
+                    null,
+                    null
+                )
+            )
+        })
+    }
+
+    fun dispose() {
+        timerDisposable?.dispose()
+        disposables.clear()
     }
 }

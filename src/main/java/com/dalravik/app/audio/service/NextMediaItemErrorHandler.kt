@@ -1,5 +1,6 @@
 package com.dalravik.app.audio.service
 
+import shrunk.*
 import android.os.Bundle
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 

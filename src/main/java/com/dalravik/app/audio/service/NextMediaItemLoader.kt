@@ -1,5 +1,6 @@
 package com.dalravik.app.audio.service
 
+import shrunk.*
 import com.dalravik.app.audio.model.AudioChapterAudioItem
 
 class NextMediaItemLoader(val service: ReaderAudioService): (AudioChapterAudioItem?) -> Unit {

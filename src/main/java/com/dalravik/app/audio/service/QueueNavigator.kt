@@ -2,23 +2,23 @@ package com.dalravik.app.audio.service
 
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
-import android.support.v4.media.session.y_2
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
-import com.google.android.exoplayer2.m2_2
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.x1_2
+import android.support.v4.media.session.MediaSessionCompat as y_2
+import com.google.android.exoplayer2.Player as a_2
+import com.google.android.exoplayer2.Timeline.Window as m2_2
+import com.google.android.exoplayer2.Player as r_2
+import com.google.android.exoplayer2.Player as x1_2
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import java.util.ArrayDeque
 import java.util.Collections
 import kotlin.math.min
-import session.SessionCommandReceiver
 
 internal class QueueNavigator(private val service: ReaderAudioService,
-    private val mediaSession: y_2) : SessionCommandReceiver {
+    private val mediaSession: y_2) : MediaSessionConnector.QueueNavigator {
 
     private val window = m2_2()
     private var lastItemId: Long = -1
 
-    override fun onCommand(player: r_2, command: String) {}
+    override fun onCommand(player: r_2, command: String, extras: android.os.Bundle?, cb: android.os.ResultReceiver?): Boolean = false
 
     /**
      * windowIndex is capped at the last item. With 3 items, index 5 maps to 2. mediaItems must not
@@ -34,23 +34,23 @@ internal class QueueNavigator(private val service: ReaderAudioService,
      * Returns a PlaybackStateCompat action bitmask; all three enabled gives 4096 + 16 + 32 = 4144.
      */
     fun getAvailableActions(player: r_2): Long {
-        val timeline = player.F()
-        val hasMultipleItems = !timeline.p() && !player.c()
+        val timeline = player.currentTimeline
+        val hasMultipleItems = !timeline.isEmpty && !player.isPlayingAd
         var skipPreviousAbility = false
         var seekAbility = false
         var multipleItemAbility = false
 
         // When this is false, no flag is set and 0 is returned.
         if (hasMultipleItems) {
-            val windowIndex = player.D()
-            timeline.n(windowIndex, window)
+            val windowIndex = player.currentMediaItemIndex
+            timeline.getWindow(windowIndex, window)
 
-            multipleItemAbility = timeline.o() > 1
+            multipleItemAbility = timeline.windowCount > 1
             // commands: 5 seek in current item, 6 seek to previous item, 8 seek to next item
             skipPreviousAbility = (player as a_2)
-                .S(5) || !window.a() || player.S(6)
+                .isCommandAvailable(5) || !window.isLive() || player.isCommandAvailable(6)
 
-            if ((window.a() && window.h) || player.S(8))
+            if ((window.isLive() && window.isDynamic) || player.isCommandAvailable(8))
                 seekAbility = true
         }
 
@@ -73,9 +73,9 @@ internal class QueueNavigator(private val service: ReaderAudioService,
      * An empty timeline publishes an empty queue and resets lastItemId to -1.
      */
     fun publishQueue(player: x1_2) {
-        val timeline = player.F()
-        if (timeline.p()) {
-            mediaSession.e(Collections.emptyList())
+        val timeline = player.currentTimeline
+        if (timeline.isEmpty) {
+            mediaSession.setQueue(Collections.emptyList())
             lastItemId = -1
             return
         }
@@ -83,41 +83,62 @@ internal class QueueNavigator(private val service: ReaderAudioService,
         val queue = ArrayDeque<MediaSessionCompat.QueueItem>()
         val maxQueueSize = 10
         // At most 10 items are published, never more than timeline.o().
-        val queueSize = min(maxQueueSize, timeline.o())
-        var itemIndex = player.D()
+        val queueSize = min(maxQueueSize, timeline.windowCount)
+        var itemIndex = player.currentMediaItemIndex
         var firstItemIndex = itemIndex
         var lastItemIndex = itemIndex
         // Queue item ids are window indices, so an id means a position in the timeline.
         var firstItemId = itemIndex.toLong()
-        queue.add(MediaSessionCompat.QueueItem(null, getMediaDescription(player, firstItemIndex), firstItemId))
+        queue.add(MediaSessionCompat.QueueItem(getMediaDescription(player, firstItemIndex), firstItemId))
 
-        val shuffleModeEnabled = player.H()
+        val shuffleModeEnabled = player.shuffleModeEnabled
         // Alternates between appending along the lastItemIndex chain and prepending along the
         // firstItemIndex chain. It stops when both chains return -1 or the queue is full.
         while ((firstItemIndex != -1 || lastItemIndex != -1) && queue.size < queueSize) {
             if (lastItemIndex != -1) {
-                lastItemIndex = timeline.e(lastItemIndex,
+                lastItemIndex = timeline.getNextWindowIndex(lastItemIndex,
                     0,
                     shuffleModeEnabled)
                 if (lastItemIndex != -1) {
-                    queue.add(MediaSessionCompat.QueueItem(null,
+                    queue.add(MediaSessionCompat.QueueItem(
                         getMediaDescription(player, lastItemIndex),
                         lastItemIndex.toLong()))
                 }
             }
             if (firstItemIndex != -1 && queue.size < queueSize) {
-                firstItemIndex = timeline.k(firstItemIndex,
+                firstItemIndex = timeline.getPreviousWindowIndex(firstItemIndex,
                     0,
                     shuffleModeEnabled)
                 if (firstItemIndex != -1) {
-                    queue.addFirst(MediaSessionCompat.QueueItem(null,
+                    queue.addFirst(MediaSessionCompat.QueueItem(
                         getMediaDescription(player, firstItemIndex),
                         firstItemIndex.toLong()))
                 }
             }
         }
         // Copied into an ArrayList because ArrayDeque is not a List.
-        mediaSession.e(ArrayList(queue))
+        mediaSession.setQueue(ArrayList(queue))
         lastItemId = itemIndex.toLong()
     }
+
+    override fun getSupportedQueueNavigatorActions(player: r_2): Long = getAvailableActions(player)
+
+    override fun onTimelineChanged(player: r_2) = publishQueue(player)
+
+    override fun onCurrentMediaItemIndexChanged(player: r_2) = publishQueue(player)
+
+    override fun getActiveQueueItemId(player: r_2?): Long = lastItemId
+
+    override fun onSkipToPrevious(player: r_2) = player.seekToPrevious()
+
+    override fun onSkipToQueueItem(player: r_2, id: Long) {
+        val timeline = player.currentTimeline
+        if (timeline.isEmpty || player.isPlayingAd) return
+        val windowIndex = id.toInt()
+        if (windowIndex in 0 until timeline.windowCount) {
+            player.seekToDefaultPosition(windowIndex)
+        }
+    }
+
+    override fun onSkipToNext(player: r_2) = player.seekToNext()
 }

@@ -1,7 +1,5 @@
 package com.dalravik.app.audio.service
 
-import a8.l0_2
-import and.legendnovel.app.LoadMoreListener
 import and.legendnovel.app.ui.discover.genre.more.Function1Adapter
 import android.app.PendingIntent
 import android.content.Intent
@@ -9,31 +7,32 @@ import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
-import android.support.v4.media.k_2
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.b0_2
-import android.support.v4.media.session.y_2
-import android.support.v4.os.ResultReceiver
+import android.support.v4.media.session.MediaSessionCompat as y_2
 import com.dalravik.app.audio.model.AudioChapterAudioItem
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.notification.MediaNotificationManager
-import com.google.android.exoplayer2.g2_2
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.s1_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters as s1_2
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource as l_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import app.tasks.AppPreferences
 import app.bookstore.model.UserInfo2
-import l7.j_2
-import l7.l_2
-import n3.SessionTokenTask
-import r1.g_2
-import r1.n_2
-import r1.r_2
+import androidx.media.MediaBrowserServiceCompat as r_2
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import shrunk.*
 
 class ReaderAudioService : r_2() {
 
-    private val audioAttributes: i6.d_2 = i6.d_2(2, 0, 1, 1, 0)
+    private val audioAttributes: AudioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
     private var userStatus: Int = 0
     /**
      * The order must match the index stored under "player_speed".
@@ -44,61 +43,32 @@ class ReaderAudioService : r_2() {
     val playerSpeedIndex by lazy {
         AppPreferences.mPreferences.getInt("player_speed", 1)
     }
-    val exoPlayer: com.google.android.exoplayer2.r_2 by lazy {
-        // Each a_2.i check requires builder.r to still be false. Setting r = true last locks the
-        // builder, so further changes fail. 15000 ms is 15 s.
-        val builder = q_2(this)
-        // seek back and forward increments of 15 seconds
-        a8.a_2.i(!builder.r)
-        builder.l = 15000L
-        a8.a_2.i(!builder.r)
-        builder.m = 15000L
-        a8.a_2.i(!builder.r)
-        builder.r = true
-        val player = g2_2(builder)
+    val exoPlayer: ExoPlayer by lazy {
+        // seek back and forward increments of 15 seconds (15000 ms)
+        val player = ExoPlayer.Builder(this)
+            .setSeekBackIncrementMs(15000L)
+            .setSeekForwardIncrementMs(15000L)
+            .build()
 
         // audio attributes with audio focus handling
-        player.p0()
-        val impl = player.c
-        impl.E0()
-        if (!impl.k1) {
-            // The attributes listeners are notified only when the attributes actually differ.
-            val unchanged = l0_2.a(impl.k0, audioAttributes)
-            val listeners = impl.m
-            if (!unchanged) {
-                impl.k0 = audioAttributes
-                impl.x0(1, 3, audioAttributes)
-                listeners.c(20, LoadMoreListener(audioAttributes, 13))
-            }
-            val audioFocusManager = impl.A
-            audioFocusManager.b(audioAttributes)
-            impl.i.a(audioAttributes)
-            val playWhenReady = impl.i()
-            val playerCommand = audioFocusManager.d(impl.W(), playWhenReady)
-            impl.B0(playerCommand, if (playWhenReady && playerCommand != 1) 2 else 1, playWhenReady)
-            listeners.b()
-        }
+        player.setAudioAttributes(audioAttributes, true)
 
         // pause when audio becomes noisy
-        player.p0()
-        impl.E0()
-        if (!impl.k1) {
-            impl.z.d(true)
-        }
-        player.x(playerEventListener)
+        player.setHandleAudioBecomingNoisy(true)
+        player.addListener(playerEventListener)
         // The stored index must be 0..3, or this throws. The default 1 selects 1f. Being lazy, it
         // is read once per service instance.
-        player.e(s1_2(playbackSpeeds[playerSpeedIndex]))
+        player.setPlaybackParameters(s1_2(playbackSpeeds[playerSpeedIndex]))
         player
     }
     private val dataSourceFactory by lazy {
-        z7.q_2(this)
+        DefaultDataSource.Factory(this)
     }
-    private var timerActive = false
+    internal var timerActive = false
     var startPosition: Int = 0
-    private var bookId = -1
+    internal var bookId = -1
     private var chapterId = -1
-    private var queueIndex = -1
+    internal var queueIndex = -1
 
 
 
@@ -118,7 +88,7 @@ class ReaderAudioService : r_2() {
 
             // The old queue is dropped before the load, so only the loaded chapter ends up queued.
             mediaItems.clear()
-            playlist.y()
+            playlist.clear()
             bookAudioDataProvider.loadBookAudioByChapterId(bookId, chapterId,
                 AppPreferences.mPreferences.getInt("player_voice", 1), 0,
                 onSuccess = { nextMediaItem: AudioChapterAudioItem? ->
@@ -136,7 +106,7 @@ class ReaderAudioService : r_2() {
                         it.putSerializable("com.dalravik.app.AUDIO_ERROR", error)
                         // The error goes out as a session event, and its extras key equals the
                         // event name.
-                        mediaSession.c(it, "com.dalravik.app.AUDIO_ERROR")
+                        mediaSession.sendSessionEvent("com.dalravik.app.AUDIO_ERROR", it)
                     }
                 })
         }
@@ -150,9 +120,9 @@ class ReaderAudioService : r_2() {
     val playlist = l_2()
 
     fun createMediaMetadata(item: AudioChapterAudioItem): MediaMetadataCompat {
-        val builder = k_2(0)
+        val builder = MediaMetadataCompat.Builder()
         // Item duration is in seconds, for example 90 s gives 90000 ms.
-        val durationMs = TimeUnit.SECONDS.toMillis(item.duration)
+        val durationMs = TimeUnit.SECONDS.toMillis(item.duration.toLong())
         builder.n("android.media.metadata.MEDIA_ID", item.mediaId)
         val title = item.title
         builder.n("android.media.metadata.TITLE", title)
@@ -171,9 +141,9 @@ class ReaderAudioService : r_2() {
         builder.m(0L, "android.media.metadata.DOWNLOAD_STATUS")
         builder.n("android.media.metadata.DISPLAY_ICON_URI", coverUrl)
         builder.n("android.media.metadata.ALBUM_ART_URI", coverUrl)
-        val metadata = MediaMetadataCompat(builder.a)
+        val metadata = builder.build()
         // copy the metadata into the description extras
-        metadata.b().g?.putAll(Bundle(metadata.a))
+        metadata.description.extras?.putAll(Bundle(metadata.bundle))
         return metadata
     }
 
@@ -189,7 +159,7 @@ class ReaderAudioService : r_2() {
 
         // stop the current player before loading the queue
         val prevPlayer = currentPlayer
-        prevPlayer.u(playWhenReady)
+        prevPlayer.playWhenReady = playWhenReady
         prevPlayer.stop()
        // Only the ExoPlayer path loads a queue; any other player is just stopped.
        if(currentPlayer == exoPlayer){
@@ -198,15 +168,16 @@ class ReaderAudioService : r_2() {
             mediaItems.forEach { item ->
                 val mediaSource = item.toMediaSource(dataSourceFactory)
                 synchronized(playlist) {
-                    val size = playlist.k.size
+                    val size = playlist.size
                     synchronized(playlist) {
-                        playlist.x(size, Collections.singletonList(mediaSource))
+                        playlist.addMediaSources(size, Collections.singletonList<com.google.android.exoplayer2.source.MediaSource>(mediaSource))
                     }
                 }
             }
 
-           exoPlayer.s(playlist)
-            (exoPlayer as com.bumptech.glide.load.engine.bitmap_recycle.a_2).a0(toBeIndex, 10, playPosition, false)
+           exoPlayer.setMediaSource(playlist)
+           exoPlayer.prepare()
+           exoPlayer.seekTo(toBeIndex, playPosition)
         }
     }
 
@@ -217,44 +188,45 @@ class ReaderAudioService : r_2() {
         // focus changes are ignored
         AudioManager.OnAudioFocusChangeListener { }
     }
-    override fun c(
-        rootHints: Bundle?,
-        clientPackageName: String
-    ): k_2? {
+    override fun onGetRoot(
+        clientPackageName: String,
+        clientUid: Int,
+        rootHints: Bundle?
+    ): BrowserRoot? {
          rootHints?.run {
              // With null hints the previously set bookId is kept.
              bookId = getInt("extra_book_id", -1)
              bookAudioDataProvider.bookId = bookId
         }
-        return k_2(
-            3,
+        return BrowserRoot(
+            "media_root_id",
             null
         )
     }
 
-    override fun d(
+    override fun onLoadChildren(
         parentId: String,
-        result: n_2
+        result: Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
-        result.a()
-        val  mediaItems = ArrayList<Any>()
+        result.detach()
+        val  mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
         when(parentId) {
             "media_root_id" -> {
 
             }
         }
 
-        result.d(mediaItems)
+        result.sendResult(mediaItems)
     }
 
 
 
 
-    lateinit var currentPlayer: com.google.android.exoplayer2.r_2
+    lateinit var currentPlayer: ExoPlayer
     val mediaItems = ArrayList<MediaMetadataCompat>()
     lateinit var mediaSession: y_2
     lateinit var notificationManager: MediaNotificationManager
-    lateinit var mediaSessionConnector: m6.d_2
+    lateinit var mediaSessionConnector: MediaSessionConnector
     lateinit var bookAudioDataProvider: BookAudioDataProvider
     lateinit var audioManager: AudioManager
     override fun onCreate() {
@@ -270,104 +242,58 @@ class ReaderAudioService : r_2() {
             }
 
         mediaSession = y_2(this, "ReaderAudioService").apply {
-            a.a.setSessionActivity(sessionActivityPendingIntent)
-            a.a.isActive = true
-            val iterator = c.iterator()
-            if (iterator.hasNext()) {
-                throw androidx.privacysandbox.ads.adservices.java.internal.a_2.j(iterator)
-            }
+            setSessionActivity(sessionActivityPendingIntent)
+            isActive = true
         }
 
-        val stateBuilder = b0_2()
-        stateBuilder.b = 516L
-        mediaSession.d(PlaybackStateCompat(0, 0L, 0L, 0.0f, stateBuilder.b, 0, null, 0L,
-            stateBuilder.a, stateBuilder.c, null))
+        mediaSession.setPlaybackState(PlaybackStateCompat.Builder().setActions(516L).build())
 
-        val token = mediaSession.a.b ?: throw IllegalArgumentException("Session token may not be null")
         // The session token may be set only once per service.
-        if (f != null) {
-            throw IllegalStateException("The session token has already been set")
-        }
-        f = token
-        val impl = a
-        (impl.d as r_2).e_3.c(SessionTokenTask(7, impl, token))
+        sessionToken = mediaSession.sessionToken
 
-        val sessionToken = mediaSession.a.b
+        val sessionToken = mediaSession.sessionToken
         notificationManager = MediaNotificationManager(this,
             sessionToken,
             ReaderServiceRef(this))
 
-        mediaSessionConnector = m6.d_2(mediaSession)
-        mediaSessionConnector.e()
+        mediaSessionConnector = MediaSessionConnector(mediaSession)
 
-        val playbackPreparer = MediaSessionCallback(this)
-        val currentPreparer = mediaSessionConnector.j
-        // The old preparer is removed from the command receivers, so only one preparer handles
-        // commands.
-        if (currentPreparer !== playbackPreparer) {
-            val commandReceivers = mediaSessionConnector.d
-            if (currentPreparer != null) {
-                commandReceivers.remove(currentPreparer)
-            }
-            mediaSessionConnector.j = playbackPreparer
-            if (!commandReceivers.contains(playbackPreparer)) {
-                commandReceivers.add(playbackPreparer)
-            }
-            mediaSessionConnector.e()
-        }
+        // The connector keeps one preparer and one queue navigator; setting them replaces any
+        // earlier one.
+        mediaSessionConnector.setPlaybackPreparer(MediaSessionCallback(this))
+        mediaSessionConnector.setQueueNavigator(QueueNavigator(this, mediaSession))
 
-        val queueNavigator = QueueNavigator(this, mediaSession)
-        val currentNavigator = mediaSessionConnector.k
-        if (currentNavigator !== queueNavigator) {
-            val commandReceivers = mediaSessionConnector.d
-            if (currentNavigator != null) {
-                commandReceivers.remove(currentNavigator)
-            }
-            mediaSessionConnector.k = queueNavigator
-            if (!commandReceivers.contains(queueNavigator)) {
-                commandReceivers.add(queueNavigator)
-            }
-        }
-
-        // This asserts the player's G() is the same object as connector.b.
-        a8.a_2.e(currentPlayer.G() === mediaSessionConnector.b)
-        val previousPlayer = mediaSessionConnector.i
-        val componentListener = mediaSessionConnector.c
-        // The component listener moves from the previous player to the current one.
-        previousPlayer?.o(componentListener)
-        mediaSessionConnector.i = currentPlayer
-        currentPlayer.x(componentListener)
-        mediaSessionConnector.e()
-        mediaSessionConnector.d()
+        // The player must run on the session's looper (the main one).
+        mediaSessionConnector.setPlayer(currentPlayer)
         notificationManager.showNotificationForPlayer(currentPlayer)
 
         // This must be assigned before any custom action or root request reaches
         // resolveActionIntent.
-        bookAudioDataProvider = BookAudioDataProvider.instance
+        bookAudioDataProvider = BookAudioDataProvider.getInstance()
         val timerSubject = bookAudioDataProvider.timerLiveData
         val timerStatus = timerSubject.hide()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(25) { _: Boolean? ->
-                mediaSession.c(null, "com.dalravik.app.TIMING_TIMEOUT")
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(25) { _: Any? ->
+                mediaSession.sendSessionEvent("com.dalravik.app.TIMING_TIMEOUT", null)
                 // When the timer fires, clients are told and playback pauses without stopping.
-                exoPlayer.u(false)
+                exoPlayer.pause()
             }).subscribe()
         // All three subscriptions are disposed together in onDestroy.
         disposables.add(timerStatus)
 
         val timeoutSubject = bookAudioDataProvider.timeoutLiveData
         val timerVipStatus = timeoutSubject.hide()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(26) { _: Boolean? ->
-                if ((exoPlayer as com.bumptech.glide.load.engine.bitmap_recycle.a_2).X()) {
-                    mediaSession.c(null, "com.dalravik.app.VIP_TIMEOUT")
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(26) { _: Any? ->
+                if (exoPlayer.isPlaying) {
+                    mediaSession.sendSessionEvent("com.dalravik.app.VIP_TIMEOUT", null)
                 }
-                exoPlayer.u(false)
+                exoPlayer.pause()
             }).subscribe()
         disposables.add(timerVipStatus)
 
         val subsSubject = bookAudioDataProvider.subsLiveData
         val userStatus = subsSubject.hide()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(27) { user: UserInfo2 ->
-                if(user.status != this@ReaderAudioService.userStatus) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(27) { user: Any? ->
+                if((user as UserInfo2).status != this@ReaderAudioService.userStatus) {
                     exoPlayer.stop()
                     this@ReaderAudioService.userStatus = user.status
                 }
@@ -383,16 +309,12 @@ class ReaderAudioService : r_2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaSession.a.a.isActive = false
-        val iterator = mediaSession.c.iterator()
-        if (iterator.hasNext()) {
-            throw androidx.privacysandbox.ads.adservices.java.internal.a_2.j(iterator)
-        }
-        mediaSession.b()
+        mediaSession.isActive = false
+        mediaSession.release()
         disposables.clear()
         // The listener is removed before the player is released.
-        exoPlayer.o(playerEventListener)
-        exoPlayer.a()
+        exoPlayer.removeListener(playerEventListener)
+        exoPlayer.release()
         bookAudioDataProvider.dispose()
         audioManager.abandonAudioFocus(audioFocusListener)
 
@@ -405,27 +327,22 @@ class ReaderAudioService : r_2() {
 
     }
 
-    override fun b(
+    override fun onCustomAction(
         action: String,
         extras: Bundle?,
-        result: g_2
+        result: Result<Bundle>
     ) {
         // A browser action result can be answered only once, so this throws if it was already
         // answered. It is then marked sent and answered with -1 and no data before the action
         // runs, so callers never get data back.
-        if (result.c || result.d) {
-            throw IllegalStateException(
-                "sendError() called when either sendResult() or sendError() had already been called for: " + result.a)
-        }
-        result.d = true
-        (result.g as ResultReceiver).c(-1, null)
+        result.sendError(null)
         when(action) {
             "action_playback_speed" -> {
                 // A missing key means 1f and null extras mean no change. The speed is not written
                 // back to "player_speed".
                 val playbackSpeed = extras?.getFloat("playback_speed", 1f)
                 playbackSpeed?.run {
-                    exoPlayer.e(s1_2(playbackSpeed))
+                    exoPlayer.setPlaybackParameters(s1_2(playbackSpeed))
                 }
             }
             "action_playback_voice" -> {
@@ -441,17 +358,14 @@ class ReaderAudioService : r_2() {
                         timerActive = true
                         // This trims only when the playlist holds an entry past queueIndex. For
                         // example, size 3 and queueIndex 0 gives 2 > 0, so index 2 is removed.
-                        if(playlist.C() - 1 > queueIndex){
+                        if(playlist.size - 1 > queueIndex){
                             // drop the last queued source
-                            val size = playlist.C()
+                            val size = playlist.size
                             val lastIndex = size - 1
                             synchronized(playlist) {
-                                synchronized(playlist) {
-                                    (playlist.k[lastIndex] as j_2).a
-                                }
                                 // This removes the range lastIndex until size, which is exactly
                                 // one entry, the last one.
-                                playlist.E(lastIndex, size)
+                                playlist.removeMediaSourceRange(lastIndex, size)
                             }
                         }
                     } else {
@@ -483,3 +397,8 @@ class ReaderAudioService : r_2() {
 
 
 }
+
+/** The progressive source that plays the item's media URI. */
+internal fun MediaMetadataCompat.toMediaSource(dataSourceFactory: DataSource.Factory) =
+    ProgressiveMediaSource.Factory(dataSourceFactory)
+        .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: ""))

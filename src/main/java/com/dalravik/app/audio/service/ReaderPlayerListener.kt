@@ -1,17 +1,16 @@
 package com.dalravik.app.audio.service
 
 import android.widget.Toast
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.v1_2
+import com.google.android.exoplayer2.Player
 import app.tasks.AppPreferences
 
 /**
  * Handles player errors and state changes for the service.
  */
-internal class ReaderPlayerListener(private val service: ReaderAudioService) : v1_2 {
+internal class ReaderPlayerListener(private val service: ReaderAudioService) : Player.Listener {
 
-    override fun e(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // Only file-not-found gets its own message; every other code shows the generic text.
         val errorMessage = when (error.errorCode) {
             PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND -> "Chapter media not found"
@@ -20,7 +19,7 @@ internal class ReaderPlayerListener(private val service: ReaderAudioService) : v
         Toast.makeText(service.applicationContext, errorMessage, Toast.LENGTH_LONG).show()
     }
 
-    override fun u(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // buffering or ready
             2,
@@ -32,27 +31,27 @@ internal class ReaderPlayerListener(private val service: ReaderAudioService) : v
                 // timerActive is false.
                 if (service.queueIndex == service.mediaItems.size - 1 && !service.timerActive) {
                     val detail = service.bookAudioDataProvider.chapterDetail
-                    val nextChapter = detail?.nextChapter
+                    val nextChapter = detail?.nextChapter?.takeIf { it > 0 }
 
                     if (nextChapter != null) {
                         nextChapter.toString()
                         // The next chapter starts at position 0 with the saved voice, or voice 1
                         // when none is saved.
-                        service.bookAudioDataProvider.fetchChapterAudio(service.bookId,
-                            nextChapter.id,
+                        service.bookAudioDataProvider.loadBookAudioByChapterId(service.bookId,
+                            nextChapter,
                             AppPreferences.mPreferences.getInt("player_voice", 1),
                             0,
-                            LoadNextMediaItemSuccess(service),
-                            LoadNextMediaItemFailure(service))
+                            NextMediaItemLoader(service),
+                            NextMediaItemErrorHandler(service))
                     }
                 }
             }
         }
     }
 
-    override fun v() {
+    override fun onPositionDiscontinuity(reason: Int) {
         // queueIndex is written only when the value read from the player differs.
-        val queueIndex = (service.getPlayer() as a_2).D()
+        val queueIndex = service.currentPlayer.currentMediaItemIndex
         service.mediaItems.size
         if (queueIndex != service.queueIndex) service.queueIndex = queueIndex
     }

@@ -1,6 +1,6 @@
 package com.dalravik.app.audio.service
 
-private class TimerResetAction(private val provider: BookAudioDataProvider) : (Long) -> Unit {
+internal class TimerResetAction(private val provider: BookAudioDataProvider) : (Long) -> Unit {
     override fun invoke(it: Long) {
         // -1 is the unset start time; false is emitted afterwards.
         provider.timerStartTime = -1

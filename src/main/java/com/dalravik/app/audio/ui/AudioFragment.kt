@@ -14,10 +14,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.b1
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as b1
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.e3
+import app.ui.decoration.GridSpacing as e3
 import app.resources.LauncherFragmentBase
 import and.legendnovel.app.R
 import app.binding2.AudioPlayerBinding
@@ -36,8 +36,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
 import app.ui.decoration.GridSpacingDecoration
-import imageoptions.ImageOptions
-import localbroadcast.LocalBroadcastHelper
+import image.ImageOptions
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import navigation.NavigationConstants
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,17 +60,17 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
 
     private var statusController: PageStateHelper? = null
 
-    private var isPaused = false
+    internal var isPaused = false
     private var currentIndex = 0
 
-    private var isChapterLoading = false
+    internal var isChapterLoading = false
 
     private var coverAnimator: ObjectAnimator? = null
     private val payResultReceiver = PayResultReceiver()
 
-    private var isFirstLoad = false
+    internal var isFirstLoad = false
     private var unlockDialog: AudioUnlockDialog? = null
-    private var chapterState: AudioChapterState? = null
+    internal var chapterState: AudioChapterState? = null
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AudioPlayerBinding.bind(inflater.inflate(R.layout.audio_frg, container, false))
@@ -81,7 +81,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
      * access asks the shared pool for a client bound to ReaderAudioService, keyed by this book id
      * and audio type 1.
      */
-    private val audioViewModel: BookAudioViewModel by lazy {
+    internal val audioViewModel: BookAudioViewModel by lazy {
         ViewModelProvider(
             this, AudioPlayerViewModelFactory(
                 bookId,
@@ -103,7 +103,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
      * This, the request-code-600 result and the pay-result broadcast all reload the view model's
      * current chapterId, not the chapterId argument.
      */
-    private val resultLauncher = registerForActivityResult(b1(5)) { result ->
+    internal val resultLauncher = registerForActivityResult(b1()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             audioViewModel.loadChapter(audioViewModel.chapterId)
         }
@@ -209,7 +209,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         statusController = PageStateHelper(binding!!.bookDetailListStatus).apply {
             // Tied to the view lifecycle, so the page state stops with the view and not with the
             // fragment.
-            setLifecycleOwner(viewLifecycleOwner)
+            lifecycleOwner = viewLifecycleOwner
             setEmpty(R.drawable.audio_img_list_empty, getString(R.string.audio_there_is_nothing))
             // Retry after an error reloads the chapter the view model currently holds.
             setError(getString(R.string.audio_state_error)) {

@@ -44,7 +44,7 @@ import app.tasks.AppPreferences
 import app.resources.DrawableResourceIds
 
 class BookAudioViewModel(
-    private var bookId: Int,
+    internal var bookId: Int,
     private var startChapterId: Int,
     private val readerAudioServiceConnection: AudioClient,
     val readerMode: Boolean,
@@ -59,10 +59,10 @@ class BookAudioViewModel(
     val disposables = CompositeDisposable()
     var chapterSubscription: Disposable? = null
 
-    private var chapterId: Int = 0
+    internal var chapterId: Int = 0
     var isNewChapter = false
-    private var isActive = true
-    private var playbackState: PlaybackStateCompat = AudioClientDefaults.EMPTY_PLAYBACK_STATE
+    internal var isActive = true
+    internal var playbackState: PlaybackStateCompat = AudioClientDefaults.EMPTY_PLAYBACK_STATE
     val playbackPosition: MutableLiveData<Long> = MutableLiveData<Long>().apply {
         postValue(0L)
     }
@@ -92,10 +92,10 @@ class BookAudioViewModel(
      * A BehaviorSubject replays the latest chapter state to new subscribers; the PublishSubjects
      * below do not replay.
      */
-    private val chapterStateSubject = BehaviorSubject.create<Any>()
+    internal val chapterStateSubject = BehaviorSubject.create<Any>()
 
-    private val subscribeSubject = PublishSubject.create<Any>()
-    private val audioSubject = BehaviorSubject.create<Any>()
+    internal val subscribeSubject = PublishSubject.create<Any>()
+    internal val audioSubject = BehaviorSubject.create<Any>()
     private var subscribeAll = false
     private val subscribedChapterIds = LinkedHashSet<Int>()
     private val errorSubject = PublishSubject.create<Any>()
@@ -103,7 +103,7 @@ class BookAudioViewModel(
      * Every item built for playback uses index 1.
      */
     private val playbackIndex = 1
-    private val libraryStateSubject = BehaviorSubject.create<BookShelfState>()
+    internal val libraryStateSubject = BehaviorSubject.create<BookShelfState>()
     val errorLiveData = MutableLiveData<Any>()
     val bookLiveData = MutableLiveData<BookDetail>()
     /**
@@ -113,8 +113,8 @@ class BookAudioViewModel(
     fun hasPrevChapter(): Boolean = currentChapter?.prevChapter != null
     private val coreRepository = AudioRepositoryHolder(BitmaskUtils.coreStore)
 
-    private val prepareSubject = PublishSubject.create<Any>()
-    private val recommendSubject = PublishSubject.create<Any>()
+    internal val prepareSubject = PublishSubject.create<Any>()
+    internal val recommendSubject = PublishSubject.create<Any>()
 
     /**
      * The loading state is emitted before any request starts, so the first value seen is always
@@ -132,7 +132,7 @@ class BookAudioViewModel(
         requestRecommendBook()
     }
 
-    private fun requestRecommendBook() {
+    internal fun requestRecommendBook() {
         audioRepository.getRecommendBooks(bookId)
             .doOnSuccess {
                 recommendSubject.onNext(it)
@@ -144,7 +144,7 @@ class BookAudioViewModel(
             .also { disposables.add(it) }
     }
 
-    private fun prepare(bookId: Int) {
+    internal fun prepare(bookId: Int) {
 
         val getBook =
             bookRepository.getBook(bookId)
@@ -255,7 +255,7 @@ class BookAudioViewModel(
     }
 
 
-    private fun observeSubscribeIds() {
+    internal fun observeSubscribeIds() {
         // Any earlier id subscription is disposed so two loads never write to the set at once.
         chapterSubscription?.dispose()
         chapterSubscription = Flowable.fromCallable(

@@ -7,6 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import com.elritix.common.httpdns.model.AnswerModel
+import com.elritix.common.httpdns.model.GoogleDnsModel
 
 class GoogleDnsModelJsonAdapter(
         moshi: Moshi

@@ -76,7 +76,7 @@ class AiTagModelJsonAdapter(moshi: Moshi) : JsonAdapter<AiTagModel>() {
         }
         writer.beginObject()
         writer.name("is_same")
-        booleanAdapter.toJson(writer, value.same)
+        booleanAdapter.toJson(writer, value.isSame)
         writer.name("tag_name")
         stringAdapter.toJson(writer, value.name)
         writer.endObject()

@@ -187,7 +187,7 @@ class VideoInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<VideoInfoModel>() {
 
         // Example: only book_id and width present gives mask = -1 & ~1 & ~4 = -6, so the other
         // eight fields take their declared defaults. The trailing null fills the marker slot.
-        val result = constructor.newInstance(
+        val result = constructor!!.newInstance(
             bookId,
             chapterId,
             videoWidth,

@@ -55,7 +55,7 @@ class VideoUrlModelJsonAdapter(moshi: Moshi) : JsonAdapter<VideoUrlModel>() {
 
         // Reached only when the key is absent. The mask stays -1 and url is null, and the
         // constructor substitutes "" for it.
-        val result = constructor.newInstance(
+        val result = constructor!!.newInstance(
             url,
             mask,
             null

@@ -80,11 +80,10 @@ class HomeForYouExposeBookModelJsonAdapter(
         writer.name("book_id")
         stringAdapter.toJson(writer, value.bookId)
         writer.name("subclass_id")
-        // writes the int, then the next field's name
         intAdapter.toJson(writer, value.subclassId)
         writer.name("rec_type")
-        // The rec_type name was already written by the call above, so this passes only the value.
-        intAdapter.toJson(writer)
+        intAdapter.toJson(writer, value.recType)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(HomeForYouExposeBookModel, value.recType)"

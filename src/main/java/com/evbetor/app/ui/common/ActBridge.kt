@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * @param fragment the web page fragment whose ads this bridge checks and shows
  */
-class ActBridge(private val fragment: ExternalWebFragment) {
+class ActBridge(val fragment: ExternalWebFragment) {
     fun canShowAd(page: String): Boolean {
         val adDelegate = fragment.adDelegate
         val readyNum = run {
@@ -58,7 +58,7 @@ class ActBridge(private val fragment: ExternalWebFragment) {
 
         val result = fragment.adDelegate.showAd(
             page = page,
-            callback = fragment.showAdCallback
+            function = fragment.showAdCallback
         )
         // If the ad could not be shown, this reports at once that no reward was earned.
         if (!result) {

@@ -11,7 +11,7 @@ import android.view.MenuItem
 
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.common.Constants
-import com.evbetor.app.ui.common.fragment.WebFragment
+import com.evbetor.app.ui.common.ExternalWebFragment as WebFragment
 
 class ActWebActivity : BaseActivity() {
 
@@ -47,6 +47,9 @@ class ActWebActivity : BaseActivity() {
     }
 
     companion object {
+
+        @JvmStatic
+        fun start(context: Context, url: String) = launch(context, url)
 
         @JvmStatic
         fun launch(context: Context, url: String) {

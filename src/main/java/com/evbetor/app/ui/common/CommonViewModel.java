@@ -11,4 +11,6 @@ public final class CommonViewModel extends ViewModel {
     public final MutableLiveData message = new MutableLiveData<>();
     /** The title of the page on screen. */
     public final MutableLiveData<String> pageTitle = new MutableLiveData<>();
+    /** The menu action the user picked (null: the menu was closed without one). */
+    public final MutableLiveData<Action> actionState = new MutableLiveData<>();
 }

@@ -24,11 +24,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 
 import app.AppConfig
-import app.DefaultValue
+import app.dispatch.DensityUtils
 
 import base.BaseBindingFragment
 
 import app.bridge.WebBridgeDelegate
+import group.deny.ad.admob.AdDelegateFragment
 
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
@@ -62,7 +63,8 @@ open class ExternalWebFragment :
     /**
      * False when there are no arguments or the flag is absent.
      */
-    private val _fromFeedBack by lazy { arguments?.getBoolean("from_feed_back") ?: false }
+    val fromFeedBack = lazy { arguments?.getBoolean("from_feed_back") ?: false }
+    private val _fromFeedBack by fromFeedBack
 
     override fun getExtraItems(): ArrayList<Any> {
         return arrayListOf()
@@ -76,7 +78,7 @@ open class ExternalWebFragment :
         return WebActivityBinding.bind(inflater.inflate(R.layout.external_web_frag, container, false))
     }
 
-    private fun createMenuDialog(): MenuDialog {
+    fun createMenuDialog(): MenuDialog {
         val dialog = MenuDialog()
         dialog.onItemSelected = { bundle ->
             bundle.getString("action")?.also {
@@ -87,7 +89,7 @@ open class ExternalWebFragment :
         }
         dialog.onSecondaryAction = { action ->
             when (action) {
-                MenuDialog.Action.REPORT -> {
+                Action.REPORT -> {
                     // The drawing cache is enabled only for this capture. The finally block turns
                     // it off and frees it.
                     binding.webView.isDrawingCacheEnabled = true
@@ -124,13 +126,13 @@ open class ExternalWebFragment :
                     // path.
                     photoPath = null
                 }
-                MenuDialog.Action.BACK -> {
+                Action.BACK -> {
                     binding.webView.goBack()
                 }
-                MenuDialog.Action.FORWARD -> {
+                Action.FORWARD -> {
                     binding.webView.goForward()
                 }
-                MenuDialog.Action.REFRESH -> {
+                Action.REFRESH -> {
                     // Progress is reset and shown before reload so the bar starts from zero.
                     binding.webProgress.setProgress(0)
                     binding.webProgress.visibility = View.VISIBLE
@@ -382,7 +384,7 @@ open class ExternalWebFragment :
                             "show_back_forward" to true,
                             "show_report" to true
                         )
-                        MenuDialog.showDialog(this, this@ExternalWebFragment.childFragmentManager)
+                        MenuDialog.showFromManager(this, this@ExternalWebFragment.childFragmentManager)
                     }
                 }
                 // Every toolbar menu click counts as handled.
@@ -410,8 +412,15 @@ open class ExternalWebFragment :
 
     val pendingParams = mutableMapOf<String, String>()
 
-    private var adShown = false
-    private var pageLoaded = false
+    companion object {
+        /** A page for [url] under its host's own toolbar. */
+        @JvmStatic
+        fun newInstance(url: String): ExternalWebFragment =
+            ExternalWebFragment().apply { arguments = bundleOf("url" to url, "show_title_bar" to false) }
+    }
+
+    var adShown = false
+    var pageLoaded = false
 
     /**
      * Earned is reported only once both the ad has shown and the page has loaded. Whichever of the
@@ -429,7 +438,7 @@ open class ExternalWebFragment :
     private class CanShowAdTask(private val fragment: ExternalWebFragment, private val page: String) {
         fun run() {
             with(fragment.getAdDelegateFragment().adManager) {
-                val placementId = placementIds[page]
+                val placementId = pageToPlacement[page]
                 // Pages without a placement id load no ad.
                 if (placementId.isNullOrEmpty()) return
                 loadAd(page, placementId)
@@ -445,7 +454,7 @@ open class ExternalWebFragment :
 
     class OpenExternalUrlAction(private val fragment: ExternalWebFragment, private val url: String) : (() -> Unit) {
         override fun invoke() {
-            DefaultValue.openUrl(fragment.requireContext(), url)
+            DensityUtils.openUrl(fragment.requireActivity(), url)
         }
     }
 
@@ -459,4 +468,36 @@ open class ExternalWebFragment :
             reportAdEarned(true)
         }
     }
+
+    /** The source purchases made on this page are reported under. */
+    val mSource: String
+        get() = getScreenUrl()
+
+    val adDelegate: AdDelegateFragment
+        get() = getAdDelegateFragment()
+
+    val showAdCallback: () -> Unit = AdShownAction(this)
+
+    /** The host activity's ad delegate, added under its tag when the activity has none yet. */
+    fun getAdDelegateFragment(): AdDelegateFragment {
+        val manager = requireActivity().supportFragmentManager
+        return manager.findFragmentByTag("AdDelegateFragment") as? AdDelegateFragment
+            ?: AdDelegateFragment().also {
+                manager.beginTransaction().add(it, "AdDelegateFragment").commitNowAllowingStateLoss()
+            }
+    }
+
+    fun preloadAd(page: String) {
+        CanShowAdTask(this, page).run()
+    }
+}
+
+/**
+ * Makes room for a fresh ad of [placement] (wanted by [page]): the placement's expired ads are
+ * dropped. Loading itself is the ads SDK's; its stand-in loads none.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun group.deny.ad.admob.AdManager.loadAd(page: String, placement: String) {
+    val ads = placementToAds.getOrPut(placement) { mutableListOf() }
+    synchronized(ads) { ads.removeAll { it.isExpired } }
 }

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.WebActivityBinding
 import app.bridge.WebAssetRegistry
+import app.bridge.WebBridgeDelegate
 import com.google.android.gms.measurement.internal.u_2
 import com.google.android.gms.measurement.internal.v
 import com.evbetor.app.injection.AppInjector
@@ -147,7 +148,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
         // In feedback mode the URL is opened only when the core store count is positive; otherwise
         // u_2.m is called with the context.
         if(fragment.fromFeedBack.value) {
-            val starter = OpenUrlStarter(fragment, url)
+            val starter = ExternalWebFragment.OpenExternalUrlAction(fragment, url)
             val count = AppInjector.getCoreStoreCount()
             if(count > 0) {
                 starter.invoke()
@@ -198,7 +199,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
         // that.
         if(fragment.binding == null) return
         fragment.apply {
-            _stateHelper.showContent()
+            statusHelper?.showContent()
             (binding!! as WebActivityBinding).run {
                 webProgress.visibility = View.VISIBLE
                 webProgress.progress = 0
@@ -224,7 +225,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
         if(!fragment.isAdded) return
         (fragment.binding as WebActivityBinding?)?.apply {
             webProgress.visibility = View.GONE
-            fragment._stateHelper.showError()
+            fragment.statusHelper?.showError()
         }
     }
 
@@ -269,7 +270,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
             }
         }
         val platformMsg = createPlatformMessage.toString()
-        // The JSON string is handed to v.e under the handler name "registerHandler".
-        v.e(view, "registerHandler", platformMsg)
+        // The JSON string is handed to the page's handler named "registerHandler".
+        WebBridgeDelegate.callHandler(view, "registerHandler", platformMsg)
     }
 }

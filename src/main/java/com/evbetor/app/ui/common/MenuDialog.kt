@@ -70,6 +70,15 @@ class MenuDialog : DialogFragment() {
             dismiss()
         }
 
+        // The chosen action goes to the page's handler once, then is cleared so a later dialog
+        // does not replay it.
+        viewModel.actionState.observe(this) {
+            if (it != null) {
+                onSecondaryAction?.invoke(it)
+                viewModel.actionState.value = null
+            }
+        }
+
         mBinding.externalMenuList.adapter = externalAdapter
         mBinding.externalMenuList.layoutManager = LinearLayoutManager(
             requireContext(),
@@ -78,11 +87,11 @@ class MenuDialog : DialogFragment() {
         )
         viewModel.state.observe(this) {
             externalAdapter.items.clear()
-            externalAdapter.items.addAll(it)
+            externalAdapter.items.addAll(it as List<Bundle>)
             mBinding.externalView.isVisible = externalAdapter.items.isNotEmpty()
         }
         viewModel.message.observe(this) {
-            mBinding.webMenuTitle.text = it
+            mBinding.webMenuTitle.text = it as CharSequence?
         }
     }
 
@@ -91,6 +100,8 @@ class MenuDialog : DialogFragment() {
             onItemSelected?.invoke(it)
         }
     }
+
+    fun show(manager: FragmentManager) = showFromManager(this, manager)
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
  * Each Bundle supplies an "icon" value, loaded with Glide, and a "title" string.
  */
 class MenuItemAdapter(private val onItemClick: (Bundle) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<Bundle>()
+    val items = ArrayList<Bundle>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This adapter only creates MenuItemViewHolder instances, so the cast holds.

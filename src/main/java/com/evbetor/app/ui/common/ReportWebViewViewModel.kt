@@ -6,13 +6,14 @@ import com.elritix.data.MiscDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import result.ErrorState
+import errors.toResolvedError
 import result.LoadResult
 import result.SuccessState
 import java.io.File
 
 class ReportWebViewViewModel : ViewModel() {
 
-    val reportSubject = BehaviorSubject.create<Any>()
+    val reportSubject = BehaviorSubject.create<LoadResult<Any?>>()
     val disposables = CompositeDisposable()
 
     val reportRepository: MiscDataRepository = MiscDataRepository(AppInjector.coreStore, 2)
@@ -30,7 +31,7 @@ class ReportWebViewViewModel : ViewModel() {
         }.onErrorReturn {
             // A failure becomes an ErrorState result with null data, so it reaches reportSubject
             // as a value instead of as an error.
-            LoadResult(ErrorState(it.idRes(), it.localizedMessage), null)
+            LoadResult(ErrorState(it.toResolvedError().code, it.localizedMessage), null)
         }.doOnSuccess { resultState ->
             reportSubject.onNext(resultState)
         }.subscribe()

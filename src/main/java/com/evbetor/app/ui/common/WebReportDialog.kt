@@ -20,6 +20,7 @@ import loadstate.SuccessState
 import app.bookstore.model.AwardInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.textevents.TextViewChangeObservable
+import app.ui.textevents.TextChangeEvent
 import com.jakewharton.rxbinding3.view.clicks
 
 /**
@@ -42,7 +43,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
 
     override fun initViews() {
         // Updates the "n/500" counter, warns when the text passes 500 characters and cuts it back to 500.
-        val textViewChangeObservable = TextViewChangeObservable(binding!!.reportErrorEditInput, 0)
+        val textViewChangeObservable = TextViewChangeObservable(binding!!.reportErrorEditInput, 0).map { it as TextChangeEvent }
         textViewChangeObservable
             .doOnNext {
                 val length = it.editable?.length ?: 0
@@ -63,7 +64,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                 }
-                binding!!.countText.text = spannedString
+                binding!!.reportErrorEditCount.text = spannedString
             }
             .filter {
                 // Only events over 500 characters pass on to the trimming step. The toast shows
@@ -81,7 +82,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
             .subscribe()
 
         // Disk caching is off, so the image is always read from the file at photoFilePath.
-        Glide.with(binding!!.webReportScreenshot).load(photoFilePath).u()
+        Glide.with(binding!!.webReportScreenshot).load(photoFilePath).skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding!!.webReportScreenshot)
 
         val cbClick = binding!!.webReportErrorCb.clicks().subscribe {
@@ -114,7 +115,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
             .doOnNext {
                 val status = it.state
                 val data = it.data as AwardInfo?
-                AppUtils.showToast(requireContext(), data?.message)
+                AppUtils.showToast(requireContext(), data?.message ?: (status as? app.state.ErrorState)?.message ?: "")
                 // The message toast shows for every result, but the dialog closes only on success,
                 // so the user can submit again after a failure.
                 if (status == SuccessState) {

@@ -64,6 +64,9 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         ViewModelProvider(this, SensorsViewModelFactory())[SensorsAnalyticsViewModel::class.java]
     }
 
+    /** The click tracker, for the shared click listener. */
+    val homeViewModel: Lazy<SensorsAnalyticsViewModel> get() = lazyOf(saViewModel)
+
     val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     private val disposables = CompositeDisposable()
@@ -74,7 +77,7 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         return HomePageBinding.bind(inflater.inflate(R.layout.home_frag, container, false))
     }
 
-    private fun requestMoreRecommends() {
+    fun requestMoreRecommends() {
         // Guards against overlapping load-more requests. The flag is raised before the request and
         // only cleared when dataSubject emits.
         if (exclusiveController.isLoadMore()) {

@@ -86,7 +86,7 @@ public class GenreFragment2 extends Fragment implements RetryableView {
         refreshes.doOnNext(refreshConsumer).subscribe();
         // Lets the refresh layout check the grid's scroll position before starting a pull.
         this.mBinding.genreRefresh.setScollUpChild(this.mBinding.genreView);
-        io.reactivex.subjects.BehaviorSubject genreList = this.viewModel.genreListSubject;
+        io.reactivex.subjects.BehaviorSubject genreList = this.viewModel.getDataSubject();
         // Results are observed on the main thread because the consumer changes views and the
         // adapter.
         this.disposables.add(genreList.hide()
@@ -108,6 +108,6 @@ public class GenreFragment2 extends Fragment implements RetryableView {
     public final void onDetach() {
         super.onDetach();
         // The view model is disposed in onDetach to match its creation in onAttach.
-        this.viewModel.dispose();
+        this.viewModel.N();
     }
 }

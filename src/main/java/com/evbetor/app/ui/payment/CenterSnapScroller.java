@@ -25,11 +25,11 @@ public final class CenterSnapScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int j(int dx) {
+    public final int calculateTimeForScrolling(int dx) {
         // Returns 0 for every dx when instantScroll is set; otherwise the superclass value stands.
         if (this.instantScroll) {
             return 0;
         }
-        return super.j(dx);
+        return super.calculateTimeForScrolling(dx);
     }
 }

@@ -35,13 +35,19 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
     var lastSection = -1
     var labelList: LabelList? = null
 
+    /** The section picked in this dialog; the same value as lastSection. */
+    var selectedSection: Int
+        get() = lastSection
+        set(value) { lastSection = value }
+    val selectedLabels: LabelList? get() = labelList
+
     val _viewModel by lazy {
         ViewModelProvider(this, HomeRecommendViewModelFactory())[BookLabelSetDialogViewModel::class.java]
     }
 
     companion object {
         // Outside touches may only dismiss the dialog while nothing has been changed.
-        private fun updateCancelable(dialog: BookLabelSetDialog) {
+        fun updateCancelable(dialog: BookLabelSetDialog) {
             if ((dialog.lastSection != -1 && dialog.lastSection != dialog._viewModel.userRepo.getSection()) || dialog._viewModel.hasSelectionChanged()) {
                 dialog.dialog?.setCanceledOnTouchOutside(false)
             } else {

@@ -14,8 +14,8 @@ class BatchSubscribeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.beginTransaction()
-                .b(android.R.id.content, BatchSubscribeFragment.newInstance(bookId))
-                .b()
+                .add(android.R.id.content, BatchSubscribeFragment.newInstance(bookId))
+                .commit()
     }
 
     companion object {

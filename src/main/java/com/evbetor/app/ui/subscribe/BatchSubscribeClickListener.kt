@@ -44,7 +44,7 @@ class BatchSubscribeClickListener(
                         // A count above the list size throws.
                         val ids = viewModel
                             .loadSubject
-                            .k().orEmpty()
+                            .value.orEmpty()
                             .subList(0, item.count)
                             .toIntArray()
                         // The subscription is handed to the view model, not held by the fragment.

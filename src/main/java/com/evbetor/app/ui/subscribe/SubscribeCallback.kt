@@ -20,9 +20,9 @@ class SubscribeCallback(
         return (function as Function1<Any, Any>).invoke(event) as SingleSource<*>
     }
 
-    override fun apply(book: Any, chapters: Any): Any? {
+    override fun apply(book: Any, chapters: Any): Any {
         // Only valid when a two-argument function was supplied.
-        return (function as Function2<Any?, Any?, Any?>).invoke(book, chapters)
+        return (function as Function2<Any?, Any?, Any>).invoke(book, chapters)
     }
 
     // Every kind wraps a one-argument callback that receives the emitted value.

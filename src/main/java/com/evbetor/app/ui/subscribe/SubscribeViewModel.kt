@@ -17,12 +17,18 @@ class SubscribeViewModel(
         val userRepo: UserDataRepository) : a_2(5) {
 
     /**
-     * The three input streams share one subject type, and the three output streams share another.
+     * loadSubject holds the ids of the chapters still locked; the other streams carry Any.
      */
-    val loadSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val loadSubject: BehaviorSubject<List<Int>> = BehaviorSubject.create()
     val refreshSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val retrySubject: BehaviorSubject<Any> = BehaviorSubject.create()
     val resultSubject: PublishSubject<Any> = PublishSubject.create()
     val errorSubject: PublishSubject<Any> = PublishSubject.create()
     val progressSubject: PublishSubject<Any> = PublishSubject.create()
+
+    /** The chapter the batch starts from, and 1 when that chapter itself is listed. */
+    var chapterId = 0
+    var includeCurrent = 0
+
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) = J(disposable)
 }

@@ -15,7 +15,7 @@ import androidx.work.impl.model.e
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.l_2
 import androidx.work.y_2
-import app.framework.common.ui.reader_group.ReaderTimerTask
+import java.util.TimerTask
 import audio.DefaultAudioSink
 import auth.AnalyticsConfig
 import billing.BillingClientWrapper
@@ -89,7 +89,7 @@ class DispatchRunnable(
                 val list = payload as ArrayList<*>
                 val actBridge = bridge.actBridge!!
                 list.size
-                val vm = (actBridge.fragment.viewModel.value as CommonViewModel)
+                val vm = (actBridge.fragment.viewModel as CommonViewModel)
                 // postValue lets this run off the main thread. Only the latest value posted before
                 // the main thread handles it is delivered.
                 vm.state.postValue(list)
@@ -283,7 +283,7 @@ class DispatchRunnable(
             }
             24 -> {
                 val iap = target as ViewIndexer
-                val timerTask = payload as ReaderTimerTask
+                val timerTask = payload as TimerTask
                 if (CrashGuard.isObjectCrashing(ViewIndexer::class.java)) return
                 try {
                     val currentTimer = iap.indexingTimer
@@ -343,7 +343,7 @@ class DispatchRunnable(
             // and the completion.
             synchronized(f) {
                 if (g) {
-                    WorkConstraintsTags.LOG_LEVEL
+                    WorkConstraintsTags.DEFAULT_INDEX
                     h.j(l_2())
                 } else {
                     h.l(payload as m0_2<*>)

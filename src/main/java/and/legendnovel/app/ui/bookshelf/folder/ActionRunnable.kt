@@ -32,7 +32,7 @@ class ActionRunnable(
                 (target as SearchViewModel).repository.refresh()
             }
             else -> {
-                (target as SplashActivity).navigateNext()
+                (target as SplashActivity).navigateToNext()
             }
         }
     }

@@ -17,7 +17,7 @@ class ClickRouter(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as FolderDialog).dismiss()
+            0 -> (target as BookMoveToFolderDialog).dismiss()
             1 -> (target as and.legendnovel.app.ui.boutique.BoutiqueFragment).let {
                 it.statusManager.showLoading()
                 // Loading is shown before the current page number is pushed to pageSubject, so the
@@ -56,13 +56,13 @@ class ClickRouter(
             20 -> (target as com.dalravik.app.home.epoxy_models.HistoryMoreItem).let { it.listener?.invoke() }
             21 -> (target as com.dalravik.app.home.epoxy_models.TitleItem).let { it.listener?.invoke(it.recommend.action) }
             22 -> com.dalravik.app.home.model_helpers.BookLikeListItem.handleClick(target as com.dalravik.app.home.model_helpers.BookLikeListItem, v)
-            // clear = true is passed with the fragment's current keyword.
-            23 -> (target as com.dalravik.app.search.AudioSearchFragment).search(target.keyword, clear = true)
+            // isFromCreate = true is passed with the fragment's current keyword.
+            23 -> (target as com.dalravik.app.search.AudioSearchFragment).search(target.keyword, isFromCreate = true)
             24 -> (target as com.dalravik.app.search.AudioSearchHintFragment).let { f ->
                 val viewModel = f.searchViewModel
-                // Work is wrapped in TaskRouter kind 1 over searchViewModel and scheduled on
+                // Work is wrapped in ActionRunnable kind 1 over searchViewModel and scheduled on
                 // Schedulers.io().
-                io.reactivex.Completable.fromAction(TaskRouter(viewModel, 1)).subscribeOn(Schedulers.io()).subscribe()
+                io.reactivex.Completable.fromAction(ActionRunnable(viewModel, 1)).subscribeOn(Schedulers.io()).subscribe()
             }
             25 -> (target as com.dalravik.app.search.AudioSearchResultItem).let { it.listener?.invoke(it.book, it.position) }
             26 -> (target as com.facebook.internal.b1).cancel()

@@ -16,11 +16,11 @@ import image.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
-import app.bookstore.model.BookDetail
+import app.bookstore.model.BookDetail2
 import app.bookstore.model.ShelfBookItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import bottomsheet.BaseBottomSheetFragment
-import sheet.ShelfBottomSheetDialog
+import bottomsheet.ShelfBottomSheetDialog
 
 /**
  * Bottom sheet for one shelf book: its details plus six actions. The caller sets book, fromShelf
@@ -92,7 +92,7 @@ class FolderBookInfoDialog : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bookDetail: BookDetail
+        val bookDetail: BookDetail2
         val status: Int
         val localGroup: String
         // With no book, the texts keep their layout defaults, but the click actions below are
@@ -103,7 +103,7 @@ class FolderBookInfoDialog : BaseBottomSheetFragment() {
             localGroup = bookDetail.localGroupName
 
             val view = binding.coverView
-            Glide.with(requireContext()).load(bookDetail.cover?.vert).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).K(ImageOptions.create()).into(view)
+            Glide.with(requireContext()).load(bookDetail.cover?.vert).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).apply(ImageOptions.create()).into(view)
             binding.name.text = bookDetail.name
 
             // Only status 2 shows the finished label. Every other value shows publishing.
@@ -135,21 +135,21 @@ class FolderBookInfoDialog : BaseBottomSheetFragment() {
 
         }
         // each action reacts to at most one click per second, delivered on the main thread
-        val detailClicks = binding.dialogBookDetail.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(11, BookDetailClickAction(this))).subscribe()
+        val detailClicks = binding.detail.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(11, BookDetailClickAction(this))).subscribe()
         // Every click subscription goes into disposables, so all of them are reached by the e()
         // call in onDestroyView.
         disposables?.add(detailClicks)
-        val catalogClicks = binding.dialogBookCatalog.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(12, BookCatalogClickAction(this))).subscribe()
+        val catalogClicks = binding.catalog.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(12, BookCatalogClickAction(this))).subscribe()
         disposables?.add(catalogClicks)
-        val moveGroupClicks = binding.dialogBookMoveGroup.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(13, BookMoveGroupClickAction(this))).subscribe()
+        val moveGroupClicks = binding.moveGroup.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(13, BookMoveGroupClickAction(this))).subscribe()
         disposables?.add(moveGroupClicks)
-        val topActClicks = binding.dialogBookTopAct.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(14, BookTopClickAction(this))).subscribe()
+        val topActClicks = binding.topAct.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(14, BookTopClickAction(this))).subscribe()
         disposables?.add(topActClicks)
 
-        val deleteClicks = binding.dialogBookDel.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(15, BookDeleteClickAction(this))).subscribe()
+        val deleteClicks = binding.delete.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(15, BookDeleteClickAction(this))).subscribe()
         disposables?.add(deleteClicks)
 
-        val toReadClicks = binding.dialogBookToReadView.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(16, BookToReadClickAction(this))).subscribe()
+        val toReadClicks = binding.toReadView.clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(16, BookToReadClickAction(this))).subscribe()
         disposables?.add(toReadClicks)
     }
 }

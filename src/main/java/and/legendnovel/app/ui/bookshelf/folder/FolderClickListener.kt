@@ -29,21 +29,21 @@ class FolderClickListener(private val fragment: FolderFragment, private val type
                 // The tag holds the toggle state. "select_all" means the last press selected
                 // everything, so this press sends 4 and clears the tag. Any other tag, including
                 // an unset one, sends 3 and sets it.
-                val tag = fragment.binding.editModeSelect.tag
+                val tag = fragment.binding!!.editModeSelect.tag
                 if ("select_all" == tag) {
-                    fragment.binding.editModeSelect.run {
+                    fragment.binding!!.editModeSelect.run {
                         setTag("")
                     }
                     fragment.handleFolderAction(4, null, true)
                 } else {
-                    fragment.binding.editModeSelect.run {
+                    fragment.binding!!.editModeSelect.run {
                         setTag("select_all")
                     }
                     fragment.handleFolderAction(3, null, true)
                 }
             }
             4 -> {
-                val count = fragment.viewModel.getSelectedCount()
+                val count = fragment.mViewModel.getSelectedCount()
                 // More than 100 selected books shows an error instead of the move dialog. Exactly
                 // 100 is still allowed.
                 if (count > 100) {

@@ -13,6 +13,7 @@ import app.binding.ShelfFolderBinding
 import app.bookstore.model.ExtendBookShelfFolder
 import app.dispatch.AppHelper
 import com.evbetor.app.util.AppUtils
+import com.evbetor.app.util.findIndex
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -27,8 +28,8 @@ class FolderFragment : Fragment(), SelectFolderListener {
     val mAdapter: FolderPagerAdapter by lazy { FolderPagerAdapter(childFragmentManager) }
     var sortType: Int? = 1
     // 与 activity 共享
-    val mViewModel: FolderViewModel by lazy {
-        ViewModelProvider(requireActivity(), ViewModelFactory()).get(FolderViewModel::class.java)
+    val mViewModel: FolderViewModel2 by lazy {
+        ViewModelProvider(requireActivity(), ViewModelFactory()).get(FolderViewModel2::class.java)
     }
 
     override fun onCreateView(
@@ -119,7 +120,7 @@ class FolderFragment : Fragment(), SelectFolderListener {
         // An empty tag marks the button as not in the all-selected state, matching the OTHER
         // branch below.
         binding!!.editModeSelect.tag = ""//设置标签
-        // Nothing is selected, so move and delete stay off until selectedItems reports ALL or
+        // Nothing is selected, so move and delete stay off until cancelSubject reports ALL or
         // OTHER.
         binding!!.shelfBottomActionGroup.actionMove.isEnabled = false
         binding!!.shelfBottomActionGroup.actionDelete.isEnabled = false
@@ -167,7 +168,7 @@ class FolderFragment : Fragment(), SelectFolderListener {
         // 文件夹列表变化时更新 viewpager
         disposables.add(
             mViewModel.foldersSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                FunctionConsumer(17) { list: List<ExtendBookShelfFolder> ->
+                FunctionConsumer(17) { list: Any? -> list as List<ExtendBookShelfFolder>
                     if (list.isNotEmpty()) {
                         // Pages are rebuilt only when the folder count changes, so an update that
                         // keeps the same count leaves the pager and its titles as they are.
@@ -180,7 +181,7 @@ class FolderFragment : Fragment(), SelectFolderListener {
                             binding!!.folderViewpager.adapter = mAdapter
                             binding!!.folderViewpager.offscreenPageLimit = 1
                             // 定位到传入的文件夹
-                            currentFolderIndex = AppUtils.findIndex(list) { it.folderName == folderName }
+                            currentFolderIndex = list.findIndex { it.folderName == folderName }
                             binding!!.folderViewpager.setCurrentItem(currentFolderIndex)
                         }
                     }
@@ -190,8 +191,8 @@ class FolderFragment : Fragment(), SelectFolderListener {
         )
 
         disposables.add(
-            mViewModel.stateProcessor.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                FunctionConsumer(18) { b: Boolean ->
+            mViewModel.refreshSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                FunctionConsumer(18) { b: Any? -> b as Boolean
                     setEditMode(b)
                 }, Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
@@ -200,8 +201,8 @@ class FolderFragment : Fragment(), SelectFolderListener {
 
 
         disposables.add(
-            mViewModel.selectedItems.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                FunctionConsumer(19) { b: SelectStatusEnum ->
+            mViewModel.cancelSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                FunctionConsumer(19) { b: Any? -> b as SelectStatusEnum
                     when (b) {
                         SelectStatusEnum.EMPTY -> {
                             resetSelectAllButton()

@@ -33,7 +33,7 @@ class FolderItemLongClickListener(private val fragment: Fragment, type: Int) : O
                 // has.
                 if (!shelfFolderFragment.adapter.editMode && list.size > position) {
                     val bookInfoDialog = FolderBookInfoDialog()
-                    bookInfoDialog.folderId = shelfFolderFragment.shareViewModel.getSelectedCount()
+                    bookInfoDialog.folderId = shelfFolderFragment.mShareViewModel.getSelectedCount()
                     val book = adapter.data[position] as ShelfBookItem
                     bookInfoDialog.fromShelf = true
                     bookInfoDialog.book = book

@@ -19,9 +19,9 @@ class FolderNameCallbackImpl(
                 val bookIds = ArraySet<Int>(0)
                 val f = fragment as FolderBookInfoDialog
                 bookIds.add(f.book!!.book.id)
-                f.mViewModel.moveToCollection(folderName, bookIds)
+                f.viewModel.moveToCollection(folderName, bookIds)
                 // The local group label now shows the new folder name.
-                f.mBinding.localGroup.text = f.getString(R.string.dialog_book_local_group).run {
+                f.binding.localGroup.text = f.getString(R.string.dialog_book_local_group).run {
                     format(folderName)
                 }
                 moveDialog.dismiss()
@@ -33,7 +33,7 @@ class FolderNameCallbackImpl(
                 val f = fragment as FolderFragment
                 f.resetSelectAllButton()
                 // Action code 2 with the typed folder name.
-                f.handleFolderAction(2, folderName, isScroll = true)
+                f.handleFolderAction(2, folderName, isTop = true)
                 moveDialog.dismiss()
                 parentDialog.dismiss()
             }

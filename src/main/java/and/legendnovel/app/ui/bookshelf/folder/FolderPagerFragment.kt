@@ -5,7 +5,7 @@ import and.legendnovel.app.ui.actcenter.FragmentItemClickListener
 import and.legendnovel.app.ui.bookshelf.shelf.BookshelfDiffCallback
 import and.legendnovel.app.ui.bookshelf.shelf.ItemSwapListener
 import and.legendnovel.app.ui.bookshelf.shelf.ShelfSelectAdapter
-import and.legendnovel.app.ui.bookshelf.shelf.ShelfTouchCallback
+import and.legendnovel.app.ui.bookshelf.shelf.ShelfItemTouchCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -20,7 +20,6 @@ import app.binding.FolderListBinding
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.StatusLayoutObserver
 import decoration.ShelfItemDecoration
-import util.BitmaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -28,7 +27,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
     private val disposables = CompositeDisposable()
 
-    lateinit var mCallback: ShelfTouchCallback
+    lateinit var mCallback: ShelfItemTouchCallback
     lateinit var mHelper: ItemTouchHelper
 
     var binding: FolderListBinding? = null
@@ -42,8 +41,8 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
      */
     private val stateHelper by lazy {
         val statusLayoutObserver = StatusLayoutObserver(binding!!.statusLayout)
-        statusLayoutObserver.setEmptyView(R.drawable.img_shelf_empty, getString(R.string.state_folder_empty))
-        statusLayoutObserver.setErrorView(getString(R.string.state_error)) { }
+        statusLayoutObserver.setEmptyImageAndDesc(R.drawable.img_shelf_empty, getString(R.string.state_folder_empty))
+        statusLayoutObserver.setErrorDesc(getString(R.string.state_error))
         statusLayoutObserver
     }
 
@@ -56,15 +55,15 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
     val adapter = ShelfSelectAdapter()
 
-    private val folderListView get() = binding!!.folderListView
+    private val folderListView get() = binding!!.folderList
 
     /**
      * Scoped to the activity, so every folder page shares one instance; shared events carry a
      * folder name, and each page acts only on its own.
      */
-    private val mShareViewModel by lazy {
+    val mShareViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelFactory()).get(
-            FolderShareViewModel::class.java)
+            FolderViewModel2::class.java)
     }
 
     /**
@@ -73,7 +72,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
      */
     private val mViewModel by lazy {
         ViewModelProvider(this,
-            FolderViewModelFactory(this.folderName!!, mShareViewModel.pageIndex)).get(FolderPagerViewModel::class.java)
+            FolderViewModelFactory(this.folderName!!, mShareViewModel.pageIndex)).get(FolderViewModel::class.java)
     }
 
     override fun onItemSwap(oldIndex: Int, newIndex: Int) {
@@ -117,7 +116,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
         folderListView.adapter = adapter
 
-        mCallback = ShelfTouchCallback(adapter, this)
+        mCallback = ShelfItemTouchCallback(adapter, this)
         mHelper = ItemTouchHelper(mCallback)
 
         adapter.openLoadAnimation()
@@ -143,11 +142,11 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
             // Rebuilt on every emission so indices from an earlier list never linger; it holds the
             // indices of books whose top flag is 1.
-            mCallback.positions.clear()
+            mCallback.fixedPositions.clear()
 
             it.forEachIndexed { index, ss ->
                 if (ss.book.top == 1) {
-                    mCallback.positions.add(index)
+                    mCallback.fixedPositions.add(index)
                 }
             }
 
@@ -168,7 +167,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
                     val diffResult = DiffUtil.calculateDiff(diffCallback, true)
 
                     adapter.setNewDiffData(diffResult, it)
-                    // The flag is set by stateProcessor and cleared here, so each state event
+                    // The flag is set by refreshSubject and cleared here, so each state event
                     // causes at most one scroll, and only on a diffed update.
                     if (needsScrollToTop) {
                         folderListView.layoutManager?.scrollToPosition(0)
@@ -202,8 +201,8 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
         disposables.add(mShareViewModel.selectSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (it.first == folderName) {
 
-                    mCallback.dragFlags =
-                        BitmaskUtils.makeFlags(mShareViewModel.pageIndex, -1)
+                    mCallback.enabled =
+                        mShareViewModel.pageIndex == -1
 
                     adapter.setEditMode(it.second)
 
@@ -234,7 +233,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
                 // shown and nothing is requested.
                 if (it == folderName && adapter.selectedIds.isNotEmpty()) {
                     // 删除书籍
-                    mLoadingDialog.setMessage(getString(R.string.delete_loading))
+                    mLoadingDialog.message = getString(R.string.delete_loading)
 
                     mLoadingDialog.show()
 
@@ -278,7 +277,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
                     mShareViewModel.putSelectedItem(folderName!!, selected)
                 })
 
-        disposables.add(mShareViewModel.stateProcessor.hide().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mShareViewModel.refreshSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 needsScrollToTop = true
             }.subscribe())

@@ -6,14 +6,14 @@ import com.elritix.data.database.AppDatabase
  * Ignores the emitted array and uses the captured ids. Each book gets a chapter record of 1 before
  * its row is deleted.
  */
-internal class FolderPagerViewModelDeleteBookDisposable1(private val bookIds: IntArray, private val viewModel: FolderPagerViewModel) : (IntArray) -> Unit {
+internal class FolderPagerViewModelDeleteBookDisposable1(private val bookIds: IntArray, private val viewModel: FolderViewModel) : (IntArray) -> Unit {
     override fun invoke(p0: IntArray) {
         bookIds.forEach {
             viewModel.repository.apply {
                 val localStore = coreStore.localStore
                 val userId = coreStore.userId()
-                localStore.saveChapterRecord(userId, it, 1)
-                (localStore.dbProvider.instance as AppDatabase).bookDao().deleteBook(userId, it)
+                localStore.saveChapterRecord(it, 1, userId)
+                (localStore.dbProvider.instance as AppDatabase).bookShelfDao().delete(userId, it)
             }
         }
     }

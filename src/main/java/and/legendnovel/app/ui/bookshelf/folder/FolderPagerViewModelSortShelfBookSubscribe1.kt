@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.folder
 
-internal class FolderPagerViewModelSortShelfBookSubscribe1(private val viewModel: FolderPagerViewModel, private val fromPosition: Int, private val toPosition: Int) : (Int) -> Unit {
+internal class FolderPagerViewModelSortShelfBookSubscribe1(private val viewModel: FolderViewModel, private val fromPosition: Int, private val toPosition: Int) : (Int) -> Unit {
     override fun invoke(p0: Int) {
         viewModel.repository.updateBookOrder(viewModel.items.let { items ->
             val source = items[fromPosition]

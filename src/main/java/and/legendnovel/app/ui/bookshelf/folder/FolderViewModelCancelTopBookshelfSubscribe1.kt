@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.folder
 
-internal class FolderViewModelCancelTopBookshelfSubscribe1(private val viewModel: FolderViewModel, private val tId: String) : (String) -> Unit {
+internal class FolderViewModelCancelTopBookshelfSubscribe1(private val viewModel: FolderViewModel2, private val tId: String) : (String) -> Unit {
     override fun invoke(p0: String) {
         // Uses the captured tId; the emitted string plays no part.
         viewModel.repository.setTopOrderByTid(tId)

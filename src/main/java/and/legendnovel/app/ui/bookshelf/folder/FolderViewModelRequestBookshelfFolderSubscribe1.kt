@@ -2,18 +2,18 @@ package and.legendnovel.app.ui.bookshelf.folder
 
 import flags.BitmaskUtils
 import app.bookstore.model.ExtendBookShelfFolder
-import app.bookstore.model.ExtendShelfBook
+import app.bookstore.model.ShelfBookItem
 
-internal class FolderViewModelRequestBookshelfFolderSubscribe1(private val viewModel: FolderViewModel) : (List<ExtendShelfBook>) -> List<ExtendBookShelfFolder> {
-    override fun invoke(p0: List<ExtendShelfBook>): List<ExtendBookShelfFolder> {
-        // Rows with syncTime > 0 count as books. Their count is published before any folder is
+internal class FolderViewModelRequestBookshelfFolderSubscribe1(private val viewModel: FolderViewModel2) : (List<ShelfBookItem>) -> List<ExtendBookShelfFolder> {
+    override fun invoke(p0: List<ShelfBookItem>): List<ExtendBookShelfFolder> {
+        // Rows with bookId > 0 count as books. Their count is published before any folder is
         // built.
-        val syncedBookGroupByFolder = p0.filter { it.book.syncTime > 0 }
+        val syncedBookGroupByFolder = p0.filter { it.book.bookId > 0 }
         viewModel.countSubject.onNext(syncedBookGroupByFolder.size)
 
-        // Rows with a folder name and syncTime <= 0 stand for folders. A name that appears twice
+        // Rows with a folder name and bookId <= 0 stand for folders. A name that appears twice
         // yields two folders.
-        val folders = p0.filter { it.book.folderName.isNotEmpty() && it.book.syncTime <= 0 }.map { folder ->
+        val folders = p0.filter { it.book.folderName.isNotEmpty() && it.book.bookId <= 0 }.map { folder ->
             val bookList = syncedBookGroupByFolder.filter { it.book.folderName == folder.book.folderName }
             // True when any book in this folder has hasUpdate set.
             val updated = syncedBookGroupByFolder.filter { it.book.folderName == folder.book.folderName }.find { book -> book.book.hasUpdate }?.book?.hasUpdate == true
@@ -29,12 +29,12 @@ internal class FolderViewModelRequestBookshelfFolderSubscribe1(private val viewM
         // Folders with top 1 or 2 come first. Bit 1 is checked before bit 2, and with neither bit
         // set the built order stays.
         return (if (BitmaskUtils.hasFlag(viewModel.pageIndex, 1)) {
-            val hot = folders.filter { it.top == 1 || it.top == 2 }.sortedWith(ItemComparator(4))
-            val normal = folders.filter { it.top != 1 && it.top != 2 }.sortedWith(ItemComparator(5))
+            val hot = folders.filter { it.top == 1 || it.top == 2 }.sortedByDescending { it.lastReadTime }
+            val normal = folders.filter { it.top != 1 && it.top != 2 }.sortedByDescending { it.lastReadTime }
             hot.toMutableList() + normal.toMutableList()
         } else if (BitmaskUtils.hasFlag(viewModel.pageIndex, 2)) {
-            val hot = folders.filter { it.top == 1 || it.top == 2 }.sortedWith(ItemComparator(6))
-            val normal = folders.filter { it.top != 1 && it.top != 2 }.sortedWith(ItemComparator(7))
+            val hot = folders.filter { it.top == 1 || it.top == 2 }.sortedByDescending { it.lastSyncTime }
+            val normal = folders.filter { it.top != 1 && it.top != 2 }.sortedByDescending { it.lastSyncTime }
             hot.toMutableList() + normal.toMutableList()
         } else folders).also {
             // Publishing happens inside the mapping step, so the final subscriber has nothing to

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
 import io.reactivex.SingleSource
-import reactive.ProductPayload
+import app.framework.common.ui.reader_group.payment.ProductPayload
 import result.LoadResult
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function

@@ -62,7 +62,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
     lateinit var mEmptyView: EmptyView
     lateinit var mDelAllText: View
     lateinit var mButtonView: View
-    val loginReceiver = com.facebook.internal.e(this, 2)
+    val loginReceiver = and.legendnovel.app.ui.bookshelf.shelf.UserLoginReceiver(this, 2)
 
     /**
      * The view model is built and starts loading on attach, before any view exists. Its results

@@ -44,7 +44,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
     lateinit var mAdapter: ShelfSelectAdapter
     lateinit var lighter: GuideController
 
-    val loginReceiver = com.facebook.internal.e(this, 3)
+    val loginReceiver = UserLoginReceiver(this, 3)
 
     override fun onDataLoaded() {
         // The delay lets the grid lay out its items first so guideViews can find them. If rootView

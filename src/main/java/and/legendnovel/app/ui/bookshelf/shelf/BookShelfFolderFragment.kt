@@ -145,7 +145,7 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
         rootView = null
     }
 
-    private val userLoginReceiver = com.facebook.internal.e(this, 4)
+    private val userLoginReceiver = UserLoginReceiver(this, 4)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -419,7 +419,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
         }
     }
 
-    val loginReceiver = com.facebook.internal.e(this, 5)
+    val loginReceiver = UserLoginReceiver(this, 5)
 
     lateinit var mAnimatorInit: ObjectAnimator
     lateinit var mAnimatorStart: ObjectAnimator

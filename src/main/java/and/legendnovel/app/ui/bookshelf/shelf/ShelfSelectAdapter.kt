@@ -92,6 +92,16 @@ class ShelfSelectAdapter :
         notifyItemRangeChanged(0, data.size, PayLoadType.CHECKED)
     }
 
+    /** Restores a selection kept for this page (FolderViewModel2.getSelectedItem). */
+    fun selectAll(ids: Collection<Int>) {
+        if (ids !== selectedIds) {
+            selectedIds.clear()
+            selectedIds.addAll(ids)
+        }
+        selectedCountSubject.onNext(selectedIds.size)
+        selectedSubject.onNext(selectedIds)
+    }
+
     enum class PayLoadType {
         EDIT_MODE,
         CHECKED,

@@ -47,6 +47,10 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
         ViewModelProvider(this, SensorsViewModelFactory())
             .get(SensorsAnalyticsViewModel::class.java)
     }
+
+    /** The section the list belongs to (5 is audio), and the click tracker, for the shared click listener. */
+    val sectionType: Int get() = sectionId
+    val homeViewModel: Lazy<SensorsAnalyticsViewModel> get() = lazyOf(saViewModel)
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
     private val storeMoreController: StoreMoreController by lazy {
         StoreMoreController().apply {

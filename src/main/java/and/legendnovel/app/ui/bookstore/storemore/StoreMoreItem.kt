@@ -46,6 +46,9 @@ class StoreMoreItem(context: Context) : FrameLayout(context, null, 0) {
     @JvmField
     val pendingActions = ArrayDeque<Int>()
 
+    /** Called by the model on each visibility change. */
+    fun logView() = traceBinding()
+
     fun traceBinding() {
         val root = binding.root
         System.identityHashCode(this)

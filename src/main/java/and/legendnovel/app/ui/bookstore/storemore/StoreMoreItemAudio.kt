@@ -31,6 +31,9 @@ class StoreMoreItemAudio(
         StoreMoreItemStatusBinding.bind(root)
     }
 
+    /** Called by the model once its props are set on this view. */
+    fun bindBook() = dataInit()
+
     fun dumpRoot() {
         val root = binding.root
         System.identityHashCode(this)

@@ -131,7 +131,7 @@ class FeedBackDetailChildClickListener(
                     dialog.selectedIndex = pos
                     // The adapter's copy of the index is kept in sync. A full refresh clears the
                     // old highlight.
-                    dialog.adapter.selectedIndex = dialog.selectedIndex
+                    dialog.adapter.selectedPosition = dialog.selectedIndex
                     dialog.adapter.notifyDataSetChanged()
                     // An equal balance counts as enough: totalCoins 100 with price 100 shows the
                     // send label.

@@ -47,6 +47,7 @@ import group.deny.reader.config.ReaderOption
 import com.evbetor.app.util.AppUtils
 
 import listener.ItemListener
+import action.PaymentClickAction
 import listener.UnlockItemListener
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
@@ -54,7 +55,7 @@ import app.bookstore.model.Book
 import app.bookstore.model.ChapterDownloadItem
 import app.bookstore.model.PaymentChannel
 
-import payment.PaymentProduct
+import app.bookstore.model.ProductItem
 
 import app.chapter.state.ReaderBalance
 import app.chapter.state.ReaderPaymentData
@@ -74,6 +75,12 @@ import kotlinx.coroutines.Dispatchers
  * recycle and reapplies theme colors on redraw. The scope runs on the main dispatcher.
  */
 object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatchers.Main) {
+
+    /** Sets the error text and what the retry button does. */
+    private fun StatusLayoutObserver.setErrorView(desc: String, retry: () -> Unit) {
+        setErrorDesc(desc)
+        setErrorRetryListener { retry() }
+    }
 
     fun readerErrorView(context: Context, data: Any?, parentView: ExtraView, errorClick: (Any?) -> Unit) {
         val errorBinding =
@@ -221,7 +228,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         context: Context,
         data: Any?,
         parentView: ExtraView,
-        paymentClick: ItemListener,
+        paymentClick: PaymentClickAction,
         paymentRefresh: () -> Unit,
         bannerVisible: ItemListener,
         bannerStartLogin: () -> Unit,
@@ -236,7 +243,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         )
 
         val paymentStateLayoutObserver = StatusLayoutObserver(binding.pageState)
-        paymentStateLayoutObserver.setEmptyView(
+        paymentStateLayoutObserver.setEmptyImageAndDesc(
             R.drawable.img_list_empty_state,
             context.getString(R.string.there_is_nothing)
         )
@@ -261,11 +268,11 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                 ReaderPaymentDialogController(layout)
 
             // Shared with the click listeners so they always read the latest selection.
-            val payProduct = Ref.ObjectRef<PaymentProduct>()
+            val payProduct = Ref.ObjectRef<ProductItem?>()
             // channelCode starts empty and stays empty when data has no channels. selectedChannel
             // is left unset in that case.
-            val selectedChannel = Ref.ObjectRef<PaymentChannel>()
-            val channelCode = Ref.ObjectRef<String>()
+            val selectedChannel = Ref.ObjectRef<PaymentChannel?>()
+            val channelCode = Ref.ObjectRef<String?>()
             channelCode.element = ""
             val currentChannel = Ref.ObjectRef<String>()
             currentChannel.element = ""
@@ -273,9 +280,9 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             // Product list, channels and purchase listeners are wired only for ReaderPaymentData.
             // Any other data still adds the themed page with no adapter or listeners.
             if (data != null && data is ReaderPaymentData) {
-                if (data.channels.isNotEmpty()) {
-                    selectedChannel.element = data.channels[0]
-                    channelCode.element = selectedChannel.element.code
+                if (data.paymentChannels.isNotEmpty()) {
+                    selectedChannel.element = data.paymentChannels[0] as PaymentChannel
+                    channelCode.element = selectedChannel.element?.code
                 }
                 bindPaymentState(data, paymentStateLayoutObserver, context)
                 data.balance?.let { readerBalance ->
@@ -289,31 +296,31 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                     )
                 )
 
-                stepController.setUpdatePayProduct { product ->
+                stepController.updatePayProduct = { product ->
                     payProduct.element = product
                 }
-                stepController.setBannerVisibleChangeListener {
-                    bannerVisible.onItemClick(it)
+                stepController.bannerVisibleChangeListener = { type, id, place, show, event, group ->
+                    bannerVisible.onItemClick(listOf(type, id, place, show, event, group))
                 }
                 stepController.setOnEpoxyItemClickedListener(
                     ReaderPaymentItemClickListener().also { itemListener ->
                         itemListener.controller = stepController
-                        itemListener.bannerClick = bannerClick
+                        itemListener.onOperationClick = bannerClick
                         itemListener.context = context
-                        itemListener.bannerStartLogin = bannerStartLogin
+                        itemListener.onCloseClick = bannerStartLogin
                         itemListener.paymentClick = paymentClick
                         itemListener.binding = binding
-                        itemListener.data = data
-                        itemListener.selectedChannel = selectedChannel
-                        itemListener.channelCode = channelCode
+                        itemListener.stateHolder = data
+                        itemListener.channelRef = selectedChannel
+                        itemListener.platformRef = channelCode
                     }
                 )
 
                 // The stored currentChannel lets a later refresh restore the same channel after
                 // the selected channel has been reset to the first.
                 stepController.setReaderPaymentData(data)
-                currentChannel.element = data.currentChannel
-                stepController.updateCurrentChannel(data.currentChannel)
+                currentChannel.element = data.defaultSelectChannel
+                stepController.updateCurrentChannel(data.defaultSelectChannel)
 
                 productList.run {
                     adapter = stepController.adapter
@@ -347,9 +354,9 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             parentView.refreshExtraData = {
                 if (data != null && data is ReaderPaymentData) {
                     bindPaymentState(data, paymentStateLayoutObserver, context)
-                    if (data.channels.isNotEmpty()) {
-                        selectedChannel.element = data.channels[0]
-                        channelCode.element = selectedChannel.element.code
+                    if (data.paymentChannels.isNotEmpty()) {
+                        selectedChannel.element = data.paymentChannels[0] as PaymentChannel
+                        channelCode.element = selectedChannel.element?.code
                     }
                 }
                 stepController.updateCurrentChannel(currentChannel.element)
@@ -477,7 +484,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
 
         if(background is ColorDrawable) {
 
-            unlockDiscountCard.setColors(
+            unlockBalanceMark.setColors(
                 ColorUtils.setAlphaComponent(background.color, 252),
                 ColorUtils.setAlphaComponent(background.color, 5)
             )
@@ -504,7 +511,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
     ) = with(binding) {
         // Dark themes and "theme.5" get the darker grey for the auto-unlock text, and all others
         // get the lighter grey.
-        paymentAutoUnlock.setTextColor(
+        autoUnlock.setTextColor(
             (if (layout.config.theme.isDark() || layout.config.theme.themeKey() == "theme.5") {
                 "#FF666666"
             } else {
@@ -516,7 +523,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
 
         // For the flat-color themes, a second call gives the header its own ColorDrawable rather
         // than the one used for paymentBg.
-        paymentBalanceHeaderView.root.background = getThemeBackground(context, layout.config)
+        balanceHeader.root.background = getThemeBackground(context, layout.config)
 
         paymentBg.background = background
         if(background is ColorDrawable) {
@@ -538,7 +545,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
     ) {
         // Only loading, success, empty and error change the status layout. Any other state leaves
         // it as it was.
-        when (data.state) {
+        when (data.paymentState) {
             ComponentState.Loading -> {
                 paymentStateLayoutObserver.showLoading()
             }
@@ -552,9 +559,9 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             }
 
             is ComponentState.Error -> {
-                val error = data.state as ComponentState.Error
-                paymentStateLayoutObserver.setErrorMessage(
-                    AppUtils.getErrorMessage(
+                val error = data.paymentState as ComponentState.Error
+                paymentStateLayoutObserver.setErrorDesc(
+                    errors.ErrorMessages.getErrorMessage(
                         context,
                         error.message,
                         error.code
@@ -632,11 +639,11 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         extraBinding: ProductPaymentBinding,
         isDark: Boolean
     ) {
-        val origin = readerBalance.price.toString()
-        val isSame = (origin == readerBalance.originPrice.toString())
+        val origin = readerBalance.realPrice.toString()
+        val isSame = (origin == readerBalance.originalPrice.toString())
         val showOrigin = !isSame
         val originPrice = context.getString(
-            R.string.subscribe_chapter_price_origin, readerBalance.originPrice.toString()
+            R.string.subscribe_chapter_price_origin, readerBalance.originalPrice.toString()
         )
         val price = if(readerBalance.type == 4){
             context.getString(
@@ -659,14 +666,14 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             context,
             showOrigin,
             originPrice,
-            readerBalance.coins,
-            readerBalance.vouchers,
-            readerBalance.gems,
-            extraBinding.paymentBalanceHeaderView,
+            readerBalance.coin,
+            readerBalance.premium,
+            readerBalance.dedicatedPremium,
+            extraBinding.balanceHeader,
             isDark
         )
 
-        extraBinding.paymentAutoUnlock.isGone = readerBalance.type == 4
+        extraBinding.autoUnlock.isGone = readerBalance.type == 4
     }
 
     fun bindPriceText(

@@ -11,6 +11,6 @@ class ReaderHomePageViewTextColorBinder(
      * The colour comes from the renderer given at construction; the argument is not read.
      */
     override fun invoke(it: PageRenderer) {
-        mBinding.bookTitle.setTextColor(layout.config.theme.textColor())
+        mBinding.homePageBookTitle.setTextColor(layout.config.theme.textColor())
     }
 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.extra
 
+import app.framework.common.ui.reader_group.extra.ReaderAdvertisingManagement as ReaderExtraViews
 import android.content.Context
 import app.binding.LoginBinding
 import app.reader.render.PageRenderer
@@ -15,8 +16,8 @@ class ReaderLoginViewThemeBinder(
      */
     override fun invoke(it: PageRenderer) {
         ReaderExtraViews.applyLoginTheme(
-            mBinding = mBinding,
-            layout = layout.config,
+            loginBinding = mBinding,
+            readerOption = layout.config,
             context = context,
         )
     }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.extra
 
-import action.PaymentClickAction
+import callback.PaymentClickAction
 
 class ReaderPaymentBannerVisibleForwarder(
     private val bannerVisible: PaymentClickAction,
@@ -15,7 +15,7 @@ class ReaderPaymentBannerVisibleForwarder(
         bannerId: String,
         bannerPosition: String,
         bannerDynamic: Boolean,
-        eventId: String,
+        eventId: String?,
         groupId: String,
     ) {
         bannerVisible.invoke(

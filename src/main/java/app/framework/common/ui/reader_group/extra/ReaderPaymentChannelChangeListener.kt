@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.extra
 
+import app.framework.common.ui.reader_group.extra.ReaderAdvertisingManagement as ReaderExtraViews
 import android.content.Context
 import app.bookstore.model.PaymentChannel
 import app.chapter.state.ReaderPaymentData
@@ -37,7 +38,7 @@ class ReaderPaymentChannelChangeListener(
                     // No channel with a matching id leaves the current channel null and the
                     // platform empty.
                     curPaymentChannel.element =
-                        item.paymentChannels.firstOrNull { it.channel == selectChannel.element }
+                        item.paymentChannels.filterIsInstance<PaymentChannel>().firstOrNull { it.channel == selectChannel.element }
                     currPlatform.element = curPaymentChannel.element?.platform ?: ""
                     return
                 }
@@ -50,7 +51,7 @@ class ReaderPaymentChannelChangeListener(
                 // Looks the channel up in the data captured at construction, not in later updates.
                 if (paymentData is ReaderPaymentData) {
                     curPaymentChannel.element =
-                        paymentData.paymentChannels.firstOrNull { it.channel == selectChannel.element }
+                        paymentData.paymentChannels.filterIsInstance<PaymentChannel>().firstOrNull { it.channel == selectChannel.element }
                     currPlatform.element = curPaymentChannel.element?.platform ?: ""
                     return
                 }

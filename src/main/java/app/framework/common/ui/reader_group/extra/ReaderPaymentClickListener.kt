@@ -6,6 +6,7 @@ import app.binding.ProductPaymentBinding
 import kotlin.jvm.internal.Ref
 import app.bookstore.model.ProductItem
 import app.chapter.state.ReaderPaymentData
+import app.bookstore.model.PaymentChannel
 
 class ReaderPaymentClickListener(
     @JvmField val payProductRef: Ref.ObjectRef<ProductItem?>,
@@ -13,7 +14,7 @@ class ReaderPaymentClickListener(
     @JvmField val binding: ProductPaymentBinding,
     @JvmField val stateHolder: Any,
     @JvmField val paymentChannelRef: Ref.ObjectRef<PaymentChannel?>,
-    @JvmField val currentPlatformRef: Ref.ObjectRef<Platform?>
+    @JvmField val currentPlatformRef: Ref.ObjectRef<String?>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -30,7 +31,7 @@ class ReaderPaymentClickListener(
                     balance.type == 4
                 } ?: false,
                 paymentChannelRef.element,
-                currentPlatformRef.element
+                currentPlatformRef.element ?: ""
             )
         }
     }

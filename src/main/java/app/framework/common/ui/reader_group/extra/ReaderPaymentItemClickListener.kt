@@ -6,12 +6,13 @@ import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogControlle
 import app.binding.ProductPaymentBinding
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.telrezo.app.analytics.AnalyticsTracker
+import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.domain.model.ActOperation
 import report.DeviceInfo
 import report.ProcessMemoryInfo
 import router.UrlRouter
 import app.chapter.state.ReaderPaymentData
+import app.bookstore.model.PaymentChannel
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -58,8 +59,8 @@ class ReaderPaymentItemClickListener : EpoxyOnItemClickListener {
                         (stateHolder as ReaderPaymentData).balance?.let { balance ->
                             balance.type == 4
                         } ?: false,
-                        (channelRef as Ref.ObjectRef<*>).element,
-                        (platformRef as Ref.ObjectRef<*>).element
+                        (channelRef as Ref.ObjectRef<*>).element as PaymentChannel?,
+                        (platformRef as Ref.ObjectRef<*>).element as String? ?: ""
                     )
                 }
             } else if (item is ActOperation) {
@@ -69,12 +70,10 @@ class ReaderPaymentItemClickListener : EpoxyOnItemClickListener {
                 // only when the link opened.
                 val opened = UrlRouter.route(context as Context, item.url, "reader", 8)
                 if (opened) {
-                    AnalyticsTracker.trackBannerClick(
-                        32,
+                    SensorsAnalytics.trackBannerClick(
                         "2",
                         item.id.toString(),
-                        item.popPosition.toString(),
-                        item.eventId,
+                        item.popPosition,
                         item.groupId.toString()
                     )
                 }

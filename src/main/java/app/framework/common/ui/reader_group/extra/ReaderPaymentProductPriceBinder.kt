@@ -15,9 +15,9 @@ class ReaderPaymentProductPriceBinder(
     override fun invoke(product: ProductItem) {
         // Written into the shared holder, so every reader of mPayProduct sees this product.
         mPayProduct.element = product
-        // Fallback label: amount is divided by 100, so 499 shows as 4.99 with its currency.
+        // Fallback label: priceValue is divided by 100, so 499 shows as 4.99 with its currency.
         val str = AppUtils.appendFloat(
-            product.info.amount / 100f,
+            product.info.priceValue / 100f,
             product.info.currency,
         )
         // The sku price wins whenever it is non-null.

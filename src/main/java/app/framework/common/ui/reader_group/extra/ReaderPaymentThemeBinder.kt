@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.extra
 
+import app.framework.common.ui.reader_group.extra.ReaderAdvertisingManagement as ReaderExtraViews
 import android.content.Context
 import app.binding.ProductPaymentBinding
 import app.chapter.state.ReaderPaymentData
@@ -18,7 +19,7 @@ class ReaderPaymentThemeBinder(
         ReaderExtraViews.applyPaymentTheme(
             context = context,
             layout = layout,
-            mBinding = mBinding,
+            binding = mBinding,
         )
 
         // Prices bind only for ReaderPaymentData with a non-null balance; otherwise just the theme
@@ -27,12 +28,12 @@ class ReaderPaymentThemeBinder(
             paymentData.balance?.let { balance ->
                 ReaderExtraViews.bindPaymentPrices(
                     context = context,
-                    balance = balance,
-                    mBinding = mBinding,
-                    balanceLighterEnough = when {
+                    readerBalance = balance,
+                    extraBinding = mBinding,
+                    isDark = when {
                         // Dark themes and the theme keyed "theme.5" pass true; every other theme
                         // passes false.
-                        layout.config.theme.isDarkTheme -> true
+                        layout.config.theme.isDark() -> true
                         layout.config.theme.themeKey() == "theme.5" -> true
                         else -> false
                     },

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.extra
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.ProductPaymentBinding
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.welvano.app.extra.ExtraView
@@ -13,9 +13,9 @@ class ReaderPaymentViewRemover(
 
     override fun invoke() {
         // Without a lifecycle owner the observer stays registered and only the view is removed.
-        ViewTreeLifecycleOwner.get(parentView)?.let { owner ->
+        parentView.findViewTreeLifecycleOwner()?.let { owner ->
             owner.lifecycle.removeObserver(mStateHelper)
-            mStateHelper.setStatusLayout(null)
+            mStateHelper.statusLayout = null
         }
         parentView.removeView(mBinding.root)
     }

@@ -36,12 +36,12 @@ class ReaderUnlockItemClickListener(
             impl.notifyDataSetChanged()
         }
         // The last argument is true in night mode or with the "theme.5" theme.
-        AdvertisingViewHelper.instance.bindUnlockPrices(
+        ReaderAdvertisingManagement.bindUnlockPrices(
             context,
             balance,
             item,
             binding,
-            viewModel.config.setting.isNightMode() || viewModel.config.setting.themeName() == "theme.5"
+            viewModel.config.theme.isNight() || viewModel.config.theme.themeName == "theme.5"
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.extra
 
+import app.framework.common.ui.reader_group.extra.ReaderAdvertisingManagement as ReaderExtraViews
 import android.content.Context
 import app.binding.UnlockPageBinding
 import app.chapter.state.ReaderUnlockData
@@ -24,7 +25,7 @@ class ReaderUnlockThemeBinder(
         ReaderExtraViews.applyUnlockTheme(
             context = context,
             layout = layout,
-            mBinding = mBinding,
+            binding = mBinding,
         )
 
         if (unlockData is ReaderUnlockData) {
@@ -32,13 +33,13 @@ class ReaderUnlockThemeBinder(
             unlockData.balance?.let { balance ->
                 ReaderExtraViews.bindUnlockPrices(
                     context = context,
-                    balance = balance,
-                    chapter = unlockData.downloadList.data[defaultSelect.element],
-                    binding = mBinding,
-                    balanceLighterEnough = when {
+                    readerBalance = balance,
+                    chapterDownloadItem = unlockData.downloadList.data[defaultSelect.element],
+                    extraBinding = mBinding,
+                    isDark = when {
                         // Dark themes and the theme keyed "theme.5" pass true, as on the payment
                         // page.
-                        layout.config.theme.isDarkTheme -> true
+                        layout.config.theme.isDark() -> true
                         layout.config.theme.themeKey() == "theme.5" -> true
                         else -> false
                     },

@@ -4,7 +4,7 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import io.reactivex.SingleSource
 import je.ErrorState
 import je.LoadResult
-import pe.CompleteOrder
+import order.CompleteOrder
 
 /**
  * Completes a purchase order, picking the repository call by channel. Failures become an error
@@ -15,23 +15,24 @@ class CompleteOrderActionDisposable(
 ) : (CompleteOrder) -> SingleSource<*> {
 
   override fun invoke(order: CompleteOrder): SingleSource<*> {
-    val orderChannel = order.channel
+    // The reader pays through its first platform.
+    val orderChannel = viewModel.platforms.firstOrNull() ?: "googleplay"
     System.out.javaClass
     // Set before the request starts, so the pending order is recorded even if the request fails.
     viewModel.pendingOrderCall = order
-    // Any channel containing "huawei" also passes the channel name to the repository.
-    if (order.channel.contains("huawei")) {
+    // A channel containing "huawei" completes through the Huawei call, with the signature as receipt.
+    if (orderChannel.contains("huawei")) {
       return viewModel
         .orderRepository
-        .completeChannelOrder(
+        .completeHuaWei(
+          order.packageName,
+          order.skuId,
+          order.token,
           order.orderId,
-          order.productId,
-          order.purchaseToken,
-          order.signature,
-          viewModel.channelCode,
-          order.channel
+          orderChannel,
+          order.signature
         )
-        .map(CompleteOrderHuaweiMapper(order))
+        .map(CompleteOrderHuaweiMapper(order, orderChannel))
         .onErrorReturn {
           // error code and description are derived from the throwable
           LoadResult(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
@@ -39,14 +40,14 @@ class CompleteOrderActionDisposable(
     } else {
       return viewModel
         .orderRepository
-        .completeOrder(
+        .completeGooglePlay(
+          order.packageName,
+          order.skuId,
+          order.token,
           order.orderId,
-          order.productId,
-          order.purchaseToken,
-          order.signature,
-          viewModel.channelCode
+          orderChannel
         )
-        .map(CompleteOrderDefaultMapper(order))
+        .map(CompleteOrderDefaultMapper(order, orderChannel))
         .onErrorReturn {
           LoadResult(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
         }

@@ -7,8 +7,10 @@ class CompleteOrderResultObserver(
 ) : (LoadResult<*>) -> Unit {
   /**
    * Forwards every result, success or error, to completeOrderSubject unchanged.
+   * purchaseCompleteSubject hears that the order is settled.
    */
   override fun invoke(result: LoadResult<*>) {
     viewModel.completeOrderSubject.onNext(result)
+    viewModel.purchaseCompleteSubject.onNext(result)
   }
 }

@@ -8,7 +8,7 @@ class FirstProductsSkuMapper(private val products: List<ProductInfo>) : (List<Sk
 
   override fun invoke(skuItems: List<SkuItem>): List<ProductItem> {
     // Duplicate skuIds keep the last item; unmatched products get null SKU details.
-    val skuMap = skuItems.associateBy { it.skuId }
+    val skuMap = skuItems.associateBy { it.id }
 
     return products.map { product ->
       ProductItem(product, skuMap[product.productId])

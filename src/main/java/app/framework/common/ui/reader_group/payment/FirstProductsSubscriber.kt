@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
-import gi.ProductPayload
+import app.framework.common.ui.reader_group.payment.ProductPayload
 import app.bookstore.model.ProductInfo
-import yh.PaymentClient
+import billing.PaymentClient
 
 class FirstProductsSubscriber(
   private val client: PaymentClient,

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group.payment
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
-import model.ProductPayload
+import app.framework.common.ui.reader_group.payment.ProductPayload
 import state.LoadResult
 
 /**
@@ -23,14 +23,14 @@ class Function1Bridge(
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any {
-        // Kinds 0 to 3 go through helper mappers. Other kinds cast directly, so a kind that
+        // Every kind casts the function's result directly, so a kind that
         // disagrees with the function's return type throws ClassCastException on emission.
         // Unlisted kinds, such as 23, expect LoadResult.
         return when (kind) {
-            0 -> ReaderPaymentDialogViewModelCompleteOrderActionDisposable1.mapResult(function, p0)
-            1 -> ReaderPaymentDialogViewModelCompleteOrderActionDisposable1.mapSuccess(function, p0)
-            2 -> ReaderPaymentDialogViewModelFetchFirstProducts2Subscribe1.mapProductList(function, p0)
-            3 -> ReaderPaymentDialogViewModelFetchProductList1.mapProducts(function, p0)
+            0 -> function(p0) as LoadResult<*>
+            1 -> function(p0) as LoadResult<*>
+            2 -> function(p0) as ProductPayload
+            3 -> function(p0) as ProductPayload
             4 -> function(p0) as ProductPayload
             5, 9, 13, 15, 18 -> function(p0) as LoadResult<*>
             14 -> function(p0) as List<*>

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
 import group.deny.platform_google.payment.GooglePaymentClient
-import yh.PaymentClient
+import billing.PaymentClient
 
 class GetProductListSubscriber(
   private val viewModel: ReaderPaymentDialogViewModel,
@@ -17,7 +17,7 @@ class GetProductListSubscriber(
     val subscription =
       viewModel
         .orderRepository
-        .requestProductList((client as GooglePaymentClient).channelCode, "app")
+        .getProductList((client as GooglePaymentClient).channelCode, "app")
         .flatMapObservable(FetchProductListMapper(viewModel, client))
         .map(ProductsSuccessMapper)
         .onErrorReturn(ProductsErrorMapper)
@@ -29,7 +29,7 @@ class GetProductListSubscriber(
           )
         )
     // The subscription is stored on the view model and also handed to its shared disposables.
-    viewModel.channelSubscription = subscription
+    viewModel.channelSubscription = subscription as java.util.concurrent.atomic.AtomicReference<Any?>
     viewModel.disposables.add(subscription)
   }
 }

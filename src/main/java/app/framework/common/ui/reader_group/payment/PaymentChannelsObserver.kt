@@ -56,7 +56,7 @@ class PaymentChannelsObserver
           return
 
         val disposable = client
-          .connect()
+          .ready()
           .flatMap(
             FirstProductsSubscriber(client, producs)
           )
@@ -70,7 +70,7 @@ class PaymentChannelsObserver
             )
           )
         viewModel.disposables
-          .b(disposable)
+          .add(disposable)
 
       } else {
         // Other channels need no SKU lookup: products get null details and loading ends at once.

@@ -4,7 +4,7 @@ import group.deny.platform_google.payment.GooglePaymentClient
 import je.LoadResult
 import je.SuccessState
 import kotlin.Pair
-import yh.PaymentClient
+import billing.PaymentClient
 
 class ProductsChannelObserver(
   private val viewModel: ReaderPaymentDialogViewModel,

@@ -9,7 +9,7 @@ class ProductsSkuMapper(
 ) : (List<SkuItem>) -> List<ProductItem> {
   override fun invoke(skuItems: List<SkuItem>): List<ProductItem> {
     // toMap keeps the last SKU per id; products without a match get null details.
-    val skuMap = skuItems.map { it.skuId to it }.toMap()
+    val skuMap = skuItems.map { it.id to it }.toMap()
     return realProducts.map {
       ProductItem(it, skuMap[it.productId])
     }

@@ -9,8 +9,7 @@ class PurchaseActionObserver(private val viewModel: ReaderPaymentDialogViewModel
     // Each purchase is saved through the order repository, one call per item; an empty list saves
     // nothing.
     for (purchase in list) {
-      DensityUtils.savePurchase(
-        viewModel.orderRepository,
+      viewModel.orderRepository.savePurchase(
         purchase.skuId,
         purchase.purchaseToken,
         purchase.channel

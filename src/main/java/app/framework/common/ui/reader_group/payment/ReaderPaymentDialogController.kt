@@ -6,16 +6,14 @@ import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentSk
 import com.airbnb.epoxy.EpoxyController
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.ui.payment.epoxy_models.PaymentCarouselNoSnapModel
-import com.evbetor.app.ui.payment.epoxy_models.PaymentChannelDialogModel
 import com.evbetor.app.ui.payment.epoxy_models.PaymentHorizontalScrollerModel
-import com.elritix.domain.model.PurchaseProduct.ProductType
 import app.bookstore.model.ActOperationList
 import app.bookstore.model.PaymentChannel
 import app.bookstore.model.ProductItem
 import app.reader.render.PageRenderer
 import app.chapter.state.ReaderPaymentData
 import state.WeekCardProduct
-import tracker.PaymentClickAction
+import callback.PaymentClickAction
 
 /**
  * Builds the reader payment dialog: an optional banner, a SKU scroller and a payment channel
@@ -48,7 +46,7 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
     private fun computeSelectPos() {
         // Positions are counted without WEEK products, so they match the scroller's realIndex
         // values.
-        val filterWeeks = skus.filter { it.product.productType != ProductType.WEEK }
+        val filterWeeks = skus.filter { !it.product.isSubscribe }
         // A sortIndex of zero or less counts as Int.MAX_VALUE, so the smallest positive sortIndex
         // wins. For sortIndex values [0, 3, 1], the item at position 2 is picked.
         val adaptItem =
@@ -64,7 +62,7 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
 
         if (adaptPos < 0) {
             // 没有适配sort 则走推荐档位兜底
-            val firstRecommend = filterWeeks.firstOrNull { it.product.recommended }
+            val firstRecommend = filterWeeks.firstOrNull { it.product.badge.isNotEmpty() }
             val firstSelectedSkuPos =
                 if (firstRecommend != null) filterWeeks.indexOf(
                     firstRecommend
@@ -106,7 +104,7 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
                 add(ReaderPaymentBannerModel().apply {
                     id("paymentBanner")
                     act(list.first())
-                    listener { actOperation ->
+                    listener = { actOperation: Any? ->
                         onItemClicked(32, actOperation)
                     }
                     visibilityListener { isVisible, actOperation ->
@@ -115,7 +113,7 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
                             actOperation.id.toString(),
                             actOperation.popPosition.toString(),
                             isVisible,
-                            actOperation.eventId,
+                            null,
                             actOperation.groupId.toString()
                         )
                     }
@@ -127,9 +125,9 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
         if (skus.size > 1) {
             add(PaymentHorizontalScrollerModel().apply {
                 id("dialog paymentPriceScroller")
-                models(skus.filter { it.product.productType != ProductType.WEEK }.mapIndexed { index, product ->
+                models(skus.filter { !it.product.isSubscribe }.mapIndexed { index, product ->
                     ReaderPaymentSkuDialogItemModel().apply {
-                        themeId(mLayout.config.anyKotlinProperty.themeId())
+                        themeId(mLayout.config.theme.themeName)
                         // The channel is part of the id, so a channel change gives every SKU item
                         // a new id and Epoxy treats them as new items.
                         id("paymentSkuItem ${product.product.id} $currentSelectedChannel")
@@ -155,7 +153,7 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
             add(ReaderPaymentChannelTitleItemModel().apply {
                 id("paymentChannelTitle")
                 val isDark =
-                    mLayout.config.anyKotlinProperty.isNightTheme() || mLayout.config.anyKotlinProperty.themeId() == "theme.5"
+                    mLayout.config.theme.isNightTheme() || mLayout.config.theme.themeName == "theme.5"
                 nightTheme(isDark)
             })
 
@@ -166,19 +164,19 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
                 // by list size.
                 itemDecoration(PaymentItemDecoration(paymentChannels!!, 0))
                 models(paymentChannels!!.map { paymentChannel ->
-                    PaymentChannelDialogModel().apply {
-                        id("paymentChannelDialogItem ${paymentChannel.channelCode}")
+                    ReaderPaymentChannelDialogModel().apply {
+                        id("paymentChannelDialogItem ${paymentChannel.code}")
                         val isDark =
-                            mLayout.config.anyKotlinProperty.isNightTheme() || mLayout.config.anyKotlinProperty.themeId() == "theme.5"
+                            mLayout.config.theme.isNightTheme() || mLayout.config.theme.themeName == "theme.5"
                         nightTheme(isDark)
-                        themeId(mLayout.config.anyKotlinProperty.themeId())
+                        themeId(mLayout.config.theme.themeName)
                         paymentChannel(paymentChannel)
                         // Only a lone FUELBAG SKU sets an order type. Otherwise the model keeps
                         // its default.
-                        if (skus.size == 1 && skus[0].product.productType ==ProductType.FUELBAG) {
+                        if (skus.size == 1 && skus[0].product.productType == 4) {
                             orderType(4)
                         }
-                        selected(currentSelectedChannel == paymentChannel.channelCode)
+                        selected(currentSelectedChannel == paymentChannel.code)
                         onlyOneChannel(paymentChannels!!.size == 1)
                         clickListener { channel ->
                             onItemClicked(data = channel)
@@ -199,8 +197,8 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
     }
 
     fun setReaderPaymentData(readerPaymentData: ReaderPaymentData) {
-        this.skus = readerPaymentData.skus
-        this.paymentChannels = readerPaymentData.paymentChannels
+        this.skus = readerPaymentData.skus.filterIsInstance<ProductItem>()
+        this.paymentChannels = readerPaymentData.paymentChannels.filterIsInstance<PaymentChannel>()
         this.actOperation = readerPaymentData.actOperation
         setDefaultSku()
     }

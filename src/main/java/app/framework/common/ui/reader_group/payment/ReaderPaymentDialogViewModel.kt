@@ -5,7 +5,10 @@ import billing.PaymentClient
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.PurchaseDataRepository
 import com.elritix.data.UserDataRepository
-import domain.PurchaseRepository
+import app.bookstore.model.ActOperationList
+import app.bookstore.model.PaymentChannelsInfo
+import payment.model.PurchaseInfo
+import payment.model.PurchaseResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import order.CompleteOrder
@@ -32,7 +35,7 @@ class ReaderPaymentDialogViewModel(
         AppInjector.createBookStore()
     }
 
-    val channelSubject = io.reactivex.subjects.BehaviorSubject<Any>()
+    val channelSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     var pendingOrderCall: CompleteOrder? = null
     val orderRepository: PurchaseDataRepository =
         AppInjector.createUserRepository()
@@ -68,33 +71,33 @@ class ReaderPaymentDialogViewModel(
         requestPaymentChannelsAndPayList()
         // Product list events are observed on Schedulers.computation(). This stage is subscribed only
         // through the outer chain below, which is the one kept in disposables.
-        val purchaseAction = productListSubject.c(Schedulers.computation()).doOnNext(Function1Bridge(
+        val purchaseAction = productListSubject.observeOn(Schedulers.computation()).doOnNext(Function1Bridge(
                 20,
-                ReaderPaymentDialogViewModelPurchaseActionDisposable1(
+                PurchaseActionObserver(
                     this
-                )
+                ) as (Any?) -> Any?
             ))
         disposables.add(
             purchaseAction.doOnNext(Function1Bridge(
                     21,
-                    ReaderPaymentDialogViewModelPurchaseActionDisposable2(
+                    PurchaseRefreshObserver(
                         this
-                    )
+                    ) as (Any?) -> Any?
                 )).subscribe()
         )
         // Order events pass the kind 22 step before the kind 23 step. A value the kind 22 function
         // returns that is not a ChapterListItem fails at the cast in Function1Bridge.
         disposables.add(
-            orderSubject.flatMapSingle(Function1Bridge(
+            orderSubject.flatMapSingle<Any>(Function1Bridge(
                         22,
-                        ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
+                        CompleteOrderActionDisposable(
                             this
-                        )
-                    )).doOnNext(Function1Bridge(
+                        ) as (Any?) -> Any?
+                    ) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>).doOnNext(Function1Bridge(
                     23,
-                    ReaderPaymentDialogViewModelCompleteOrderActionDisposable2(
+                    CompleteOrderResultObserver(
                         this
-                    )
+                    ) as (Any?) -> Any?
                 )).subscribe()
         )
     }
@@ -109,8 +112,8 @@ class ReaderPaymentDialogViewModel(
         paymentType: String,
         countryCode: String
     ) {
-        val orderSingle = PurchaseRepository.createOrder(
-            orderRepository,
+        paymentOrderSubject.onNext(productId)
+        val orderSingle = orderRepository.createOrder(
             productId,
             channel,
             1,
@@ -118,18 +121,18 @@ class ReaderPaymentDialogViewModel(
             paymentType,
             countryCode,
             null,
-            192
+            null
         )
         // The raw order result becomes a LoadResult through kind 9 before the handling stage and
         // the final kind 10 callback see it.
-        val mappedOrder = orderSingle.map(Function1Bridge(9, ReaderPaymentDialogViewModelCreateOrderDisposable1))
-        val handledOrder = mappedOrder.onErrorReturn(ReaderPaymentDialogViewModelCreateOrderDisposable2())
+        val mappedOrder = orderSingle.map(Function1Bridge(9, CreateOrderMapper as (Any?) -> Any?))
+        val handledOrder = mappedOrder.onErrorReturn(ProductListErrorMapper)
         disposables.add(
             handledOrder.doOnSuccess(Function1Bridge(
                     10,
-                    ReaderPaymentDialogViewModelCreateOrderDisposable3(
+                    CreateOrderResultObserver(
                         this
-                    )
+                    ) as (Any?) -> Any?
                 )).subscribe()
         )
     }
@@ -149,36 +152,36 @@ class ReaderPaymentDialogViewModel(
             // LOADING is the last value emitted for this call.
             if (paymentClient != null) {
                 disposables.add(
-                    paymentClient.connection().doOnNext(Function1Bridge(
+                    paymentClient.ready().doOnNext(Function1Bridge(
                             11,
-                            ReaderPaymentDialogViewModelGetProductList1Subscribe1(
+                            GetProductListSubscriber(
                                 this,
                                 paymentClient,
                                 channelName
-                            )
+                            ) as (Any?) -> Any?
                         )).subscribe()
                 )
             }
         } else {
             // Other channels load products from the repository instead of a billing client.
             // Results pass kinds 14 and 15 before the kind 16 and 17 callbacks.
-            val productList = orderRepository.getChannelProducts(channelCode, "app").map(Function1Bridge(14, ReaderPaymentDialogViewModelFetchProductListByChannel1(this)))
-            val productResult = productList.map(Function1Bridge(15, ReaderPaymentDialogViewModelFetchProductListByChannel2))
+            val productList = orderRepository.getProductList(channelCode, "app").map(Function1Bridge(14, ChannelProductsMapper(this) as (Any?) -> Any?))
+            val productResult = productList.map(Function1Bridge(15, ChannelProductsSuccessMapper as (Any?) -> Any?))
             val productSuccess = productResult.doOnError(Function1Bridge(
                     16,
-                    ReaderPaymentDialogViewModelFetchProductListByChannel3(
+                    ChannelProductsErrorObserver(
                         this,
                         channelCode,
                         channelName
-                    )
+                    ) as (Any?) -> Any?
                 ))
             val productDisposable = productSuccess.doOnSuccess(Function1Bridge(
                     17,
-                    ReaderPaymentDialogViewModelFetchProductListByChannel4(
+                    ChannelProductsChannelObserver(
                         this,
                         channelCode,
                         channelName
-                    )
+                    ) as (Any?) -> Any?
                 )).subscribe()
             // The observer is kept here and also added to disposables, so onCleared releases it as
             // well.
@@ -209,21 +212,21 @@ class ReaderPaymentDialogViewModel(
                 i = 2
             }
         }
-        val channels = orderRepository.getPaymentChannels(i, "app")
-            .f(
+        val channels = paymentChannelsInfo(i)
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
         val channelsSuccess = channels.doOnSuccess(Function1Bridge(
                 7,
-                ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
+                PaymentChannelsObserver(
                     this
-                )
+                ) as (Any?) -> Any?
             ))
         val channelsDisposable = channelsSuccess.doOnError(Function1Bridge(
                 8,
-                ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
+                PaymentChannelsErrorObserver(
                     this
-                )
+                ) as (Any?) -> Any?
             )).subscribe()
         // Kept so the next call can hand this observer to disposables.a before replacing it.
         paymentChannelsObserver = channelsDisposable as ConsumerSingleObserver<*>
@@ -234,14 +237,59 @@ class ReaderPaymentDialogViewModel(
         // One connection subscription per registered client; an empty map starts nothing.
         paymentClients.entries.forEach {
             disposables.add(
-                it.value.connection().doOnNext(Function1Bridge(
+                it.value.ready().doOnNext(Function1Bridge(
                         12,
-                        ReaderPaymentDialogViewModelRestoreBills11Subscribe1(
+                        RestoreBillsObserver(
                             it.value
-                        )
+                        ) as (Any?) -> Any?
                     )).subscribe()
             )
         }
+    }
+
+    /** The channels offered, with the products of the first (default) one. */
+    private fun paymentChannelsInfo(notInChannel: Int): io.reactivex.Single<PaymentChannelsInfo> =
+        orderRepository.getPaymentChannelsPayList(notInChannel, "app").flatMap { channels ->
+            if (channels.isEmpty()) io.reactivex.Single.just(PaymentChannelsInfo(emptyList(), channels))
+            else orderRepository.getProductList(channels[0].code, "app").map { PaymentChannelsInfo(it, channels) }
+        }
+
+    /** The channels offered, published once they are loaded. */
+    val paymentChannelsSubject: io.reactivex.subjects.BehaviorSubject<Any> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val actOperationSubject: io.reactivex.subjects.BehaviorSubject<ActOperationList> =
+        io.reactivex.subjects.BehaviorSubject.create()
+    val upPercentSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    /** An order was asked of the server; the reader shows its payment progress. */
+    val paymentOrderSubject: io.reactivex.subjects.PublishSubject<String> =
+        io.reactivex.subjects.PublishSubject.create()
+    val resultSubject: io.reactivex.subjects.PublishSubject<PurchaseResult> =
+        io.reactivex.subjects.PublishSubject.create()
+    val purchaseCompleteSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    val balanceChangedSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+    val rechargeStartedSubject: io.reactivex.subjects.PublishSubject<Any> =
+        io.reactivex.subjects.PublishSubject.create()
+
+    /** Saves the store's purchases with the server, then republishes the stored ones. */
+    fun handlePurchases(purchases: List<PurchaseInfo>) {
+        productListSubject.onNext(purchases)
+    }
+
+    /** Drops the stored order of a cancelled purchase. */
+    fun cancelOrder(skuId: String, channel: String) {
+        disposables.add(
+            io.reactivex.Completable.fromAction { orderRepository.updateOrderStatus(skuId, channel) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
+    }
+
+    /** Asks the server for the user's balance again. */
+    fun refreshBalance() {
+        disposables.add(accountRepository.updateUserBalance().subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     override fun onCleared() {

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import group.deny.platform_google.payment.GooglePaymentClient
 import group.deny.platform_google.payment.GooglePaymentController
-import yh.PaymentClient
+import billing.PaymentClient
 
 class RestoreBillsObserver(private val client: PaymentClient) : (Boolean) -> Unit {
   /**

@@ -32,14 +32,14 @@ class ReaderUnlockBulkAdapter(layoutResId: Int) :
             .setText(R.id.download_discount, chapter.discountReliefZH)
             .setGone(R.id.download_discount, chapter.originPrice != chapter.realPrice)
             .setBackgroundRes(
-                R.id.download_item, if (bulkUnlockHelper!!.config.theme.themeName() == "default.night" ||
-                    bulkUnlockHelper!!.config.theme.themeName() == "theme.5"
+                R.id.download_item, if (bulkUnlockHelper!!.config.theme.themeName == "default.night" ||
+                    bulkUnlockHelper!!.config.theme.themeName == "theme.5"
                 ) R.drawable.bg_unlock_bulk_black_item else R.drawable.bg_unlock_bulk_item_8dp
             )
             .setTextColor(
                 R.id.download_title,
-                if (bulkUnlockHelper!!.config.theme.themeName() == "default.night" ||
-                    bulkUnlockHelper!!.config.theme.themeName() == "theme.5"
+                if (bulkUnlockHelper!!.config.theme.themeName == "default.night" ||
+                    bulkUnlockHelper!!.config.theme.themeName == "theme.5"
                 ) Color.parseColor("#CCFFFFFF") else Color.parseColor("#333333")
             )
 

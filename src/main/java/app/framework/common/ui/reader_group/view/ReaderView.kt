@@ -1230,6 +1230,12 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     }
 
+    /** Moves to the page at [percent] (0 to 100, the position bar's range) of the current chapter. */
+    fun seekTo(percent: Int) {
+        val page = (mCurrentChapterItem as? ChapterPager)?.currentPage() ?: return
+        jumpToPage((page.count - 1).coerceAtLeast(0) * percent.coerceIn(0, 100) / 100)
+    }
+
     /**
      * 刷新当前章节的书签
      *

@@ -23,7 +23,7 @@ class FunctionWrapper(
     override fun apply(t: Any): Any {
         return when (kind) {
             // Kind 12 expects an CompletableSource. Any other kind expects a LoadResult.
-            12 -> function.invoke(t) as CompletableSource<Any?>
+            12 -> function.invoke(t) as CompletableSource
             else -> function.invoke(t) as LoadResult<Any?>
         }
     }

@@ -16,6 +16,9 @@ class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) 
 
     private val selectedIds = mutableSetOf<Any>()
 
+    /** Drops the running requests; the view model can load again afterwards. */
+    fun release() = N()
+
     val recordsSubject: BehaviorSubject<List<Record>> = BehaviorSubject.create()
 
     val costBookSubject: BehaviorSubject<Any> = BehaviorSubject.create()
@@ -39,10 +42,10 @@ class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) 
     fun requestChapterSubscribeData(page: Int, bookId: Int) {
         repository.listCostBookDetail(bookId, page)
             .filter { result ->
-                if (result.data.isEmpty()) {
+                if (result.isEmpty()) {
                     statusSubject.onNext(PageState.EMPTY)
                 }
-                result.data.isNotEmpty()
+                result.isNotEmpty()
             }
             .subscribe(
                 { result ->
@@ -53,7 +56,7 @@ class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) 
                     // grouped by month. Grouping restarts on every page, so a month that carries
                     // over from the previous page gets its header again.
                     var lastMonth: String? = null
-                    for (r in result.data) {
+                    for (r in result) {
                         val month = formatRecordMonth(r.time)
                         if (month != lastMonth) {
                             records.add(Record(true, month))
@@ -82,16 +85,16 @@ class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) 
     fun requestCostBook(page: Int) {
         repository.listCostBooks(page)
             .filter { result ->
-                if (result.data.isEmpty()) {
+                if (result.isEmpty()) {
                     statusSubject.onNext(PageState.EMPTY)
                 }
-                result.data.isNotEmpty()
+                result.isNotEmpty()
             }
             .subscribe(
                 { result ->
                     val records = mutableListOf<Record>()
                     var lastMonth: String? = null
-                    for (r in result.data) {
+                    for (r in result) {
                         val month = formatRecordMonth(r.time)
                         if (month != lastMonth) {
                             records.add(Record(true, month))
@@ -116,16 +119,16 @@ class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) 
     fun requestRewardData(page: Int) {
         repository.listRewardLog(page)
             .filter { result ->
-                if (result.data.isEmpty()) {
+                if (result.isEmpty()) {
                     statusSubject.onNext(PageState.EMPTY)
                 }
-                result.data.isNotEmpty()
+                result.isNotEmpty()
             }
             .subscribe(
                 { result ->
                     val records = mutableListOf<Record>()
                     var lastMonth: String? = null
-                    for (r in result.data) {
+                    for (r in result) {
                         val month = formatRecordMonth(r.time)
                         if (month != lastMonth) {
                             records.add(Record(true, month))

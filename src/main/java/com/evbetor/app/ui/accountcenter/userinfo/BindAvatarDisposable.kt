@@ -7,9 +7,7 @@ internal class BindAvatarDisposable(
     private val viewModel: UserInfoViewModel
 ) : (File) -> CompletableSource {
     override fun invoke(it: File): CompletableSource {
-        return viewModel.repository.uploadAvatar(it).doOnComplete { viewModel.idSubject.onNext(Any()) }.doOnError(
-                ConsumerWrapper(0,BindAvatarErrorHandler(viewModel) )
-            ).onErrorComplete()
+        return viewModel.repository.uploadAvatar(it).doOnComplete { viewModel.idSubject.onNext(Any()) }.doOnError { BindAvatarErrorHandler(viewModel)(it) }.onErrorComplete()
     }
 
 }

@@ -13,7 +13,7 @@ class ConsumerWrapper(private val kind: Int, private val handler: (Any) -> Any?)
     override fun accept(t: Any) {
         when (kind) {
             // kind 0 goes through the avatar binding callback
-            0 -> UserInfoViewModelBindAvatarDisposable1.accept(handler, t)
+            0 -> handler.invoke(t)
             else -> handler.invoke(t)
         }
     }

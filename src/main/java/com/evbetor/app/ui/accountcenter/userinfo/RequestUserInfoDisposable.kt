@@ -1,11 +1,11 @@
 package com.evbetor.app.ui.accountcenter.userinfo
 
-import app.bookstore.model.UserInfo2
+import app.bookstore.model.User
 
 internal class RequestUserInfoDisposable(
     private val viewModel: UserInfoViewModel
-) : (UserInfo2) -> Unit {
-    override fun invoke(userInfo: UserInfo2) {
+) : (User) -> Unit {
+    override fun invoke(userInfo: User) {
         // loaded is set before emitting, so subscribers already see it true.
         viewModel.loaded = true
         viewModel.avatarSubject.onNext(userInfo)

@@ -25,7 +25,7 @@ class UserInfoCallback(
             }
             else->{
                 com.evbetor.app.util.AppUtils.showToast(
-                    fragment.context,
+                    fragment.requireContext(),
                     fragment.getString(R.string.user_info_page_upload_complete)
                 )
                 com.bumptech.glide.Glide.with(
@@ -91,10 +91,10 @@ class UserInfoCallback(
                         UCrop.of(it, destinationUri).withOptions(options)
                             .getIntent(fragment.requireContext())
                             .setClass(fragment.requireContext(), ImageUCopActivity::class.java)
-                            .let(fragment.permissionLauncher::a)
+                            .let(fragment.cropLauncher::launch)
                     } else {
                         com.evbetor.app.util.AppUtils.showToast(
-                            fragment.context,
+                            fragment.requireContext(),
                             fragment.getString(R.string.error_reading_storage_device)
                         )
                     }
@@ -105,8 +105,8 @@ class UserInfoCallback(
                 // ClassCastException.
                 val activityResult = result as ActivityResult
                 // Other values of a are ignored, so no upload starts and no dialog is shown.
-                if (activityResult.a== 2) {
-                    activityResult.b?.let {
+                if (activityResult.resultCode == 2) {
+                    activityResult.data?.let {
                         fragment.viewModel.phoneSubject.onNext(File(UCrop.getOutput(it)?.path.toString()))
                         ProgressDialog.show(
                             fragment.context, fragment.getString(R.string.hint_text),

@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 class UserInfoFragment : Fragment(), ScreenAutoTracker {
 
-    private var binding: UserInfoBinding? = null
+    var binding: UserInfoBinding? = null
 
     lateinit var mUploadDialog: ProgressDialog
 
@@ -88,7 +88,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
      * throws.
      */
     private val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), UserInfoCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { UserInfoCallback(this, 2).onActivityResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -239,7 +239,17 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
      * launcher.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), UserInfoCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { UserInfoCallback(this, 3).onActivityResult(it) }
+
+    /** Opens the crop screen for a picked image; its result (code 2 with the output uri) starts the upload. */
+    val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { UserInfoCallback(this, 4).onActivityResult(it) }
+
+    /** The same dialog and view model under the names the result callbacks use. */
+    var uploadDialog: ProgressDialog
+        get() = mUploadDialog
+        set(value) { mUploadDialog = value }
+    val viewModel: UserInfoViewModel get() = mViewModel
 
     private fun setUpUser(userInfo: User) {
         this.mUser = userInfo

@@ -17,8 +17,8 @@ class BoutiqueAdapter :
     override fun convert(helper: BaseViewHolder, item: Any) {
         val data = item as BoutiqueBook
         helper.setText(R.id.item_boutique_name, data.name)
-                .setText(R.id.item_boutique_intro, data.introduction)
-                .setText(R.id.item_boutique_count, String.format(mContext.getString(R.string.boutique_read_num), data.readCount))
+                .setText(R.id.item_boutique_intro, data.intro)
+                .setText(R.id.item_boutique_count, String.format(mContext.getString(R.string.boutique_read_num), data.readerCount))
         // The cover's aspect ratio is set from the book's size before loading, so the cell has the
         // right height before the image arrives.
         helper.getView<AspectRatioLayout>(R.id.item_boutique_layout).setAspectRatio(data.width, data.height)

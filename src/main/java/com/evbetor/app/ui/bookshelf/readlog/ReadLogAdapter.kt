@@ -39,8 +39,8 @@ class ReadLogAdapter :
         GlideApp.with(mContext)
             .load(item.book.cover?.url)
             .apply(
-                RequestOptions().b(R.drawable.default_cover)
-                    .a(R.drawable.place_holder_cover)
+                RequestOptions().error(R.drawable.default_cover)
+                    .placeholder(R.drawable.place_holder_cover)
             )
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(helper.getView<ImageView>(R.id.book_item_cover))
@@ -49,5 +49,5 @@ class ReadLogAdapter :
     /**
      * Row ids are book ids, so a book appears at most once for ids to stay stable.
      */
-    override fun getItemId(position: Int) = mData[position].book.id
+    override fun getItemId(position: Int) = mData[position].book.id.toLong()
 }

@@ -12,18 +12,18 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import com.evbetor.app.R
+import com.evbetor.app.BaseFragment
+import and.legendnovel.app.R
 import com.evbetor.app.widget.DefaultStateHelper
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import databinding.GenreListFragmentBinding
-import display.DisplayUtils
+import app.dispatch.DensityUtils as DisplayUtils
 import genrelist.GenreListItemDecoration
 import genrelist.GenreListItemTouchListener
 import genrelist.GenreListViewModel
-import group.deny.app.analytics.SensorsAnalytics
-import injection.RepositoryProvider
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.evbetor.app.injection.AppInjector as RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import resource.Resource
@@ -60,7 +60,7 @@ class GenreListFragment : BaseFragment() {
      * section is not numeric, toInt throws NumberFormatException.
      */
     private val viewModel: GenreListViewModel by lazy {
-        GenreListViewModel(RepositoryProvider.genreRepository(), classId, classType, section?.toInt())
+        GenreListViewModel(RepositoryProvider.createSearchRepository(), classId, classType, section?.toInt())
     }
     private val disposables = CompositeDisposable()
 
@@ -94,7 +94,7 @@ class GenreListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalytics.trackFragment(this)
+        SensorsAnalytics.trackFragmentScreen(this)
         // The first page is requested with "-1" for both filters, before any tab has been chosen.
         viewModel.loadBooks("-1", "-1")
 
@@ -151,7 +151,7 @@ class GenreListFragment : BaseFragment() {
 
         stateHelper = DefaultStateHelper(binding.genreListStatus).apply {
             setEmptyState(R.drawable.ic_error, getString(R.string.state_list_empty))
-            setErrorState(getString(R.string.state_error)) {
+            showErrorWithRetry(getString(R.string.state_error)) {
                 reload(true)
             }
         }

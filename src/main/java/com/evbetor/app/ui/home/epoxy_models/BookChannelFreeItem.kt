@@ -29,6 +29,11 @@ class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
     @JvmField
     var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
+    /** The models set the listener through this; it is a plain field for the visibility calls. */
+    fun setVisibleChangeListener(listener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)?) {
+        visibleChangeListener = listener
+    }
+
     /**
      * The layout is inflated with attachToRoot false and then added by hand, so the child is
      * attached once, on first access.

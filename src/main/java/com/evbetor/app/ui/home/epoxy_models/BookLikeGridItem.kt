@@ -22,8 +22,18 @@ class BookLikeGridItem(context: Context) : FrameLayout(context, null, 0) {
     @JvmField
     var visibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
 
+    /** The models set the listener through this; it is a plain field for the visibility calls. */
+    fun setVisibleChangeListener(listener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)?) {
+        visibleChangeListener = listener
+    }
+
     @JvmField
     var fullVisibleChangeListener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)? = null
+
+    /** The models set the listener through this; it is a plain field for the visibility calls. */
+    fun setFullVisibleChangeListener(listener: ((visible: Boolean, sensorData: ItemSensorData) -> Unit)?) {
+        fullVisibleChangeListener = listener
+    }
 
     var listener: ((Book2, ItemSensorData) -> Unit)? = null
 

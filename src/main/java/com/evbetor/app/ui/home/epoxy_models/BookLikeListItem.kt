@@ -36,6 +36,9 @@ class BookLikeListItem(context: Context) : FrameLayout(context) {
     @JvmField
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
 
+    /** Called by the model once its props are set on this view. */
+    fun afterPropsSet() = bindData()
+
     fun bindData() {
         binding.bookName.text = book.name
         binding.bookDesc.text = book.intro

@@ -38,6 +38,9 @@ class BookListLiteItem(
      * Reads only book, so book must be assigned first. The status text here gets no separator
      * appended.
      */
+    /** Called by the model once its props are set on this view. */
+    fun afterPropsSet() = bindData()
+
     fun bindData() {
         binding.storeItemBookName.text = book.name
         binding.storeItemBookStatus.text =

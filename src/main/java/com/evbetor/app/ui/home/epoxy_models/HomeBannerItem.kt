@@ -78,6 +78,9 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
      * banners must be assigned first, or the lateinit read throws. Loading and failed images share
      * one placeholder.
      */
+    /** Called by the model once its props are set on this view. */
+    fun applyProps() = bindBanners()
+
     fun bindBanners() {
         binding.homeRecommendBanner.imageConfig.apply {
             placeholderRes = R.drawable.banner_placeholder

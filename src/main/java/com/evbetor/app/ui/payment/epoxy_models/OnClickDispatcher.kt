@@ -33,9 +33,9 @@ class OnClickDispatcher(val target: Any, private val kind: Int) : View.OnClickLi
         when (kind) {
             0 -> {
                 val context = target as PaymentChannelDialogModel
-                // The channel code is read when the click happens, not when this listener was
+                // The channel is read when the click happens, not when this listener was
                 // created.
-                context.listener.invoke(context.getPaymentChannel().code)
+                context.clickListener?.invoke(context.paymentChannel)
             }
 
             1 -> {

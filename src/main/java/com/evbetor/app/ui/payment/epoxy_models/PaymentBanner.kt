@@ -87,7 +87,7 @@ constructor(
         }
     }
 
-    private fun dumpIdentity() {
+    fun dumpIdentity() {
         // Touching the root also inflates the lazy binding.
         System.identityHashCode(this)
         Objects.toString(binding.root)

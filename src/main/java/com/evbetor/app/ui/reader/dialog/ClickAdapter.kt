@@ -15,12 +15,12 @@ class ClickAdapter(private val listener: View.OnCreateContextMenuListener, priva
             0 -> {
                 (listener as ExitRecommendDialog).run {
                     dismiss()
-                    mListener.onClick(dialog, 0)
+                    this.listener?.onClick(dialog, 0)
                 }
             }
             1 -> {
                 (listener as ExitRecommendDialog).run {
-                    mListener.onClick(dialog, 1)
+                    this.listener?.onClick(dialog, 1)
                     dismiss()
                 }
             }

@@ -99,8 +99,8 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TaggedListener(callback, 0),
-                Functions.e,
-                Functions.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
         // Kept so onDetachedFromWindow can dispose the result subscription.
         disposables.add(disposable)

@@ -49,7 +49,7 @@ class ExitRecommendDialog : DialogFragment() {
         this.listener = listener
     }
 
-    private val viewModel: SensorsAnalyticsViewModel by lazy {
+    val viewModel: SensorsAnalyticsViewModel by lazy {
         ViewModelProvider(
             this,
             SensorsViewModelFactory()
@@ -97,8 +97,8 @@ class ExitRecommendDialog : DialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         mBinding.dialogExitRecommendList.layoutManager = layoutManager
         val adapter = ExitDialogRecommendAdapter()
-        val listener = RecommendItemClickListener(this, adapter)
-        mBinding.dialogExitRecommendList.addOnItemTouchListener(listener)
+        val itemListener = RecommendItemClickListener(this, adapter)
+        mBinding.dialogExitRecommendList.addOnItemTouchListener(itemListener)
         adapter.setNewData(mRecommend.books)
         mBinding.dialogExitRecommendList.adapter = adapter
         // 埋点

@@ -22,7 +22,7 @@ class ReaderProgressClickListener(
                     fragment.mLoadingDialog.show()
                     val viewModel = fragment.viewModel
                     val readLog = pendingRequest.c as ReadLog
-                    viewModel.jumpToChapter(readLog.chapterId, readLog.chapterPosition, false)
+                    viewModel.loadChapter(readLog.chapterId, readLog.chapterPosition.toLong(), false)
                 }
                 // The dialog is dismissed even when no request is pending.
                 `$this`.dismiss()

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.work.impl.model.w
 import app.framework.common.ui.reader_group.WelvaNoDialog
-import base.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import app.binding.ReaderProgressDialogBinding
 
 class ReaderProgressDialog : BaseBottomSheetFragment() {

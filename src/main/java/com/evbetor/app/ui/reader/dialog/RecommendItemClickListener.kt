@@ -19,7 +19,7 @@ class RecommendItemClickListener(private val dialog: ExitRecommendDialog, privat
             null,
             "popup",
             adapter.getItemId(position).toString(),
-            adapter.data[position].id
+            adapter.data[position].traceId
         )
         dialog.dismiss()
     }

@@ -13,7 +13,6 @@ import and.legendnovel.app.R
 import and.legendnovel.app.ui.feedback.detail.FeedBackDetailChildClickListener
 
 import app.binding.RewardDialogBinding
-import app.bookstore.model.RewardItem
 
 import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.injection.AppInjector
@@ -28,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import state.EmptyState
 import state.ErrorState
 
-import widget.ShelfBottomSheetDialog
+import bottomsheet.ShelfBottomSheetDialog
 
 class RewardDialog : DialogFragment() {
     lateinit var rewardItems: ArrayList<RewardItem>
@@ -38,6 +37,7 @@ class RewardDialog : DialogFragment() {
     var rewardListener: OnIndexSelectedListener? = null
 
     private val mAdapter by lazy { RewardListAdapter() }
+    val adapter: RewardListAdapter get() = mAdapter
     private val disposables = CompositeDisposable()
     private val mViewModel by lazy {
         RewardViewModel(AppInjector.provideUserRepository(), AppInjector.provideBookRepository())

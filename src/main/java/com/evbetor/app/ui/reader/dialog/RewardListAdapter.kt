@@ -1,7 +1,6 @@
 package com.evbetor.app.ui.reader.dialog
 
 import and.legendnovel.app.R
-import app.bookstore.model.RewardItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 

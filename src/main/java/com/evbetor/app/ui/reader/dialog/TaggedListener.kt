@@ -12,7 +12,7 @@ class TaggedListener(private val `$this`: Any, private val `$id`: Int) : Consume
      * Error-type grid selection. State is 1-based, so position 0 maps to state 1, and only the
      * button at that position stays checked.
      */
-    override fun onItemSelected(view: View?, itemView: View?, progress: Int) {
+    override fun onItemSelect(view: View, itemView: View, progress: Int) {
         val dialog = `$this` as ErrorReportDialog
         dialog.state = progress + 1
         var i = 0

@@ -41,7 +41,7 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
         ViewModelProvider(this, SensorsViewModelFactory())
             .get(SensorsAnalyticsViewModel::class.java)
     }
-    private val viewModel: EndViewModel by lazy {
+    val viewModel: EndViewModel by lazy {
         ViewModelProvider(this, EndViewModelFactory(bookId))
             .get(EndViewModel::class.java)
     }
@@ -52,8 +52,10 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
             message = getString(R.string.loading_message)
         }
     }
-    private lateinit var stateHelper: StatusLayoutObserver
+    lateinit var stateHelper: StatusLayoutObserver
     private var pageIndex = 0
+    /** How many times "next recommendation" was tapped; picks the recommendation shown next. */
+    var currentBook = 0
     val controller: EndController by lazy {
         EndController()
     }
@@ -100,9 +102,9 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
                             controller.setEndPageBook(this[0] as EndPageBook)
                             saViewModel.startRecommendShowTimer(
                                 index = pageIndex,
-                                pageId = "10001",
-                                autoUse = true,
-                                parameter = getScreenUrl()
+                                recommendId = "10001",
+                                needStart = true,
+                                page = getScreenUrl()
                             )
                         }
                     }
@@ -131,7 +133,7 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
         disposables.addAll(
             binding.readNow.clicks().doOnNext {
                 controller.getEndPageBook()?.let {
-                    var disposable = viewModel.bookShelfRepository.addToShelf(it.bookId).subscribeOn(Schedulers.io()).subscribe()
+                    var disposable = viewModel.bookShelfRepository.addToDefaultLibrary(it.bookId).subscribeOn(Schedulers.io()).subscribe()
                     viewModel.disposables.add(disposable)
                     u_2.k(
                         it.bookId, it.continueChapterId, requireContext(),
@@ -146,7 +148,7 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
         return "reader_end"
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return ""
     }
 

@@ -13,7 +13,7 @@ class EndFragmentClickListener(
             0 -> (fragment.requireActivity() as EndActivity).onBackPressed()
             else -> {
                 fragment.viewModel.fetchBook()
-                fragment.mStateHelper.showLoading()
+                fragment.stateHelper.showLoading()
             }
         }
     }

@@ -22,10 +22,10 @@ class EndViewModel(
     private val bookId: Int,
     private val bookRepo: BookDataRepository,
     private val recommendRepository: RecommendDataRepository,
-    private val bookShelfRepository: BookShelfDataRepository
+    val bookShelfRepository: BookShelfDataRepository
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val bookSubject: BehaviorSubject<Book2> = BehaviorSubject.create()
     val errorSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
@@ -42,7 +42,7 @@ class EndViewModel(
 
     fun fetchBook() {
         disposables.add(
-            BookExtensionFetcher.fetchBook(bookRepo, bookId)
+            BookExtensionFetcher.getBook(bookRepo, bookId)
                 .subscribe(
                     { bookSubject.onNext(it) },
                     {

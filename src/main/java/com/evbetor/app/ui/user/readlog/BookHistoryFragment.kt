@@ -16,6 +16,8 @@ import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import app.bookstore.model.BookListPage
+import app.bookstore.model.AudioBookItem
+import app.bookstore.model.PagedResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import uistate.ComponentStateSuccess
 import uistate.ErrorState
@@ -80,7 +82,7 @@ class BookHistoryFragment : Fragment() {
         mStateHelper.showErrorWithRetry(getString(R.string.state_error), BookHistoryClickListener(this, 1))
 
         // Renders each load result the view model publishes, on the main thread.
-        mDisposables.add(mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(SplashFunctionAdapter(1) { result: LoadResult<*> ->
+        mDisposables.add(mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(SplashFunctionAdapter(1) { result: Any? -> result as LoadResult<*>
     val state = result.state
     // Every finished result, including errors and empty, stops the refresh spinner.
     if (state !is LoadingState) {
@@ -90,7 +92,7 @@ class BookHistoryFragment : Fragment() {
         is SuccessState -> {
             mStateHelper.showContent()
             mBinding.bookHistoryRefresh.isRefreshing = false
-            val data = result.data as BookListPage?
+            val data = result.data as PagedResult<AudioBookItem>?
             if (mAdapter.isLoading) {
                 data?.items?.let { it1 -> mAdapter.addData(it1) }
             } else {

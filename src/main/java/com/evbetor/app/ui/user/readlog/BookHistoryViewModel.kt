@@ -5,7 +5,9 @@ import com.evbetor.app.ui.authorization.ErrorResultMapper
 import com.evbetor.app.ui.splash.SplashFunctionAdapter
 import com.elritix.data.BookDataRepository
 import io.reactivex.subjects.BehaviorSubject
-import app.bookstore.model.BookListPage
+import app.bookstore.model.AudioBookItem
+import app.bookstore.model.PagedResult
+import app.bookstore.model.ReadLogItem
 import uistate.LoadResult
 import uistate.SuccessState
 
@@ -22,11 +24,14 @@ class BookHistoryViewModel(val repo: BookDataRepository) : a_2(5) {
     fun requestHistory() {
         // The page cursor goes to the repository as a string, 50 items per request.
         val history = repo.getUserReadLog(50, page.toString(), "1,2")
-        val mapped = history.map(SplashFunctionAdapter(2) { result: BookListPage ->
+        val mapped = history.map(SplashFunctionAdapter(2) { result: Any? -> result as PagedResult<ReadLogItem>
             page = result.next ?: page
-            LoadResult(SuccessState(), result)
+            LoadResult(SuccessState(), PagedResult(result.items.map {
+                AudioBookItem(book_id = it.bookId, book_name = it.bookName, book_cover = it.cover,
+                    read_chapter_id = it.chapterId, read_chapter_title = it.chapterName, read_time = it.time)
+            }, result.page, result.total, result.cursor))
         })
         val recovered = mapped.onErrorReturn(ErrorResultMapper(29))
-        J(recovered.doOnSuccess(SplashFunctionAdapter(3) { result: LoadResult<*> -> subject.onNext(result) }).subscribe())
+        J(recovered.doOnSuccess { result -> subject.onNext(result as LoadResult<*>) }.subscribe())
     }
 }

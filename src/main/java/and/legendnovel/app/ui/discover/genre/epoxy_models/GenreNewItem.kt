@@ -38,6 +38,9 @@ class GenreNewItem(context: Context) :
     var listener: ((Genre) -> Unit)? = null
     private val colors= arrayOf(Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")).asList()
 
+    /** Called by the model once its props are set on this view. */
+    fun applyProps() = bind()
+
     fun bind() {
         // section must be 1 or 2, since colors has two entries indexed by section - 1; 0 or 3
         // throws.

@@ -25,6 +25,9 @@ class GenreTopItem(context: Context) : FrameLayout(context, null, 0) {
     }
     var listener: ((NewGenreGroup, Int) -> Unit)? = null
 
+    /** Called by the model once its props are set on this view. */
+    fun applyProps() = bind()
+
     fun bind() {
         binding.textView.text = group.title
         // Only the item whose realPos equals selectPos shows as selected, so items must be rebound

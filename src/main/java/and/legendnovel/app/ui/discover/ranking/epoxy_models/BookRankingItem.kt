@@ -42,6 +42,9 @@ class BookRankingItem @JvmOverloads constructor(
         RankingItemBinding.bind(view)
     }
 
+    /** Called by the model once its props are set on this view. */
+    fun onBindFinished() = bind()
+
     fun bind() {
         Glide.with(binding.cover)
             .load(book.bookCover?.vert)

@@ -30,6 +30,9 @@ class BookRankingTitleItem @JvmOverloads constructor(
         RankingSelectBinding.bind(view)
     }
 
+    /** Called by the model once its props are set on this view. */
+    fun onBindFinished() = bind()
+
     fun bind() {
         binding.rankingSelectTitle.text = rankingTitle.title
         // The right-hand row and its icon are both hidden when rightText is null or blank.

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.VisibilityState
 import com.bumptech.glide.Glide
 import com.elritix.domain.model.ActOperation
 import app.binding.PaymentBannerBinding
-import imageloader.ImageOptions
+import image.ImageOptions
 import java.util.Objects
 
 @ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)

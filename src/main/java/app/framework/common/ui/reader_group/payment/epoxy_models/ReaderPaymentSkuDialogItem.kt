@@ -14,7 +14,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.evbetor.app.util.appendFloat
 import app.binding.ProductSkuItemBinding
-import sku.SkuWrapper
+import app.bookstore.model.ProductItem
 
 @ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
     private var themeId: String = "theme.4"
 
     @ModelProp
-    lateinit var product: SkuWrapper
+    lateinit var product: ProductItem
 
     var listener: ((index: Int) -> Unit)? = null
 
@@ -54,18 +54,18 @@ class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
     fun bindSku() {
         val info = product.info
         val sku = product.sku
-        // info.price is divided by 100 before formatting; for example 499 becomes 4.99f, then
+        // info.priceValue is divided by 100 before formatting; for example 499 becomes 4.99f, then
         // appendFloat adds info.currency.
-        var price = (info.price / 100f).appendFloat(info.currency)
-        binding.skuTitle.text = info.title
-        binding.tvSkuVouchers.visibility = if (info.vouchers.isBlank()) View.GONE else View.VISIBLE
-        binding.tvSkuVouchers.text = context.getString(R.string.purchase_sku_caption_short, info.vouchers)
+        var price = (info.priceValue / 100f).appendFloat(info.currency)
+        binding.tvSkuTitle.text = info.title
+        binding.tvSkuVouchers.visibility = if (info.coin <= 0) View.GONE else View.VISIBLE
+        binding.tvSkuVouchers.text = context.getString(R.string.purchase_sku_caption_short, info.coin.toString())
 
         // A store price on sku, when present, replaces the computed fallback.
         sku?.price?.let {
             price = it
         }
-        binding.productLocalPrice.text = price
+        binding.itemProductLocalPrice.text = price
 
         // A blank badge is INVISIBLE and keeps its space, unlike tvSkuVouchers, which is GONE.
         binding.itemProductBadge.visibility = if (info.badge.isBlank()) View.INVISIBLE else View.VISIBLE
@@ -79,8 +79,8 @@ class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
             binding.itemProductBadge.background = it
         }
 
-        val vp = info.vouchersPrize
-        binding.skuVouchersPrize.text = context.getString(R.string.purchase_sku_caption_short, vp.toString())
+        val vp = info.premium
+        binding.tvSkuVouchersPrize.text = context.getString(R.string.purchase_sku_caption_short, vp.toString())
         // Zero or negative prize hides the group but keeps its layout space.
         if (vp > 0) {
             binding.tvSkuVouchersPrizeGroup.visibility = View.VISIBLE
@@ -96,18 +96,18 @@ class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
         // Only "default.night" and "theme.5" use the dark palette; every other id uses the light
         // one.
         if (themeId == "default.night" || themeId == "theme.5") {
-            binding.skuTitle.setTextColor(ContextCompat.getColor(context, R.color.color_CCFFFFFF))
+            binding.tvSkuTitle.setTextColor(ContextCompat.getColor(context, R.color.color_CCFFFFFF))
             binding.tvSkuVouchers.setTextColor(ContextCompat.getColor(context, R.color.color_546DF6))
-            binding.productLocalPrice.setTextColor(ContextCompat.getColor(context, R.color.color_80FFFFFF))
-            binding.productLocalPrice.isSelected = false
-            binding.skuVouchersPrize.setTextColor(Color.parseColor("#FFFFB86D"))
+            binding.itemProductLocalPrice.setTextColor(ContextCompat.getColor(context, R.color.color_80FFFFFF))
+            binding.itemProductLocalPrice.isSelected = false
+            binding.tvSkuVouchersPrize.setTextColor(Color.parseColor("#FFFFB86D"))
             binding.contentLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_selector_item_payment_list_dialog_night)
         } else {
-            binding.skuTitle.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
+            binding.tvSkuTitle.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
             binding.tvSkuVouchers.setTextColor(ContextCompat.getColor(context, R.color.color_546DF6))
-            binding.productLocalPrice.setTextColor(ContextCompat.getColor(context, R.color.color_666666))
-            binding.productLocalPrice.isSelected = true
-            binding.skuVouchersPrize.setTextColor(Color.parseColor("#FF8732"))
+            binding.itemProductLocalPrice.setTextColor(ContextCompat.getColor(context, R.color.color_666666))
+            binding.itemProductLocalPrice.isSelected = true
+            binding.tvSkuVouchersPrize.setTextColor(Color.parseColor("#FF8732"))
             binding.contentLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_selector_item_payment_list_dialog)
         }
 

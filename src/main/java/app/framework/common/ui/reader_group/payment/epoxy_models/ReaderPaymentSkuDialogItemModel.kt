@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
-import sku.SkuWrapper
+import app.bookstore.model.ProductItem
 
 /**
  * A custom Epoxy model for representing a single view, built using the [ReaderPaymentSkuDialogItem] class.
@@ -32,7 +32,7 @@ class ReaderPaymentSkuDialogItemModel :
     var selectPos: Int = 0
 
     @JvmField
-    var product: SkuWrapper? = null
+    var product: ProductItem? = null
 
     @JvmField
     var listener: ((index: Int) -> Unit)? = null

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.accountcenter.record.subscribe
 
-private class AttachStateSink(private val holder: BatchSubscribeLogViewModel) : Function1<RecordState, Unit> {
+internal class AttachStateSink(private val holder: BatchSubscribeLogViewModel) : Function1<RecordState, Unit> {
     /**
      * Forwards each state to pageSubject, which the fragment observes.
      */

@@ -38,6 +38,11 @@ class BatchSubscribeLogFragment : Fragment() {
     private lateinit var mRecyclerView: RecyclerView
     private lateinit var mStateHelper: StatusLayoutObserver
 
+    /** The same view model, list adapter and state views under the names the shared listeners use. */
+    val viewModel: BatchSubscribeLogViewModel get() = mViewModel
+    val adapter: RecordDetailAdapter get() = mAdapter
+    val stateHelper: StatusLayoutObserver get() = mStateHelper
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Without arguments both ids stay 0.

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.accountcenter.record.subscribe
 
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel.Record
 
-private class ChapterRecordsListener(private val fragment: ChapterSubscribeFragment) : Function1<List<Record>, Unit> {
+internal class ChapterRecordsListener(private val fragment: ChapterSubscribeFragment) : Function1<List<Record>, Unit> {
     /**
      * Appends after the existing rows and never clears earlier data.
      */

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.accountcenter.record.subscribe
 
 import com.evbetor.app.common.config.PageState
 
-private class ChapterStatusListener(private val fragment: ChapterSubscribeFragment) : Function1<PageState?, Unit> {
+internal class ChapterStatusListener(private val fragment: ChapterSubscribeFragment) : Function1<PageState?, Unit> {
     override fun invoke(state: PageState?) {
         // A null state changes nothing.
         if (state == null) return
@@ -11,9 +11,9 @@ private class ChapterStatusListener(private val fragment: ChapterSubscribeFragme
             adapter.loadMoreComplete()
             when (state) {
                 // With no items, EMPTY shows the empty page. Otherwise it ends paging.
-                PageState.EMPTY -> if (adapter.itemCount == 0) mStateHelper.showEmpty() else adapter.loadMoreEnd()
-                PageState.COMPLETE -> mStateHelper.showContent()
-                PageState.ERROR -> mStateHelper.showError()
+                PageState.EMPTY -> if (adapter.itemCount == 0) stateHelper.showEmpty() else adapter.loadMoreEnd()
+                PageState.COMPLETE -> stateHelper.showContent()
+                PageState.ERROR -> stateHelper.showError()
                 PageState.LOADING -> TODO()
                 else -> Unit
             }

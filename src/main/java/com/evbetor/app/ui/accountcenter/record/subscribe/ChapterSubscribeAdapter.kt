@@ -15,6 +15,8 @@ class ChapterSubscribeAdapter : BaseSectionQuickAdapter<Record, BaseViewHolder>(
     val nonHeaderItems: ArrayList<Record>
         get() = getData().filterNotTo(ArrayList()) { it.isHeader }
 
+    fun items(): List<Record> = nonHeaderItems
+
     override fun convert(helper: BaseViewHolder, item: Record) {
         val context = helper.itemView.context
         // Header rows go to convertHead, so only non-header rows reach this cast.

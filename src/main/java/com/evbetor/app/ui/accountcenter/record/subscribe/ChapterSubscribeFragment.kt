@@ -34,7 +34,7 @@ class ChapterSubscribeFragment: Fragment() {
         // string makes toInt throw.
         arguments?.getString("bookId")?.let {
             bookId = it.toInt()
-            viewModel.requestChapterSubscribeData(0, id = bookId)
+            viewModel.requestChapterSubscribeData(0, bookId)
         }
     }
 
@@ -77,10 +77,10 @@ class ChapterSubscribeFragment: Fragment() {
         adapter.setOnLoadMoreListener(FragmentLoadMoreListener(this,1), databinding.recordList)
         databinding.recordList.addOnItemTouchListener(FragmentItemClickListener(this,14))
         //subscribe
-        disposables.add(viewModel.costBookSubject.hide().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DelegatingConsumer(4, RecordsSubscriber(this)), io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.d))
+        disposables.add(viewModel.recordsSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ChapterRecordsListener(this)(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
         disposables.add(viewModel.statusSubject.hide().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DelegatingConsumer(5, StatusSubscriber(this)), io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.d))
+            .subscribe({ ChapterStatusListener(this)(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
 }

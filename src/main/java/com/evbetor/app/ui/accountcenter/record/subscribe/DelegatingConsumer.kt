@@ -18,7 +18,7 @@ class DelegatingConsumer(
      */
     override fun apply(any: Any):Any {
         when(kind){
-            0-> return BatchSubscribeLogAttachDisposable.apply(function,any)
+            0-> return function(any)!!
             else->{return function(any) as BenefitsCard}
         }
     }

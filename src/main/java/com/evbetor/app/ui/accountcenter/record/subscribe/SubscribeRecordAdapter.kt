@@ -22,7 +22,7 @@ class SubscribeRecordAdapter() :
         val context = holder.itemView.context
         // A record with no cover gives an empty URL, so the placeholder and error drawables decide
         // what shows.
-        val imgUrl = item.cover?.vert ?: ""
+        val imgUrl = item.cover
         Glide.with(context)
             .load(imgUrl)
             .apply(

@@ -96,9 +96,9 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
         // at an offset equal to the number of records already loaded.
         adapter.setOnLoadMoreListener(FragmentLoadMoreListener(this, 2), binding.paymentList)
 
-        val paymentDisposable = viewModel.rewardSubject.hide()
+        val paymentDisposable = viewModel.recordsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DelegatingConsumer(6) { adapter.addData(it) })
+            .subscribe { records -> adapter.addData(records.filter { !it.isHeader }.map { it.t as app.bookstore.model.SubscribeRecord }) }
 
         val statusDisposable = viewModel.statusSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
@@ -136,8 +136,8 @@ class SubscribeRecordFragment : Fragment(), ScreenAutoTracker {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DelegatingConsumer(8) {
                 // The message is looked up from the server's msg and code and shown as a toast.
-                AppUtils.showToast(context, AppPreferences.getErrorMessage(requireContext(), it.msg, it.code))
-            }, Functions.e, Functions.d)
+                errors.ErrorUtils.toResolvedError(it as Throwable).let { e -> AppUtils.showToast(requireContext(), AppPreferences.getErrorMessage(requireContext(), e.desc, e.code)) }
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         disposables.add(paymentDisposable)
         disposables.add(statusDisposable)

@@ -39,7 +39,7 @@ class EndBookRecommendItem(context: Context) : FrameLayout(context, null, 0) {
             .load(endPageBook.cover?.vert)
             .placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover)
-            .K(ImageOptions.defaultOptions())
+            .apply(ImageOptions.defaultOptions())
             .into(binding.value.endPageBookCover)
         binding.value.endPageRecommendText.text = endPageBook.recommendText
         // The string resource is used as a format pattern, with readNumber as its only argument.

@@ -28,6 +28,25 @@ public final class EndBookRecommendItemModel extends EpoxyModel implements Gener
         return this;
     }
 
+    public final EndBookRecommendItemModel endRefreshListener(Function0 listener) {
+        onMutation();
+        this.endRefreshListener = listener;
+        return this;
+    }
+
+    public final EndBookRecommendItemModel endPageBook(EndPageBook book) {
+        assignedFlags.set(1);
+        onMutation();
+        this.endPageBook = book;
+        return this;
+    }
+
+    public final EndBookRecommendItemModel startAnim(boolean startAnim) {
+        onMutation();
+        this.startAnim = startAnim;
+        return this;
+    }
+
     public final void addTo(EpoxyController vVar) {
         super.addTo(vVar);
         addWithDebugValidation(vVar);
@@ -49,7 +68,7 @@ public final class EndBookRecommendItemModel extends EpoxyModel implements Gener
         EndBookRecommendItem endBookRecommendItem = (EndBookRecommendItem) obj;
         endBookRecommendItem.endPageBook = this.endPageBook;
         endBookRecommendItem.setListenerEndRefresh(this.endRefreshListener);
-        endBookRecommendItem.startAnim = this.startAnim;
+        endBookRecommendItem.setLoading(this.startAnim);
     }
 
     // Only pushes the properties that differ from the previously bound model
@@ -60,7 +79,7 @@ public final class EndBookRecommendItemModel extends EpoxyModel implements Gener
         if (!(previousModel instanceof EndBookRecommendItemModel)) {
             endBookRecommendItem.endPageBook = this.endPageBook;
             endBookRecommendItem.setListenerEndRefresh(this.endRefreshListener);
-            endBookRecommendItem.startAnim = this.startAnim;
+            endBookRecommendItem.setLoading(this.startAnim);
             return;
         }
         EndBookRecommendItemModel that = (EndBookRecommendItemModel) previousModel;
@@ -78,7 +97,7 @@ public final class EndBookRecommendItemModel extends EpoxyModel implements Gener
             endBookRecommendItem.setListenerEndRefresh(this.endRefreshListener);
         }
         if (this.startAnim != that.startAnim) {
-            endBookRecommendItem.startAnim = this.startAnim;
+            endBookRecommendItem.setLoading(this.startAnim);
         }
     }
 

@@ -10,12 +10,12 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.bookstore.model.Book;
+import app.bookstore.model.Book2;
 
 import kotlin.jvm.functions.Function0;
 
 public final class EndBookStatusItemModel extends EpoxyModel implements GeneratedModel {
-    public Book book;
+    public Book2 book;
     /**
      * Bit 0 stands for book. It is the only flag addTo checks.
      */
@@ -25,6 +25,25 @@ public final class EndBookStatusItemModel extends EpoxyModel implements Generate
 
     public final EndBookStatusItemModel endBookStatusId() {
         super.id("endBookStatusItem");
+        return this;
+    }
+
+    public final EndBookStatusItemModel storeListener(Function0 listener) {
+        onMutation();
+        this.storeListener = listener;
+        return this;
+    }
+
+    public final EndBookStatusItemModel commentListener(Function0 listener) {
+        onMutation();
+        this.commentListener = listener;
+        return this;
+    }
+
+    public final EndBookStatusItemModel book(Book2 book) {
+        assignedFlags.set(0);
+        onMutation();
+        this.book = book;
         return this;
     }
 

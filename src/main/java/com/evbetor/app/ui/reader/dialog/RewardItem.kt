@@ -1,0 +1,10 @@
+package com.evbetor.app.ui.reader.dialog
+
+/** A gift the reward dialog offers: its prize id, its price in coins, its picture and its text. */
+data class RewardItem(
+    @JvmField val id: Int,
+    @JvmField val coin: Int,
+    @JvmField val image: Int,
+    @JvmField val desc: String,
+    @JvmField val tag: String
+)
