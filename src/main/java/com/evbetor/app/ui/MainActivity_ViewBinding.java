@@ -24,4 +24,12 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.mBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.main_home_navigation_2, "field 'mBottomNavigationBar'", BottomNavigationBar.class);
   }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mBottomNavigationBar = null;
+  }
 }

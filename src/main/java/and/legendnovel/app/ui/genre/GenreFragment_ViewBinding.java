@@ -23,4 +23,15 @@ public class GenreFragment_ViewBinding implements Unbinder {
     target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.genre_status, "field 'mViewStatus'", StatusLayout.class);
     target.mViewToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    GenreFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mViewRefresh = null;
+    target.mViewList = null;
+    target.mViewStatus = null;
+    target.mViewToolbar = null;
+  }
 }

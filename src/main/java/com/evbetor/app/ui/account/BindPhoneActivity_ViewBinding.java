@@ -34,4 +34,16 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.mButton = Utils.findRequiredViewAsType(source, R.id.bind_submit, "field 'mButton'", Button.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    BindPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mPhone = null;
+    target.mCode = null;
+    target.mChronometer = null;
+    target.mButton = null;
+    target.mToolbar = null;
+  }
 }

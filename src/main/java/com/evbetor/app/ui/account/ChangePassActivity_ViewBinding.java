@@ -51,4 +51,20 @@ public class ChangePassActivity_ViewBinding implements Unbinder {
     target.mButton = Utils.findRequiredViewAsType(source, R.id.change_submit, "field 'mButton'", Button.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    ChangePassActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mPhone = null;
+    target.mPassw = null;
+    target.mCode = null;
+    target.mPasswordToggle = null;
+    target.mChronometer = null;
+    target.mButton = null;
+    target.mToolbar = null;
+    toggleView.setOnClickListener(null);
+    toggleView = null;
+  }
 }

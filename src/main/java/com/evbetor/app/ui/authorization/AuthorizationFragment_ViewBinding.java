@@ -71,4 +71,27 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
     });
     target.mGetPassword = Utils.findRequiredView(source, R.id.authorization_get_password, "field 'mGetPassword'");
   }
+
+  @Override
+  public void unbind() {
+    AuthorizationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mCode = null;
+    target.mNickname = null;
+    target.mPassword = null;
+    target.mPasswordArea = null;
+    target.mPasswordToggle = null;
+    target.mPhone = null;
+    target.mRegisterArea = null;
+    target.mChronometer = null;
+    target.mSubmit = null;
+    target.mGetPassword = null;
+    passwordToggleView.setOnClickListener(null);
+    passwordToggleView = null;
+    chronometerView.setOnClickListener(null);
+    chronometerView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
 }

@@ -24,4 +24,18 @@ public class SocialSignInFragment_ViewBinding implements Unbinder {
     target.mHint = Utils.findRequiredViewAsType(source, R.id.login_hint, "field 'mHint'", TextView.class);
     target.mLatestLogin = Utils.findRequiredViewAsType(source, R.id.login_history, "field 'mLatestLogin'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SocialSignInFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mFacebook = null;
+    target.mTwitter = null;
+    target.mLine = null;
+    target.mGoogle = null;
+    target.mWechat = null;
+    target.mHint = null;
+    target.mLatestLogin = null;
+  }
 }

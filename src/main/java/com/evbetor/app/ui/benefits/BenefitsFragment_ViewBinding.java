@@ -27,4 +27,15 @@ public class BenefitsFragment_ViewBinding implements Unbinder {
     target.mViewList = Utils.findRequiredViewAsType(source, R.id.benefits_list_view, "field 'mViewList'", RecyclerView.class);
     target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.benefits_list_status, "field 'mViewStatus'", StatusLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    BenefitsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mViewToolbar = null;
+    target.mViewRefresh = null;
+    target.mViewList = null;
+    target.mViewStatus = null;
+  }
 }

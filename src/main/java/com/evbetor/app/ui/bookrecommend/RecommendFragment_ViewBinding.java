@@ -25,4 +25,15 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         target.mToolBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
         target.mWelfareIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    RecommendFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.mToolBar = null;
+    target.mWelfareIcon = null;
+  }
 }

@@ -26,4 +26,14 @@ public class BookshelfFragment2_ViewBinding implements Unbinder
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.bookshelf_shelf_viewpager, "field 'mViewPager'", ViewPager.class);
         target.mTab = Utils.findRequiredViewAsType(source, R.id.shelf_tab, "field 'mTab'", TabLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    BookshelfFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mToolbar = null;
+    target.mViewPager = null;
+    target.mTab = null;
+  }
 }

@@ -53,4 +53,18 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.mNormalViewport = butterknife.internal.Utils.findRequiredView(source, R.id.splash_normal_viewport, "field 'mNormalViewport'");
   }
 
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mSplashImage = null;
+    target.mChronometerTextView = null;
+    target.mAdViewport = null;
+    target.mNormalViewport = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    chronometerView.setOnClickListener(null);
+    chronometerView = null;
+  }
 }

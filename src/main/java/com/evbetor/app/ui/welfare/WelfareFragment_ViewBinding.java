@@ -35,4 +35,19 @@ public class WelfareFragment_ViewBinding implements Unbinder {
     target.mViewSignBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_welfare_sign_bg, "field 'mViewSignBg'", AppCompatImageView.class);
     target.mViewSignButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.welfare_sign_button, "field 'mViewSignButton'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    WelfareFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mViewToolbar = null;
+    target.mViewRefresh = null;
+    target.mViewList = null;
+    target.mViewStatus = null;
+    target.mViewScroll = null;
+    target.mViewSignGroup = null;
+    target.mViewSignBg = null;
+    target.mViewSignButton = null;
+  }
 }

@@ -30,4 +30,15 @@ public class BookIndexActivity_ViewBinding implements Unbinder {
     target.mSortView = Utils.findRequiredViewAsType(source, R.id.book_index_sort, "field 'mSortView'", IconTextView.class);
     target.mDownloadView = Utils.findRequiredViewAsType(source, R.id.book_index_download, "field 'mDownloadView'", IconTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    BookIndexActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mToolbar = null;
+    target.mIndexList = null;
+    target.mSortView = null;
+    target.mDownloadView = null;
+  }
 }

@@ -21,4 +21,14 @@ public class BoutiqueFragment_ViewBinding implements Unbinder {
         target.mViewList = Utils.findRequiredViewAsType(source, R.id.boutique_list_view, "field 'mViewList'", RecyclerView.class);
         target.mViewStatus = Utils.findRequiredViewAsType(source, R.id.boutique_list_status, "field 'mViewStatus'", StatusLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    BoutiqueFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mViewRefresh = null;
+    target.mViewList = null;
+    target.mViewStatus = null;
+  }
 }

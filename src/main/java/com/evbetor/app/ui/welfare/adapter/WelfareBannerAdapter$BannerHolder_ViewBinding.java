@@ -25,4 +25,12 @@ public class WelfareBannerAdapter$BannerHolder_ViewBinding implements Unbinder {
     target.headerImage = Utils.findRequiredViewAsType(source, R.id.item_benefits_header_image, "field 'headerImage'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    WelfareBannerAdapter.BannerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.headerRatio = null;
+    target.headerImage = null;
+  }
 }

@@ -25,4 +25,14 @@ public class SubscribeRecordFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
     target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.payment_status, "field 'mStatusLayout'", StatusLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SubscribeRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.mStatusLayout = null;
+  }
 }

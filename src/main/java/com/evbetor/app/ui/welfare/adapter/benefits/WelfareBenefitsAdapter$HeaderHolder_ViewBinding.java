@@ -25,4 +25,12 @@ public class WelfareBenefitsAdapter$HeaderHolder_ViewBinding
     target.title = Utils.findRequiredViewAsType(source, R.id.welfare_benefits_list_title, "field 'title'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    WelfareBenefitsAdapter.HeaderHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.welfareBenefitsList = null;
+    target.title = null;
+  }
 }

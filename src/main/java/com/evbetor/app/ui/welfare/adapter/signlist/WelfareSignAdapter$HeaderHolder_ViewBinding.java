@@ -17,4 +17,11 @@ public class WelfareSignAdapter$HeaderHolder_ViewBinding implements Unbinder {
         // or it is not a RecyclerView.
         headerHolder.welfareSignList = Utils.findRequiredViewAsType(view, R.id.welfare_sign_list, "field 'welfareSignList'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    WelfareSignAdapter.HeaderHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }
