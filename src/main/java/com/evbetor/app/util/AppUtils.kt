@@ -311,6 +311,7 @@ object AppUtils {
         return -1
     }
 
+    @JvmName("indexOfFirstIn")
     fun <T> indexOfFirst(list: List<T>, action: (T) -> Boolean): Int = list.indexOfFirst(action)
 
     fun formatDate(timestamp: Long, pattern: String): String {
