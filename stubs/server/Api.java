@@ -871,12 +871,13 @@ final class Api {
         }
         // The app pages with pn (from 1) and size as well as offset and limit.
         int limit = r.num(20, "limit", "size");
-        int offset = r.str("offset") != null ? r.num(0, "offset") : (Math.max(1, r.num(1, "pn")) - 1) * limit;
+        int pn = Math.max(1, r.num(1, "pn"));
+        int offset = r.str("offset") != null ? r.num(0, "offset") : (pn - 1) * limit;
         Map<String, Object> page = slicePage(books(r, hits, 1000), offset, limit);
         page.put("all_total", hits.size());
         // A page-numbered request gets the next page number back, an offset request the next offset.
         if (r.str("offset") == null && !Integer.valueOf(-1).equals(page.get("next")))
-            page.put("next", Math.max(1, r.num(1, "pn")) + 1);
+            page.put("next", pn + 1);
         List<Object> classes = new ArrayList<>();
         Set<Integer> seen = new LinkedHashSet<>();
         for (Map<String, Object> b : hits)
