@@ -101,7 +101,7 @@ final class Api {
         on("ads.unlogin_list_new", r -> obj("update_time", Store.now(), "list", obj()));
         on("ads.finish_new", r -> obj("code", 0, "desc", "ok", "reward", 0, "props_reward", 0, "msg", ""));
         on("mn/getInfo", r -> obj("list", List.of()));
-        on("popup.adsense", r -> obj("list", List.of()));
+        on("popup.adsense", this::popups);
         on("user.preference_list", this::preferenceList);
         on("user.preference_save", this::preferenceSave);
         on("user.preference_book", r -> obj("pos_id", 0, "list", books(r, sectionBooks(r), 3)));
@@ -631,6 +631,38 @@ final class Api {
                 "url", "", "download_url", "", "file_size", 0, "md5", "");
     }
 
+    private Map<String, Object> popupData;
+
+    /**
+     * The pop-up operations of one pop_position, from popups.json next to the data file; a position
+     * without any gets an empty list.
+     */
+    private Map<String, Object> popups(Req r) {
+        synchronized (this) {
+            if (popupData == null) {
+                java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("legendnovel.server.data",
+                        ReplacementServer.DEFAULT_DATA)).resolveSibling("popups.json");
+                try {
+                    popupData = (Map<String, Object>) Json.parse(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8));
+                } catch (java.io.IOException e) {
+                    popupData = obj();
+                }
+            }
+        }
+        String position = r.strOr("", "pop_position");
+        List<Object> list = new ArrayList<>();
+        long now = Store.now();
+        for (Object o : (List<Object>) popupData.getOrDefault(position, List.of())) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            String link = "legendnovelapp://open/book/" + i(p, "book_id");
+            list.add(obj("id", i(p, "id"), "title", s(p, "title"), "desc", s(p, "desc"), "url", link,
+                    "group_id", i(p, "group_id"), "start_time", now + l(p, "start"), "end_time", now + l(p, "end"),
+                    "update_time", now, "pop_position", position, "pop_type", i(p, "pop_type"), "pop_relation_id", i(p, "book_id"),
+                    "image", r.base + "cdn/" + s(p, "image"), "cancel_rect", List.of(), "confirm_rect", List.of(), "type", 0));
+        }
+        return obj("id", 0, "list", list, "total", list.size());
+    }
+
     private Map<String, Object> splash(Req r) {
         Map<String, Object> sp = (Map<String, Object>) store.data.get("splash");
         int book = i(sp, "book_id");
@@ -732,7 +764,10 @@ final class Api {
             m.put("recommend_text", s(b, "intro"));
             out.add(m);
         }
-        return slice(out, r.num(0, "offset"), r.num(10, "limit"));
+        // The app reads a list of sections (SelectedRecommendModel), each with its books: one
+        // section holds this page.
+        return List.of(obj("pos_id", 1, "title", "Featured", "type", 1,
+                "books", slice(out, r.num(0, "offset"), r.num(10, "limit"))));
     }
 
     private Map<String, Object> recommend(Req r, List<Map<String, Object>> list, String title) {
@@ -993,6 +1028,9 @@ final class Api {
                 "price", price, "detail", detail, "chapter", detail,
                 "balance", w.user == null ? null : balance(w.user));
         if (Boolean.TRUE.equals(store.bookById.get(bookId).get("audio"))) out.put("audio", audioInfo(r, bookId, chapterId));
+        // A locked chapter tells what unlocking it costs; the reader builds its unlock or payment page from this.
+        if (status == 0) out.put("unlock_hint", obj("type", 0, "real_price", price, "original_price", price, "dedicated_premium", 0,
+                "discount", 0, "discount_text", "", "read_tips", message, "is_new_book", false));
         return out;
     }
 
@@ -1843,7 +1881,7 @@ final class Api {
 
     /** A 1x1 grey PNG for every cover, banner and avatar. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4BwAA1ADTNHUT/QAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     /** Half a second of silence, 8 kHz 8-bit mono WAV, for every audio chapter. */
     private static byte[] silentWav() {

@@ -1,8 +1,8 @@
 package easing;
 
-import androidx.constraintlayout.core.motion.utils.z_2;
+import androidx.constraintlayout.core.motion.utils.DifferentialInterpolator;
 
 /**
  * Abstract base with no members of its own; subclasses supply the interface methods.
  */
-public abstract class Easing implements z_2 {}
+public abstract class Easing implements DifferentialInterpolator {}

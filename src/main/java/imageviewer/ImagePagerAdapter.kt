@@ -8,6 +8,7 @@ import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.ui.BoxingRawImageFragment
 
 class ImagePagerAdapter : FragmentStatePagerAdapter {
+    @JvmField
     var items: ArrayList<*>? = null
     // 0 shows url previews, any other value shows ImageMedia items
     private val mediaType: Int

@@ -7,12 +7,13 @@ import server.ReplacementServer
 
 /**
  * The replacement server for tests that start screens themselves, and the signed-in reader of its
- * data file (reader@example.com). The server is started once, before the app reads the
- * legendnovel.server setting.
+ * data file (reader@example.com): the server that [ServerListener] started for the run (tests run
+ * with [AppTestRunner]), or else one started here before the app reads the legendnovel.server setting.
  */
 object Replacement {
     val server: ReplacementServer by lazy {
-        ReplacementServer.start(0).also { System.setProperty("legendnovel.server", it.baseUrl()) }
+        ServerListener.running()
+            ?: ReplacementServer.start(0).also { System.setProperty("legendnovel.server", it.baseUrl()) }
     }
 
     init {

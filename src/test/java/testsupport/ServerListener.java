@@ -12,6 +12,11 @@ import server.ReplacementServer;
 public final class ServerListener extends RunListener {
     private static ReplacementServer server;
 
+    /** The server this run started, or null when the setting pointed elsewhere before the run. */
+    public static ReplacementServer running() {
+        return server;
+    }
+
     @Override
     public void testRunStarted(Description description) throws Exception {
         if (server == null && System.getProperty("legendnovel.server") == null) {

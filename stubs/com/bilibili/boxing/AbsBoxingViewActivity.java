@@ -48,15 +48,19 @@ public abstract class AbsBoxingViewActivity extends AppCompatActivity {
         return config == null ? BoxingConfig.DEFAULT_SELECTED_COUNT : config.getMaxCount();
     }
 
-    /** Loads the album's media and passes them to showMedia on the main thread. */
-    public final void loadMedia(String albumId, int startPos, int page) {
+    /** Loads page [page] (1000 a page) of the album's media and passes it with the album's size to showMedia on the main thread. */
+    public final void loadMedia(String albumId, int startPos, final int page) {
         MediaLoader.loadImages(getContentResolver(), albumId, new MediaLoader.Callback() {
             @Override
             public void onLoaded(List<BaseMedia> medias, int allCount) {
-                if (!isFinishing()) showMedia(medias, allCount);
+                int from = Math.min(medias.size(), page * PAGE_SIZE);
+                int to = Math.min(medias.size(), from + PAGE_SIZE);
+                if (!isFinishing()) showMedia(new ArrayList<>(medias.subList(from, to)), allCount);
             }
         });
     }
+
+    private static final int PAGE_SIZE = 1000;
 
     public abstract void showMedia(@NonNull List<BaseMedia> medias, int allCount);
 }

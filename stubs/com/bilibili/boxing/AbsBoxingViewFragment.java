@@ -54,7 +54,12 @@ public abstract class AbsBoxingViewFragment extends Fragment {
     public abstract void startLoading();
 
     public final void loadMedias() {
-        MediaLoader.loadImages(requireContext().getContentResolver(), null, new MediaLoader.Callback() {
+        loadMedias(null);
+    }
+
+    /** Loads the images of one album (bucket id; all images when null) into showMedia. */
+    public final void loadMedias(@Nullable String albumId) {
+        MediaLoader.loadImages(requireContext().getContentResolver(), albumId, new MediaLoader.Callback() {
             @Override
             public void onLoaded(List<BaseMedia> medias, int allCount) {
                 if (isAdded()) showMedia(medias, allCount);

@@ -1,6 +1,6 @@
 package app.sqlite;
 
-import androidx.sqlite.db.framework.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class StatementBinder {
     public final int count;
@@ -19,5 +19,5 @@ public abstract class StatementBinder {
      * Each subclass decides what to write through the given handle. This class never calls bind
      * itself, so the caller chooses when and how often it runs.
      */
-    public abstract void bind(b_2 database);
+    public abstract void bind(SupportSQLiteDatabase database);
 }

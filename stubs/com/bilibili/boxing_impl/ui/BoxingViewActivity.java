@@ -26,6 +26,12 @@ public class BoxingViewActivity extends AbsBoxingViewActivity {
     public boolean editMode;
     public int totalCount;
     public ImageMedia currentMedia;
+    /** What an image page hides once its image is loaded (no progress bar here) and shows: the gallery. */
+    public android.view.View progressBar;
+
+    public android.view.View getGallery() {
+        return mGallery;
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

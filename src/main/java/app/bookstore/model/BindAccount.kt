@@ -7,4 +7,7 @@ data class BindAccount(
     @JvmField val type: Int = 0,
     @JvmField val platform: String = "",
     @JvmField val data: String = ""
-)
+) {
+    /** The account's id, which unbinding names. */
+    val id: String get() = data
+}

@@ -14,4 +14,6 @@ data class ReadLog(
     @JvmField val inShelf: Boolean = false
 ) {
     val chapterPosition: Int get() = position
+    /** The chapter to resume at: the last one the reader reached. */
+    val maxChapterId: Int get() = chapterId
 }

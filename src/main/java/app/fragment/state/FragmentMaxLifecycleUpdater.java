@@ -5,7 +5,6 @@ import and.legendnovel.app.ui.bookshelf.shelf.BookShelfPageListener;
 import android.view.ViewParent;
 
 import androidx.collection.LongSparseArray;
-import androidx.constraintlayout.core.motion.utils.v;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -90,7 +89,7 @@ public final class FragmentMaxLifecycleUpdater {
         selectedItemId = itemId;
         FragmentManager fragmentManager = fragmentAdapter.fragmentManager;
 
-        androidx.fragment.app.FragmentTransaction transaction = v.h(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment currentFragment = null;
 
         ArrayList<List> finishListeners = new ArrayList<>();

@@ -46,6 +46,17 @@ import mapper.toHistory
 class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     /** The same store under the name the book handlers use. */
     val store: CoreStore get() = coreStore
+    val session: CoreStore get() = coreStore
+
+    /** Sends where the user stands in the book to the server; a book not read yet sends nothing. */
+    fun postReadHistory(bookId: Int): io.reactivex.Completable = io.reactivex.Completable.defer {
+        val row = (coreStore.database.dbProvider.db as AppDatabase).libraryDao().getLibrary(coreStore.vipLevel, bookId)
+        if (row == null || row.chapterId <= 0) io.reactivex.Completable.complete()
+        else coreStore.network.addReadLog(bookId, row.chapterId, 0, row.chapterTitle, row.readTime)
+    }
+
+    /** The RxStore key of the ids of the chapters kept on the device. */
+    val cachedChapterIdsKey: String get() = "cached_chapter_ids"
 
     /** The listening history: a page of [limit] entries from [offset], of the given section (5 is audio). */
     fun getAudioHistory(limit: Int, offset: String, section: String): io.reactivex.Single<List<app.bookstore.model.AudioBookItem>> =
@@ -308,6 +319,17 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .getChapterDownload(bookId, isHidden)
             .map(ChapterDownloadListMapper)
             .resolve()
+
+    /** The book's detail with the user's record of it, as the shelf repository reads it. */
+    fun getBook(bookId: Int): Single<app.bookstore.model.BookDetail> = BookShelfDataRepository(coreStore).getBook(bookId)
+
+    /** The book's chapter catalog, in reading order. */
+    fun syncBookExtension(bookId: Int, refresh: Boolean): Single<List<app.bookstore.model.CatalogItem>> =
+        ChapterDataRepository(coreStore).getCatalog(bookId)
+
+    /** The chapters of the book the user bought, again after every change. */
+    fun observeSubscribedChapterIds(bookId: Int): Flowable<List<Int>> =
+        BookShelfDataRepository(coreStore).observeSubscribedChapterIds(bookId)
 
     override fun getReadLog(bookId: Int): Single<ReadLog> {
         return coreStore.network.api.getHistory(bookId)

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.BookListUpdate
 import com.elritix.data.network.model.BookModel
-import app.dispatch.AppHelper
+import mapper.toBookEntity
 
 internal class BookLibraryPersister(
     private val repository: RecommendDataRepository,
@@ -11,7 +11,7 @@ internal class BookLibraryPersister(
     override fun invoke(books: List<BookModel>) {
         // Books are inserted first, then the list update runs with their ids.
         repository.coreStore.database.insertBooks(
-            books.map { book -> AppHelper.toBookFromModel(book) },
+            ArrayList(books.map { book -> book.toBookEntity() }),
             true
         )
         val database = repository.coreStore.database
@@ -22,6 +22,6 @@ internal class BookLibraryPersister(
             repository.coreStore.userId,
             0
         )
-        (database.databaseHolder.instance as AppDatabase).o(update)
+        (database.databaseHolder.instance as AppDatabase).runInTransaction(update)
     }
 }

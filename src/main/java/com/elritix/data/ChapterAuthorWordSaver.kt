@@ -16,6 +16,6 @@ private class ChapterAuthorWordSaver(
         val adapter = ChapterAuthorWordModelJsonAdapter(repository.store.sessionCache.cacheClient.moshi())
         // Storage is per book, keyed by chapter: book 12, chapter 345 uses key "345" under
         // "book:12:AuthorWord".
-        MMKV.p("book:${bookId}:AuthorWord").k(chapterId.toString(), adapter.e(entity))
+        MMKV.mmkvWithID("book:${bookId}:AuthorWord").encode(chapterId.toString(), adapter.toJson(entity))
     }
 }

@@ -23,7 +23,7 @@ private class ChapterDetailNewHandler(
         if (status == 1) {
             // On success the balance is written only when the chapter was bought.
             if (detail.bought == 1 && balance != null) {
-                repository.store.userDao.updateBalance(
+                repository.store.userDao.updateUserBalance(
                     userId = balance.userId,
                     balance = balance.balance,
                     freeCoin = balance.coin
@@ -35,7 +35,7 @@ private class ChapterDetailNewHandler(
         } else {
             // On failure any returned balance is written before deciding whether to throw.
             if (balance != null) {
-                repository.store.userDao.updateBalance(
+                repository.store.userDao.updateUserBalance(
                     userId = balance.userId,
                     balance = balance.balance,
                     freeCoin = balance.coin

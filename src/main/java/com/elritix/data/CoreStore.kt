@@ -41,6 +41,7 @@ class CoreStore(
     val main: RemoteProvider get() = network
     val remoteSource: RemoteProvider get() = network
     val settings: CacheClient get() = cache
+    val sessionCache: CacheClient get() = cache
     val store: CacheClient get() = cache
     val prefs: CacheClient get() = cache
     val handler: CacheClient get() = cache
@@ -142,6 +143,11 @@ class CoreStore(
     fun refresh() = RxStore.invalidate("refresh_balance")
 
     fun refreshUser() = RxStore.invalidate("refresh_balance")
+
+    /** Opens the database, so a write that follows finds it ready. */
+    fun prepare() {
+        database.appDatabase.openHelper.writableDatabase
+    }
 
     fun cancelBalanceRefresh() {
         RxStore.invalidate("refresh_balance")

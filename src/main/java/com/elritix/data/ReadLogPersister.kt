@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
-import app.dispatch.AppHelper
+import mapper.toBookEntity
 
 internal class ReadLogPersister(
     private val repository: RecommendDataRepository,
@@ -9,7 +9,7 @@ internal class ReadLogPersister(
     override fun invoke(books: List<BookModel>) {
         // Only inserts books; unlike the other persisters it runs no list update.
         repository.coreStore.database.insertBooks(
-            books.map { book -> AppHelper.toBookFromModel(book) },
+            ArrayList(books.map { book -> book.toBookEntity() }),
             true
         )
     }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.database.AppDatabase
-import dao.BookDao_Impl
+import com.elritix.data.database.BookDao
 
 /**
  * Kind 0 runs deleteShelfItem for the book and the current user. Any other kind runs two bound
@@ -22,46 +22,46 @@ class SubscribeCleanupTask(val owner: BookDataRepository, val bookId: Int, val k
                 val userId = store.getVipLevel()
                 val appDatabase = database.dbHolder.instance as AppDatabase
                 // first statement is bound to the book only
-                val bookDao = appDatabase.bookDao() as BookDao_Impl
+                val bookDao = appDatabase.bookDao() as BookDao
                 val bookDb = bookDao.db
-                bookDb.b()
+                bookDb.assertNotSuspendingTransaction()
                 val bookStatementHolder = bookDao.bookIdStatement
-                val bookStatement = bookStatementHolder.a()
+                val bookStatement = bookStatementHolder.acquire()
                 // The id is converted once and bound as parameter 1 of both statements.
                 val id = bookId.toLong()
-                bookStatement.H(1, id)
-                // The outer finally calls d on the holder even when execution throws. If the first
+                bookStatement.bindLong(1, id)
+                // The outer finally releases the statement even when execution throws. If the first
                 // statement throws, the second is never reached.
                 try {
-                    bookDb.c()
+                    bookDb.beginTransaction()
                     try {
-                        bookStatement.w()
-                        bookDb.p()
+                        bookStatement.executeUpdateDelete()
+                        bookDb.setTransactionSuccessful()
                     } finally {
-                        bookDb.k()
+                        bookDb.endTransaction()
                     }
                 } finally {
-                    bookStatementHolder.d(bookStatement)
+                    bookStatementHolder.release(bookStatement)
                 }
                 // second statement is bound to the book and the current user
-                val bookUserDao = appDatabase.bookUserDao()
+                val bookUserDao = appDatabase.bookShelfDao()
                 val bookUserDb = bookUserDao.db
-                bookUserDb.b()
+                bookUserDb.assertNotSuspendingTransaction()
                 val userStatementHolder = bookUserDao.bookUserStatement
-                val userStatement = userStatementHolder.a()
-                userStatement.H(1, id)
+                val userStatement = userStatementHolder.acquire()
+                userStatement.bindLong(1, id)
                 // The user id comes from getVipLevel, read once before either statement runs.
-                userStatement.H(2, userId.toLong())
+                userStatement.bindLong(2, userId.toLong())
                 try {
-                    bookUserDb.c()
+                    bookUserDb.beginTransaction()
                     try {
-                        userStatement.w()
-                        bookUserDb.p()
+                        userStatement.executeUpdateDelete()
+                        bookUserDb.setTransactionSuccessful()
                     } finally {
-                        bookUserDb.k()
+                        bookUserDb.endTransaction()
                     }
                 } finally {
-                    userStatementHolder.d(userStatement)
+                    userStatementHolder.release(userStatement)
                 }
             }
         }

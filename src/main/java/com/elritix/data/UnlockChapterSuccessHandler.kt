@@ -12,10 +12,10 @@ internal class UnlockChapterSuccessHandler(
         // Only status 1 changes local state; any other status leaves balance and cache untouched.
         if (it.status == 1) {
             it.balance?.let {
-                repository.session.userDao.updateBalance(
+                repository.session.userDao.updateUserBalance(
                     it.userId,
                     it.balance,
-                    it.coins
+                    it.coin
                 )
             }
             // With notCache set, nothing is saved and the cached id key stays valid.

@@ -59,6 +59,9 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .map { UserDataRepositoryHelper.mapActionCodeResult(it) }
     }
 
+    /** The signed-in user's row, or null when no one is signed in. */
+    fun getCurrentUser(): entity.UserEntity? = coreStore.userDao.getLoginUser()
+
     override fun rxUser(): Flowable<Int> {
         return coreStore.database.observeUser().map { it.vipLevel }
     }

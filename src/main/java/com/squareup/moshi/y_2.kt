@@ -15,7 +15,7 @@ class y_2(routes: ArrayList<Any?>) {
         if (value != null) {
             // Each adapter goes in at position b, then b advances, so adapters keep their call
             // order.
-            a.add(b++, x_2(key, value))
+            a.add(b++, Moshi.newAdapterFactory(key, value))
         } else {
             throw IllegalArgumentException("jsonAdapter == null")
         }

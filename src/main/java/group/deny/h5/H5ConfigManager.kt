@@ -34,7 +34,7 @@ object H5ConfigManager {
 
     private var pendingCount = 0
     var currentConfig: H5Config? = null
-    private lateinit var repo: AdRepository
+    private val repo: AdRepository by lazy { AdRepository() }
     private var cachedConfig: H5ConfigSetting? = null
 
     private var initSubscriber: LambdaSubscriber<*>? = null

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testsupport.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.Replacement
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * The data layer through the repositories AppInjector hands out, against the replacement server:
  * what one call stores, the next call returns; and the error paths the repositories resolve.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class DataLayerTest {
     private val server get() = Replacement.server

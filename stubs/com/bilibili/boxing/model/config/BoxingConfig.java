@@ -62,6 +62,14 @@ public class BoxingConfig implements Parcelable {
         return mCropOption;
     }
 
+    public int getMediaCheckedRes() {
+        return mMediaCheckedRes;
+    }
+
+    public int getMediaUnCheckedRes() {
+        return mMediaUnCheckedRes;
+    }
+
     public int getMaxCount() {
         return mMaxCount > 0 ? mMaxCount : DEFAULT_SELECTED_COUNT;
     }

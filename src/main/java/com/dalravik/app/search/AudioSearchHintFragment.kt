@@ -42,7 +42,7 @@ class AudioSearchHintFragment : Fragment(), ScreenAutoTracker {
      */
     private lateinit var mBinding: SearchHistoryBinding
     private val mSubscription by lazy { CompositeDisposable() }
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         AudioSearchHintViewModel(
             SearchDataRepository(RepositoryProvider.searchStore),
             CoreDataRepository(RepositoryProvider.coreStore)

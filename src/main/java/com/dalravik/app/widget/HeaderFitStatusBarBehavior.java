@@ -35,7 +35,7 @@ public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends Coordinator
   @Override
   public final boolean onMeasureChild(
       CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
-      int parentHeightMeasureSpec) {
+      int parentHeightMeasureSpec, int heightUsed) {
     // With no inset, returns false without measuring.
     if (statusBarInset == 0) {
       return false;

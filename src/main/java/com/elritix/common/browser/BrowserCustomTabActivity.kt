@@ -21,7 +21,7 @@ class BrowserCustomTabActivity : FragmentActivity() {
     private val browserFragmentLazy =
         x_2(
             { supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull() },
-            { BrowserFragment() },
+            { BrowserFragment().also { supportFragmentManager.beginTransaction().add(it, null).commitNow() } },
         )
     /**
      * True once a tab has launched. It is saved across recreation, so openUrl never launches the

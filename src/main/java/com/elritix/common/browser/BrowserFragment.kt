@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import and.legendnovel.app.unexpectedElementsException
 import java.lang.ref.WeakReference
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.internal.Ref
 
 /**
  * The controller lives in a view model, so it survives activity recreation.
@@ -75,5 +78,27 @@ open class BrowserFragment : Fragment() {
         @JvmStatic
         fun isBrowsableUri(uri: Uri): Boolean =
             !uri.isOpaque && (uri.scheme == "http" || uri.scheme == "https")
+    }
+}
+
+/**
+ * Watches the activity that registered [registrationRef]: going to the background while a tab is
+ * open means the user is in the tab; resuming hands queued tab events on; destruction removes the
+ * registration.
+ */
+class BrowserLifecycleObserver(
+    private val fragment: BrowserFragment,
+    private val registrationRef: Ref.ObjectRef<BrowserObserverRegistration>,
+) : DefaultLifecycleObserver {
+    override fun onStop(owner: LifecycleOwner) {
+        fragment.controller.controller?.let { if (it.active) it.awaitingReturn = true }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        fragment.controller.refresh()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        registrationRef.element?.let { fragment.observerList.remove(it) }
     }
 }

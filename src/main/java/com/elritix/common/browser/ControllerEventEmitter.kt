@@ -1,5 +1,7 @@
 package com.elritix.common.browser
 
+import androidx.lifecycle.ViewModel
+
 /**
  * 内部事件派发器，用于接收并处理来自 CustomTabsController 的事件。
  */
@@ -37,5 +39,29 @@ internal class ControllerEventEmitter(private val receiver: BrowserControllerVie
             // 将新事件添加到挂起事件队列
             pendingEvents.addLast(event)
         }
+    }
+}
+
+/**
+ * Keeps the tab's controller across activity recreation, and the events that found no started
+ * receiver (at most 32), to hand them on at the next refresh.
+ */
+class BrowserControllerViewModel : ViewModel() {
+    var controller: CustomTabsController? = null
+    val pendingEvents = ArrayDeque<BrowserInternalEvent>()
+    var eventInterceptor: ((BrowserInternalEvent) -> Boolean)? = null
+
+    /** Reports a return from the tab, then hands queued events on while a receiver takes them. */
+    fun refresh() {
+        controller?.let { ReturnedToAppObserver(it)() }
+        val interceptor = eventInterceptor ?: return
+        while (pendingEvents.isNotEmpty() && interceptor(pendingEvents.first())) {
+            pendingEvents.removeFirst()
+        }
+    }
+
+    override fun onCleared() {
+        controller?.close()
+        controller = null
     }
 }

@@ -32,6 +32,10 @@ class AudioRepository(val audioStore: AudioStore) {
         return single.map(Function1Adapter(1) { model -> mapAudioRecommendModel(model as AudioRecommendListModel) })
     }
 
+    /** The books recommended beside [bookId] on the player screen. */
+    fun getRecommendBooks(bookId: Int): Single<List<app.audio.AudioOtherBook>> =
+        getAudioRecommendList(bookId).map { (it as app.audio.AudioRecommendList).list.filterIsInstance<app.audio.AudioOtherBook>() }
+
     /**
      * Here autoPay comes before useCache, but TryUnlockChapterCallable takes useCache first, so
      * the call passes them in the callable's order.

@@ -12,4 +12,8 @@ class AudioStore(context: Context, apiClient: ApiClient) {
     val permissionStore: AudioCache = AudioCache(context)
     val audioNetwork: AudioNetworkApi = AudioNetworkApi(apiClient)
     val audioHistoryDao: AudioHistoryDao = AudioHistoryDao(context)
+
+    /** The same network API and cache under the names BookAudioDataRepository uses. */
+    val remote: AudioNetworkApi get() = audioNetwork
+    val cache: AudioCache get() = permissionStore
 }

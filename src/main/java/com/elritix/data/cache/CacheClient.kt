@@ -56,6 +56,12 @@ class CacheClient(context: android.content.Context) {
 
     fun putStringPref(key: String, value: String) = putString(key, value)
 
+    /** Keeps a chapter's text in its book's store, under the chapter id. */
+    fun saveChapterDetail(bookId: Int, model: com.elritix.data.network.model.ChapterDetailModel) =
+        openChapterStore(bookId).encode(model.id.toString(), serializer.adapter(com.elritix.data.network.model.ChapterDetailModel::class.java).toJson(model))
+
+    fun saveUnlocked(bookId: Int, model: com.elritix.data.network.model.ChapterDetailModel) = saveChapterDetail(bookId, model)
+
     fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
 
     fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()

@@ -76,6 +76,10 @@ class UserDao(db: RoomDatabase) : SqlDao(db) {
         exec("update user set coin=?, premium=? where uid=(select uid from user where token is not NULL order by lastLoginTime desc limit 1)",
             arrayOf(coins, premium))
 
+    /** Writes one user's coins (balance) and premium coins (freeCoin). */
+    fun updateUserBalance(userId: Int, balance: Int, freeCoin: Int) =
+        exec("update user set coin=?, premium=? where uid=?", arrayOf(balance, freeCoin, userId))
+
     /** Marks the signed-in user as checked in today. */
     fun markCheckedIn() =
         exec("update user set checkedIn=1 where uid=(select uid from user where token is not NULL order by lastLoginTime desc limit 1)",
@@ -89,6 +93,11 @@ class UserDao(db: RoomDatabase) : SqlDao(db) {
 }
 
 class BookDao(db: RoomDatabase) : SqlDao(db) {
+    /** Clears a book's update mark, bound to the book id. */
+    val bookIdStatement = object : androidx.room.SharedSQLiteStatement(db) {
+        override fun createQuery() = "update book set bookUpdateState=0 where bookId=?"
+    }
+
     private fun read(c: Cursor) = BookEntity(
         c.int("bookId"), c.str("name") ?: "", c.str("cover") ?: "", c.int("sectionId"), c.int("status"),
         c.int("chapterCount"), c.int("lastChapterId"), c.str("lastChapterTitle") ?: "", c.str("subcategory") ?: "",
@@ -222,6 +231,11 @@ internal fun readShelf(c: Cursor) = ExtendBookShelfEntity(
 }
 
 class BookShelfDao(db: RoomDatabase) : SqlDao(db) {
+    /** Clears the update mark of a book on a user's shelf, bound to the book id, then the user id. */
+    val bookUserStatement = object : androidx.room.SharedSQLiteStatement(db) {
+        override fun createQuery() = "update book_shelf set bookUpdateState=0 where bookId=? and userId=?"
+    }
+
     fun insert(e: ExtendBookShelfEntity) = exec(
         "insert or replace into book_shelf (userId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, " +
             "lastChapterTitle, isGive, bookId, bookName, subClassName, cover, badgeText, badgeColor, tId, folderName, " +
@@ -388,6 +402,9 @@ class OrderDao(db: RoomDatabase) : SqlDao(db) {
 }
 
 /** Clears what the app keeps for one user: kept books, shelf, reading records and sign-ins. */
+/** Chapters a user has bought (chapterId), or whole books bought at once (entire 1). */
+class SubscribeDao(db: RoomDatabase) : SqlDao(db)
+
 class UserDataDao(db: RoomDatabase) : SqlDao(db) {
     fun deleteUserData(uid: Int) = database.runInTransaction {
         exec("delete from library where uid=?", arrayOf(uid))

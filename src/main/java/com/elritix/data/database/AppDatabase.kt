@@ -20,4 +20,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userDataDao(): UserDataDao
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun readingDao(): BookmarkDao
+    abstract fun subscribeDao(): SubscribeDao
 }

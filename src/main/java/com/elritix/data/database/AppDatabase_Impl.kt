@@ -67,12 +67,14 @@ class AppDatabase_Impl : AppDatabase() {
                 "`channel` TEXT NOT NULL, `uid` INTEGER NOT NULL, PRIMARY KEY(`orderId`))",
             "CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, " +
                 "`chapterId` INTEGER NOT NULL, `chapterPosition` INTEGER NOT NULL, `indexPosition` INTEGER NOT NULL, " +
-                "`chapterTitle` TEXT NOT NULL, `markDesc` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL)"
+                "`chapterTitle` TEXT NOT NULL, `markDesc` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `subscribe` (`userId` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, " +
+                "`chapterId` INTEGER NOT NULL, `entire` INTEGER NOT NULL, PRIMARY KEY(`userId`, `bookId`, `chapterId`))"
         )
 
         val TABLE_NAMES = arrayOf(
             "user", "book", "library", "book_shelf", "history_op", "shelf_op", "shelf_sync", "sign_record", "payment_order",
-            "bookmark"
+            "bookmark", "subscribe"
         )
     }
 
@@ -133,6 +135,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val orders by lazy { OrderDao(this) }
     private val userData by lazy { UserDataDao(this) }
     private val bookmarks by lazy { BookmarkDao(this) }
+    private val subscribes by lazy { SubscribeDao(this) }
 
     override fun userDao() = users
     override fun bookDao() = books
@@ -148,4 +151,5 @@ class AppDatabase_Impl : AppDatabase() {
     override fun userDataDao() = userData
     override fun bookmarkDao() = bookmarks
     override fun readingDao() = bookmarks
+    override fun subscribeDao() = subscribes
 }

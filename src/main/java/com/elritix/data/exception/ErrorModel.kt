@@ -14,4 +14,6 @@ data class ErrorModel(
 
     @Json(name = "desc")
     val desc: String = ""
-)
+) {
+    val message: String get() = desc
+}

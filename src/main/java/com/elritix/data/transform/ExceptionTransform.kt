@@ -1,12 +1,12 @@
 package com.elritix.data.transform
 
-import app.core.data.mapper.toDomain
-import app.domain.core.model.Message
+import mapper.toDomain
+import app.bookstore.model.MessageResult as Message
 import com.elritix.data.exception.ErrorModelJsonAdapter
 import com.elritix.data.network.model.MessageModel
 import com.elritix.domain.exception.ResolvedErrorException
-import f.o.a.o
-import g3.a.a0.b
+import com.squareup.moshi.Moshi
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
@@ -15,7 +15,7 @@ import retrofit2.HttpException
 
 object ExceptionTransform {
 
-    private val serializer by lazy { o(o.a()) }
+    private val serializer by lazy { Moshi.Builder().build() }
 
     /**
      * Only observers subscribed at the moment an error arrives receive it; earlier errors are not
@@ -35,9 +35,9 @@ object ExceptionTransform {
                 try {
                     val response = throwable.response()
                     if (response != null) {
-                        val code = response.a.c_3
-                        val errorBody = response.c?.f() ?: ""
-                        val error = ErrorModelJsonAdapter(serializer).b(errorBody)
+                        val code = response.code()
+                        val errorBody = response.errorBody()?.string() ?: ""
+                        val error = ErrorModelJsonAdapter(serializer).fromJson(errorBody)
                         if (error != null) {
                             // error codes 5003..5999 are also sent to the login-expired observers
                             if (error.code in 5003..5999) {
@@ -61,17 +61,16 @@ object ExceptionTransform {
         }
     }
 
-    fun observeLoginExpired(action: (Message) -> Unit): b {
-        return g3.a.d0.e.d.n(loginExpired)
-            .q(5, TimeUnit.SECONDS)
-            .b(
+    fun observeLoginExpired(action: (Message) -> Unit): Disposable {
+        return loginExpired.hide()
+            .throttleFirst(5, TimeUnit.SECONDS)
+            .subscribe(
                 {
                     action(it.toDomain())
                 },
-                Functions.d,
-                Functions.c,
-                Functions.c
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
-            .m()
     }
 }

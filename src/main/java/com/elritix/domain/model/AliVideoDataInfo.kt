@@ -2,8 +2,8 @@ package com.elritix.domain.model
 
 import java.io.Serializable
 
-import player.PlayableVideo
-import player.VideoSize
+import media.PlayableSource
+import media.VideoSize
 
 data class AliVideoDataInfo(
     /** 阿里云视频id */
@@ -17,16 +17,14 @@ data class AliVideoDataInfo(
     val videoHeight: Int = 0,
     override val expiredTime: Long = 0L,
     override val timestamp: Long,
-) : PlayableVideo(0), Serializable {
+) : PlayableSource(0), Serializable {
     /**
      * Mirrors videoUrl, including its empty default.
      */
-    override val playUrl: String
-        get() = videoUrl
+    override fun getPlayUrl(): String = videoUrl
 
     /**
      * A new VideoSize on each read; unset width and height give 0x0.
      */
-    override val playVideoSize: VideoSize
-        get() = VideoSize(videoWidth, videoHeight)
+    override fun getPlayVideoSize(): VideoSize = VideoSize(videoWidth, videoHeight)
 }

@@ -48,14 +48,14 @@ data class VideoInfo(
     fun getSubtitleUrl(): String {
         // Unlike playback, aliVideoData wins here even without a play URL; the fallback applies
         // only on null, not on empty.
-        return aliVideoData?.getCaptionUrl() ?: videoSubtitleUrl
+        return aliVideoData?.captionUrl ?: videoSubtitleUrl
     }
 
     fun getSubtitleVttUrl(): String {
-        return aliVideoData?.getCaptionVttUrl() ?: videoSubtitleVttUrl
+        return aliVideoData?.captionVttUrl ?: videoSubtitleVttUrl
     }
 
     fun getVideoCover(): String {
-        return aliVideoData?.getVideoCover() ?: _videoCover
+        return aliVideoData?.videoCover ?: _videoCover
     }
 }

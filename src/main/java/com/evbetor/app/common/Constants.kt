@@ -6,4 +6,8 @@ object Constants {
      * declare it.
      */
     const val AUTHORITY = "navigator"
+
+    /** Account types of a bound account that signs in without a social platform. */
+    const val BIND_TYPE_TELEPHONE = 1
+    const val BIND_TYPE_EMAIL = 2
 }

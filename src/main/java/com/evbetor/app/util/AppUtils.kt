@@ -495,6 +495,7 @@ object AppUtils {
     /**
      * 沉浸式全屏
      */
+    @JvmStatic
     fun setFullscreenUi(decor: View) {
         decor.systemUiVisibility =
             decor.systemUiVisibility or (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)

@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.FlipAnimationBinding;
 
 import com.evbetor.app.common.config.FlipAnimation;
-import com.evbetor.app.ui.setting.FlipAnimationChoiceListener;
+import android.content.DialogInterface;
 
 /**
  * Type selects the option: 0 is OVERLAY, 1 is TRANSLATION, and anything else is
@@ -33,7 +33,7 @@ public final class FlipAnimationClickListener implements View.OnClickListener {
                 FlipAnimation ani = FlipAnimation.OVERLAY;
                 // payload is updated even when no listener is set.
                 dialog.payload = ani;
-                FlipAnimationChoiceListener listener = ((FlipAnimationChoiceListener) dialog.clickListener);
+                DialogInterface.OnClickListener listener = dialog.clickListener;
                 // Without a listener the check marks still change, but the dialog stays open.
                 if (listener != null) {
                     listener.onClick(dialog, ani.ordinal());
@@ -49,7 +49,7 @@ public final class FlipAnimationClickListener implements View.OnClickListener {
                 binding2.flipAnimationTranslation.setChecked(true);
                 ani = FlipAnimation.TRANSLATION;
                 dialog.payload = ani;
-                listener = ((FlipAnimationChoiceListener) dialog.clickListener);
+                listener = dialog.clickListener;
                 if (listener != null) {
                     listener.onClick(dialog, ani.ordinal());
                     dialog.dismiss();
@@ -60,7 +60,7 @@ public final class FlipAnimationClickListener implements View.OnClickListener {
                 binding3.flipAnimationOverlay.setChecked(false);
                 binding3.flipAnimationTranslation.setChecked(false);
                 binding3.flipAnimationTranslationVertical.setChecked(true);
-                listener = ((FlipAnimationChoiceListener) dialog.clickListener);
+                listener = dialog.clickListener;
                 if (listener != null) {
                     listener.onClick(dialog, FlipAnimation.TRANSLATION_VERTICAL.ordinal());
                     dialog.dismiss();

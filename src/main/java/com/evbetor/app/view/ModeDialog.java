@@ -17,7 +17,7 @@ import app.binding.FlipAnimationBinding;
 
 import com.evbetor.app.common.config.FlipAnimation;
 import com.evbetor.app.ui.MainActivity;
-import com.evbetor.app.ui.setting.SettingActivity;
+import android.content.Context;
 
 /**
  * One dialog class serves two layouts, chosen by mode. Mode 0 is the exit dialog with a Boolean
@@ -42,7 +42,7 @@ public final class ModeDialog extends Dialog {
         binding = ExitDialogBinding.bind(getLayoutInflater().inflate(R.layout.dialog_exit, null, false));
     }
 
-    public ModeDialog(SettingActivity activity, FlipAnimation animation) {
+    public ModeDialog(Context activity, FlipAnimation animation) {
         super(activity, R.style.BottomDialog);
         mode = 1;
         payload = animation;

@@ -10,7 +10,6 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evbetor.app.image.BitmapLoader;
 import com.evbetor.app.util.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -85,7 +84,7 @@ public class ShareDialog extends Dialog {
         final WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
         wXMediaMessage.title = this.title;
         wXMediaMessage.description = this.description;
-        BitmapLoader.loadBitmap(getContext(), this.imageUrl).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+        io.reactivex.Observable.create(new ShareImageSource(getContext(), this.imageUrl)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 bitmap -> ShareDialog.this.sendWebpage(wXMediaMessage, timeline, bitmap),
                 th -> ShareDialog.this.showShareError(th));
     }

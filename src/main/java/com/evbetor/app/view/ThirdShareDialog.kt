@@ -40,12 +40,12 @@ open class ThirdShareDialog : BaseBottomSheetFragment() {
     lateinit var disposables: CompositeDisposable
     lateinit var receiver: ShareViewModel
     lateinit var wxApi: IWXAPI
-    var shareTitle: String? = null
-    var shareDescription: String? = null
-    var shareImageUrl: String? = null
-    var shareLink: String? = null
-    var defaultTitle: String = ""
-    var defaultDescription: String = ""
+    @JvmField var shareTitle: String? = null
+    @JvmField var shareDescription: String? = null
+    @JvmField var shareImageUrl: String? = null
+    @JvmField var shareLink: String? = null
+    @JvmField var defaultTitle: String = ""
+    @JvmField var defaultDescription: String = ""
 
 
     fun performShare(isTimeline: Boolean) {

@@ -36,7 +36,7 @@ public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends BaseBehavio
 
     @Override
     public boolean onMeasureChild(CoordinatorLayout parent, View child,
-            int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+            int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         // Returning false lets CoordinatorLayout measure the child itself.
         boolean handled = false;
         if (statusBarHeight != 0) {

@@ -46,6 +46,7 @@ class LegendPageControllerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs), View.OnClickListener, OnCheckedChangeListener {
+    @set:JvmName("bookAddedValue")
     var bookAdded = false
     var mCallback: ReaderListener? = null
     val callback: ReaderListener? get() = mCallback

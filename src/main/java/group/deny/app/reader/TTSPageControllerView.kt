@@ -35,6 +35,7 @@ class TTSPageControllerView(
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs), View.OnClickListener {
 
+    @set:JvmName("callbackValue")
     var callback: ReaderSettings? = null
     var stateFlags = FLAG_NONE
     /** 0 while the panel is hidden (the state flags under the name the reader reads). */

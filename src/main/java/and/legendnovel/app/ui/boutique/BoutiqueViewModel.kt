@@ -9,6 +9,7 @@ class BoutiqueViewModel(
     /**
      * Holds the page to fetch; its latest value is read with !!.
      */
+    @JvmField
     val pageSubject = io.reactivex.subjects.BehaviorSubject.create<Int>()
 
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<loadstate.LoadResult<List<app.bookstore.model.BookSummary>>>()

@@ -87,6 +87,22 @@ class AudioClient(context: Context, serviceComponent: ComponentName, extras: Bun
     val transportControls2: m_2
         @JvmName("transportControls2") get() = getTransportControls2()
 
+    fun getTransportControls(): m_2 = getTransportControls2()
+
+    /** True once the session is connected and mediaController is set. */
+    val isConnected: Boolean get() = this::mediaController.isInitialized
+
+    /** The media controller once the session is connected. */
+    fun controller(): k_2 = mediaController
+
+    /** The browser connection; the player service answers its custom actions. */
+    val mediaSessionConnection: MediaBrowserCompat get() = mediaSession
+
+    /** Sends [action] with [bundle] to the player service's onCustomAction. */
+    fun sendCommand(bundle: Bundle, action: String) {
+        mediaSession.sendCustomAction(action, bundle, null)
+    }
+
     /** Drops the subscription to [parentId] and the connection to the player service. */
     fun disconnect(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
         mediaSession.unsubscribe(parentId, callback)

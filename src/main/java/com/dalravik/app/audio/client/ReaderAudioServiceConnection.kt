@@ -16,13 +16,13 @@ import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.PlaybackState
 import com.dalravik.app.audio.service.BookAudioDataProvider
 
-import com.android.billingclient.api.y_2
+import com.dalravik.app.audio.model.PlaybackStateMapper as y_2
 
 import org.json.JSONObject
 
-import preferences.PreferencesHolder
+import app.tasks.AppPreferences as PreferencesHolder
 
-import com.telrezo.app.analytics.SensorAnalytics
+import com.telrezo.app.analytics.SensorsAnalytics as SensorAnalytics
 
 class ReaderAudioServiceConnection private constructor(
     context: Context,
@@ -59,31 +59,31 @@ class ReaderAudioServiceConnection private constructor(
     lateinit var mediaController: MediaControllerCompat
         private set
 
-    val transportControls: MediaControllerCompat.f_2
-        get() = mediaController.a.a()
+    val transportControls: MediaControllerCompat.TransportControls
+        get() = mediaController.transportControls
 
     @Suppress("DEPRECATION")
-    private inner class ConnectionCallback(private val context: Context) : MediaBrowserCompat.b_2() {
-        override fun a() {
+    private inner class ConnectionCallback(private val context: Context) : MediaBrowserCompat.ConnectionCallback() {
+        override fun onConnected() {
             val token = mediaBrowser.sessionToken
             mediaController = MediaControllerCompat(context, token).apply {
                 registerCallback(ControllerCallback())
             }
-            mediaController.b()
+            mediaController.playbackState
             isConnected.i(true)
         }
 
-        override fun b() {
+        override fun onConnectionSuspended() {
             isConnected.i(false)
         }
 
-        override fun c() {
+        override fun onConnectionFailed() {
             isConnected.i(false)
         }
     }
 
-    private inner class ControllerCallback : MediaControllerCompat.a_2() {
-        override fun a(metadata: MediaMetadataCompat?) {
+    private inner class ControllerCallback : MediaControllerCompat.Callback() {
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             // The media ID is used as the chapter id and must be numeric, or toInt() throws
             // NumberFormatException.
             val chapId = metadata?.d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
@@ -97,13 +97,13 @@ class ReaderAudioServiceConnection private constructor(
                     val dataProvider = bookAudioDataProvider.value
                     // Save the reading progress when a new chapter starts playing
                     if (chapId.toInt() == dataProvider.lastChapterId) {
-                        val disposable = dataProvider.bookRepository.saveReadingProgress(
+                        val disposable = dataProvider.repository.store.audioHistoryDao.insertHistory(
                             dataProvider.lastBookId,
                             dataProvider.lastChapterId,
                             dataProvider.currentChapter?.chapterCode ?: 0,
                             dataProvider.currentChapter?.name ?: "",
                             System.currentTimeMillis() / 1000
-                        ).e()
+                        ).subscribe()
                         dataProvider.disposables.add(disposable)
                     }
                 }
@@ -114,11 +114,11 @@ class ReaderAudioServiceConnection private constructor(
             this@ReaderAudioServiceConnection.metadata.i(className)
         }
 
-        override fun b(state: PlaybackStateCompat?) {
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             // Side effects run only when the PlaybackState derived from the update differs from
             // the stored one. Null or repeated states skip them.
-            if (state != null && this@ReaderAudioServiceConnection.state != y_2.m(state)) {
-                this@ReaderAudioServiceConnection.state = y_2.m(state)
+            if (state != null && this@ReaderAudioServiceConnection.state != y_2.toPlaybackState(state)) {
+                this@ReaderAudioServiceConnection.state = y_2.toPlaybackState(state)
                 when (this@ReaderAudioServiceConnection.state) {
                     PlaybackState.STATE_PLAYING -> {
                         // Extrapolate the current position from the last update while playing
@@ -182,14 +182,14 @@ class ReaderAudioServiceConnection private constructor(
             )
         }
 
-        override fun c() {}
+        override fun onAudioInfoChanged(info: MediaControllerCompat.PlaybackInfo?) {}
 
-        override fun d() {
-            // This reuses ConnectionCallback.c(), which publishes false to isConnected.
-            connectionCallback.c()
+        override fun onSessionDestroyed() {
+            // This reuses ConnectionCallback.onConnectionFailed(), which publishes false to isConnected.
+            connectionCallback.onConnectionFailed()
         }
 
-        override fun e(event: String?, extras: Bundle?) {
+        override fun onSessionEvent(event: String?, extras: Bundle?) {
             // Event names must match the strings the session sends exactly; unknown events are
             // ignored.
             when (event) {
@@ -233,3 +233,25 @@ class ReaderAudioServiceConnection private constructor(
         }
     }
 }
+
+private fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
+
+/** Placeholders published in place of null. */
+private object DefaultStates {
+    val playbackState: PlaybackStateCompat get() = AudioClientDefaults.EMPTY_PLAYBACK_STATE
+    val metadata: MediaMetadataCompat get() = AudioClientDefaults.EMPTY_METADATA
+}
+
+/** The provider's chapter, book and chapter detail under the names this connection uses. */
+private var BookAudioDataProvider.lastChapterId: Int
+    get() = chapterId
+    set(value) { chapterId = value }
+private val BookAudioDataProvider.lastBookId: Int get() = bookId
+private val BookAudioDataProvider.currentChapter get() = chapterDetail
+
+/** The state's fields under the short names the callbacks above read. */
+private val PlaybackStateCompat.a: Int get() = state
+private val PlaybackStateCompat.b: Long get() = position
+private val PlaybackStateCompat.d: Float get() = playbackSpeed
+private val PlaybackStateCompat.h: Long get() = lastPositionUpdateTime
+private fun MediaMetadataCompat.d(key: String): String? = getString(key)

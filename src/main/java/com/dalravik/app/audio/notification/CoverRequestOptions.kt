@@ -9,5 +9,5 @@ import app.resources.DrawableResourceIds
  */
 val coverRequestOptions: RequestOptions =
     RequestOptions()
-        .h(DrawableResourceIds.audio_default_cover)
-        .diskCacheStrategy(DiskCacheStrategy.c)
+        .placeholder(DrawableResourceIds.audio_default_cover)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -15,6 +15,10 @@ import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import android.graphics.Bitmap
+import android.net.Uri
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Util
 import app.resources.AudioStrings
@@ -65,6 +69,15 @@ class MediaNotificationManager(
 
     /** Shows the notification for the player (it follows the player's state from then on). */
     fun showNotificationForPlayer(player: r_2) = setPlayer(player)
+
+    /** Loads the cover at [uri] off the main thread; null when it cannot be loaded. */
+    internal suspend fun loadBitmap(uri: Uri): Bitmap? = withContext(Dispatchers.IO) {
+        try {
+            Glide.with(context).asBitmap().load(uri).submit(144, 144).get()
+        } catch (e: Exception) {
+            null
+        }
+    }
 
     private fun createNotificationManager(
         context: ReaderAudioService,

@@ -1,12 +1,12 @@
 package com.dalravik.app.audio.notification;
 
-import com.google.android.exoplayer2.s1_2;
-import com.google.android.exoplayer2.v1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Routes every listed player callback to scheduleUpdate and ignores the argument values.
  */
-public final class PlaybackEventListener implements v1_2 {
+public final class PlaybackEventListener implements Player.Listener {
     public final PlayerNotificationManager service;
 
     public PlaybackEventListener(PlayerNotificationManager playerNotificationManager) {
@@ -17,38 +17,38 @@ public final class PlaybackEventListener implements v1_2 {
      * Arguments are discarded in every override. Only the fact that a callback fired matters, so
      * any of these changes asks for a refresh.
      */
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void C(s1_2 value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
         this.service.scheduleUpdate();
     }
 
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void I(boolean flag) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onIsPlayingChanged(boolean flag) {
         this.service.scheduleUpdate();
     }
 
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void V(int i) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackStateChanged(int i) {
         this.service.scheduleUpdate();
     }
 
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void l(boolean flag) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onShuffleModeEnabledChanged(boolean flag) {
         this.service.scheduleUpdate();
     }
 
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void o(int i) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onRepeatModeChanged(int i) {
         this.service.scheduleUpdate();
     }
 
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void u(int i, boolean flag) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayWhenReadyChanged(boolean flag, int i) {
         this.service.scheduleUpdate();
     }
 
-    @Override // com.google.android.exoplayer2.v1_2
-    public final void v() {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onRenderedFirstFrame() {
         this.service.scheduleUpdate();
     }
 }

@@ -1,7 +1,7 @@
 package com.dalravik.app.audio.notification
 
 import playerutil.HandlerCallback
-import playerutil.Util
+import com.google.android.exoplayer2.util.Util
 import playerutil.VibrationUtils
 import android.app.PendingIntent
 import android.content.Context
@@ -12,8 +12,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.support.v4.media.session.MediaSessionCompat
-import android.support.v4.media.session.h_2
+import android.support.v4.media.session.MediaControllerCompat
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import app.resources.AudioStrings
@@ -24,14 +25,14 @@ import com.dalravik.app.audio.service.BookAudioDataProvider
 import com.dalravik.app.audio.service.ReaderAudioService
 import com.dalravik.app.audio.service.ReaderServiceRef
 import com.dalravik.app.audio.ui.AudioActivity
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.google.android.exoplayer2.BasePlayer as a_2
 import com.facebook.internal.e
-import com.google.android.exoplayer2.m2_2
-import com.google.android.exoplayer2.n2_2
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.Timeline.Window as m2_2
+import com.google.android.exoplayer2.Timeline as n2_2
+import com.google.android.exoplayer2.Player as r_2
+import com.google.android.exoplayer2.Player as x1_2
 import kotlinx.coroutines.launch
-import notifications.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import notifications.NotificationBuilder
 import notifications.NotificationManagerWrapper
 import notifications.SideChannelDispatcher
@@ -49,7 +50,7 @@ class PlayerNotificationManager(
     channelId: String,
     descriptionHolder: MediaDescriptionHolder,
     listener: ReaderServiceRef?,
-) {
+) : Handler.Callback {
     val context: Context = service.applicationContext
     val channelId = channelId
     /**
@@ -93,7 +94,7 @@ class PlayerNotificationManager(
     var builder: NotificationBuilder? = null
         get() = field
         set(value) {
-            if (value == field) return@set
+            if (value == field) return
             field = value
         }
     val priority = 1
@@ -209,6 +210,20 @@ class PlayerNotificationManager(
     }
 
     /**
+     * Message 0 rebuilds the notification; message 1 brings a loaded large icon, used only when
+     * arg1 is the newest icon request.
+     */
+    override fun handleMessage(msg: Message): Boolean {
+        val player = player ?: return true
+        when (msg.what) {
+            0 -> updateNotification(player, null)
+            1 -> if (started && msg.arg1 == iconRequestId) updateNotification(player, msg.obj as Bitmap)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
      * Posts message 0 only if none is pending, so a burst of calls becomes one update.
      */
     fun scheduleUpdate() {
@@ -221,13 +236,13 @@ class PlayerNotificationManager(
      * Rebuilds the notification from the player; a null builder at the end hides it instead.
      */
     fun updateNotification(player: r_2, bitmap: Bitmap?) {
-        val isPlaying = (player.W() == 2 || player.W() == 3) && player.i()
+        val isPlaying = (player.playbackState == 2 || player.playbackState == 3) && player.playWhenReady
         var builder = builder
-        val playerState: Int = player.W()
+        val playerState: Int = player.playbackState
         // In state 1 the builder and cached actions are dropped, so the notification is hidden
         // below.
         if (playerState == 1) {
-            player.F().p()
+            player.currentTimeline.isEmpty
             currentActions = null
             builder = null
         } else {
@@ -236,20 +251,20 @@ class PlayerNotificationManager(
             var enableRewind: Boolean
             var enableFastForward: Boolean
             var enableNext: Boolean
-            val timeline: n2_2 = player.F()
+            val timeline: n2_2 = player.currentTimeline
             // When either check holds, every navigation button is off and only play/pause can
             // appear.
-            if (timeline.p() || player.c()) {
+            if (timeline.isEmpty || player.isPlayingAd) {
                 enablePrevious = false
                 enableRewind = false
                 enableFastForward = false
                 enableNext = false
             } else {
-                val windowIndex: Int = exoPlayer.D()
-                timeline.n(windowIndex, window)
+                val windowIndex: Int = exoPlayer.currentMediaItemIndex
+                timeline.getWindow(windowIndex, window)
                 val hasPreviousWindow: Boolean =
-                    window.g || !window.h || exoPlayer.P() != -1
-                val hasNextWindow: Boolean = window.h || exoPlayer.O() != -1
+                    window.isSeekable || !window.isDynamic || exoPlayer.previousMediaItemIndex != -1
+                val hasNextWindow: Boolean = window.isDynamic || exoPlayer.nextMediaItemIndex != -1
                 enablePrevious = showPrevNext && hasPreviousWindow
                 enableRewind = rewindMs > 0
                 enableFastForward = fastForwardMs > 0
@@ -261,7 +276,7 @@ class PlayerNotificationManager(
             if (enableRewind) actions.add("com.google.android.exoplayer.rewind")
             if (showPlayPause) {
                 actions.add(
-                    if (player.W() == 4 || player.W() == 1 || !player.i()) {
+                    if (player.playbackState == 4 || player.playbackState == 1 || !player.playWhenReady) {
                         "com.google.android.exoplayer.play"
                     } else {
                         "com.google.android.exoplayer.pause"
@@ -314,11 +329,11 @@ class PlayerNotificationManager(
             )
             remoteViews.setTextViewText(
                 ViewIds.title,
-                java.lang.String.valueOf(descriptionHolder.controller.k().b().b)
+                java.lang.String.valueOf(descriptionHolder.controller.metadata.description.title)
             )
             remoteViews.setTextViewText(
                 ViewIds.content,
-                java.lang.String.valueOf(descriptionHolder.controller.k().b().c)
+                java.lang.String.valueOf(descriptionHolder.controller.metadata.description.subtitle)
             )
             // The same RemoteViews serves both the collapsed and expanded layouts.
             builder.contentView = remoteViews
@@ -332,12 +347,12 @@ class PlayerNotificationManager(
             builder.accentColor = accentColor
             builder.priority = priority
             builder.notification.defaults = 0
-            // The chronometer is used only when every condition holds, including player.b().a
-            // equal to 1.0f; otherwise no time is shown.
-            if (Util.SDK_INT >= 21 && showTimestamp && exoPlayer.X() && !player.c() && !exoPlayer.T() && player.b().a == 1.0f) {
-                // Sets when back by player.w(), so the chronometer starts at that offset; for
-                // example, w() = 90000 shows 1:30 and counts up.
-                notification.`when` = System.currentTimeMillis() - player.w()
+            // The chronometer is used only when every condition holds, including a playback speed
+            // of 1.0f; otherwise no time is shown.
+            if (Util.SDK_INT >= 21 && showTimestamp && exoPlayer.isPlaying && !player.isPlayingAd && !exoPlayer.isCurrentMediaItemDynamic && player.playbackParameters.speed == 1.0f) {
+                // Sets when back by the content position, so the chronometer starts at that offset;
+                // for example, 90000 shows 1:30 and counts up.
+                notification.`when` = System.currentTimeMillis() - player.contentPosition
                 builder.showWhen = true
                 builder.usesChronometer = true
             } else {
@@ -349,7 +364,7 @@ class PlayerNotificationManager(
             val largeIcon: Bitmap? = if (bitmap == null) {
                 // Each call without a bitmap takes a new, higher request id.
                 val iconCallback = IconCallback(this, ++iconRequestId)
-                val iconUri: Uri? = descriptionHolder.controller.k().b().f
+                val iconUri: Uri? = descriptionHolder.controller.metadata.description.iconUri
                 val currentIcon = descriptionHolder.currentIcon
                 // A load starts only when the URI has changed or nothing is cached; until it
                 // finishes, no large icon is shown.
@@ -370,15 +385,15 @@ class PlayerNotificationManager(
             }
             remoteViews.setImageViewBitmap(ViewIds.image, largeIcon)
 
-            // Icon and click intent both branch on exoPlayer.X(), so the shown button always sends
+            // Icon and click intent both branch on isPlaying, so the shown button always sends
             // the matching action.
             remoteViews.setImageViewResource(
                 ViewIds.play,
-                if (exoPlayer.X()) DrawableResourceIds.audio_player_notification_pause else DrawableResourceIds.audio_player_notification_play
+                if (exoPlayer.isPlaying) DrawableResourceIds.audio_player_notification_pause else DrawableResourceIds.audio_player_notification_play
             )
             remoteViews.setOnClickPendingIntent(
                 ViewIds.play,
-                if (exoPlayer.X()) buildBroadcastIntent(
+                if (exoPlayer.isPlaying) buildBroadcastIntent(
                     context,
                     "com.google.android.exoplayer.pause",
                     instanceId
@@ -420,7 +435,7 @@ class PlayerNotificationManager(
                 }
             )
             remoteViews.setOnClickPendingIntent(ViewIds.ll_audio_container, deepLinkPendingIntent)
-            builder.contentIntent = (descriptionHolder.controller.b as h_2).a.sessionActivity
+            builder.contentIntent = descriptionHolder.controller.sessionActivity
         }
         this.builder = builder
         if (builder == null) {
@@ -543,7 +558,7 @@ class PlayerNotificationManager(
         @JvmStatic
         fun seekTo(player: x1_2, windowIndex: Int, positionMs: Long) {
             val castPlayer = player as a_2
-            castPlayer.a0(windowIndex, 10, positionMs, false)
+            castPlayer.seekTo(windowIndex, positionMs, r_2.COMMAND_SEEK_TO_MEDIA_ITEM, false)
         }
 
         @JvmStatic
@@ -559,11 +574,18 @@ class PlayerNotificationManager(
             }
             // Applied after the duration clamp, so a negative result always becomes 0.
             positionMs = max(positionMs, 0L)
-            val windowIndex = (player as a_2).D()
+            val windowIndex = (player as a_2).currentMediaItemIndex
             seekTo(player, windowIndex, positionMs)
         }
 
         private val DEFAULT_FAST_FORWARD_MS: Long = 15000
         private val DEFAULT_REWIND_MS: Long = 5000
+    }
+}
+
+/** Hands a loaded large icon to the notification's handler, tagged with the request it answers. */
+class IconCallback(private val manager: PlayerNotificationManager, private val requestId: Int) {
+    fun onBitmap(bitmap: Bitmap) {
+        manager.handler.obtainMessage(1, requestId, -1, bitmap).sendToTarget()
     }
 }

@@ -8,23 +8,24 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
-import com.dalravik.app.audio.service.ReaderAudioService
+import com.dalravik.app.audio.service.ReaderServiceRef
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import display.DisplayUnits
+import app.dispatch.DensityUtils as DisplayUnits
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import playback.Player
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import and.legendnovel.app.R
 import util.NotificationChannels
 
 class UampNotificationManager(
     private val context: Context,
     sessionToken: MediaSessionCompat.Token,
-    notificationListener: ReaderAudioService.PlayerNotificationListener
+    notificationListener: ReaderServiceRef
 ) {
 
     /**
@@ -49,17 +50,16 @@ class UampNotificationManager(
             R.string.audio_notification_channel,
             R.string.audio_notification_channel_description
         )
-        notificationManager = PlayerNotificationManager(
+        notificationManager = PlayerNotificationManager.Builder(
             context,
-            channelId,
-            descriptionAdapter,
-            notificationListener
-        ).apply {
+            MediaNotificationManager.NOW_PLAYING_NOTIFICATION_ID,
+            channelId
+        ).setMediaDescriptionAdapter(descriptionAdapter).setNotificationListener(notificationListener).build().apply {
             setMediaSessionToken(sessionToken)
             setSmallIcon(R.mipmap.ic_launcher)
             // Both increments at 0 hide the seek buttons
-            setRewindIncrementMs(0L)
-            setFastForwardIncrementMs(0L)
+            setUseRewindAction(false)
+            setUseFastForwardAction(false)
         }
     }
 
@@ -87,10 +87,10 @@ class UampNotificationManager(
                         withContext(Dispatchers.IO) {
                             try {
                                 Glide.with(context)
-                                    .a(glideOptions)
-                                    .h()
-                                    .z(RoundedCorners(DisplayUnits.dpToPx(4f).toInt()))
-                                    .i(R.drawable.audio_default_cover)
+                                    .applyDefaultRequestOptions(coverRequestOptions)
+                                    .asBitmap()
+                                    .transform(RoundedCorners(DisplayUnits.dpToPx(4f).toInt()))
+                                    .error(R.drawable.audio_default_cover)
                                     .load(uri)
                                     .submit(
                                         DisplayUnits.dpToPx(48f).toInt(),
@@ -121,7 +121,7 @@ class UampNotificationManager(
         override fun getCurrentContentTitle(player: Player) =
             controller.metadata.description.title.toString()
 
-        override fun getCurrentContentIntent(player: Player): PendingIntent? =
+        override fun createCurrentContentIntent(player: Player): PendingIntent? =
             controller.sessionActivity
 
         override fun getCurrentContentText(player: Player) =

@@ -48,6 +48,10 @@ class BookAudioDataProvider(
 
     var chapterDetail: AudioChapterDetail? = null
     var bookInfo: Book2? = null
+    /** The book the player screens show. */
+    var book: Book2?
+        get() = bookInfo
+        set(value) { bookInfo = value }
     /**
      * -1 in these three fields means nothing has been loaded yet.
      */

@@ -2,7 +2,7 @@ package com.dalravik.app.audio.ui
 
 import com.dalravik.app.audio.widget.AppBarStateChangeListener.State
 import com.google.android.material.appbar.AppBarLayout
-import oa.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 
 class AudioAppBarListener(private val fragment: AudioFragment) : OffsetChangedListener {
     private var currentState = State.IDLE

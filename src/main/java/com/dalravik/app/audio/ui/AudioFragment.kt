@@ -25,6 +25,8 @@ import app.audio.AudioOtherBook
 import com.dalravik.app.audio.client.AudioClient
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.AudioChapterState
+import com.dalravik.app.audio.model.PlaybackState
+import app.state.ComponentResource
 import com.dalravik.app.audio.service.BookAudioDataProvider
 import com.dalravik.app.audio.service.ReaderAudioService
 import com.dalravik.app.audio.viewmodel.AudioPlayerViewModelFactory
@@ -54,18 +56,21 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
 
     private val audioRecommendAdapter by lazy { AudioRecommendAdapter() }
     private val bookAudioDataProvider by lazy { BookAudioDataProvider() }
-    private val mDetailDialog by lazy { AudioDetailDialog(requireContext()) }
+    internal val detailDialog = lazy { AudioDetailDialog(requireContext()) }
+    private val mDetailDialog by detailDialog
     private val actionListener: (Int) -> Unit = { id -> audioViewModel.loadChapter(id) }
     private val viewListener = View.OnClickListener { mDetailDialog.dismiss() }
 
     private var statusController: PageStateHelper? = null
+    /** The page state (loading, content, error, empty) once the view exists. */
+    internal val mStateHelper: PageStateHelper get() = statusController!!
 
     internal var isPaused = false
-    private var currentIndex = 0
+    internal var currentIndex = 0
 
     internal var isChapterLoading = false
 
-    private var coverAnimator: ObjectAnimator? = null
+    internal var coverAnimator: ObjectAnimator? = null
     private val payResultReceiver = PayResultReceiver()
 
     internal var isFirstLoad = false
@@ -104,6 +109,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
      * current chapterId, not the chapterId argument.
      */
     internal val resultLauncher = registerForActivityResult(b1()) { result ->
+        AudioFragmentCallbacks(this).onActivityResult(result)
         if (result.resultCode == Activity.RESULT_OK) {
             audioViewModel.loadChapter(audioViewModel.chapterId)
         }
@@ -125,7 +131,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         }
     }
 
-    private fun showUnlockDialog(needAction: AudioChapterNeedAction) {
+    internal fun showUnlockDialog(needAction: AudioChapterNeedAction) {
         // Without both a hint and a balance, neither payment nor the unlock dialog is shown.
         val hint = needAction.hint ?: return
         val balance = needAction.balance ?: return
@@ -188,7 +194,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
             coverAnimator = null
         }
         binding!!.ibAudioLoading.clearAnimation()
-        AccountHelper.clear()
+        unlockDialog?.dismiss()
         super.onDestroyView()
         // This runs after super.onDestroyView, so it relies on the fragment still being attached
         // for requireContext.
@@ -251,32 +257,32 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         // view state.
         addDisposables(
             audioViewModel.libraryStateSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { binding!!.ibAudioLib.isSelected = it }.subscribe(),
+                .doOnNext { binding!!.ibAudioLib.isSelected = it.inLibrary }.subscribe(),
 
             audioViewModel.chapterStateSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { chapterState = it }.subscribe(),
+                .doOnNext { AudioFragmentEnsureSubscribe2(this)(it as ComponentResource<*>) }.subscribe(),
 
             audioViewModel.subscribeSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { showUnlockDialog(it) }.subscribe(),
+                .doOnNext { (it as? AudioChapterNeedAction)?.let { action -> showUnlockDialog(action) } }.subscribe(),
 
             audioViewModel.audioSubject.hide().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { isChapterLoading = false }.subscribe(),
 
             audioViewModel.prepareSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { binding!!.ibAudioLoading.visibility = if (it) View.VISIBLE else View.GONE }.subscribe(),
+                .doOnNext { binding!!.ibAudioLoading.visibility = if (it == true) View.VISIBLE else View.GONE }.subscribe(),
 
             audioViewModel.recommendSubject.hide().observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { audioRecommendAdapter.setNewData(it) }.subscribe())
+                .doOnNext { @Suppress("UNCHECKED_CAST") audioRecommendAdapter.setNewData(it as? List<AudioOtherBook>) }.subscribe())
 
         audioViewModel.playIconRes.observe(viewLifecycleOwner) { binding!!.ibAudioPlay.setImageResource(it) }
-        audioViewModel.bookLiveData.observe(viewLifecycleOwner) { binding!!.collapsingToolbar.title = it.name }
-        audioViewModel.chapterInfo.observe(viewLifecycleOwner) { binding!!.readerAudioControllerView.setChapter(it) }
+        audioViewModel.bookLiveData.observe(viewLifecycleOwner) { binding!!.collapsingToolbar.title = it.book.name }
+        audioViewModel.serviceConnection.chapterNeedAction.observe(viewLifecycleOwner) { AudioFragmentEnsureSubscribe14(this)(it) }
         // isPaused is the inverse of the emitted state: true whenever playback is reported as not
         // playing.
-        audioViewModel.playbackStateLiveData.observe(viewLifecycleOwner) { isPaused = !it }
-        audioViewModel.playbackPosition.observe(viewLifecycleOwner) { binding!!.readerAudioControllerView.setProgress(it) }
-        audioViewModel.duration.observe(viewLifecycleOwner) { binding!!.readerAudioControllerView.setMax(it) }
-        audioViewModel.audioInfo.observe(viewLifecycleOwner) { mDetailDialog.setData(it) }
+        audioViewModel.playbackStateLiveData.observe(viewLifecycleOwner) { isPaused = it != PlaybackState.STATE_PLAYING; AudioFragmentEnsureSubscribe10(this)(it) }
+        audioViewModel.playbackPosition.observe(viewLifecycleOwner) { binding!!.sbAudioProgress.progress = (it / 1000).toInt() }
+        audioViewModel.duration.observe(viewLifecycleOwner) { binding!!.sbAudioProgress.secondaryProgress = (it / 1000).toInt() }
+        audioViewModel.audioInfo.observe(viewLifecycleOwner) { AudioFragmentEnsureSubscribe13(this)(it) }
         audioViewModel.errorLiveData.observe(viewLifecycleOwner) { statusController?.showError() }
 
         //点击操作
@@ -285,13 +291,39 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
             binding!!.ibAudioForward.clicks().doOnNext { audioViewModel.forward() }.subscribe(),
             binding!!.ibAudioPre.clicks().doOnNext { audioViewModel.previousChapter() }.subscribe(),
             binding!!.ibAudioNext.clicks().doOnNext { audioViewModel.nextChapter() }.subscribe(),
-            binding!!.ibAudioSetting.clicks().doOnNext { audioViewModel.openSettings() }.subscribe(),
-            binding!!.ibAudioTiming.clicks().doOnNext { audioViewModel.openTimer() }.subscribe(),
-            binding!!.ibAudioContent.clicks().doOnNext { audioViewModel.showCatalog() }.subscribe(),
-            binding!!.ibAudioDetail.clicks().doOnNext { mDetailDialog.show() }.subscribe(),
+            binding!!.ibAudioSetting.clicks().doOnNext(AudioFragmentEnsureListener6(this)).subscribe(),
+            binding!!.ibAudioTiming.clicks().doOnNext(AudioFragmentEnsureListener7(this)).subscribe(),
+            binding!!.ibAudioContent.clicks().doOnNext(AudioFragmentEnsureListener8(this)).subscribe(),
+            binding!!.ibAudioDetail.clicks().doOnNext(AudioFragmentEnsureListener9(this)).subscribe(),
             binding!!.ibAudioLib.clicks().doOnNext { audioViewModel.addToLibrary() }.subscribe(),
             binding!!.readerAudioControllerView.clicks().doOnNext { binding!!.topPanel.setExpanded(true) }.subscribe(),
             binding!!.tvSwitch.clicks().doOnNext { audioViewModel.toggleAutoPlay() }.subscribe())
+    }
+
+    internal val viewBinding: AudioPlayerBinding? get() = binding
+    internal val recommendAdapter: AudioRecommendAdapter get() = audioRecommendAdapter
+    /** The shared player data: the chapter and book the service plays. */
+    internal val playbackViewModel: BookAudioDataProvider get() = BookAudioDataProvider.getInstance()
+    /** The request code of the screen last launched through resultLauncher (600: login). */
+    internal var requestCode = 0
+    /** Login is launched like any other screen: a successful return reloads the chapter. */
+    internal val loginLauncher get() = resultLauncher
+
+    /** The sleep timer the settings panel set. */
+    internal val timerHolder = TimerHolder()
+    internal fun currentChapterItem(): TimerHolder = timerHolder
+    internal fun getTimerInfo(): TimerHolder = timerHolder
+
+    /** Minutes of the sleep timer, -2020 for "stop after this chapter", -1 for none. */
+    class TimerHolder {
+        var timerValue: Long = -1L
+        val id: Long get() = timerValue
+        val timerState: Long get() = timerValue
+    }
+
+    companion object {
+        @JvmStatic
+        fun requireBinding(fragment: AudioFragment): AudioPlayerBinding = fragment.binding!!
     }
 
     class AudioRecommendAdapter : BaseQuickAdapter<AudioOtherBook, BaseViewHolder>(R.layout.audio_item_recommend) {

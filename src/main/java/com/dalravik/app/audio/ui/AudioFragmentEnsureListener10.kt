@@ -3,7 +3,7 @@ package com.dalravik.app.audio.ui
 import android.content.Intent
 import android.net.Uri
 import navigation.NavigationConstants
-import session.BitmaskUtils
+import com.evbetor.app.injection.AppInjector as BitmaskUtils
 import kotlin.jvm.internal.Lambda
 
 /**

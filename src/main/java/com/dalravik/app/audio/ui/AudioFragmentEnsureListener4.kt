@@ -13,7 +13,7 @@ internal class AudioFragmentEnsureListener4(private val fragment: AudioFragment)
       val book = viewModel.currentChapter
       val prevChapter = book?.prevChapter
       if (prevChapter != null) {
-        viewModel.loadChapter(prevChapter.id)
+        viewModel.loadChapter(prevChapter)
       }
     } else {
       // With no previous chapter, a message goes to subscribeSubject instead of a load.

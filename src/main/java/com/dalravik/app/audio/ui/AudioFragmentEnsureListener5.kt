@@ -13,7 +13,7 @@ internal class AudioFragmentEnsureListener5(private val fragment: AudioFragment)
       val book = viewModel.currentChapter
       val nextChapter = book?.nextChapter
       if (nextChapter != null) {
-        viewModel.loadChapter(nextChapter.id)
+        viewModel.loadChapter(nextChapter)
       }
     } else {
       // With no next chapter, a message goes to subscribeSubject instead of a load.

@@ -10,6 +10,6 @@ internal class AudioFragmentEnsureListener6(private val fragment: AudioFragment)
   override fun invoke(unit: Unit) {
     fragment.requireBinding().readerAudioControllerView.visibility = View.VISIBLE
     // The flags are (true, false). The other show listener passes (false, true).
-    fragment.requireBinding().readerAudioControllerView.showPanels(true, false)
+    fragment.requireBinding().readerAudioControllerView.setPanelVisibility(true, false)
   }
 }

@@ -10,6 +10,6 @@ internal class AudioFragmentEnsureListener7(private val fragment: AudioFragment)
   override fun invoke(unit: Unit) {
     fragment.requireBinding().readerAudioControllerView.visibility = View.VISIBLE
     // The flags are (false, true). The other show listener passes (true, false).
-    fragment.requireBinding().readerAudioControllerView.showPanels(false, true)
+    fragment.requireBinding().readerAudioControllerView.setPanelVisibility(false, true)
   }
 }

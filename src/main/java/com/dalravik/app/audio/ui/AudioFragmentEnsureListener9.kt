@@ -9,8 +9,8 @@ internal class AudioFragmentEnsureListener9(private val fragment: AudioFragment)
   override fun invoke(unit: Unit) {
     val dialog = fragment.detailDialog.value
     val book = fragment.audioViewModel.bookInfo
-    // bookName shows the description, and a null bookInfo empties it.
-    dialog.binding.bookName.text = book?.description ?: ""
+    // The description view shows the book's intro, and a null bookInfo empties it.
+    dialog.binding.description.text = book?.intro ?: ""
     fragment.detailDialog.value.show()
   }
 }

@@ -1,7 +1,7 @@
 package com.dalravik.app.audio.ui
 
-import chapter.AudioChapterInfo
-import com.facebook.appevents.l_2
+import playinfo.AudioChapterInfo
+import android.text.format.DateUtils
 import com.elritix.domain.audio.model.AudioChapterDetail
 
 /** Refreshes the player header when the playing chapter changes. */
@@ -28,7 +28,7 @@ internal class AudioFragmentEnsureSubscribe13(private val fragment: AudioFragmen
             // Chapter 3" when only the chapter name is known.
             audioFragmentBinding.bookDetailTitle.setText("$name $chapterName")
             AudioFragment.requireBinding(fragment).bookDetailTitle.requestFocus()
-            val duration = audioChapterInfo.duration
+            val duration = audioChapterInfo.durationSeconds.toInt()
             AudioFragment.requireBinding(fragment).sbAudioProgress.setMax(duration)
             // Previous and next are dimmed to 0.3 alpha and disabled when there is nothing in that
             // direction.
@@ -38,7 +38,7 @@ internal class AudioFragmentEnsureSubscribe13(private val fragment: AudioFragmen
             AudioFragment.requireBinding(fragment).ibAudioNext.setEnabled(fragment.audioViewModel.hasNext())
             val audioProgressTotal = AudioFragment.requireBinding(fragment).audioProgressTotal
             val context = fragment.requireContext()
-            audioProgressTotal.setText(l_2.k(duration, context))
+            audioProgressTotal.setText(DateUtils.formatElapsedTime(duration.toLong()))
             // Set only after the UI is updated; this is the value the guard above compares
             // against.
             fragment.currentIndex = Integer.parseInt(audioChapterInfo.chapterId)

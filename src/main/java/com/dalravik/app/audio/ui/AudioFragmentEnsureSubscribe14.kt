@@ -3,7 +3,7 @@ package com.dalravik.app.audio.ui
 import android.content.Intent
 import android.net.Uri
 import com.dalravik.app.audio.model.AudioChapterNeedAction
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.ToastUtil
 import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import navigation.NavigationConstants
 
@@ -34,15 +34,15 @@ internal class AudioFragmentEnsureSubscribe14(private val fragment: AudioFragmen
         AudioFragment.requireBinding(fragment).ibAudioNext.setEnabled(fragment.audioViewModel.hasNext())
         // Playback stops before the chapter id and chapter are switched, so the previous audio
         // does not keep playing under the new title.
-        fragment.audioViewModel.player.playerHolder().mediaPlayer.stop()
+        if (fragment.audioViewModel.serviceConnection.isConnected) fragment.audioViewModel.serviceConnection.getTransportControls().stop()
         fragment.audioViewModel.currentChapterId = Integer.parseInt(audioChapterNeedAction.chapterId)
         fragment.audioViewModel.updateChapter(audioChapterNeedAction.chapter)
         // 5002 opens login, 9006 and 9008 open the unlock dialog, and any other code passes desc
-        // to f_2.i.
+        // to ToastUtil.show.
         val code = audioChapterNeedAction.code
         if (code != 5002) {
             if (code != 9006 && code != 9008) {
-                f_2.i(fragment.requireContext(), audioChapterNeedAction.desc)
+                ToastUtil.show(fragment.requireContext(), audioChapterNeedAction.desc)
             } else {
                 fragment.showUnlockDialog(audioChapterNeedAction)
             }

@@ -7,7 +7,7 @@ import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.AudioChapterReady
 import com.dalravik.app.audio.model.AudioChapterState
 import com.dalravik.app.audio.service.BookAudioDataProvider
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.ToastUtil
 import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import navigation.NavigationConstants
 import app.state.ComponentResource
@@ -76,13 +76,13 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
                 fragment.mStateHelper.showContent()
                 // Playback stops before the action is handled, so the blocked chapter is not
                 // heard.
-                fragment.audioViewModel.player.playerHolder().mediaPlayer.stop()
+                if (fragment.audioViewModel.serviceConnection.isConnected) fragment.audioViewModel.serviceConnection.getTransportControls().stop()
                 // Routing matches AudioFragmentEnsureSubscribe14: 5002 goes to login, 9006 or 9008
                 // to the unlock dialog, and anything else shows desc.
                 val code = (data as AudioChapterNeedAction).code
                 if (code != 5002) {
                     if (code != 9006 && code != 9008) {
-                        f_2.i(fragment.requireContext(), data.desc)
+                        ToastUtil.show(fragment.requireContext(), data.desc)
                     } else {
                         fragment.showUnlockDialog(data)
                     }
@@ -112,10 +112,10 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             if (fragment.chapterState == null) {
                 val bookDetailCover = (fragment.viewBinding!! as AudioFragmentBinding).bookDetailCover
                 bookDetailCover.setVisibility(8)
-                fragment.mStateHelper.showError(message)
-                fragment.mStateHelper.showRetry()
+                fragment.mStateHelper.setErrorMessage(message)
+                fragment.mStateHelper.showError()
             } else {
-                f_2.i(fragment.requireContext(), message)
+                ToastUtil.show(fragment.requireContext(), message)
             }
         } else if (state == EmptyState) {
             // Empty results follow the same rule: full-screen empty only before any chapter state
@@ -125,7 +125,7 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
                 bookDetailCover.setVisibility(8)
                 fragment.mStateHelper.showEmpty()
             } else {
-                f_2.i(fragment.requireContext(), "The audio list is empty")
+                ToastUtil.show(fragment.requireContext(), "The audio list is empty")
             }
         }
     }

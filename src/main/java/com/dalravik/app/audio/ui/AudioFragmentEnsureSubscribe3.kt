@@ -1,6 +1,6 @@
 package com.dalravik.app.audio.ui
 
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.ToastUtil
 
 /** Shows a message from the chapter list as a toast. */
 internal class AudioFragmentEnsureSubscribe3(private val fragment: AudioFragment) : (String) -> Unit {
@@ -9,6 +9,6 @@ internal class AudioFragmentEnsureSubscribe3(private val fragment: AudioFragment
      * The string is passed on unchanged. requireContext throws if the fragment is detached.
      */
     override fun invoke(it: String) {
-        f_2.i(fragment.requireContext(), it)
+        ToastUtil.show(fragment.requireContext(), it)
     }
 }

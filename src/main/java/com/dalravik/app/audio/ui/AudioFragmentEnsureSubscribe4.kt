@@ -15,7 +15,7 @@ internal class AudioFragmentEnsureSubscribe4(private val fragment: AudioFragment
             // data must be null or an AudioRecommendList, or the cast throws. Null data passes
             // null to setNewData.
             val audioRecommendList = componentResource.data as AudioRecommendList?
-            fragment.recommendAdapter.setNewData(audioRecommendList?.list)
+            @Suppress("UNCHECKED_CAST") fragment.recommendAdapter.setNewData(audioRecommendList?.list as List<app.audio.AudioOtherBook>?)
             // Visibility changes only for a non-null result. With null data both views keep their
             // previous visibility.
             if (audioRecommendList != null) {

@@ -1,7 +1,7 @@
 package com.dalravik.app.audio.ui
 
 import com.android.billingclient.api.y_2
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.ToastUtil
 import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import and.legendnovel.app.R
 import app.state.ComponentResource
@@ -27,12 +27,12 @@ internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment
             audioFragmentBinding2.ibAudioLib.setText(text)
             // The success message appears only for 1. Other values update the button silently.
             if (num != null && num == 1) {
-                f_2.i(fragment.requireContext(), fragment.getString(R.string.audio_collection_success))
+                ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.audio_collection_success))
             }
         } else if (state is ErrorState) {
             val context = fragment.requireContext()
             val message = y_2.k(context, state.message, state.code)
-            f_2.i(fragment.requireContext(), message)
+            ToastUtil.show(fragment.requireContext(), message)
         }
     }
 }

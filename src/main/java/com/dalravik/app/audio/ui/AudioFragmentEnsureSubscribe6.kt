@@ -1,7 +1,7 @@
 package com.dalravik.app.audio.ui
 
 import com.android.billingclient.api.y_2
-import com.google.android.gms.internal.appset.f_2
+import com.evbetor.app.util.ToastUtil
 import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import and.legendnovel.app.R
 import app.state.ComponentResource
@@ -21,12 +21,12 @@ internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment
             (fragment.viewBinding!! as AudioFragmentBinding).ibAudioLib.setSelected(false)
             val audioFragmentBinding = fragment.viewBinding!! as AudioFragmentBinding
             audioFragmentBinding.ibAudioLib.setText(fragment.getString(R.string.audio_collection))
-            f_2.i(fragment.requireContext(), fragment.getString(R.string.audio_remvoe_collection_success))
+            ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.audio_remvoe_collection_success))
         } else if (state is ErrorState) {
             // On error the button stays as it was. Only the message from y_2.k is passed on.
             val context = fragment.requireContext()
             val message = y_2.k(context, state.message, state.code)
-            f_2.i(fragment.requireContext(), message)
+            ToastUtil.show(fragment.requireContext(), message)
         }
     }
 }

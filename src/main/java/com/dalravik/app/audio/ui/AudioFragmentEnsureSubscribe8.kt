@@ -7,7 +7,7 @@ internal class AudioFragmentEnsureSubscribe8(private val fragment: AudioFragment
         // A null value throws. False leaves the controller as it is, because nothing here hides
         // it.
         if (bool!!) {
-            AudioFragment.requireBinding(fragment).readerAudioControllerView.show()
+            AudioFragment.requireBinding(fragment).readerAudioControllerView.visibility = android.view.View.VISIBLE
         }
     }
 }

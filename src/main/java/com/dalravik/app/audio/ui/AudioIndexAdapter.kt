@@ -44,6 +44,9 @@ class AudioIndexAdapter(
         notifyDataSetChanged()
     }
 
+    /** Where the chapter stands in the list as shown, or -1 when it is not there. */
+    fun getPosition(chapterId: Int): Int = items.indexOfFirst { it.id == chapterId }
+
     override fun getCount(): Int {
         return items.size
     }

@@ -20,8 +20,8 @@ import com.dalravik.app.audio.client.AudioClient
 import com.dalravik.app.audio.viewmodel.AudioIndexViewModel
 import com.dalravik.app.audio.viewmodel.AudioIndexViewModelFactory
 import com.dalravik.app.widget.PageStateHelper
-import com.google.android.gms.internal.appset.f_2
-import com.elritix.domain.model.Chapter
+import com.evbetor.app.util.ToastUtil
+import app.bookstore.model.CatalogItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChapterLoading
 import app.state.ChapterSuccess
@@ -31,13 +31,15 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
 
     private val mBookId: String by lazy { arguments?.getString("book_id").orEmpty() }
     private val mBookName: String by lazy { arguments?.getString("book_name") ?: "" }
-    private val mAdapter: AudioIndexAdapter by lazy { AudioIndexAdapter(requireContext(), mutableListOf()) }
+    private val mAdapter: AudioIndexAdapter by lazy { AudioIndexAdapter(requireContext(), arrayListOf()) }
     private val mViewModel: AudioIndexViewModel by viewModels {
         // book_id must parse as an Int. An absent or non-numeric argument throws when the view
         // model is first created.
         AudioIndexViewModelFactory(mBookId.toInt())
     }
     private lateinit var mStateHelper: PageStateHelper
+    internal val adapter: AudioIndexAdapter get() = mAdapter
+    internal val viewModel: AudioIndexViewModel get() = mViewModel
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -49,9 +51,9 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.title = mBookName
-        binding!!.readerCatalogPositionPointerBottom.isVisible = true
-        binding!!.chaptersTotalDes.isVisible = true
-        binding!!.indexListRefresh.setScollUpChild(binding!!.listView)
+        binding!!.positionPointerBottom.isVisible = true
+        binding!!.chaptersTotalDesc.isVisible = true
+        binding!!.refreshLayout.setScollUpChild(binding!!.listView)
         binding!!.listView.adapter = mAdapter
         binding!!.positionPointerTop.isSelected = true
 
@@ -62,26 +64,24 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
         mStateHelper.showEmpty(DrawableResourceIds.audio_img_list_empty, getString(AudioStrings.audio_there_is_nothing))
         mStateHelper.showError(getString(AudioStrings.audio_state_error)) {
             // Retry hides both pointers and stops the spinner before reloading.
-            binding!!.readerCatalogPositionPointerBottom.isVisible = false
+            binding!!.positionPointerBottom.isVisible = false
             binding!!.positionPointerTop.isVisible = false
-            binding!!.indexListRefresh.isRefreshing = false
+            binding!!.refreshLayout.isRefreshing = false
             mViewModel.loadContent()
         }
         binding!!.toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().finish()
         }
 
         // Pull-to-refresh reloads the chapter list
         addDisposable(
-            y_2.t(binding!!.indexListRefresh)
+            y_2.t(binding!!.refreshLayout)
                 .doOnNext { mViewModel.loadContent() }
                 .subscribe()
         )
-        binding!!.listView.setOnItemClickListener { _, _, position, _ ->
-            val chapterId = mAdapter.getItem(position).id
-            AudioClient.instance?.playFromMediaId("$chapterId")
-        }
-        binding!!.readerCatalogPositionPointerBottom.setOnClickListener {
+        // The player (AudioFragmentCallbacks) loads the chapter picked here.
+        binding!!.listView.onItemClickListener = AudioIndexItemClickListener(this)
+        binding!!.positionPointerBottom.setOnClickListener {
             val position = mAdapter.getPosition(mAdapter.playingId)
             // getPosition returns -1 when the playing chapter is not in the list, so nothing
             // scrolls and the pointers stay as they are.
@@ -90,7 +90,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
                 binding!!.listView.smoothScrollToPositionFromTop(position, (160 * resources.displayMetrics.density).toInt())
                 // The two pointers swap, so only one is visible after a jump.
                 binding!!.positionPointerTop.isVisible = true
-                binding!!.readerCatalogPositionPointerBottom.isVisible = false
+                binding!!.positionPointerBottom.isVisible = false
             }
         }
         binding!!.positionPointerTop.setOnClickListener {
@@ -99,7 +99,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
                 // Same 160dp offset as the bottom pointer, so both jumps land in the same place.
                 binding!!.listView.smoothScrollToPositionFromTop(position, (160 * resources.displayMetrics.density).toInt())
                 binding!!.positionPointerTop.isVisible = false
-                binding!!.readerCatalogPositionPointerBottom.isVisible = true
+                binding!!.positionPointerBottom.isVisible = true
             }
         }
         addDisposable(
@@ -108,15 +108,15 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
                 .doOnNext {
                     // Every emission stops the pull-to-refresh spinner, including loading and
                     // error states.
-                    binding!!.indexListRefresh.isRefreshing = false
+                    binding!!.refreshLayout.isRefreshing = false
                     when (val state = it.state) {
                         ChapterSuccess -> {
                             mStateHelper.showContent()
-                            // The success payload must be a MutableList<Chapter>, or this cast
+                            // The success payload must be a List<CatalogItem>, or this cast
                             // throws.
-                            val ids = (it.data as MutableList<Chapter>)
+                            val ids = (it.data as List<CatalogItem>)
                             mAdapter.replaceItems(ids)
-                            binding!!.chaptersTotalDes.text = getString(AudioStrings.audio_reader_catalog_chapters_total_des, ids.size)
+                            binding!!.chaptersTotalDesc.text = getString(AudioStrings.audio_reader_catalog_chapters_total_des, ids.size)
                         }
                         ChapterLoading -> {
                             mStateHelper.showLoading()
@@ -124,7 +124,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
                         is ErrorState -> {
                             // Errors only show the message; the page state and the current list
                             // are left as they are.
-                            f_2.i(requireContext(), state.message)
+                            ToastUtil.show(requireContext(), state.message)
                         }
                     }
                 }
@@ -138,7 +138,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
                     it?.let {
                         // Ids are only added, so ids from earlier emissions stay selected.
                         mAdapter.selectedIds.addAll(it.ids.toList())
-                        mAdapter.hideLocked = it.hideLocked
+                        mAdapter.hideLocked = it.isWhole
                         mAdapter.notifyDataSetChanged()
                     }
                 }

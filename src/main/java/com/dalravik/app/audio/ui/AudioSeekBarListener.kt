@@ -10,7 +10,8 @@ import com.evbetor.app.tts.TtsPrefs
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import group.deny.app.reader.TTSPageControllerView
-import v9.AppContext
+import com.evbetor.app.injection.AppInjector as AppContext
+import com.evbetor.app.util.getDefaultPrefs
 
 /**
  * kind 0 drives an AudioFragment's playback bar. Any other kind reacts only on release, with owner
@@ -23,7 +24,7 @@ class AudioSeekBarListener(private val owner: Any, private val kind: Int) : Seek
                 if (seekBar == null) return
                 val this_ = owner as AudioFragment
                 this_.requireBinding().audioProgressCurrent.text =
-                    com.facebook.appevents.l_2.k(progress, this_.requireContext())
+                    android.text.format.DateUtils.formatElapsedTime(progress.toLong())
             }
         }
     }
@@ -46,7 +47,7 @@ class AudioSeekBarListener(private val owner: Any, private val kind: Int) : Seek
                 // Seeks only once a playback position exists. Progress counts seconds, so 90 seeks
                 // to 90000 ms.
                 if (this_.audioViewModel.playbackPosition.value != null) {
-                    this_.audioViewModel.mediaClient.controller().player.seekTo(seekBar.progress * 1000L)
+                    this_.audioViewModel.mediaClient.controller().transportControls.seekTo(seekBar.progress * 1000L)
                 }
                 this_.isPaused = false
             }
@@ -54,11 +55,11 @@ class AudioSeekBarListener(private val owner: Any, private val kind: Int) : Seek
                 val this_ = owner as TTSPageControllerView
                 val progress = seekBar!!.progress
                 // The new rate is saved before any service intent is sent.
-                AppUtils.getDefaultPrefs(AppContext.getContext()).edit { putInt("ttsSpeechRate", progress) }
+                AppContext.getContext().getDefaultPrefs().edit { putInt("ttsSpeechRate", progress) }
                 val callback = this_.callback
                 if (callback != null) {
                     val handler = callback as ReaderActionHandler
-                    SensorsAnalytics.track("speech_rate", TtsPrefs.getSpeechRate().toString())
+                    SensorsAnalytics.trackListenSettings("speech_rate", TtsPrefs.speechRate.toString())
                     val fragment = handler.fragment
                     val context1 = fragment.requireContext()
                     // Intents go out only while the read-aloud service runs, so a rate change
@@ -66,7 +67,7 @@ class AudioSeekBarListener(private val owner: Any, private val kind: Int) : Seek
                     if (BaseReadAloudService.isRunning) {
                         val intent = Intent(context1, TTSReadAloudService::class.java)
                         intent.action = "upTtsSpeechRate"
-                        AppUtils.startServiceCompat(context1, intent)
+                        with(AppUtils) { context1.startServiceCompat(intent) }
                     }
                     // A pause followed by a resume is sent only when speech isn't paused, so a
                     // paused session stays paused.
@@ -75,13 +76,13 @@ class AudioSeekBarListener(private val owner: Any, private val kind: Int) : Seek
                         if (BaseReadAloudService.isRunning) {
                             val intent = Intent(context2, TTSReadAloudService::class.java)
                             intent.action = "pause"
-                            AppUtils.startServiceCompat(context2, intent)
+                            with(AppUtils) { context2.startServiceCompat(intent) }
                         }
                         val context3 = fragment.requireContext()
                         if (BaseReadAloudService.isRunning) {
                             val intent = Intent(context3, TTSReadAloudService::class.java)
                             intent.action = "resume"
-                            AppUtils.startServiceCompat(context3, intent)
+                            with(AppUtils) { context3.startServiceCompat(intent) }
                         }
                     }
                 }

@@ -7,26 +7,25 @@ import android.widget.ImageView;
 /**
  * Load target that puts the loaded bitmap on the holder's cover view.
  */
-public final class CoverImageTarget extends m4.b_2 {
+public final class CoverImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     public final AudioIndexAdapter this$0;
     public final AudioItemHolder $holder;
 
     public CoverImageTarget(AudioIndexAdapter audioIndexAdapter, AudioItemHolder audioItemHolder, ImageView imageView) {
-        super(imageView, 0);
+        super(imageView);
         this.this$0 = audioIndexAdapter;
         this.$holder = audioItemHolder;
     }
 
-    @Override // m4.b_2
-    public final void b(Bitmap bitmap) {
-        // Using the adapter context's resources gives the drawable the display's density.
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(this.this$0.context.getResources(), bitmap);
-        this.$holder.audioImageView.setImageDrawable(bitmapDrawable);
+    @Override // BitmapImageViewTarget
+    public final void setResource(Bitmap bitmap) {
+        // Using the cover view's resources gives the drawable the display's density.
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(this.$holder.getAudioImageView().getResources(), bitmap);
+        this.$holder.getAudioImageView().setImageDrawable(bitmapDrawable);
     }
 
-    @Override // m4.b_2
     public final void f(Object resource) {
         // Casts unchecked, so a non-Bitmap resource throws ClassCastException.
-        b((Bitmap) resource);
+        setResource((Bitmap) resource);
     }
 }

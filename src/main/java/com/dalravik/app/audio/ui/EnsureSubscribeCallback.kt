@@ -8,8 +8,8 @@ internal class EnsureSubscribeCallback(
         // while chapter state exists.
         outer.isFirstLoad = invoke
         if (invoke) {
-            outer.requireBinding().sbAudioProgress.setOnSeekBarChangeListener(outer.viewListener)
-            outer.requireBinding().readerAudioControllerView.owner = outer.actionListener
+            outer.requireBinding().sbAudioProgress.setOnSeekBarChangeListener(AudioSeekBarListener(outer, 0))
+            outer.requireBinding().readerAudioControllerView.owner = app.dispatch.MultiDispatcher(outer, 0)
             outer.requireBinding().readerAudioControllerView.setTimerState(outer.getTimerInfo().timerState)
         }
         if (outer.chapterState != null && outer.isFirstLoad) {

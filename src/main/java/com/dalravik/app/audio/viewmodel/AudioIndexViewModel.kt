@@ -65,7 +65,7 @@ class AudioIndexViewModel(
         disposables.add(
             bookRepo.getSubscriptionChapterIds(bookId).doOnSuccess(Function1Consumer(0) {
                     subscriptionIdsSubject.onNext(
-                        it as SubscriptionChapterIds
+                        SubscriptionChapterIds(it as IntArray)
                     )
                 }).subscribe()
         )

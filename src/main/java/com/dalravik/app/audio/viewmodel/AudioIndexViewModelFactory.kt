@@ -2,7 +2,7 @@ package com.dalravik.app.audio.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import provider.BitmaskUtils
+import com.evbetor.app.injection.AppInjector as BitmaskUtils
 
 class AudioIndexViewModelFactory(val bookId: Int) : ViewModelProvider.Factory {
     
@@ -10,7 +10,7 @@ class AudioIndexViewModelFactory(val bookId: Int) : ViewModelProvider.Factory {
         // Passes for AudioIndexViewModel or any supertype of it; the repository is fetched only on
         // that path.
         if (modelClass.isAssignableFrom(AudioIndexViewModel::class.java)) {
-            val bookRepo = BitmaskUtils.getBookDataRepository()
+            val bookRepo = BitmaskUtils.provideBookDataRepository()
             @Suppress("UNCHECKED_CAST")
             return AudioIndexViewModel(bookId, bookRepo) as T
         }

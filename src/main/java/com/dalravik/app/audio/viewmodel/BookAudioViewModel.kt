@@ -18,10 +18,10 @@ import com.dalravik.app.audio.model.AudioChapterReady
 import com.dalravik.app.audio.model.PlaybackState
 import com.dalravik.app.audio.service.BookAudioDataProvider
 import com.elritix.data.AudioRepositoryHolder
-import com.elritix.data.SubscribeIdsCallable
+import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.elritix.data.audio.AudioRepository
 import com.elritix.domain.audio.model.AudioChapterDetail
-import injection.BitmaskUtils
+import com.evbetor.app.injection.AppInjector as BitmaskUtils
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,6 +42,10 @@ import app.bookstore.model.ReadLog
 import playinfo.AudioChapterInfo
 import app.tasks.AppPreferences
 import app.resources.DrawableResourceIds
+import app.audio.AudioChapterUnlock
+import app.audio.AudioOtherBook
+import app.bookstore.model.Book2
+import com.elritix.common.exception.ResolvedErrorException
 
 class BookAudioViewModel(
     internal var bookId: Int,
@@ -53,6 +57,7 @@ class BookAudioViewModel(
     private val audioRepository = AudioRepository(BitmaskUtils.audioStore)
     private val bookRepository = BitmaskUtils.bookRepository()
 
+    @set:JvmName("assignCurrentChapter")
     var currentChapter: AudioChapterDetail? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -77,7 +82,7 @@ class BookAudioViewModel(
         MutableLiveData<Int>().apply {
             postValue(DrawableResourceIds.audio_ic_player_play)
         }
-    private var currentMetadata: MediaMetadataCompat? = null
+    internal var currentMetadata: MediaMetadataCompat? = null
 
     val playbackStateLiveData: MutableLiveData<PlaybackState> =
         MutableLiveData<PlaybackState>().apply {
@@ -172,14 +177,16 @@ class BookAudioViewModel(
             return@zip a to b
         }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { (_, readLog) ->
+            .doOnSuccess { (book, readLog) ->
                 var chapterId = 0
-                // An explicit start chapter wins over the read log; if both are 0 no chapter is
-                // requested and the chapter state stays at loading.
+                // An explicit start chapter wins over the read log, and the read log over the
+                // book's first chapter; only a book without chapters stays at loading.
                 if (startChapterId > 0) {
                     chapterId = startChapterId
                 } else if (readLog.maxChapterId > 0) {
                     chapterId = readLog.maxChapterId
+                } else {
+                    chapterId = book.book.firstChapterId
                 }
                 if (chapterId > 0) {
                     getChapterAudioInfo(chapterId, bookId)
@@ -211,12 +218,12 @@ class BookAudioViewModel(
     private val playbackStateObserver: Observer<Boolean> =
         Observer { ready ->
         }
-    private val connectionObserver: Observer<Long> =
+    private val connectionObserver: Observer<Boolean> =
         Observer { ts ->
         }
 
 
-    private val metadataObserver: Observer<MediaMetadataCompat> =
+    private val metadataObserver: Observer<AudioChapterNeedAction> =
         Observer { event ->
         }
 
@@ -258,12 +265,7 @@ class BookAudioViewModel(
     internal fun observeSubscribeIds() {
         // Any earlier id subscription is disposed so two loads never write to the set at once.
         chapterSubscription?.dispose()
-        chapterSubscription = Flowable.fromCallable(
-            SubscribeIdsCallable(
-                bookRepository,
-                bookId
-            )
-        )
+        chapterSubscription = bookRepository.observeSubscribedChapterIds(bookId)
             .subscribeOn(Schedulers.io())
             .doOnNext {
                 // Clear then addAll replaces the set with the latest ids instead of merging.
@@ -286,7 +288,7 @@ class BookAudioViewModel(
 
             AppPreferences.mPreferences.getBoolean("auto_subscribe", false)
         }
-        return audioRepository.getChapterAudio(
+        return audioRepository.tryUnlockChapter(
             bookId,
             chapterId,
             autoSubscribe,
@@ -294,7 +296,7 @@ class BookAudioViewModel(
             !subscribeAll && chapterId !in subscribedChapterIds,
         )
             .map {
-                AudioChapterReady(bookId, chapterId, it)
+                chapterReady(bookId, chapterId, it)
             }
     }
 
@@ -389,7 +391,7 @@ class BookAudioViewModel(
                 bundle.putInt("extra_chapter_id", this.chapterId)
                 bundle.putLong("extra_start_play_position", 0L)
                 bundle.putBoolean("extra_play_when_ready", true)
-                connection.a(bundle, "ACTION_CHANGE_BOOK")
+                connection.sendCustomAction("ACTION_CHANGE_BOOK", bundle, null)
             } else if (chapterIdOld != currentChapterId) {
 
                 val connection = readerAudioServiceConnection.mediaSessionConnection
@@ -398,7 +400,7 @@ class BookAudioViewModel(
                 bundle.putInt("extra_chapter_id", this.chapterId)
                 bundle.putLong("extra_start_play_position", 0L)
                 bundle.putBoolean("extra_play_when_ready", true)
-                connection.a(bundle, "ACTION_CHANGE_CHAPTER")
+                connection.sendCustomAction("ACTION_CHANGE_CHAPTER", bundle, null)
             } else {
                 playbackStateLocal.value?.let {
                     // && binds tighter than ||, so ACTION_PLAY alone is enough to resume;
@@ -606,14 +608,14 @@ class BookAudioViewModel(
             }
             // The provider learns the book id before the play command is sent.
             BookAudioDataProvider.getInstance().currentBookId = bookId
-            transportControls.a(
+            transportControls.playFromMediaId(
+                mediaItem.mediaId,
                 Bundle(0).apply {
                     putParcelable(
                         "action_play_media_item",
                         mediaItem
                     )
-                },
-                mediaItem.mediaId
+                }
             )
         }
     }
@@ -709,8 +711,152 @@ class BookAudioViewModel(
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    private val subscribeCallback = Runnable {
+    internal val subscribeCallback: Runnable = PlaybackProgressRunnable(this, 0)
+
+    /** The 100 ms progress loop runs while the player is neither idle nor paused. */
+    private val progressObserver: Observer<PlaybackState> = Observer { state ->
+        if (state != PlaybackState.STATE_NONE && state != PlaybackState.STATE_PAUSED) {
+            isActive = true
+            mainHandler.removeCallbacksAndMessages(null)
+            mainHandler.postDelayed(subscribeCallback, 100)
+        } else {
+            isActive = false
+        }
     }
 
+    /**
+     * The client outlives this view model, so its session state and metadata are observed until
+     * onCleared removes these observers.
+     */
+    init {
+        readerAudioServiceConnection.playbackState.observeForever(stateObserver)
+        readerAudioServiceConnection.metadata.observeForever(queueObserver)
+        readerAudioServiceConnection.ready.observeForever(playbackStateObserver)
+        readerAudioServiceConnection.timingTimeout.observeForever(connectionObserver)
+        readerAudioServiceConnection.chapterNeedAction.observeForever(metadataObserver)
+        playbackStateLiveData.observeForever(progressObserver)
+    }
 
+    /** The client the player screens drive the session through. */
+    val serviceConnection: AudioClient get() = readerAudioServiceConnection
+    val mediaClient: AudioClient get() = readerAudioServiceConnection
+
+    /** The book the player shows, once loaded. */
+    val bookInfo: Book2? get() = bookLiveData.value?.book
+
+    /** Speeds the settings panel offers, in the order of its buttons. */
+    val playbackSpeeds: Lazy<List<Float>> = lazyOf(listOf(0.75f, 1.0f, 1.25f, 1.5f))
+
+    /**
+     * An unlocked chapter becomes the current, ready one. A refused one goes to the chapter state
+     * with what its unlock needs (login, payment), and the request fails.
+     */
+    private fun chapterReady(bookId: Int, chapterId: Int, unlock: AudioChapterUnlock): AudioChapterReady {
+        if (!unlock.success) {
+            chapterStateSubject.onNext(ComponentResource(ChapterSuccess,
+                AudioChapterNeedAction(
+                    bookId.toString(), chapterId.toString(), unlock.code, unlock.desc,
+                    unlock.content, unlock.hint, unlock.balance
+                )
+            ))
+            throw ResolvedErrorException(unlock.code, unlock.desc)
+        }
+        setCurrentChapter(unlock.content)
+        val book = bookInfo
+        return AudioChapterReady(
+            bookId.toString(), book?.name ?: "", book?.subCategory ?: "", book?.cover?.vert ?: "",
+            chapterId.toString(), unlock.unlockPrice, unlock.actualUnlock, unlock.content
+        )
+    }
+
+    private fun sessionHoldsMedia(): Boolean = when (readerAudioServiceConnection.playbackState.value?.state) {
+        PlaybackStateCompat.STATE_PLAYING,
+        PlaybackStateCompat.STATE_BUFFERING,
+        PlaybackStateCompat.STATE_PAUSED -> true
+        else -> false
+    }
+
+    /** Shows the chapter; while the session holds media the player moves on to it too. */
+    fun loadChapter(chapterId: Int) {
+        getChapterAudioInfo(chapterId)
+        if (sessionHoldsMedia()) {
+            playAudioContent()
+        }
+    }
+
+    /** Loads the chapter the player holds again, e.g. after the user paid for it. */
+    fun refreshChapter() = loadChapter(chapterId)
+
+    /** Buys the chapter (the request subscribes it) and plays it once it is ready. */
+    fun unlockChapter(needAction: AudioChapterNeedAction) {
+        val bookId = needAction.bookId.toInt()
+        val chapterId = needAction.chapterId.toInt()
+        this.chapterId = chapterId
+        requestChapter(chapterId, bookId, true)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { ready ->
+                chapterCache.put(chapterId.toString() + " " + bookId.toString(), ready)
+                chapterStateSubject.onNext(ComponentResource(ChapterSuccess, ready))
+                if (readerAudioServiceConnection.isConnected) playAudioContent()
+            }
+            .doOnError { it.printStackTrace() }
+            .subscribe()
+            .also { disposables.add(it) }
+    }
+
+    /** Stops the player and, for another book, prepares that book from its own start. */
+    fun playBook(book: AudioOtherBook) {
+        if (readerAudioServiceConnection.isConnected) readerAudioServiceConnection.getTransportControls().stop()
+        if (bookId != book.id) {
+            bookId = book.id
+            chapterId = 0
+            startChapterId = 0
+            prepare(book.id)
+        }
+    }
+
+    /** The session's controls exist only once the client is connected; until then taps do nothing. */
+    fun togglePlay() {
+        if (readerAudioServiceConnection.isConnected) playOrPausePlayer()
+    }
+
+    /** Plays the chapter the screen shows, switching the session to it when needed. */
+    fun resumePlayback() {
+        if (readerAudioServiceConnection.isConnected) playAudioContent()
+    }
+
+    fun currentBook(): Book2? = bookInfo
+
+    /** Chapter ids of 0 mean there is no such neighbour. */
+    fun hasPrevious(): Boolean = (currentChapter?.prevChapter ?: 0) > 0
+    fun hasNext(): Boolean = (currentChapter?.nextChapter ?: 0) > 0
+
+    var currentChapterId: Int
+        get() = chapterId
+        set(value) { chapterId = value }
+
+    fun updateChapter(chapter: AudioChapterDetail) = setCurrentChapter(chapter)
+
+    fun rewind() {
+        if (readerAudioServiceConnection.isConnected) readerAudioServiceConnection.getTransportControls().rewind()
+    }
+
+    fun forward() {
+        if (readerAudioServiceConnection.isConnected) readerAudioServiceConnection.getTransportControls().fastForward()
+    }
+
+    /** Chapter ids of 0 mean there is no such neighbour. */
+    fun previousChapter() {
+        currentChapter?.prevChapter?.takeIf { it > 0 }?.let { loadChapter(it) }
+    }
+
+    fun nextChapter() {
+        currentChapter?.nextChapter?.takeIf { it > 0 }?.let { loadChapter(it) }
+    }
+
+    /** Flips the "auto_subscribe" setting the chapter requests read. */
+    fun toggleAutoPlay() {
+        val preferences = AppPreferences.mPreferences
+        preferences.edit().putBoolean("auto_subscribe", !preferences.getBoolean("auto_subscribe", false)).apply()
+    }
 }

@@ -11,6 +11,8 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import app.binding2.AudioSettingBinding
+import app.binding2.AudioSpeedSettingBinding
+import app.binding2.AudioTimingBinding
 import app.dispatch.MultiDispatcher
 import app.resources.LayoutResource
 import app.resources.ViewIds.audio_speed_rb1
@@ -49,7 +51,13 @@ class AudioControllerView(context: Context, attrs: AttributeSet?) : FrameLayout(
     var owner: MultiDispatcher? = null
 
     companion object {
-        private const val DEFAULT_VALUE = 1
+        const val DEFAULT_VALUE = 1
+
+        /** A tap on the panel's backdrop (outside both panels) closes it. */
+        @JvmStatic
+        fun handleClick(view: AudioControllerView) {
+            view.isGone = true
+        }
 
         private fun AudioControllerView.onAutoSubscribeChanged() {
             val enableAutoSubscribe = playerSettingBinding.autoCheckBox.isChecked
@@ -59,7 +67,8 @@ class AudioControllerView(context: Context, attrs: AttributeSet?) : FrameLayout(
             }
         }
 
-        private fun AudioControllerView.onSpeedSelected(id: Int) {
+        @JvmStatic
+        fun AudioControllerView.onSpeedSelected(id: Int) {
             val owner = this.owner
             if (owner != null) {
                 // speedList positions index playbackSpeeds and are stored as "player_speed", so
@@ -77,7 +86,8 @@ class AudioControllerView(context: Context, attrs: AttributeSet?) : FrameLayout(
             }
         }
 
-        private fun AudioControllerView.onTimerSelected(id: Int) {
+        @JvmStatic
+        fun AudioControllerView.onTimerSelected(id: Int) {
             // timerList and timerValueList are parallel lists and must stay aligned position by
             // position.
             val index = timerList.indexOf(id)
@@ -100,7 +110,7 @@ class AudioControllerView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
                     fragment.timerHolder.timerValue = timerValue
                 }
-                fragment.binding.readerAudioControllerView.isGone = true
+                AudioFragment.requireBinding(fragment).readerAudioControllerView.isGone = true
             }
 
             with(playerTimingBinding) {
@@ -114,6 +124,35 @@ class AudioControllerView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         }
     }
+
+    /** The chapter, position and duration the player screen last handed to the panel. */
+    var currentChapter: Any? = null
+        private set
+    var position = 0L
+        private set
+    var duration = 0L
+        private set
+
+    fun setChapter(chapter: Any?) {
+        currentChapter = chapter
+    }
+
+    fun setProgress(position: Long) {
+        this.position = position
+    }
+
+    fun setMax(duration: Long) {
+        this.duration = duration
+    }
+
+    fun show() {
+        isGone = false
+    }
+
+    fun showPanels(visible: Boolean, timerVisible: Boolean) = setPanelVisibility(visible, timerVisible)
+
+    /** A stop at the end of the chapter uses up the "current chapter" timer, so it goes back to never. */
+    fun onPlaybackStopped() = resetTimer()
 
     fun setTimerState(timerValue: Long) {
         // Values are in milliseconds, for example 900000 is 15 minutes. -2020 maps to the current
@@ -201,3 +240,6 @@ class AudioControllerView(context: Context, attrs: AttributeSet?) : FrameLayout(
         playerSettingBinding.autoCheckBox.setOnClickListener { onAutoSubscribeChanged() }
     }
 }
+
+private val AudioSpeedSettingBinding.readerAudioSettingRoot get() = root
+private val AudioTimingBinding.readerAudioTimingRoot get() = root

@@ -2,7 +2,7 @@ package com.dalravik.app.audio.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.core.view.a2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.w0_2
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -36,11 +36,11 @@ class CustomCollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : Co
     }
 
     private fun getTopSystemInset(): Int {
-        // Reads the superclass's private field "A" by reflection. If the field holds no a2_2
-        // value, the inset is 0.
-        val field = this::class.java.superclass.getDeclaredField("A").apply {
+        // Reads the superclass's package-private field "lastInsets" by reflection. If the field
+        // holds no WindowInsetsCompat value, the inset is 0.
+        val field = this::class.java.superclass.getDeclaredField("lastInsets").apply {
             isAccessible = true
         }
-        return (field.get(this) as? a2_2)?.d() ?: 0
+        return (field.get(this) as? WindowInsetsCompat)?.systemWindowInsetTop ?: 0
     }
 }

@@ -219,28 +219,28 @@ public final class AudioLikeItemModel extends EpoxyModel implements GeneratedMod
             String title = audioLikeItem.getBook().title;
             int bookId = audioLikeItem.getBook().id;
         } else if (i == 3) {
-            Function2 fullListener = audioLikeItem.fullVisibleChangeListener;
+            Function2 fullListener = audioLikeItem.getFullVisibleChangeListener();
             if (fullListener != null) {
                 fullListener.invoke(Boolean.FALSE, audioLikeItem.getSensorData());
             }
             String title = audioLikeItem.getBook().title;
             int bookId = audioLikeItem.getBook().id;
         } else if (i == 4) {
-            Function2 fullListener = audioLikeItem.fullVisibleChangeListener;
+            Function2 fullListener = audioLikeItem.getFullVisibleChangeListener();
             if (fullListener != null) {
                 fullListener.invoke(Boolean.TRUE, audioLikeItem.getSensorData());
             }
             String title = audioLikeItem.getBook().title;
             int bookId = audioLikeItem.getBook().id;
         } else if (i == 5) {
-            Function2 partialListener = audioLikeItem.visibleChangeListener;
+            Function2 partialListener = audioLikeItem.getVisibleChangeListener();
             if (partialListener != null) {
                 partialListener.invoke(Boolean.TRUE, audioLikeItem.getSensorData());
             }
             String title = audioLikeItem.getBook().title;
             int bookId = audioLikeItem.getBook().id;
         } else if (i == 6) {
-            Function2 partialListener = audioLikeItem.visibleChangeListener;
+            Function2 partialListener = audioLikeItem.getVisibleChangeListener();
             if (partialListener != null) {
                 partialListener.invoke(Boolean.FALSE, audioLikeItem.getSensorData());
             }

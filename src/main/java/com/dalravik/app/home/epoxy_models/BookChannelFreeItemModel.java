@@ -182,7 +182,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, Object obj) {
         BookChannelFreeItem view = (BookChannelFreeItem) obj;
-        String bookId = view.getBook().bookId;
+        int bookId = view.getBook().bookId;
         System.identityHashCode(view);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, view);
     }
@@ -194,31 +194,31 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
         // together with the view's sensor data. The listener is read from the view, so it is
         // whatever bind last pushed there.
         if (visibilityState == 0) {
-            String bookId = bookChannelFreeItem.getBook().bookId;
+            int bookId = bookChannelFreeItem.getBook().bookId;
         } else if (visibilityState != 1) {
             if (visibilityState == 2) {
-                String bookId = bookChannelFreeItem.getBook().bookId;
+                int bookId = bookChannelFreeItem.getBook().bookId;
             } else if (visibilityState == 5) {
-                Function2 visibleChangeListener = bookChannelFreeItem.visibleChangeListener;
+                Function2 visibleChangeListener = bookChannelFreeItem.getVisibleChangeListener();
                 if (visibleChangeListener != null) {
                     visibleChangeListener.invoke(Boolean.TRUE, bookChannelFreeItem.getSensorData());
                 }
-                String bookId = bookChannelFreeItem.getBook().bookId;
+                int bookId = bookChannelFreeItem.getBook().bookId;
             } else if (visibilityState == 6) {
-                Function2 visibleChangeListener = bookChannelFreeItem.visibleChangeListener;
+                Function2 visibleChangeListener = bookChannelFreeItem.getVisibleChangeListener();
                 if (visibleChangeListener != null) {
                     visibleChangeListener.invoke(Boolean.FALSE, bookChannelFreeItem.getSensorData());
                 }
-                String bookId = bookChannelFreeItem.getBook().bookId;
+                int bookId = bookChannelFreeItem.getBook().bookId;
             } else if (visibilityState == 3) {
-                String bookId = bookChannelFreeItem.getBook().bookId;
+                int bookId = bookChannelFreeItem.getBook().bookId;
             } else if (visibilityState != 4) {
                 bookChannelFreeItem.getClass();
             } else {
-                String bookId = bookChannelFreeItem.getBook().bookId;
+                int bookId = bookChannelFreeItem.getBook().bookId;
             }
         } else {
-            String bookId = bookChannelFreeItem.getBook().bookId;
+            int bookId = bookChannelFreeItem.getBook().bookId;
         }
         // The base class is notified after the listener has run.
         super.onVisibilityStateChanged(visibilityState, bookChannelFreeItem);

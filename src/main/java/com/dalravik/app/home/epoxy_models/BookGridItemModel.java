@@ -216,22 +216,22 @@ public final class BookGridItemModel extends EpoxyModel implements GeneratedMode
         // state 3 FALSE to fullVisibleChangeListener. Both listeners are read from the view and
         // get its sensor data; every other state only reaches the base class.
         if (visibilityState == 5) {
-            Function2 visibleChangeListener = bookGridItem.visibleChangeListener;
+            Function2 visibleChangeListener = bookGridItem.getVisibleChangeListener();
             if (visibleChangeListener != null) {
                 visibleChangeListener.invoke(Boolean.TRUE, bookGridItem.getSensorData());
             }
         } else if (visibilityState == 6) {
-            Function2 visibleChangeListener = bookGridItem.visibleChangeListener;
+            Function2 visibleChangeListener = bookGridItem.getVisibleChangeListener();
             if (visibleChangeListener != null) {
                 visibleChangeListener.invoke(Boolean.FALSE, bookGridItem.getSensorData());
             }
         } else if (visibilityState == 3) {
-            Function2 fullVisibleChangeListener = bookGridItem.fullVisibleChangeListener;
+            Function2 fullVisibleChangeListener = bookGridItem.getFullVisibleChangeListener();
             if (fullVisibleChangeListener != null) {
                 fullVisibleChangeListener.invoke(Boolean.FALSE, bookGridItem.getSensorData());
             }
         } else if (visibilityState == 4) {
-            Function2 fullVisibleChangeListener = bookGridItem.fullVisibleChangeListener;
+            Function2 fullVisibleChangeListener = bookGridItem.getFullVisibleChangeListener();
             if (fullVisibleChangeListener != null) {
                 fullVisibleChangeListener.invoke(Boolean.TRUE, bookGridItem.getSensorData());
             }

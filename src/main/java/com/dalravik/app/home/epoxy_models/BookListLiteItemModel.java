@@ -14,7 +14,7 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function2;
 
-import listener.ItemListener;
+import listeners.ItemListener;
 
 import app.bookstore.model.Book2;
 
@@ -198,7 +198,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 3: {
-                Function2 fullVisibleChangeListener = bookListLiteItem.fullVisibleChangeListener;
+                Function2 fullVisibleChangeListener = bookListLiteItem.getFullVisibleChangeListener();
                 if (fullVisibleChangeListener != null) {
                     fullVisibleChangeListener.invoke(Boolean.FALSE, bookListLiteItem.getSensorData());
                 }
@@ -207,7 +207,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 4: {
-                Function2 fullVisibleChangeListener2 = bookListLiteItem.fullVisibleChangeListener;
+                Function2 fullVisibleChangeListener2 = bookListLiteItem.getFullVisibleChangeListener();
                 if (fullVisibleChangeListener2 != null) {
                     fullVisibleChangeListener2.invoke(Boolean.TRUE, bookListLiteItem.getSensorData());
                 }
@@ -216,7 +216,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 5: {
-                Function2 visibleChangeListener = bookListLiteItem.visibleChangeListener;
+                Function2 visibleChangeListener = bookListLiteItem.getVisibleChangeListener();
                 if (visibleChangeListener != null) {
                     visibleChangeListener.invoke(Boolean.TRUE, bookListLiteItem.getSensorData());
                 }
@@ -225,7 +225,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
                 break;
             }
             case 6: {
-                Function2 visibleChangeListener2 = bookListLiteItem.visibleChangeListener;
+                Function2 visibleChangeListener2 = bookListLiteItem.getVisibleChangeListener();
                 if (visibleChangeListener2 != null) {
                     visibleChangeListener2.invoke(Boolean.FALSE, bookListLiteItem.getSensorData());
                 }

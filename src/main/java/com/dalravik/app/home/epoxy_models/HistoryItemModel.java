@@ -120,8 +120,8 @@ public final class HistoryItemModel extends EpoxyModel implements GeneratedModel
     public final void handlePostBind(Object obj, int i) {
         HistoryItem historyItem = (HistoryItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        // bindBook runs only after the post-bind check, once book and listener are on the view.
-        historyItem.bindBook();
+        // setupBook runs only after the post-bind check, once book and listener are on the view.
+        historyItem.setupBook();
     }
 
     @Override

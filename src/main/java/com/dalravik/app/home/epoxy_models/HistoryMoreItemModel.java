@@ -120,9 +120,9 @@ public final class HistoryMoreItemModel extends EpoxyModel implements GeneratedM
     public final void handlePostBind(Object obj, int i) {
         HistoryMoreItem historyMoreItem = (HistoryMoreItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        // bindBook runs after the post-bind check, when book and listener have already been
+        // setupBook runs after the post-bind check, when book and listener have already been
         // assigned.
-        historyMoreItem.bindBook();
+        historyMoreItem.setupBook();
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.elritix.data.audio.cache
 
 import android.content.Context
 import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
+import com.elritix.data.audio.network.model.AudioChapterDetailModel
+import com.tencent.mmkv.MMKV
 import com.squareup.moshi.Moshi
 
 /**
@@ -11,6 +13,9 @@ import com.squareup.moshi.Moshi
 class AudioCache(context: Context) {
     private val prefs = context.getSharedPreferences("audio_cache", Context.MODE_PRIVATE)
     private val serializer: Moshi by lazy { Moshi.Builder().build() }
+
+    /** The audio screens' key-value client, whose serializer the chapter timelines are cached with. */
+    val client = AudioCacheClient(context)
 
     @JvmName("serializerOf")
     fun getSerializer(): Moshi = serializer
@@ -29,4 +34,10 @@ class AudioCache(context: Context) {
         prefs.getString("unlock:$bookId:$chapterId", null)?.let {
             serializer.adapter(AudioChapterDetailInfoModel::class.java).fromJson(it)
         }
+
+    /** Keeps the unlocked chapter's detail in the book's chapter store, under the chapter id. */
+    fun putChapterDetail(bookId: Int, detail: AudioChapterDetailModel) {
+        MMKV.mmkvWithID("book:$bookId:chapter")
+            .encode(detail.chapterId.toString(), serializer.adapter(AudioChapterDetailModel::class.java).toJson(detail))
+    }
 }

@@ -7,6 +7,7 @@ import io.reactivex.Single
 /** The audio calls of the API, over the app's API client. */
 class AudioNetworkApi(apiClient: ApiClient) {
     val service: ApiService = apiClient.create(ApiService::class.java)
+    val api: ApiService get() = service
 
     /** Asks for the chapter; with autoPay the server buys it from the balance when it must. */
     fun unlockChapter(bookId: Int, chapterId: Int, autoPay: Boolean): Single<AudioChapterDetailInfoModel> =

@@ -13,7 +13,8 @@ import com.elritix.data.MiscDataRepository
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import holder.WeakHolder
-import target.Target
+import com.bumptech.glide.request.target.Target
+import com.elritix.domain.model.ActOperation
 import viewer.AdInteractionCallback
 import zoom.ZoomAttacher
 import java.lang.ref.WeakReference
@@ -30,7 +31,7 @@ class BoxingImageRequestListener(
     /**
      * Kind 0 reports the failure as unhandled and caches nothing.
      */
-    override fun f(e: GlideException?, target: Target<*>): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         return when (kind) {
             0 -> {
                 false
@@ -43,7 +44,7 @@ class BoxingImageRequestListener(
                 if (viewer != null) {
                     e?.message
                     viewer.loadingView?.visibility = View.GONE
-                    (viewer.activity as? BoxingViewActivity)?.f?.visibility = View.GONE
+                    (viewer.activity as? BoxingViewActivity)?.progressBar?.visibility = View.GONE
                     viewer.imageView.setImageResource(R.drawable.ic_boxing_broken_image)
                     viewer.attacher?.update()
                 }
@@ -52,16 +53,18 @@ class BoxingImageRequestListener(
         }
     }
 
-    override fun h(
+    override fun onResourceReady(
         resource: Any,
         model: Any,
-        dataSource: DataSource
+        target: Target<Any>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         return when (kind) {
             0 -> {
                 // The payload must be an ActOperationList with at least one entry; list[0] throws
                 // on an empty list. Only that first entry is cached.
-                val act = (payload as ActOperationList).list[0]
+                val act = (payload as ActOperationList).list[0] as ActOperation
 
                 (holder as MiscDataRepository).let {
 
@@ -120,7 +123,7 @@ class BoxingImageRequestListener(
                     (ref as WeakReference<AdInteractionCallback>).get()
                 if (viewer != null && viewer.imageView != null) {
                     viewer.loadingView?.visibility = View.GONE
-                    (viewer.activity as? BoxingViewActivity)?.f?.visibility = View.GONE
+                    (viewer.activity as? BoxingViewActivity)?.progressBar?.visibility = View.GONE
                     val image = viewer.imageView.drawable
                     val attacher = viewer.attacher
                     if (attacher != null) {
@@ -142,7 +145,7 @@ class BoxingImageRequestListener(
                         }
                         attacher.update()
                     }
-                    (viewer.activity as? BoxingViewActivity)?.e_3?.visibility = View.VISIBLE
+                    (viewer.activity as? BoxingViewActivity)?.gallery?.visibility = View.VISIBLE
                 }
                 true
             }

@@ -268,7 +268,7 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
 
     companion object {
         @JvmStatic
-        fun newInstance(): Fragment {
+        fun newInstance(): BenefitsFragment {
             return BenefitsFragment()
         }
     }

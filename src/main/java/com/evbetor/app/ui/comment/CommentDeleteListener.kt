@@ -25,8 +25,8 @@ class CommentDeleteListener(
         }
         // Deletion runs only on the positive action. commentId and position are passed on
         // unchanged.
-        dialog.setPositiveAction { fragment.viewModel.deleteComment(position, commentId) }
-        dialog.show(fragment.childFragmentManager)
+        dialog.positiveAction = { fragment.viewModel.deleteComment(position, commentId) }
+        dialog.show(fragment.childFragmentManager, "NormalDialog")
         // The highlight popup is closed once the confirm dialog is shown.
         fragment.highlightHelper?.remove()
     }

@@ -35,4 +35,8 @@ class ExternalWebActivity : BaseActivity() {
         transaction.commit()
     }
 
+    companion object {
+        /** Read by AboutLinkClickListener when it opens a legal page. */
+        const val DEFAULT_VALUE = 0
+    }
 }

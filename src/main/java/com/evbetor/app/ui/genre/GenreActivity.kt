@@ -17,7 +17,7 @@ class GenreActivity : BaseActivity() {
         }
 
         supportFragmentManager.commit {
-            val fragment = GenreFragment().apply {
+            val fragment = GenreFragment2().apply {
                 // The key is set even when section is null.
                 arguments = Bundle().apply { putString("section", section) }
             }

@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = AboutBinding.bind(getLayoutInflater().inflate(R.layout.about_act, null, false));
-        setContentView(this.binding.root);
+        setContentView(this.binding.rootView);
         this.binding.toolbar.setTitle(getString(R.string.about_setting));
         setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = getSupportActionBar();

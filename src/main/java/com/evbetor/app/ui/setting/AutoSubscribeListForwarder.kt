@@ -3,7 +3,7 @@ package com.evbetor.app.ui.setting
 import app.bookstore.model.Book2
 
 internal class AutoSubscribeListForwarder(
-    private val holder: SubscribeViewModel
+    private val holder: RepositoryHolder
 ) : (List<Book2>) -> Unit {
     /**
      * Emits the loaded book list to resultSubject, empty lists included.

@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.evbetor.app.util.AppUtils
 import common.AppGlobals
 import filters.FileFilterAdapter
-import fileutil.FileOps
 import storage.CachePaths
 import java.io.File
 import java.util.concurrent.Callable
@@ -42,11 +41,11 @@ class CacheTask(
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }
-                glide.a.f.b().clear()
+                glide.clearDiskCache()
             }
             val defaultDir = File(CachePaths.defaultCacheDir())
             if (defaultDir.exists()) {
-                FileOps.deleteTree(defaultDir)
+                AppUtils.deleteRecursively(defaultDir)
             }
             val extraCacheDir = File(AppGlobals.cacheDirPath, "hai/cache")
             if (!extraCacheDir.exists()) extraCacheDir.mkdirs()

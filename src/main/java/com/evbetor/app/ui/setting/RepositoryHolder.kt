@@ -2,7 +2,10 @@ package com.evbetor.app.ui.setting
 
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.BookDataRepository
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import mapper.toBook
 
 class RepositoryHolder(
     val repository: BookDataRepository
@@ -10,5 +13,26 @@ class RepositoryHolder(
     /**
      * Only a result subject here, unlike the progress and result pair in SubjectsHolder.
      */
-    val resultSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    @JvmField val resultSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+
+    /**
+     * Emits the books with auto-subscribe on, again whenever the library changes, until [release].
+     * A failed read emits an empty list, which shows the empty state.
+     */
+    fun getAutoSubscribe() {
+        val store = repository.coreStore
+        J(store.database.getAutoSubscribeBooks(store.userId)
+            .map { books -> books.map { it.toBook() } }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ resultSubject.onNext(it) }, { resultSubject.onNext(emptyList<Any>()) }))
+    }
+
+    fun toggleAutoSubscribe(bookId: Int, subscribe: Boolean) {
+        J(Completable.fromAction { repository.setAutoSubscribe(bookId, subscribe) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { it.printStackTrace() }))
+    }
+
+    /** Drops the running subscriptions; [getAutoSubscribe] starts them again. */
+    fun release() = N()
 }

@@ -49,6 +49,11 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     private val mGoogleId: TextView by lazy { findViewById<TextView>(R.id.google_id_text) }
     private val mFontScale: IconTextView by lazy { findViewById<IconTextView>(R.id.setting_font_scale) }
 
+    companion object {
+        /** The push switch's value as SettingCheckListener reads it; the switch stores nothing. */
+        @JvmField val initialValue = 0
+    }
+
     private val viewModel = SettingViewModel()
     private val disposables = CompositeDisposable()
     private var flipDialog: ModeDialog? = null

@@ -43,6 +43,7 @@ class BatchSubscribeFragment : BaseBottomSheetFragment() {
     var loadingDialog: LoadingDialog? = null
     var welvaNoCallback: ReaderActionHandler? = null
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by lazy {
         SubscribeViewModel(bookId, 0, 0, AppInjector.provideBookRepository(), AppInjector.provideUserRepository()).also {
             it.chapterId = chapterId

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 public class WelfareSignRuleDialog extends Dialog {
 
   private View contentView;
-  @BindView View mCloseView;
+  @BindView(R.id.dialog_rule_close) View mCloseView;
 
   public WelfareSignRuleDialog(Context context) {
     super(context, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen);

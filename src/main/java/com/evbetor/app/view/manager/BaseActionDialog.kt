@@ -13,7 +13,11 @@ import com.evbetor.app.DialogListener
  */
 abstract class BaseActionDialog(val mContext: Context) {
     lateinit var data: ActionDetail
+    // The setters are renamed on the JVM, where setDialogListener and setCallback are the
+    // subclass's own functions.
+    @set:JvmName("assignDialogListener")
     var dialogListener: DialogListener? = null
+    @set:JvmName("assignCallback")
     var callback: DialogCallback? = null
     private var dialog: Dialog? = null
 

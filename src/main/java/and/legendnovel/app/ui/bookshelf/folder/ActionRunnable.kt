@@ -23,13 +23,13 @@ class ActionRunnable(
                 (target as FolderViewModel2).hasMore = true
             }
             1 -> {
-                (target as AudioSearchHintViewModel).repository.refresh()
+                (target as AudioSearchHintViewModel).mRepository.clearSearchHistory()
             }
             2 -> {
                 (target as BookDetailViewModel).refreshSubject.onNext(LoadResult(SuccessState.SUCCESS, 0))
             }
             3 -> {
-                (target as SearchViewModel).repository.refresh()
+                (target as SearchViewModel).repository.clearSearchHistory()
             }
             else -> {
                 (target as SplashActivity).navigateToNext()

@@ -22,12 +22,12 @@ class ClickRouter(
                 it.statusManager.showLoading()
                 // Loading is shown before the current page number is pushed to pageSubject, so the
                 // same page is requested again.
-                it.viewModel.pageSubject.onNext(it.adapter.currentPage())
+                it.viewModel.pageSubject.onNext(it.viewModel.pageSubject.value!!)
             }
             // statusHelper must be set before this click, or the !! throws.
             2 -> (target as GenreFragment).let { f ->
                 f.statusHelper!!.showLoading()
-                (f.genreViewModel.value as and.legendnovel.app.ui.discover.genre.GenreViewModel).requestGenreTypeList()
+                f.genreViewModel.requestGenreTypeList()
             }
             3 -> (target as and.legendnovel.app.ui.discover.genre.epoxy_models.GenreNewItem).let { it.listener?.invoke(it.genre) }
             4 -> (target as and.legendnovel.app.ui.discover.genre.epoxy_models.GenreTopItem).let { it.listener?.invoke(it.group, it.realPos) }
@@ -39,7 +39,7 @@ class ClickRouter(
                 f.requestRankingList(1)
             }
             8 -> (target as and.legendnovel.app.ui.discover.ranking.epoxy_models.BookRankingItem).let { it.listener?.invoke(it.book, it.position) }
-            9 -> and.legendnovel.app.ui.discover.ranking.epoxy_models.BookRankingTitleItem.handleClick(
+            9 -> and.legendnovel.app.ui.discover.ranking.epoxy_models.BookRankingTitleItem.onRankingRightClick(
                 target as and.legendnovel.app.ui.discover.ranking.epoxy_models.BookRankingTitleItem, v
             )
             // Finishes the whole hosting activity, not just this fragment.
@@ -54,12 +54,12 @@ class ClickRouter(
             18 -> (target as com.dalravik.app.home.epoxy_models.BookListLiteItem).let { it.listener?.invoke(it.book, it.posId, it.titleAction, it.sensorData) }
             19 -> (target as com.dalravik.app.home.epoxy_models.HistoryItem).let { it.listener?.invoke(it.book) }
             20 -> (target as com.dalravik.app.home.epoxy_models.HistoryMoreItem).let { it.listener?.invoke() }
-            21 -> (target as com.dalravik.app.home.epoxy_models.TitleItem).let { it.listener?.invoke(it.recommend.action) }
-            22 -> com.dalravik.app.home.model_helpers.BookLikeListItem.handleClick(target as com.dalravik.app.home.model_helpers.BookLikeListItem, v)
+            21 -> (target as com.dalravik.app.home.epoxy_models.TitleItem).let { it.listener?.invoke(it.recommend.moreUrl) }
+            22 -> (target as com.dalravik.app.home.model_helpers.BookLikeListItem).let { it.listener?.invoke(it.book, it.sensorData) }
             // isFromCreate = true is passed with the fragment's current keyword.
             23 -> (target as com.dalravik.app.search.AudioSearchFragment).search(target.keyword, isFromCreate = true)
             24 -> (target as com.dalravik.app.search.AudioSearchHintFragment).let { f ->
-                val viewModel = f.searchViewModel
+                val viewModel = f.mViewModel
                 // Work is wrapped in ActionRunnable kind 1 over searchViewModel and scheduled on
                 // Schedulers.io().
                 io.reactivex.Completable.fromAction(ActionRunnable(viewModel, 1)).subscribeOn(Schedulers.io()).subscribe()

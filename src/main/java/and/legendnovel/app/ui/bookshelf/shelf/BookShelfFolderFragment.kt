@@ -29,6 +29,7 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
     private var rootView: View? = null
     lateinit var mAdapter: ShelfFolderSelectAdapter
 
+    @set:JvmName("editModeValue")
     var editMode = false
     var scrollDistance = 0
     var isFirstLoad = true

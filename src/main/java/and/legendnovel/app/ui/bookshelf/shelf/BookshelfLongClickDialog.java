@@ -90,7 +90,7 @@ public class BookshelfLongClickDialog extends BaseBottomSheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        return (binding = BookInfoDialogBinding.bind(inflater.inflate(R.layout.dialog_long_click_bookshelf, group, false))).root;
+        return (binding = BookInfoDialogBinding.bind(inflater.inflate(R.layout.dialog_long_click_bookshelf, group, false))).getRoot();
     }
 
     @Override

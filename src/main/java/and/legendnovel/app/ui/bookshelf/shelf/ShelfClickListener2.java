@@ -38,7 +38,7 @@ public final class ShelfClickListener2 implements View.OnClickListener {
                 }
             default:
                 {
-                    int defaultMode = SubscribeSettingActivity.DEFAULT_MODE;
+                    int defaultMode = SubscribeSettingActivity.DEFAULT_VALUE;
                     return;
                 }
         }

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import com.alibaba.android.vlayout.a.k
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import app.bookstore.model.RecommendResult
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -31,7 +31,7 @@ class StoreDailyAdapter(context: Context) : DelegateAdapter.Adapter<RecyclerView
     private val bookAdapter = DailyBookAdapter(context)
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return k()
+        return LinearLayoutHelper()
     }
 
     fun setBackgroundColor(color: Int) {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.evbetor.app.ui.bookstore.NavigatorClickListener;
 import com.evbetor.app.ui.common.ActWebActivity;
 import app.bookstore.model.NavigationItem;
@@ -43,7 +43,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public final LayoutHelper onCreateLayoutHelper() {
-        return new k();
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
         adapter.setHasStableIds(true);
         DensityUtils.dpToPx(8);
         navigator.setAdapter(adapter);
-        navigator.a(new NavigatorClickListener() {
+        navigator.addOnItemTouchListener(new NavigatorClickListener() {
             @Override
             public final void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 super.onItemClick(holder, position);

@@ -105,6 +105,7 @@ class GenreFragment : Fragment() {
             }
         }
     }
+    @get:JvmName("controllerLazy")
     val controller by lazy {
         GenreController(section).apply {
             setOnGenreItemClickedListener { genre ->

@@ -7,17 +7,19 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.motion.utils.v;
 import androidx.fragment.app.FragmentManager;
 
 import boxing.AlbumClickListener;
 
-import boxingbase.BoxingFragmentBase;
+import com.bilibili.boxing.AbsBoxingViewFragment;
 
 import com.bilibili.boxing.AbsBoxingActivity;
 import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.entity.BaseMedia;
+import com.bilibili.boxing_impl.ui.BoxingViewFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.picker.BoxingConfigHolder;
 
@@ -27,25 +29,25 @@ import app.picker.BoxingConfigHolder;
  */
 public class SubmitBoxingActivity extends AbsBoxingActivity {
 
-    public i.d_2 fragment;
+    public BoxingViewFragment fragment;
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void a(Intent intent, ArrayList arrayList) {
+    public final void onBoxingFinish(Intent intent, List<BaseMedia> arrayList) {
         // -1 is RESULT_OK, so the caller receives the intent as a successful pick.
         setResult(-1, intent);
         finish();
     }
 
     @Override
-    public final BoxingFragmentBase C(ArrayList list) {
+    public final AbsBoxingViewFragment onCreateBoxingView(ArrayList<BaseMedia> list) {
         Bundle arguments;
         // Looks up the fragment by tag first, so a recreated activity reuses it instead of adding
         // a second copy.
-        this.fragment = (i.d_2)this.getSupportFragmentManager().findFragmentByTag("com.bilibili.boxing_impl.ui.BoxingViewFragment");
+        this.fragment = (BoxingViewFragment)this.getSupportFragmentManager().findFragmentByTag("com.bilibili.boxing_impl.ui.BoxingViewFragment");
         if (this.fragment == null) {
-            i.d_2 instance = new i.d_2();
+            BoxingViewFragment instance = new BoxingViewFragment();
             arguments = new Bundle();
             // Preselected media is put in the arguments only when the list is non-empty. A null or
             // empty list leaves the bundle without that key.
@@ -55,7 +57,7 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
             instance.setArguments(arguments);
             this.fragment = instance;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction backStackRecord = v.h(supportFragmentManager, supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             backStackRecord.replace(R.id.content_layout, this.fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment");
             backStackRecord.commit();
         }
@@ -71,18 +73,18 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new SubmitFeedBackClickListener(this, 2));
-        BoxingConfig boxingConfig = BoxingConfigHolder.instance.config;
+        BoxingConfig boxingConfig = getBoxingConfig();
         TextView textView = (TextView)this.findViewById(R.id.pick_album_txt);
         // In video mode the header shows a fixed title with no drawables and no album click
         // listener.
-        if (boxingConfig.a == BoxingConfig.Mode.VIDEO) {
+        if (boxingConfig.getMode() == BoxingConfig.Mode.VIDEO) {
             textView.setText(R.string.boxing_video_title);
             textView.setCompoundDrawables(null, null, null, null);
         } else {
             // this.fragment is only assigned in C(), so C() must have run before this branch or
             // the field is null here.
-            i.d_2 boxingViewFragment = this.fragment;
-            boxingViewFragment.p = textView;
+            BoxingViewFragment boxingViewFragment = this.fragment;
+            boxingViewFragment.setTitleTxt(textView);
             textView.setOnClickListener(new AlbumClickListener(boxingViewFragment));
         }
     }

@@ -83,3 +83,11 @@ class BindConfirmDialog : DialogFragment() {
         }
     }
 }
+
+// The dialog's views under the names this file uses.
+private val BindDialogBinding.failText get() = dialogBindFail
+private val BindDialogBinding.cancelButton get() = dialogBindConfirmCancel
+private val BindDialogBinding.confirmButton get() = dialogBindConfirm
+private val BindDialogBinding.titleText get() = dialogBindTitle
+private val BindDialogBinding.descText get() = dialogBindDesc
+private val BindDialogBinding.buttonGroup get() = dialogBindConfirmGroup

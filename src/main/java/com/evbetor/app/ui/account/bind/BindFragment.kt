@@ -21,6 +21,7 @@ import app.domain.LoadingState
 import app.domain.SuccessState
 import app.tasks.AppPreferences
 import com.evbetor.app.BaseBindingFragment
+import com.evbetor.app.common.Constants
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.authorization.AuthorizationCallback
 import com.evbetor.app.widget.StatusLayoutObserver
@@ -50,9 +51,10 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
     var loadingDialog: BindLoadingDialog? = null
     private lateinit var mStateHelper: StatusLayoutObserver
     private var wechatReceiver: WechatResultReceiver? = null
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val googlePlayAvailableLazy = lazy {
-        e9.d_2.d.c(e9.e.a, requireContext())
+        com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
@@ -75,14 +77,15 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
         val filter = IntentFilter().apply {
             addAction("WECHAT_LOGIN")
         }
-        q1.b_2.a(requireContext()).b(wechatReceiver!!, filter)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).registerReceiver(wechatReceiver!!, filter)
         authHelper = SocialLoginManager(requireContext().applicationContext, this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         wechatReceiver?.let {
-            q1.b_2.a(requireContext()).d(it)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it)
         }
     }
 
@@ -234,7 +237,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
                     }
                 }
 
-                val results = arrayListOf<Any>()
+                val results = arrayListOf<com.chad.library.adapter.base.entity.MultiItemEntity>()
                 googlePlayAvailableLazy.value
                 bindModels.map {
                     BindTypeOneItem(it.value) }.apply { results.addAll(this) }
@@ -273,4 +276,18 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
         }.subscribe())
     }
 
+
+    /**
+     * Starts the sign-in of the platform to bind: 0 google, 1 facebook, 3 line, 5 wechat. Its token
+     * comes back through onDataLoaded (or the WECHAT_LOGIN broadcast) and is bound there. Twitter
+     * (2) and apple (6) have no sign-in in this app, so their rows start nothing.
+     */
+    private fun getToken(type: Int, extra: String, isBind: Boolean) {
+        when (type) {
+            0 -> authHelper?.signInWithGoogle(requireContext().applicationContext, this)
+            1 -> SocialLoginManager.loginWithFacebook(this)
+            3 -> authHelper?.signInWithLine(this)
+            5 -> startActivity(Intent(context, and.legendnovel.app.wxapi.WXEntryActivity::class.java).putExtra("login", true))
+        }
+    }
 }

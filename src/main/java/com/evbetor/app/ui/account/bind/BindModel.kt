@@ -9,6 +9,9 @@ data class BindModel(
     val snsId: String,
     val snsNick: String
 ) {
+    /** The bound account's id that an unbind names; null while the row is not bound to one. */
+    val unbindId: String? get() = snsNick.ifEmpty { null }
+
     // Hash and string forms take the fields in the order iconRes, sns, snsId, snsNick, bind
     override fun hashCode(): Int {
         // This uses the same five fields as the generated equals, so equal models always hash

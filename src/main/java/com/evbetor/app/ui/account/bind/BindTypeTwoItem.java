@@ -8,4 +8,9 @@ public final class BindTypeTwoItem implements MultiItemEntity {
         // Type 2; must differ from BindTypeOneItem's 1 for layout selection.
         return 2;
     }
+
+    /** A title row stands for no account, so it has nothing to unbind. */
+    public final BindModel getData() {
+        return new BindModel(0, "", false, "", "");
+    }
 }

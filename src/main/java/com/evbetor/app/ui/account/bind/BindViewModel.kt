@@ -5,6 +5,12 @@ import com.elritix.data.UserDataRepository
 import com.elritix.data.network.request.SnsModel
 import state.LoadResult
 import state.LoadingState
+import state.SuccessState
+import state.ErrorState
+import app.bookstore.model.AccountList
+import app.bookstore.model.BindAccount
+import app.bookstore.model.BindAccountList
+import com.elritix.common.transform.ExceptionTransform
 
 /**
  * Bind/unbind view model: each action publishes its outcome on its own subject, so bind and unbind
@@ -12,16 +18,15 @@ import state.LoadingState
  */
 class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
-    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-    val unbindStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
-    val bindStateSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<LoadResult<Any?>>()
+    val unbindStateSubject = io.reactivex.subjects.PublishSubject.create<LoadResult<Any?>>()
+    val bindStateSubject = io.reactivex.subjects.PublishSubject.create<LoadResult<Any?>>()
 
 
     fun requestBindMessage() {
-        // Accounts with isSubscribed == 2 are dropped and only platform names are kept. The
-        // empty-list lambda is passed alongside, and the result goes to messageSubject.
-        val accounts = repository.bindAccount().map({ resp -> resp.data?.filterNot { it.isSubscribed == 2 }?.map { it.snsPlatform } }).onErrorReturn({ emptyList<String>() }).doOnSuccess({ messageSubject.onNext(it) })
-        J(accounts.h())
+        // The bound accounts, or the error of the request, go to messageSubject.
+        val accounts = repository.bindAccount().map(::toBindAccountList).subscribe({ messageSubject.onNext(success(it)) }, { messageSubject.onNext(error(it)) })
+        J(accounts)
     }
 
     /**
@@ -33,7 +38,7 @@ class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.lo
         bindStateSubject.onNext(LoadResult(LoadingState, null))
         // sns_platform is always sent. Exactly one token key is added below, depending on the
         // platform.
-        val params = mapOf(Pair("sns_platform", platform))
+        val params = mutableMapOf(Pair("sns_platform", platform))
         // Google sign-in hands over an authorization code instead of an access token
         if ("google" == platform) {
             params["code"] = token
@@ -45,12 +50,10 @@ class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.lo
                 repository.run {
                     // Only completion or failure matters here, so ignoreElement discards the
                     // response body.
-                    coreStore.remote.api.bindAccount(params)
+                    coreStore.remote.api.bindSnsCoroutine(params)
                 }.ignoreElement()
             )
-                .e { bindStateSubject.onNext(success(Unit)) }
-                .d { bindStateSubject.onNext(error(it)) }
-                .f()
+                .subscribe(ViewModelActionRunnable(this, 1), io.reactivex.functions.Consumer<Throwable> { bindStateSubject.onNext(error(it)) })
         )
     }
 
@@ -59,8 +62,8 @@ class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.lo
      */
     fun refreshBindAccounts() {
         // Same mapping and target as requestBindMessage. Keep the two pipelines in step.
-        val refreshBindAccounts = repository.bindAccount().map({ resp -> resp.data?.filterNot { it.isSubscribed == 2 }?.map { it.snsPlatform } }).onErrorReturn({ emptyList<String>() }).doOnSuccess({ messageSubject.onNext(it) })
-        J(refreshBindAccounts.h())
+        val refreshBindAccounts = repository.bindAccount().map(::toBindAccountList).subscribe({ messageSubject.onNext(success(it)) }, { messageSubject.onNext(error(it)) })
+        J(refreshBindAccounts)
     }
     /**
      * 解绑帐户
@@ -71,12 +74,50 @@ class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.lo
         J(
             CompletableErrorResolver.resolve(
                 repository.coreStore.remote.api
-                    .unBindAccount(SnsModel(platform))
+                    .cancelSns(SnsModel(platform))
                     .ignoreElement()
             )
-                .e { unbindStateSubject.onNext(success(Unit)) }
-                .d { unbindStateSubject.onNext(error(it)) }
-                .f()
+                .subscribe(ViewModelActionRunnable(this, 0), io.reactivex.functions.Consumer<Throwable> { unbindStateSubject.onNext(error(it)) })
         )
     }
+
+    /** Binds a Twitter account with the token pair and the user's id and name. */
+    fun doBindAccountTwitter(token: String, tokenSecret: String, userId: String, screenName: String) {
+        bindStateSubject.onNext(LoadResult(LoadingState, null))
+        val params = mutableMapOf(
+            Pair("sns_platform", "twitter"), Pair("access_token", token), Pair("token_secret", tokenSecret),
+            Pair("user_id", userId), Pair("screen_name", screenName)
+        )
+        J(
+            CompletableErrorResolver.resolve(repository.coreStore.remote.api.bindSnsCoroutine(params).ignoreElement())
+                .subscribe(ViewModelActionRunnable(this, 1), io.reactivex.functions.Consumer<Throwable> { bindStateSubject.onNext(error(it)) })
+        )
+    }
+
+    /** Binds a WeChat account with the code of the WeChat sign-in. */
+    fun doBindAccountWechat(code: String) {
+        bindStateSubject.onNext(LoadResult(LoadingState, null))
+        val params = mutableMapOf(Pair("sns_platform", "wx_gzh"), Pair("code", code))
+        J(
+            CompletableErrorResolver.resolve(repository.coreStore.remote.api.bindSnsCoroutine(params).ignoreElement())
+                .subscribe(ViewModelActionRunnable(this, 1), io.reactivex.functions.Consumer<Throwable> { bindStateSubject.onNext(error(it)) })
+        )
+    }
+
+    /** Unbinds the platform's account (accountId names the bound account the row shows). */
+    fun doRemoveAccount(platform: String, accountId: String) = unbindPlatform(platform)
+
+    /** Drops the subscriptions started so far; the page's requests end with it. */
+    fun dispose() = N()
+
+    private fun success(data: Any?): LoadResult<Any?> = LoadResult(SuccessState, data)
+
+    private fun error(e: Throwable): LoadResult<Any?> {
+        val resolved = ExceptionTransform.toResolvedError(e)
+        return LoadResult(ErrorState(resolved.code, resolved.desc), null)
+    }
+
+    /** The bound accounts as the page lists them: the value of each account names its platform. */
+    private fun toBindAccountList(list: AccountList): BindAccountList =
+        BindAccountList(list.accounts.map { BindAccount(it.type, it.value, it.value) })
 }

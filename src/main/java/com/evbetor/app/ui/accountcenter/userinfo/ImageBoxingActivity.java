@@ -31,11 +31,11 @@ public class ImageBoxingActivity extends AbsBoxingActivity {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().hide();
     toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
-    BoxingConfig config = BoxingManager.getInstance().a;
+    BoxingConfig config = BoxingManager.getInstance().getBoxingConfig();
     TextView titleView = findViewById(R.id.pick_album_txt);
     // In video mode the title is fixed, its drawables cleared, and the method returns before the
     // fragment is given the title view.
-    if (config.a == BoxingConfig.Mode.VIDEO) {
+    if (config.getMode() == BoxingConfig.Mode.VIDEO) {
       titleView.setText(R.string.boxing_video_title);
       titleView.setCompoundDrawables(null, null, null, null);
       return;

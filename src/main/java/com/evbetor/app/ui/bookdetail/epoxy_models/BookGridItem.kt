@@ -42,8 +42,6 @@ class BookGridItem @JvmOverloads constructor(
         fullVisibleChangeListener = listener
     }
 
-    fun getBook(): Book2 = book
-
     fun afterPropsSet() {
         binding.detailItemBookName.text = book.name
         Glide.with(context).load(book.cover?.vert).placeholder(R.drawable.place_holder_cover)

@@ -42,8 +42,6 @@ class BookGridTodayItem @JvmOverloads constructor(
         fullVisibleChangeListener = listener
     }
 
-    fun getBook(): BookList = book
-
     fun afterPropsSet() {
         binding.detailItemBookName.text = book.name
         Glide.with(context).load(book.cover.url).placeholder(R.drawable.place_holder_cover)

@@ -257,7 +257,7 @@ public final class BookGridTodayItemModel extends EpoxyModel<BookGridTodayItem> 
             int visibleWidth, BookGridTodayItem object) {
         // Book values are read here but not used further.
         String name = object.getBook().name;
-        int id = object.getBook().id;
+        int id = object.getBook().bookId;
         System.identityHashCode(object);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }

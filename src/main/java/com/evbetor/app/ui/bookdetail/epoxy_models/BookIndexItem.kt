@@ -49,4 +49,7 @@ class BookIndexItem @JvmOverloads constructor(
             listener?.invoke()
         }
     }
+
+    /** The model's name for binding once every prop is set. */
+    fun afterPropsSet() = bindView()
 }

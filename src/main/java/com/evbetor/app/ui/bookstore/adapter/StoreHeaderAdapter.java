@@ -13,10 +13,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.ui.bookdetail.BookDetailActivity;
-import com.evbetor.app.ui.bookstore.BannerSection;
 import com.evbetor.app.ui.common.ActWebActivity;
 import app.bookstore.model.BannerItem;
 import analytics.Analytics;
@@ -33,11 +32,11 @@ import elritix.io.component.widget.BannerView;
  * Adapter for header: banner
  */
 public final class StoreHeaderAdapter extends DelegateAdapter.Adapter {
-  public List<BannerSection> banners = new ArrayList<>();
+  public List<BannerItem> banners = new ArrayList<>();
 
   @Override public LayoutHelper onCreateLayoutHelper() {
-    k layoutHelper = new k();
-    layoutHelper.g(DensityUtils.dpToPx(8));
+    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+    layoutHelper.setDividerHeight(DensityUtils.dpToPx(8));
     return layoutHelper;
   }
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.evbetor.app.ui.bookstore.NavigatorClickListener;
 import com.evbetor.app.ui.common.ActWebActivity;
 import app.bookstore.model.NavigationItem;
@@ -36,8 +36,8 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
   public List<NavigationItem> navigationItems = new ArrayList<>();
 
   @Override public LayoutHelper onCreateLayoutHelper() {
-    k layoutHelper = new k();
-    layoutHelper.g(DensityUtils.dpToPx(8));
+    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+    layoutHelper.setDividerHeight(DensityUtils.dpToPx(8));
     return layoutHelper;
   }
 
@@ -91,7 +91,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
       }
     });
     navigator.setAdapter(adapter);
-    navigator.a(new NavigatorClickListener() {
+    navigator.addOnItemTouchListener(new NavigatorClickListener() {
       @Override public void onItemClick(RecyclerView.ViewHolder vh, int pos) {
         super.onItemClick(vh, pos);
         NavigationItem item = adapter.getItem(pos);

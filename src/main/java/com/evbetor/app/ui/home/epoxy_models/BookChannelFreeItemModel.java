@@ -374,7 +374,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
         } else if (bookChannelFreeItemModel2.sensorData != null) {
             bookChannelFreeItem.sensorData = this.sensorData;
         }
-        ItemListener itemListener = this.listener;
+        Function4<Book2, String, String, ItemSensorData, Unit> itemListener = this.listener;
         // Same nullness-only rule for listener: if both are null or both non-null, the view keeps
         // its current listener.
         if ((itemListener == null) == (bookChannelFreeItemModel2.listener == null)) {

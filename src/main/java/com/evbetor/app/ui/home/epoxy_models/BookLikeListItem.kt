@@ -36,6 +36,10 @@ class BookLikeListItem(context: Context) : FrameLayout(context) {
     @JvmField
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
 
+    /** The models set both listeners through these; the fields stay plain for their visibility calls. */
+    fun setVisibleChangeListener(l: ((Boolean, ItemSensorData) -> Unit)?) { visibleChangeListener = l }
+    fun setFullVisibleChangeListener(l: ((Boolean, ItemSensorData) -> Unit)?) { fullVisibleChangeListener = l }
+
     /** Called by the model once its props are set on this view. */
     fun afterPropsSet() = bindData()
 

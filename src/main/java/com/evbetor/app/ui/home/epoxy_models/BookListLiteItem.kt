@@ -32,6 +32,10 @@ class BookListLiteItem(
     var visibleChangeListener: ((isVisible: Boolean, ItemSensorData) -> Unit)? = null
     @JvmField
     var fullVisibleChangeListener: ((isFullVisible: Boolean, ItemSensorData) -> Unit)? = null
+
+    /** The models set both listeners through these; the fields stay plain for their visibility calls. */
+    fun setVisibleChangeListener(l: ((Boolean, ItemSensorData) -> Unit)?) { visibleChangeListener = l }
+    fun setFullVisibleChangeListener(l: ((Boolean, ItemSensorData) -> Unit)?) { fullVisibleChangeListener = l }
     lateinit var sensorData: ItemSensorData
 
     /**

@@ -252,7 +252,7 @@ public final class HomeBannerItemModel extends EpoxyModel implements GeneratedMo
             if (realPosition != that.realPosition) {
                 view.positionOffset = realPosition;
             }
-            BookFullVisibleListener visibleChangeListener = this.visibleChangeListener;
+            Function3<BannerData, Integer, Boolean, Unit> visibleChangeListener = this.visibleChangeListener;
             // A listener is pushed only when its presence changes, so a new non-null listener does
             // not reach a view already bound with one.
             if ((visibleChangeListener == null) != (that.visibleChangeListener == null)) {
@@ -262,8 +262,8 @@ public final class HomeBannerItemModel extends EpoxyModel implements GeneratedMo
             if ((listener == null) != (that.listener == null)) {
                 view.setListener(listener);
             }
-            ArrayList banners = this.banners;
-            ArrayList previousBanners = that.banners;
+            List<BannerData> banners = this.banners;
+            List<BannerData> previousBanners = that.banners;
             // The banners list is compared with equals, so an equal but different list is not
             // reassigned.
             if (banners != null ? !banners.equals(previousBanners) : previousBanners != null) {

@@ -115,7 +115,7 @@ class PaymentDialogController : EpoxyController() {
             paymentFuelBagSkuItem {
                 id("paymentFuelBagSkuItem")
                 // currentSelectedSku must be a valid index into skus here.
-                product(skus[currentSelectedSku])
+                product(this@PaymentDialogController.skus[this@PaymentDialogController.currentSelectedSku])
                 listener(PaymentActionClickListener(this@PaymentDialogController, 1))
             }
         }

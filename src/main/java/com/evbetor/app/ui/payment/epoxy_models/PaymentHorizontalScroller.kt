@@ -82,6 +82,11 @@ constructor(
         binding.recyclerView.smoothScrollToPosition(scrollPosition)
     }
 
+    /** Called by the model after a bind: hands the current list to the controller again. */
+    fun submitModels() {
+        setModelsToController()
+    }
+
     fun setModelsToController() {
         controller.setModels(models)
         // The 100 ms delay gives the requested model build time to fill the list before scrolling

@@ -170,9 +170,9 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel<PaymentSkuDialog
 
     @Override
     public void bind(PaymentSkuDialogItem object) {
-        object.selectPos = selectPos;
+        object.setSelectedIndex(selectPos);
         object.product = product;
-        object.realIndex = realIndex;
+        object.setItemIndex(realIndex);
         // A full bind always clears the limit-finish callback. The partial bind below never
         // touches it.
         object.setLimitFinishListener(null);
@@ -183,9 +183,9 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel<PaymentSkuDialog
     public void bind(PaymentSkuDialogItem object, EpoxyModel previousModel) {
         // A previous model of a different class gets the same full bind as bind(object).
         if (!(previousModel instanceof PaymentSkuDialogItemModel)) {
-            object.selectPos = selectPos;
+            object.setSelectedIndex(selectPos);
             object.product = product;
-            object.realIndex = realIndex;
+            object.setItemIndex(realIndex);
             object.setLimitFinishListener(null);
             object.setListener(listener);
             return;
@@ -195,13 +195,13 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel<PaymentSkuDialog
 
 
         if (selectPos != that.selectPos) {
-            object.selectPos = selectPos;
+            object.setSelectedIndex(selectPos);
         }
        if ((product != null) ?!product.equals(that.product):that.product != null) {
             object.product = product;
         }
         if (realIndex != that.realIndex) {
-            object.realIndex = realIndex;
+            object.setItemIndex(realIndex);
         }
         // Only null-ness is compared, so swapping one non-null listener for another does not reach
         // the view on this path.

@@ -35,9 +35,9 @@ public class PaymentActivity extends BaseActivity {
     setSupportActionBar(mToolbar);
     ActionBar actionBar = getSupportActionBar();
     assert actionBar != null;
-    actionBar.a(true);
-    actionBar.a();
-    actionBar.a(R.string.purchase_log);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.show();
+    actionBar.setTitle(R.string.purchase_log);
 
     getSupportFragmentManager().beginTransaction()
         .replace(R.id.container, PaymentLogFragment.newInstance(), PaymentLogFragment.class.getSimpleName())

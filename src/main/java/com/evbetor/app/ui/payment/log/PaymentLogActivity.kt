@@ -4,6 +4,10 @@ import android.os.Bundle
 import com.evbetor.app.BaseActivity
 
 class PaymentLogActivity : BaseActivity() {
+    // Set by PaymentLogActivity_ViewBinding when the activity is bound with ButterKnife.
+    @JvmField
+    var mToolbar: androidx.appcompat.widget.Toolbar? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentManager = supportFragmentManager

@@ -21,6 +21,21 @@ import app.dispatch.DensityUtils
 
 class PaymentLogFragment : Fragment(), ScreenAutoTracker {
 
+    companion object {
+        @JvmStatic
+        fun newInstance() = PaymentLogFragment()
+    }
+
+    // The views PaymentLogFragment_ViewBinding sets when the fragment is bound with ButterKnife.
+    @JvmField
+    var mRefreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout? = null
+
+    @JvmField
+    var mRecyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
+    @JvmField
+    var mStatusLayout: com.evbetor.app.widget.StatusLayout? = null
+
     var binding: PaymentListBinding? = null
 
     val adapter = PaymentOrderAdapter()

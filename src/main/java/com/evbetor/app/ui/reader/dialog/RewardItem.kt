@@ -7,4 +7,7 @@ data class RewardItem(
     @JvmField val image: Int,
     @JvmField val desc: String,
     @JvmField val tag: String
-)
+) {
+    /** The price in coins, as the dialog's click listener reads it. */
+    val price: Int get() = coin
+}

@@ -22,7 +22,7 @@ public final class MissionTimelineDecoration extends RecyclerView.ItemDecoration
     final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
     if (layoutManager instanceof GridLayoutManager) {
       // groupCount must not be zero, or the modulo on the next line throws ArithmeticException.
-      int groupCount = ((GridLayoutManager) layoutManager).b;
+      int groupCount = ((GridLayoutManager) layoutManager).getSpanCount();
       int index = parent.getChildAdapterPosition(view) % groupCount;
 
       // dy is the gap between neighbouring items and leftRight is the outer margin; both are
@@ -45,7 +45,7 @@ public final class MissionTimelineDecoration extends RecyclerView.ItemDecoration
 
   // Draws a dot at the center of each child and links consecutive dots with a line.
   @Override
-  public void d(Canvas c, RecyclerView parent) {
+  public void onDraw(Canvas c, RecyclerView parent) {
     int childCount = parent.getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = parent.getChildAt(i);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.bookstore.model.Banner;
@@ -33,7 +33,7 @@ public final class WelfareBannerAdapter extends DelegateAdapter.Adapter {
   public Banner banner;
 
   @Override public final LayoutHelper onCreateLayoutHelper() {
-    return new k();
+    return new LinearLayoutHelper();
   }
 
   @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -66,12 +66,12 @@ public final class WelfareBannerAdapter extends DelegateAdapter.Adapter {
     int w = uri.getQueryParameter("w") == null ? 750 : Integer.valueOf(uri.getQueryParameter("w"));
     int h = uri.getQueryParameter("h") == null ? 240 : Integer.valueOf(uri.getQueryParameter("h"));
     headerRatio.setAspectRatio(w, h);
-    RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.s(
+    RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
         DensityUtils.dpToPx(4)))
         .override(w, h);
 
     ((GlideRequests) Glide.with(context)).load(banner.imageUrl).apply(options)
-        .transition(com.bumptech.glide.load.resource.b.c.b()).into(headerImage);
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(headerImage);
   }
 
   /**
@@ -86,8 +86,8 @@ public final class WelfareBannerAdapter extends DelegateAdapter.Adapter {
   }
 
   static class BannerHolder extends RecyclerView.ViewHolder {
-    @BindView AspectRatioLayout headerRatio;
-    @BindView ImageView headerImage;
+    @BindView(R.id.item_benefits_header_layout) AspectRatioLayout headerRatio;
+    @BindView(R.id.item_benefits_header_image) ImageView headerImage;
 
     BannerHolder(View itemView) {
       super(itemView);

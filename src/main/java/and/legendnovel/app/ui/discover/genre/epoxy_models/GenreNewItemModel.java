@@ -83,7 +83,7 @@ public final class GenreNewItemModel extends EpoxyModel<GenreNewItem> implements
         if (this.realPos_Int != genreNewItemModel.realPos_Int || this.section_Int != genreNewItemModel.section_Int) {
             return false;
         }
-        NewGenreItem genre = this.genre_NewGenreItem;
+        Genre genre = this.genre_NewGenreItem;
         if (genre == null ? genreNewItemModel.genre_NewGenreItem != null : !genre.equals(genreNewItemModel.genre_NewGenreItem)) {
             return false;
         }
@@ -126,7 +126,7 @@ public final class GenreNewItemModel extends EpoxyModel<GenreNewItem> implements
         // Mixes the same fields that equals compares. The listener adds only 0 or 1, matching
         // equals.
         int iHashCode = ((((super.hashCode() * 28629151) + this.realPos_Int) * 31) + this.section_Int) * 31;
-        NewGenreItem genre = this.genre_NewGenreItem;
+        Genre genre = this.genre_NewGenreItem;
         return ((iHashCode + (genre != null ? genre.hashCode() : 0)) * 31) + (this.listener_Function1 == null ? 0 : 1);
     }
 
@@ -234,7 +234,7 @@ public final class GenreNewItemModel extends EpoxyModel<GenreNewItem> implements
             return;
         }
         GenreNewItemModel genreNewItemModel = (GenreNewItemModel) previous;
-        NewGenreItem genre = this.genre_NewGenreItem;
+        Genre genre = this.genre_NewGenreItem;
         // Writes only the fields that differ from the previous model. Fields left untouched keep
         // what the reused view already holds.
         if (genre == null ? genreNewItemModel.genre_NewGenreItem != null : !genre.equals(genreNewItemModel.genre_NewGenreItem)) {

@@ -253,7 +253,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
         realPos=0;
         book=(RankBook)null;
         listener=null;
-        visibleChangeListener=(BookFullVisibleListener)null;
+        visibleChangeListener=(Function3<RankBook, Boolean, Integer, Unit>)null;
         super.reset();
         return this;
     }
@@ -295,7 +295,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
         // Callbacks are dropped so a recycled view holds none. book and realPos stay until the
         // next bind.
         view.setListener(null);
-        view.setVisibleChangeListener((BookFullVisibleListener)null);
+        view.setVisibleChangeListener((Function3<RankBook, Boolean, Integer, Unit>)null);
     }
 
     @Override

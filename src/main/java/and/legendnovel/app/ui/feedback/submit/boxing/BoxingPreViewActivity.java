@@ -20,6 +20,7 @@ import boxing.PreviewClickListener;
 import boxingres.BoxingDrawables;
 
 import com.bilibili.boxing.AbsBoxingViewActivity;
+import com.bilibili.boxing.model.BoxingManager;
 import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.bilibili.boxing_impl.view.HackyViewPager;
@@ -27,6 +28,9 @@ import com.bilibili.boxing_impl.view.HackyViewPager;
 import imageviewer.ImagePagerAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.bilibili.boxing.model.entity.BaseMedia;
 
 import mediautils.MediaListUtils;
 
@@ -100,20 +104,20 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new PreviewClickListener(this, 0));
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ArrayList medias = a;
+        ArrayList medias = getSelectedImages();
         // A null list becomes empty, so the later size, contains and add calls always have a list.
         this.selectedMedia = medias == null ? new ArrayList() : medias;
-        this.albumId = b;
-        this.currentPosition = c;
-        final BoxingConfig config = BoxingConfigHolder.instance.config;
-        BoxingConfig.ViewMode viewMode = config.b;
+        this.albumId = getAlbumId();
+        this.currentPosition = getStartPos();
+        final BoxingConfig config = BoxingManager.getInstance().getBoxingConfig();
+        BoxingConfig.ViewMode viewMode = config.getViewMode();
         // EDIT sets editMode. Every mode except PREVIEW is selectable, so EDIT is both.
         this.editMode = viewMode == BoxingConfig.ViewMode.EDIT;
         this.selectable = viewMode != BoxingConfig.ViewMode.PREVIEW;
         // The default of 9 holds unless config.m is positive.
         int maxCount = 9;
         if (config != null) {
-            int maxCount2 = config.m;
+            int maxCount2 = config.getMaxCount();
             if (maxCount2 > 0) {
                 maxCount = maxCount2;
             }
@@ -161,22 +165,21 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
                 this.pager.setCurrentItem(this.currentPosition, false);
             }
         } else {
-            // In edit mode the pages arrive later through q(), starting from an empty list.
+            // In edit mode the pages arrive later through showMedia(), starting from an empty list.
             this.displayIndex = this.currentPosition;
-            d.b(this.pageLoadCount,this.albumId);
+            loadMedia(this.albumId, this.currentPosition, this.pageLoadCount);
             this.adapter.items = this.allMedia;
             this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void q(ArrayList imageMedias, int totalCount) {
+    public final void showMedia(List<BaseMedia> imageMedias, int totalCount) {
         if (totalCount <= 0) {
             return;
         }
         this.allMedia.addAll(imageMedias);
         this.adapter.notifyDataSetChanged();
-        d.getClass();
         // Re-marks the selection over all loaded pages, including the new batch.
         MediaListUtils.markSelectedMedia(this.allMedia, this.selectedMedia);
         int currentPosition = this.currentPosition;
@@ -206,12 +209,12 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
         }
 
         this.totalCount = totalCount;
-        // With totalCount 2500 the limit is 2, so d.b is called again while pageLoadCount goes 1,
+        // With totalCount 2500 the limit is 2, so loadMedia is called again while pageLoadCount goes 1,
         // 2, 3, then it stops.
         if (this.pageLoadCount <= totalCount / 1000) {
             this.pageLoadCount += 1;
             this.displayIndex = this.currentPosition;
-            d.b(this.pageLoadCount,this.albumId);
+            loadMedia(this.albumId, this.currentPosition, this.pageLoadCount);
         }
 
 
@@ -228,7 +231,7 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
             this.selectMenuItem = menu.findItem(R.id.menu_image_item_selected);
             ImageMedia media = this.currentMedia;
             if (media != null) {
-                this.updateSelectIcon(media.d);
+                this.updateSelectIcon(media.isSelected());
             } else {
                 this.updateSelectIcon(false);
             }
@@ -243,15 +246,15 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
     public final void updateSelectIcon(boolean selected) {
         if (this.selectable) {
             MenuItem menuItem = this.selectMenuItem;
-            BoxingConfig boxingConfig = BoxingConfigHolder.instance.config;
+            BoxingConfig boxingConfig = BoxingManager.getInstance().getBoxingConfig();
             int resId;
             if (selected) {
-                resId = boxingConfig.e;
+                resId = boxingConfig.getMediaCheckedRes();
                 if (resId <= 0) {
                     resId = BoxingDrawables.ic_boxing_checked;
                 }
             } else {
-                resId = boxingConfig.f;
+                resId = boxingConfig.getMediaUnCheckedRes();
                 if (resId <= 0) {
                     resId = BoxingDrawables.shape_boxing_unchecked;
                 }
@@ -289,30 +292,30 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
             }
 
             // The limit only blocks adding. A selected item can still be deselected at the limit.
-            if (this.selectedMedia.size() >= this.maxCount && !this.currentMedia.d) {
+            if (this.selectedMedia.size() >= this.maxCount && !this.currentMedia.isSelected()) {
                 Toast.makeText(this, this.getString(R.string.boxing_max_image_over_fmt, new Object[]{this.maxCount}), 0).show();
                 return true;
             }
 
-            if (this.currentMedia.d) {
+            if (this.currentMedia.isSelected()) {
                 if (this.selectedMedia.contains(this.currentMedia)) {
                     this.selectedMedia.remove(this.currentMedia);
                 }
 
-                this.currentMedia.d = false;
+                this.currentMedia.setSelected(false);
             } else if (!this.selectedMedia.contains(this.currentMedia)) {
                 // When c() is true, the media stays unselected and a toast is shown instead.
-                if (this.currentMedia.c()) {
+                if (this.currentMedia.isGifOverSize()) {
                     Toast.makeText(this.getApplicationContext(), R.string.boxing_gif_too_big, 0).show();
                     return true;
                 }
 
-                this.currentMedia.d = true;
+                this.currentMedia.setSelected(true);
                 this.selectedMedia.add(this.currentMedia);
             }
 
             this.updateOkButton();
-            this.updateSelectIcon(this.currentMedia.d);
+            this.updateSelectIcon(this.currentMedia.isSelected());
             return true;
         } else {
             return super.onOptionsItemSelected(item);

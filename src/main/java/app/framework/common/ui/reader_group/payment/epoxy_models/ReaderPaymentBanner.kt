@@ -85,6 +85,12 @@ class ReaderPaymentBanner @JvmOverloads constructor(
         }
     }
 
+    /** Called by ReaderPaymentBannerModel after its props are bound. */
+    fun afterPropsSet() = loadBanner()
+
+    /** Called by ReaderPaymentBannerModel with Epoxy's visibility state. */
+    fun dispatchEvent(visibilityState: Int) = onVisibilityStateChanged(visibilityState)
+
     fun refreshRoot() {
         // Only evaluates the view identity and root; the results are discarded.
         val root = binding.root

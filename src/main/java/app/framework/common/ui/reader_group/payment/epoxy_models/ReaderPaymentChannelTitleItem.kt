@@ -35,4 +35,18 @@ class ReaderPaymentChannelTitleItem @JvmOverloads constructor(
         // Makes the title consume clicks.
         binding.textView.setOnClickListener { }
     }
+
+    /** Set by ReaderPaymentChannelTitleItemModel's bind; the night theme takes the light title color. */
+    @JvmField
+    var nightTheme: Boolean = false
+
+    /** Called by ReaderPaymentChannelTitleItemModel after its props are bound. */
+    fun afterPropsSet() {
+        selected = nightTheme
+        bindTitle()
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
 }

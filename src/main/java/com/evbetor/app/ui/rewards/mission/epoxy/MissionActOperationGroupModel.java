@@ -112,9 +112,9 @@ public final class MissionActOperationGroupModel extends EpoxyModel implements G
   public void handlePostBind(Object boundObject, int position) {
     MissionActOperationGroup object = (MissionActOperationGroup) boundObject;
     // This throws if the model was changed after being added. Only after the check passes does
-    // update() run on the bound view.
+    // refresh() run on the bound view.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    object.update();
+    object.refresh();
   }
 
   @Override

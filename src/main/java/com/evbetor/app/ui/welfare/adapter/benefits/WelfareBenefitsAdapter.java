@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.bookstore.model.BenefitItem;
 
@@ -35,7 +35,7 @@ public final class WelfareBenefitsAdapter extends DelegateAdapter.Adapter {
   public OnItemChildClickListener childClickListener;
 
   @Override public LayoutHelper onCreateLayoutHelper() {
-    return new k();
+    return new LinearLayoutHelper();
   }
 
   @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
@@ -79,8 +79,8 @@ public final class WelfareBenefitsAdapter extends DelegateAdapter.Adapter {
   }
 
   static class HeaderHolder extends RecyclerView.ViewHolder {
-    @BindView RecyclerView welfareBenefitsList;
-    @BindView TextView title;
+    @BindView(R.id.welfare_benefits_list) RecyclerView welfareBenefitsList;
+    @BindView(R.id.welfare_benefits_list_title) TextView title;
 
     HeaderHolder(View itemView) {
       super(itemView);

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.a.k;
-import com.alibaba.android.vlayout.b;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.elritix.domain.model.SignDay;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter with exactly one item: a header holding a seven-column grid of sign-in days, hidden
  * whenever the day list is empty.
  */
-public final class WelfareSignAdapter extends b.a_2 {
+public final class WelfareSignAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Public so callers can replace it; it is read only on bind, so a change shows after the
@@ -37,8 +37,8 @@ public final class WelfareSignAdapter extends b.a_2 {
     private SignAdapter signAdapter = new SignAdapter();
 
     @Override
-    public final c a() {
-        return new k();
+    public final LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class WelfareSignAdapter extends b.a_2 {
         headerHolder.welfareSignList.setHasFixedSize(true);
         // The grid sits inside a scrolling parent, so nested scrolling is off.
         headerHolder.welfareSignList.setNestedScrollingEnabled(false);
-        headerHolder.welfareSignList.a(new SignItemDecoration());
+        headerHolder.welfareSignList.addItemDecoration(new SignItemDecoration());
         // Seven columns, one per day of the week; the grid itself never scrolls.
         headerHolder.welfareSignList.setLayoutManager(new GridLayoutManager(context, 7) {
             @Override
@@ -98,7 +98,7 @@ public final class WelfareSignAdapter extends b.a_2 {
 
     static class HeaderHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.welfare_sign_list)
         RecyclerView welfareSignList;
 
         HeaderHolder(View view) {

@@ -1,0 +1,53 @@
+package com.evbetor.app.ui.rewards
+
+import and.legendnovel.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.AppTestRunner
+import org.robolectric.shadows.ShadowToast
+import testsupport.Replacement
+import testsupport.Screens
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+@RunWith(AppTestRunner::class)
+class CheckInTest {
+    private var userId = 0
+
+    @Before
+    fun signIn() {
+        userId = Replacement.signIn()
+        Replacement.account(userId).checkIns.clear()
+    }
+
+    private fun openMissions(): RewardsActivity {
+        val activity = Screens.start(RewardsActivity::class.java)
+        Replacement.waitUntil { activity.findViewById<android.view.View>(R.id.welfare_sign_button) != null }
+        return activity
+    }
+
+    @Test
+    fun aCheckInFromTheMissionsScreenIsStored() {
+        val activity = openMissions()
+        val premium = Replacement.user(userId).premium
+        activity.findViewById<android.view.View>(R.id.welfare_sign_button).performClick()
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+        Replacement.waitUntil { Replacement.account(userId).checkIns.contains(today) }
+        assertEquals(premium + 5, Replacement.user(userId).premium)
+    }
+
+    @Test
+    fun aSecondCheckInTheSameDayIsRefused() {
+        val activity = openMissions()
+        activity.findViewById<android.view.View>(R.id.welfare_sign_button).performClick()
+        Replacement.waitUntil { Replacement.account(userId).checkIns.size == 1 }
+        val premium = Replacement.user(userId).premium
+        activity.findViewById<android.view.View>(R.id.welfare_sign_button).performClick()
+        Replacement.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("already checked in") == true }
+        assertEquals(1, Replacement.account(userId).checkIns.size)
+        assertTrue(Replacement.user(userId).premium == premium)
+    }
+}
