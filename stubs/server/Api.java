@@ -734,7 +734,8 @@ final class Api {
             for (Map<String, Object> b : store.books) if (i(b, "genre") == i(g, "id")) n++;
             items.add(obj("id", i(g, "id"), "class_id", i(g, "id"), "name", s(g, "name"),
                     "target_class_id", String.valueOf(i(g, "id")), "class_type", 1,
-                    "image_url", r.base + "cdn/genre/" + i(g, "id") + ".png", "book_num", n));
+                    "image_url", r.base + "cdn/genre/" + i(g, "id") + ".png", "book_num", n,
+                    "cover", r.base + "cdn/genre/" + i(g, "id") + ".png", "count", n));
         }
         return obj("list", List.of(obj("title", "Genres", "item", items)));
     }
@@ -823,7 +824,9 @@ final class Api {
     private List<Object> rankTitles() {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> k : store.list("rankings"))
-            out.add(obj("rank_id", i(k, "id"), "rank_name", s(k, "name"), "deep_link", "legendnovelapp://open/ranking/" + i(k, "id")));
+            out.add(obj("rank_id", i(k, "id"), "rank_name", s(k, "name"), "deep_link", "legendnovelapp://open/ranking/" + i(k, "id"),
+                    "rank_type", String.valueOf(i(k, "id")), "icon", "", "rank_type_id", i(k, "id"), "rank_type_title", s(k, "name"),
+                    "rank_list", List.of(obj("rank_id", i(k, "id"), "rank_title", s(k, "name"), "data_type", 1))));
         return out;
     }
 
@@ -910,9 +913,11 @@ final class Api {
         int offset = r.str("offset") != null ? r.num(0, "offset") : (pn - 1) * limit;
         Map<String, Object> page = slicePage(books(r, hits, 1000), offset, limit);
         page.put("all_total", hits.size());
-        // A page-numbered request gets the next page number back, an offset request the next offset.
-        if (r.str("offset") == null && !Integer.valueOf(-1).equals(page.get("next")))
-            page.put("next", pn + 1);
+        // A page-numbered request gets the next page number back while its page holds books, and -1
+        // once a page comes back empty (the app drops the books of a page marked -1); an offset
+        // request gets the next offset.
+        if (r.str("offset") == null)
+            page.put("next", ((List<?>) page.get("data")).isEmpty() ? -1 : pn + 1);
         List<Object> classes = new ArrayList<>();
         Set<Integer> seen = new LinkedHashSet<>();
         for (Map<String, Object> b : hits)
@@ -1320,6 +1325,8 @@ final class Api {
         Account a = who(r, false).acc;
         Map<String, Object> in = new LinkedHashMap<>(r.params);
         upsertShelf(a, in);
+        // Status 0 takes the entry off the shelf.
+        if (num(in.get("status"), 1) == 0) a.shelf.remove(Req.plain(in.get("tid")));
         return ok();
     }
 

@@ -69,15 +69,22 @@ public final class ReplacementServer {
     }
 
     private volatile int failNext;
+    private volatile String failPath;
 
     /** Answers the next request with this HTTP status and a server error body (for a test of that path). */
     public void failNext(int status) {
+        failNext(status, null);
+    }
+
+    /** The same, for the next request whose path starts with pathStart; other requests pass. */
+    public synchronized void failNext(int status, String pathStart) {
+        failPath = pathStart;
         failNext = status;
     }
 
     /** Closes the next request's connection without an answer, as a lost network does (for a test). */
     public void dropNext() {
-        failNext = -1;
+        failNext(-1, null);
     }
 
     public void stop() {
@@ -99,8 +106,13 @@ public final class ReplacementServer {
         Req req = null;
         try {
             req = Req.read(ex);
-            int fail = failNext;
-            failNext = 0;
+            int fail = 0;
+            synchronized (this) {
+                if (failPath == null || req.path.startsWith(failPath)) {
+                    fail = failNext;
+                    failNext = 0;
+                }
+            }
             if (fail == -1) {
                 ex.close();
                 return;

@@ -27,13 +27,15 @@ object UserActionMappers {
         showType = model.showType,
         cancelRect = model.cancelRectF,
         confirmRect = model.confirmRectF,
-        // A pop-up without its own key is known by its id.
-        key = model.key.ifEmpty { model.id.toString() },
-        subtitle = model.subtitle,
-        buttonText = model.buttonText,
-        triggerType = model.triggerType,
-        intervalSeconds = model.intervalSeconds,
-        dialogType = model.dialogType
+        // A pop-up is known by its id; its text is the desc, its button the action name. A looping
+        // pop-up (isLoop 1) may show again every loop_time seconds (trigger 2), any other once (1);
+        // show_type picks the dialog.
+        key = model.id.toString(),
+        subtitle = model.desc,
+        buttonText = model.actionName,
+        triggerType = if (model.isLoop == 1) 2 else 1,
+        intervalSeconds = model.loopTime.toLong(),
+        dialogType = model.showType
     )
 }
 

@@ -10,6 +10,10 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
  * the listener started.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        ServerListener.start()
+    }
+
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("server.")

@@ -44,6 +44,17 @@ object Screens {
         return start(type, intent.setComponent(component))
     }
 
+    /** Waits, letting real time pass, until the app asks for a screen; starts it. */
+    fun await(seconds: Long = 10): Activity? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            next()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
     /** Every screen the app asked for since the last call, in order, started. */
     fun all(): List<Activity> = generateSequence { next() }.toList()
 

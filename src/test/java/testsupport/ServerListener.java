@@ -17,6 +17,19 @@ public final class ServerListener extends RunListener {
         return server;
     }
 
+    /**
+     * Starts the server for the run unless one runs, and points the app at it whatever the setting
+     * was before: AppTestRunner calls this before any test, so the app and the tests that read the
+     * server's records share one server also in a run started without this listener.
+     */
+    public static synchronized ReplacementServer start() throws java.io.IOException {
+        if (server == null) {
+            server = ReplacementServer.start(0);
+            System.setProperty("legendnovel.server", server.baseUrl());
+        }
+        return server;
+    }
+
     @Override
     public void testRunStarted(Description description) throws Exception {
         if (server == null && System.getProperty("legendnovel.server") == null) {

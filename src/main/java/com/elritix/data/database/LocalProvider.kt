@@ -2,10 +2,7 @@ package com.elritix.data.database
 
 import com.elritix.data.network.model.UserVipOwnerModel
 
-import com.elritix.data.network.model.CloudBookShelfModel
 import com.elritix.data.network.model.CloudShelfModel
-import com.elritix.data.network.model.RequestBookShelfListModel
-import com.squareup.moshi.Moshi
 import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import io.reactivex.Single
@@ -46,34 +43,42 @@ class LocalProvider(val db: DatabaseHolder) {
     var currentUserId: () -> Int = { db.target.userDao().getLoginUser()?.uid ?: 0 }
 
     /**
-     * Replaces the user's shelf with the cloud shelf in json (books outside folders, and folders
-     * with their books), in one transaction.
+     * Replaces the user's shelf with the cloud shelf in json, in one transaction. The pull and push
+     * replies hold one flat "list": books (type 1) and folders (type 2); a book names its folder by
+     * parent_tid. Entries whose status isn't 1 were removed.
      */
     fun syncPull(json: String) {
-        val model = Moshi.Builder().build().adapter(RequestBookShelfListModel::class.java).fromJson(json) ?: return
+        val list = org.json.JSONObject(json).optJSONArray("list") ?: return
+        val items = (0 until list.length()).map { list.getJSONObject(it) }.filter { it.optInt("status", 1) == 1 }
+        val folders = items.filter { it.optInt("type", 1) == 2 }.associate { it.optString("tid") to it.optString("folder_name") }
         val uid = currentUserId()
         val database = db.target
         database.runInTransaction {
             val dao = database.bookShelfDao()
             dao.deleteAllOf(uid)
-            fun put(book: CloudBookShelfModel, folderName: String) = dao.insert(
-                ExtendBookShelfEntity(
-                    userId = uid, bookId = book.book_id.toIntOrNull() ?: 0, bookName = book.book_name,
-                    bookChapters = book.chapter_count, bookUpdate = book.update_time, lastChapterId = book.last_chapter_id,
-                    lastChapterTitle = book.last_chapter_title, bookStatus = book.serial_status,
-                    cover = book.book_cover?.vert ?: "", tId = book.book_id, folderName = folderName,
-                    order = book.order_num.toFloat(), createTime = book.last_use
-                )
-            )
-            model.books.forEach { put(it, "") }
-            model.folders.forEach { folder ->
-                dao.insert(
-                    ExtendBookShelfEntity(
-                        userId = uid, tId = folder.folder_name, folderName = folder.folder_name,
-                        orderFile = folder.order_num.toFloat(), createTime = folder.last_use
+            items.forEach { item ->
+                val tid = item.optString("tid", item.optString("book_id"))
+                if (item.optInt("type", 1) == 2) {
+                    dao.insert(
+                        ExtendBookShelfEntity(
+                            userId = uid, tId = tid, folderName = folders[tid].orEmpty(), top = item.optInt("top"),
+                            orderFile = item.optDouble("order_file", 0.0).toFloat(), createTime = item.optLong("add_time")
+                        )
                     )
-                )
-                folder.books.forEach { put(it, folder.folder_name) }
+                } else {
+                    val cover = item.optJSONObject("book_cover")
+                    dao.insert(
+                        ExtendBookShelfEntity(
+                            userId = uid, bookId = item.optInt("book_id"), bookName = item.optString("book_name"),
+                            bookChapters = item.optInt("chapter_count"), bookUpdate = item.optLong("update_time"),
+                            lastChapterId = item.optInt("last_chapter_id"), lastChapterTitle = item.optString("last_chapter_title"),
+                            bookStatus = item.optInt("serial_status"), cover = cover?.optString("vert").orEmpty(),
+                            vert = cover?.optString("vert").orEmpty(), horz = cover?.optString("horz").orEmpty(), tId = tid,
+                            folderName = folders[item.optString("parent_tid")].orEmpty(), top = item.optInt("top"),
+                            order = item.optDouble("order", 0.0).toFloat(), createTime = item.optLong("add_time")
+                        )
+                    )
+                }
             }
         }
     }

@@ -33,6 +33,13 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
      */
     lateinit var mBinding: LayoutBinding
 
+    // The base constructor inflates before type is set (it reads 0 there); build again for type.
+    init {
+        dialog = null
+        inflateView()
+        setupListeners()
+    }
+
     private fun release() {
     }
 

@@ -135,7 +135,7 @@ class DiscoverListFragment : Fragment() {
             with(childFragmentManager.beginTransaction()) {
                 replace(R.id.discover_select_frag, GenreFragment().apply {
                         arguments = Bundle().apply {
-                            putString("section", section.toString())
+                            putString("section", this@DiscoverListFragment.section.toString())
                             putInt("left_pos",0)
                         }
                     }, null)
@@ -163,7 +163,7 @@ class DiscoverListFragment : Fragment() {
             with(childFragmentManager.beginTransaction()) {
                 replace(R.id.discover_select_frag, GenreFragment().apply {
                         arguments = Bundle().apply {
-                            putString("section", section.toString())
+                            putString("section", this@DiscoverListFragment.section.toString())
                             putInt("left_pos",position)
                         }
                     }, null)

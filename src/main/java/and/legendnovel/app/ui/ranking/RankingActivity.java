@@ -42,7 +42,6 @@ public final class RankingActivity extends BaseActivity {
      * Caches views by id. A lookup that finds nothing caches null, so the same id is searched
      * again next time.
      */
-    @Override
     public final View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

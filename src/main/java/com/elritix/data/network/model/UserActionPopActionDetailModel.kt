@@ -24,11 +24,5 @@ class UserActionPopActionDetailModel(
     @Json(name = "show_type") val showType: Int = 0,
     @Json(name = "cancel_rect") val cancelRectF: FloatArray = floatArrayOf(0f, 0f, 0f, 0f),//取消按钮坐标
     @Json(name = "confirm_rect") val confirmRectF: FloatArray = floatArrayOf(0f, 0f, 0f, 0f),//确定按钮坐标
-    @Json(name = "books") val books: List<BookModel> = emptyList(),
-    @Json(name = "key") val key: String = "",
-    @Json(name = "subtitle") val subtitle: String = "",
-    @Json(name = "button_text") val buttonText: String = "",
-    @Json(name = "trigger_type") val triggerType: Int = 0,
-    @Json(name = "interval_seconds") val intervalSeconds: Long = 0L,
-    @Json(name = "dialog_type") val dialogType: Int = 0
+    @Json(name = "books") val books: List<BookModel> = emptyList()
 )

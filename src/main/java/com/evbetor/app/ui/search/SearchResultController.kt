@@ -71,12 +71,13 @@ class SearchResultController : TypedEpoxyController<List<SearchBook>>() {
                 // Ids come from the book id, so a book repeated across pages gives duplicate model
                 // ids.
                 id("searchResultItem ${book.id}")
-                this.book = book
-                realPos = index
+                book(book)
+                position(index)
 
                 // The list index is used for both position fields.
-                sensorData =
+                sensorData(
                     ItemSensorData(book.id.toString(), 0, index, index, "", traceId = book.traceId)
+                )
                 listener { b, position ->
                     bookItemClickedListener?.invoke(b.id.toString(), position)
                 }

@@ -309,6 +309,9 @@ public final class SearchResultItemModel
     public void setSensorData(ItemSensorData value) { sensorData = value; requiredFields.set(2); }
     public int getRealPos() { return realPos; }
     public void setRealPos(int value) { realPos = value; }
+    public SearchResultItemModel book(SearchBook value) { setBook(value); return this; }
+    public SearchResultItemModel sensorData(ItemSensorData value) { setSensorData(value); return this; }
+    public SearchResultItemModel position(int value) { realPos = value; return this; }
     public SearchResultItemModel listener(Function2<SearchBook, Integer, Unit> value) { listener = value; return this; }
     public SearchResultItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, Unit> value) { visibleChangeListener = value; return this; }
 }

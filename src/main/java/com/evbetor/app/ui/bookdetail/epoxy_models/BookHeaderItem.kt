@@ -59,7 +59,7 @@ class BookHeaderItem @JvmOverloads constructor(
         title.text = book.name
         category.text = listOf(book.author, book.category).filter { it.isNotEmpty() }.joinToString(" · ")
         val status = context.getString(if (book.status == 2) R.string.status_text_finished else R.string.detail_update_progress, book.lastChapterTitle)
-        words.text = context.getString(R.string.detail_word_count, status, book.wordCount.toString())
+        words.text = status + " · " + context.getString(R.string.detail_word_count, book.wordCount.toString())
         Glide.with(context).load(book.cover?.vert).placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover).transition(ImageOptions.crossFade()).into(cover)
         title.post { listenerTitleLocalY?.invoke(Pair(title.top, title.height)) }

@@ -23,8 +23,8 @@ public class BookshelfManagerActivity extends BaseActivity {
         BookshelfManagerFragment fragment = BookshelfManagerFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(android.R.id.content, fragment, BookshelfManagerFragment.class.getSimpleName())
-                .b();
+                .replace(android.R.id.content, fragment, BookshelfManagerFragment.class.getSimpleName())
+                .commit();
     }
 
     /**

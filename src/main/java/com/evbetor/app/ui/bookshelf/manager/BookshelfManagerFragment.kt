@@ -20,7 +20,6 @@ import butterknife.ButterKnife
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.evbetor.app.data.repository.BookshelfRepository
 import com.evbetor.app.injection.AppInjector as ServiceLocator
 import com.evbetor.app.ui.bookshelf.BookshelfDiffCallback
 import com.evbetor.app.util.ToastUtil
@@ -40,10 +39,10 @@ class BookshelfManagerFragment : Fragment() {
 
     private lateinit var adapter: BookshelfManagerAdapter
 
-    @BindView lateinit var mToolbar: Toolbar
-    @BindView lateinit var mRecyclerView: RecyclerView
-    @BindView lateinit var mFastScroller: FastScroller
-    @BindView lateinit var mDelete: TextView
+    @BindView(R.id.toolbar) lateinit var mToolbar: Toolbar
+    @BindView(R.id.bookshelf_manager_list) lateinit var mRecyclerView: RecyclerView
+    @BindView(R.id.fastscroller) lateinit var mFastScroller: FastScroller
+    @BindView(R.id.bookshelf_manager_delete) lateinit var mDelete: TextView
     private lateinit var presenter: BookshelfManagerPresenter
     private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
@@ -57,8 +56,8 @@ class BookshelfManagerFragment : Fragment() {
         disposables = io.reactivex.disposables.CompositeDisposable()
         presenter = BookshelfManagerPresenter(ServiceLocator.provideBookshelfRepository())
         presenter.addDisposable(
-                presenter.repository.getBookshelf().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .a(BookshelfManagerPresenter.BookshelfManagerConsumer(presenter),
+                presenter.repository.getBookShelf().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(BookshelfManagerPresenter.BookshelfManagerConsumer(presenter),
                                 BookshelfManagerPresenter.ShelfItemFunction))
         return contentView
     }
@@ -73,7 +72,7 @@ class BookshelfManagerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mToolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        mToolbar.a(R.menu.bookshelf_manager_menu)
+        mToolbar.inflateMenu(R.menu.bookshelf_manager_menu)
         // Item 1 starts hidden; onMenuItemClick swaps items 0 and 1 between the select-all and
         // cancel states, which relies on the menu listing them in that order.
         mToolbar.menu.getItem(1).isVisible = false
@@ -84,9 +83,9 @@ class BookshelfManagerFragment : Fragment() {
         adapter = BookshelfManagerAdapter()
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.itemAnimator = DefaultItemAnimator()
-        mRecyclerView.layoutManager = LinearLayoutManager(y())
+        mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         mRecyclerView.adapter = adapter
-        mRecyclerView.a(object : OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(baseAdapter: BaseQuickAdapter<*, *>,
                                            view: View,
                                            i: Int) {
@@ -110,34 +109,34 @@ class BookshelfManagerFragment : Fragment() {
         // Unhooks the previous list and adapter first, so rebinding does not deliver scroll or
         // data events twice.
         if (scroller.recyclerView != null) {
-            scroller.recyclerView.b(scroller.scrollListener)
+            scroller.recyclerView!!.removeOnScrollListener(scroller.scrollListener)
         }
         scroller.recyclerView = recyclerView
-        scroller.recyclerView.a(scroller.scrollListener)
+        scroller.recyclerView!!.addOnScrollListener(scroller.scrollListener)
         if (scroller.adapter != null) {
-            scroller.adapter.unregisterAdapterDataObserver(scroller.dataObserver)
+            scroller.adapter!!.unregisterAdapterDataObserver(scroller.dataObserver)
         }
         // Read after mRecyclerView.adapter is set above, so the observer goes onto
         // BookshelfManagerAdapter; a null adapter leaves scroller.adapter null with no observer.
-        val recyclerAdapter = scroller.recyclerView.adapter
+        val recyclerAdapter = scroller.recyclerView!!.adapter
         if (recyclerAdapter != null) {
             recyclerAdapter.registerAdapterDataObserver(scroller.dataObserver)
         }
         scroller.adapter = recyclerAdapter
         // Delete clicks pass only when at least one book is selected; the label is refreshed
         // before deletion starts.
-        com.jakewharton.rxbinding3.view.RxView.clicks(mDelete)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mDelete)
                 .throttleFirst(300, TimeUnit.MICROSECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(Predicate<Any> { hasSelection(it) })
-                .a(Consumer<Any> { updateDeleteText(it) })
-                .b(Consumer<Any> { deleteSelected(it) })
-        disposables.add(presenter.bookshelfSubject.c()
+                .filter(Predicate<Any> { hasSelection(it) })
+                .doOnNext(Consumer<Any> { updateDeleteText(it) })
+                .subscribe(Consumer<Any> { deleteSelected(it) })
+        disposables.add(presenter.bookshelfSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(Consumer<List<ShelfItem>> { this.setBooks(it) }))
-        disposables.add(presenter.messageSubject.c()
+                .subscribe(Consumer<List<ShelfItem>> { this.setBooks(it) }))
+        disposables.add(presenter.messageSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(Consumer<String> {
+                .subscribe(Consumer<String> {
                     this.showMessage(it)
                 }))
     }
@@ -159,30 +158,30 @@ class BookshelfManagerFragment : Fragment() {
         val bookIds = adapter.selectedIds
         for (bookId in bookIds) {
             presenter.addDisposable(
-                    io.reactivex.a_2.a(BookshelfManagerPresenter.DeleteBookAction(presenter, bookId))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).c())
+                    io.reactivex.Completable.fromAction(BookshelfManagerPresenter.DeleteBookAction(presenter, bookId))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe())
         }
         adapter.clearSelection()
         mDelete.text = getString(R.string.delete)
-        BookshelfRepository.refresh()
+        presenter.refresh()
     }
 
     fun setBooks(list: List<ShelfItem>) {
         // The diff must be computed before the data is replaced, because the callback compares
         // adapter.data with list; after the clear it would compare the new list with itself.
-        val diffResult = android.support.v7.g.c.b(BookshelfDiffCallback(adapter.data, list))
+        val diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(BookshelfDiffCallback(adapter.data, list))
         adapter.data.clear()
         adapter.data.addAll(list)
         // Dispatched after the swap, so rows bind to the new items.
-        diffResult.a(android.support.v7.g.a_2(adapter))
+        diffResult.dispatchUpdatesTo(adapter)
     }
 
     fun showMessage(message: String) {
-        ToastUtil.show(y(), message)
+        ToastUtil.show(requireContext(), message)
     }
 
     private fun onNavigationClick(view: View) {
-        B().onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     /**
@@ -209,9 +208,9 @@ class BookshelfManagerFragment : Fragment() {
         return false
     }
 
-    override fun c() {
-        super.c()
-        disposables.add()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
         presenter.detach()
     }
 

@@ -21,10 +21,10 @@ public class BookshelfManagerFragment_ViewBinding implements Unbinder {
     public BookshelfManagerFragment_ViewBinding(BookshelfManagerFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = butterknife.internal.b.b(source, R.id.bookshelf_manager_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mDelete = butterknife.internal.b.b(source, R.id.bookshelf_manager_delete, "field 'mDelete'", TextView.class);
-        target.mToolbar = butterknife.internal.b.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mFastScroller = butterknife.internal.b.b(source, R.id.fastscroller, "field 'mFastScroller'", FastScroller.class);
+        target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bookshelf_manager_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bookshelf_manager_delete, "field 'mDelete'", TextView.class);
+        target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mFastScroller = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fastscroller, "field 'mFastScroller'", FastScroller.class);
     }
 
     /**

@@ -1,0 +1,46 @@
+package com.evbetor.app.ui.bookshelf
+
+import android.content.Intent
+import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.ui.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.Replacement
+import testsupport.Screens
+
+/** The shelf tab of the main screen lists the books the server keeps on the reader's shelf. */
+@RunWith(AppTestRunner::class)
+class BookshelfTest {
+    private var userId = 0
+
+    @Before
+    fun signIn() {
+        userId = Replacement.signIn()
+        Replacement.account(userId).shelf.clear()
+    }
+
+    private fun openShelf(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MainActivity::class.java).putExtra("tab", "bookshelf")
+        return Screens.start(MainActivity::class.java, intent)
+    }
+
+    @Test
+    fun aBookAddedToTheShelfIsListedAndGoneOnceRemoved() {
+        val store = AppInjector.createShelfStore()
+        store.addToDefaultLibrary(1001).blockingAwait()
+        val activity = openShelf()
+        Replacement.waitUntil { Screens.texts(activity).any { it.contains("The Lighthouse Keeper's Daughter") } }
+
+        store.deleteSingleBookShelf(1001).blockingAwait()
+        Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") }
+        val again = openShelf()
+        Screens.idle(java.time.Duration.ofSeconds(1))
+        Replacement.waitUntil { true }
+        assertFalse(Screens.texts(again).any { it.contains("The Lighthouse Keeper's Daughter") })
+    }
+}

@@ -1,0 +1,79 @@
+package com.evbetor.app.ui.payment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.android.billingclient.api.BillingTestSwitch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.Replacement
+import testsupport.Screens
+
+@RunWith(AppTestRunner::class)
+class TopUpTest {
+    private var userId = 0
+
+    @Before
+    fun signIn() {
+        userId = Replacement.signIn()
+    }
+
+    @After
+    fun unpaid() {
+        BillingTestSwitch.setPaid(false)
+    }
+
+    private fun openTopUp(): PayActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Screens.start(PayActivity::class.java, PayActivity.createIntent(app, source = "test"))
+        Replacement.waitUntil { Screens.texts(activity).any { it.contains("550 Coins") } }
+        return activity
+    }
+
+    /** The product row whose title reads title. */
+    private fun row(activity: PayActivity, title: String): View {
+        fun find(v: View): View? {
+            if (v is TextView && v.id == and.legendnovel.app.R.id.gp_sku_title && v.text.contains(title)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(activity.window.decorView)!!
+        while (view.parent is View && !(view as View).hasOnClickListeners()) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun listsTheServersProducts() {
+        val texts = Screens.texts(openTopUp())
+        for (name in listOf("100 Coins", "550 Coins", "1200 Coins")) assertTrue(texts.toString(), texts.any { it.contains(name) })
+    }
+
+    @Test
+    fun aPurchaseStaysUnpaidWithTheStandIn() {
+        val activity = openTopUp()
+        val coins = Replacement.user(userId).coins
+        row(activity, "100 Coins").performClick()
+        // The server's order is created, but the store never takes the payment.
+        Replacement.waitUntil { Replacement.account(userId).orders.isNotEmpty() }
+        Screens.idle(java.time.Duration.ofSeconds(2))
+        Replacement.waitUntil { true }
+        assertEquals(coins, Replacement.user(userId).coins)
+        assertTrue(Replacement.account(userId).orders.all { it["status"] == 0 })
+    }
+
+    @Test
+    fun aPurchaseCompletesOnlyWithTheTestSwitch() {
+        BillingTestSwitch.setPaid(true)
+        val activity = openTopUp()
+        val coins = Replacement.user(userId).coins
+        row(activity, "100 Coins").performClick()
+        Replacement.waitUntil { Replacement.user(userId).coins == coins + 100 }
+        assertEquals(1, Replacement.account(userId).orders.last()["status"])
+    }
+}
