@@ -311,7 +311,7 @@ final class Api {
         });
         on("user.snsdetail", r -> {
             User u = who(r, true).user;
-            return obj("list", List.of(obj("type", "email", "name", u.email, "is_bind", 1)), "email", u.email);
+            return obj("list", List.of(obj("type", 2, "value", u.email)), "email", u.email);
         });
         on("user.info", r -> userModel(who(r, true).user, r));
         on("user.surplus", r -> balance(who(r, true).user));
