@@ -1,8 +1,6 @@
 package testsupport
 
-import android.os.Looper
 import com.evbetor.app.injection.AppInjector
-import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
 
 /**
@@ -29,17 +27,6 @@ object Replacement {
 
     fun account(id: Int) = server.store().account("u:$id")
 
-    /**
-     * Runs the main looper until the condition holds, while the app's background requests go on;
-     * fails after timeoutMs.
-     */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
-            Thread.sleep(20)
-        }
-    }
+    /** Runs the main looper until the condition holds; see [Screens.waitUntil]. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = Screens.waitUntil(timeoutMs, condition)
 }

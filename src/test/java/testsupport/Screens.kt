@@ -44,15 +44,25 @@ object Screens {
         return start(type, intent.setComponent(component))
     }
 
+    /**
+     * Runs the main looper until the condition holds, while the app's background work goes on;
+     * fails after timeoutMs.
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+
     /** Waits, letting real time pass, until the app asks for a screen; starts it. */
     fun await(seconds: Long = 10): Activity? {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            next()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        var started: Activity? = null
+        waitUntil(seconds * 1000) { next().also { started = it } != null }
+        return started
     }
 
     /** Every screen the app asked for since the last call, in order, started. */

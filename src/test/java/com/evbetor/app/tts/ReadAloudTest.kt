@@ -37,16 +37,10 @@ class ReadAloudTest {
 
     /**
      * The service lays the chapter out into paragraphs on a background thread and then plays: runs
-     * the main looper until the engine has spoken, or 10 s have passed.
+     * the main looper until the engine has spoken (at most 10 s).
      */
-    private fun awaitSpeech(engine: TextToSpeech) {
-        val end = System.currentTimeMillis() + 10_000
-        idle()
-        while (shadowOf(engine).spokenTextList.none { it.isNotEmpty() } && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-    }
+    private fun awaitSpeech(engine: TextToSpeech) =
+        testsupport.Screens.waitUntil { shadowOf(engine).spokenTextList.any { it.isNotEmpty() } }
 
     private fun command(action: String) = Intent(RuntimeEnvironment.getApplication(), TTSReadAloudService::class.java).setAction(action)
 
