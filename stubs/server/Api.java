@@ -11,7 +11,6 @@ import server.Store.Token;
 import server.Store.User;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -19,14 +18,12 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -353,7 +350,17 @@ final class Api {
             }
             return slice(reversed(paid), r.num(0, "offset"), r.num(15, "limit"));
         });
-        on("user.reward", r -> slice(reversed(who(r, true).acc.rewards), r.num(0, "offset"), r.num(20, "limit")));
+        on("user.reward", r -> {
+            // The gifts given, newest first, as the app's RewardDetailModel reads them.
+            List<Object> out = new ArrayList<>();
+            List<Map<String, Object>> given = who(r, true).acc.rewards;
+            for (int k = given.size() - 1; k >= 0; k--) {
+                Map<String, Object> g = given.get(k);
+                out.add(obj("id", k + 1, "book_id", i(g, "book_id"), "book_name", s(g, "book_name"), "name", "Gift",
+                        "coin", i(g, "price"), "create_time", l(g, "cost_time")));
+            }
+            return slice(out, r.num(0, "offset"), r.num(20, "limit"));
+        });
         on("user.premium", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
         on("user.premium_more", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
 
@@ -398,7 +405,7 @@ final class Api {
         on("charge.list", r -> obj("data", products(r), "banner", null, "new_user_countdown", 0,
                 "new_user_recall_dialog_product_id", ""));
         on("charge.info_by_product_id", r -> product(r, r.strOr("", "product_id")));
-        on("charge.task_list", r -> obj("list", List.of(), "next_id", 0));
+        on("charge.task_list", this::events);
         on("order.create", this::createOrder);
         on("charge.google", this::verifyPurchase);
         on("charge.huawei", this::verifyPurchase);
@@ -784,6 +791,19 @@ final class Api {
                     "image", r.base + "cdn/banner/" + i(b, "id") + ".png", "url", link, "link", link));
         }
         return out;
+    }
+
+    /** The events centre, a page of limit from the cursor next_id ("0" first); an empty page ends it. */
+    private Object events(Req r) {
+        List<Object> out = new ArrayList<>();
+        long now = Store.now();
+        for (Map<String, Object> e : store.list("events")) {
+            out.add(obj("id", i(e, "id"), "title", s(e, "title"), "desc", s(e, "desc"),
+                    "url", "legendnovelapp://open/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
+                    "start_time", now + l(e, "start"), "end_time", now + l(e, "end"), "type", i(e, "type")));
+        }
+        int from = r.num(0, "next_id"), limit = r.num(10, "limit");
+        return obj("list", slice(out, from, limit), "next_id", from + limit);
     }
 
     private Object navigation() {
@@ -1196,12 +1216,6 @@ final class Api {
 
     // ------------------------------------------------------------------------------------ comments
 
-    private static String time(long secs) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date(secs * 1000));
-    }
-
     private List<Map<String, Object>> newestFirst(List<Map<String, Object>> l) {
         List<Map<String, Object>> out = new ArrayList<>(l);
         out.sort(Comparator.comparingLong(c -> -l(c, "time")));
@@ -1216,7 +1230,7 @@ final class Api {
         Map<String, Object> ch = store.chapterById.get(i(c, "chapter_id"));
         return obj("comment_id", i(c, "id"), "comment_type", i(c, "type"), "comment_target", i(c, "book_id"),
                 "comment_top", 0, "comment_good", 0, "parent_id", i(c, "parent_id"), "user_id", i(c, "user_id"),
-                "comment_title", "", "comment_content", s(c, "content"), "comment_time", time(l(c, "time")),
+                "comment_title", "", "comment_content", s(c, "content"), "comment_time", String.valueOf(l(c, "time")),
                 "comment_sender", 0, "vote_num", ((Set<Integer>) c.get("voters")).size() + i(c, "votes"),
                 "user_nick", u != null ? u.nick : s(c, "nick"), "user_avatar", u != null ? u.avatar : "",
                 "is_vip", false, "is_author", false,

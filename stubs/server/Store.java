@@ -21,7 +21,7 @@ public final class Store {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     final Map<String, Account> accounts = new HashMap<>();
-    final List<Map<String, Object>> comments = new ArrayList<>();
+    public final List<Map<String, Object>> comments = new ArrayList<>();
     final Map<String, String> emailCodes = new HashMap<>();
     final long tokenTtl;
     private final SecureRandom random = new SecureRandom();

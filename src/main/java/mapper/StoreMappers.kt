@@ -37,6 +37,7 @@ fun BookModel.toEntity(): Book2 = Book2(
     chapterCount = chapter_count,
     lastChapterId = last_chapter_id,
     lastChapterTitle = last_chapter_title,
+    firstChapterId = first_chapter_id,
     updateTime = update_time,
     score = score,
     vip = vip == 1,

@@ -297,8 +297,7 @@ class BookShelfDataRepository(
             (local.dbHolder.value as AppDatabase).bookShelfDao().getBookShelfAll(currentUserId)
         )
             .filter { it.isNotEmpty() }
-            .flatMapSingle { shelves -> coreStore.network.pushBookShelf(shelves, isMigration, tid) }
-            .compose(SingleErrorResolver())
+            .flatMapSingleElement { shelves -> coreStore.network.pushBookShelf(shelves, isMigration, tid).compose(SingleErrorResolver()) }
             .flatMapCompletable { result ->
                 Completable.fromAction { coreStore.database.savePushResult(result) }
             }

@@ -29,12 +29,12 @@ class BaseFragmentViewModel(val repository: UserActionDialogDataRepository) {
         )
     }
 
+    /**
+     * Records the show at once, on the calling thread: written on another thread, a check that
+     * follows (the page opened again, a second config fetch) could still read it as never shown.
+     */
     fun markDialogShown(key: String) {
-        disposables.add(
-            io.reactivex.Completable.fromAction { repository.markShown(key) }
-                .subscribeOn(Schedulers.io())
-                .subscribe({}, {})
-        )
+        repository.markShown(key)
     }
 
     fun onDestroy() {

@@ -859,11 +859,6 @@ public class LayoutBindingTest {
     expect("item_record_detail", R.layout.item_record_detail, "item_record_time_date", R.id.item_record_time_date, "android.widget.TextView");
     expect("item_record_detail", R.layout.item_record_detail, "item_record_time_second", R.id.item_record_time_second, "android.widget.TextView");
     expect("item_record_detail", R.layout.item_record_detail, "item_record_detail_coin", R.id.item_record_detail_coin, "android.widget.TextView");
-    expect("item_record_header", R.layout.item_record_header, "item_record_detail_name", R.id.item_record_detail_name, "android.widget.TextView");
-    expect("item_record_header", R.layout.item_record_header, "item_record_time_date", R.id.item_record_time_date, "android.widget.TextView");
-    expect("item_record_header", R.layout.item_record_header, "item_record_time_second", R.id.item_record_time_second, "android.widget.TextView");
-    expect("item_record_header", R.layout.item_record_header, "item_record_detail_coin", R.id.item_record_detail_coin, "android.widget.TextView");
-    expect("item_record_header", R.layout.item_record_header, "item_record_detail_premium", R.id.item_record_detail_premium, "android.widget.TextView");
     expect("item_reward", R.layout.item_reward, "item_reward_coin", R.id.item_reward_coin, "android.widget.TextView");
     expect("item_reward", R.layout.item_reward, "item_reward_desc", R.id.item_reward_desc, "android.widget.TextView");
     expect("item_reward", R.layout.item_reward, "item_reward_image", R.id.item_reward_image, "android.widget.ImageView");

@@ -3,6 +3,8 @@ package com.elritix.data.database
 import com.elritix.data.network.model.UserVipOwnerModel
 
 import com.elritix.data.network.model.CloudShelfModel
+import com.elritix.data.network.model.BookShelfPullDataModel
+import com.squareup.moshi.Moshi
 import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import io.reactivex.Single
@@ -48,34 +50,33 @@ class LocalProvider(val db: DatabaseHolder) {
      * parent_tid. Entries whose status isn't 1 were removed.
      */
     fun syncPull(json: String) {
-        val list = org.json.JSONObject(json).optJSONArray("list") ?: return
-        val items = (0 until list.length()).map { list.getJSONObject(it) }.filter { it.optInt("status", 1) == 1 }
-        val folders = items.filter { it.optInt("type", 1) == 2 }.associate { it.optString("tid") to it.optString("folder_name") }
+        val list = Moshi.Builder().build().adapter(BookShelfPullDataModel::class.java).fromJson(json)?.data ?: return
+        val items = list.filter { it.status == 1 }
+        val folders = items.filter { it.type == 2 }.associate { it.tid to it.folderName }
         val uid = currentUserId()
         val database = db.target
         database.runInTransaction {
             val dao = database.bookShelfDao()
             dao.deleteAllOf(uid)
             items.forEach { item ->
-                val tid = item.optString("tid", item.optString("book_id"))
-                if (item.optInt("type", 1) == 2) {
+                val tid = item.tid.ifEmpty { item.bookId.toString() }
+                if (item.type == 2) {
                     dao.insert(
                         ExtendBookShelfEntity(
-                            userId = uid, tId = tid, folderName = folders[tid].orEmpty(), top = item.optInt("top"),
-                            orderFile = item.optDouble("order_file", 0.0).toFloat(), createTime = item.optLong("add_time")
+                            userId = uid, tId = tid, folderName = folders[tid].orEmpty(), top = item.top,
+                            orderFile = item.orderFile, createTime = item.addTime
                         )
                     )
                 } else {
-                    val cover = item.optJSONObject("book_cover")
+                    val cover = item.cover?.vert.orEmpty()
                     dao.insert(
                         ExtendBookShelfEntity(
-                            userId = uid, bookId = item.optInt("book_id"), bookName = item.optString("book_name"),
-                            bookChapters = item.optInt("chapter_count"), bookUpdate = item.optLong("update_time"),
-                            lastChapterId = item.optInt("last_chapter_id"), lastChapterTitle = item.optString("last_chapter_title"),
-                            bookStatus = item.optInt("serial_status"), cover = cover?.optString("vert").orEmpty(),
-                            vert = cover?.optString("vert").orEmpty(), horz = cover?.optString("horz").orEmpty(), tId = tid,
-                            folderName = folders[item.optString("parent_tid")].orEmpty(), top = item.optInt("top"),
-                            order = item.optDouble("order", 0.0).toFloat(), createTime = item.optLong("add_time")
+                            userId = uid, bookId = item.bookId, bookName = item.bookName,
+                            bookChapters = item.chapterCount, bookUpdate = item.updateTime,
+                            lastChapterId = item.lastChapterId, lastChapterTitle = item.lastChapterTitle,
+                            bookStatus = item.serialStatus, cover = cover, vert = cover, tId = tid,
+                            folderName = folders[item.parentTid].orEmpty(), top = item.top,
+                            order = item.order, createTime = item.addTime
                         )
                     )
                 }

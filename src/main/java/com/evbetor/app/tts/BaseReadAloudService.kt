@@ -116,6 +116,7 @@ abstract class BaseReadAloudService : LifecycleService(), AudioManager.OnAudioFo
     var contentList: List<String> = emptyList()
         set(value) {
             field = value
+            contentReady = true
             chunkIndex = 0
             charOffset = currentPageStart
             val chapter = textChapter
@@ -123,6 +124,8 @@ abstract class BaseReadAloudService : LifecycleService(), AudioManager.OnAudioFo
             book = chapter?.let { AloudBook(it.title, it.hasBookmark) }
             aloudSetting = if (currentPageStart == 0) 0 else 2
         }
+    /** Set once the chapter has been split into [contentList]; play waits for it. */
+    var contentReady = false
     val aloudSequence: List<String> get() = contentList
     val chunks: List<String> get() = contentList
 

@@ -43,7 +43,7 @@ class ObserveLiveBusLambda(
             }
             // 切回主线程开始朗读
             launch(Dispatchers.Main) {
-                service.play()
+                if (play) service.play()
             }
         }
         // Errors are turned into their message here, not thrown to the caller.

@@ -85,6 +85,8 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
     override fun play() {
         // Returns until onInit reports success, and onInit then calls play itself.
         if (!ttsReady) return
+        // Also returns until the chapter is split (the engine may bind first); the split then calls play.
+        if (!contentReady) return
         if (!requestFocus()) return
         // An empty sequence reports event 3 and plays nothing.
         if (aloudSequence.isEmpty()) {

@@ -33,13 +33,6 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
      */
     lateinit var mBinding: LayoutBinding
 
-    // The base constructor inflates before type is set (it reads 0 there); build again for type.
-    init {
-        dialog = null
-        inflateView()
-        setupListeners()
-    }
-
     private fun release() {
     }
 
@@ -67,6 +60,7 @@ class TypedActionDialog(activity: BaseActivity, val type: Int) : BaseDialogPrese
     }
 
     override fun bindInfo(detail: ActionDetail) {
+        ensureView()
         when (type) {
             // Type 0 stores no currentDetail and reports no popup-show event.
             0 -> Unit // do nothing

@@ -1,13 +1,16 @@
 package com.evbetor.app.tts
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import app.chapter.state.ChapterPager
 import app.reader.render.PageRenderer
 import app.reader.render.ReaderPaints
+import com.jeremyliao.liveeventbus.LiveEventBus
 import group.deny.reader.config.OptionLoader
 import org.junit.After
+import androidx.lifecycle.Observer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,6 +80,30 @@ class ReadAloudTest {
         assertFalse(BaseReadAloudService.isRunning)
         assertFalse(TtsState.isListening)
         assertTrue(shadowOf(engine).isShutdown)
+    }
+
+    @Test
+    fun anEngineBoundBeforeTheChapterIsSplitWaitsForItInsteadOfEndingTheChapter() {
+        TtsState.chapter = shownChapter()
+        val service = Robolectric.buildService(TTSReadAloudService::class.java, command(BaseReadAloudService.ACTION_PLAY)).create()
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        // how much had been spoken each time the service told the reader the chapter had ended
+        val spokenAtChapterEnd = mutableListOf<Int>()
+        val observer = Observer<Bundle> {
+            if (it.getBoolean("chapterChange")) spokenAtChapterEnd.add(shadowOf(engine).spokenTextList.count { t -> t.isNotEmpty() })
+        }
+        LiveEventBus.get<Bundle>("changePage").observeForever(observer)
+        try {
+            // the engine binds before the play command has split the chapter into paragraphs
+            shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+            service.startCommand(0, 1)
+            awaitSpeech(engine)
+            assertEquals("Chapter 7", shadowOf(engine).spokenTextList.first { it.isNotEmpty() })
+            testsupport.Screens.waitUntil { spokenAtChapterEnd.isNotEmpty() }
+            assertEquals(listOf(paragraphs.size + 1), spokenAtChapterEnd)
+        } finally {
+            LiveEventBus.get<Bundle>("changePage").removeObserver(observer)
+        }
     }
 
     @Test

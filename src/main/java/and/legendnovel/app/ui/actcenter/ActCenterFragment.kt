@@ -78,8 +78,8 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
             .subscribe { ActCenterFragmentEnsureLayout(this).invoke(Unit) }
             .let { disposables!!.add(it) }
         binding.refreshLayout.setScollUpChild(binding.list)
-        // stateSubject is a PublishSubject, so a state emitted before this subscription exists is
-        // not delivered here.
+        // stateSubject replays its latest state, so a page that arrived before this subscription
+        // (requested in onAttach) is still shown.
         viewModel!!.stateSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActCenterFragmentEnsureSubscribe(this)::invoke)

@@ -12,7 +12,7 @@ class ActCenterViewModel(
     /**
      * 状态
      */
-    val stateSubject = PublishSubject.create<LoadResult<*>>()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<LoadResult<*>>()
     /**
      * 页数
      */

@@ -47,4 +47,6 @@ data class BookModel(
     @Json(name = "source_tag") val source_tag: String = "",
     @Json(name = "add_on_text") val add_on_text: String = "",
     @Json(name = "remark") val remark: String = ""
-)
+) {
+    @Json(name = "first_chapter_id") var first_chapter_id: Int = 0
+}

@@ -197,7 +197,8 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             commentListView.adapter = adapter
             val layoutManager = LinearLayoutManager(context)
             commentListView.layoutManager = layoutManager
-            commentListView.addOnItemTouchListener(CommentItemClickListener(this@CommentListFragment))
+            // The rows register their like view (comment_item_like) for clicks; the package listener handles it.
+            commentListView.addOnItemTouchListener(com.evbetor.app.ui.comment.CommentItemClickListener(this@CommentListFragment))
             adapter.setOnLoadMoreListener(
                 CommentListRefreshListener(this@CommentListFragment),
                 commentListView

@@ -31,6 +31,7 @@ class ActionDetailDialog(activity: BaseActivity) : BaseDialogPresenter(activity)
     }
 
     override fun bindInfo(detail: ActionDetail) {
+        ensureView()
         // Stored first so click listeners can track against this detail.
         this.currentDetail = detail
         mBinding.userActionTitle.text = detail.b

@@ -25,10 +25,8 @@ abstract class BaseDialogPresenter : DialogController {
     constructor(activity: BaseActivity) {
         dialog = null
         context = activity
-        // inflateView must run before setupListeners, because subclasses wire listeners to views
-        // that inflateView binds.
-        inflateView()
-        setupListeners()
+        // The view is built on first use (ensureView), once a subclass's own fields are set.
+        viewPending = true
     }
 
     constructor(context: Context, taskExecutor: TaskRunner) {
@@ -37,6 +35,21 @@ abstract class BaseDialogPresenter : DialogController {
         this.context = context.applicationContext
         lock = Any()
         items = LinkedHashSet<Any?>()
+    }
+
+    private var viewPending = false
+
+    /**
+     * Builds the view once, on first use: a subclass's own fields (TypedActionDialog's type) are
+     * not set yet while this class's constructor runs. inflateView must run before setupListeners,
+     * because subclasses wire listeners to views that inflateView binds.
+     */
+    fun ensureView() {
+        if (viewPending) {
+            viewPending = false
+            inflateView()
+            setupListeners()
+        }
     }
 
     abstract fun setupListeners()
@@ -107,10 +120,12 @@ abstract class BaseDialogPresenter : DialogController {
     abstract fun clearState()
 
     override fun setCanceledOnTouchOutside(cancelable: Boolean) {
+        ensureView()
         (this.dialog as ScaledWidthDialog?)?.setCanceledOnTouchOutside(true)
     }
 
     override fun show() {
+        ensureView()
         // Skips showing when no dialog was built or the activity is finishing.
         if ((this.dialog as ScaledWidthDialog?) != null && !(context as BaseActivity).isFinishing) {
             (this.dialog as ScaledWidthDialog).show()

@@ -35,8 +35,8 @@ class NickNameFragment : Fragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This fills userSubject before the view exists; a user emitted before onViewCreated
-        // subscribes is never replayed.
+        // This fills userSubject before the view exists; onViewCreated gets the latest user
+        // replayed.
         mViewModel.J(
             mViewModel.repository.getUserInfo()
                 .doOnSuccess { mViewModel.userSubject.onNext(it) }

@@ -12,10 +12,10 @@ class NickViewModel(
 ) : a_2(5) {
 
     /**
-     * userSubject does not replay; nickSubject and messageSubject give each new subscriber their
+     * userSubject, nickSubject and messageSubject give each new subscriber their
      * latest value.
      */
-    val userSubject = PublishSubject.create<User>()
+    val userSubject = BehaviorSubject.create<User>()
 
     val nickSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 

@@ -151,7 +151,7 @@ class BookshelfManagerFragment : Fragment() {
     }
 
     /**
-     * Each selected id gets its own deletion; the selection is cleared and refresh is called right
+     * Each selected id gets its own deletion, which the shelf query shows; the selection is cleared right
      * after they are subscribed, and nothing here waits for them to finish.
      */
     private fun deleteSelected(any: Any) {
@@ -163,7 +163,6 @@ class BookshelfManagerFragment : Fragment() {
         }
         adapter.clearSelection()
         mDelete.text = getString(R.string.delete)
-        presenter.refresh()
     }
 
     fun setBooks(list: List<ShelfItem>) {

@@ -9,7 +9,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -24,12 +23,6 @@ class BookshelfManagerPresenter(val repository: BookShelfDataRepository) {
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
-    }
-
-    /** Reads the shelf once more and publishes it. */
-    fun refresh() {
-        addDisposable(repository.getBookShelf().firstOrError().subscribeOn(Schedulers.io())
-            .subscribe(BookshelfManagerConsumer(this), ShelfItemFunction))
     }
 
     fun detach() {

@@ -1,0 +1,100 @@
+package com.evbetor.app.ui.comment
+
+import and.legendnovel.app.R
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppTestRunner
+import testsupport.Replacement
+import testsupport.Screens
+
+/** A book's comments: listed as the server holds them, written, liked (on a phone-sized screen). */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@RunWith(AppTestRunner::class)
+class CommentTest {
+    private var userId = 0
+
+    @Before
+    fun signIn() {
+        userId = Replacement.signIn()
+    }
+
+    /** Opened as the book detail page and the reader open it: CommentActivity with the book's id. */
+    private fun openComments(bookId: Int): CommentActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommentActivity.start(host, bookId)
+        return Screens.next() as CommentActivity
+    }
+
+    private fun stored(bookId: Int) = Replacement.server.store().comments.filter { (it["book_id"] as Number).toInt() == bookId }
+
+    @Test
+    fun theBooksCommentsAreListed() {
+        val activity = openComments(1002)
+        Replacement.waitUntil {
+            val texts = Screens.texts(activity)
+            stored(1002).all { c -> texts.contains(c["content"]) }
+        }
+        val texts = Screens.texts(activity)
+        assertTrue(texts.contains("Wanderer"))
+        // The comment's date, from the seconds the server sends.
+        assertTrue(texts.any { it.startsWith("2023-11-1") })
+    }
+
+    @Test
+    fun aPostedCommentIsStoredAndListed() {
+        val text = "The lamp scenes stay with me ${System.nanoTime()}"
+        val activity = openComments(1001)
+        activity.findViewById<View>(R.id.comment_list_issue).performClick()
+        Screens.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.comment_input_et).setText(text)
+        Screens.idle()
+        dialog.findViewById<View>(R.id.submit_tv).performClick()
+        Replacement.waitUntil { stored(1001).any { it["content"] == text && (it["user_id"] as Number).toInt() == userId } }
+        Replacement.waitUntil { Screens.texts(activity).contains(text) }
+    }
+
+    @Test
+    fun aLikeIsStored() {
+        val activity = openComments(1002)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<CommentListFragment>().first { it.requireArguments().getInt("type") == 0 }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.comment_list_view)
+        // The top comment of the page, as the reader sees it.
+        var row: View? = null
+        Replacement.waitUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { !it.findViewById<TextView>(R.id.comment_item_content)?.text.isNullOrBlank() }
+            row != null
+        }
+        val content = row!!.findViewById<TextView>(R.id.comment_item_content).text.toString()
+        val comment = stored(1002).first { it["content"] == content }
+        tap(activity, row!!.findViewById(R.id.comment_item_like))
+        Replacement.waitUntil { userId in (comment["voters"] as Set<*>) }
+    }
+
+    /** A finger's tap on the view, delivered through the window as the device delivers it. */
+    private fun tap(activity: Activity, view: View) {
+        val at = IntArray(2)
+        view.getLocationOnScreen(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screens.idle()
+    }
+}
