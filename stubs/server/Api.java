@@ -1512,8 +1512,12 @@ final class Api {
         verifyCode(r);
         String pass = r.strOr("", "password");
         if (pass.length() < 6) throw new ApiError(400, 4002, "The password needs at least 6 characters.");
-        User u = store.userByEmail(r.str("email"));
+        boolean bind = "bind".equals(r.strOr("", "send_type"));
+        User u = bind ? who(r, true).user : store.userByEmail(r.str("email"));
         if (u == null) throw new ApiError(400, 4004, "No account uses this email.");
+        if (bind && store.userByEmail(r.str("email")) != null && store.userByEmail(r.str("email")) != u)
+            throw new ApiError(400, 4009, "This email is already registered.");
+        if (bind) u.email = r.str("email").trim(); // binding stores the checked email for the signed-in user
         u.password = pass;
         store.emailCodes.remove(u.email.toLowerCase());
         return auth(u, r);
@@ -1548,6 +1552,9 @@ final class Api {
             m.put("cost_premium", i(m, "cost_premium") + i(c, "cost_premium"));
             m.put("chapter_num", i(m, "chapter_num") + 1);
         }
+        for (Map<String, Object> m : byBook.values()) // CostBookModel's keys
+            m.putAll(obj("coin", m.get("cost_coin"), "premium", m.get("cost_premium"), "chapter_count", m.get("chapter_num"), "update_time", m.get("cost_time"),
+                    "book_cover", ((Map<?, ?>) m.get("book_cover")).get("vert")));
         return slice(new ArrayList<>(byBook.values()), r.num(0, "offset"), r.num(20, "limit"));
     }
 

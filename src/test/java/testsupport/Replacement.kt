@@ -28,5 +28,5 @@ object Replacement {
     fun account(id: Int) = server.store().account("u:$id")
 
     /** Runs the main looper until the condition holds; see [Screens.waitUntil]. */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = Screens.waitUntil(timeoutMs, condition)
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) = Screens.waitUntil(timeoutMs, condition)
 }

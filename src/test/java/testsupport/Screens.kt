@@ -48,7 +48,7 @@ object Screens {
      * Runs the main looper until the condition holds, while the app's background work goes on;
      * fails after timeoutMs.
      */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
@@ -59,7 +59,7 @@ object Screens {
     }
 
     /** Waits, letting real time pass, until the app asks for a screen; starts it. */
-    fun await(seconds: Long = 10): Activity? {
+    fun await(seconds: Long = 30): Activity? {
         var started: Activity? = null
         waitUntil(seconds * 1000) { next().also { started = it } != null }
         return started

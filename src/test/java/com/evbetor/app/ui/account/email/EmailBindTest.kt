@@ -1,0 +1,42 @@
+package com.evbetor.app.ui.account.email
+
+import android.content.Intent
+import and.legendnovel.app.R
+import android.view.View
+import android.widget.EditText
+import com.evbetor.app.widget.EmailCode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppTestRunner
+import testsupport.Replacement
+import testsupport.Screens
+
+@RunWith(AppTestRunner::class)
+class EmailBindTest {
+
+    @Test
+    fun aBoundEmailIsStoredForTheReader() {
+        val userId = Replacement.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        // As UserInfoFragment opens it for a reader without a verified email.
+        val intent = Intent(app, EmailBindActivity::class.java).putExtra("TYPE", "bind_email")
+        val activity = Screens.start(EmailBindActivity::class.java, intent)
+        fun <T : View> v(id: Int): T = activity.findViewById(id)
+        v<EditText>(R.id.activity_email_edit).setText("new.reader@example.com")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_code_group).visibility == View.VISIBLE }
+        // The code the server mailed, typed one digit at a time.
+        val code = Replacement.server.store().emailCode("new.reader@example.com")!!
+        for (c in code) v<EmailCode>(R.id.activity_email_code_edit).codeInput.setText(c.toString())
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_set_pass).visibility == View.VISIBLE }
+        v<EditText>(R.id.activity_email_set_pass_edit).setText("binding77")
+        v<EditText>(R.id.activity_email_set_pass_edit_again).setText("binding77")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { activity.isFinishing }
+        assertEquals("new.reader@example.com", Replacement.user(userId).email)
+        assertEquals(userId, Replacement.signIn("new.reader@example.com", "binding77"))
+    }
+}

@@ -1,0 +1,63 @@
+package com.evbetor.app.ui.bookdetail.index
+
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.elritix.data.cache.CacheClient
+import com.evbetor.app.service.BookDownloadService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.evbetor.app.injection.AppInjector
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppTestRunner
+import testsupport.Replacement
+import testsupport.Screens
+
+/** The catalog lists the server's chapters; its whole-book download keeps them where the reader reads kept chapters. */
+@RunWith(AppTestRunner::class)
+class BookIndexTest {
+    @Before
+    fun signIn() {
+        Replacement.signIn()
+    }
+
+    @Test
+    fun theCatalogListsTheChaptersAndTheDownloadKeepsTheReadableOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = CacheClient.openChapterStore(1001)
+        store.clearAll()
+        // The system binds the download service; here the bound service is handed over.
+        val service = Robolectric.buildService(BookDownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BookDownloadService::class.java),
+            service.onBind(Intent(app, BookDownloadService::class.java)))
+
+        val activity = Screens.start(BookIndexActivity::class.java, Intent(app, BookIndexActivity::class.java).putExtra("book_id", 1001))
+        Replacement.waitUntil {
+            val texts = Screens.texts(activity)
+            texts.contains("The Lamp") && texts.contains("Keeping the Light")
+        }
+
+        Replacement.waitUntil { activity.mBinding.bookIndexDownload.isEnabled }
+        activity.mBinding.bookIndexDownload.performClick()
+        Screens.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+
+        Replacement.waitUntil(20_000) { service.downloadState == 2 }
+        val kept = store.allKeys().orEmpty().toSet()
+        assertTrue(kept.toString(), kept.containsAll(listOf("100101", "100102", "100103")))
+        // The catalog marks the kept chapters.
+        Replacement.waitUntil { activity.mAdapter.readIds.containsAll(listOf("100101", "100102", "100103")) }
+        // The reader reads a kept chapter from the device.
+        val chapter = AppInjector.provideBookshelfRepository()
+            .getChapterContent(1001, 100102, true, false, false, "read", false).blockingGet()
+        assertEquals("Driftwood", chapter.name)
+    }
+}
