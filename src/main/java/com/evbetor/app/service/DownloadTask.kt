@@ -5,8 +5,7 @@ import com.evbetor.app.injection.AppInjector
 
 /**
  * Keeps a book's chapters on the device: every chapter the reader may read (the free ones, then
- * the bought ones; all of them when the whole book is bought), one after another. [downloadAll]
- * also buys paid chapters the balance covers on the way.
+ * the bought ones; all of them when the whole book is bought), one after another.
  */
 class DownloadTask(val service: BookDownloadService, val bookId: Int, val name: String, val downloadAll: Boolean) : Runnable {
 
