@@ -27,6 +27,11 @@ object Replacement {
 
     fun account(id: Int) = server.store().account("u:$id")
 
+    /** The text the server's data file holds for a chapter. */
+    fun chapterText(chapterId: Int): String = server.store().books.flatMap {
+        @Suppress("UNCHECKED_CAST") (it["chapters"] as List<Map<String, Any>>)
+    }.first { (it["id"] as Number).toInt() == chapterId }["content"] as String
+
     /** Runs the main looper until the condition holds; see [Screens.waitUntil]. */
     fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) = Screens.waitUntil(timeoutMs, condition)
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evbetor.app.ui.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,10 @@ object Screens {
         idle()
         return activity
     }
+
+    /** The main screen, opened on [tab] through the "tab" extra, as the app's own starters do. */
+    fun main(tab: String): MainActivity =
+        start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", tab))
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         .addCategory(Intent.CATEGORY_LAUNCHER)

@@ -41,10 +41,6 @@ class DataLayerTest {
     private fun Completable.error(): Throwable =
         test().also { it.await(10, TimeUnit.SECONDS) }.errors().single()
 
-    private fun chapterText(chapterId: Int): String = server.store().books.flatMap {
-        @Suppress("UNCHECKED_CAST") (it["chapters"] as List<Map<String, Any>>)
-    }.first { (it["id"] as Number).toInt() == chapterId }["content"] as String
-
     @Test
     fun aBooksDetailLoads() {
         val book = AppInjector.provideBookRepository().getBookDetail(1001).blockingGet()
@@ -72,7 +68,7 @@ class DataLayerTest {
         val shelf = AppInjector.provideBookShelfRepository()
         // 100205 costs 20 coins; the shelf user has no premium, so the coins pay it all.
         val chapter = shelf.getChapterContent(1002, 100205, false, true, true, "read", false).blockingGet()
-        assertEquals(chapterText(100205), chapter.content)
+        assertEquals(Replacement.chapterText(100205), chapter.content)
         assertEquals(before - 20, user.coins)
         assertEquals(before - 20, AppInjector.coreStore.cache.getInt("user_balance:$userId"))
         assertTrue(100205 in shelf.getSubscribedChapterIds(1002).blockingGet())

@@ -63,7 +63,7 @@ class LocalProvider(val db: DatabaseHolder) {
                 if (item.type == 2) {
                     dao.insert(
                         ExtendBookShelfEntity(
-                            userId = uid, tId = tid, folderName = folders[tid].orEmpty(), top = item.top,
+                            userId = uid, tId = tid, folderName = item.folderName, top = item.top,
                             orderFile = item.orderFile, createTime = item.addTime
                         )
                     )

@@ -1,10 +1,7 @@
 package com.dalravik.app.home
 
-import android.content.Intent
-import com.evbetor.app.ui.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
@@ -15,8 +12,7 @@ class AudioTabTest {
     @Test
     fun theAudioTabShowsTheHomeFeed() {
         Replacement.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        val main = Screens.start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", "audio"))
+        val main = Screens.main("audio")
         Replacement.waitUntil(20_000) { Screens.texts(main).any { it.contains("Starfall Courier") } }
     }
 }

@@ -2,7 +2,6 @@ package com.evbetor.app.tts
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import app.chapter.state.ChapterPager
 import app.reader.render.PageRenderer
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import testsupport.Screens
 
 /** Read-aloud reads the chapter shown in the reader with the system's speech engine, pauses and stops. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +36,13 @@ class ReadAloudTest {
         return chapter
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
      * The service lays the chapter out into paragraphs on a background thread and then plays: runs
      * the main looper until the engine has spoken (at most 10 s).
      */
     private fun awaitSpeech(engine: TextToSpeech) =
-        testsupport.Screens.waitUntil { shadowOf(engine).spokenTextList.any { it.isNotEmpty() } }
+        Screens.waitUntil { shadowOf(engine).spokenTextList.any { it.isNotEmpty() } }
 
     private fun command(action: String) = Intent(RuntimeEnvironment.getApplication(), TTSReadAloudService::class.java).setAction(action)
 
@@ -59,7 +58,7 @@ class ReadAloudTest {
         TtsState.isListening = true
         val service = Robolectric.buildService(TTSReadAloudService::class.java, command(BaseReadAloudService.ACTION_PLAY))
             .create().startCommand(0, 1)
-        idle()
+        Screens.idle()
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         // the engine has bound
         shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -71,12 +70,12 @@ class ReadAloudTest {
         assertEquals(paragraphs, spoken.drop(1))
 
         service.get().onStartCommand(command(BaseReadAloudService.ACTION_PAUSE), 0, 2)
-        idle()
+        Screens.idle()
         assertTrue(BaseReadAloudService.isPaused)
         assertTrue(shadowOf(engine).isStopped)
 
         service.destroy()
-        idle()
+        Screens.idle()
         assertFalse(BaseReadAloudService.isRunning)
         assertFalse(TtsState.isListening)
         assertTrue(shadowOf(engine).isShutdown)
@@ -99,7 +98,7 @@ class ReadAloudTest {
             service.startCommand(0, 1)
             awaitSpeech(engine)
             assertEquals("Chapter 7", shadowOf(engine).spokenTextList.first { it.isNotEmpty() })
-            testsupport.Screens.waitUntil { spokenAtChapterEnd.isNotEmpty() }
+            Screens.waitUntil { spokenAtChapterEnd.isNotEmpty() }
             assertEquals(listOf(paragraphs.size + 1), spokenAtChapterEnd)
         } finally {
             LiveEventBus.get<Bundle>("changePage").removeObserver(observer)
@@ -112,7 +111,7 @@ class ReadAloudTest {
         chapter.setCurrentPage(1)
         TtsState.chapter = chapter
         Robolectric.buildService(TTSReadAloudService::class.java, command(BaseReadAloudService.ACTION_PLAY)).create().startCommand(0, 1)
-        idle()
+        Screens.idle()
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
         awaitSpeech(engine)

@@ -25,7 +25,7 @@ class CouponListTest {
     fun theLostListHasNoUnusedCoupon() {
         val activity = Screens.start(LoseCouponActivity::class.java)
         Screens.idle(java.time.Duration.ofSeconds(1))
-        Replacement.waitUntil { true }
+        Screens.idle()
         assertTrue(Screens.texts(activity).none { it.contains("20% off a top-up") })
     }
 }

@@ -35,10 +35,6 @@ class ReaderChapterTest {
         }
     }
 
-    private fun chapterText(chapterId: Int): String = server.store().books.flatMap {
-        @Suppress("UNCHECKED_CAST") (it["chapters"] as List<Map<String, Any>>)
-    }.first { (it["id"] as Number).toInt() == chapterId }["content"] as String
-
     /** The view model, with the pages it hands to the screen collected from the start. */
     private fun open(bookId: Int, chapterId: Int): Pair<BookReaderViewModel, MutableList<ContentItem>> {
         val pages = CopyOnWriteArrayList<ContentItem>()
@@ -53,14 +49,14 @@ class ReaderChapterTest {
         Replacement.waitUntil { pages.isNotEmpty() }
         val first = pages[0].chapterProvider as ChapterPager
         assertEquals(100101, first.chapterId)
-        assertEquals(chapterText(100101), first.content)
+        assertEquals(Replacement.chapterText(100101), first.content)
         assertEquals(100102, first.nextChapterId)
 
         model.requestChapter(first.nextChapterId!!, 1, -1, false)
         Replacement.waitUntil { pages.size > 1 }
         val next = pages[1].chapterProvider as ChapterPager
         assertEquals(100102, next.chapterId)
-        assertEquals(chapterText(100102), next.content)
+        assertEquals(Replacement.chapterText(100102), next.content)
         assertEquals(1, pages[1].direction)
     }
 
@@ -80,7 +76,7 @@ class ReaderChapterTest {
         Replacement.waitUntil { pages.size > 1 }
         val opened = pages[1].chapterProvider as ChapterPager
         assertEquals(100104, opened.chapterId)
-        assertEquals(chapterText(100104), opened.content)
+        assertEquals(Replacement.chapterText(100104), opened.content)
         assertEquals(balance - 15, user.coins + user.premium)
         assertTrue(100104 in model.unlockedChapterIds)
     }

@@ -3,7 +3,6 @@ package com.evbetor.app.ui.accountcenter
 import and.legendnovel.app.R
 import android.content.Intent
 import android.widget.EditText
-import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.accountcenter.nickname.NickNameActivity
 import com.evbetor.app.ui.accountcenter.userinfo.UserInfoActivity
 import org.junit.Assert.assertEquals
@@ -30,8 +29,7 @@ class AccountCenterTest {
     fun theMeTabShowsTheReadersNameAndBalance() {
         val user = Replacement.user(userId)
         user.coins = 345
-        val app = RuntimeEnvironment.getApplication()
-        val main = Screens.start(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", "user"))
+        val main = Screens.main("user")
         Replacement.waitUntil { Screens.texts(main).let { it.contains(user.nick) && it.contains("345") } }
     }
 

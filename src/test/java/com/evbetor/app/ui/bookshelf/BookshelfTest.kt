@@ -1,6 +1,5 @@
 package com.evbetor.app.ui.bookshelf
 
-import android.content.Intent
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.MainActivity
 import org.junit.Assert.assertFalse
@@ -8,7 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.Replacement
 import testsupport.Screens
 
@@ -23,11 +21,7 @@ class BookshelfTest {
         Replacement.account(userId).shelf.clear()
     }
 
-    private fun openShelf(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, MainActivity::class.java).putExtra("tab", "bookshelf")
-        return Screens.start(MainActivity::class.java, intent)
-    }
+    private fun openShelf(): MainActivity = Screens.main("bookshelf")
 
     @Test
     fun aBookAddedToTheShelfIsListedAndGoneOnceRemoved() {
@@ -40,7 +34,7 @@ class BookshelfTest {
         Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") }
         val again = openShelf()
         Screens.idle(java.time.Duration.ofSeconds(1))
-        Replacement.waitUntil { true }
+        Screens.idle()
         assertFalse(Screens.texts(again).any { it.contains("The Lighthouse Keeper's Daughter") })
     }
 }

@@ -62,7 +62,7 @@ class TopUpTest {
         // The server's order is created, but the store never takes the payment.
         Replacement.waitUntil { Replacement.account(userId).orders.isNotEmpty() }
         Screens.idle(java.time.Duration.ofSeconds(2))
-        Replacement.waitUntil { true }
+        Screens.idle()
         assertEquals(coins, Replacement.user(userId).coins)
         assertTrue(Replacement.account(userId).orders.all { it["status"] == 0 })
     }
