@@ -290,6 +290,12 @@ final class Api {
         on("user.check_emailcode", r -> checkEmailCode(r));
         on("user.check_emailcode_login", r -> checkEmailCode(r));
         on("user.email_set_pass", this::setPassword);
+        on("user.send_sms", this::sendPhoneCode);
+        on("user.check_mobile", r -> obj("exist", store.userByMobile(r.str("mobile")) != null));
+        on("user.mobile_login", this::phoneLogin);
+        on("user.mobile_register", this::phoneRegister);
+        on("user.mobile_reset_pass", this::resetPhonePassword);
+        on("user.mobile_bind", this::bindPhone);
         on("user.password_check", r -> {
             User u = who(r, true).user;
             if (!u.password.equals(r.strOr("", "password"))) throw new ApiError(400, 4001, "Incorrect password");
@@ -1444,7 +1450,7 @@ final class Api {
     Map<String, Object> userModel(User u, Req r) {
         Account a = store.account("u:" + u.id);
         boolean signed = a.checkIns.contains(LocalDate.now(ZoneOffset.UTC).toString());
-        return obj("user_id", u.id, "user_nick", u.nick, "user_avatar", u.avatar, "user_mobile", "",
+        return obj("user_id", u.id, "user_nick", u.nick, "user_avatar", u.avatar, "user_mobile", u.mobile,
                 "user_email", u.email, "user_email_verify", 1, "user_reg_time", u.regTime,
                 "user_vip_level", u.vipLevel, "user_vip_time", 0L, "user_vip_expiry", 0L,
                 "user_coin", u.coins, "user_premium", u.premium, "dedicated_premium", 0,
@@ -1521,6 +1527,70 @@ final class Api {
         u.password = pass;
         store.emailCodes.remove(u.email.toLowerCase());
         return auth(u, r);
+    }
+
+    private Object sendPhoneCode(Req r) {
+        String mobile = r.strOr("", "mobile").trim();
+        if (!mobile.matches("\\+?[0-9]{6,15}")) throw new ApiError(400, 4005, "Enter a valid phone number.");
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        store.phoneCodes.put(mobile, code);
+        System.out.println("[replacement-server] sms code for " + mobile + ": " + code);
+        return obj("code", 0, "desc", "A code was sent to " + mobile);
+    }
+
+    /** Refuses a code other than the one last sent to the phone. */
+    private void verifyPhoneCode(Req r) {
+        String sent = store.phoneCodes.get(r.strOr("", "mobile").trim());
+        if (sent == null || !sent.equals(r.strOr("", "smscode", "code").trim()))
+            throw new ApiError(400, 4010, "The code is wrong or has expired.");
+    }
+
+    private Object phoneLogin(Req r) {
+        User u = store.userByMobile(r.str("mobile"));
+        if (u == null) throw new ApiError(400, 4004, "No account uses this phone number.");
+        if (!u.password.equals(r.strOr("", "password"))) throw new ApiError(400, 4001, "Incorrect phone number or password.");
+        return auth(u, r);
+    }
+
+    private Object phoneRegister(Req r) {
+        verifyPhoneCode(r);
+        String mobile = r.strOr("", "mobile").trim();
+        String pass = r.strOr("", "password");
+        if (pass.length() < 6) throw new ApiError(400, 4002, "The password needs at least 6 characters.");
+        if (store.userByMobile(mobile) != null) throw new ApiError(400, 4009, "This phone number is already registered.");
+        User u = new User();
+        u.id = store.newId();
+        u.email = "";
+        u.mobile = mobile;
+        u.password = pass;
+        u.nick = r.strOr(mobile, "nickname", "nick");
+        u.regTime = Store.now();
+        store.users.put(u.id, u);
+        store.phoneCodes.remove(mobile);
+        return auth(u, r);
+    }
+
+    private Object resetPhonePassword(Req r) {
+        verifyPhoneCode(r);
+        User u = store.userByMobile(r.str("mobile"));
+        if (u == null) throw new ApiError(400, 4004, "No account uses this phone number.");
+        String pass = r.strOr("", "password");
+        if (pass.length() < 6) throw new ApiError(400, 4002, "The password needs at least 6 characters.");
+        u.password = pass;
+        store.phoneCodes.remove(u.mobile);
+        return obj("code", 0, "desc", "The password was changed.");
+    }
+
+    /** Binds the checked phone number to the signed-in user. */
+    private Object bindPhone(Req r) {
+        User u = who(r, true).user;
+        verifyPhoneCode(r);
+        String mobile = r.strOr("", "mobile").trim();
+        User other = store.userByMobile(mobile);
+        if (other != null && other != u) throw new ApiError(400, 4009, "This phone number is already registered.");
+        u.mobile = mobile;
+        store.phoneCodes.remove(mobile);
+        return obj("code", 0, "desc", "The phone number was bound.");
     }
 
     private Object badges(Req r) {

@@ -23,6 +23,7 @@ public final class Store {
     final Map<String, Account> accounts = new HashMap<>();
     public final List<Map<String, Object>> comments = new ArrayList<>();
     final Map<String, String> emailCodes = new HashMap<>();
+    final Map<String, String> phoneCodes = new HashMap<>();
     final long tokenTtl;
     private final SecureRandom random = new SecureRandom();
     int nextId = 900000;
@@ -44,6 +45,7 @@ public final class Store {
             User user = new User();
             user.id = i(u, "id");
             user.email = (String) u.get("email");
+            user.mobile = s(u, "mobile");
             user.password = (String) u.get("password");
             user.nick = (String) u.get("nick");
             user.coins = i(u, "coins");
@@ -75,8 +77,14 @@ public final class Store {
     }
 
     public User userByEmail(String email) {
-        if (email == null) return null;
+        if (email == null || email.trim().isEmpty()) return null;
         for (User u : users.values()) if (u.email.equalsIgnoreCase(email.trim())) return u;
+        return null;
+    }
+
+    public User userByMobile(String mobile) {
+        if (mobile == null || mobile.trim().isEmpty()) return null;
+        for (User u : users.values()) if (u.mobile.equals(mobile.trim())) return u;
         return null;
     }
 
@@ -107,6 +115,11 @@ public final class Store {
     /** The code last sent to the email by user.send_email (a test reads it here instead of a mailbox). */
     public String emailCode(String email) {
         return emailCodes.get(email.trim().toLowerCase());
+    }
+
+    /** The code last sent to the phone by user.send_sms (a test reads it here instead of a phone). */
+    public String phoneCode(String mobile) {
+        return phoneCodes.get(mobile.trim());
     }
 
     public Account account(String key) {
@@ -144,6 +157,7 @@ public final class Store {
     public static final class User {
         public int id;
         public String email;
+        public String mobile = "";
         public String password;
         public String nick;
         public String avatar = "";

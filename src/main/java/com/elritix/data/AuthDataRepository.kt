@@ -1,6 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.network.request.PasswordModel
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -192,6 +193,57 @@ class AuthDataRepository(private val coreStore: CoreStore) {
                 it.message
             }
             .compose(ExceptionTransform.single())
+    }
+
+    /** Sends a code to the phone; emits the server's message. */
+    fun sendCode(phone: String): Single<String> {
+        return coreStore.network.api.sendSms(phone)
+            .map {
+                it.message
+            }
+            .compose(ExceptionTransform.single())
+    }
+
+    /** Emits whether an account already uses the phone number. */
+    fun checkPhone(phone: String): Single<Boolean> {
+        return coreStore.network.api.validateMobile(phone)
+            .map {
+                it.exist
+            }
+            .compose(ExceptionTransform.single())
+    }
+
+    fun phoneLogin(phone: String, pass: String): Single<Int> {
+        return coreStore.network.api.loginMobile(PasswordModel(phone, pass))
+            .doOnSuccess {
+                coreStore.network.setAuthToken(it.token)
+                coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
+            }
+            .compose(ExceptionTransform.single())
+            .map {
+                it.userId
+            }
+    }
+
+    fun registerPhone(phone: String, pass: String, code: String, nick: String): Single<Int> {
+        return coreStore.network.api.registerMobile(phone, pass, code, nick)
+            .doOnSuccess {
+                coreStore.network.setAuthToken(it.token)
+                coreStore.lastUserId = it.userId // user changed
+                coreStore.saveSession(it)
+            }
+            .compose(ExceptionTransform.single())
+            .map {
+                it.userId
+            }
+    }
+
+    /** Sets a new password for the phone's account; the next sign-in takes it. */
+    fun resetPassword(phone: String, pass: String, code: String): Completable {
+        return coreStore.network.api.resetMobilePassword(PasswordModel(phone, pass, code))
+            .ignoreElement()
+            .compose(ExceptionTransform.completable())
     }
 
     // type 1 migrates the user's login data, type 2 the FM book data

@@ -6,6 +6,7 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.network.model.DiscountInfoModel
 import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.data.network.request.DLBatchMessageModel
+import com.elritix.data.network.request.MobileModel
 import com.elritix.data.preference.network.model.PrefersItemModel
 import com.elritix.data.preference.network.model.PrefersModel
 import io.reactivex.BackpressureStrategy
@@ -51,6 +52,13 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
         return coreStore.network.api.getBindedList()
             .compose(ExceptionTransform.transformer())
             .map(BindAccountListMapper)
+    }
+
+    /** Binds the phone number, checked by the code sent to it, to the signed-in user. */
+    fun bindPhone(phone: String, code: String): Completable {
+        return coreStore.network.api.bindMobile(MobileModel(phone, code))
+            .ignoreElement()
+            .compose(ExceptionTransform.completable())
     }
 
     override fun allReadDLMessageList(type: Int): Single<Int> {

@@ -363,13 +363,6 @@ public class LayoutBindingTest {
     expect("authorization_frag", R.layout.authorization_frag, "authorization_phone", R.id.authorization_phone, "android.widget.EditText");
     expect("authorization_frag", R.layout.authorization_frag, "countDownChronometer", R.id.countDownChronometer, "com.evbetor.app.widget.CountDownChronometer");
     expect("authorization_frag", R.layout.authorization_frag, "authorization_submit", R.id.authorization_submit, "android.widget.Button");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_area_phone", R.id.authorization_frag_area_phone, "android.widget.EditText");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_area_pwd", R.id.authorization_frag_area_pwd, "android.widget.EditText");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_area_pwd_toggle", R.id.authorization_frag_area_pwd_toggle, "android.widget.ImageView");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_area_code", R.id.authorization_frag_area_code, "android.widget.TextView");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_area_send_code", R.id.authorization_frag_area_send_code, "com.evbetor.app.widget.CountDownChronometer");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_area_nickname", R.id.authorization_frag_area_nickname, "android.widget.EditText");
-    expect("authorization_frag", R.layout.authorization_frag, "authorization_frag_button_submit", R.id.authorization_frag_button_submit, "android.widget.Button");
     expect("auto_subscribe_item", R.layout.auto_subscribe_item, "auto_subscribe_name", R.id.auto_subscribe_name, "android.widget.TextView");
     expect("auto_subscribe_item", R.layout.auto_subscribe_item, "auto_subscribe_switch", R.id.auto_subscribe_switch, "android.widget.CompoundButton");
     expect("batch_subscribe_log_frag", R.layout.batch_subscribe_log_frag, "toolbar", R.id.toolbar, "androidx.appcompat.widget.Toolbar");

@@ -93,6 +93,8 @@ import com.elritix.data.network.request.BookBatchModel
 import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.data.network.request.DLBatchMessageModel
 import com.elritix.data.network.request.EmailPasswordModel
+import com.elritix.data.network.request.MobileModel
+import com.elritix.data.network.request.PasswordModel
 import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.preference.network.model.PrefersModel
@@ -418,6 +420,29 @@ interface ApiService {
     @FormUrlEncoded
     @POST("v1/user.email_set_pass")
     fun setEmailPassword(@Field("email") email: String, @Field("password") password: String, @Field("email_code") emailCode: String, @Field("send_type") sendType: String): Single<AuthModel>
+
+    @FormUrlEncoded
+    @POST("v1/user.send_sms")
+    fun sendSms(@Field("mobile") mobile: String): Single<MessageModel>
+
+    /** exist tells whether an account uses the phone number. */
+    @FormUrlEncoded
+    @POST("v1/user.check_mobile")
+    fun validateMobile(@Field("mobile") mobile: String): Single<EmailCheckModel>
+
+    /** A sign-in sends no smscode. */
+    @POST("v1/user.mobile_login")
+    fun loginMobile(@Body passwordModel: PasswordModel): Single<AuthModel>
+
+    @FormUrlEncoded
+    @POST("v1/user.mobile_register")
+    fun registerMobile(@Field("mobile") mobile: String, @Field("password") password: String, @Field("smscode") smsCode: String, @Field("nickname") nickname: String): Single<AuthModel>
+
+    @POST("v1/user.mobile_reset_pass")
+    fun resetMobilePassword(@Body passwordModel: PasswordModel): Single<MessageModel>
+
+    @POST("v1/user.mobile_bind")
+    fun bindMobile(@Body mobileModel: MobileModel): Single<MessageModel>
 
     @GET("v1/user.userCenterMotionMenu")
     fun getMotionMenu(): Single<List<MotionMenuModel>>

@@ -172,7 +172,7 @@ object AppInjector {
 
     @JvmStatic fun userRepository() = UserDataRepository(coreStore)
     @JvmStatic fun getUserRepository() = UserDataRepository(coreStore)
-    @JvmStatic fun provideAccountRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideAccountRepository() = AuthDataRepository(coreStore)
     @JvmStatic fun provideAuthRepository() = AuthDataRepository(coreStore)
     @JvmStatic fun provideBenefitsRepository() = BenefitsDataRepository(coreStore)
     @JvmStatic fun benefitRepository() = BenefitsDataRepository(coreStore)

@@ -33,15 +33,15 @@ import elritix.io.component.utils.PhoneUtils
  */
 class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.bind_phone_number)
     lateinit var mPhone: EditText
-    @BindView
+    @BindView(R.id.bind_code)
     lateinit var mCode: EditText
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var mToolbar: Toolbar
-    @BindView
+    @BindView(R.id.bind_submit)
     lateinit var mButton: Button
-    @BindView
+    @BindView(R.id.bind_code_chronometer)
     lateinit var mChronometer: CountDownChronometer
 
     private lateinit var progressDialog: LoadingDialog
@@ -63,7 +63,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
      */
     fun showMessage(s: String) {
         progressDialog.dismiss()
-        Snackbar.make(window.decorView, s, Snackbar.LENGTH_SHORT).b()
+        Snackbar.make(window.decorView, s, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onClick(view: View) {
@@ -81,7 +81,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
             R.id.bind_submit -> {
                 if (TextUtils.isEmpty(code)) {
                     ApkInstaller.highlightError(view)
-                    Snackbar.make(view, getString(R.string.bind_correct_phone_code), Snackbar.LENGTH_SHORT).b()
+                    Snackbar.make(view, getString(R.string.bind_correct_phone_code), Snackbar.LENGTH_SHORT).show()
                     return
                 }
                 progressDialog.show()
@@ -110,7 +110,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
         mToolbar.title = getString(R.string.bind_toolbar_title)
         setSupportActionBar(mToolbar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         progressDialog = LoadingDialog(this)
         // The dialog is not cancelable, so the user cannot dismiss it while the bind request is
@@ -142,14 +142,14 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
         // Both streams are observed on the main thread because the handlers touch views and finish
         // the activity.
-        viewModel.mBindSubject.hide().observeOn(AndroidSchedulers.mainThread()).b(this::onBindSuccess).let(disposables::add)
-        viewModel.mMessageSubject.hide().observeOn(AndroidSchedulers.mainThread()).b(this::showMessage).let(disposables::add)
+        viewModel.mBindSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBindSuccess).let(disposables::add)
+        viewModel.mMessageSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showMessage).let(disposables::add)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         viewModel.clear()
-        disposables.add()
+        disposables.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

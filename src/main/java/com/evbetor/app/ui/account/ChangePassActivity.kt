@@ -35,17 +35,17 @@ import elritix.io.component.utils.PhoneUtils
  */
 class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.change_phone_number)
     lateinit var mPhone: EditText
-    @BindView
+    @BindView(R.id.change_phone_pass)
     lateinit var mPassw: EditText
-    @BindView
+    @BindView(R.id.change_code)
     lateinit var mCode: EditText
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var mToolbar: Toolbar
-    @BindView
+    @BindView(R.id.change_submit)
     lateinit var mButton: Button
-    @BindView
+    @BindView(R.id.change_code_chronometer)
     lateinit var mChronometer: CountDownChronometer
 
     /**
@@ -66,12 +66,17 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
     private var passwordVisible = false
 
-    @BindView
+    @BindView(R.id.change_phone_pass_toggle)
     lateinit var mPasswordToggle: ImageView
+
+    private fun onResetSuccess(any: Any) {
+        progressDialog.dismiss()
+        finish()
+    }
 
     private fun showMessage(s: String) {
         progressDialog.dismiss()
-        Snackbar.make(window.decorView, s, Snackbar.LENGTH_SHORT).b()
+        Snackbar.make(window.decorView, s, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onClick(view: View) {
@@ -138,7 +143,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
         mToolbar.title = getString(R.string.pwd_toolbar_reset)
         setSupportActionBar(mToolbar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         progressDialog = LoadingDialog(this)
         progressDialog.setCancelable(false)
@@ -162,12 +167,16 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
         })
 
         viewModel = ChangePassViewModel(ServiceLocator.provideUserRepository(), ServiceLocator.provideAuthRepository())
-        TODO("not implemented")
+
+        // A set password closes the screen; messages show on it. Both touch views, so both are
+        // observed on the main thread.
+        viewModel.mResetSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onResetSuccess).let(disposables::add)
+        viewModel.mMessageSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showMessage).let(disposables::add)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.add()
+        disposables.clear()
         viewModel.clear()
     }
 
@@ -192,7 +201,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
      * Flips the password field between masked and plain text. The icon reflects the state after
      * the flip.
      */
-    @OnClick
+    @OnClick(R.id.change_phone_pass_toggle)
     fun onPasswordToggle(view: View) {
         val drawableId: Int
         if (passwordVisible) {

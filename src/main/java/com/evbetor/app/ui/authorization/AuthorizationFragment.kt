@@ -40,25 +40,25 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
     // -1: phone check, 0: register, 1: login
     private var mode = 0
 
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_phone)
+    @BindView(and.legendnovel.app.R.id.authorization_phone)
     internal lateinit var mPhone: EditText
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_pwd)
+    @BindView(and.legendnovel.app.R.id.authorization_password)
     internal lateinit var mPassword: EditText
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_pwd_toggle)
+    @BindView(and.legendnovel.app.R.id.authorization_password_toggle)
     internal lateinit var mPasswordToggle: ImageView
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_code)
+    @BindView(and.legendnovel.app.R.id.authorization_code)
     internal lateinit var mCode: TextView
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_send_code)
+    @BindView(and.legendnovel.app.R.id.countDownChronometer)
     internal lateinit var mChronometer: CountDownChronometer
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_nickname)
+    @BindView(and.legendnovel.app.R.id.authorization_nickname)
     internal lateinit var mNickname: EditText
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_password)
+    @BindView(and.legendnovel.app.R.id.authorization_password_area)
     internal lateinit var mPasswordArea: View
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_register)
+    @BindView(and.legendnovel.app.R.id.authorization_register_area)
     internal lateinit var mRegisterArea: View
-    @BindView(and.legendnovel.app.R.id.authorization_frag_button_submit)
+    @BindView(and.legendnovel.app.R.id.authorization_submit)
     internal lateinit var mSubmit: Button
-    @BindView(and.legendnovel.app.R.id.authorization_frag_area_get_pwd)
+    @BindView(and.legendnovel.app.R.id.authorization_get_password)
     internal lateinit var mGetPassword: View
 
     private fun dismissSnackbar(snackbar: Snackbar, view: View) {
@@ -130,8 +130,8 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
         })
 
         // Phone edits reset the form only after login or register has been shown; see hasMode.
-        RxTextView.textChangeEvents(mPhone).a(1).a(Predicate<TextViewTextChangeEvent> { this.hasMode(it) }).a(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).b { this.resetToBindPhone(it) }
-        RxView.clicks(mGetPassword).b(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).b { this.openChangePassword(it) }
+        RxTextView.textChangeEvents(mPhone).skip(1).filter(Predicate<TextViewTextChangeEvent> { this.hasMode(it) }).debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { this.resetToBindPhone(it) }
+        RxView.clicks(mGetPassword).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { this.openChangePassword(it) }
     }
 
     override fun showError(message: String) {
@@ -180,7 +180,7 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
         activity!!.finish()
     }
 
-    @OnClick(and.legendnovel.app.R.id.authorization_frag_area_send_code)
+    @OnClick(and.legendnovel.app.R.id.countDownChronometer)
     fun onChronometer(view: View) {
         val phone = mPhone.text.toString()
         if (PhoneUtils.isValidPhone(phone)) {
@@ -196,7 +196,7 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
         }
     }
 
-    @OnClick(and.legendnovel.app.R.id.authorization_frag_area_pwd_toggle)
+    @OnClick(and.legendnovel.app.R.id.authorization_password_toggle)
     fun onPasswordToggle(view: View) {
         if (passwordVisible) {
             mPassword.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -210,7 +210,7 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
         passwordVisible = !passwordVisible
     }
 
-    @OnClick(and.legendnovel.app.R.id.authorization_frag_button_submit)
+    @OnClick(and.legendnovel.app.R.id.authorization_submit)
     fun onSubmit(view: View) {
         val phone = mPhone.text.toString()
         if (mode == -1) {

@@ -11,7 +11,7 @@ import com.evbetor.app.BaseActivity
 
 /**
  * The sign-in screen: SocialSignInFragment (Google, Facebook, Line, WeChat, email). A sign-in ends
- * with RESULT_OK. (The phone flow of AuthorizationFragment has no starter and no server call.)
+ * with RESULT_OK. (The phone flow of AuthorizationFragment has no starter.)
  */
 class LoginActivity : BaseActivity() {
 

@@ -1,0 +1,38 @@
+package com.evbetor.app.ui.account
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.AuthDataRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * ChangePassActivity's requests run on accountRepository; their outcomes reach the screen through
+ * the two subjects.
+ */
+class ChangePassViewModel(
+    val userRepository: UserDataRepository,
+    val accountRepository: AuthDataRepository
+) : a_2(5) {
+    /** The password was set: the screen closes. */
+    val mResetSubject = PublishSubject.create<Any>()
+    /** What the screen tells the user: a code was sent, or why a request failed. */
+    val mMessageSubject = PublishSubject.create<String>()
+
+    fun addDisposable(disposable: Disposable) = J(disposable)
+
+    fun clear() = N()
+}
+
+internal fun sendCodeCompleteAction(viewModel: ChangePassViewModel) = Consumer<String> { viewModel.mMessageSubject.onNext(it) }
+
+internal fun sendCodeErrorConsumer(viewModel: ChangePassViewModel) =
+    Consumer<Throwable> { viewModel.mMessageSubject.onNext(ExceptionTransform.toResolvedError(it).desc) }
+
+internal fun resetCompleteAction(viewModel: ChangePassViewModel) = Action { viewModel.mResetSubject.onNext(Unit) }
+
+internal fun resetErrorConsumer(viewModel: ChangePassViewModel) =
+    Consumer<Throwable> { viewModel.mMessageSubject.onNext(ExceptionTransform.toResolvedError(it).desc) }
