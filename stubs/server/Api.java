@@ -239,6 +239,8 @@ final class Api {
         });
         on("comment.complaint_save", r -> {
             who(r, true);
+            // The complaint's reason is kept on the comment.
+            commentById(r.num(0, "comment_id")).put("complaint_type", r.num(0, "complaint_type"));
             return ok();
         });
 
@@ -547,7 +549,7 @@ final class Api {
 
     private Map<String, Object> bookDetail(Req r, Map<String, Object> b) {
         Map<String, Object> m = book(b, r);
-        m.put("author", obj("id", i(b, "author_id"), "name", s(b, "author"), "avatar", ""));
+        m.put("author", obj("author_id", i(b, "author_id"), "author_name", s(b, "author"), "author_avatar", ""));
         m.put("subscribe_status", 0);
         return m;
     }

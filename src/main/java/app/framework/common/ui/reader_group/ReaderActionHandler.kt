@@ -12,6 +12,7 @@ import com.evbetor.app.tts.BaseReadAloudService
 import com.evbetor.app.tts.TTSReadAloudService
 import com.evbetor.app.tts.TtsStarter
 import com.evbetor.app.tts.TtsState
+import com.evbetor.app.ui.reader.dialog.ErrorReportDialog
 import com.evbetor.app.util.AppUtils
 import com.welvano.app.model.PageItem
 import com.welvano.app.view.ReaderCallback
@@ -99,6 +100,16 @@ class ReaderActionHandler(val fragment: WelvaNoFragment) :
         if (chapterId > 0 && readyChapter != null) {
             viewModel.saveReadProgress(chapterId, viewModel.indexOfChapter(chapterId), 0L, readyChapter.detail?.name ?: "")
         }
+    }
+
+    /** A long press on the text: the error report for the pressed paragraph, whose highlight ends with it. */
+    override fun onLongClickText(text: String, chapterId: Int, x: Float, y: Float, paragraph: Int, edited: Boolean) {
+        ErrorReportDialog(fragment.requireContext()).apply {
+            bookId = fragment.mBookId
+            this.chapterId = chapterId
+            feedContent = text
+            setOnDismissListener(ReaderDismissListener(fragment))
+        }.show()
     }
 
     override fun onPageSelected(index: Int, count: Int, chapterId: Int, style: PageItem.PageStyle) {

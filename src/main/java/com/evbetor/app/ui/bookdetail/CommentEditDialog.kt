@@ -4,6 +4,7 @@ import and.legendnovel.app.R
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -12,6 +13,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.ui.comment.rule.CommentRuleActivity
 import com.evbetor.app.util.AppUtils
 import app.state.ErrorState
 import app.tasks.AppPreferences
@@ -58,7 +60,7 @@ class CommentEditDialog(
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
-        mViewRule.clicks().doOnNext { }.subscribe()
+        mViewRule.clicks().doOnNext { context.startActivity(Intent(context, CommentRuleActivity::class.java)) }.subscribe()
 
         mViewClose.clicks().doOnNext { dismiss() }.subscribe()
 

@@ -1,23 +1,30 @@
 package com.evbetor.app.ui.bookdetail
 
 import and.legendnovel.app.R
-import android.app.Activity
+import and.legendnovel.app.ui.discount.DiscountActivity
 import android.widget.TextView
-import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.ui.reader.dialog.RewardDialog
+import com.evbetor.app.view.ThirdShareDialog
+import group.deny.app.reader.ReaderActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
+/** A book's detail page as a reader reaches it from the store tab, on a phone-sized screen. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppTestRunner::class)
 class BookDetailTest {
     private var userId = 0
+    private val title = "The Lighthouse Keeper's Daughter"
 
     @Before
     fun signIn() {
@@ -25,36 +32,51 @@ class BookDetailTest {
         Replacement.account(userId).shelf.remove("1001")
     }
 
-    /** The app opens the detail from one of its screens: started from an activity, as there. */
+    /** Taps the book on the store tab. */
     private fun openDetail(): BookDetailActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BookDetailActivity.start(host, "test", 1001)
-        return Screens.next() as BookDetailActivity
+        val main = Screens.main("recommend")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains(title) }
+        Screens.tap(main, title)
+        val detail = Screens.next() as BookDetailActivity
+        Replacement.waitUntil { Screens.texts(detail).any { it.contains("Mara Ellison") } }
+        return detail
     }
 
     @Test
-    fun theDetailLoadsAndAddsTheBookToTheShelf() {
+    fun theDetailShowsTheBookAndTheShelfButtonFollowsTheShelf() {
         val activity = openDetail()
-        Replacement.waitUntil { Screens.texts(activity).any { it.contains("The Lighthouse Keeper's Daughter") } }
+        Screens.savePng(activity, File("target/screens/book-detail.png"))
+        val add = activity.findViewById<TextView>(R.id.book_detail_add)
 
-        activity.findViewById<TextView>(R.id.book_detail_add).performClick()
-        Replacement.waitUntil { Replacement.account(userId).shelf.containsKey("1001") }
-        // The shelf the app reads back from the server lists the book.
-        val shelf = AppInjector.createShelfStore()
-        Replacement.waitUntil {
-            activity.findViewById<TextView>(R.id.book_detail_add).text == activity.getString(R.string.detail_already_detail)
-        }
-        assertTrue(Replacement.account(userId).shelf.containsKey("1001"))
-        assertTrue(shelf.getFavoriteBookShelf(1001).blockingFirst().isNotEmpty())
+        add.performClick()
+        Replacement.waitUntil { Replacement.account(userId).shelf.containsKey("1001") && add.text == "On your bookshelf" }
+
+        add.performClick()
+        Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") && add.text == "Add to bookshelf" }
     }
 
     @Test
-    fun readOpensTheReader() {
-        val app = RuntimeEnvironment.getApplication()
+    fun readShareRewardAndDiscountOpenTheirScreens() {
         val activity = openDetail()
-        Replacement.waitUntil { Screens.texts(activity).any { it.contains("The Lighthouse Keeper's Daughter") } }
         activity.findViewById<TextView>(R.id.book_detail_read).performClick()
-        val next = shadowOf(app).nextStartedActivity
-        assertTrue(next?.component?.className.orEmpty().contains("Reader"))
+        assertTrue(Screens.next() is ReaderActivity)
+
+        activity.findViewById<android.view.View>(R.id.iv_share_book).performClick()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") is ThirdShareDialog)
+        (activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog).dismiss()
+        Screens.idle()
+
+        Replacement.waitUntil { activity.findViewById<android.view.View>(R.id.send_gift) != null }
+        activity.findViewById<android.view.View>(R.id.send_gift).performClick()
+        Screens.idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("RewardDialog") is RewardDialog)
+        (activity.supportFragmentManager.findFragmentByTag("RewardDialog") as RewardDialog).dismiss()
+        Screens.idle()
+
+        // The discount card's offer.
+        Replacement.waitUntil { activity.findViewById<android.view.View>(R.id.tv_open_vip) != null }
+        activity.findViewById<android.view.View>(R.id.tv_open_vip).performClick()
+        assertTrue(Screens.next() is DiscountActivity)
+        assertFalse(activity.isFinishing)
     }
 }

@@ -14,7 +14,7 @@ class ErrorReportDialogModel(
      * close itself.
      */
     fun postReaderError(bookId: Int, chapterId: Int, type: Int, feedContent: String, chapterErrorContent: String) {
-        val request = repository.reportReaderError(bookId, chapterId, type, feedContent, chapterErrorContent)
+        val request = repository.reportChapterIssues(bookId, chapterId, type, feedContent, chapterErrorContent) as io.reactivex.Single<Any>
         val mapped = request.onErrorReturn(ErrorResultMapper(25))
         val onResult: (Any) -> Unit = { subject.onNext(it) }
         J(mapped.doOnSuccess(TaggedListener(onResult, 3)).subscribe())

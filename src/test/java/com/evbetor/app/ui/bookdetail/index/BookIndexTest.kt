@@ -16,11 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.evbetor.app.ui.bookdetail.BookDetailActivity
+import org.robolectric.annotation.Config
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 
 /** The catalog lists the server's chapters; its whole-book download keeps them where the reader reads kept chapters. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(AppTestRunner::class)
 class BookIndexTest {
     @Before
@@ -38,7 +42,14 @@ class BookIndexTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BookDownloadService::class.java),
             service.onBind(Intent(app, BookDownloadService::class.java)))
 
-        val activity = Screens.start(BookIndexActivity::class.java, Intent(app, BookIndexActivity::class.java).putExtra("book_id", 1001))
+        // Store tab, the book, its catalog.
+        val main = Screens.main("recommend")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains("The Lighthouse Keeper's Daughter") }
+        Screens.tap(main, "The Lighthouse Keeper's Daughter")
+        val detail = Screens.next() as BookDetailActivity
+        Replacement.waitUntil { Screens.texts(detail).contains("Completed, 5 chapters") }
+        Screens.tap(detail, "Completed, 5 chapters")
+        val activity = Screens.next() as BookIndexActivity
         Replacement.waitUntil {
             val texts = Screens.texts(activity)
             texts.contains("The Lamp") && texts.contains("Keeping the Light")
@@ -50,6 +61,7 @@ class BookIndexTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
 
+        assertEquals("Downloading in the background. You can go on reading.", ShadowToast.getTextOfLatestToast())
         Replacement.waitUntil(20_000) { service.downloadState == 2 }
         val kept = store.allKeys().orEmpty().toSet()
         assertTrue(kept.toString(), kept.containsAll(listOf("100101", "100102", "100103")))
