@@ -339,6 +339,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                         mViewAdd.text = getString(R.string.detail_already_detail)
                         inLibrary = true
                     } else {
+                        mViewAdd.text = getString(R.string.add_to_bookshelf)
                         inLibrary = false
                     }
                 }

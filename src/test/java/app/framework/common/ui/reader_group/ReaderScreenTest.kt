@@ -128,38 +128,43 @@ class ReaderScreenTest {
     }
 
     @Test
-    fun aPaidChapterIsUnlockedFromTheBalanceABatchIsOfferedAndTooFewCoinsLeadToTheTopUp() {
+    fun aPaidChapterLeadsToTheTopUpThenUnlocksFromTheBalanceAndAutoSubscribeBuysTheNextUpToTheEndPage() {
         val user = Replacement.user(userId)
         val (reader, fragment) = openReader()
-        // The fourth chapter costs 15 coins; the reader has 40.
+        // The fourth chapter costs 15 coins. With too few coins its unlock leads to the top-up.
+        user.coins = 5
+        user.premium = 0
         openFromCatalog(fragment, 100104)
         Replacement.waitUntil { fragment.mBinding.readerPageView.mCurrentChapterItem is app.chapter.state.UnlockChapterItem }
         Screens.idle(java.time.Duration.ofMillis(600))
         Screens.savePng(reader, File("target/screens/reader-unlock.png"))
-        val balance = user.coins + user.premium
+        reader.findViewById<View>(R.id.bulk_unlock_button).performClick()
+        assertTrue(Screens.next() is com.evbetor.app.ui.payment.PayActivity)
+
+        // Topped up, back in the reader: the unlock page reads the new balance; unlocked with auto-subscribe on.
+        user.coins = 40
+        val before = fragment.mBinding.readerPageView.mCurrentChapterItem
+        fragment.onActivityResult(102, android.app.Activity.RESULT_OK, null)
+        Replacement.waitUntil { fragment.mBinding.readerPageView.mCurrentChapterItem.let { it is app.chapter.state.UnlockChapterItem && it !== before } }
+        Screens.idle(java.time.Duration.ofMillis(600))
         reader.findViewById<View>(R.id.auto_unlock).performClick()
         reader.findViewById<View>(R.id.bulk_unlock_button).performClick()
         Replacement.waitUntil { shown(fragment)?.chapterId == 100104 }
-        assertEquals(balance - 15, user.coins + user.premium)
-        assertTrue(fragment.mViewModel.isAutoSubscribeEnabled)
+        assertEquals(25, user.coins + user.premium)
+
+        // The last chapter is bought on the way, and after it the end page opens.
+        tapPageMiddle(fragment)
+        Screens.tap(fragment.mBinding.readerController, "Next")
+        Replacement.waitUntil { shown(fragment)?.chapterId == 100105 }
+        assertEquals(10, user.coins + user.premium)
+        Screens.idle(java.time.Duration.ofMillis(600))
+        Screens.tap(fragment.mBinding.readerController, "Next")
+        assertTrue(Screens.next() is EndActivity)
 
         // The batch purchase from the top bar.
-        tapPageMiddle(fragment)
         Screens.tap(fragment.mBinding.readerController, "Buy")
         assertTrue(fragment.childFragmentManager.fragments.any { it is com.evbetor.app.ui.subscribe.BatchSubscribeFragment })
         Screens.savePng(reader, File("target/screens/reader-batch.png"))
-        fragment.childFragmentManager.fragments.filterIsInstance<com.evbetor.app.ui.subscribe.BatchSubscribeFragment>().single().dismiss()
-        Screens.idle()
-
-        // With no coins left, the next chapter's unlock opens the top-up.
-        user.coins = 0
-        user.premium = 0
-        fragment.mViewModel.isAutoSubscribeEnabled = false
-        openFromCatalog(fragment, 100105)
-        Replacement.waitUntil { fragment.mBinding.readerPageView.mCurrentChapterItem is app.chapter.state.UnlockChapterItem }
-        Screens.idle(java.time.Duration.ofMillis(600))
-        reader.findViewById<View>(R.id.bulk_unlock_button).performClick()
-        assertTrue(Screens.next() is com.evbetor.app.ui.payment.PayActivity)
     }
 
     @Test
@@ -201,5 +206,32 @@ class ReaderScreenTest {
         Screens.tap(fragment.mBinding.ttsReaderController, "Stop listening")
         deliver()
         assertTrue(!com.evbetor.app.tts.TtsState.isListening)
+    }
+
+    @Test
+    fun aLongPressOnTheTextReportsAnErrorInTheChapter() {
+        val (reader, fragment) = openReader()
+        val page = fragment.mBinding.readerPageView
+        val at = IntArray(2).also { page.getLocationOnScreen(it) }
+        val x = at[0] + page.width / 2f
+        val y = at[1] + page.height / 3f
+        val down = android.os.SystemClock.uptimeMillis()
+        val root = reader.window.decorView
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        Screens.idle(java.time.Duration.ofMillis(800))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 800, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        Screens.idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.evbetor.app.ui.reader.dialog.ErrorReportDialog
+        Screens.savePng(reader, File("target/screens/reader-error-report.png"))
+        val chosen = dialog.mBinding.typeGridGroup.getChildAt(1)
+        chosen.performClick()
+        dialog.mBinding.errorDesc.setText("A line is printed twice")
+        Screens.idle()
+        dialog.mBinding.subError.performClick()
+        Replacement.waitUntil {
+            Replacement.account(userId).feedback.any { it["kind"] == "chapter_error" && it["content"].toString().contains("A line is printed twice") &&
+                it["content"].toString().contains("chapter_id=100101") && it["content"].toString().contains("feed_type=2") }
+        }
+        Replacement.waitUntil { !dialog.isShowing }
     }
 }

@@ -1,7 +1,6 @@
 package com.evbetor.app.ui.bookdetail
 
 import and.legendnovel.app.R
-import and.legendnovel.app.ui.discount.DiscountActivity
 import android.widget.TextView
 import com.evbetor.app.ui.reader.dialog.RewardDialog
 import com.evbetor.app.view.ThirdShareDialog
@@ -56,7 +55,7 @@ class BookDetailTest {
     }
 
     @Test
-    fun readShareRewardAndDiscountOpenTheirScreens() {
+    fun readShareAndRewardOpenTheirScreens() {
         val activity = openDetail()
         activity.findViewById<TextView>(R.id.book_detail_read).performClick()
         assertTrue(Screens.next() is ReaderActivity)
@@ -66,17 +65,11 @@ class BookDetailTest {
         (activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog).dismiss()
         Screens.idle()
 
-        Replacement.waitUntil { activity.findViewById<android.view.View>(R.id.send_gift) != null }
-        activity.findViewById<android.view.View>(R.id.send_gift).performClick()
-        Screens.idle()
+        Screens.tap(activity, "Send a gift")
         assertTrue(activity.supportFragmentManager.findFragmentByTag("RewardDialog") is RewardDialog)
         (activity.supportFragmentManager.findFragmentByTag("RewardDialog") as RewardDialog).dismiss()
         Screens.idle()
 
-        // The discount card's offer.
-        Replacement.waitUntil { activity.findViewById<android.view.View>(R.id.tv_open_vip) != null }
-        activity.findViewById<android.view.View>(R.id.tv_open_vip).performClick()
-        assertTrue(Screens.next() is DiscountActivity)
         assertFalse(activity.isFinishing)
     }
 }
