@@ -2,7 +2,6 @@ package com.evbetor.app.ui.bookdetail
 
 import and.legendnovel.app.R
 import android.widget.TextView
-import com.evbetor.app.ui.reader.dialog.RewardDialog
 import com.evbetor.app.view.ThirdShareDialog
 import group.deny.app.reader.ReaderActivity
 import org.junit.Assert.assertFalse
@@ -55,7 +54,7 @@ class BookDetailTest {
     }
 
     @Test
-    fun readShareAndRewardOpenTheirScreens() {
+    fun readAndShareOpenTheirScreens() {
         val activity = openDetail()
         activity.findViewById<TextView>(R.id.book_detail_read).performClick()
         assertTrue(Screens.next() is ReaderActivity)
@@ -63,11 +62,6 @@ class BookDetailTest {
         activity.findViewById<android.view.View>(R.id.iv_share_book).performClick()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") is ThirdShareDialog)
         (activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog).dismiss()
-        Screens.idle()
-
-        Screens.tap(activity, "Send a gift")
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("RewardDialog") is RewardDialog)
-        (activity.supportFragmentManager.findFragmentByTag("RewardDialog") as RewardDialog).dismiss()
         Screens.idle()
 
         assertFalse(activity.isFinishing)

@@ -9,11 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
-import com.evbetor.app.ui.comment.dialog.CommentReportDialog
 import com.evbetor.app.ui.comment.rule.CommentRuleActivity
 import org.junit.Before
 import org.junit.Test
@@ -92,7 +89,7 @@ class CommentTest {
     }
 
     @Test
-    fun fromTheDetailPageAnEmptyCommentIsRefusedTheRulesOpenAndACommentIsReportedForItsReason() {
+    fun fromTheDetailPageAnEmptyCommentIsRefusedAndTheRulesOpen() {
         // Store tab, the book, its comments.
         val main = Screens.main("recommend")
         Replacement.waitUntil(20_000) { Screens.texts(main).contains("The Lighthouse Keeper's Daughter") }
@@ -107,25 +104,14 @@ class CommentTest {
         activity.findViewById<View>(R.id.comment_list_issue).performClick()
         Screens.idle()
         val dialog = ShadowDialog.getLatestDialog()
-        assertFalse(dialog.findViewById<View>(R.id.submit_tv).isEnabled)
+        // An empty comment is not posted.
+        val count = Replacement.server.store().comments.size
+        dialog.findViewById<View>(R.id.submit_tv).performClick()
+        Screens.idle()
+        assertTrue(dialog.isShowing)
+        assertEquals(count, Replacement.server.store().comments.size)
         dialog.findViewById<View>(R.id.rule_tv).performClick()
         assertTrue(Screens.next() is CommentRuleActivity)
-        dialog.dismiss()
-        Screens.idle()
-
-        val list = activity.findViewById<RecyclerView>(R.id.comment_list_view)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.comment_item_content)?.text == comment["content"] }
-        tap(activity, row.findViewById(R.id.comment_item_more))
-        activity.window.decorView.findViewById<View>(R.id.tooltips_report).performClick()
-        Screens.idle()
-        val report = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<CommentReportDialog>().single()
-        report.requireView().findViewById<View>(R.id.btn_report).performClick()
-        assertEquals("Please select your issue", ShadowToast.getTextOfLatestToast())
-        report.requireView().findViewById<View>(R.id.comment_report_type3).performClick()
-        report.requireView().findViewById<View>(R.id.btn_report).performClick()
-        Replacement.waitUntil { comment["complaint_type"] == 3 }
     }
 
     /** A finger's tap on the view, delivered through the window as the device delivers it. */

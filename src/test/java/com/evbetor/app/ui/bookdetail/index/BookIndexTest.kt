@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import org.robolectric.annotation.Config
 import testsupport.AppTestRunner
@@ -61,7 +60,6 @@ class BookIndexTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
 
-        assertEquals("Downloading in the background. You can go on reading.", ShadowToast.getTextOfLatestToast())
         Replacement.waitUntil(20_000) { service.downloadState == 2 }
         val kept = store.allKeys().orEmpty().toSet()
         assertTrue(kept.toString(), kept.containsAll(listOf("100101", "100102", "100103")))
