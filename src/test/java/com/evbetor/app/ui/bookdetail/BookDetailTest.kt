@@ -60,6 +60,7 @@ class BookDetailTest {
         assertTrue(Screens.next() is ReaderActivity)
 
         activity.findViewById<android.view.View>(R.id.iv_share_book).performClick()
+        Screens.idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") is ThirdShareDialog)
         (activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog).dismiss()
         Screens.idle()
