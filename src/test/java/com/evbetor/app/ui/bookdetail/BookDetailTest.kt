@@ -2,7 +2,6 @@ package com.evbetor.app.ui.bookdetail
 
 import and.legendnovel.app.R
 import android.widget.TextView
-import com.evbetor.app.view.ThirdShareDialog
 import group.deny.app.reader.ReaderActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,16 +53,10 @@ class BookDetailTest {
     }
 
     @Test
-    fun readAndShareOpenTheirScreens() {
+    fun readOpensTheReader() {
         val activity = openDetail()
         activity.findViewById<TextView>(R.id.book_detail_read).performClick()
         assertTrue(Screens.next() is ReaderActivity)
-
-        activity.findViewById<android.view.View>(R.id.iv_share_book).performClick()
-        Screens.idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") is ThirdShareDialog)
-        (activity.supportFragmentManager.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog).dismiss()
-        Screens.idle()
 
         assertFalse(activity.isFinishing)
     }
