@@ -8,7 +8,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evbetor.app.ui.bookdetail.BookDetailActivity
+import com.evbetor.app.ui.comment.rule.CommentRuleActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +86,32 @@ class CommentTest {
         val comment = stored(1002).first { it["content"] == content }
         tap(activity, row!!.findViewById(R.id.comment_item_like))
         Replacement.waitUntil { userId in (comment["voters"] as Set<*>) }
+    }
+
+    @Test
+    fun fromTheDetailPageAnEmptyCommentIsRefusedAndTheRulesOpen() {
+        // Store tab, the book, its comments.
+        val main = Screens.main("recommend")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains("The Lighthouse Keeper's Daughter") }
+        Screens.tap(main, "The Lighthouse Keeper's Daughter")
+        val detail = Screens.next() as BookDetailActivity
+        Replacement.waitUntil { detail.book != null }
+        detail.findViewById<View>(R.id.iv_comment_book).performClick()
+        val activity = Screens.next() as CommentActivity
+        val comment = stored(1001).first()
+        Replacement.waitUntil { Screens.texts(activity).contains(comment["content"]) }
+
+        activity.findViewById<View>(R.id.comment_list_issue).performClick()
+        Screens.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        // An empty comment is not posted.
+        val count = Replacement.server.store().comments.size
+        dialog.findViewById<View>(R.id.submit_tv).performClick()
+        Screens.idle()
+        assertTrue(dialog.isShowing)
+        assertEquals(count, Replacement.server.store().comments.size)
+        dialog.findViewById<View>(R.id.rule_tv).performClick()
+        assertTrue(Screens.next() is CommentRuleActivity)
     }
 
     /** A finger's tap on the view, delivered through the window as the device delivers it. */
