@@ -1359,6 +1359,11 @@ final class Api {
         a.shelfPulled = true;
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> e : a.shelf.values()) if (i(e, "status") == 1) items.add(shelfItem(e, r));
+        // A book's progress: the chapter its reader's history holds.
+        for (Object o : items) {
+            Map<String, Object> m = (Map<String, Object>) o, h = a.history.get((int) num(m.get("book_id"), 0));
+            if (h != null) m.putAll(obj("chapter_id", h.get("chapter_id"), "chapter_title", h.get("chapter_title")));
+        }
         if (!paged) return obj("is_first_pull", first, "list", items);
         int offset = r.num(0, "offset");
         List<Object> page = slice(items, offset, r.num(50, "limit"));

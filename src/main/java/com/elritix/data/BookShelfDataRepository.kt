@@ -154,7 +154,7 @@ class BookShelfDataRepository(
         coreStore.network.api.pullBookShelfUpdate(offset, limit, mode, section)
             .compose(SingleErrorResolver())
             .map { page ->
-                page.data.map { app.bookstore.model.CollectBook(it.bookId, it.bookName, it.cover?.vert ?: "", "", "", it.bookType) }
+                page.data.map { app.bookstore.model.CollectBook(it.bookId, it.bookName, it.cover?.vert ?: "", it.chapterTitle, it.lastChapterTitle, it.bookType) }
             }
 
     /** Which of the given book ids (as strings) are on the signed-in user's shelf. */

@@ -122,10 +122,10 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             content.toRequestBody("text/plain".toMediaTypeOrNull())
 
         // Each image becomes its own part under the same feedback_image[] field, in list order.
-        // File names are just the current time in milliseconds.
-        val parts = imgs.map {
+        // File names are the current time in milliseconds and the image's place in the list.
+        val parts = imgs.mapIndexed { index, it ->
             val requestFile = it.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val fileName = "${System.currentTimeMillis()}.png"
+            val fileName = "${System.currentTimeMillis()}_$index.png"
             MultipartBody.Part.createFormData("feedback_image[]", fileName, requestFile)
         }
 

@@ -154,10 +154,9 @@ class BookAudioViewModel(
         val getBook =
             bookRepository.getBook(bookId)
                 .doOnSuccess {
-                    // Once onCleared has run, a late book result is dropped instead of posted.
-                    if (isActive) {
-                        bookLiveData.postValue(it)
-                    }
+                    // Once onCleared has run, the request is disposed and a late book result
+                    // never arrives; isActive only tells whether the progress loop runs.
+                    bookLiveData.postValue(it)
                 }
         // The reading log is only available for a logged-in user
         val source2 = if (BitmaskUtils.isLoggedIn()) {

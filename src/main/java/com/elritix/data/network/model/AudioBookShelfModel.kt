@@ -14,6 +14,7 @@ data class AudioBookShelfModel(
     @Json(name = "book_cover") val cover: ImageModel? = null,
     @Json(name = "book_type") val bookType: Int = 0,
     @Json(name = "chapter_id") val chapterId: Int = 0,
+    @Json(name = "chapter_title") val chapterTitle: String = "",
     @Json(name = "update_time") val updateTime: Long = 0,
     @Json(name = "order_num") val orderNum: Long = 0,
     @Json(name = "type") val type: Int = 1,

@@ -27,8 +27,8 @@ class SubmitFeedBackClickListener(private val target: Any, private val actionTyp
                 val feedBack = target as SubmitFeedBackFragment
                 val hasEmptyContent = feedBack.binding!!.feedBackEditInput.text.toString().trim().isEmpty()
                 // Whitespace-only text counts as empty, because the text is trimmed before the
-                // check.
-                if (hasEmptyContent && feedBack.imgAdapter.itemCount == 0) {
+                // check. The list always holds the add tile, so only picked images count.
+                if (hasEmptyContent && feedBack.imgAdapter.data.none { it is ImageItem }) {
                     AppUtils.showToast(feedBack.requireContext(), feedBack.getString(R.string.error_report_empty_hint))
                 } else {
                     // The dialog is shown before posting and is dismissed when the result arrives
