@@ -78,6 +78,28 @@ object Screens {
         if (time.isZero) looper.idle() else looper.idleFor(time)
     }
 
+    /** A finger's tap on the middle of [view], as the screen's touch handling sees it. */
+    fun tap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            activity.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        idle()
+    }
+
+    /** The shown text view that reads [text]. */
+    fun textView(activity: Activity, text: String): TextView {
+        fun find(v: View): TextView? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" shown")
+    }
+
     fun texts(view: View): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
