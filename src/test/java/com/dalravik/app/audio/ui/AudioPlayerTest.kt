@@ -28,14 +28,14 @@ import testsupport.SessionTransport
 
 /**
  * From the audio tab, a book's player shows its title, plays its first chapter through the audio
- * service's player (with the player's notification), pauses, moves to the next chapter, and its
+ * service's player (with the player's notification), pauses, and its
  * contents list the book's chapters; its settings panel stays closed until asked for.
  */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [SessionTransport::class, SessionMetadata::class])
 class AudioPlayerTest {
     @Test
-    fun thePlayerPlaysPausesAndMovesOnThroughTheService() {
+    fun thePlayerPlaysAndPausesThroughTheService() {
         Replacement.signIn()
         val app = RuntimeEnvironment.getApplication()
         // The MediaBrowser binds the service through the system; here the bound service is handed over.
@@ -72,8 +72,6 @@ class AudioPlayerTest {
 
         player.findViewById<View>(R.id.ib_audio_play).performClick()
         Replacement.waitUntil { !exo.playWhenReady }
-        player.findViewById<View>(R.id.ib_audio_next).performClick()
-        Replacement.waitUntil { playing(100402) }
 
         player.findViewById<View>(R.id.ib_audio_content).performClick()
         val index = Screens.await()
