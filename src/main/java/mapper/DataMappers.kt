@@ -89,7 +89,7 @@ fun ExtendBookShelfEntity.toShelfBook(): ShelfBookItem = ShelfBookItem(
         readChapterId = chapterId,
         lastChapterName = lastChapterTitle,
         status = bookStatus,
-        cover = if (cover.isEmpty()) null else Image(vert = cover),
+        cover = if (vert.isEmpty()) null else Image(vert = vert),
         category = subClassName,
         itemKey = tId,
         bookId = bookId,

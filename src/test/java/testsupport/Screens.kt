@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,15 +37,21 @@ object Screens {
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         .addCategory(Intent.CATEGORY_LAUNCHER)
 
+    /** The screen an intent names, or the one the manifest resolves it to. */
+    private fun componentOf(intent: Intent) = intent.component
+        ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+            android.content.ComponentName(it.packageName, it.name)
+        }
+
+    /** The class name of the screen that the app asked for next, without starting it; null for none. */
+    fun nextAsked(): String? = shadowOf(app).nextStartedActivity?.let { componentOf(it)?.className ?: "$it" }
+
     /**
      * Starts the screen that the app asked for most recently and not yet shown, or null.
      */
     fun next(): Activity? {
         val intent = shadowOf(app).nextStartedActivity ?: return null
-        val component = intent.component
-            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
-                android.content.ComponentName(it.packageName, it.name)
-            } ?: return null
+        val component = componentOf(intent) ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         return start(type, intent.setComponent(component))
@@ -91,8 +99,32 @@ object Screens {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    fun savePng(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    /**
+     * A finger's tap on the view (a long press with [long]), delivered through its window as the
+     * device delivers it, so that list rows reach their adapters' touch listeners.
+     */
+    fun tap(view: View, long: Boolean = false) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val root = view.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (long) idle(Duration.ofMillis(700))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    fun savePng(activity: Activity, file: File) = savePng(activity.window.decorView, file)
+
+    /** The picture of a window's root view, such as a dialog's or a pop-up's (laid out here if its window did not). */
+    fun savePng(root: View, file: File) {
+        if (root.width == 0) {
+            val spec = View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST)
+            root.measure(spec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
         val width = if (root.width > 0) root.width else 1080
         val height = if (root.height > 0) root.height else 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

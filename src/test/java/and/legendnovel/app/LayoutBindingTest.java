@@ -907,9 +907,9 @@ public class LayoutBindingTest {
     expect("pending_order_frag", R.layout.pending_order_frag, "pending_order_price_2", R.id.pending_order_price_2, "android.widget.TextView");
     expect("pending_order_frag", R.layout.pending_order_frag, "pending_order_time", R.id.pending_order_time, "com.evbetor.app.widget.CountDownChronometer");
     expect("pending_order_frag", R.layout.pending_order_frag, "pending_order_premium", R.id.pending_order_premium, "android.widget.TextView");
-    expect("popup_book_shelf_manager", R.layout.popup_book_shelf_manager, "popup_book_shelf_sort1", R.id.popup_book_shelf_sort1, "com.evbetor.app.widget.CustomDrawableTextView");
-    expect("popup_book_shelf_manager", R.layout.popup_book_shelf_manager, "popup_book_shelf_sort2", R.id.popup_book_shelf_sort2, "com.evbetor.app.widget.CustomDrawableTextView");
-    expect("popup_book_shelf_manager", R.layout.popup_book_shelf_manager, "popup_book_shelf_sort3", R.id.popup_book_shelf_sort3, "com.evbetor.app.widget.CustomDrawableTextView");
+    expect("popup_book_shelf", R.layout.popup_book_shelf, "popup_book_shelf_sort1", R.id.popup_book_shelf_sort1, "com.evbetor.app.widget.CustomDrawableTextView");
+    expect("popup_book_shelf", R.layout.popup_book_shelf, "popup_book_shelf_sort2", R.id.popup_book_shelf_sort2, "com.evbetor.app.widget.CustomDrawableTextView");
+    expect("popup_book_shelf", R.layout.popup_book_shelf, "popup_book_shelf_sort3", R.id.popup_book_shelf_sort3, "com.evbetor.app.widget.CustomDrawableTextView");
     expect("popup_reader", R.layout.popup_reader, "popup_reader_action_bookmark", R.id.popup_reader_action_bookmark, "elritix.io.component.widget.IconTextView");
     expect("ranking_list_frag", R.layout.ranking_list_frag, "ranking_list_refresh", R.id.ranking_list_refresh, "com.evbetor.app.widget.ScrollChildSwipeRefreshLayout");
     expect("ranking_list_frag", R.layout.ranking_list_frag, "ranking_list_view", R.id.ranking_list_view, "androidx.recyclerview.widget.RecyclerView");

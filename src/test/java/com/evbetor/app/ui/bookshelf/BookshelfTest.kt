@@ -1,19 +1,41 @@
 package com.evbetor.app.ui.bookshelf
 
+import and.legendnovel.app.R
+import and.legendnovel.app.ui.bookshelf.folder.FolderActivity
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.MainActivity
+import com.evbetor.app.ui.bookdetail.BookDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
-/** The shelf tab of the main screen lists the books the server keeps on the reader's shelf. */
+/** The shelf tab: books added from their detail, sorted, managed, removed, and filed in folders. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BookshelfTest {
     private var userId = 0
+    private val lighthouse = "The Lighthouse Keeper's Daughter"
+    private val ashes = "Ashes of the Ninth Kingdom"
 
     @Before
     fun signIn() {
@@ -21,20 +43,116 @@ class BookshelfTest {
         Replacement.account(userId).shelf.clear()
     }
 
-    private fun openShelf(): MainActivity = Screens.main("bookshelf")
+    /** Adds each book through its detail page's button, as a reader does. */
+    private fun addFromDetail(vararg bookIds: Int) {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for (id in bookIds) {
+            BookDetailActivity.start(host, "test", id)
+            val detail = Screens.next() as BookDetailActivity
+            Replacement.waitUntil { detail.findViewById<TextView>(R.id.book_detail_add).text.isNotEmpty() }
+            detail.findViewById<View>(R.id.book_detail_add).performClick()
+            Replacement.waitUntil { Replacement.account(userId).shelf.containsKey("$id") }
+        }
+    }
+
+    private fun openShelf(vararg titles: String): MainActivity = Screens.main("bookshelf").also { main ->
+        Replacement.waitUntil { Screens.texts(main).containsAll(titles.toList()) }
+    }
+
+    /** The shelf row showing this title, in the page on screen. */
+    private fun row(main: Activity, title: String): View = main.findViewById<RecyclerView>(R.id.rv_bookshelf).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.texts(it).contains(title) }
+    }
+
+    private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
-    fun aBookAddedToTheShelfIsListedAndGoneOnceRemoved() {
-        val store = AppInjector.createShelfStore()
-        store.addToDefaultLibrary(1001).blockingAwait()
-        val activity = openShelf()
-        Replacement.waitUntil { Screens.texts(activity).any { it.contains("The Lighthouse Keeper's Daughter") } }
+    fun booksAddedFromTheirDetailAreSortedManagedAndRemoved() {
+        addFromDetail(1001, 1002)
+        val main = openShelf(lighthouse, ashes)
+        Screens.savePng(main, File("target/screens/BookshelfTest-shelf.png"))
 
-        store.deleteSingleBookShelf(1001).blockingAwait()
-        Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") }
-        val again = openShelf()
-        Screens.idle(java.time.Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.sort_type).performClick()
+        Screens.savePng(popup(), File("target/screens/BookshelfTest-sort.png"))
+        popup().findViewById<View>(R.id.popup_book_shelf_sort1).performClick()
         Screens.idle()
-        assertFalse(Screens.texts(again).any { it.contains("The Lighthouse Keeper's Daughter") })
+        assertEquals(main.getString(R.string.library_sort_type_read), main.findViewById<TextView>(R.id.sort_type).text.toString())
+        assertEquals(1, AppHelper.mPreferences2.getInt("library_book_sort", 0))
+
+        main.findViewById<View>(R.id.bookshelf_top_panel_manager).performClick()
+        Screens.savePng(popup(), File("target/screens/BookshelfTest-manage.png"))
+        popup().findViewById<View>(R.id.popup_book_shelf_book_manager).performClick()
+        Screens.idle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.shelf_bottom_action_group).visibility)
+        Screens.tap(row(main, ashes))
+        Screens.savePng(main, File("target/screens/BookshelfTest-selected.png"))
+        main.findViewById<View>(R.id.action_shelf_delete).performClick()
+        Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1002") }
+        Replacement.waitUntil { !Screens.texts(main).contains(ashes) }
+        assertTrue(Screens.texts(main).contains(lighthouse))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.shelf_bottom_action_group).visibility)
+    }
+
+    @Test
+    fun aBookMovedIntoANewFolderIsListedWhenTheFolderOpens() {
+        AppInjector.createShelfStore().addToDefaultLibrary(1001).blockingAwait()
+        val main = openShelf(lighthouse)
+        main.findViewById<View>(R.id.class_folder).performClick()
+        Replacement.waitUntil { Screens.texts(main).contains("+ New folder") }
+        Screens.tap(main.findViewById(R.id.item_bookshelf_add))
+        dialog().findViewById<EditText>(R.id.dialog_folder_view).setText("Beach reads")
+        dialog().findViewById<View>(R.id.dialog_folder_confirm).performClick()
+        Replacement.waitUntil { Screens.texts(main).contains("Beach reads") }
+
+        main.findViewById<View>(R.id.class_all).performClick()
+        Replacement.waitUntil { Screens.texts(main).contains(lighthouse) }
+        main.findViewById<View>(R.id.bookshelf_top_panel_manager).performClick()
+        popup().findViewById<View>(R.id.popup_book_shelf_book_manager).performClick()
+        Screens.tap(row(main, lighthouse))
+        main.findViewById<View>(R.id.action_move_to).performClick()
+        Replacement.waitUntil { Screens.texts(dialog()).contains("Beach reads") }
+        Screens.tap(dialog().findViewById<RecyclerView>(R.id.other_folder_list).getChildAt(0))
+        dialog().findViewById<View>(R.id.dialog_folder_confirm).performClick()
+        Screens.idle()
+
+        main.findViewById<View>(R.id.class_folder).performClick()
+        Replacement.waitUntil { Screens.texts(main).contains("Beach reads") }
+        Screens.tap(row(main, "Beach reads"))
+        val folder = Screens.next() as FolderActivity
+        Replacement.waitUntil { Screens.texts(folder).contains(lighthouse) }
+        Screens.savePng(folder, File("target/screens/BookshelfTest-folder.png"))
+    }
+
+    @Test
+    fun aLongPressOffersTheBooksActions() {
+        AppInjector.createShelfStore().addToDefaultLibrary(1001).blockingAwait()
+        val main = openShelf(lighthouse)
+        Screens.tap(row(main, lighthouse), long = true)
+        val texts = Screens.texts(dialog())
+        Screens.savePng(dialog(), File("target/screens/BookshelfTest-long-press.png"))
+        assertTrue(texts.toString(), texts.containsAll(listOf(lighthouse, main.getString(R.string.dialog_book_del))))
+        dialog().findViewById<View>(R.id.dialog_book_del).performClick()
+        Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") }
+        assertFalse(Screens.texts(main).contains(lighthouse))
+    }
+
+    /** In manage mode "Select all" takes every book, and its second tap leaves them all again. */
+    @Test
+    fun selectAllTakesEveryBookOnTheShelf() {
+        AppInjector.createShelfStore().run { addToDefaultLibrary(1001).blockingAwait(); addToDefaultLibrary(1002).blockingAwait() }
+        val main = openShelf(lighthouse, ashes)
+        main.findViewById<View>(R.id.bookshelf_top_panel_manager).performClick()
+        popup().findViewById<View>(R.id.popup_book_shelf_book_manager).performClick()
+        Screens.idle()
+        val selectAll = main.findViewById<TextView>(R.id.bookshelf_top_panel_all)
+        selectAll.performClick()
+        assertEquals(main.getString(R.string.folder_cancel_all), selectAll.text.toString())
+        selectAll.performClick()
+        assertEquals(main.getString(R.string.select_all), selectAll.text.toString())
+        selectAll.performClick()
+        main.findViewById<View>(R.id.action_shelf_delete).performClick()
+        Replacement.waitUntil { Replacement.account(userId).shelf.isEmpty() }
     }
 }

@@ -221,7 +221,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
     }
 
     override fun getSelectedCount(): Int {
-        return shelfType
+        return mAdapter.data.size
     }
 
     override fun getScreenUrl(): String {

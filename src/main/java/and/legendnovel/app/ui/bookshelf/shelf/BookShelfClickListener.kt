@@ -64,9 +64,9 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 )
             }
             3 -> {
-                // The view's tag holds a two-state toggle. Tag 0 with nothing selected does
-                // nothing. Tag 0 with a selection sets the red "cancel all" label, flips the tag
-                // to 1 and clears the selection. Any other tag, including a null one, selects all,
+                // The view's tag holds a two-state toggle. Tag 0 on an empty page does nothing.
+                // Tag 0 on a page with items selects them all, sets the red "cancel all" label and
+                // flips the tag to 1. Any other tag, including a null one, clears the selection,
                 // restores the grey label and sets the tag back to 0.
                 if (v.tag == 0) {
                     val selectedCount = fragment.currentManagerFragment.getSelectedCount()
@@ -76,10 +76,10 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                             setTextColor(Color.parseColor("#DE2F2F"))
                         }
                         v.tag = 1
-                        fragment.currentManagerFragment.onSelectionCleared()
+                        fragment.currentManagerFragment.selectAll()
                     }
                 } else {
-                    fragment.currentManagerFragment.selectAll()
+                    fragment.currentManagerFragment.onSelectionCleared()
                     fragment.mSelectAll.apply {
                         text = fragment.getString(R.string.select_all)
                         setTextColor(Color.parseColor("#333333"))
