@@ -2,9 +2,11 @@ package com.evbetor.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -30,6 +32,17 @@ public class EmptyView extends FrameLayout {
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // Its own views, one centred column: image, message, retry button and spinner.
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
+        column.addView(imageView = new ImageView(context));
+        column.addView(messageView = new TextView(context));
+        column.addView(retryButton = new TextView(context));
+        column.addView(progressBar = new ContentLoadingProgressBar(context));
+        retryButton.setText("Try again");
+        addView(column, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        showState(Status.LOADING, 0, "");
     }
 
     /**
