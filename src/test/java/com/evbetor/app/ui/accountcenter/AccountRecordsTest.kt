@@ -1,20 +1,30 @@
 package com.evbetor.app.ui.accountcenter
 
+import and.legendnovel.app.R
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.evbetor.app.ui.rewards.RewardsActivity
 import com.evbetor.app.ui.accountcenter.record.RecordActivity
 import com.evbetor.app.ui.payment.log.PaymentLogActivity
 import com.evbetor.app.ui.payment.premium.PremiumActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
-/** The account's record screens list what the server keeps: top-ups, premium grants and gifts given. */
+/** The account's record screens list what the server keeps: top-ups, premium got from a check-in, gifts given. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountRecordsTest {
     private var userId = 0
     private val now = System.currentTimeMillis() / 1000
@@ -38,13 +48,23 @@ class AccountRecordsTest {
     }
 
     @Test
-    fun thePremiumHistoryListsTheGrants() {
-        Replacement.account(userId).premiums.add(mutableMapOf<String, Any>("id" to 900100, "premium_coin" to 25, "premium_remain" to 25,
-            "premium_create" to now, "premium_end" to now + 30 * 86400L, "type" to "check-in", "status" to 1,
-            "desc" to "Daily check-in", "action_name" to "", "action" to "", "book_name" to ""))
-        val premium = Screens.start(PremiumActivity::class.java, Intent(app, PremiumActivity::class.java))
-        Replacement.waitUntil { Screens.texts(premium).any { it.contains("Daily check-in") } }
-        assertTrue(Screens.texts(premium).contains("+25"))
+    fun thePremiumHistoryListsThePremiumOfACheckIn() {
+        Replacement.account(userId).checkIns.clear()
+        val premium = Replacement.user(userId).premium
+        // The Me tab's check-in card leads to the missions screen, whose check-in grants premium.
+        val main = Screens.main("user")
+        main.findViewById<View>(R.id.account_center_lottery).performClick()
+        val missions = Screens.next() as RewardsActivity
+        Replacement.waitUntil { missions.findViewById<View>(R.id.mission_list).findViewById<View>(R.id.welfare_sign_button) != null }
+        missions.findViewById<View>(R.id.mission_list).findViewById<View>(R.id.welfare_sign_button).performClick()
+        Replacement.waitUntil { Replacement.user(userId).premium > premium }
+        val granted = Replacement.user(userId).premium - premium
+
+        main.findViewById<View>(R.id.account_center_premium_group).performClick()
+        val history = Screens.next() as PremiumActivity
+        Replacement.waitUntil { Screens.texts(history).contains("+$granted") }
+        Screens.savePng(history, File("target/screens/AccountRecordsTest-premium.png"))
+        assertEquals("${premium + granted}", history.findViewById<TextView>(R.id.tv_premium).text.toString())
     }
 
     @Test
