@@ -288,7 +288,16 @@ final class Api {
         on("user.send_email", this::sendEmailCode);
         on("user.send_email_login", this::sendEmailCode);
         on("user.check_emailcode", r -> checkEmailCode(r));
-        on("user.check_emailcode_login", r -> checkEmailCode(r));
+        on("user.check_emailcode_login", r -> {
+            Object checked = checkEmailCode(r);
+            if (!"reset_email".equals(r.strOr("", "send_type"))) return checked;
+            // The checked code of a change of email moves the signed-in user to the new address.
+            User u = who(r, true).user, other = store.userByEmail(r.str("email"));
+            if (other != null && other != u) throw new ApiError(400, 4009, "This email is already registered.");
+            store.emailCodes.remove(r.str("email").trim().toLowerCase());
+            u.email = r.str("email").trim();
+            return checked;
+        });
         on("user.email_set_pass", this::setPassword);
         on("user.password_check", r -> {
             User u = who(r, true).user;

@@ -1,48 +1,130 @@
 package com.evbetor.app.ui.authorization
 
+import and.legendnovel.app.R
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.evbetor.app.injection.AppInjector
+import com.evbetor.app.ui.account.email.EmailBindActivity
 import com.evbetor.app.ui.authorization.email.EmailLoginActivity
+import com.evbetor.app.widget.EmailCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import testsupport.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
+/** Signing in from the Me tab: email sign-in, registration, password reset, and the social buttons. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EmailLoginTest {
 
-    /** Opens the email sign-in with the email given, types the password and taps the button. */
-    private fun signIn(password: String): EmailLoginActivity {
+    /** The Me tab's "tap to sign in" opens the sign-in screen. */
+    private fun openSignIn(): LoginActivity {
         Replacement.server
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, EmailLoginActivity::class.java)
-        val activity = Screens.start(EmailLoginActivity::class.java, intent)
-        val fragment = activity.fragment
-        fragment.emailEdit.setText("reader@example.com")
-        fragment.actionButton.performClick()
-        Replacement.waitUntil { fragment.mAllState.currentPage == 2 }
-        fragment.passwordEdit.setText(password)
-        fragment.actionButton.performClick()
+        val main = Screens.main("user")
+        main.findViewById<View>(R.id.account_center_header_user_click_area).performClick()
+        return Screens.await() as LoginActivity
+    }
+
+    /** The sign-in screen's email button, then the email typed and "Next". */
+    private fun emailStep(email: String): EmailLoginActivity {
+        openSignIn().findViewById<View>(R.id.login_email).performClick()
+        val activity = Screens.await() as EmailLoginActivity
+        activity.fragment.emailEdit.setText(email)
+        activity.fragment.actionButton.performClick()
+        return activity
+    }
+
+    private fun signIn(email: String, password: String): EmailLoginActivity {
+        val activity = emailStep(email)
+        Replacement.waitUntil { activity.fragment.mAllState.currentPage == 2 }
+        activity.fragment.passwordEdit.setText(password)
+        activity.fragment.actionButton.performClick()
         Replacement.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         return activity
     }
 
+    /** Types the code the server mailed to this address, one digit at a time. */
+    private fun typeCode(code: EmailCode, email: String) {
+        val sent = Replacement.server.store().emailCode(email)!!
+        for (c in sent) code.codeInput.setText(c.toString())
+    }
+
     @Test
     fun theRightPasswordSignsIn() {
-        val activity = signIn("reading123")
-        assertEquals(activity.getString(and.legendnovel.app.R.string.email_login_success), ShadowToast.getTextOfLatestToast())
+        val activity = signIn("reader@example.com", "reading123")
+        Screens.savePng(activity, File("target/screens/EmailLoginTest-password.png"))
+        assertEquals(activity.getString(R.string.email_login_success), ShadowToast.getTextOfLatestToast())
         assertTrue(AppInjector.getCoreStoreCount() > 0)
     }
 
     @Test
     fun aWrongPasswordIsRefused() {
-        signIn("wrong-password1")
+        signIn("reader@example.com", "wrong-password1")
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Incorrect"))
+        assertEquals(0, AppInjector.getCoreStoreCount())
+    }
+
+    @Test
+    fun aNewEmailRegistersWithTheMailedCode() {
+        val activity = emailStep("new.reader@example.com")
+        Replacement.waitUntil { activity.fragment.mAllState.currentPage == 3 && Replacement.server.store().emailCode("new.reader@example.com") != null }
+        Screens.savePng(activity, File("target/screens/EmailLoginTest-code.png"))
+        typeCode(activity.fragment.codeInput, "new.reader@example.com")
+        activity.fragment.actionButton.performClick()
+        Replacement.waitUntil { activity.fragment.mAllState.currentPage == 4 }
+        activity.fragment.nickEdit.setText("Newcomer")
+        activity.fragment.setPassEdit.setText("fresh-pages1")
+        activity.fragment.actionButton.performClick()
+        Replacement.waitUntil { Replacement.server.store().userByEmail("new.reader@example.com") != null }
+        Replacement.waitUntil { AppInjector.getCoreStoreCount() > 0 }
+        assertEquals("Newcomer", Replacement.server.store().userByEmail("new.reader@example.com").nick)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetThroughTheMailedCode() {
+        val activity = emailStep("shelf@example.com")
+        Replacement.waitUntil { activity.fragment.mAllState.currentPage == 2 }
+        activity.findViewById<View>(R.id.frag_email_pw_reset).performClick()
+        val reset = Screens.next() as EmailBindActivity
+        fun <T : View> v(id: Int): T = reset.findViewById(id)
+        Replacement.waitUntil { Replacement.server.store().emailCode("shelf@example.com") != null }
+        Screens.savePng(reset, File("target/screens/EmailLoginTest-reset.png"))
+        typeCode(v(R.id.activity_email_code_edit), "shelf@example.com")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_set_pass).visibility == View.VISIBLE }
+        v<EditText>(R.id.activity_email_set_pass_edit).setText("new-shelf789")
+        v<EditText>(R.id.activity_email_set_pass_edit_again).setText("new-shelf789")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { reset.isFinishing }
+        assertEquals("new-shelf789", Replacement.server.store().userByEmail("shelf@example.com").password)
+
+        activity.fragment.passwordEdit.setText("new-shelf789")
+        activity.fragment.actionButton.performClick()
+        Replacement.waitUntil { AppInjector.getCoreStoreCount() > 0 }
+    }
+
+    @Test
+    fun aSocialSignInThatTheServiceRefusesLeavesTheReaderSignedOut() {
+        val login = openSignIn()
+        Screens.savePng(login, File("target/screens/EmailLoginTest-sign-in.png"))
+        login.findViewById<View>(R.id.login_google).performClick()
+        Screens.idle()
+        val google = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, Intent())
+        Screens.idle()
+        assertTrue(!login.isFinishing)
         assertEquals(0, AppInjector.getCoreStoreCount())
     }
 }

@@ -238,11 +238,17 @@ class EmailBindFragment : Fragment() {
             emailActionText.text = getString(R.string.email_step_next)
             mAllState.currentPage = 3
             // Unlike the other steps, the first Runnable here returns to the send-code step
-            // instead of finishing the activity.
+            // instead of finishing the activity. The checked code completes a change of email;
+            // the other flows set a password next.
             mAllState.state = (
                 androidx.work.impl.model.e(
                     Runnable { showSendCodeStep() },
-                    Runnable { showSetPassStep() }
+                    Runnable {
+                        if (mAllState.tag != "change_email") showSetPassStep() else {
+                            AppUtils.showToast(requireContext(), getString(R.string.email_change_success))
+                            requireActivity().finish()
+                        }
+                    }
                 )
             )
         }

@@ -16,7 +16,7 @@ class EmailBindViewModel(
      */
     val codeSentSubject = BehaviorSubject.create<User>()
     val userInfo: BehaviorSubject<User> get() = codeSentSubject
-    /** Failures with the server's code and message; the screen shows them as a toast. */
+    /** Server messages shown as a toast: failures, and the sent code of the password steps. */
     val passCodeSubject = PublishSubject.create<MessageResult>()
     val errors: PublishSubject<MessageResult> get() = passCodeSubject
     /** A code was sent to the email to bind or to change to. */
@@ -107,7 +107,7 @@ class EmailBindViewModel(
 
     fun sendChangePassCode(email: String) {
         val disposable = repository.sendLoginCode(email, "reset_pass", null)
-            .doOnSuccess { sendSubject.onNext(it) }
+            .doOnSuccess { passCodeSubject.onNext(MessageResult(0, it)) }
             .doOnError { errorSubject.onNext(it) }
             .ignoreElement()
             .onErrorComplete()
@@ -116,12 +116,12 @@ class EmailBindViewModel(
     }
 
     /**
-     * This uses sendNoLoginCode and discards the response, so observers only receive true on
-     * success.
+     * The code is sent as the code step opens, so its answer is only shown, like sendChangePassCode's:
+     * moving on waits for the code's check.
      */
     fun sendRetrievePassCode(email: String) {
         val disposable = repository.sendNoLoginCode(email, "retrieve_pass")
-            .doOnSuccess { retrieveSubject.onNext(true) }
+            .doOnSuccess { passCodeSubject.onNext(MessageResult(0, it)) }
             .doOnError { errorSubject.onNext(it) }
             .ignoreElement()
             .onErrorComplete()

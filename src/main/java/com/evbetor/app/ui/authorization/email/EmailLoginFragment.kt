@@ -188,9 +188,7 @@ class EmailLoginFragment : Fragment() {
 
         }
 
-        binding!!.fragEmailPwReset.setOnClickListener {
-            showCodeInput()
-        }
+        binding!!.fragEmailPwReset.setOnClickListener(EmailClickListener(this, 3))
 
         emailClearView.setOnClickListener {
             binding!!.fragEmailEdit.text = null
@@ -520,8 +518,8 @@ class EmailLoginFragment : Fragment() {
         )
         actionText.text = getString(R.string.email_step_next)
 
-        // A register code is sent every time this step is shown, including from the password reset
-        // link and from the back step of the set-password screen.
+        // A register code is sent every time this step is shown, including from the back step of
+        // the set-password screen.
         mViewModel.sendRegisterCode(mAllState.keyword)
 
         mAllState.currentPage = 3

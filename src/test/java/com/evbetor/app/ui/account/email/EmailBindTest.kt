@@ -5,6 +5,7 @@ import and.legendnovel.app.R
 import android.view.View
 import android.widget.EditText
 import com.evbetor.app.widget.EmailCode
+import com.evbetor.app.ui.accountcenter.userinfo.UserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,27 @@ class EmailBindTest {
         Replacement.waitUntil { activity.isFinishing }
         assertEquals("new.reader@example.com", Replacement.user(userId).email)
         assertEquals(userId, Replacement.signIn("new.reader@example.com", "binding77"))
+    }
+
+    @Test
+    fun aChangedEmailIsStoredOnceTheMailedCodeIsChecked() {
+        val userId = Replacement.signIn("shelf@example.com", "shelf456")
+        val app = RuntimeEnvironment.getApplication()
+        val info = Screens.start(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java))
+        Replacement.waitUntil { Screens.texts(info).contains("shelf@example.com") }
+        info.findViewById<View>(R.id.user_info_mobile_group).performClick()
+        val activity = Screens.next() as EmailBindActivity
+        fun <T : View> v(id: Int): T = activity.findViewById(id)
+        v<EditText>(R.id.activity_email_pw_edit).setText("shelf456")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_group).visibility == View.VISIBLE }
+        v<EditText>(R.id.activity_email_edit).setText("moved.reader@example.com")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_code_group).visibility == View.VISIBLE }
+        val code = Replacement.server.store().emailCode("moved.reader@example.com")!!
+        for (c in code) v<EmailCode>(R.id.activity_email_code_edit).codeInput.setText(c.toString())
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { activity.isFinishing }
+        assertEquals("moved.reader@example.com", Replacement.user(userId).email)
     }
 }
