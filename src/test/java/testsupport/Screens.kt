@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,15 +37,21 @@ object Screens {
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         .addCategory(Intent.CATEGORY_LAUNCHER)
 
+    /** The screen an intent names, or the one the manifest resolves it to. */
+    private fun componentOf(intent: Intent) = intent.component
+        ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+            android.content.ComponentName(it.packageName, it.name)
+        }
+
+    /** The class name of the screen that the app asked for next, without starting it; null for none. */
+    fun nextAsked(): String? = shadowOf(app).nextStartedActivity?.let { componentOf(it)?.className ?: "$it" }
+
     /**
      * Starts the screen that the app asked for most recently and not yet shown, or null.
      */
     fun next(): Activity? {
         val intent = shadowOf(app).nextStartedActivity ?: return null
-        val component = intent.component
-            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
-                android.content.ComponentName(it.packageName, it.name)
-            } ?: return null
+        val component = componentOf(intent) ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         return start(type, intent.setComponent(component))
@@ -78,27 +86,18 @@ object Screens {
         if (time.isZero) looper.idle() else looper.idleFor(time)
     }
 
-    /** A finger's tap on the middle of [view], as the screen's touch handling sees it. */
-    fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            activity.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
-        idle()
-    }
-
     /** The shown text view that reads [text]. */
-    fun textView(activity: Activity, text: String): TextView {
+    fun textView(root: View, text: String): TextView {
         fun find(v: View): TextView? {
             if (v.visibility != View.VISIBLE) return null
             if (v is TextView && v.text.toString() == text) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" shown")
+        return find(root) ?: throw AssertionError("no \"$text\" shown")
     }
+
+    fun textView(activity: Activity, text: String): TextView = textView(activity.window.decorView, text)
 
     fun texts(view: View): List<String> {
         val out = ArrayList<String>()
@@ -115,13 +114,7 @@ object Screens {
 
     /** Taps what shows [text] on [root]: the nearest view around it that answers a tap. */
     fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view: View? = find(root) ?: throw AssertionError("nothing shows \"$text\"")
+        var view: View? = textView(root, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         idle()
@@ -129,8 +122,32 @@ object Screens {
 
     fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
-    fun savePng(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    /**
+     * A finger's tap on the view (a long press with [long]), delivered through its window as the
+     * device delivers it, so that list rows reach their adapters' touch listeners.
+     */
+    fun tap(view: View, long: Boolean = false) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val root = view.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (long) idle(Duration.ofMillis(700))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    fun savePng(activity: Activity, file: File) = savePng(activity.window.decorView, file)
+
+    /** The picture of a window's root view, such as a dialog's or a pop-up's (laid out here if its window did not). */
+    fun savePng(root: View, file: File) {
+        if (root.width == 0) {
+            val spec = View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST)
+            root.measure(spec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
         val width = if (root.width > 0) root.width else 1080
         val height = if (root.height > 0) root.height else 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

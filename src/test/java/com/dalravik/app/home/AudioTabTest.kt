@@ -26,7 +26,7 @@ class AudioTabTest {
         val main = Screens.main("audio")
         Replacement.waitUntil(20_000) { Screens.texts(main).any { it.contains("Starfall Courier") } }
 
-        Screens.tap(main, Screens.textView(main, "Search audiobooks"))
+        Screens.tap(Screens.textView(main, "Search audiobooks"))
         assertTrue(Screens.await() is AudioSearchActivity)
         main.findViewById<android.view.View>(R.id.iv_welfare).performClick()
         val favourites = Screens.await()

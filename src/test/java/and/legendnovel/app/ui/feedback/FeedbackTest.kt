@@ -39,7 +39,7 @@ class FeedbackTest {
         Screens.textView(help, "My feedback").performClick()
         val list = Screens.await() as UserFeedBackActivity
         Replacement.waitUntil { Screens.texts(list).contains("The font is too small") }
-        Screens.tap(list, Screens.textView(list, "The font is too small"))
+        Screens.tap(Screens.textView(list, "The font is too small"))
         val thread = Screens.await()
         assertTrue(thread is FeedBackDetailActivity)
         Replacement.waitUntil { Screens.texts(thread!!).contains("The font is too small") }

@@ -2,8 +2,6 @@ package com.evbetor.app.ui.comment
 
 import and.legendnovel.app.R
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -84,7 +82,7 @@ class CommentTest {
         }
         val content = row!!.findViewById<TextView>(R.id.comment_item_content).text.toString()
         val comment = stored(1002).first { it["content"] == content }
-        tap(activity, row!!.findViewById(R.id.comment_item_like))
+        Screens.tap(row!!.findViewById(R.id.comment_item_like))
         Replacement.waitUntil { userId in (comment["voters"] as Set<*>) }
     }
 
@@ -112,18 +110,5 @@ class CommentTest {
         assertEquals(count, Replacement.server.store().comments.size)
         dialog.findViewById<View>(R.id.rule_tv).performClick()
         assertTrue(Screens.next() is CommentRuleActivity)
-    }
-
-    /** A finger's tap on the view, delivered through the window as the device delivers it. */
-    private fun tap(activity: Activity, view: View) {
-        val at = IntArray(2)
-        view.getLocationOnScreen(at)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Screens.idle()
     }
 }

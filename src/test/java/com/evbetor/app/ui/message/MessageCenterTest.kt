@@ -32,7 +32,7 @@ class MessageCenterTest {
         inbox.findViewById<View>(R.id.header_root).performClick()
         val system = Screens.await()!!
         Replacement.waitUntil { Screens.texts(system).contains("Welcome") }
-        Screens.tap(system, Screens.textView(system, "Welcome"))
+        Screens.tap(Screens.textView(system, "Welcome"))
         Replacement.waitUntil { 1 in account.readMessages }
 
         val older = Screens.start(MessageActivity::class.java)
