@@ -33,5 +33,6 @@ object Replacement {
     }.first { (it["id"] as Number).toInt() == chapterId }["content"] as String
 
     /** Runs the main looper until the condition holds; see [Screens.waitUntil]. */
-    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) = Screens.waitUntil(timeoutMs, condition)
+    fun waitUntil(timeoutMs: Long = 30_000, shown: () -> Any? = { null }, condition: () -> Boolean) =
+        Screens.waitUntil(timeoutMs, shown, condition)
 }

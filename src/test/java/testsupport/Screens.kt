@@ -51,14 +51,14 @@ object Screens {
 
     /**
      * Runs the main looper until the condition holds, while the app's background work goes on;
-     * fails after timeoutMs.
+     * fails after timeoutMs, telling what [shown] answers then.
      */
-    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, shown: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms; shown: ${shown()}")
             Thread.sleep(20)
         }
     }
@@ -91,8 +91,38 @@ object Screens {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    fun savePng(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    /** The first shown text view under [root] that reads [text], or null. */
+    fun find(root: View, text: String): TextView? {
+        if (root.isShown && root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /**
+     * Taps [view] as a finger does: a press and a release at its centre, sent through the window it
+     * is shown in, so that click listeners and lists' item-touch listeners both see it.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(now, now, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    /** Taps the shown text [text] in [activity]'s window. */
+    fun tap(activity: Activity, text: String) =
+        tap(find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}"))
+
+    fun savePng(activity: Activity, file: File) = savePng(activity.window.decorView, file)
+
+    /** Saves what [root] (a window's decor view, e.g. a dialog's) draws. */
+    fun savePng(root: View, file: File) {
         val width = if (root.width > 0) root.width else 1080
         val height = if (root.height > 0) root.height else 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -3,20 +3,26 @@ package and.legendnovel.app
 import and.legendnovel.app.ui.booklabel.BookLabelSetActivity
 import and.legendnovel.app.ui.section.SectionChoiceActivity
 import android.app.Activity
-import android.view.View
+import android.content.Intent
+import android.net.Uri
 import com.evbetor.app.ui.MainActivity
+import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.ui.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppTestRunner
+import testsupport.Replacement
 import testsupport.Screens
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
 
     private fun launch(): SplashActivity {
@@ -25,21 +31,23 @@ class StartTest {
         return splash
     }
 
+    /** A first start as a reader sees it: picks "For her" and goes on, then skips the labels. */
     private fun onboard(): List<Activity> {
         launch()
         val section = Screens.next()
         assertTrue(section is SectionChoiceActivity)
-        section!!.findViewById<View>(R.id.section_choice_woman).performClick()
-        section.findViewById<View>(R.id.tv_next_step).performClick()
-        Screens.idle()
+        Screens.tap(section!!, "For her")
+        Screens.tap(section, "Next")
         // the main screen opens first and the label screen over it: the top one is the last started
         val afterSection = Screens.all()
         val labels = afterSection.first()
         assertTrue(labels is BookLabelSetActivity)
-        labels.findViewById<View>(R.id.tv_jump).performClick()
-        Screens.idle()
+        Screens.tap(labels, "Skip")
         return afterSection + Screens.all()
     }
+
+    private fun shownTab(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAG)!!
+        .childFragmentManager.findFragmentById(R.id.main_home_container)
 
     @Test
     fun firstLaunchGoesThroughSectionAndLabelsToMain() {
@@ -47,6 +55,18 @@ class StartTest {
         val main = screens.last()
         assertTrue(main is MainActivity)
         assertNotNull(main.findViewById<BottomNavigationView>(R.id.main_home_navigation))
+    }
+
+    /** The section a reader picks is the one whose channels the store shows (the app's woman is 1). */
+    @Test
+    fun aReaderWhoPicksForHerSeesTheWomensChannels() {
+        val channels = Replacement.server.store().list("channels")
+        val hers = channels.filter { (it["section"] as Number).toInt() == 1 }.map { it["name"].toString() }
+        val his = channels.map { it["name"].toString() } - hers.toSet()
+        val main = onboard().last() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_nav_store
+        Screens.waitUntil(20_000) { Screens.texts(main).containsAll(hers) }
+        assertFalse(Screens.texts(main).any { it in his })
     }
 
     @Test
@@ -72,12 +92,44 @@ class StartTest {
         for ((item, page) in tabs) {
             navigation.selectedItemId = item
             Screens.idle()
-            val host = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAG)!!
-            val shown = host.childFragmentManager.findFragmentById(R.id.main_home_container)
+            val shown = shownTab(main)
             assertEquals(page.first, shown?.tag)
             assertTrue(shown!!.isVisible)
             if (shown.javaClass.simpleName != page.second) missing.add(page.second)
         }
         assertEquals("tab pages not in the build", emptyList<String>(), missing)
+    }
+
+    /** Other screens open the main screen on a tab through the open.page.HOME action. */
+    @Test
+    fun theHomeActionOpensTheTabItNames() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(Intent("open.page.HOME").putExtra("tab", "discover").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val main = Screens.next() as MainActivity
+        assertEquals("discover", shownTab(main)?.tag)
+    }
+
+    /** A link the main screen is opened with (a deep link, the server's links) opens its screen. */
+    @Test
+    fun aLinkOpensItsScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        Screens.start(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .setData(Uri.parse("legendnovelapp://navigator/book/1002")))
+        assertTrue(Screens.all().any { it is BookDetailActivity })
+    }
+
+    @Test
+    fun backOnTheMainScreenAsksBeforeLeaving() {
+        val main = Screens.start(MainActivity::class.java)
+        fun answer(button: String) {
+            main.onBackPressed()
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue("Leave the app?" in Screens.texts(dialog))
+            Screens.find(dialog, button)!!.performClick()
+        }
+        answer("Cancel")
+        assertFalse(main.isFinishing)
+        answer("Exit")
+        assertTrue(main.isFinishing)
     }
 }
