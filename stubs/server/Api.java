@@ -107,7 +107,12 @@ final class Api {
         on("book.classlist", this::genres);
         on("book.list", this::genreBooks);
         on("recommend.index", this::storeBlocks);
-        on("recommend.index2", this::storeBlocks);
+        on("recommend.index2", r -> {
+            List<Object> page = new ArrayList<>(storeBlocks(r));
+            // Section 5 is the audio tab's store page, which has no such shortcuts.
+            if (r.num(0, "section") != 5) page.add(0, shortcuts(r));
+            return page;
+        });
         on("recommend.get_more", r -> storeBlock(r, r.strOr("1", "tj_id")));
         on("recommend.featured", this::featured);
         on("recommend.featured_special", this::featured);
@@ -141,7 +146,11 @@ final class Api {
         });
         on("topic.topic_book_list", r -> slice(topics(r), r.num(0, "offset"), r.num(10, "limit")));
         on("topic.get_book_list", r -> topic(r, r.num(1, "id")));
-        on("item_recommend.index", r -> topic(r, r.num(1, "id")));
+        on("item_recommend.index", r -> {
+            Map<String, Object> t = topic(r, r.num(1, "id"));
+            return obj("title", t.get("title"), "list", List.of(obj("pos_id", 100 + (int) t.get("id"), "style", 101, "name", t.get("title"),
+                    "desc", t.get("intro"), "books", t.get("books"))));
+        });
         on("chaseUpdate.userBookAllList", r -> {
             Account a = who(r, false).acc;
             List<Object> list = new ArrayList<>();
@@ -661,7 +670,7 @@ final class Api {
         long now = Store.now();
         for (Object o : (List<Object>) popupData.getOrDefault(position, List.of())) {
             Map<String, Object> p = (Map<String, Object>) o;
-            String link = "legendnovelapp://open/book/" + i(p, "book_id");
+            String link = "legendnovelapp://navigator/book/" + i(p, "book_id");
             list.add(obj("id", i(p, "id"), "title", s(p, "title"), "desc", s(p, "desc"), "url", link,
                     "group_id", i(p, "group_id"), "start_time", now + l(p, "start"), "end_time", now + l(p, "end"),
                     "update_time", now, "pop_position", position, "pop_type", i(p, "pop_type"), "pop_relation_id", i(p, "book_id"),
@@ -673,7 +682,7 @@ final class Api {
     private Map<String, Object> splash(Req r) {
         Map<String, Object> sp = (Map<String, Object>) store.data.get("splash");
         int book = i(sp, "book_id");
-        String link = "legendnovelapp://open/book/" + book;
+        String link = "legendnovelapp://navigator/book/" + book;
         long now = Store.now();
         return obj("id", i(sp, "id"), "title", s(sp, "title"), "book_id", book,
                 "image", r.base + "cdn/splash/" + i(sp, "id") + ".png", "img_url", r.base + "cdn/splash/" + i(sp, "id") + ".png",
@@ -753,15 +762,37 @@ final class Api {
         switch (tjId) {
             case "2": list = sortedBy("reads"); name = "Popular now"; break;
             case "3": list = sortedBy("updated"); name = "Fresh updates"; break;
-            default: list = sectionBooks(r); name = "Editor's picks"; tjId = "1";
+            default: list = channelBooks(r); name = "Editor's picks"; tjId = "1";
+        }
+        // A topic page's section (pos id 100 + the topic's id) lists the topic's books.
+        for (Map<String, Object> t : store.list("topics")) {
+            if (r.num(0, "tj_id") != 100 + i(t, "id")) continue;
+            list = new ArrayList<>();
+            for (int b : ints(t.get("books"))) list.add(store.bookById.get(b));
+            name = s(t, "title");
+            tjId = String.valueOf(100 + i(t, "id"));
         }
         List<Object> bs = books(r, list, 10);
         return obj("tj_id", tjId, "id", Integer.parseInt(tjId), "pos_id", Integer.parseInt(tjId), "name", name, "title", name,
-                "type", "1", "style", 1, "data", bs, "books", bs, "list", bs);
+                "type", "1", "style", 1, "data", bs, "books", bs, "list", bs,
+                "more_url", "legendnovelapp://navigator/more/" + tjId + "?section=" + r.num(0, "section"));
     }
 
-    private Object storeBlocks(Req r) {
+    private List<Object> storeBlocks(Req r) {
         return List.of(storeBlock(r, "1"), storeBlock(r, "2"), storeBlock(r, "3"));
+    }
+
+    /** The store page's shortcuts (style 137): the handpicked list, topics, finished and free books, each topic's page. */
+    private Map<String, Object> shortcuts(Req r) {
+        String section = "?section=" + r.num(0, "section");
+        List<Object> nav = new ArrayList<>();
+        String[][] fixed = {{"Handpicked", "boutique"}, {"Topics", "topic"}, {"Finished", "done" + section}, {"Free", "free" + section},
+                {"Rankings", "ranking/1" + section}};
+        for (String[] f : fixed) nav.add(obj("id", nav.size() + 1, "title", f[0], "link", "legendnovelapp://navigator/" + f[1]));
+        for (Map<String, Object> t : store.list("topics"))
+            nav.add(obj("id", nav.size() + 1, "title", s(t, "title"), "link", "legendnovelapp://navigator/recommend/" + i(t, "id")));
+        for (Object o : nav) ((Map<String, Object>) o).put("icon", r.base + "cdn/navigator/" + ((Map<String, Object>) o).get("id") + ".png");
+        return obj("pos_id", 0, "style", 137, "name", "", "navigators", nav);
     }
 
     private Object featured(Req r) {
@@ -786,7 +817,7 @@ final class Api {
     private Object banners(Req r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> b : store.list("banners")) {
-            String link = "legendnovelapp://open/book/" + i(b, "book_id");
+            String link = "legendnovelapp://navigator/book/" + i(b, "book_id");
             out.add(obj("id", i(b, "id"), "title", s(b, "title"), "book_id", i(b, "book_id"),
                     "image", r.base + "cdn/banner/" + i(b, "id") + ".png", "url", link, "link", link));
         }
@@ -799,7 +830,7 @@ final class Api {
         long now = Store.now();
         for (Map<String, Object> e : store.list("events")) {
             out.add(obj("id", i(e, "id"), "title", s(e, "title"), "desc", s(e, "desc"),
-                    "url", "legendnovelapp://open/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
+                    "url", "legendnovelapp://navigator/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
                     "start_time", now + l(e, "start"), "end_time", now + l(e, "end"), "type", i(e, "type")));
         }
         int from = r.num(0, "next_id"), limit = r.num(10, "limit");
@@ -810,7 +841,7 @@ final class Api {
         List<Object> out = new ArrayList<>();
         int n = 0;
         for (Map<String, Object> c : store.list("channels")) {
-            String link = "legendnovelapp://open/genre?genre_id=" + i(c, "genre");
+            String link = "legendnovelapp://navigator/genre/" + i(c, "genre") + "?genre_id=" + i(c, "genre") + "&section=" + i(c, "section");
             out.add(obj("id", ++n, "name", s(c, "name"), "title", s(c, "name"), "icon", "", "url", link, "link", link));
         }
         return out;
@@ -844,7 +875,7 @@ final class Api {
     private List<Object> rankTitles() {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> k : store.list("rankings"))
-            out.add(obj("rank_id", i(k, "id"), "rank_name", s(k, "name"), "deep_link", "legendnovelapp://open/ranking/" + i(k, "id"),
+            out.add(obj("rank_id", i(k, "id"), "rank_name", s(k, "name"), "deep_link", "legendnovelapp://navigator/ranking/" + i(k, "id"),
                     "rank_type", String.valueOf(i(k, "id")), "icon", "", "rank_type_id", i(k, "id"), "rank_type_title", s(k, "name"),
                     "rank_list", List.of(obj("rank_id", i(k, "id"), "rank_title", s(k, "name"), "data_type", 1))));
         return out;
@@ -855,7 +886,10 @@ final class Api {
         for (Map<String, Object> k : store.list("rankings")) if (i(k, "id") == rank) order = s(k, "order");
         List<Object> out = new ArrayList<>();
         int n = 0;
-        for (Map<String, Object> b : sortedBy(order)) {
+        List<Map<String, Object>> ranked = new ArrayList<>(sectionBooks(r));
+        String key = order;
+        ranked.sort(Comparator.comparingDouble(b -> -d(b, key)));
+        for (Map<String, Object> b : ranked) {
             Map<String, Object> m = book(b, r);
             m.put("rank", ++n);
             m.put("ranking", n);
@@ -919,6 +953,8 @@ final class Api {
             if (!kw.isEmpty() && !hay.contains(kw)) continue;
             if (genre != 0 && i(b, "genre") != genre) continue;
             if (status != 0 && i(b, "status") != status) continue;
+            // The free list: books whose every chapter is free.
+            if (r.num(0, "is_free") == 1 && chapters(b).stream().anyMatch(c -> i(c, "price") > 0)) continue;
             boolean tagOk = true;
             for (String x : tags) {
                 boolean has = false;
