@@ -1,10 +1,16 @@
 package com.evbetor.app.ui.bookstore
 
 import and.legendnovel.app.R
+import and.legendnovel.app.ui.bookstore.storemore.StoreMoreActivity
+import and.legendnovel.app.ui.boutique.BoutiqueActivity
+import and.legendnovel.app.ui.recommend.TopicRecommendActivity
 import android.view.View
 import com.evbetor.app.ui.MainActivity
+import com.evbetor.app.ui.exclusive.ExclusiveFragment
 import com.evbetor.app.ui.search.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,13 +20,24 @@ import testsupport.Screens
 
 @RunWith(AppTestRunner::class)
 class StoreTabTest {
-    private val titles = Replacement.server.store().books.map { it["title"].toString() }
+    private val store = Replacement.server.store()
+    private val titles = store.books.map { it["title"].toString() }
+
+    private fun titlesOf(ids: List<*>) =
+        store.books.filter { (it["id"] as Number).toInt() in ids.map { id -> (id as Number).toInt() } }.map { it["title"].toString() }
 
     private fun openStore(): MainActivity {
         val main = Screens.start(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_nav_store
         Screens.idle()
         return main
+    }
+
+    /** Taps [text] once the store shows it; the screen that the tap opens. */
+    private fun openFromStore(text: String) = openStore().let { main ->
+        Replacement.waitUntil(20_000) { Screens.find(main.window.decorView, text) != null }
+        Screens.tap(main, text)
+        Screens.next()!!
     }
 
     @Test
@@ -35,5 +52,50 @@ class StoreTabTest {
         Replacement.waitUntil { main.findViewById<View>(R.id.home_recommend_search_box)?.isShown == true }
         main.findViewById<View>(R.id.home_recommend_search_box).performClick()
         assertTrue(Screens.next() is SearchActivity)
+    }
+
+    @Test
+    fun aBlocksMoreButtonListsItsBooks() {
+        val more = openFromStore("More")
+        assertTrue(more is StoreMoreActivity)
+        Replacement.waitUntil(20_000) { Screens.texts(more).any { it in titles } }
+    }
+
+    /** A channel's page ("Editor's picks" and the rest) holds the books of the channel's genre alone. */
+    @Test
+    fun aChannelShowsOnlyItsBooks() {
+        val main = openStore()
+        val channels = store.list("channels")
+        Replacement.waitUntil(20_000) { Screens.texts(main).any { name -> channels.any { it["name"] == name } } }
+        val channel = channels.first { Screens.find(main.window.decorView, it["name"].toString()) != null }
+        Screens.tap(main, channel["name"].toString())
+        val mine = store.books.filter { it["genre"] == channel["genre"] }.map { it["title"].toString() }
+        fun page() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExclusiveFragment>()
+            .single { it.arguments?.get("channel_id")?.toString() == channel["genre"].toString() }.requireView()
+        Replacement.waitUntil(20_000) { Screens.texts(page()).any { it in mine } }
+        assertEquals(emptyList<String>(), Screens.texts(page()).filter { it in titles && it !in mine })
+    }
+
+    @Test
+    fun theHandpickedShortcutListsBooks() {
+        val boutique = openFromStore("Handpicked")
+        assertTrue(boutique is BoutiqueActivity)
+        Replacement.waitUntil(20_000) { Screens.texts(boutique).any { it in titles } }
+    }
+
+    /** A topic's shortcut opens its page with the topic's books, and the page's "More" lists them too. */
+    @Test
+    fun aTopicsShortcutShowsTheTopicsBooks() {
+        val topic = store.list("topics").first()
+        val mine = titlesOf(topic["books"] as List<*>)
+        val page = openFromStore(topic["title"].toString())
+        assertTrue(page is TopicRecommendActivity)
+        Replacement.waitUntil(20_000) { Screens.texts(page).containsAll(mine) }
+        assertFalse(Screens.texts(page).any { it in titles && it !in mine })
+        Screens.tap(page, "More")
+        val more = Screens.next()!!
+        Replacement.waitUntil(20_000) { Screens.texts(more).containsAll(mine) }
+        assertFalse(Screens.texts(more).any { it in titles && it !in mine })
     }
 }

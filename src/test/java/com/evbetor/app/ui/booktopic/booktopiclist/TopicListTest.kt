@@ -2,7 +2,9 @@ package com.evbetor.app.ui.booktopic.booktopiclist
 
 import android.content.Intent
 import android.net.Uri
+import com.evbetor.app.ui.booktopic.BookTopicActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppTestRunner
@@ -13,6 +15,19 @@ import testsupport.Screens
 @RunWith(AppTestRunner::class)
 class TopicListTest {
     private val store = Replacement.server.store()
+
+    /** The topic list (/topic) shows the server's topics; a topic opens its books. */
+    @Test
+    fun theTopicListShowsTheTopicsAndATopicOpensItsBooks() {
+        val topic = store.list("topics").first()
+        val list = Screens.start(BookTopicActivity::class.java)
+        Replacement.waitUntil(20_000) { store.list("topics").all { it["title"] in Screens.texts(list) } }
+        Screens.tap(list, topic["title"].toString())
+        val books = Screens.next()
+        assertTrue(books is TopicListActivity)
+        val first = store.books.first { it["id"] == (topic["books"] as List<*>).first() }["title"]
+        Replacement.waitUntil(20_000) { first in Screens.texts(books!!) }
+    }
 
     @Test
     fun aTopicLinkShowsOnlyTheTopicsBooks() {
