@@ -100,11 +100,11 @@ class SearchDataRepository(val store: SearchDependencies) {
 
     /**
      * One page of the books that match keyword (any book when it is empty), in the given sort,
-     * status, genre and free filters; the page's next is the page to ask for after it (negative at
-     * the end).
+     * status, genre and free filters, in the given section (the current one when null); the page's
+     * next is the page to ask for after it (negative at the end).
      */
-    fun searchBookPage(keyword: String, sort: Int, status: String?, page: Int, size: Int, isFree: Int? = null, categoryId: String? = null): Single<app.bookstore.model.BookListPage> {
-        val section = store.searchCache.sectionId()
+    fun searchBookPage(keyword: String, sort: Int, status: String?, page: Int, size: Int, isFree: Int? = null, categoryId: String? = null, sectionId: Int? = null): Single<app.bookstore.model.BookListPage> {
+        val section = sectionId ?: store.searchCache.sectionId()
         val call: Single<PaginationModel<SearchBookModel>> = store.apiService.search(
             SearchModel(
                 sort,

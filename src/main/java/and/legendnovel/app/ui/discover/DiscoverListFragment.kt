@@ -175,9 +175,9 @@ class DiscoverListFragment : Fragment() {
                 replace(R.id.discover_select_frag, RankingListFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("rankingTab", tab)
-                            putInt("section", section)
+                            putInt("section", this@DiscoverListFragment.section)
                             putInt("left_pos",position)
-                            putInt("rank_id", rankId)
+                            putInt("rank_id", this@DiscoverListFragment.rankId)
                         }
                     }, null)
                 commit()

@@ -6,22 +6,30 @@ import and.legendnovel.app.ui.discover.ranking.more.RankingMoreActivity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.evbetor.app.ui.MainActivity
+import com.evbetor.app.ui.genre.list.search.GenreSearchListActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import testsupport.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import router.UrlRouter
 import testsupport.Replacement
 import testsupport.Screens
 
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DiscoverTabTest {
     private val store = Replacement.server.store()
     private val genres = store.list("genres").map { it["name"].toString() }
     private val titles = store.books.map { it["title"].toString() }
+
+    private fun section(book: Map<String, Any?>) = (book["section"] as Number).toInt()
 
     private fun openDiscover(): MainActivity {
         val main = Screens.start(MainActivity::class.java)
@@ -30,26 +38,31 @@ class DiscoverTabTest {
         return main
     }
 
-    private fun find(root: View, text: String): View? {
-        if (root.isShown && root is TextView && root.text.toString() == text) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
+    private fun pager(main: MainActivity) = main.findViewById<ViewPager>(R.id.discover_type_pager)
+
+    /** The page of the discover tab's pager that is selected. */
+    private fun page(main: MainActivity): View = pager(main).let {
+        (it.adapter!!.instantiateItem(it, it.currentItem) as Fragment).requireView()
     }
 
+    /** "For him" shows the genres of section 2 and "For her" those of section 1 (the app's woman is 1). */
     @Test
-    fun theDiscoverTabListsTheServersGenres() {
+    fun eachSectionsPageListsItsGenres() {
         val main = openDiscover()
         Replacement.waitUntil(20_000) { Screens.texts(main).any { it in genres } }
+        for ((title, section) in listOf("For him" to 2, "For her" to 1)) {
+            Screens.tap(main, title)
+            val mine = store.list("genres").filter { section(it) == section }.map { it["name"].toString() }
+            Replacement.waitUntil { Screens.texts(page(main)).filter { it in genres } == mine }
+        }
     }
 
     @Test
     fun aGenreOpensItsBooks() {
         val main = openDiscover()
-        Replacement.waitUntil(20_000) { Screens.texts(main).any { it in genres } }
-        val name = Screens.texts(main).first { it in genres }
-        var item: View? = find(main.window.decorView, name)
-        while (item != null && !item.hasOnClickListeners()) item = item.parent as? View
-        item!!.performClick()
+        Replacement.waitUntil(20_000) { Screens.texts(page(main)).any { it in genres } }
+        val name = Screens.texts(page(main)).first { it in genres }
+        Screens.tap(Screens.find(page(main), name)!!)
         val more = Screens.next()
         assertTrue(more is GenreMoreActivity)
         val genreId = store.list("genres").first { it["name"] == name }["id"]
@@ -57,12 +70,47 @@ class DiscoverTabTest {
         Replacement.waitUntil { Screens.texts(more!!).any { it in expected } }
     }
 
+    /** The books of [section] in the order of [ranking], best first. */
+    private fun ranked(ranking: Map<String, Any?>, section: Int) = store.books.filter { section(it) == section }
+        .sortedByDescending { (it[ranking["order"].toString()] as Number).toDouble() }.map { it["title"].toString() }
+
+    /** A ranking lists the books of the page's section, best first. */
+    @Test
+    fun aRankingListsTheSectionsBooksInOrder() {
+        val main = openDiscover()
+        val ranking = store.list("rankings").first()
+        Replacement.waitUntil(20_000) { Screens.find(page(main), ranking["name"].toString()) != null }
+        // page 0 shows section 2, page 1 section 1
+        val section = if (pager(main).currentItem == 1) 1 else 2
+        Screens.tap(Screens.find(page(main), ranking["name"].toString())!!)
+        val expected = ranked(ranking, section)
+        Replacement.waitUntil(20_000, { Screens.texts(page(main)) }) { Screens.texts(page(main)).filter { it in titles } == expected }
+    }
+
+    /** A ranking's own list (its link, /ranking/{id}?section=) holds that section's books, best first. */
     @Test
     fun aRankingLinkShowsTheRankedBooks() {
         val app = RuntimeEnvironment.getApplication()
+        val ranking = store.list("rankings").first()
         val intent = Intent(app, RankingMoreActivity::class.java)
-            .setData(Uri.parse("legendnovelapp://navigator/ranking/1?section=2"))
+            .setData(Uri.parse("legendnovelapp://navigator/ranking/${ranking["id"]}?section=2"))
         val activity = Screens.start(RankingMoreActivity::class.java, intent)
-        Replacement.waitUntil(20_000) { Screens.texts(activity).any { it in titles } }
+        Replacement.waitUntil(20_000, { Screens.texts(activity) }) { Screens.texts(activity).filter { it in titles } == ranked(ranking, 2) }
+    }
+
+    /** The finished list (/done) holds the finished books, the free list (/free) those with no paid chapter. */
+    @Test
+    fun theFinishedAndFreeListsShowTheirBooks() {
+        val app = RuntimeEnvironment.getApplication()
+        val finished = store.books.filter { (it["status"] as Number).toInt() == 2 }
+        val free = store.books.filter { book -> (book["chapters"] as List<*>).all { ((it as Map<*, *>)["price"] as Number).toInt() == 0 } }
+        for ((list, books) in listOf("done" to finished, "free" to free)) {
+            UrlRouter.route(app, "legendnovelapp://navigator/$list?section=1", null, 0)
+            val screen = Screens.next()
+            assertTrue(screen is GenreSearchListActivity)
+            val expected = books.map { it["title"].toString() }.sorted()
+            Replacement.waitUntil(20_000) { Screens.texts(screen!!).any { it in titles } }
+            assertEquals(expected, Screens.texts(screen!!).filter { it in titles }.sorted())
+        }
     }
 }

@@ -88,9 +88,9 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
             RankingListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("rankingTab", tab)
-                    putInt("section", section)
+                    putInt("section", this@RankingMoreFragment.section)
                     putInt("left_pos", position)
-                    putInt("rank_id", rankId)
+                    putInt("rank_id", this@RankingMoreFragment.rankId)
                 }
             }
         )

@@ -10,7 +10,7 @@ import state.SuccessState
 class GenreSearchListViewModel(
     private val search: SearchDataRepository,
     val type: String,
-    val categoryId: Int?
+    val section: Int?
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
     /**
      * A PublishSubject keeps no past values, so results emitted before the view subscribes are
@@ -37,9 +37,9 @@ class GenreSearchListViewModel(
         // "hot" sorts by popularity (sort 1), "done" asks for finished books (status 2) and "free"
         // for free ones.
         val single = when (type) {
-            "hot" -> search.searchBookPage("", 1, null, page, PAGE_SIZE, categoryId = categoryId?.toString())
-            "done" -> search.searchBookPage("", 0, "2", page, PAGE_SIZE, categoryId = categoryId?.toString())
-            "free" -> search.searchBookPage("", 0, null, page, PAGE_SIZE, isFree = 1, categoryId = categoryId?.toString())
+            "hot" -> search.searchBookPage("", 1, null, page, PAGE_SIZE, sectionId = section)
+            "done" -> search.searchBookPage("", 0, "2", page, PAGE_SIZE, sectionId = section)
+            "free" -> search.searchBookPage("", 0, null, page, PAGE_SIZE, isFree = 1, sectionId = section)
             else -> return
         }
         J(single
