@@ -205,6 +205,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                             // A success with no page data leaves the screen as it is.
                             val books = (it.data as BookListPage?)?.books ?: return@doOnNext
                             if (books.isEmpty()) {
+                                controller.setBooks(emptyList())
                                 mStateHelper.showEmpty()
                             } else {
                                 mStateHelper.showContent()
@@ -244,6 +245,8 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                             }
                         }
                         InitState -> {
+                            // A word with no match drops the books of the word before.
+                            controller.setBooks(emptyList())
                             mStateHelper.showEmpty()
                         }
                         else -> {}

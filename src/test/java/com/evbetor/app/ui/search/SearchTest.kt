@@ -14,11 +14,10 @@ import testsupport.Screens
 class SearchTest {
     private val titles = Replacement.server.store().books.map { it["title"].toString() }
 
-    private fun search(word: String): SearchActivity {
-        val activity = Screens.start(SearchActivity::class.java)
+    /** Types [word] into the search field and taps "Search", as a reader does. */
+    private fun search(word: String, activity: SearchActivity = Screens.start(SearchActivity::class.java)): SearchActivity {
         activity.findViewById<EditText>(R.id.search_view).setText(word)
-        activity.findViewById<android.view.View>(R.id.search_view_search).performClick()
-        Screens.idle()
+        Screens.tap(activity, "Search")
         return activity
     }
 
@@ -39,23 +38,39 @@ class SearchTest {
         assertFalse("Starfall Courier" in shown(activity))
     }
 
+    /** The hint page shows the popular words; a tapped word finds its book and is kept as a recent search. */
+    @Test
+    fun aPopularWordFindsItsBookAndStaysAsARecentSearch() {
+        val activity = Screens.start(SearchActivity::class.java)
+        Replacement.waitUntil { "courier" in Screens.texts(activity) }
+        Screens.tap(activity, "courier")
+        // the word goes into the search field, which searches once typing pauses
+        Screens.idle(java.time.Duration.ofSeconds(1))
+        Replacement.waitUntil { "Starfall Courier" in shown(activity) }
+        activity.onBackPressed()
+        Replacement.waitUntil { Screens.texts(activity).containsAll(listOf("Recent searches", "courier")) }
+    }
+
+    /** A word with no match after one with matches: the empty page, and none of the earlier books. */
     @Test
     fun aWordNoBookHasShowsTheEmptyPage() {
-        val activity = search("zzqxv")
+        val activity = search("lighthouse")
+        Replacement.waitUntil { "The Lighthouse Keeper's Daughter" in shown(activity) }
+        search("zzqxv", activity)
         Replacement.waitUntil {
             status(activity)?.getState() in setOf(NewStatusLayout.State.EMPTY, NewStatusLayout.State.EMPTY_RECOMMEND)
         }
         assertFalse(shown(activity).any { it in titles })
+        assertFalse(activity.searchFragment!!.controller.hasBooks())
     }
 
     @Test
     fun aServerErrorShowsRetryWhichThenFindsTheBook() {
         val activity = Screens.start(SearchActivity::class.java)
         Replacement.server.failNext(500, "search.multi")
-        activity.findViewById<EditText>(R.id.search_view).setText("courier")
-        activity.findViewById<android.view.View>(R.id.search_view_search).performClick()
+        search("courier", activity)
         Replacement.waitUntil { status(activity)?.getState() == NewStatusLayout.State.ERROR }
-        status(activity).getStateView(NewStatusLayout.State.ERROR)!!.findViewById<android.view.View>(R.id.state_error_retry).performClick()
+        Screens.tap(activity, "Try again")
         Replacement.waitUntil { "Starfall Courier" in shown(activity) }
     }
 }
