@@ -72,7 +72,7 @@ open class NewStatusLayout @JvmOverloads constructor(
             State.ERROR -> buildMessageView(
                 R.id.state_error_image, R.drawable.img_page_error, R.id.state_error_desc,
                 context.getString(R.string.state_error), R.id.state_error_retry
-            )
+            ).apply { findViewById<TextView>(R.id.state_error_retry).text = context.getString(R.string.state_retry) }
             else -> buildMessageView(
                 R.id.state_empty_image, 0, R.id.state_empty_desc, "", R.id.state_empty_retry
             ).apply { id = R.id.state_empty_view }
