@@ -542,6 +542,7 @@ final class Api {
                 "book_intro", s(b, "intro"), "description", s(b, "intro"),
                 "book_label", s(g, "name"), "book_tags", tags,
                 "class_id", i(g, "id"), "class_name", s(g, "name"), "subclass_id", i(g, "id"), "subclass_name", s(g, "name"),
+                "category", s(g, "name"), "sub_category", s(g, "name"),
                 "book_words", words, "word_count", words,
                 "book_status", i(b, "status"), "serial_status", i(b, "status"),
                 "book_cover", img,
