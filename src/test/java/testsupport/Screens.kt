@@ -59,14 +59,14 @@ object Screens {
 
     /**
      * Runs the main looper until the condition holds, while the app's background work goes on;
-     * fails after timeoutMs.
+     * fails after timeoutMs, telling what [shown] answers then.
      */
-    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, shown: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms; shown: ${shown()}")
             Thread.sleep(20)
         }
     }
@@ -87,15 +87,8 @@ object Screens {
     }
 
     /** The shown text view that reads [text]. */
-    fun textView(root: View, text: String): TextView {
-        fun find(v: View): TextView? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return find(root) ?: throw AssertionError("no \"$text\" shown")
-    }
+    fun textView(root: View, text: String): TextView =
+        find(root, text) ?: throw AssertionError("no \"$text\" shown: ${texts(root)}")
 
     fun textView(activity: Activity, text: String): TextView = textView(activity.window.decorView, text)
 
@@ -112,19 +105,23 @@ object Screens {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    /** Taps what shows [text] on [root]: the nearest view around it that answers a tap. */
-    fun tap(root: View, text: String) {
-        var view: View? = textView(root, text)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        idle()
+    /** The first shown text view under [root] that reads [text], or null. */
+    fun find(root: View, text: String): TextView? {
+        if (root.isShown && root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
     }
 
+    /** Taps the shown text [text] under [root] (a window's decor view, e.g. a dialog's). */
+    fun tap(root: View, text: String) = tap(textView(root, text))
+
+    /** Taps the shown text [text] in [activity]'s window. */
     fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
     /**
-     * A finger's tap on the view (a long press with [long]), delivered through its window as the
-     * device delivers it, so that list rows reach their adapters' touch listeners.
+     * A finger's tap on the view (a long press with [long]): a press and a release at its centre,
+     * sent through the window it is shown in, so that click listeners and lists' item-touch
+     * listeners both see it.
      */
     fun tap(view: View, long: Boolean = false) {
         val at = IntArray(2)
