@@ -73,6 +73,8 @@ class ReaderScreenTest {
         val controller = fragment.mBinding.readerController
         assertTrue(controller.isShown && controller.mTopPanel.isShown && controller.mBottomBar.isShown)
         Screens.savePng(reader, File("target/screens/reader-bars.png"))
+        // The first menu shows the listen guide once; a tap on it puts it away.
+        Screens.tap(reader, "New: tap here to listen to the book")
 
         Screens.tap(controller, "Next")
         Replacement.waitUntil { shown(fragment)?.chapterId == 100102 }
