@@ -3,18 +3,36 @@ package com.elritix.data.useraction.database
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.ShowTimeDao
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
 
 /**
  * Concrete Room database covering the single table user_action_show_time.
  */
 class AppDatabase_Impl : AppDatabase() {
+    /**
+     * Volatile so the unlocked read in showTimeDao sees a fully built DAO.
+     */
+    @Volatile
+    @JvmField
+    var _showTimeDao: ShowTimeDao? = null
+
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet()
+    }
 
     public override fun createInvalidationTracker(): InvalidationTracker {
+        val map = HashMap<String, String>(0)
+        val map1 = HashMap<String, Set<String>>(0)
         // Only user_action_show_time is registered, so invalidations only ever concern that table.
-        return InvalidationTracker(this, HashMap(0), HashMap(0), "user_action_show_time")
+        return InvalidationTracker(this, map, map1, "user_action_show_time")
     }
 
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -38,22 +56,49 @@ class AppDatabase_Impl : AppDatabase() {
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)
-        }, "elritix-user-action-1", "elritix-user-action-1")
+        },
+            "9f528c086c6060cc24b5e7c506b47c55",
+            "080d624a29021b46d2bc5efd6e7e6477"
+        )
         val helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
             .name(config.name).callback(callback).build()
         return config.sqliteOpenHelperFactory.create(helperConfig)
+    }
+
+    /**
+     * No auto-migrations are declared, so the list is always empty.
+     */
+    public override fun getAutoMigrations(
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>
+    ): List<Migration> {
+        return ArrayList()
     }
 
     override fun clearAllTables() {
         runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `user_action_show_time`") }
     }
 
-    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = HashMap()
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val map = HashMap<Class<*>, List<Class<*>>>()
+        map[ShowTimeDao::class.java] = Collections.emptyList()
+        return map
+    }
 
     /**
-     * One DAO per database, built on first use.
+     * Lazily builds one DAO per database. The second null check inside the lock stops two threads
+     * from each building one.
      */
-    private val dao by lazy { ShowTimeDao(this) }
-
-    public override fun showTimeDao(): ShowTimeDao = dao
+    public override fun showTimeDao(): ShowTimeDao {
+        if (_showTimeDao != null) {
+            return _showTimeDao!!
+        } else {
+            synchronized(this) {
+                if (_showTimeDao == null) {
+                    val dao = ShowTimeDao(this)
+                    _showTimeDao = dao
+                }
+                return _showTimeDao!!
+            }
+        }
+    }
 }
