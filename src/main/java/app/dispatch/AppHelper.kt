@@ -45,6 +45,7 @@ import com.evbetor.app.data.work.UpdateHistoryProgressWorker
 import com.evbetor.app.data.work.UpdateLogEventTimeWorker
 import com.evbetor.app.data.work.UserInfoSyncWorker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
+import com.evbetor.app.ui.search.MultiTaskRunnable
 import com.elritix.data.network.model.ImageModel
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.BookModel
@@ -72,6 +73,7 @@ import entity.PaymentOrderEntity
 import entity.ShelfItemEntity
 import entity.UserEntity
 import org.spongycastle.asn1.gm.GMNamedCurves
+import group.deny.platform_google.TaggedHolder
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
@@ -245,7 +247,7 @@ abstract class AppHelper {
             if (task.isComplete) {
                 return getTaskResult(task)
             }
-            val h = TaskLatch()
+            val h = TaggedHolder(9)
             // All three outcomes count down the same latch, and the direct executor runs them on
             // the completing thread. A waiter blocked here therefore never depends on a busy
             // executor to wake up.
@@ -272,7 +274,7 @@ abstract class AppHelper {
             if (task.isComplete) {
                 return getTaskResult(task)
             }
-            val h = TaskLatch()
+            val h = TaggedHolder(9)
             task.addOnSuccessListener(TaskExecutors.direct, h)
             task.addOnFailureListener(TaskExecutors.direct, h)
             task.addOnCanceledListener(TaskExecutors.direct, h)
@@ -290,7 +292,7 @@ abstract class AppHelper {
         fun callTask(executor: Executor, callable: Callable<*>): CompletableTask {
             ParcelUtils.checkNotNull(executor, "Executor must not be null")
             val task = CompletableTask()
-            executor.execute(CallableTaskRunnable(task, callable))
+            executor.execute(MultiTaskRunnable(25, task, callable))
             return task
         }
 
