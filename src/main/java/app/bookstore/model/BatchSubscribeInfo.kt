@@ -11,6 +11,8 @@ data class BatchSubscribeInfo(
     val discountPrice: Int,
     val dedicatedPremium: Int, // 专享权益
     val discount: Float,
-    val discountText: String
-
+    val discountText: String,
+    /** The user's coins left and the reward coins among them. */
+    val surplus: Int = 0,
+    val totalReward: Int = 0
 )

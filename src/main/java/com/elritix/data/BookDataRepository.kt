@@ -76,7 +76,11 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                     RewardTopThree(
                             it.items.map { fan -> FanUser(fan.userId, fan.name, fan.avatar, fan.amount) },
                             it.total
-                    )
+                    ).apply {
+                        this.monthRank = it.total_pager_rank?.toLong()
+                        this.day7Rank = it.by_7_days_pager_rank?.toLong()
+                        this.bookPortal = it.book_portal?.toLong()
+                    }
                 }
     }
 
@@ -98,7 +102,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                                     bookId,
                                     ids[0],
                                     vipLevel,
-                                    0
+                                    ids[0]
                             )
                 }
                 .resolveCompletable()
@@ -177,12 +181,16 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Single<Pair<Int, BatchSubscribeInfo>> {
         return coreStore.network.api.batchTip(ChapterBatchModel(bookId, chapterIds))
                 .map {
-                    // The price to pay comes first: the discounted price when there is one.
-                    val info = BatchSubscribeInfo(
+                    // Null surplus or reward becomes 0. The surplus is returned both as the pair's
+                    // first value and inside the info.
+                    val surplus = it.surplus
+                    val totalReward = it.totalReward
+                    val surplusCoin = surplus ?: 0
+                    val rewardCoin = totalReward ?: 0
+                    surplusCoin to BatchSubscribeInfo(
                             it.startChapterTitle, it.endChapterTitle, it.count, it.price, it.discountPrice,
-                            it.dedicatedPremium, it.discount, it.discountText
+                            it.dedicatedPremium, it.discount, it.discountText, surplusCoin, rewardCoin
                     )
-                    (if (it.discountPrice > 0) it.discountPrice else it.price) to info
                 }
                 .resolve()
     }
@@ -361,6 +369,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         }
         return coreStore.network.api.getOrderedChapters(bookId, true)
                 .fallback()
+                .doOnSuccess { setAutoSubscribe(bookId, it.autoSubscribe) }
                 .map { it.toChapterIds() }
     }
 

@@ -15,5 +15,8 @@ data class BatchSubscribeInfoModel(
     @Json(name = "discount_price") val discountPrice: Int = 0,
     @Json(name = "dedicated_premium") val dedicatedPremium: Int = 0,
     @Json(name = "discount") val discount: Float = 0f,
-    @Json(name = "discount_text") val discountText: String = ""
+    @Json(name = "discount_text") val discountText: String = "",
+    /** The user's coins left, and the reward coins among them; null when the server leaves them out. */
+    @Json(name = "surplus") val surplus: Int? = null,
+    @Json(name = "total_reward") val totalReward: Int? = null
 )

@@ -9,5 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BookSubscriptionModel(
     @Json(name = "chapter_ids") val chapterIds: List<Int> = emptyList(),
-    @Json(name = "whole_subscribe") val isWholeSubscribed: Boolean = false
+    @Json(name = "whole_subscribe") val isWholeSubscribed: Boolean = false,
+    /** Whether the user has chapters of this book bought automatically as they come up. */
+    @Json(name = "auto_subscribe") val autoSubscribe: Boolean = false
 )
