@@ -13,4 +13,7 @@ data class PaymentOrderEntity(
     var expiryTime: Long = 0L,
     var channel: String = "",
     var userId: Int = 0
-)
+) {
+    /** The store's token of the purchase made for this order; empty until the store answers. */
+    var purchaseToken: String = ""
+}

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import com.elritix.data.network.model.RechargeSuccessModel
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class PurchaseCallable(
@@ -9,12 +11,12 @@ class PurchaseCallable(
     val purchaseToken: String,
     val payload: String?,
     val signature: String?
-) : Callable<Any> {
+) : Callable<Single<Pair<Pair<RechargeSuccessModel, String>, String>>> {
     /**
      * The section is read on each call, so every purchase sends the section current at that
      * moment.
      */
-    override fun call(): Any {
+    override fun call(): Single<Pair<Pair<RechargeSuccessModel, String>, String>> {
         val section = repository.coreStore.cache.section
         return repository.coreStore.network.completeGooglePlayOrder(section, packageName, sku, purchaseToken, payload, signature)
     }

@@ -113,13 +113,11 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         originalOrderId: String?,
         originalChannel: String?
     ): Single<PurchaseResponse> {
-        // fromCallable defers verification until subscription. The local order of the product is
-        // removed once the server has checked the purchase.
-        return Single.defer {
-            coreStore.network.completeGooglePlayOrder(
-                coreStore.cache.section, packageName, sku, purchaseToken, originalOrderId, originalChannel
-            )
-        }
+        // defer holds verification back until subscription. The local order of the product is
+        // marked done once the server has checked the purchase.
+        return Single.defer(
+            PurchaseCallable(this, packageName, sku, purchaseToken, originalOrderId, originalChannel)
+        )
             .doOnSuccess { updateOrderStatus(sku, "googleplay") }
             .resolve()
             .let { CoreStoreTransformer(coreStore).transform(it) }
@@ -136,11 +134,9 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         receipt: String?
     ): Single<PurchaseResponse> {
         // Same flow as Google Play, without the CoreStoreTransformer step.
-        return Single.defer {
-            coreStore.network.completeHuaWeiOrder(
-                packageName, sku, purchaseToken, coreStore.cache.section, originalOrderId, originalChannel, receipt
-            )
-        }
+        return Single.defer(
+            PurchaseVerifyCallable(this, packageName, sku, purchaseToken, originalOrderId, originalChannel, receipt)
+        )
             .doOnSuccess { updateOrderStatus(sku, "huawei") }
             .resolve()
             .map { (result, _) -> PurchaseResponse(result.first.code, result.first.desc, result.first.orderId, "huawei") }
@@ -150,11 +146,25 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
     fun getPaymentOrders(): ArrayList<CreateOrderResult> {
         // The query runs on the calling thread with no scheduler, so callers must keep it off the
         // main thread.
-        return ArrayList((coreStore.database.holder.db as AppDatabase).orderDao().getPaymentOrders(coreStore.userId()))
+        return (coreStore.database.holder.db as AppDatabase).orderDao().getPaymentOrders(coreStore.userId()).map {
+            val order = CreateOrderResult(
+                orderId = it.orderId,
+                skuId = it.sku,
+                channel = it.channel
+            )
+            // The purchase token is copied from the stored row after construction.
+            order.purchaseToken = it.purchaseToken
+            order
+        } as ArrayList<CreateOrderResult>
+    }
+
+    /** Keeps the store's token of a purchase with the order of its product and channel. */
+    fun savePurchaseToken(skuId: String, channel: String, purchaseToken: String) {
+        (coreStore.database.holder.db as AppDatabase).orderDao().savePurchaseToken(skuId, channel, purchaseToken)
     }
 
     fun updateOrderStatus(skuId: String, channel: String) {
-        coreStore.database.deleteOrderBySku(skuId, channel)
+        coreStore.database.updateOrderStatus(skuId, channel)
     }
 
     private fun toPaymentChannel(m: PaymentChannelModel) = PaymentChannel(

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import com.elritix.data.network.model.RechargeSuccessModel
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class PurchaseVerifyCallable(
@@ -11,8 +13,8 @@ class PurchaseVerifyCallable(
     val currency: String?,
     val extra: String?
 ) :
-    Callable<Any> {
-    override fun call(): Any {
+    Callable<Single<Pair<Pair<RechargeSuccessModel, String>, String>>> {
+    override fun call(): Single<Pair<Pair<RechargeSuccessModel, String>, String>> {
         // The section is read on each call, so a change after construction is picked up.
         val section = repository.coreStore.cache.section
         return repository.coreStore.network

@@ -2,12 +2,12 @@ package com.elritix.data.database
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
-import app.bookstore.model.CreateOrderResult
 import entity.BookEntity
 import entity.BookmarkEntity
 import entity.ExtendBookShelfEntity
 import entity.HistoryOpEntity
 import entity.LibraryEntity
+import entity.PaymentOrderEntity
 import entity.ShelfOpEntity
 import entity.ShelfSyncEntity
 import entity.UserEntity
@@ -394,10 +394,15 @@ class OrderDao(db: RoomDatabase) : SqlDao(db) {
     fun deleteOrderBySku(sku: String, channel: String) =
         exec("delete from payment_order where sku=? and channel=?", arrayOf(sku, channel))
 
+    /** Keeps the store's token of the purchase with the order of its product. */
+    fun savePurchaseToken(sku: String, channel: String, purchaseToken: String) =
+        exec("update payment_order set purchaseToken=? where sku=? and channel=?", arrayOf(purchaseToken, sku, channel))
+
     /** The user's orders not yet confirmed by the server. */
-    fun getPaymentOrders(uid: Int): List<CreateOrderResult> =
+    fun getPaymentOrders(uid: Int): List<PaymentOrderEntity> =
         query("select * from payment_order where uid=?", arrayOf(uid)) {
-            CreateOrderResult(orderId = it.str("orderId") ?: "", skuId = it.str("sku") ?: "", channel = it.str("channel") ?: "")
+            PaymentOrderEntity(orderId = it.str("orderId") ?: "", sku = it.str("sku") ?: "", channel = it.str("channel") ?: "",
+                userId = it.int("uid")).apply { purchaseToken = it.str("purchaseToken") ?: "" }
         }
 }
 

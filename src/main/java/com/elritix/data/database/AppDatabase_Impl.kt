@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 class AppDatabase_Impl : AppDatabase() {
 
     companion object {
-        const val VERSION = 34
+        const val VERSION = 35
 
         val TABLES = arrayOf(
             "CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER NOT NULL, `nick` TEXT, `avatar` TEXT, `mobile` TEXT, " +
@@ -64,7 +64,7 @@ class AppDatabase_Impl : AppDatabase() {
                 "`folderId` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`uid`, `bookId`, `folderId`))",
             "CREATE TABLE IF NOT EXISTS `sign_record` (`uid` INTEGER NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`uid`, `date`))",
             "CREATE TABLE IF NOT EXISTS `payment_order` (`orderId` TEXT NOT NULL, `sku` TEXT NOT NULL, " +
-                "`channel` TEXT NOT NULL, `uid` INTEGER NOT NULL, PRIMARY KEY(`orderId`))",
+                "`channel` TEXT NOT NULL, `uid` INTEGER NOT NULL, `purchaseToken` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`orderId`))",
             "CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, " +
                 "`chapterId` INTEGER NOT NULL, `chapterPosition` INTEGER NOT NULL, `indexPosition` INTEGER NOT NULL, " +
                 "`chapterTitle` TEXT NOT NULL, `markDesc` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL)",

@@ -449,6 +449,9 @@ class LocalProvider(val db: DatabaseHolder) {
         db.target.orderDao().deleteOrderBySku(skuId, channel)
     }
 
+    /** The server has confirmed the product's purchase: its order no longer waits among the payment orders. */
+    fun updateOrderStatus(skuId: String, channel: String) = deleteOrderBySku(skuId, channel)
+
     fun getAutoSubscribeBooks(userId: Int): Flowable<List<BookEntity>> {
         val database = db.target
         val bookDao = database.bookDao()
