@@ -8,6 +8,7 @@ import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.database.LocalProvider
 import com.elritix.data.database.UserDao
 import com.elritix.data.network.RemoteProvider
+import com.elritix.data.transform.BalanceTransform
 import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.UserInfo2
 import app.bookstore.model.Book2
@@ -57,7 +58,8 @@ class CoreStore(
 
 
     /**
-     * vipInfo stays null until the logged-in user is read from the database.
+     * vipInfo stays null until the first vip response arrives: the signed-in user's detail, asked
+     * for again on each new session.
      */
     var vipInfo: UserInfo2? = null
     var pendingCount = 0
@@ -84,6 +86,8 @@ class CoreStore(
             .subscribe({
                 token = it
                 network.setAuthToken(it)
+                // Without a session there is no user; a new one asks for its user again.
+                if (it.isEmpty()) vipInfo = null else RxStore.invalidate("user_detail_vip_info")
             }, { it.printStackTrace() })
         // tokenExpired stays true once set, because nothing here resets it.
         val expired = ExceptionTransform.registerExpiredCallback { message ->
@@ -94,13 +98,31 @@ class CoreStore(
 
         // Refresh results are debounced by one second, so a burst of refreshes yields one
         // emission.
-        disposables.add(
-            RxStore.put("refresh_balance") {
+        val subscribe = RxStore.put(
+                "refresh_balance"
+            ) {
                 // token is read each time the request runs, not when it is registered.
                 network.getUserBalance(token)
             }
-                .debounce(1, TimeUnit.SECONDS)
-                .subscribe({ cache.updateBalance(it.balance) }, { it.printStackTrace() })
+            .filter { balance: Any? -> balance != null }
+            .debounce(1, TimeUnit.SECONDS)
+        disposables.add(
+            subscribe
+                .compose(
+                    BalanceTransform(this)
+                )
+                .subscribe()
+
+        )
+
+        disposables.add(
+
+            RxStore.put("user_detail_vip_info") {
+                network.getVipInfo(token)
+            }.doOnNext {
+                vipInfo = it
+            }.subscribe()
+
         )
     }
 
@@ -150,7 +172,10 @@ class CoreStore(
     }
 
     fun cancelBalanceRefresh() {
-        RxStore.invalidate("refresh_balance")
+        // This does nothing until vip info has arrived.
+        if (vipInfo != null) {
+            RxStore.invalidate("refresh_balance")
+        }
     }
 
     fun putSerializablePref(key: String, value: Any) = cache.putJson(key, value.javaClass, value)

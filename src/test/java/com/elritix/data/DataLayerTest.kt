@@ -78,6 +78,24 @@ class DataLayerTest {
     }
 
     @Test
+    fun readingTheBoughtChaptersKeepsTheServersAutoBuyChoice() {
+        Replacement.signIn("shelf@example.com", "shelf456")
+        val books = AppInjector.provideBookRepository()
+        books.setAutoSubscribe(1002, true)
+        // The server has no automatic buying on for this user, and its answer replaces the kept choice.
+        books.getSubscriptionChapterIds(1002).blockingGet()
+        assertTrue(1002 !in books.getAutoSubscribe().blockingFirst())
+    }
+
+    @Test
+    fun eachSignInKeepsItsUsersDetail() {
+        val reader = Replacement.signIn()
+        Replacement.waitUntil { AppInjector.coreStore.vipInfo?.id == reader }
+        val shelfUser = Replacement.signIn("shelf@example.com", "shelf456")
+        Replacement.waitUntil { AppInjector.coreStore.vipInfo?.id == shelfUser }
+    }
+
+    @Test
     fun aLockedChapterWithoutBuyingIsRefused() {
         Replacement.signIn("shelf@example.com", "shelf456")
         val error = AppInjector.provideBookShelfRepository()

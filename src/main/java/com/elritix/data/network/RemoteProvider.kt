@@ -31,6 +31,16 @@ class RemoteProvider(val client: ApiClient) {
 
     fun getUserBalance(token: String?) = api.getUserSurplus()
 
+    /** The signed-in user's detail with the vip level, as CoreStore.vipInfo keeps it; without a session it asks nothing and fails. */
+    fun getVipInfo(token: String?): Single<app.bookstore.model.UserInfo2> =
+        if (token.isNullOrEmpty()) Single.error(IllegalStateException("No one is signed in.")) else api.getUserInfo().map {
+            app.bookstore.model.UserInfo2(
+                id = it.userId, nick = it.nick, avatar = it.avatar, email = it.email, coin = it.userCoin,
+                premium = it.userPremium, vipLevel = it.userVipLevel, vipExpire = it.userVipExpiry,
+                createTime = it.userRegTime * 1000
+            )
+        }
+
     /** A path on the CDN becomes its full address; a full address stays as it is. */
     fun cdnUrl(path: String): String =
         if (path.isEmpty() || path.startsWith("http")) path else BuildConfig.CDN_BASE_URL + path.trimStart('/')
