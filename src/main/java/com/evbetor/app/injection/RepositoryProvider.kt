@@ -29,6 +29,8 @@ import com.elritix.data.search.SearchDependencies
 import com.elritix.data.useraction.UserActionStore
 import com.elritix.data.useraction.UserActionRemoteSource
 import config.MQAppConfig
+import group.deny.ad.core.AdsDataRepository
+import group.deny.ad.manager.AdmobManager
 import local.DatabaseHolder
 import local.UserActionLocalSource
 import network.RequestConfig
@@ -100,6 +102,18 @@ object AppInjector {
 
         userActionStore = UserActionStore(UserActionRemoteSource(apiClient), UserActionLocalSource(DatabaseHolder(context)))
         audioStore = AudioStore(context, apiClient)
+
+        // The ads manager reads its settings through its own AdsDataRepository.
+        AdmobManager.adsRepository = AdsDataRepository()
+
+        AdmobManager.registerContext(context)
+
+        // Each signed-in user id (0 for none) reaches AdmobManager.userIdSubject, which the
+        // rewarded ads send for the server's check.
+        coreStore.disposables.add(
+            coreStore.getSharedStore()
+                .subscribe({ AdmobManager.userIdSubject.onNext(it) }, { it.printStackTrace() })
+        )
     }
 
     /** The application context, kept by initialize. */
@@ -141,6 +155,9 @@ object AppInjector {
     @JvmStatic fun createRankStore() = BookDataRepository(coreStore)
     @JvmStatic fun createShelfStore() = BookShelfDataRepository(coreStore)
     @JvmStatic fun createCommentRepository() = CommentDataRepository(commentStore)
+
+    /** The user's reading preferences (gender and labels) go through the user repository. */
+    @JvmStatic fun createPreferenceRepository() = UserDataRepository(coreStore)
 
     @JvmStatic fun createUserRepository() = PurchaseDataRepository(coreStore)
 
