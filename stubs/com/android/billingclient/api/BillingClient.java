@@ -34,6 +34,10 @@ public class BillingClient {
         String SUBS = "subs";
     }
 
+    public @interface FeatureType {
+        String PRODUCT_DETAILS = "fff";
+    }
+
     /** Purchases made while the test switch said paid, shared by all clients like the store's. */
     private static final List<Purchase> PURCHASES = new ArrayList<>();
 
@@ -79,6 +83,11 @@ public class BillingClient {
 
     public boolean isReady() {
         return ready;
+    }
+
+    /** Every feature is there once connected; before that the service answers disconnected. */
+    public BillingResult isFeatureSupported(@NonNull String feature) {
+        return result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
     public void startConnection(@NonNull final BillingClientStateListener stateListener) {

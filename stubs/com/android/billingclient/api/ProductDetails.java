@@ -43,6 +43,51 @@ public final class ProductDetails {
         return BillingClient.ProductType.INAPP.equals(productType) ? new OneTimePurchaseOfferDetails() : null;
     }
 
+    /** A subscription's offers; the stand-in sells none, so a subscription has an empty list. */
+    @Nullable
+    public java.util.List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return BillingClient.ProductType.SUBS.equals(productType) ? new java.util.ArrayList<SubscriptionOfferDetails>() : null;
+    }
+
+    public static final class SubscriptionOfferDetails {
+        @Nullable
+        public String getOfferId() {
+            return null;
+        }
+
+        @NonNull
+        public PricingPhases getPricingPhases() {
+            return new PricingPhases();
+        }
+    }
+
+    public static final class PricingPhases {
+        @NonNull
+        public java.util.List<PricingPhase> getPricingPhaseList() {
+            return new java.util.ArrayList<>();
+        }
+    }
+
+    public static final class PricingPhase {
+        @NonNull
+        public String getFormattedPrice() {
+            return "";
+        }
+
+        public long getPriceAmountMicros() {
+            return 0;
+        }
+
+        @NonNull
+        public String getPriceCurrencyCode() {
+            return "";
+        }
+
+        public int getRecurrenceMode() {
+            return 1;
+        }
+    }
+
     public static final class OneTimePurchaseOfferDetails {
         @NonNull
         public String getFormattedPrice() {

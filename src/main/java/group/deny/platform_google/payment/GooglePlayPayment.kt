@@ -37,8 +37,15 @@ class GooglePlayPayment(context: Context) : PaymentClient(), PurchasesUpdatedLis
             throw IllegalArgumentException("Please provide a valid Context.")
         }
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
-        // Purchases go through the compat controller, on the store's billing client.
-        delegate = GooglePlayPaymentCompat(billingClient)
+        // The outcome of this check, held in result, picks the delegate below.
+        val result = billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
+        // A successful check selects the product-details controller, which queries through the
+        // store's callback, otherwise the compat one is used
+        delegate = if (result.responseCode == 0) {
+            GooglePlayPaymentCompat(billingClient, 1)
+        } else {
+            GooglePlayPaymentCompat(billingClient)
+        }
     }
 
     override fun ready(): io.reactivex.Observable<Boolean> {

@@ -27,22 +27,25 @@ import sku.SkuQuery
  * purchase flow, finishing (consuming) bought products and restoring the unfinished ones. Results go
  * to the listener set with setListener.
  */
-class GooglePlayPaymentCompat(val billingClient: BillingClient) : GooglePaymentController {
+class GooglePlayPaymentCompat(val billingClient: BillingClient, private val queryMode: Int = 0) : GooglePaymentController {
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var listener: PaymentListener? = null
     private var billingReady = false
 
     /** The store's details of the products looked up so far, by product id. */
-    private val productDetails = LinkedHashMap<String, ProductDetails>()
+    val productDetails = LinkedHashMap<String, ProductDetails>()
 
     override fun setListener(paymentListener: PaymentListener?) {
         listener = paymentListener
     }
 
-    /** productList holds SkuQuery items; the answer is a list of SkuItem (products the store knows). */
+    /**
+     * productList holds SkuQuery items; the answer is a list of SkuItem (products the store knows).
+     * Query mode 0 looks them up through coroutines, any other through the store's callback.
+     */
     @Suppress("UNCHECKED_CAST")
     override fun querySkuDetails(productList: ArrayList<Any?>, productType: Int): Observable<Any?> =
-        Observable.create(ProductQueryTask(0, productList, this)) as Observable<Any?>
+        Observable.create(ProductQueryTask(queryMode, productList, this)) as Observable<Any?>
 
     suspend fun queryProductDetails(skus: List<*>): List<SkuItem> {
         val details = billingClient.querySkuItemsSkuProducts(skus.map { it as SkuQuery })

@@ -36,21 +36,64 @@ class ProductQueryTask(
         val emitter = emitter ?: return
         if (billingResult.responseCode == 0) {
             Objects.toString(skuDetailsList)
+            val controller = owner as GooglePlayPaymentCompat
             emitter.onNext(skuDetailsList.map { details ->
                 var item = SkuItem(details.productId, "", "", 0L, true)
-                val oneTimeDetails = details.oneTimePurchaseOfferDetails
-                if (oneTimeDetails != null) {
-                    item = SkuItem(
-                        details.productId,
-                        oneTimeDetails.priceCurrencyCode,
-                        oneTimeDetails.formattedPrice,
-                        oneTimeDetails.priceAmountMicros,
-                        isVersion5Subs = details.productType == BillingClient.ProductType.SUBS,
-                        offers = emptyList<SkuOffer>()
-                    )
+                if (details.productType == "subs") {
+                    var basePhase: ProductDetails.PricingPhase? = null
+                    val introductory = ArrayList<SkuOffer>()
+                    val offerList = details.subscriptionOfferDetails
+                    if (offerList != null) {
+                        for (offer in offerList) {
+                            val offerId = offer.offerId
+                            val pricingPhases = offer.pricingPhases
+                            // Offers with an id yield introductory phases. One without an id is
+                            // the base plan, and if several appear, the last one wins.
+                            if (!offerId.isNullOrEmpty()) {
+                                // offers carry their introductory phase (recurrence mode 2)
+                                val phase = pricingPhases.pricingPhaseList.firstOrNull { it.recurrenceMode == 2 }
+                                if (phase != null) {
+                                    introductory.add(SkuOffer(offer.offerId ?: "", phase.formattedPrice, phase.priceAmountMicros))
+                                }
+                            } else {
+                                // the base plan uses its recurring phase (recurrence mode 1)
+                                basePhase = pricingPhases.pricingPhaseList.firstOrNull { it.recurrenceMode == 1 }
+                            }
+                        }
+                    }
+                    val baseDetails = basePhase
+                    if (baseDetails != null) {
+                        item = SkuItem(
+                            details.productId,
+                            baseDetails.priceCurrencyCode,
+                            baseDetails.formattedPrice,
+                            baseDetails.priceAmountMicros,
+                            introductory.isNotEmpty(),
+                            isVersion5Subs = true,
+                            offers = introductory
+                        )
+                    }
+                } else {
+                    val oneTimeDetails = details.oneTimePurchaseOfferDetails
+                    if (oneTimeDetails != null) {
+                        item = SkuItem(
+                            details.productId,
+                            oneTimeDetails.priceCurrencyCode,
+                            oneTimeDetails.formattedPrice,
+                            oneTimeDetails.priceAmountMicros,
+                            isVersion5Subs = true
+                        )
+                    }
                 }
                 item
             })
+            val productDetails = controller.productDetails
+            // The cache holds only the latest response. Products missing from it are dropped, and
+            // for a repeated id the later entry wins.
+            productDetails.clear()
+            for (details in skuDetailsList) {
+                controller.productDetails[details.productId] = details
+            }
         } else {
             emitter.onNext(emptyList<Any>())
         }
