@@ -8,6 +8,9 @@ import com.evbetor.app.ui.rewards.mission.MissionFragment
 import com.evbetor.app.widget.GravitySnapHelper
 import app.dispatch.DensityUtils
 import kotlin.math.abs
+import listing.ListLoader
+import paged.FragmentClickListener
+import paged.PagedListLoader
 import statusbar.StatusBarUtils
 
 // type selects which owner "any" is and which scroll behaviour applies to it
@@ -67,6 +70,59 @@ class RecyclerScrollListener(private val any: Any, private val type: Int) : Recy
                         )
                     )
                     StatusBarUtils.setLightStatusBar(fragment.requireActivity().window, true)
+                }
+            }
+            5 -> {
+                var childCount = recyclerView.childCount
+                // An empty list has no last child, so nothing is checked.
+                if (childCount > 0) {
+                    childCount--
+                    val lastChildView = recyclerView.getChildAt(childCount)
+                    val adapter = recyclerView.adapter
+                    // Throws if no adapter is set. Loading starts only when the last item is on
+                    // screen.
+                    if (recyclerView.getChildAdapterPosition(lastChildView) == adapter!!.itemCount - 1) {
+                        val loader = any as ListLoader
+                        val state = loader.pageState
+                        // onScrolled fires many times per gesture. The loading check stops a
+                        // second request while one is in flight, and page < pageCount stops after
+                        // the final page.
+                        if (state.page < state.pageCount && !state.loading) {
+                            loader.loadMore()
+                        }
+                    }
+                }
+            }
+            // Same end-of-list check as type 5, for a PagedListLoader.
+            6 -> {
+                var childCount = recyclerView.childCount
+                if (childCount > 0) {
+                    childCount--
+                    val lastChildView = recyclerView.getChildAt(childCount)
+                    val adapter = recyclerView.adapter
+                    if (recyclerView.getChildAdapterPosition(lastChildView) == adapter!!.itemCount - 1) {
+                        val loader = any as PagedListLoader
+                        val state = loader.pageState
+                        if (state.page < state.pageCount && !state.loading) {
+                            loader.loadMore()
+                        }
+                    }
+                }
+            }
+            // Same end-of-list check as type 5, for a FragmentClickListener.
+            7 -> {
+                var childCount = recyclerView.childCount
+                if (childCount > 0) {
+                    childCount--
+                    val lastChildView = recyclerView.getChildAt(childCount)
+                    val adapter = recyclerView.adapter
+                    if (recyclerView.getChildAdapterPosition(lastChildView) == adapter!!.itemCount - 1) {
+                        val loader = any as FragmentClickListener
+                        val state = loader.pageState
+                        if (state.page < state.pageCount && !state.loading) {
+                            loader.loadMore()
+                        }
+                    }
                 }
             }
         }
