@@ -26,15 +26,35 @@ class DiscoverListViewModel (
     /** The genres of the section. */
     private val eventSubject = PublishSubject.create<ComponentResource<*>>()
 
-    // Loads the ranking types and the genre types of the section.
     fun requestTypeLists() {
-        // onErrorReturn turns failures into an ErrorState value, so the subscriber only ever
-        // receives ComponentResource. Delivery is on the main thread.
-        J(historyRepository.listRankingTabWithCache(section).map(RequestRankingTypeListSubscribe1).onErrorReturn(RequestRankingTypeListSubscribe2)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestRankingTypeListSubscribe3()))
-        J(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3()))
+
+        // With a cached gender of 0 or 1 in section 1, genre types are loaded. Any other pair,
+        // including every other section, loads the ranking tab list.
+        when (getCachedGender() to section) {
+
+            0 to 1 -> {
+                // onErrorReturn turns failures into an ErrorState value, so the subscriber only
+                // ever receives ComponentResource. Delivery is on the main thread.
+                J(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3()))
+            }
+            1 to 1 -> {
+                J(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3()))
+            }
+            else -> {
+                J(historyRepository.listRankingTabWithCache(section).map(
+                    RequestRankingTypeListSubscribe1).onErrorReturn(RequestRankingTypeListSubscribe2)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestRankingTypeListSubscribe3()))
+            }
+
+
+        }
+
     }
+
+    /** The gender chosen at the first start, kept as the section (1 woman, 2 man); 0 before a choice. */
+    private fun getCachedGender(): Int = settingRepository.coreStore.cache.section
 
     private object RequestGenreTypeListSubscribe1 : (Any) -> ComponentResource<*> {
         override fun invoke(it: Any): ComponentResource<*>{

@@ -58,6 +58,21 @@ class DiscoverTabTest {
     }
 
     @Test
+    fun aReaderWhoChoseWomenGetsOnlyGenresOnTheSectionOnePage() {
+        // The choice made at the first start (1 woman) is the cached gender the pages branch on.
+        com.evbetor.app.injection.AppInjector.coreStore.cache.section = 1
+        val main = openDiscover()
+        fun pages(fm: androidx.fragment.app.FragmentManager): List<DiscoverListFragment> =
+            fm.fragments.filterIsInstance<DiscoverListFragment>() + fm.fragments.flatMap { pages(it.childFragmentManager) }
+        fun rankingTabs(section: Int) = pages(main.supportFragmentManager)
+            .filter { it.arguments!!.getInt("section") == section }.sumOf { f -> f.adapter.data.count { it.rankTypeId != -1 } }
+        Replacement.waitUntil(20_000) { rankingTabs(2) > 0 }
+        assertTrue(pages(main.supportFragmentManager).any { it.arguments!!.getInt("section") == 1 })
+        // Section 1 asks for no ranking list, so none comes while section 2's is shown.
+        assertTrue(runCatching { Replacement.waitUntil(3_000) { rankingTabs(1) > 0 } }.isFailure)
+    }
+
+    @Test
     fun aRankingLinkShowsTheRankedBooks() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, RankingMoreActivity::class.java)
