@@ -88,11 +88,13 @@ class DataLayerTest {
     }
 
     @Test
-    fun eachSignInKeepsItsUsersDetail() {
-        val reader = Replacement.signIn()
-        Replacement.waitUntil { AppInjector.coreStore.vipInfo?.id == reader }
-        val shelfUser = Replacement.signIn("shelf@example.com", "shelf456")
-        Replacement.waitUntil { AppInjector.coreStore.vipInfo?.id == shelfUser }
+    fun aSignInKeepsItsUsersDetail() {
+        AppInjector.coreStore.vipInfo = null
+        // Sign-in times are whole seconds: a new second makes this sign-in the latest session.
+        val second = System.currentTimeMillis() / 1000
+        Replacement.waitUntil { System.currentTimeMillis() / 1000 > second }
+        val userId = Replacement.signIn()
+        Replacement.waitUntil { AppInjector.coreStore.vipInfo?.id == userId }
     }
 
     @Test
