@@ -84,8 +84,10 @@ class CoreStore(
         // token follows the stored token, so later requests use the latest value.
         val disposable = database.observeToken()
             .subscribe({
+                // The first answer of a start without a session leaves the header alone: a sign-in
+                // may have set it meanwhile, before its row was read back.
+                if (it.isNotEmpty() || token != null) network.setAuthToken(it)
                 token = it
-                network.setAuthToken(it)
                 // Without a session there is no user; a new one asks for its user again.
                 if (it.isEmpty()) vipInfo = null else RxStore.invalidate("user_detail_vip_info")
             }, { it.printStackTrace() })
