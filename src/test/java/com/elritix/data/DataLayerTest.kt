@@ -78,6 +78,26 @@ class DataLayerTest {
     }
 
     @Test
+    fun readingTheBoughtChaptersKeepsTheServersAutoBuyChoice() {
+        Replacement.signIn("shelf@example.com", "shelf456")
+        val books = AppInjector.provideBookRepository()
+        books.setAutoSubscribe(1002, true)
+        // The server has no automatic buying on for this user, and its answer replaces the kept choice.
+        books.getSubscriptionChapterIds(1002).blockingGet()
+        assertTrue(1002 !in books.getAutoSubscribe().blockingFirst())
+    }
+
+    @Test
+    fun aSignInKeepsItsUsersDetail() {
+        AppInjector.coreStore.vipInfo = null
+        // Sign-in times are whole seconds: a new second makes this sign-in the latest session.
+        val second = System.currentTimeMillis() / 1000
+        Replacement.waitUntil { System.currentTimeMillis() / 1000 > second }
+        val userId = Replacement.signIn()
+        Replacement.waitUntil { AppInjector.coreStore.vipInfo?.id == userId }
+    }
+
+    @Test
     fun aLockedChapterWithoutBuyingIsRefused() {
         Replacement.signIn("shelf@example.com", "shelf456")
         val error = AppInjector.provideBookShelfRepository()
