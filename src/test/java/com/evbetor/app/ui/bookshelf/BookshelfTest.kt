@@ -101,7 +101,7 @@ class BookshelfTest {
         val main = openShelf(lighthouse)
         main.findViewById<View>(R.id.class_folder).performClick()
         Replacement.waitUntil { Screens.texts(main).contains("+ New folder") }
-        Screens.tap(main.findViewById(R.id.item_bookshelf_add))
+        Screens.tap(main, "+ New folder")
         dialog().findViewById<EditText>(R.id.dialog_folder_view).setText("Beach reads")
         dialog().findViewById<View>(R.id.dialog_folder_confirm).performClick()
         Replacement.waitUntil { Screens.texts(main).contains("Beach reads") }
