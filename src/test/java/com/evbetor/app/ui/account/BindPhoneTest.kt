@@ -27,7 +27,8 @@ class BindPhoneTest {
         fun <T : View> v(id: Int): T = screen.findViewById(id)
         v<EditText>(R.id.bind_phone_number).setText("5550100501")
         v<View>(R.id.bind_code_chronometer).performClick()
-        Replacement.waitUntil { Replacement.server.store().phoneCode("5550100501") != null }
+        // The screen tells that the code was sent; a message shown later would replace the next one.
+        Replacement.waitUntil { Screens.idle(Duration.ofMillis(250)); Screens.texts(screen).any { it.contains("A code was sent") } }
         // A wrong code is refused and binds nothing.
         v<EditText>(R.id.bind_code).setText("x")
         v<View>(R.id.bind_submit).performClick()
