@@ -17,11 +17,11 @@ class TopFansViewModel(
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
     /**
-     * PublishSubject keeps no last value, so a ranking or error sent before a view subscribes is
-     * not replayed to it.
+     * BehaviorSubject keeps the last ranking and state, so the first load, which init starts
+     * before the view subscribes, still reaches it.
      */
-    val rewardsSubject: PublishSubject<List<BookReward>> = PublishSubject.create()
-    val loadingSubject: PublishSubject<PageState> = PublishSubject.create()
+    val rewardsSubject: BehaviorSubject<List<BookReward>> = BehaviorSubject.create()
+    val loadingSubject: BehaviorSubject<PageState> = BehaviorSubject.create()
     val errorSubject: PublishSubject<Throwable?> = PublishSubject.create()
     /** The logged-in reader, for the footer with their own place. */
     val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
