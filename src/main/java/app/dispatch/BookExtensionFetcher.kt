@@ -10,6 +10,10 @@ object BookExtensionFetcher {
     fun getBook(repository: BookDataRepository, bookId: Int): Single<app.bookstore.model.Book2> =
         repository.getBookAndExtension(bookId).map { it.first }
 
+    /** The same book, under the name the book detail and end page call it by. */
+    @JvmStatic
+    fun fetchBook(repository: BookDataRepository, bookId: Int) = getBook(repository, bookId)
+
     /**
      * Reads the latest page of the cloud reading history and keeps each book's last chapter as the
      * current user's local progress; bookId, when given, limits the page to books after it.

@@ -312,7 +312,7 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
 
         mDisposable.add(
             mViewModel
-                .bookFavSubject
+                .bookExtensionSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response: BookExtension ->

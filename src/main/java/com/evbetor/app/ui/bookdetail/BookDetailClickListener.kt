@@ -12,9 +12,11 @@ class BookDetailClickListener(val activity: BookDetailActivity, val action: Int)
                     // This throws if statusHelper is still null.
                     statusHelper!!.showLoading()
                     val viewModel = getViewModel()
-                    viewModel.requestBookDetail()
-                    viewModel.requestBookExtension()
-                    viewModel.requestRewardInfo()
+                    viewModel.observeBook()
+                    viewModel.observeBookExtension()
+                    viewModel.observeBookFav()
+                    viewModel.loadDefaultFolderName()
+                    viewModel.requestRewardTopThree()
                 }
                 else -> supportFinishAfterTransition()
             }

@@ -1,5 +1,11 @@
 package com.evbetor.app.ui.bookdetail
 
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import app.dispatch.BookExtensionFetcher
+import com.evbetor.app.injection.AppInjector
+import com.elritix.data.BookDataRepository
+import com.elritix.data.BookShelfDataRepository
+import com.elritix.data.RecommendDataRepository
 import app.bookstore.model.Book2
 import app.bookstore.model.BookDetailTodayBook
 import app.bookstore.model.Recommend
@@ -7,11 +13,6 @@ import app.bookstore.model.RewardTopThree
 import app.state.ComponentResource
 import app.state.ErrorState
 import app.state.SuccessState
-import com.evbetor.app.injection.AppInjector
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import com.elritix.data.BookDataRepository
-import com.elritix.data.BookShelfDataRepository
-import com.elritix.data.RecommendDataRepository
 import com.elritix.domain.model.BookExtension
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -24,30 +25,90 @@ class BookDetailViewModel(
     val recommendRepo: RecommendDataRepository
 ) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
 
+    val folderNameSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val bookSubject: BehaviorSubject<ComponentResource<Book2>> = BehaviorSubject.create()
+    /** True while the book is on the current user's shelf. */
+    val bookFavSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val rewardSubject: PublishSubject<String> = PublishSubject.create()
+    val bookExtensionSubject: BehaviorSubject<BookExtension> = BehaviorSubject.create()
+
+    fun loadDefaultFolderName() {
+        J(bookDetailRepo.getDefaultFolder()
+                .doOnNext {
+                    folderNameSubject.onNext(it.firstOrNull()?.book?.defaultFolderName.orEmpty())
+                }
+                .subscribe())
+
+    }
+
     /**
      * Properties initialize in declaration order, so an init block placed above this line would
      * run before this repository is set.
      */
     val bookDetailRepo: BookShelfDataRepository = AppInjector.createShelfStore()
     private val disposables = CompositeDisposable()
-
-    val bookSubject: BehaviorSubject<ComponentResource<Book2>> = BehaviorSubject.create()
     val recommendSubject: BehaviorSubject<ComponentResource<Recommend>> = BehaviorSubject.create()
     private val todaySubject: BehaviorSubject<ComponentResource<BookDetailTodayBook>> = BehaviorSubject.create()
-    val bookFavSubject: BehaviorSubject<BookExtension> = BehaviorSubject.create()
-    val rewardSubject: PublishSubject<String> = PublishSubject.create()
-    /** The book's top fans. */
-    val errorSubject: BehaviorSubject<RewardTopThree> = BehaviorSubject.create()
     /** The result of adding the book to the shelf. */
     val observerSubject: PublishSubject<ComponentResource<Int>> = PublishSubject.create()
-    /** The result of removing the book from the shelf. */
+    /** The result of removing the book from the shelf; each one also re-fetches the book that observeBook keeps. */
     val refreshSubject: PublishSubject<ComponentResource<Int>> = PublishSubject.create()
+    /** The book's top fans. */
+    val errorSubject: BehaviorSubject<RewardTopThree> = BehaviorSubject.create()
+    val commitSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
-     * hide() exposes the today list read-only, so callers cannot cast it back and push values into
+     * Each refreshSubject emission after a fetch has finished causes one fresh fetch. The emission
+     * must come after the previous fetch completes, because firstElement only waits for the next
+     * one.
+     */
+    fun observeBook() {
+        J(BookExtensionFetcher.fetchBook(bookRepo, bookId)
+                .doOnSuccess {
+                    bookSubject.onNext(ComponentResource(SuccessState, it))
+                }
+                .doOnError { bookSubject.onNext(ComponentResource(errorState(it), null)) }
+                .toFlowable()
+                .repeatWhen { completions ->
+                    completions.flatMap { refreshSubject.firstElement().toFlowable() }
+                }
+                .subscribe())
+
+    }
+
+    fun observeBookExtension() {
+        J(bookRepo.getBookExtension(bookId)
+                .doOnNext {
+                    bookExtensionSubject.onNext(it)
+                }
+                .subscribe())
+    }
+
+    fun observeBookFav() {
+        J(bookDetailRepo.getFavoriteBookShelf(bookId)
+                .map { it.isNotEmpty() }
+                .doOnNext {
+                    bookFavSubject.onNext(it)
+                }
+                .subscribe())
+    }
+
+    /**
+     * hide() exposes commitSubject read-only, so callers cannot cast it back and push values into
      * it.
      */
+    val commentObservable = commitSubject.hide()
+
+    /** The same for the today list. */
     val commitObservable = todaySubject.hide()
+
+    fun requestRewardTopThree() {
+        J(bookRepo.getRewardTopThree(bookId)
+                .doOnSuccess {
+                    errorSubject.onNext(it)
+                }
+                .subscribe())
+    }
 
     fun requestBookDetail() {
         disposables.add(bookRepo.getBookDetail(bookId, true)
@@ -75,7 +136,7 @@ class BookDetailViewModel(
 
     fun requestBookExtension() {
         disposables.add(bookRepo.getBookExtension(bookId)
-            .subscribe({ bookFavSubject.onNext(it) }, { }))
+            .subscribe({ bookExtensionSubject.onNext(it) }, { }))
     }
 
     fun requestRewardInfo() {
@@ -105,6 +166,7 @@ class BookDetailViewModel(
 
     fun clearSubscriptions() {
         disposables.clear()
+        N()
     }
 
     override fun onCleared() {
