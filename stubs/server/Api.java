@@ -232,7 +232,7 @@ final class Api {
         on("comment.post", this::postComment);
         on("comment.del", this::deleteComment);
         on("comment.vote", r -> vote(r, true));
-        on("comment.vote2", r -> vote(r, !"0".equals(r.strOr("1", "type"))));
+        on("comment.vote2", r -> vote(r, !List.of("0", "cancel").contains(r.strOr("1", "type"))));
         on("comment.whatParagraph", r -> {
             Map<String, Object> counts = new LinkedHashMap<>();
             for (Map<String, Object> c : store.comments)
@@ -417,7 +417,9 @@ final class Api {
         on("welfare.receive_reuse", this::receiveWelfare);
         on("prize.use_prize_list", this::coupons);
         on("prize.use_prize", this::useCoupon);
-        on("mydiscount.simple", r -> obj("list", List.of(), "discount", 0));
+        // The reader's discount card: none bought, so the book detail offers it.
+        on("mydiscount.simple", r -> obj("list", List.of(), "discount", 20, "bought", 0, "expiry", 0,
+                "desc", "Discount card: 20% off every paid chapter", "expiry_time", 0));
         on("report.reading", r -> {
             Account a = who(r, false).acc;
             a.readingSeconds += r.num(0, "during");
@@ -456,6 +458,8 @@ final class Api {
         on("feedback.add", this::feedbackAdd);
         on("feedback.add_chapter_error", r -> addFeedback(r, "chapter_error", describe(r), 0));
         on("report.error_submit", r -> addFeedback(r, "error", r.strOr("", "content"), 0));
+        // A chapter's error report: the reader's words on it (the pressed passage goes as feed_content).
+        on("feedback.add_chapter_error", r -> addFeedback(r, "chapter_error", r.strOr("", "chapter_error_content"), 0));
         on("feedback.my_feedback_list", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> f : reversed(who(r, false).acc.feedback)) if (i(f, "parent_id") == 0) out.add(f);

@@ -220,6 +220,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
                 .compose(ExceptionTransform.transformer())
                 .doOnSuccess { discountInfo ->
                     coreStore.putSerializablePref(key, discountInfo)
+                    RxStore.invalidate("user_discount_info")
                 }
                 .ignoreElement()
         }

@@ -5,7 +5,6 @@ import com.evbetor.app.injection.AppInjector
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
 /**
  * The discount card shown on the detail page: loadSubject carries the user's discount info, and
@@ -14,10 +13,11 @@ import io.reactivex.subjects.PublishSubject
 class DiscountInfoViewModel : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
     val repository: UserDataRepository = AppInjector.createAccountRepository()
     val loadSubject: BehaviorSubject<DiscountInfo> = BehaviorSubject.create()
-    private val updateSubject: PublishSubject<Int> = PublishSubject.create()
+    /** Keeps the last push, so the one that onResume sends before updateAction subscribes still refreshes. */
+    private val updateSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     private val disposables = CompositeDisposable()
 
-    fun updateListener(): PublishSubject<Int> = updateSubject
+    fun updateListener(): BehaviorSubject<Int> = updateSubject
 
     fun requestAction() {
         val action = RequestActionDisposable1(this)
