@@ -33,7 +33,7 @@ class CommentItemClickListener(
                 // Connectivity is checked before requireLogin, so an offline user gets the toast
                 // and never reaches the like action.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    f.requireLogin(CommentListFragment.VoteCommentAction(adapter, position, f))
+                    f.requireLogin(LikeCommentAction(adapter, position, f))
                 } else {
                     AppUtils.showToast(f.requireContext(), f.getString(R.string.no_network))
                 }

@@ -26,12 +26,11 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.de
         Glide.with(avatarImgView.context).load(comment.avatar)
             .apply(RequestOptions().placeholder(R.drawable.img_user).error(R.drawable.img_user))
             .into(avatarImgView)
-        // comment.time is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
-        // 1700000000000.
+        // comment.time is in milliseconds: the view model scales the server's seconds.
         helper.setText(R.id.comment_item_name, comment.nickname)
             .setText(
                 R.id.comment_item_time, AppUtils.formatDate(
-                    comment.time * 1000L,
+                    comment.time,
                     "yyyy-MM-dd HH:mm:ss"
                 )
             )
@@ -70,8 +69,6 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.de
         val likeCountText = if (likeCount <= 0) mContext.getString(R.string.label_like) else likeCount.toString()
         likeTextView.text = likeCountText
         likeTextView.setIcon(if (comment.isLiked()) R.drawable.ic_comment_like_fill else R.drawable.ic_comment_like)
-        // Once liked, the button is disabled, so this row can't like it again.
-        likeTextView.isEnabled = !comment.isLiked()
 
         val hasReply = replies != null && !replies.isEmpty()
         helper.setGone(R.id.comment_item_replay, hasReply)

@@ -131,23 +131,15 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
 
         disposables.add(viewModel.voteResultSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                // The data is the voted comment id. On success, every item with that id is marked
-                // voted and its like count is raised locally, with no reload.
-                val commentId = it.data as Int?
-                val loadState = it.state
-                if (loadState is LoadState.SuccessState) {
-                    adapter.data.filter { it1 -> it1.id == commentId }
-                        .forEach { it1 ->
-                            it1.likeStatus = 1
-                            it1.likeCount++
-                        }
-                    adapter.notifyDataSetChanged()
-                } else if (loadState is LoadState.ErrorState) {
-                    val message = requireContext().errorMessage(loadState.desc, loadState.code)
-                    AppUtils.showToast(requireContext(), message)
-                }
+                // The view model has changed the voted comment's like and count in place; the
+                // rows are drawn again with them.
+                adapter.notifyDataSetChanged()
             }
             .subscribe())
+        disposables.add(viewModel.voteErrorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            val message = requireContext().errorMessage(a_2.p("desc", it), a_2.c(it, it))
+            AppUtils.showToast(requireContext(), message)
+        })
 
 
         disposables.add(viewModel.reportResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -367,7 +359,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
                         fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val info = manager.activeNetworkInfo
                     if (info != null && info.isConnected) {
-                        fragment.viewModel.voteClickSubject.onNext(commentId)
+                        fragment.viewModel.voteClickSubject.onNext(Pair(item, true))
                     } else {
                         val message = fragment.getString(R.string.no_network)
                         AppUtils.showToast(fragment.requireContext(), message)

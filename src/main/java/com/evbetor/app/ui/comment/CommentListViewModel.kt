@@ -29,30 +29,54 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
     /** The last page requested. */
     var commentPage = 0
 
+    /** Emits when a change here should make the caller reload its comments. */
+    val dataChangedSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     val commentsSubject: BehaviorSubject<ComponentResource<List<Comment>>> = BehaviorSubject.create()
     val typeCommentsSubject: BehaviorSubject<ComponentResource<List<Comment>>> = BehaviorSubject.create()
-    /** Emits when a change here should make the caller reload its comments. */
-    val dataChangedSubject: PublishSubject<Int> = PublishSubject.create()
-    /** The id of a comment the reader tapped like on. */
-    val voteClickSubject: PublishSubject<Int> = PublishSubject.create()
-    val voteResultSubject: PublishSubject<ComponentResource<Int>> = PublishSubject.create()
+    /** A tapped like: the comment, and true to like it or false to take the like back. */
+    val voteClickSubject: PublishSubject<Pair<Comment, Boolean>> = PublishSubject.create()
+    val voteResultSubject: PublishSubject<Pair<Comment, Boolean>> = PublishSubject.create()
+    val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val dataChangedSource: BehaviorSubject<Int> = BehaviorSubject.create()
+    val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
+    val voteErrorSubject: PublishSubject<Throwable> = PublishSubject.create()
     val reportResultSubject: PublishSubject<ComponentResource<ReportResult>> = PublishSubject.create()
     val deleteResultSubject: PublishSubject<ComponentResource<Triple<Int, Int, MessageResult>>> = PublishSubject.create()
     val deleteMessageSubject = deleteResultSubject
 
     init {
+        // a single built on the hidden data change source, subscribed once and not kept
+        val dataChangedSingle = dataChangedSource.hide().firstOrError()
+            .doOnSuccess { value: Int -> dataChangedSubject.onNext(value) }
+        dataChangedSingle.subscribe({ }, { })
+
+        val voteClicks = voteClickSubject.hide()
         // throttleFirst drops taps within 400 ms of an accepted one, so a double tap votes once.
-        disposables.add(voteClickSubject.hide()
-            .throttleFirst(400L, TimeUnit.MILLISECONDS)
-            .flatMapSingle { commentId ->
-                commentRepository.submitCommentLike(commentId, true)
-                    .map { ComponentResource(SuccessState, commentId) }
-                    .onErrorReturn { ComponentResource(errorState(it), null) }
+        val timedVoteClicks = voteClicks.throttleFirst(400L, TimeUnit.MILLISECONDS)
+        // each vote click is handled by the lambda, the subscription is kept until cleared
+        val voteClickDispose = timedVoteClicks.subscribe { (comment, like): Pair<Comment, Boolean> ->
+                commentRepository.submitCommentLike(comment.id, like)
+                    .subscribe(
+                        {
+                            // The count changes only after voteComment succeeds, and the shared
+                            // Comment is changed in place: a like turns 10 into 11, an unlike
+                            // turns 10 into 9.
+                            comment.likeCount =
+                                if (like) comment.likeCount + 1 else comment.likeCount - 1
+                            comment.likeStatus = if (like) 1 else 0
+                            // This is emitted after the count is updated, so observers read the
+                            // new value.
+                            voteResultSubject.onNext(Pair(comment, like))
+                        },
+                        {
+                            // Vote failures go to voteErrorSubject, not errorSubject, and the
+                            // count is left untouched.
+                            voteErrorSubject.onNext(it)
+                        }
+                    )
             }
-            .subscribe { result ->
-                voteResultSubject.onNext(result)
-                if (result.state == SuccessState) dataChangedSubject.onNext(bookId)
-            })
+        // The outer vote-click subscription lives until onCleared.
+        disposables.add(voteClickDispose)
     }
 
     /**
@@ -62,12 +86,27 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
     fun requestCommentList(page: Int, type: Int) {
         commentPage = page
         val subject = if (type == 0) commentsSubject else typeCommentsSubject
-        val comments = if (type == 0) commentRepository.listRecommendNewComments(bookId, page)
-        else commentRepository.listLatestComments(bookId, page, null, null, null)
-        disposables.add(comments.subscribe(
-            { subject.onNext(ComponentResource(SuccessState, it)) },
+        // A type of 0 selects the recommended list. Any other value selects the latest list, with
+        // the three trailing arguments left null.
+        val comments = if (type == 0) commentRepository.listRecommendNewComments(
+            bookId,
+            page
+        ) else commentRepository.listLatestComments(bookId, page, null, null, null)
+        val mapped = comments.map {
+                // createTime is in seconds and is scaled to milliseconds, so 60 becomes 60000 ms.
+                it.map { comment -> comment.copy(time = comment.createTime * 1000) }
+            }
+        val disposable = mapped.subscribe(
+            { list: List<Comment> ->
+                subject.onNext(ComponentResource(SuccessState, list))
+                // Loading is reset only on success; a failure goes to the page's subject.
+                loadingSubject.onNext(false)
+            },
             { subject.onNext(ComponentResource(errorState(it), null)) }
-        ))
+        )
+        // Each call adds its own observer, so repeated page requests pile up until the ViewModel
+        // is cleared.
+        disposables.add(disposable)
     }
 
     /** The result carries (position, comment id, answer) so the page can drop the right row. */
@@ -76,7 +115,7 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
             .subscribe(
                 {
                     DeleteResultConsumer(this).invoke(DeleteCommentMapper(position, commentId).invoke(it))
-                    dataChangedSubject.onNext(bookId)
+                    dataChangedSource.onNext(bookId)
                 },
                 { deleteResultSubject.onNext(ComponentResource(errorState(it), null)) }
             ))
@@ -93,6 +132,8 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        // Everything added to disposables, the vote subscription and every list request, is
+        // handled here when the ViewModel is cleared.
         disposables.clear()
     }
 

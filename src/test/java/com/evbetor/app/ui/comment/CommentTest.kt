@@ -14,6 +14,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.evbetor.app.ui.comment.dialog.CommentReportDialog
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppTestRunner
@@ -68,22 +70,34 @@ class CommentTest {
     }
 
     @Test
-    fun aLikeIsStored() {
+    fun aLikeTogglesAndAReportKeepsItsReason() {
         val activity = openComments(1002)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<CommentListFragment>().first { it.requireArguments().getInt("type") == 0 }
         val list = page.requireView().findViewById<RecyclerView>(R.id.comment_list_view)
         // The top comment of the page, as the reader sees it.
-        var row: View? = null
-        Replacement.waitUntil {
-            row = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { !it.findViewById<TextView>(R.id.comment_item_content)?.text.isNullOrBlank() }
-            row != null
-        }
-        val content = row!!.findViewById<TextView>(R.id.comment_item_content).text.toString()
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { !it.findViewById<TextView>(R.id.comment_item_content)?.text.isNullOrBlank() }
+        Replacement.waitUntil { row() != null }
+        val content = row()!!.findViewById<TextView>(R.id.comment_item_content).text.toString()
         val comment = stored(1002).first { it["content"] == content }
-        Screens.tap(row!!.findViewById(R.id.comment_item_like))
-        Replacement.waitUntil { userId in (comment["voters"] as Set<*>) }
+        val count = row()!!.findViewById<TextView>(R.id.comment_item_like).text.toString().toInt()
+        Screens.tap(row()!!.findViewById(R.id.comment_item_like))
+        Replacement.waitUntil { userId in (comment["voters"] as Set<*>) && row()!!.findViewById<TextView>(R.id.comment_item_like).text == "${count + 1}" }
+        // A second tap, past the 400 ms in which repeated taps count once, takes the like back.
+        Thread.sleep(500)
+        Screens.idle(java.time.Duration.ofMillis(500))
+        Screens.tap(row()!!.findViewById(R.id.comment_item_like))
+        Replacement.waitUntil { userId !in (comment["voters"] as Set<*>) && row()!!.findViewById<TextView>(R.id.comment_item_like).text == "$count" }
+
+        // More, Report, a reason, Report.
+        Screens.idle(java.time.Duration.ofMillis(500))
+        Screens.tap(row()!!.findViewById(R.id.comment_item_more))
+        Screens.tap(shadowOf(activity.application).latestPopupWindow.contentView, "Report")
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<CommentReportDialog>().single().dialog!!.window!!.decorView
+        Screens.tap(dialog, "Spoilers")
+        Screens.tap(dialog, "Report")
+        Replacement.waitUntil { comment["complaint_type"] == 3 }
     }
 
     @Test

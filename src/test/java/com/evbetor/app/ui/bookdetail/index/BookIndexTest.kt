@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import org.robolectric.annotation.Config
 import testsupport.AppTestRunner
@@ -61,6 +62,7 @@ class BookIndexTest {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
 
         Replacement.waitUntil(20_000) { service.downloadState == 2 }
+        assertEquals("Downloading in the background. You can go on reading.", ShadowToast.getTextOfLatestToast())
         val kept = store.allKeys().orEmpty().toSet()
         assertTrue(kept.toString(), kept.containsAll(listOf("100101", "100102", "100103")))
         // The catalog marks the kept chapters.
