@@ -38,6 +38,9 @@ public class BillingClient {
         String PRODUCT_DETAILS = "fff";
     }
 
+    /** Unpaid unless a test's BillingTestSwitch (under src/test) sets it; nothing in the app sets it. */
+    static volatile boolean paid;
+
     /** Purchases made while the test switch said paid, shared by all clients like the store's. */
     private static final List<Purchase> PURCHASES = new ArrayList<>();
 
@@ -107,7 +110,7 @@ public class BillingClient {
     /** Unpaid: the flow ends as cancelled. Paid (tests): every product in the flow is bought. */
     public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
         if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED);
-        if (!BillingTestSwitch.isPaid()) {
+        if (!paid) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -136,7 +139,7 @@ public class BillingClient {
     /** Unpaid: no products are for sale. Paid (tests): each asked product is answered. */
     public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params, @NonNull final ProductDetailsResponseListener responseListener) {
         final List<ProductDetails> details = new ArrayList<>();
-        if (BillingTestSwitch.isPaid()) {
+        if (paid) {
             for (QueryProductDetailsParams.Product product : params.getProductList()) {
                 details.add(new ProductDetails(product.getProductId(), product.getProductType()));
             }
@@ -151,7 +154,7 @@ public class BillingClient {
 
     public void queryPurchasesAsync(@NonNull QueryPurchasesParams params, @NonNull final PurchasesResponseListener responseListener) {
         final List<Purchase> owned = new ArrayList<>();
-        if (BillingTestSwitch.isPaid()) {
+        if (paid) {
             synchronized (PURCHASES) {
                 owned.addAll(PURCHASES);
             }
