@@ -1,6 +1,7 @@
 package com.evbetor.app.ui.billing
 
 import and.legendnovel.app.BuildConfig
+import analytics.Analytics
 import and.legendnovel.app.R
 import android.content.Intent
 import android.os.Bundle
@@ -22,6 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import payment.model.ConsumeResult
 import payment.model.PurchaseInfo
 import payment.model.PurchaseResult
+import payment.model.SkuItem
 import tracking.PurchaseTracker
 import java.util.Locale
 
@@ -50,6 +52,8 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
         }
     }
 
+    /** The store's details of the products bought here, by sku, for the purchase's analytics. */
+    private val skuInfoByPlatform = mutableMapOf<String, SkuItem>()
     private val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     /** The platform the purchases go through; the first one available. */
@@ -57,7 +61,11 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        platform = platforms.firstOrNull()
+        // Keeps this fragment, its lazy clients and its subscriptions across configuration
+        // changes.
+        retainInstance = true
+        // Defaults to the first platform, and throws if the platform list is empty.
+        platform = platforms[0]
     }
 
     /** Buys skuId: the server order first, then the store's purchase flow. */
@@ -66,6 +74,8 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
         val client = paymentClients[platform] ?: return
         loadingDialog.message = getString(R.string.dialog_text_creating_order)
         loadingDialog.show()
+        // The store's details of this one sku, kept for the purchase's analytics.
+        disposables.add(client.querySkuDetails(listOf(skuId)).subscribe({ items -> items.forEach { skuInfoByPlatform[it.id] = it } }, {}))
         disposables.add(
             client.ready().take(1).singleOrError()
                 .flatMap {
@@ -113,7 +123,14 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
     override fun onPurchaseUpdated(result: PurchaseResult) {
         if (!isAdded) return
         when (result.status) {
-            ActionStatus.PurchaseSkuCompleted, ActionStatus.SUCCESS -> result.purchaseInfo?.let { complete(listOf(it)) }
+            ActionStatus.PurchaseSkuCompleted, ActionStatus.SUCCESS -> {
+                // The lookup uses the purchased skuId as key, and nothing is tracked when no entry
+                // exists.
+                skuInfoByPlatform[result.skuId]?.also { skuInfo ->
+                    Analytics.trackPurchase(skuInfo.microsPrice / 1_000_000f, skuInfo.currency, "0")
+                }
+                result.purchaseInfo?.let { complete(listOf(it)) }
+            }
             ActionStatus.PurchasingComplete -> {}
             ActionStatus.PurchaseFailedCancelled, ActionStatus.USER_CANCEL ->
                 Toast.makeText(requireContext(), getString(R.string.billing_user_cancel), Toast.LENGTH_SHORT).show()

@@ -267,10 +267,15 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
         if (pendingPurchase == null) {
             val productRecord = purchaseRecords.firstOrNull { it.skuId == skuId } ?: return
             purchaseRecords.remove(productRecord)
-            // The purchase's details were recorded when it was started (trackStartPurchase); the
-            // result completes that record.
             totalProductList.firstOrNull { it.skuId == skuId }?.let {
-                SensorsAnalyticsManager.completePurchase(orderId, isSuccess)
+                val channel = if (currPlatform.startsWith("huawei")) "huawei" else "googleplay"
+                // The price is stored in cents, so 499 is reported as 4.99. Coins and premium
+                // (the bonus) are reported as they are.
+                val money = it.coin
+                SensorsAnalyticsManager.trackRestoredPurchase(
+                    money, it.priceValue / 100F,
+                    it.premium, it.skuId, isSuccess, channel, "1", sourcePage, orderId
+                )
             }
             return
         }

@@ -12,9 +12,13 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.domain.model.DialogRecommend
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.PurchaseDataRepository
+import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -25,13 +29,17 @@ import state.ErrorState
 import state.LoadResult
 import state.LoadingState
 import state.SuccessState
+import java.util.ArrayList
 import java.util.Locale
+import java.util.Objects
 
 /**
  * Loads payment channels and their products, creates orders and has the server check finished
  * store purchases. "googleplay" and "huawei" wait for their payment client to be ready; every
- * channel's products come from the server.
+ * channel's products come from the server. The steps run through PaymentActionAdapter and
+ * PaymentCallbackAdapter, each told apart by its code.
  */
+@Suppress("UNCHECKED_CAST")
 class PaymentViewModel(
     val source: String?,
     val platforms: List<*>,
@@ -52,41 +60,88 @@ class PaymentViewModel(
     /** The order created for a product, to be paid. */
     val channelSubject = PublishSubject.create<LoadResult<CreateOrderResult>>()
     val productSubject = PublishSubject.create<LoadResult<List<ProductItem>>>()
+    /** Store purchases for the server to check, one at a time; completeOrderSubject is its other name. */
+    val orderSubject = PublishSubject.create<CompleteOrder>()
     /** The server's answer to each finished store purchase. */
     val completeSubject = PublishSubject.create<LoadResult<PaymentResult>>()
     /** Store purchases to finish: bought now, or found unfinished by a restore. */
     val purchaseSubject = PublishSubject.create<List<PurchaseInfo>>()
-    val completeOrderSubject = PublishSubject.create<CompleteOrder>()
+    /** Store purchases handed in to be finished, before their tokens are kept with their orders. */
+    val restoreSubject = PublishSubject.create<List<PurchaseInfo>>()
+    val completeOrderSubject: PublishSubject<CompleteOrder> get() = orderSubject
     /** Loading of a channel's products; on success the (platform, channel code) now shown. */
     val actionSubject = PublishSubject.create<LoadResult<Pair<String, String>>>()
     val actOperationSubject = BehaviorSubject.create<ActOperationList>()
 
+    /** The store purchase the server checked last. */
+    var stateHolder: CompleteOrder? = null
+
+    var pendingRequest: Disposable? = null
+
+    /** The products of the channel shown. */
+    var productItems: ArrayList<*>? = null
+
+    var channelsSubscription: LambdaSubscriber<*>? = null
+
     var currentOrder: CreateOrderResult? = null
 
-    var channelsSubscription: Disposable? = null
-
-    private var pendingRequest: Disposable? = null
-
     init {
-        // Channel loading starts as soon as the ViewModel is constructed.
+        val benefitsRepository = AppInjector.createBookStore()
+        // Channel loading starts as soon as the ViewModel is constructed, before the subscriptions
+        // below are added.
         requestPaymentChannels(false)
 
+        // Each purchase's store token is kept with its order, then the purchases go on to be
+        // finished.
         disposables.add(
-            completeOrderSubject
+            restoreSubject.observeOn(Schedulers.io())
+                .doOnNext(
+                    PaymentActionAdapter(
+                        23
+                    ) { purchases ->
+                        (purchases as List<PurchaseInfo>).forEach {
+                            repository.savePurchaseToken(it.skuId, it.channel, it.purchaseToken)
+                        }
+                    }
+                )
+                .doOnNext(
+                    PaymentActionAdapter(
+                        24
+                    ) { purchases -> purchaseSubject.onNext(purchases as List<PurchaseInfo>) }
+                ).subscribe()
+        )
+
+        disposables.add(
+            orderSubject
                 .observeOn(Schedulers.io())
-                .concatMapSingle { order -> completeOrder(order) }
-                .subscribe { completeSubject.onNext(it) }
+                .concatMapSingle(
+                    PaymentCallbackAdapter({ order: Any? -> completeOrder(order as CompleteOrder) })
+                        as Function<CompleteOrder, SingleSource<LoadResult<PaymentResult>>>
+                )
+                .doOnNext(
+                    PaymentActionAdapter(
+                        11
+                    ) { result -> completeSubject.onNext(result as LoadResult<PaymentResult>) }
+                ).subscribe()
         )
         // Requested once per ViewModel instance, during construction.
         disposables.add(
-            AppInjector.createBookStore().requestActOperation(23)
-                .subscribe({ actOperationSubject.onNext(it as ActOperationList) }, {})
+            benefitsRepository.requestActOperation(23)
+                .subscribe(
+                    PaymentActionAdapter(
+                        12
+                    ) { actOperationSubject.onNext(it as ActOperationList) },
+                    PaymentActionAdapter(
+                        13
+                    ) { }
+                )
         )
     }
 
     /** Has the server check a store purchase; a refusal becomes an ErrorState with its code. */
     private fun completeOrder(order: CompleteOrder) =
         repository.completeGooglePlay(order.packageName, order.skuId, order.token, order.orderId, currentOrder?.channel)
+            .doOnSubscribe { stateHolder = order }
             .map<LoadResult<PaymentResult>> { response ->
                 LoadResult(
                     SuccessState,
@@ -111,29 +166,55 @@ class PaymentViewModel(
         pendingRequest?.dispose()
         val channel = paymentChannelsSubject.value?.firstOrNull { it.code == channelCode }
         val platform = channel?.platform ?: channelCode
-        // Store channels wait for their payment client; with no client registered for the
-        // channel, no request is made.
+        // Store channels load their products once their own payment client is ready
         val request = if (platform == "googleplay" || platform == "huawei") {
-            val client = paymentClients[platform] ?: return
-            client.ready().take(1).singleOrError().flatMap { repository.getProductList(channelCode, "app") }
+            Objects.toString(paymentClients)
+            Objects.toString(paymentClients.get(platform))
+
+            // If no client is registered for the channel, no request is made and the method still
+            // returns.
+            val client = paymentClients.get(platform) ?: return
+            client.ready().take(1).singleOrError().flatMap(
+                PaymentCallbackAdapter({ _: Any? -> repository.getProductList(channelCode, "app") })
+                    as Function<Boolean, SingleSource<List<ProductInfo>>>
+            )
         } else {
             repository.getProductList(channelCode, "app")
         }
+
         pendingRequest = request
-            .map { products -> products.map { ProductItem(it) } }
+            .map(
+                PaymentActionAdapter(
+                    15
+                ) { products -> (products as List<ProductInfo>).map { ProductItem(it) } } as Function<List<ProductInfo>, List<ProductItem>>
+            )
+            .map(
+                PaymentActionAdapter(
+                    16
+                ) { products -> LoadResult(SuccessState, products as List<ProductItem>) } as Function<List<ProductItem>, LoadResult<List<ProductItem>>>
+            )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ products ->
-                actionSubject.onNext(LoadResult(SuccessState, Pair(platform, channelCode)))
-                productSubject.onNext(LoadResult(SuccessState, products))
-            }, {
-                val error = ExceptionTransform.toResolvedError(it)
-                actionSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
-                productSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
-            })
+            .subscribe(
+                PaymentActionAdapter(
+                    18
+                ) { result ->
+                    // Only the latest request is kept here. Earlier ones are disposed.
+                    productItems = ArrayList((result as LoadResult<List<ProductItem>>).data.orEmpty())
+                    actionSubject.onNext(LoadResult(SuccessState, Pair(platform, channelCode)))
+                    productSubject.onNext(result)
+                },
+                PaymentActionAdapter(
+                    17
+                ) {
+                    val error = ExceptionTransform.toResolvedError(it as Throwable)
+                    actionSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
+                    productSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
+                }
+            )
         disposables.add(pendingRequest!!)
     }
 
-    fun requestPaymentChannels(force: Boolean) {
+    fun requestPaymentChannels(boolean: Boolean) {
         // Start is emitted before the request, so observers see loading before any channel result.
         stateSubject.onNext(LoadResult(LoadingState, null))
         // Repeated calls replace channelsSubscription, so only the newest channels subscription is
@@ -142,21 +223,33 @@ class PaymentViewModel(
             disposables.remove(it)
         }
 
-        channelsSubscription = repository.getPaymentChannels("google", force)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ channels ->
-                stateSubject.onNext(LoadResult(SuccessState, channels))
-                paymentChannelsSubject.onNext(channels)
-                // The default channel (or the first) shows its products.
-                (channels.firstOrNull { it.isDefault } ?: channels.firstOrNull())?.let {
-                    fetchProductList(it.code, it.name, true)
+        repository.getPaymentChannels("google", boolean).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
+                PaymentActionAdapter(
+                    10
+                ) { list ->
+                    val channels = list as List<PaymentChannel>
+                    stateSubject.onNext(LoadResult(SuccessState, channels))
+                    paymentChannelsSubject.onNext(channels)
+                    // The default channel (or the first) shows its products.
+                    (channels.firstOrNull { it.isDefault } ?: channels.firstOrNull())?.let {
+                        fetchProductList(it.code, it.name, true)
+                    }
                 }
-            }, {
-                val error = ExceptionTransform.toResolvedError(it)
-                stateSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
-                productSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
-            })
-        disposables.add(channelsSubscription!!)
+            )
+            .subscribe(
+                Functions.emptyConsumer<List<PaymentChannel>>(),
+                PaymentActionAdapter(
+                    20
+                ) {
+                    val error = ExceptionTransform.toResolvedError(it as Throwable)
+                    stateSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
+                    productSubject.onNext(LoadResult(ErrorState(error.code, error.desc), null))
+                }
+            ).let {
+            channelsSubscription = it as LambdaSubscriber<*>
+            disposables.add(it)
+        }
     }
 
     /** Reloads the channels and their products from the server. */
@@ -195,7 +288,7 @@ class PaymentViewModel(
 
     /** Hands bought (or restored) store purchases on to be checked by the server. */
     fun checkOrder(items: List<PurchaseInfo>) {
-        purchaseSubject.onNext(items)
+        restoreSubject.onNext(items)
     }
 
     /** The purchase of skuId is finished on the store: its local order is done with. */
@@ -211,7 +304,12 @@ class PaymentViewModel(
         // One subscription per registered client. An empty map subscribes to nothing.
         for (value in paymentClients.values) {
             disposables.add(
-                value.ready().take(1).subscribe { value.restore() }
+                value.ready().take(1)
+                    .doOnNext(
+                        PaymentActionAdapter(
+                            14
+                        ) { value.restore() }
+                    ).subscribe()
             )
         }
     }
