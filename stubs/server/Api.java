@@ -1863,8 +1863,8 @@ final class Api {
      * The usable and in-use ones make the valid list (user_status 1), the rest the lost list (2).
      */
     private Map<String, Object> couponShape(Map<String, Object> c, Account a) {
-        long start = Store.now();
-        long end = start + i(c, "expire_days") * 86400L;
+        long end = Store.now() + i(c, "expire_days") * 86400L;
+        long start = end - 30 * 86400L;
         int status = a.usedCoupons.contains(i(c, "id")) ? 2 : 1;
         if (end < Store.now()) status = 3;
         return obj("id", i(c, "id"), "prize_id", i(c, "id"), "name", s(c, "title"), "title", s(c, "title"),

@@ -176,12 +176,12 @@ class CouponListFragment : Fragment() {
         binding!!.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
-        // Only type 1 has the menu. Its clicks are consumed and do nothing.
+        // Only type 1 has the menu. CouponListListener answers its item (the used and expired list).
         if (type == 1) {
             binding!!.toolbar.inflateMenu(R.menu.coupon_list_title_menu)
             binding!!
                     .toolbar.setOnMenuItemClickListener {
-                        return@setOnMenuItemClickListener true
+                        return@setOnMenuItemClickListener CouponListListener(this).onMenuItemClick(it)
                     }
         } else {
             // Overrides the title set above for every type except 1.
@@ -207,23 +207,24 @@ class CouponListFragment : Fragment() {
             override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
                 val item = adapter?.getItem(position)
-                // Only the instructions group toggles folding. action_use and action_using clicks
-                // also reach here and are ignored.
+                // Only the instructions group toggles folding here. action_use and action_using clicks
+                // go on to CouponItemChildClickListener.
                 if (item is CouponViewModel.Record && view?.id == R.id.coupon_instructions_group) {
                     val card = item.t as BenefitsCard
                     card.folded = !card.folded
                     adapter?.notifyItemChanged(position)
-                }
+                } else CouponItemChildClickListener(this@CouponListFragment).onSimpleItemChildClick(adapter, view, position)
 
             }
 
         })
 
-        // Paging is enabled only for type 2, which matches the append path in SuccessState.
+        // Paging is enabled only for type 2, which matches the append path in SuccessState. Each
+        // further page starts after the rows already shown (CouponListListener).
         if (type == 2) {
             adapter.setEnableLoadMore(true)
             adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-                mViewModel.loadCouponList()
+                CouponListListener(this).onLoadMoreRequested()
 
 
             }, couponListView)

@@ -386,7 +386,7 @@ open class ExternalWebFragment :
                         )
                         MenuDialog.showFromManager(this, this@ExternalWebFragment.childFragmentManager)
                     }
-                }
+                } else MenuListener(this@ExternalWebFragment).onMenuItemClick(item)
                 // Every toolbar menu click counts as handled.
                 true
             }

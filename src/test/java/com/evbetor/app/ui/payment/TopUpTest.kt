@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.payment
 
+import and.legendnovel.app.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,12 +11,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
+/** The top-up store from the Me tab: the server's products, purchases with the billing stand-in, restore. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TopUpTest {
     private var userId = 0
 
@@ -30,8 +37,8 @@ class TopUpTest {
     }
 
     private fun openTopUp(): PayActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Screens.start(PayActivity::class.java, PayActivity.createIntent(app, source = "test"))
+        Screens.main("user").findViewById<View>(R.id.account_center_pay).performClick()
+        val activity = Screens.next() as PayActivity
         Replacement.waitUntil { Screens.texts(activity).any { it.contains("550 Coins") } }
         return activity
     }
@@ -39,7 +46,7 @@ class TopUpTest {
     /** The product row whose title reads title. */
     private fun row(activity: PayActivity, title: String): View {
         fun find(v: View): View? {
-            if (v is TextView && v.id == and.legendnovel.app.R.id.gp_sku_title && v.text.contains(title)) return v
+            if (v is TextView && v.id == R.id.gp_sku_title && v.text.contains(title)) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
@@ -49,9 +56,17 @@ class TopUpTest {
     }
 
     @Test
-    fun listsTheServersProducts() {
-        val texts = Screens.texts(openTopUp())
-        for (name in listOf("100 Coins", "550 Coins", "1200 Coins")) assertTrue(texts.toString(), texts.any { it.contains(name) })
+    fun listsTheServersProductsAndRestoresNone() {
+        val activity = openTopUp()
+        val texts = Screens.texts(activity)
+        for (name in listOf("Top up", "100 Coins", "550 Coins", "1200 Coins", "Restore purchases")) {
+            assertTrue(texts.toString(), texts.any { it.contains(name) })
+        }
+        Screens.savePng(activity, File("target/screens/TopUpTest-store.png"))
+        Screens.tap(activity, "Restore purchases")
+        Replacement.waitUntil(shown = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(Screens::texts) }) {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && "There are no purchases to restore" in Screens.texts(it.window!!.decorView) } == true
+        }
     }
 
     @Test
