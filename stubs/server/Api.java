@@ -1917,7 +1917,7 @@ final class Api {
         int cents = (int) Math.round(d(p, "price") * 100);
         return obj("id", s(p, "id"), "product_id", s(p, "id"), "title", s(p, "name"), "desc", "",
                 "currency", s(p, "currency"), "price", cents, "price_text", s(p, "currency") + " " + d(p, "price"),
-                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") + " bonus" : "",
+                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") * 100 / i(p, "coins") + "%" : "",
                 "badge", "", "type", 1, "is_subscribe", false);
     }
 
