@@ -1867,8 +1867,8 @@ final class Api {
      * The usable and in-use ones make the valid list (user_status 1), the rest the lost list (2).
      */
     private Map<String, Object> couponShape(Map<String, Object> c, Account a) {
-        long start = Store.now();
-        long end = start + i(c, "expire_days") * 86400L;
+        long end = Store.now() + i(c, "expire_days") * 86400L;
+        long start = end - 30 * 86400L;
         int status = a.usedCoupons.contains(i(c, "id")) ? 2 : 1;
         if (end < Store.now()) status = 3;
         return obj("id", i(c, "id"), "prize_id", i(c, "id"), "name", s(c, "title"), "title", s(c, "title"),
@@ -1921,7 +1921,7 @@ final class Api {
         int cents = (int) Math.round(d(p, "price") * 100);
         return obj("id", s(p, "id"), "product_id", s(p, "id"), "title", s(p, "name"), "desc", "",
                 "currency", s(p, "currency"), "price", cents, "price_text", s(p, "currency") + " " + d(p, "price"),
-                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") + " bonus" : "",
+                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") * 100 / i(p, "coins") + "%" : "",
                 "badge", "", "type", 1, "is_subscribe", false);
     }
 
