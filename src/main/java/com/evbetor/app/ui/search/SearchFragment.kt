@@ -198,8 +198,9 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Reset on every first-page emission, so a new search can page again after an
-                    // earlier one reached the end.
+                    // earlier one reached the end or was dropped while it paged.
                     loadMoreListener.hasMoreData = true
+                    loadMoreListener.setIsLoadMore(false)
                     when (val state = it.state) {
                         SuccessState -> {
                             // A success with no page data leaves the screen as it is.

@@ -47,6 +47,8 @@ class SearchResultViewModel(
         this.sort = sort.toIntOrNull() ?: 0
         this.status = status
         resultSubject.onNext(LoadResult(LoadingState, null))
+        // A page still on its way for the word before would land on this word's list.
+        disposables.clear()
         disposables.add(
             repository.searchBookPage(keyword, this.sort, status, 1, PAGE_SIZE)
                 .map(SearchBookMapper)
