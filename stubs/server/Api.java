@@ -413,6 +413,12 @@ final class Api {
             return out;
         });
         on("task.finish_reuse", this::taskFinish);
+        on("lottery.info", r -> {
+            Who w = who(r, false);
+            boolean drawn = w.user != null && w.acc.lotteryDraws.containsKey(LocalDate.now(ZoneOffset.UTC).toString());
+            return obj("drawn", drawn, "recommends", obj("pos_id", 2, "title", "Recommended for you", "books", books(r, sectionBooks(r), 6)));
+        });
+        on("lottery.draw", this::drawLottery);
         on("welfare.receive", this::receiveWelfare);
         on("welfare.receive_reuse", this::receiveWelfare);
         on("prize.use_prize_list", this::coupons);
@@ -848,7 +854,7 @@ final class Api {
         long now = Store.now();
         for (Map<String, Object> e : store.list("events")) {
             out.add(obj("id", i(e, "id"), "title", s(e, "title"), "desc", s(e, "desc"),
-                    "url", "legendnovelapp://navigator/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
+                    "url", e.containsKey("link") ? s(e, "link") : "legendnovelapp://navigator/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
                     "start_time", now + l(e, "start"), "end_time", now + l(e, "end"), "type", i(e, "type")));
         }
         int from = r.num(0, "next_id"), limit = r.num(10, "limit");
@@ -1815,15 +1821,38 @@ final class Api {
                 "sign_tips", "Day " + (streak + 1) + " in a row");
     }
 
-    /** The rewards page's tasks as the app's BenefitsModel reads them. */
+    /**
+     * Today's lucky draw, one a day: the cards hold data.json's lottery prizes in a shuffled order, the
+     * picked one is won, stored by date and added to the reader's premium.
+     */
+    private Object drawLottery(Req r) {
+        Who w = who(r, true);
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        if (w.acc.lotteryDraws.containsKey(today)) throw new ApiError(400, 4016, "You have already drawn today. Come back tomorrow.");
+        List<Integer> cards = new ArrayList<>(ints(((Map<String, Object>) store.data.get("lottery")).get("prizes")));
+        Collections.shuffle(cards);
+        int position = Math.max(0, Math.min(r.num(0, "position"), cards.size() - 1));
+        int amount = cards.get(position);
+        w.acc.lotteryDraws.put(today, amount);
+        grantPremium(w, amount, "lucky draw");
+        return obj("id", position + 1, "name", amount + " premium", "amount", amount, "coins", cards, "doubled", false);
+    }
+
+    /**
+     * The rewards page's tasks as the app's BenefitsModel reads them. A task's action is its link (an app
+     * link, or a page of this server's h5/ that counts as done once the reader stayed duration seconds),
+     * or none with action_type 7, the share dialog.
+     */
     private Object benefits(Req r) {
         Who w = who(r, true);
         List<Object> tasks = new ArrayList<>();
         for (Map<String, Object> t : store.list("tasks")) {
             int id = i(t, "id");
             String status = w.acc.tasksDone.contains(-id) ? "already_received" : w.acc.tasksDone.contains(id) ? "receive" : "hang_in_the_air";
-            tasks.add(obj("id", id, "title", s(t, "title"), "desc", s(t, "title"), "icon", "", "reward", i(t, "reward"),
-                    "reward_name", "premium", "status", status, "action_text", "Go", "action", "",
+            String link = s(t, "link").startsWith("h5/") ? r.base + s(t, "link") : s(t, "link");
+            tasks.add(obj("id", id, "title", s(t, "title"), "desc", s(t, "desc"), "icon", "", "reward", i(t, "reward"),
+                    "reward_name", "premium", "status", status, "action_text", "Go", "action", link,
+                    "action_type", i(t, "action_type"), "duration", i(t, "duration"), "enabled", true,
                     "type", s(t, "type"), "group", "newbie".equals(s(t, "type")) ? "once" : "daily",
                     "finished_times", status.equals("hang_in_the_air") ? 0 : 1, "total_times", 1));
         }

@@ -185,6 +185,8 @@ public final class Store {
         /** Premium (bonus coins) granted by check-in, tasks and coupons. */
         public final List<Map<String, Object>> premiums = new ArrayList<>();
         public final List<String> checkIns = new ArrayList<>();
+        /** The lucky draw's prize (premium) by day. */
+        public final Map<String, Integer> lotteryDraws = new LinkedHashMap<>();
         public final Set<Integer> tasksDone = new LinkedHashSet<>();
         public final Set<Integer> usedCoupons = new LinkedHashSet<>();
         public final Set<Integer> readMessages = new LinkedHashSet<>();

@@ -16,6 +16,12 @@ import com.elritix.data.network.model.CouponPopupModel
 import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.data.network.model.WelfareSignModel
 import com.elritix.domain.model.DialogRecommend
+import app.bookstore.model.Book
+import app.bookstore.model.BookCover
+import app.bookstore.model.LotteryPrize
+import app.bookstore.model.RecommendResult
+import com.elritix.data.network.model.LotteryInfoModel
+import com.elritix.data.network.model.LotteryPrizeModel
 
 /** The check-in calendar; a signed day reads "signed", the others "unsigned". */
 fun WelfareSignModel.toDomain(): CheckIn = CheckIn(
@@ -34,7 +40,7 @@ fun WelfareSignModel.toDomain(): CheckIn = CheckIn(
 
 fun BenefitsItemModel.toBenefitItem(): BenefitItem = BenefitItem(
     id = id, title = title, desc = desc, icon = icon, reward = reward, rewardName = rewardName,
-    status = status, actionText = actionText, action = action, showTimes = totalTimes > 1,
+    status = status, actionText = actionText, action = action, link = link, showTimes = totalTimes > 1,
     finishedTimes = finishedTimes, totalTimes = totalTimes, type = type, actionType = actionType,
     durationSeconds = durationSeconds, enabled = enabled
 ).also { it.repeatable = totalTimes > 1 }
@@ -83,3 +89,15 @@ fun com.elritix.data.network.model.ActOperationModel.toActCenterItem(nowSeconds:
 /** The operation slots of a position and how many of them show. */
 fun com.elritix.data.network.model.ActOperationListModel.toDomain(): app.bookstore.model.ActOperationList =
     app.bookstore.model.ActOperationList(ArrayList<Any>(list.map { app.dispatch.ActOperationMapper.toActOperation(it) }), total)
+
+/** The books under the lottery, as its grid shows them. */
+fun LotteryInfoModel.toRecommendResult(): RecommendResult = RecommendResult(
+    id = recommends?.id ?: 0,
+    title = recommends?.title.orEmpty(),
+    books = recommends?.books.orEmpty().map {
+        Book(id = it.id, bookId = it.id, name = it.book_name, cover = it.book_cover?.let { c -> BookCover(c.vert) })
+    }
+)
+
+fun LotteryPrizeModel.toDomain(): LotteryPrize =
+    LotteryPrize(id = id, name = name, amount = amount, coins = coins, doubled = doubled)

@@ -2,6 +2,7 @@ package app.bookstore.model
 
 /**
  * A task of the rewards page. status is "hang_in_the_air" (to claim), "already_received" or the task's own state; progress/progressMax drive the progress bar.
+ * action is where the task's button leads; a task with a link is not listed among the daily tasks.
  */
 data class BenefitItem(
     @JvmField val id: Int = 0,
@@ -13,6 +14,7 @@ data class BenefitItem(
     @JvmField val status: String = "",
     @JvmField val actionText: String = "",
     @JvmField val action: String = "",
+    @JvmField val link: String = "",
     @JvmField val showTimes: Boolean = false,
     @JvmField val finishedTimes: Int = 0,
     @JvmField val totalTimes: Int = 0,
@@ -24,7 +26,7 @@ data class BenefitItem(
     @JvmField val durationSeconds: Int = 0,
     @JvmField val enabled: Boolean = false
 ) {
-    val caption: String get() = title
+    val caption: String get() = desc
     val progressTotal: Int get() = progressMax
     val total: Int get() = totalTimes
     val progressPostfix: String get() = progressUnit

@@ -7,5 +7,6 @@ data class RecommendResult(
     @JvmField val id: Int = 0,
     @JvmField val title: String = "",
     @JvmField val books: List<Book> = emptyList(),
-    @JvmField val remainTime: Long = 0L
+    @JvmField val remainTime: Long = 0L,
+    @JvmField val position: Int = 0
 )

@@ -5,6 +5,7 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.network.request.WelfareReceiveModel
 import mapper.toDomain
 import mapper.toBenefits
+import mapper.toRecommendResult
 
 /**
  * Every call that grants or spends something refreshes the user once the network call succeeds.
@@ -91,6 +92,19 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
         coreStore.network.api.getWelfareInfo()
             .compose(ExceptionTransform.applySingle())
             .map { it.toBenefits() }
+
+    /** The lottery page: whether today's card was drawn, and the books it recommends. */
+    fun lotteryInfo() =
+        coreStore.network.api.getLotteryInfo()
+            .compose(ExceptionTransform.applySingle())
+            .map { it.drawn to it.toRecommendResult() }
+
+    /** Draws today's card at the picked position; the prize goes to the reader's premium. */
+    fun drawLottery(position: Int) =
+        coreStore.network.api.drawLottery(position)
+            .doOnSuccess { coreStore.refreshUser() }
+            .compose(ExceptionTransform.applySingle())
+            .map { it.toDomain() }
 
     fun finishReuseBenefits(flag: Int) =
         coreStore.network.api.taskFinishReuse(flag)

@@ -26,6 +26,8 @@ import com.elritix.data.network.model.BatchSubscribeInfoModel
 import com.elritix.data.network.model.BenefitsCardListModel
 import com.elritix.data.network.model.BenefitsCardModel
 import com.elritix.data.network.model.BenefitsModel
+import com.elritix.data.network.model.LotteryInfoModel
+import com.elritix.data.network.model.LotteryPrizeModel
 import com.elritix.data.network.model.BindAccountModel
 import com.elritix.data.network.model.BookDetailTodayBookModel
 import com.elritix.data.network.model.BookFreeInfoModel
@@ -237,6 +239,13 @@ interface ApiService {
 
     @GET("v1/welfare.daily_new_reuse")
     fun getWelfareInfo(): Single<BenefitsModel>
+
+    @GET("v1/lottery.info")
+    fun getLotteryInfo(): Single<LotteryInfoModel>
+
+    @FormUrlEncoded
+    @POST("v1/lottery.draw")
+    fun drawLottery(@Field("position") position: Int): Single<LotteryPrizeModel>
 
     @GET("v1/huawei.upload_id")
     fun saveHuaweiToken(@Query("push_id") token: String): Single<Any>

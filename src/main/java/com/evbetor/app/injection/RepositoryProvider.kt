@@ -193,6 +193,8 @@ object AppInjector {
     @JvmStatic fun provideAuthRepository() = AuthDataRepository(coreStore)
     @JvmStatic fun provideBenefitsRepository() = BenefitsDataRepository(coreStore)
     @JvmStatic fun benefitRepository() = BenefitsDataRepository(coreStore)
+    /** The lottery's draws and page go through the benefits repository. */
+    @JvmStatic fun lotteryRepository() = BenefitsDataRepository(coreStore)
     @JvmStatic fun storeRepository() = StoreDataRepository(coreStore)
     @JvmStatic fun provideStoreRepository() = StoreDataRepository(coreStore)
     @JvmStatic fun provideBookDataRepository() = BookDataRepository(coreStore)

@@ -13,6 +13,7 @@ import app.dispatch.AppHelper
 import app.tasks.AppPreferences
 import and.legendnovel.app.EvbetorApp
 import com.evbetor.app.BaseConfigActivity
+import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.view.ModeDialog
 import router.UrlRouter
 
@@ -107,8 +108,8 @@ class MainActivity : BaseConfigActivity() {
     }
 
     override fun onBackPressed() {
-        val hasBenefits = getSharedPreferences("global_pref", Context.MODE_PRIVATE)
-            .getBoolean("has_benefits", false)
+        // The Me tab stores the server's benefits hint in the core cache.
+        val hasBenefits = AppInjector.coreStore.cache.getBoolean("has_benefits", false)
         ModeDialog(this, hasBenefits).apply {
             clickListener = MainDialogClickListener(this@MainActivity)
         }.show()

@@ -17,6 +17,7 @@ data class BenefitsItemModel(
     @Json(name = "status") val status: String = "",
     @Json(name = "action_text") val actionText: String = "",
     @Json(name = "action") val action: String = "",
+    @Json(name = "link") val link: String = "",
     @Json(name = "type") val type: String = "",
     @Json(name = "group") val group: String = "",
     @Json(name = "finished_times") val finishedTimes: Int = 0,

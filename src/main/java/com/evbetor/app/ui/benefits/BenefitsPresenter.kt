@@ -12,7 +12,8 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * Loads the benefits page and claims its rewards. The list is kept in a BehaviorSubject, so a view
- * built later still gets the last page; claim results are one-off events.
+ * built later still gets the last page (one emission, the page itself: the page usually arrives
+ * before the view subscribes); claim results are one-off events.
  */
 class BenefitsPresenter(
     private val benefitsRepository: BenefitsDataRepository,
@@ -26,7 +27,6 @@ class BenefitsPresenter(
         mBenefitsList.onNext(Resource.loading())
         disposables.add(benefitsRepository.listBenefits().subscribe({
             mBenefitsList.onNext(Resource.success(it))
-            mBenefitsList.onNext(Resource(Resource.Status.COMPLETE, it, null))
         }, { mBenefitsList.onNext(Resource.error(it.resolveError().desc)) }))
     }
 

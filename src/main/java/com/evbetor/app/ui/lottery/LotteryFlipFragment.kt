@@ -87,29 +87,31 @@ class LotteryFlipFragment : DialogFragment() {
                 val hasDoubled = lottery.doubled
                 if (hasDoubled) {
                     val prize = lottery.amount * 2
-                    val descText = String.format(Locale.getDefault(), a(R.string.lottery_congratulation_hint), prize, a(R.string.premium_unit))
-                    val count = a(R.string.new_user_sign_in_tint)
-                    val totalText = a(R.string.new_user_sign_in_tint) + "\n" + descText
+                    val descText = String.format(Locale.getDefault(), getString(R.string.lottery_congratulation_hint), prize, getString(R.string.premium_unit))
+                    val count = getString(R.string.new_user_sign_in_tint)
+                    val totalText = getString(R.string.new_user_sign_in_tint) + "\n" + descText
                     val spannable = SpannableString(totalText)
                     // Highlight the doubled amount inside the description line
-                    spannable.setSpan(TextAppearanceSpan(z(), R.style.lottery_text_focus), count.length + 5, count.length + 5 + prize.toString().length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    spannable.setSpan(TextAppearanceSpan(requireContext(), R.style.lottery_text_focus), count.length + 5, count.length + 5 + prize.toString().length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     mDescView.text = spannable
                     mDoubleView.visibility = View.VISIBLE
                     // Starts at zero scale so playRevealAnimation can grow the badge to full size.
                     mDoubleView.scaleX = 0f
                     mDoubleView.scaleY = 0f
                 } else {
-                    mDescView.text = String.format(Locale.getDefault(), a(R.string.lottery_congratulation_user_hint), lottery.amount, a(R.string.premium_unit))
+                    mDescView.text = String.format(Locale.getDefault(), getString(R.string.lottery_congratulation_user_hint), lottery.amount, getString(R.string.premium_unit))
                 }
                 // render runs on the main thread (observeOn), so the position is only seen here if
                 // selectCoin stored it on that same thread.
                 mFlipParentView.startFlip(flipPosition.get(), hasDoubled)
             }
             is LotteryState.Failure -> {
-                val errorMsg = ErrorHandler.toMessage(z(), state)
-                ToastUtil.show(z(), errorMsg)
-                f()
+                val errorMsg = ErrorHandler.toMessage(requireContext(), state)
+                ToastUtil.show(requireContext(), errorMsg)
+                dismiss()
             }
+            // The draw answers only a prize or a failure.
+            else -> Unit
         }
     }
 
@@ -128,14 +130,14 @@ class LotteryFlipFragment : DialogFragment() {
     }
 
     private fun onCloseClick(v: View) {
-        f()
+        dismiss()
     }
 
     private fun onSubmitClick(v: View) {
-        f()
+        dismiss()
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater!!.inflate(R.layout.lottery_flip_frag, container, false)
         ButterKnife.bind(this, view)
@@ -151,14 +153,14 @@ class LotteryFlipFragment : DialogFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         this.viewModel = LotteryViewModel(ServiceLocator.lotteryRepository(), ServiceLocator.userRepository())
         disposables = CompositeDisposable()
     }
 
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.load()
         // Drops subscriptions left from an earlier view so a recreated view does not render twice.
@@ -172,16 +174,16 @@ class LotteryFlipFragment : DialogFragment() {
         disposables.add(flipState)
     }
 
-    override fun c() {
-        super.c()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.clear()
         this.disposables.clear()
         // Clears the stored pick so the thread keeps no position after the dialog goes.
         flipPosition.remove()
     }
 
-    override fun e(): Dialog {
-        val dialog = Dialog(z(), R.style.TranslucentDialog)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = Dialog(requireContext(), R.style.TranslucentDialog)
         // Neither the back key nor a touch outside the dialog cancels it.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

@@ -53,11 +53,11 @@ class LotteryFragment : Fragment() {
     @BindView(R.id.toolbar)
     lateinit var mToolbar: Toolbar
 
-    override fun a_() {
-        super.a_()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // viewModel is assigned in onAttach, which runs before onCreateView, so it is set here.
         viewModel.load()
@@ -66,7 +66,7 @@ class LotteryFragment : Fragment() {
         return view
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel = LotteryViewModel(ServiceLocator.lotteryRepository(), ServiceLocator.userRepository())
         disposables = CompositeDisposable()
@@ -86,7 +86,7 @@ class LotteryFragment : Fragment() {
     private fun canCheckIn(o: Any): Boolean {
         val isLogin = viewModel.checkedIn
         if (!isLogin) {
-            LoginGuard.requireLogin(y())
+            LoginGuard.requireLogin(requireContext())
         }
         return isLogin
     }
@@ -108,12 +108,12 @@ class LotteryFragment : Fragment() {
     }
 
     private fun onBackClick(v: View) {
-        B()!!.onBackPressed()
+        requireActivity().onBackPressed()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView.layoutManager = GridLayoutManager(y(), 3)
+        mRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         adapter = LotteryRecommendAdapter()
         // The decoration's span count must match the 3 columns of the layout manager.
         mRecyclerView.addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dpToPx(16)))
@@ -130,7 +130,7 @@ class LotteryFragment : Fragment() {
 
                 AnalyticsTracker.track("lottery_book", ServiceLocator.applicationContext(), map)
                 // getItemId returns a Long; toInt keeps only its low 32 bits.
-                BookDetailActivity.start(y(), bookId.toInt())
+                BookDetailActivity.start(requireContext(), bookId.toInt())
             }
         })
         mToolbar.setTitle(R.string.lottery)
@@ -155,12 +155,12 @@ class LotteryFragment : Fragment() {
 
     }
 
-    override fun c_() {
-        super.c_()
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun c() {
-        super.c()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.clear()
         disposables.clear()
     }

@@ -18,7 +18,7 @@ import elritix.io.component.graphic.GlideRequests;
 
 public class LotteryRecommendAdapter extends BaseQuickAdapter {
 
-    RecommendResult mBook;
+    RecommendResult book;
 
     LotteryRecommendAdapter() {
         // Each row uses the store_item_book_1 layout, and the list starts empty.

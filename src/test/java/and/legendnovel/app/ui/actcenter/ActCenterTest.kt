@@ -1,28 +1,36 @@
 package and.legendnovel.app.ui.actcenter
 
 import and.legendnovel.app.R
-import android.content.Intent
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
-/** The account page's events entry opens the events centre, which lists the server's events with their state. */
+/** The Me tab's events entry opens the events centre: the server's events with their state, each opening its page. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ActCenterTest {
     @Test
-    fun theEventsCentreListsTheServersEvents() {
-        val app = RuntimeEnvironment.getApplication()
-        // as the account page starts it
-        val activity = Screens.start(ActCenterActivity::class.java, Intent(app, ActCenterActivity::class.java))
+    fun theEventsCentreListsTheServersEventsAndOpensThem() {
+        val main = Screens.main("user")
+        main.findViewById<View>(R.id.account_center_act_center).performClick()
+        val activity = Screens.next() as ActCenterActivity
         val expected = listOf("Lantern Festival Reading Week", "Read any chapter each day for bonus coins",
-            app.getString(R.string.act_center_state_underway), "Spring Top-up Weekend",
-            app.getString(R.string.act_center_state_end))
+            activity.getString(R.string.act_center_state_underway), "Spring Top-up Weekend",
+            activity.getString(R.string.act_center_state_end))
         runCatching { Replacement.waitUntil { Screens.texts(activity).containsAll(expected) } }
         val shown = Screens.texts(activity)
         assertTrue("shown: $shown", shown.containsAll(expected))
+        Screens.savePng(activity, File("target/screens/ActCenterTest-events.png"))
+
+        Screens.tap(activity, "Lantern Festival Reading Week")
+        assertTrue(Screens.nextAsked().orEmpty().endsWith("BookDetailActivity"))
     }
 }

@@ -31,7 +31,7 @@ class MissionPageObserver(
                         // apply sets pinned on the task instances held by the page data itself.
                         val pinnedList = pinnedTasks.map { task -> task.apply { pinned = true } }
                         val headerList =
-                            tasks.filter { task -> task.action.isEmpty() && task.type != "1" }
+                            tasks.filter { task -> task.link.isEmpty() && task.type != "1" }
                         pinnedList + headerList
                     }
                     fragment.controller.setDailyList(list)
