@@ -12,7 +12,6 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,7 +134,7 @@ class BookshelfTest {
         assertTrue(texts.toString(), texts.containsAll(listOf(lighthouse, main.getString(R.string.dialog_book_del))))
         dialog().findViewById<View>(R.id.dialog_book_del).performClick()
         Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") }
-        assertFalse(Screens.texts(main).contains(lighthouse))
+        Replacement.waitUntil { !Screens.texts(main).contains(lighthouse) }
     }
 
     /** In manage mode "Select all" takes every book, and its second tap leaves them all again. */
