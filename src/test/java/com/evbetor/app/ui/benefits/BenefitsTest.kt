@@ -46,6 +46,10 @@ class BenefitsTest {
         Screens.tap(row, benefits.getString(R.string.benefits_accomplish))
         Replacement.waitUntil { ShadowToast.getTextOfLatestToast() == benefits.getString(R.string.benefits_success) }
         assertEquals(premium + 5, Replacement.user(userId).premium)
-        Replacement.waitUntil { Screens.texts(Screens.textView(benefits, tips).parent.parent as View).contains(benefits.getString(R.string.benefits_received)) }
+        // the list reloads after the claim (hidden while it loads), so the row is looked up again each time
+        Replacement.waitUntil {
+            Screens.find(benefits.window.decorView, tips)?.let { Screens.texts(it.parent.parent as View) }
+                ?.contains(benefits.getString(R.string.benefits_received)) == true
+        }
     }
 }
