@@ -324,6 +324,19 @@ class BookShelfDataRepository(
         coreStore.database.moveBookToFolder(coreStore.currentUserId(), bookId, folderName)
     }
 
+    /** Files each shelf book under the folder; answers how many shelf books carry an update mark. */
+    fun removeShelfFromCollection(bookIds: Set<Int>, folderName: String): Int {
+        bookIds.forEach { moveBookToFolder(it, folderName) }
+        return countUpdatedBooks(coreStore.currentUserId()).blockingFirst()
+    }
+
+    /** Takes each book off the shelf, here and in the cloud. */
+    fun deletedBookshelfForCollection(bookIds: IntArray) =
+        Completable.merge(bookIds.map { deleteSingleBookShelf(it).onErrorComplete() }).blockingAwait()
+
+    /** Deletes each folder row. */
+    fun removeCollection(folderNames: List<String>) = folderNames.forEach { deleteFolder(it) }
+
     fun renameFolder(folderName: String, newName: String) {
         val local = coreStore.database
         val action = FolderRenameAction(local, coreStore.currentUserId(), folderName, 0, newName)

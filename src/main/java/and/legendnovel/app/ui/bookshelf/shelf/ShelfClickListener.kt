@@ -1,9 +1,12 @@
 package and.legendnovel.app.ui.bookshelf.shelf
 
 import and.legendnovel.app.R
+import and.legendnovel.app.ui.bookshelf.folder.FolderCreateDialog
 import and.legendnovel.app.ui.bookshelf.folder.BookMoveToFolderDialog
 import android.view.View
 import com.evbetor.app.util.AppUtils
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * type picks the action: 0 deletes selected books, 1 moves books to a folder, anything else
@@ -21,10 +24,21 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                         it.loadingDialog.message = it.getString(R.string.delete_loading)
                         it.loadingDialog.show()
                     }
+                    val viewModel = it.viewModel
                     // Copied into an array so later selection changes cannot alter what gets
-                    // deleted. The shelf list follows the store by itself; deleteSubject signals
-                    // the end.
-                    it.viewModel.deleteBooks(it.mAdapter.selectedIds.toList().toIntArray())
+                    // deleted.
+                    val bookIds = it.mAdapter.selectedIds.toList().toIntArray()
+                    // Runs on io, in order: delete the books, reload the shelf, then signal
+                    // deleteSubject.
+                    viewModel.isEditMode = true
+                    viewModel.disposables.add(
+                        Single.just(bookIds)
+                            .map { viewModel.bookshelfRepository.deletedBookshelfForCollection(bookIds) }
+                            .map { viewModel.requestBookshelf() }
+                            .map { viewModel.deleteSubject.onNext(true) }
+                            .subscribeOn(Schedulers.io())
+                            .subscribe()
+                    )
                 }
             }
             1 -> {
@@ -65,17 +79,28 @@ class ShelfClickListener(val fragment: AbsBookShelfManagerFragment, val type: In
                             if (folderWithBooks.isNullOrEmpty()) {
                                 it.loadingDialog.message = it.getString(R.string.delete_loading)
                                 it.loadingDialog.show()
+                                val viewModel = it.viewModel
                                 // A snapshot of the names, so the removal uses the selection as it
                                 // was at the click.
-                                it.viewModel.deleteFolders(it.mAdapter.selectedFolderNames.toList())
-                                // Returning here skips the error message after a delete has
+                                val selectedFolderNames = it.mAdapter.selectedFolderNames.toTypedArray()
+                                viewModel.isEditMode = true
+                                viewModel.disposables.add(
+                                    Single.just(selectedFolderNames)
+                                        .map { viewModel.bookshelfRepository.removeCollection(selectedFolderNames.toList()) }
+                                        .map { viewModel.requestBookshelfFolder() }
+                                        .map { viewModel.deleteSubject.onNext(true) }
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe()
+                                )
+                                // Returning here skips the error dialog after a delete has
                                 // started.
                                 return
                             }
                         }
                         // Reached when no folder is selected or a selected folder still holds
                         // books.
-                        AppUtils.showToast(it.requireContext(), it.getString(R.string.dialog_folder_delete_not_empty))
+                        FolderCreateDialog()
+                            .show(it.childFragmentManager, "DeleteFolderErrorDialog")
                     }
                 }
             }

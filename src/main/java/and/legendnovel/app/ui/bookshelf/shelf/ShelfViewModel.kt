@@ -10,15 +10,16 @@ import app.dispatch.ActOperationMapper
 import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.ArrayList
 
 /**
- * Holds the shelf screen state and the subjects the views observe. The books and folders pages
- * share it through the shelf fragment. Work started here is added to disposables, and everything
- * in it is disposed in onCleared.
+ * Holds the shelf screen state and the subjects the views observe. Work started here is added to
+ * disposables, and everything in it is disposed in onCleared.
  */
 class ShelfViewModel(
     sortTime: Long
@@ -30,8 +31,11 @@ class ShelfViewModel(
     var selectedCount = 0
     val disposables = CompositeDisposable()
     val bookRepository = AppInjector.createRankStore()
+    val userRepository = AppInjector.createAccountRepository()
     val bookshelfRepository = AppInjector.createShelfStore()
     val actRepository = AppInjector.createBookStore()
+    /** The signed-in user's id, after each change of the user row. */
+    val userInfoSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
     /** The act banner of the shelf (position 18). */
     val actOperationSubject: BehaviorSubject<ActOperationList> = BehaviorSubject.create()
@@ -40,7 +44,9 @@ class ShelfViewModel(
     /** The shelf's recommendation groups, one row per recommended book. */
     val bookGradeSubject: PublishSubject<List<BookShelfBookItem>> = PublishSubject.create()
     /** The folders, each with its books; the add-folder tile comes last. */
-    val bookshelf: BehaviorSubject<List<ExtendBookShelfFolder>> = BehaviorSubject.create()
+    val bookshelfFolderSubject: BehaviorSubject<List<ExtendBookShelfFolder>> = BehaviorSubject.create()
+    val bookshelf = bookshelfFolderSubject
+    val selectModeSubject: PublishSubject<Boolean> = PublishSubject.create()
     /** The number of books on the shelf, after each shelf load. */
     val shelfStateData: BehaviorSubject<Int> = BehaviorSubject.create()
     /** True once selected books or folders were deleted. */
@@ -49,6 +55,8 @@ class ShelfViewModel(
     /** Emits after a pin changed, so the list scrolls back to the top. */
     val sortChangedSubject: PublishSubject<Boolean> = PublishSubject.create()
     val updateTopFolder = sortChangedSubject
+    var bookList = ArrayList<Any>()
+    var folderList = ArrayList<ExtendBookShelfFolder>()
     /** The number of books with an update mark. */
     val moveSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     /** Emits once the update marks were cleared. */
@@ -57,6 +65,12 @@ class ShelfViewModel(
     val completeSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     var bookSort = -1
+
+    val settingsRepository = AppInjector.createShelfStore()
+    val viewDisposables = CompositeDisposable()
+    val selectedBooks = arrayListOf<Any>()
+    val selectedFolders = arrayListOf<Any>()
+    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     init {
         // Without a stored choice, sort 1 is used for one day after sortTime, then -1.
@@ -84,10 +98,18 @@ class ShelfViewModel(
             }
         }
 
-        // Only act operation and the grade books load here. The shelf and folder lists load
+        // Only user info, act operation and grade book load here. The shelf and folder lists load
         // through requestBookshelf and requestBookshelfFolder.
+        requestUserInfo()
         requestActOperation()
         requestBookGradeBook()
+    }
+
+    fun requestUserInfo() {
+        val disposable = userRepository.rxUser()
+            .doOnNext { userInfoSubject.onNext(it) }
+            .subscribe({ }, { })
+        disposables.add(disposable)
     }
 
     fun requestActOperation() {
@@ -102,58 +124,74 @@ class ShelfViewModel(
     }
 
     fun requestBookGradeBook() {
-        // Without a logged-in user the grade book is never requested, and bookGradeSubject stays
-        // silent.
+        // Without core data the grade book is never requested, and bookGradeSubject stays silent.
         if (!AppInjector.hasCoreData()) return
-        disposables.add(
-            bookshelfRepository.getShelfGradeBook().subscribeOn(Schedulers.io())
-                .map { groups ->
-                    groups.values.flatten().map {
-                        BookShelfBookItem(
-                            BookDetail2(bookId = it.bookId, id = it.bookId, title = it.bookName, cover = it.bookCover,
-                                badge = it.badgeText, badgeColor = it.badgeColor),
-                            it.groupId
-                        )
-                    }
+        // One row per recommended book; a failed request gives no rows.
+        val gradeBook = bookshelfRepository.getShelfGradeBook().subscribeOn(Schedulers.io())
+            .map { groups ->
+                groups.values.flatten().map {
+                    BookShelfBookItem(
+                        BookDetail2(bookId = it.bookId, id = it.bookId, title = it.bookName, cover = it.bookCover,
+                            badge = it.badgeText, badgeColor = it.badgeColor),
+                        it.groupId
+                    )
                 }
-                .subscribe({ bookGradeSubject.onNext(it) }, { })
+            }
+            .onErrorReturn { emptyList() }
+        disposables.add(
+            gradeBook
+                .map { book -> bookGradeSubject.onNext(book) }
+                .subscribe()
         )
     }
 
-    /** Every shelf emission clears isRefreshing before the sorted list reaches bookshelfSubject. */
     fun requestBookshelf() {
+        // Every shelf emission clears isRefreshing before the list reaches bookshelfSubject.
+        val books = bookshelfRepository.getBookShelf()
+            .doOnNext { isRefreshing = false }
+        val mapped = books.map { sortBooks(it) }
+        val published = mapped.doOnNext {
+            selectedCount = it.size
+            bookshelfSubject.onNext(it)
+            shelfStateData.onNext(it.size)
+        }
         disposables.add(
-            bookshelfRepository.getBookShelf()
-                .map { sortBooks(it) }
-                .subscribe({
-                    isRefreshing = false
-                    selectedCount = it.size
-                    bookshelfSubject.onNext(it)
-                    shelfStateData.onNext(it.size)
-                }, { })
+            published.subscribe(
+                { },
+                { }
+            )
         )
     }
 
     /**
      * Folder rows (bookId 0) each get the books filed under their name; books with no folder go
-     * to the default folder (top 2).
+     * to the default folder (top 2). The add-folder tile comes last.
      */
     fun requestBookshelfFolder() {
+        val folders = bookshelfRepository.getBookShelfAll()
+            .map { rows ->
+                val books = rows.filter { it.book.bookId > 0 }
+                val defaultName = rows.firstOrNull { it.book.bookId <= 0 && it.book.top == 2 }?.book?.folderName
+                rows.filter { it.book.bookId <= 0 }.map { folder ->
+                    val name = folder.book.folderName
+                    ExtendBookShelfFolder(
+                        folder.book.itemKey, name, folder.order.toFloat(), folder.book.top, folder.book.lastUse,
+                        sortBooks(books.filter { it.book.folderName == name || (name == defaultName && it.book.folderName.isEmpty()) }),
+                        bookUpdateState = books.any { it.book.folderName == name && it.book.isUpdate }
+                    )
+                } + ExtendBookShelfFolder("", "", 0f, 0, 0L, emptyList(), addFolderType = true)
+            }
+        val collected = folders.map { list ->
+            folderList.clear()
+            folderList.addAll(list)
+            folderList.toList()
+        }
+        val published = collected.doOnNext { list -> bookshelfFolderSubject.onNext(list) }
         disposables.add(
-            bookshelfRepository.getBookShelfAll()
-                .map { rows ->
-                    val books = rows.filter { it.book.bookId > 0 }
-                    val defaultName = rows.firstOrNull { it.book.bookId <= 0 && it.book.top == 2 }?.book?.folderName
-                    rows.filter { it.book.bookId <= 0 }.map { folder ->
-                        val name = folder.book.folderName
-                        ExtendBookShelfFolder(
-                            folder.book.itemKey, name, folder.order.toFloat(), folder.book.top, folder.book.lastUse,
-                            sortBooks(books.filter { it.book.folderName == name || (name == defaultName && it.book.folderName.isEmpty()) }),
-                            bookUpdateState = books.any { it.book.folderName == name && it.book.isUpdate }
-                        )
-                    } + ExtendBookShelfFolder("", "", 0f, 0, 0L, emptyList(), addFolderType = true)
-                }
-                .subscribe({ bookshelf.onNext(it) }, { })
+            published.subscribe(
+                { _ -> },
+                { _ -> }
+            )
         )
     }
 
@@ -190,17 +228,23 @@ class ShelfViewModel(
         bookSort = sort
         AppHelper.mPreferences2.edit().putInt("library_book_sort", sort).apply()
         completeSubject.onNext(true)
+        sortChangedSubject.onNext(true)
         requestBookshelf()
         requestBookshelfFolder()
     }
 
-    /** Puts each selected book into the folder, then reloads the shelf. */
+    /**
+     * Runs on the io scheduler. moveSubject receives whatever removeShelfFromCollection returns.
+     */
     fun moveToCollection(folderName: String, bookIds: Set<Int>) {
         isEditMode = true
+        val moved = Single.just(folderName)
+            .map { bookshelfRepository.removeShelfFromCollection(bookIds, folderName) }
         disposables.add(
-            Completable.fromAction { bookIds.forEach { bookshelfRepository.moveBookToFolder(it, folderName) } }
+            moved
+                .map { moveSubject.onNext(it) }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ requestBookshelfFolder() }, { })
+                .subscribe()
         )
     }
 
@@ -302,5 +346,6 @@ class ShelfViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
+        viewDisposables.clear()
     }
 }
