@@ -128,7 +128,7 @@ class AccountCenterTest {
         Screens.idle()
         val cropping = shadowOf(info).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(ImageUCopActivity::class.java, cropping.intent).setup().get()
-        Screens.texts(crop).let { assertTrue(it.toString(), it.contains(crop.getString(android.R.string.ok))) }
+        Screens.texts(crop).let { assertTrue(it.toString(), it.contains(crop.getString(R.string.confirm))) }
         crop.crop()
         shadowOf(info).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         Replacement.waitUntil { Replacement.user(userId).avatar != before }

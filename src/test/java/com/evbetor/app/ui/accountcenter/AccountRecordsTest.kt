@@ -4,6 +4,7 @@ import and.legendnovel.app.R
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.rewards.RewardsActivity
 import com.evbetor.app.ui.accountcenter.record.RecordActivity
 import com.evbetor.app.ui.payment.log.PaymentLogActivity
@@ -21,7 +22,7 @@ import testsupport.Replacement
 import testsupport.Screens
 import java.io.File
 
-/** The account's record screens list what the server keeps: top-ups, premium got from a check-in, gifts given. */
+/** The account's record screens list what the server keeps: top-ups, premium got from a check-in and a mission, gifts given. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,8 +49,9 @@ class AccountRecordsTest {
     }
 
     @Test
-    fun thePremiumHistoryListsThePremiumOfACheckIn() {
+    fun thePremiumHistoryListsThePremiumOfACheckInAndAMission() {
         Replacement.account(userId).checkIns.clear()
+        Replacement.account(userId).tasksDone.clear()
         val premium = Replacement.user(userId).premium
         // The Me tab's check-in card leads to the missions screen, whose check-in grants premium.
         val main = Screens.main("user")
@@ -59,12 +61,14 @@ class AccountRecordsTest {
         missions.findViewById<View>(R.id.mission_list).findViewById<View>(R.id.welfare_sign_button).performClick()
         Replacement.waitUntil { Replacement.user(userId).premium > premium }
         val granted = Replacement.user(userId).premium - premium
+        // A mission ("Read for 10 minutes", 10 premium) done and its reward received, as the missions screen does.
+        AppInjector.provideBenefitsRepository().run { finishTask(1).blockingGet(); finishMission(1).blockingGet() }
 
         main.findViewById<View>(R.id.account_center_premium_group).performClick()
         val history = Screens.next() as PremiumActivity
-        Replacement.waitUntil { Screens.texts(history).contains("+$granted") }
+        Replacement.waitUntil { Screens.texts(history).containsAll(listOf("+$granted", "+10", "Read for 10 minutes")) }
         Screens.savePng(history, File("target/screens/AccountRecordsTest-premium.png"))
-        assertEquals("${premium + granted}", history.findViewById<TextView>(R.id.tv_premium).text.toString())
+        assertEquals("${premium + granted + 10}", history.findViewById<TextView>(R.id.tv_premium).text.toString())
     }
 
     @Test

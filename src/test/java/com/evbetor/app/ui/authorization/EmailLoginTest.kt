@@ -9,19 +9,24 @@ import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.account.email.EmailBindActivity
 import com.evbetor.app.ui.authorization.email.EmailLoginActivity
 import com.evbetor.app.widget.EmailCode
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 import java.io.File
+import java.time.Duration
 
 /** Signing in from the Me tab: email sign-in, registration, password reset, and the social buttons. */
 @RunWith(AppTestRunner::class)
@@ -71,9 +76,12 @@ class EmailLoginTest {
 
     @Test
     fun aWrongPasswordIsRefused() {
-        signIn("reader@example.com", "wrong-password1")
+        val activity = signIn("reader@example.com", "wrong-password1")
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Incorrect"))
         assertEquals(0, AppInjector.getCoreStoreCount())
+        // The sign-in button is offered again, with its word.
+        assertTrue(activity.fragment.actionButton.isEnabled)
+        assertEquals(activity.getString(R.string.login), activity.fragment.actionText.text.toString())
     }
 
     @Test
@@ -88,7 +96,8 @@ class EmailLoginTest {
         activity.fragment.setPassEdit.setText("fresh-pages1")
         activity.fragment.actionButton.performClick()
         Replacement.waitUntil { Replacement.server.store().userByEmail("new.reader@example.com") != null }
-        Replacement.waitUntil { AppInjector.getCoreStoreCount() > 0 }
+        Replacement.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.email_register_and_login_success) }
+        assertTrue(AppInjector.getCoreStoreCount() > 0)
         assertEquals("Newcomer", Replacement.server.store().userByEmail("new.reader@example.com").nick)
     }
 
@@ -115,15 +124,23 @@ class EmailLoginTest {
         Replacement.waitUntil { AppInjector.getCoreStoreCount() > 0 }
     }
 
+    /** Google (its screen cancelled), Facebook and LINE (their stand-ins refuse): the reader stays signed out, free to pick another way. */
     @Test
-    fun aSocialSignInThatTheServiceRefusesLeavesTheReaderSignedOut() {
+    fun socialSignInsThatTheServicesRefuseLeaveTheReaderSignedOut() {
         val login = openSignIn()
         Screens.savePng(login, File("target/screens/EmailLoginTest-sign-in.png"))
-        login.findViewById<View>(R.id.login_google).performClick()
-        Screens.idle()
+        Screens.tap(login, "Continue with Google")
         val google = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, Intent())
+        Screens.idle(Duration.ofMillis(400))
+        Screens.tap(login, "Continue with Facebook")
+        Screens.idle(Duration.ofMillis(400))
+        Screens.tap(login, "LINE")
+        val line = shadowOf(login).nextStartedActivityForResult
+        val refused = Robolectric.buildActivity(LineAuthenticationActivity::class.java, line.intent).setup().get()
+        shadowOf(login).receiveResult(line.intent, shadowOf(refused).resultCode, shadowOf(refused).resultIntent)
         Screens.idle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
         assertTrue(!login.isFinishing)
         assertEquals(0, AppInjector.getCoreStoreCount())
     }

@@ -27,6 +27,7 @@ import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 import java.io.File
+import java.time.Duration
 
 /** The shelf tab: books added from their detail, sorted, managed, removed, and filed in folders. */
 @RunWith(AppTestRunner::class)
@@ -41,6 +42,8 @@ class BookshelfTest {
     fun signIn() {
         userId = Replacement.signIn()
         Replacement.account(userId).shelf.clear()
+        // The reader has seen the first visit's guide, whose layer would take a tap made while it comes up.
+        AppHelper.mPreferences2.edit().putBoolean("show_library_filter_guide", true).putBoolean("shelf_book_guide_showed", true).apply()
     }
 
     /** Adds each book through its detail page's button, as a reader does. */
@@ -66,7 +69,11 @@ class BookshelfTest {
 
     private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
-    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+    /** The dialog on screen, once the app has shown it (some show after work on other threads). */
+    private fun dialog(): View {
+        Replacement.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
 
     @Test
     fun booksAddedFromTheirDetailAreSortedManagedAndRemoved() {
@@ -119,6 +126,18 @@ class BookshelfTest {
 
         main.findViewById<View>(R.id.class_folder).performClick()
         Replacement.waitUntil { Screens.texts(main).contains("Beach reads") }
+        // A folder that holds a book is not deleted.
+        main.findViewById<View>(R.id.bookshelf_top_panel_manager).performClick()
+        popup().findViewById<View>(R.id.popup_book_shelf_book_manager).performClick()
+        Screens.idle(Duration.ofMillis(100))
+        Screens.tap(row(main, "Beach reads"))
+        Screens.tap(main.findViewById(R.id.action_folder_delete))
+        Screens.savePng(dialog(), File("target/screens/BookshelfTest-folder-not-empty.png"))
+        assertTrue(Screens.texts(dialog()).contains(main.getString(R.string.dialog_folder_delete_not_empty)))
+        Screens.tap(dialog(), main.getString(R.string.confirm))
+        Screens.tap(main, main.getString(R.string.cancel))
+        // A second tap on the list within a double tap's time would not be a tap of its own.
+        Screens.idle(Duration.ofMillis(400))
         Screens.tap(row(main, "Beach reads"))
         val folder = Screens.next() as FolderActivity
         Replacement.waitUntil { Screens.texts(folder).contains(lighthouse) }

@@ -11,6 +11,6 @@ class FolderCreateDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.dialog_folder_delete_not_empty)
-            .setPositiveButton(android.R.string.ok, null)
+            .setPositiveButton(R.string.confirm, null)
             .create()
 }

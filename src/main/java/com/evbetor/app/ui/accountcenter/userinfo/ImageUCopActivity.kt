@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.accountcenter.userinfo
 
+import and.legendnovel.app.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,7 +41,7 @@ class ImageUCopActivity : AppCompatActivity() {
         val y = extras.getFloat(UCrop.EXTRA_ASPECT_RATIO_Y, 0f)
         if (x > 0f && y > 0f) cropView.targetAspectRatio = x / y
         val done = TextView(this).apply {
-            text = getString(android.R.string.ok)
+            text = getString(R.string.confirm)
             setPadding(48, 32, 48, 32)
             setOnClickListener { crop() }
         }

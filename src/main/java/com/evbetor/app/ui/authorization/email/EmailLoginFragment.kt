@@ -236,6 +236,9 @@ class EmailLoginFragment : Fragment() {
                 } else if (state is ErrorState) {
                     val msg = AppPreferences.errorMessage(requireContext(), state.desc, state.code)
                     AppUtils.showToast(requireContext(), msg)
+                    // The button, cleared while signing in, takes its word back for another try.
+                    actionText.text = getString(R.string.login)
+                    actionButton.isEnabled = true
 
                     // Codes -1 and -2 get the "n~" prefix and all others "s~", e.g. -1 gives
                     // "n~-1" and 401 gives "s~401".
