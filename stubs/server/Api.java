@@ -1107,6 +1107,13 @@ final class Api {
                 "price", price, "detail", detail, "chapter", detail,
                 "balance", w.user == null ? null : balance(w.user));
         if (Boolean.TRUE.equals(store.bookById.get(bookId).get("audio"))) out.put("audio", audioInfo(r, bookId, chapterId));
+        // The audio player asks without is_preview_content: its chapter's content is the audio description,
+        // and the chapter goes into the listener's history.
+        if (status == 1 && out.containsKey("audio") && !r.params.containsKey("is_preview_content")) {
+            detail.put("chapter_content", "{\"audio_url\":{\"url\":\"" + r.base + "cdn/audio/" + bookId + "/" + chapterId
+                    + ".wav\"},\"start_time\":0,\"end_time\":10000}");
+            saveHistory(w.acc, bookId, chapterId, 0, 0);
+        }
         // A locked chapter tells what unlocking it costs; the reader builds its unlock or payment page from this.
         if (status == 0) out.put("unlock_hint", obj("type", 0, "real_price", price, "original_price", price, "dedicated_premium", 0,
                 "discount", 0, "discount_text", "", "read_tips", message, "is_new_book", false));
@@ -1488,6 +1495,7 @@ final class Api {
         m.put("update_time", l(h, "read_time"));
         m.put("updated_time", l(h, "read_time"));
         m.put("image", obj("url", cover(i(b, "id"), r), "thumb", cover(i(b, "id"), r)));
+        m.put("chapter_index", chapters(b).indexOf(store.chapterById.get(i(h, "chapter_id"))) + 1);
         return m;
     }
 
@@ -2034,9 +2042,9 @@ final class Api {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
-    /** Half a second of silence, 8 kHz 8-bit mono WAV, for every audio chapter. */
+    /** Ten seconds of silence, 8 kHz 8-bit mono WAV, for every audio chapter. */
     private static byte[] silentWav() {
-        int n = 4000;
+        int n = 80000;
         byte[] b = new byte[44 + n];
         java.nio.ByteBuffer w = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         w.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));

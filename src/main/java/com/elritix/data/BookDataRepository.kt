@@ -65,7 +65,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .map { page ->
                 page.data.map {
                     app.bookstore.model.AudioBookItem(it.bookId, it.bookName, it.image?.vert ?: "", 5,
-                        it.chapterId, 0, it.chapterName, 0, it.time)
+                        it.chapterId, it.chapterIndex, it.chapterName, it.chapterCount, it.time)
                 }
             }
 

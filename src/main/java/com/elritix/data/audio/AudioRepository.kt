@@ -11,10 +11,13 @@ class AudioRepository(val audioStore: AudioStore) {
 
     private fun mapAudioRecommendModel(model: AudioRecommendListModel) = AudioRecommendListMapper(model)
 
-    /** A server answer becomes an [AudioChapterUnlock]; one built from the cache passes through. */
+    /**
+     * A server answer becomes an [AudioChapterUnlock], with where to play an unlocked chapter read
+     * from its content; one built from the cache passes through.
+     */
     private fun transformUnLockInfo(unlock: Any): AudioChapterUnlock {
         if (unlock is AudioChapterUnlock) return unlock
-        val chapterUnlock = (unlock as com.elritix.data.audio.network.model.AudioChapterDetailInfoModel).toChapterUnlock()
+        val chapterUnlock = TryUnlockChapterMapper((unlock as com.elritix.data.audio.network.model.AudioChapterDetailInfoModel).toChapterUnlock())
         return AudioChapterUnlock(
             success = chapterUnlock.isUnlock,
             code = chapterUnlock.code,

@@ -4,20 +4,32 @@ import com.evbetor.app.injection.AppInjector
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 
-/** The listening history lists the books the server keeps in the reader's history. */
+/**
+ * The audio tab shows the listening history the server keeps; its tile for the rest opens the
+ * whole listening history.
+ */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AudioHistoryTest {
     @Test
-    fun aListenedBookIsListed() {
+    fun theTabsHistoryOpensTheWholeHistory() {
         val userId = Replacement.signIn()
         Replacement.account(userId).history.clear()
-        AppInjector.createShelfStore().saveReadLog(1004, 100402, "The Package", (System.currentTimeMillis() / 1000).toInt(), 1).blockingAwait()
-        assertTrue(Replacement.account(userId).history.containsKey(1004))
-        val activity = Screens.start(AudioHistoryActivity::class.java)
-        Replacement.waitUntil { Screens.texts(activity).any { it.contains("Starfall Courier") } }
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        for ((i, book) in listOf(1001, 1002, 1003, 1004).withIndex())
+            AppInjector.createShelfStore().saveReadLog(book, book * 100 + 1, "", now + i, 1).blockingAwait()
+        val main = Screens.main("audio")
+        Replacement.waitUntil(20_000) { Screens.texts(main).containsAll(listOf("Listening history", "All you listened to")) }
+        Screens.tap(main, "All you listened to")
+        val history = Screens.await()
+        assertTrue(history is AudioHistoryActivity)
+        Replacement.waitUntil { Screens.texts(history!!).containsAll(listOf("Listening history", "Starfall Courier", "Listened to: 1", "Latest: 4", "The Lighthouse Keeper's Daughter")) }
     }
 }

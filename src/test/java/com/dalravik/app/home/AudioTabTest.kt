@@ -1,36 +1,36 @@
 package com.dalravik.app.home
 
-import and.legendnovel.app.R
 import com.dalravik.app.collectlog.AudioCollectLogActivity
-import com.dalravik.app.search.AudioSearchActivity
 import com.evbetor.app.injection.AppInjector
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 
 /**
- * The audio tab of the main screen shows the server's audio home feed; its search box opens the
- * audio search and its favourites entry the favourites, each with how far it was listened to.
+ * The audio tab of the main screen shows the server's audio home feed; its favourites entry opens
+ * the favourites, each book with how far it was listened to.
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AudioTabTest {
     @Test
-    fun theAudioTabShowsTheFeedAndOpensSearchAndFavourites() {
+    fun theAudioTabShowsTheFeedAndOpensTheFavourites() {
         val userId = Replacement.signIn()
         Replacement.account(userId).shelf.clear()
         AppInjector.createShelfStore().addToDefaultLibrary(1004).blockingAwait()
         AppInjector.createShelfStore().saveReadLog(1004, 100402, "The Package", (System.currentTimeMillis() / 1000).toInt(), 1).blockingAwait()
         val main = Screens.main("audio")
-        Replacement.waitUntil(20_000) { Screens.texts(main).any { it.contains("Starfall Courier") } }
+        Replacement.waitUntil(20_000) { Screens.texts(main).containsAll(listOf("Editor's picks", "Starfall Courier")) }
 
-        Screens.tap(Screens.textView(main, "Search audiobooks"))
-        assertTrue(Screens.await() is AudioSearchActivity)
-        main.findViewById<android.view.View>(R.id.iv_welfare).performClick()
+        Screens.tap(main, "My favourites")
         val favourites = Screens.await()
         assertTrue(favourites is AudioCollectLogActivity)
-        Replacement.waitUntil { Screens.texts(favourites!!).contains("Listened to: The Package") }
+        Replacement.waitUntil { Screens.texts(favourites!!).containsAll(listOf("My favourites", "Starfall Courier", "Listened to: The Package")) }
     }
 }

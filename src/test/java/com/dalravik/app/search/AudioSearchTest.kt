@@ -1,25 +1,36 @@
 package com.dalravik.app.search
 
-import android.content.Intent
-import android.net.Uri
+import and.legendnovel.app.R
+import android.widget.EditText
+import com.dalravik.app.audio.ui.AudioActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
-import java.time.Duration
 
-/** Audio search with a keyword lists the matching audio books. */
+/** The audio tab's search box opens the audio search; a keyword lists the matching book, which opens its player. */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AudioSearchTest {
     @Test
-    fun aKeywordListsTheMatchingBooks() {
-        Replacement.server
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AudioSearchActivity::class.java).setData(Uri.parse("legendnovelapp://navigator/audio/search?keyword=Starfall"))
-        val activity = Screens.start(AudioSearchActivity::class.java, intent)
-        Screens.idle(Duration.ofMillis(400))
-        Replacement.waitUntil { Screens.texts(activity).any { it.contains("Starfall Courier") } }
+    fun aKeywordListsTheMatchingBook() {
+        Replacement.signIn()
+        val main = Screens.main("audio")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains("Search audiobooks") }
+        Screens.tap(main, "Search audiobooks")
+        val search = Screens.await() as AudioSearchActivity
+        search.findViewById<EditText>(R.id.search_view).setText("Starfall")
+        Screens.tap(search, "Search")
+        val results = { search.supportFragmentManager.fragments.filterIsInstance<AudioSearchFragment>().single().requireView() }
+        Replacement.waitUntil { Screens.texts(results()).contains("Starfall Courier") }
+        assertFalse(Screens.texts(results()).contains("Quiet Hours"))
+        Screens.tap(results(), "Starfall Courier")
+        assertEquals(AudioActivity::class.java.name, Screens.nextAsked())
     }
 }

@@ -19,7 +19,7 @@ internal class ReaderPlayerListener(private val service: ReaderAudioService) : P
         Toast.makeText(service.applicationContext, errorMessage, Toast.LENGTH_LONG).show()
     }
 
-    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             // buffering or ready
             2,

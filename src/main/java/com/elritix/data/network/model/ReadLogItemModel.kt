@@ -13,6 +13,8 @@ data class ReadLogItemModel(
     @Json(name = "book_id") val bookId: Int = 0,
     @Json(name = "chapter_title") val chapterName: String = "",
     @Json(name = "chapter_id") val chapterId: Int = 0,
+    @Json(name = "chapter_index") val chapterIndex: Int = 0,
+    @Json(name = "chapter_count") val chapterCount: Int = 0,
     @Json(name = "page_count") val pageCount: Int = 0,
     @Json(name = "read_time") val time: Long = 0,
     @Json(name = "book_cover") val image: ImageModel? = null,
