@@ -2010,12 +2010,14 @@ final class Api {
         Account a = w.acc;
         if (text == null || text.trim().isEmpty()) throw new ApiError(400, 4019, "Feedback can't be empty.");
         List<Object> files = new ArrayList<>();
+        List<Object> imgs = new ArrayList<>();
         for (Map.Entry<String, String> e : r.params.entrySet()) if (e.getValue().startsWith("file:")) files.add(e.getValue().split(":")[1]);
+        for (Object f : files) imgs.add(r.base + "cdn/feedback/" + f);
         int id = store.newId();
         a.feedback.add(obj("feed_id", id, "id", id, "parent_id", parent, "feed_content", text, "content", text,
                 "feed_class", r.num(0, "feed_class"), "kind", kind, "system", r.strOr("", "system"), "files", files,
                 "create_time", Store.now(), "status", 0, "reply_num", 0, "is_read", 1, "is_admin", 0,
-                "imgs", new ArrayList<>(), "nickname", w.user == null ? "" : w.user.nick, "avatar", w.user == null ? "" : w.user.avatar));
+                "imgs", imgs, "nickname", w.user == null ? "" : w.user.nick, "avatar", w.user == null ? "" : w.user.avatar));
         return ok();
     }
 

@@ -35,7 +35,7 @@ open class FeedBackActivity : BaseActivity() {
                 R.id.container,
                 ExternalWebFragment().apply {
                     arguments = Bundle().apply {
-                        putString("url", "https://help.example/v1/h5/common/helpCenter.html")
+                        putString("url", and.legendnovel.app.BuildConfig.SERVER + "v1/h5/common/helpCenter.html")
                         putString("source_book_id", "")
                         putBoolean("show_title_bar", false)
                         putBoolean("permit_theme_light", true)

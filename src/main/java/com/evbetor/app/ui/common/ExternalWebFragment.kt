@@ -148,8 +148,9 @@ open class ExternalWebFragment :
         if (host == null) return false
         val name = host.lowercase(Locale.ROOT)
         // Lowercased with Locale.ROOT so matching ignores case. The suffix keeps its leading dot,
-        // so "a.h5.example" matches but "xh5.example" does not.
-        return name == "h5.example" || name.endsWith(".h5.example")
+        // so "a.<domain>" matches but "x<domain>" does not.
+        val domain = and.legendnovel.app.BuildConfig.H5_BASE_DOMAIN.lowercase(Locale.ROOT)
+        return name == domain || name.endsWith(".$domain")
     }
 
     fun loadUrl(url: String) {
