@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscountDetailInfoModel
-import app.bookstore.model.DialogRecommendBanner
+import app.bookstore.model.Banner
 import app.bookstore.model.DiscountDetailInfo
 import app.bookstore.model.DiscountRank
 import app.bookstore.model.Privilege
@@ -27,17 +27,17 @@ object DiscountDetailInfoMapper : (DiscountDetailInfoModel) -> DiscountDetailInf
             k,
             l,
             m,
-            n.map {
+            ArrayList<Any>(n.map {
                 // Here a to f are the rank model's fields, shadowing the outer model's same-named
                 // ones.
                 with(it) {
                     DiscountRank(a, b, c, d, e, f)
                 }
-            },
-            o.map { PrivilegeModel ->
+            }),
+            ArrayList<Any>(o.map { PrivilegeModel ->
                 with(PrivilegeModel) { Privilege(a, b, c) }
-            },
-            with(p) { DialogRecommendBanner(a, b, c) },
+            }),
+            with(p) { Banner(a, b, c) },
             q.toDiscountExtraInfo()
         )
     }

@@ -5,10 +5,10 @@ import app.bookstore.model.VoteMonTicket
 
 internal object VoteTicket1 : Function1<VoteMonTicketModel, VoteMonTicket> {
     /**
-     * Copies votes and remaining straight from the response into VoteMonTicket.
+     * Copies the book's month tickets (a number sent as text) and the user's remaining ones into VoteMonTicket.
      */
     override fun invoke(it: VoteMonTicketModel): VoteMonTicket =
         VoteMonTicket(
-            it.votes, it.remaining
+            it.bookMonthTicket.toIntOrNull() ?: 0, it.userMonthTicket
         )
 }

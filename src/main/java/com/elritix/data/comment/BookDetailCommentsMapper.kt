@@ -1,7 +1,8 @@
 package com.elritix.data.comment
 
-import com.twitter.sdk.android.core.models.f_2
 import com.elritix.data.network.model.CommentListModel
+import com.elritix.data.network.model.CommentModel
+import lib.app.main.mapper.toCommentBean
 import app.bookstore.model.CommentList
 
 /**
@@ -10,8 +11,8 @@ import app.bookstore.model.CommentList
 internal object BookDetailCommentsMapper : (CommentListModel) -> CommentList {
     override fun invoke(it: CommentListModel): CommentList {
         return CommentList(
-            it.newComments?.map(f_2::x),
-            it.hotComments?.map(f_2::x)
+            it.zxList?.map(CommentModel::toCommentBean),
+            it.recommendComment?.map(CommentModel::toCommentBean)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.payment
 
-import im.Purchase
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Deferred
 
 /**
