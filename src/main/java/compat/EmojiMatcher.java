@@ -1,5 +1,7 @@
 package compat;
 
+import androidx.emoji2.text.EmojiMetadata;
+
 public interface EmojiMatcher {
     public Object getData();
 

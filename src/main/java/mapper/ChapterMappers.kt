@@ -11,6 +11,7 @@ import com.elritix.data.network.model.BalanceModel
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterModel
 import com.elritix.data.network.model.ChapterUnlockHintModel
+import com.elritix.data.network.model.RecentCollectModel
 import com.elritix.domain.audio.model.AudioBalance
 import com.elritix.domain.audio.model.AudioChapterDetail
 import com.elritix.domain.audio.model.AudioChapterUnlockHint
@@ -39,6 +40,10 @@ fun ChapterDetailModel.toChapterDetail(): ChapterDetail = ChapterDetail(
     prevChapter = prevChapter?.toChapter(),
     nextChapter = nextChapter?.toChapter()
 ).also { it.price = price }
+
+/** A recently collected chapter: its id, book, chapter title and text. */
+fun RecentCollectModel.toChapterDetail(): ChapterDetail =
+    ChapterDetail(id = id, bookId = bookId, name = title, content = content)
 
 fun BalanceModel.toBalance(): Balance = Balance(coin = coins, premium = premium, vouchers = vouchers)
 
