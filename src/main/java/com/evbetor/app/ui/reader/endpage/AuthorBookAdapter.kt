@@ -28,7 +28,7 @@ class AuthorBookAdapter protected constructor() : BaseQuickAdapter<Book,
         val bookIconView = helper.getView<ImageView>(R.id.store_item_book_cover)
         // Decodes each cover at a fixed 300×400 pixels (a 3:4 portrait size) rather than the
         // view's measured size.
-        GlideApp.with(context)
+        GlideApp.with(context ?: mContext)
             .load(item.cover?.url)
             .override(300, 400)
             .transition(DrawableTransitionOptions.withCrossFade()).into(bookIconView)

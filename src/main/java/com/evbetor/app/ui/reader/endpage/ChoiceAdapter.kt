@@ -2,7 +2,7 @@ package com.evbetor.app.ui.reader.endpage
 
 import and.legendnovel.app.R
 import android.content.Context
-import com.bumptech.glide.load.resource.bitmap.s
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,7 +32,7 @@ class ChoiceAdapter(private val context: Context) : BaseQuickAdapter<BoutiqueBoo
         coverView.setRatio(item.width.toFloat() / item.height)
         GlideApp.with(context)
             .load(item.coverUrl)
-            .apply(RequestOptions.bitmapTransform(s(19)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(19)))
             .transition(DrawableTransitionOptions.withCrossFade()).into(coverView)
     }
 }
