@@ -12,6 +12,7 @@ import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.genre.list.search.GenreSearchListActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +128,18 @@ class DiscoverTabTest {
             Replacement.waitUntil(20_000) { Screens.texts(screen!!).any { it in titles } }
             assertEquals(expected, Screens.texts(screen!!).filter { it in titles }.sorted())
         }
+    }
+
+    /** Case 1 works out a fast scroller's thumb from the list's scroll, as the first commit's example says. */
+    @Test
+    fun theScrollListenersCaseOneSizesTheThumb() {
+        val list = object : androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication()) {
+            override fun computeVerticalScrollRange() = 1000
+            override fun computeVerticalScrollOffset() = 300
+        }
+        val thumb = androidx.recyclerview.widget.a0_2().apply { s = list; r = 100; a = 50 }
+        and.legendnovel.app.ui.discover.genre.RecyclerScrollListener(thumb, 1).onScrolled(list, 0, 10)
+        assertEquals(listOf(35, 10, 1), listOf(thumb.l, thumb.k, thumb.v))
+        assertFalse(thumb.u)
     }
 }

@@ -8,6 +8,7 @@ import com.evbetor.app.ui.rewards.mission.MissionFragment
 import com.evbetor.app.widget.GravitySnapHelper
 import app.dispatch.DensityUtils
 import kotlin.math.abs
+import kotlin.math.min
 import listing.ListLoader
 import paged.FragmentClickListener
 import paged.PagedListLoader
@@ -17,6 +18,37 @@ import statusbar.StatusBarUtils
 class RecyclerScrollListener(private val any: Any, private val type: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when(type){
+            1 -> {
+                val scrollOffsetX: Int = recyclerView.computeHorizontalScrollOffset()
+                val scrollOffsetY: Int = recyclerView.computeVerticalScrollOffset()
+                val scroller = any as androidx.recyclerview.widget.a0_2
+               val scrollRangeX = scroller.s.computeVerticalScrollRange()
+                val scrollRangeY = scroller.s.computeHorizontalScrollRange()
+                scroller.t = scrollRangeX - scroller.r > 0 && scroller.r >= scroller.a
+                scroller.u = scrollRangeY - scroller.q > 0 && scroller.q >= scroller.a
+                if (scroller.t || scroller.u) {
+                    if (scroller.t) {
+                        val trackHeight: Int = scroller.r
+                        // For example, r = 100, range 1000 and offset 300 give l = 100 * (50 +
+                        // 300) / 1000 = 35 and k = min(100, 100 * 100 / 1000) = 10.
+                        scroller.l = (trackHeight * (trackHeight / 2.0f + scrollOffsetY) / scrollRangeX).toInt()
+                        scroller.k = min(trackHeight, trackHeight * trackHeight / scrollRangeX)
+                    }
+                    if (scroller.u) {
+                        val trackHeight: Int = scroller.q
+                        scroller.o =
+                            (trackHeight * (trackHeight / 2.0f + scrollOffsetX) / scrollRangeY).toInt()
+                        scroller.n = min(trackHeight, trackHeight * trackHeight / scrollRangeY)
+                    }
+                    if (scroller.v == 0 || scroller.v == 1) {
+                        scroller.i(1)
+                    }
+                } else {
+                    if (scroller.v != 0) {
+                        scroller.i(0)
+                    }
+                }
+            }
             2 -> {
                 val activity = any as BookDetailActivity
                 // scrollDistance adds up every dy since this listener was attached, so it follows
