@@ -782,6 +782,8 @@ final class Api {
             case "3": list = sortedBy("updated"); name = "Fresh updates"; break;
             default: list = channelBooks(r); name = "Editor's picks"; tjId = "1";
         }
+        // The popular and fresh blocks hold the page's section's books.
+        if (!tjId.equals("1")) list.retainAll(sectionBooks(r));
         // A topic page's section (pos id 100 + the topic's id) lists the topic's books.
         for (Map<String, Object> t : store.list("topics")) {
             if (r.num(0, "tj_id") != 100 + i(t, "id")) continue;
@@ -805,7 +807,7 @@ final class Api {
         String section = "?section=" + r.num(0, "section");
         List<Object> nav = new ArrayList<>();
         String[][] fixed = {{"Handpicked", "boutique"}, {"Topics", "topic"}, {"Finished", "done" + section}, {"Free", "free" + section},
-                {"Rankings", "ranking/1" + section}};
+                {"Rankings", "ranking"}};
         for (String[] f : fixed) nav.add(obj("id", nav.size() + 1, "title", f[0], "link", "legendnovelapp://navigator/" + f[1]));
         for (Map<String, Object> t : store.list("topics"))
             nav.add(obj("id", nav.size() + 1, "title", s(t, "title"), "link", "legendnovelapp://navigator/recommend/" + i(t, "id")));
@@ -886,7 +888,8 @@ final class Api {
     private List<Object> rankNames() {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> k : store.list("rankings"))
-            out.add(obj("rank_id", i(k, "id"), "type", String.valueOf(i(k, "id")), "name", s(k, "name"), "rank_name", s(k, "name")));
+            out.add(obj("rank_id", i(k, "id"), "type", String.valueOf(i(k, "id")), "name", s(k, "name"), "rank_name", s(k, "name"),
+                    "rank_type_id", i(k, "id"), "rank_type_title", s(k, "name")));
         return out;
     }
 
@@ -964,8 +967,14 @@ final class Api {
         if (tag != null && !tag.isEmpty()) tags.add(tag.toLowerCase());
         int genre = r.num(0, "class_id", "subclass_id", "cid");
         int status = r.num(0, "book_status", "status");
+        // The sections searched (sort_cate): 0 (none chosen yet) asks for all, and every book is an
+        // audiobook too (section 5).
+        Set<Integer> sections = new LinkedHashSet<>();
+        Object cates = r.member("sort_cate");
+        if (cates instanceof List) for (Object o : (List<Object>) cates) sections.add(((Number) o).intValue());
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> b : store.books) {
+            if (!sections.isEmpty() && Collections.disjoint(sections, List.of(0, 5, i(b, "section")))) continue;
             String hay = (s(b, "title") + " " + s(b, "author") + " " + s(b, "intro") + " "
                     + String.join(" ", (List<String>) b.getOrDefault("tags", List.of()))).toLowerCase();
             if (!kw.isEmpty() && !hay.contains(kw)) continue;

@@ -57,16 +57,18 @@ class StartTest {
         assertNotNull(main.findViewById<BottomNavigationView>(R.id.main_home_navigation))
     }
 
-    /** The section a reader picks is the one whose channels the store shows (the app's woman is 1). */
+    /** The section a reader picks is the one whose channels and books the store shows (the app's woman is 1). */
     @Test
     fun aReaderWhoPicksForHerSeesTheWomensChannels() {
-        val channels = Replacement.server.store().list("channels")
-        val hers = channels.filter { (it["section"] as Number).toInt() == 1 }.map { it["name"].toString() }
-        val his = channels.map { it["name"].toString() } - hers.toSet()
+        val store = Replacement.server.store()
+        fun of(list: List<Map<String, Any?>>, key: String, section: Int) =
+            list.filter { (it["section"] as Number).toInt() == section }.map { it[key].toString() }
+        val hers = of(store.list("channels"), "name", 1)
+        val his = of(store.list("channels"), "name", 2) + of(store.books, "title", 2)
         val main = onboard().last() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_nav_store
-        Screens.waitUntil(20_000) { Screens.texts(main).containsAll(hers) }
-        assertFalse(Screens.texts(main).any { it in his })
+        Screens.waitUntil(20_000) { Screens.texts(main).containsAll(hers + of(store.books, "title", 1)) }
+        assertEquals(emptyList<String>(), Screens.texts(main).filter { it in his })
     }
 
     @Test

@@ -104,6 +104,8 @@ class StartTheApp {
         tab(R.id.main_nav_fm, "audio")
         tab(R.id.main_nav_discover, "discover")
         open(main, "Romance")?.finish()
+        // the rankings are on the men's page (for a reader who chose women, that page shows genres only)
+        Screens.tap(main, "For him")
         Screens.tap(main, "Most Read")
         show(main, "MainActivity-discover-Most-Read")
         tab(R.id.main_nav_user, "me")

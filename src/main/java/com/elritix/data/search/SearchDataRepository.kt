@@ -100,8 +100,8 @@ class SearchDataRepository(val store: SearchDependencies) {
 
     /**
      * One page of the books that match keyword (any book when it is empty), in the given sort,
-     * status, genre and free filters, in the given section (the current one when null); the page's
-     * next is the page to ask for after it (negative at the end).
+     * status, genre and free filters, in the given section alone (when null, the current one, sections
+     * 1 and 2 together); the page's next is the page to ask for after it (negative at the end).
      */
     fun searchBookPage(keyword: String, sort: Int, status: String?, page: Int, size: Int, isFree: Int? = null, categoryId: String? = null, sectionId: Int? = null): Single<app.bookstore.model.BookListPage> {
         val section = sectionId ?: store.searchCache.sectionId()
@@ -114,7 +114,7 @@ class SearchDataRepository(val store: SearchDependencies) {
                 size = size,
                 cid = categoryId,
                 isFree = isFree,
-                sortCate = if (section != 1 && section != 2) intArrayOf(section) else intArrayOf(1, 2)
+                sortCate = if (sectionId != null || (section != 1 && section != 2)) intArrayOf(section) else intArrayOf(1, 2)
             )
         )
         return call.compose(ExceptionTransform.transformer()).map { result: PaginationModel<SearchBookModel> ->

@@ -473,7 +473,7 @@ class FragmentItemClickListener(
 
             19 -> {
                 fragment as GenreFragment2
-                val genreId = (fragment.mAdapter.data[position] as Genre2).id
+                val genreId = (fragment.mAdapter.data[position] as app.bookstore.model.Genre).id
                 // This branch only records the event and opens nothing.
                 SensorsAnalytics.trackEvent("view_genres", JSONObject().apply {
                     put("genres_id", genreId)

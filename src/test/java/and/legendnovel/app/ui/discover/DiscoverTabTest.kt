@@ -114,20 +114,42 @@ class DiscoverTabTest {
         Replacement.waitUntil(20_000, { Screens.texts(activity) }) { Screens.texts(activity).filter { it in titles } == ranked(ranking, 2) }
     }
 
-    /** The finished list (/done) holds the finished books, the free list (/free) those with no paid chapter. */
+    /** The finished list (/done) holds the section's finished books, the free list (/free) those with no paid chapter. */
     @Test
-    fun theFinishedAndFreeListsShowTheirBooks() {
+    fun theFinishedAndFreeListsShowTheSectionsBooks() {
         val app = RuntimeEnvironment.getApplication()
         val finished = store.books.filter { (it["status"] as Number).toInt() == 2 }
         val free = store.books.filter { book -> (book["chapters"] as List<*>).all { ((it as Map<*, *>)["price"] as Number).toInt() == 0 } }
-        for ((list, books) in listOf("done" to finished, "free" to free)) {
-            UrlRouter.route(app, "legendnovelapp://navigator/$list?section=1", null, 0)
+        for (section in 1..2) for ((list, books) in listOf("done" to finished, "free" to free)) {
+            UrlRouter.route(app, "legendnovelapp://navigator/$list?section=$section", null, 0)
             val screen = Screens.next()
             assertTrue(screen is GenreSearchListActivity)
-            val expected = books.map { it["title"].toString() }.sorted()
-            Replacement.waitUntil(20_000) { Screens.texts(screen!!).any { it in titles } }
-            assertEquals(expected, Screens.texts(screen!!).filter { it in titles }.sorted())
+            val expected = books.filter { section(it) == section }.map { it["title"].toString() }.sorted()
+            Replacement.waitUntil(20_000, { Screens.texts(screen!!) }) {
+                Screens.texts(screen!!).let { it.filter { t -> t in titles }.sorted() == expected && (expected.isNotEmpty() || "Nothing here yet" in it) }
+            }
         }
+    }
+
+    /** The ranking link (/ranking) shows the rankings with the reader's section's books; the genre link (/genre) the genres. */
+    @Test
+    fun theRankingAndGenreLinksShowTheirLists() {
+        val app = RuntimeEnvironment.getApplication()
+        com.evbetor.app.injection.AppInjector.coreStore.cache.section = 1
+        UrlRouter.route(app, "legendnovelapp://navigator/ranking", null, 0)
+        val ranking = Screens.next()!!
+        val names = store.list("rankings").map { it["name"].toString() }
+        val hers = ranked(store.list("rankings").first(), 1)
+        // a ranked book's title reads after its place ("1 Quiet Hours")
+        val shown = { Screens.texts(ranking).joinToString("\n") }
+        Replacement.waitUntil(20_000, shown) { (names + hers).all { it in shown() } }
+        assertEquals(emptyList<String>(), (titles - hers.toSet()).filter { it in shown() })
+        UrlRouter.route(app, "legendnovelapp://navigator/genre?section=1", null, 0)
+        val genre = Screens.next()!!
+        val mine = store.list("genres").filter { section(it) == 1 }.map { it["name"].toString() }
+        Replacement.waitUntil(20_000, { Screens.texts(genre) }) { Screens.texts(genre).containsAll(mine) }
+        // a tap on a genre is recorded (it opens nothing)
+        Screens.tap(genre, mine.first())
     }
 
     /** Case 1 works out a fast scroller's thumb from the list's scroll, as the first commit's example says. */
