@@ -106,6 +106,8 @@ class StartTheApp {
         open(main, "Romance")?.finish()
         // the rankings are on the men's page (for a reader who chose women, that page shows genres only)
         Screens.tap(main, "For him")
+        // the pager slides to the page before its ranking can be tapped
+        show(main, "MainActivity-discover-For-him")
         Screens.tap(main, "Most Read")
         show(main, "MainActivity-discover-Most-Read")
         tab(R.id.main_nav_user, "me")
