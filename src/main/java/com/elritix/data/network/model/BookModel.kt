@@ -11,6 +11,8 @@ data class BookModel(
     @Json(name = "book_id") val id: Int = 0,
     @Json(name = "book_name") val book_name: String = "",
     @Json(name = "author") val author: AuthorModel? = null,
+    /** The author as list answers name it (the detail sends [author]). */
+    @Json(name = "author_name") val author_name: String = "",
     @Json(name = "description") val description: String = "",
     @Json(name = "book_cover") val book_cover: ImageModel? = null,
     @Json(name = "category") val category: String = "",

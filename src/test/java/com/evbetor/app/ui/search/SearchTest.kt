@@ -38,11 +38,15 @@ class SearchTest {
         assertFalse("Starfall Courier" in shown(activity))
     }
 
-    /** The hint page shows the popular words; a tapped word finds its book and is kept as a recent search. */
+    /**
+     * The hint page shows the popular words and recommended books with their authors; a tapped word finds
+     * its book and is kept as a recent search.
+     */
     @Test
     fun aPopularWordFindsItsBookAndStaysAsARecentSearch() {
         val activity = Screens.start(SearchActivity::class.java)
-        Replacement.waitUntil { "courier" in Screens.texts(activity) }
+        val authors = Replacement.server.store().books.map { "${it["author"]}•" }
+        Replacement.waitUntil { "courier" in Screens.texts(activity) && Screens.texts(activity).any { it in authors } }
         Screens.tap(activity, "courier")
         // the word goes into the search field, which searches once typing pauses
         Screens.idle(java.time.Duration.ofSeconds(1))
