@@ -294,7 +294,7 @@ class PaymentViewModel(
     /** The purchase of skuId is finished on the store: its local order is done with. */
     fun updateChannelWithSku(skuId: String, channel: String) {
         disposables.add(
-            io.reactivex.Completable.fromAction { repository.updateOrderStatus(skuId, channel) }
+            io.reactivex.Completable.fromAction(app.framework.common.ui.reader_group.payment.ChannelActionRunnable(this, skuId, channel, 1))
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, {})
         )

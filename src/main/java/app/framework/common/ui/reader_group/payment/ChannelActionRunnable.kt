@@ -18,19 +18,19 @@ class ChannelActionRunnable(
         // ClassCastException.
         when (type) {
             0 -> {
-                (viewModel as ReaderPaymentDialogViewModel).orderRepository.savePaymentChoice(
+                (viewModel as ReaderPaymentDialogViewModel).orderRepository.updateOrderStatus(
                     skuId,
                     channel
                 )
             }
             1 -> {
-                (viewModel as PaymentViewModel).repository.savePaymentChoice(
+                (viewModel as PaymentViewModel).repository.updateOrderStatus(
                     skuId,
                     channel
                 )
             }
             else -> {
-                (viewModel as PaymentDialogViewModel).paymentRepository.savePaymentChoice(
+                (viewModel as PaymentDialogViewModel).paymentRepository.updateOrderStatus(
                     skuId,
                     channel
                 )

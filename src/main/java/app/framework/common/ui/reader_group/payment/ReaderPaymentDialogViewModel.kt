@@ -281,7 +281,7 @@ class ReaderPaymentDialogViewModel(
     /** Drops the stored order of a cancelled purchase. */
     fun cancelOrder(skuId: String, channel: String) {
         disposables.add(
-            io.reactivex.Completable.fromAction { orderRepository.updateOrderStatus(skuId, channel) }
+            io.reactivex.Completable.fromAction(ChannelActionRunnable(this, skuId, channel, 0))
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, {})
         )

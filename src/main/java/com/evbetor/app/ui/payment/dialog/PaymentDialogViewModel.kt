@@ -53,7 +53,7 @@ class PaymentDialogViewModel(
 
     val disposables = CompositeDisposable()
 
-    private val paymentRepository = AppInjector.createUserRepository()
+    val paymentRepository = AppInjector.createUserRepository()
 
     private val userRepository = AppInjector.createAccountRepository()
 
@@ -352,7 +352,7 @@ class PaymentDialogViewModel(
     /** The store finished the purchase of sku: its local order is done with. */
     fun checkPurchase(sku: String, platform: String) {
         disposables.add(
-            Completable.fromAction { paymentRepository.updateOrderStatus(sku, platform) }
+            Completable.fromAction(app.framework.common.ui.reader_group.payment.ChannelActionRunnable(this, sku, platform, 2))
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, {})
         )
