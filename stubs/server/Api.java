@@ -1075,6 +1075,9 @@ final class Api {
         m.put("note", "");
         m.put("prev_chapter_id", at > 0 ? i(list.get(at - 1), "id") : 0);
         m.put("next_chapter_id", at + 1 < list.size() ? i(list.get(at + 1), "id") : 0);
+        // The neighbours as the app reads them; the first chapter has no previous, the last no next.
+        if (at > 0) m.put("prev_chapter", chapter(list.get(at - 1), a));
+        if (at + 1 < list.size()) m.put("next_chapter", chapter(list.get(at + 1), a));
         return m;
     }
 

@@ -35,9 +35,9 @@ abstract class ChapterItem {
 
     fun nextChapterId(): Int? = nextId
 
-    /** Joins the chapter to the reader's renderer and lays it out. */
+    /** Joins the chapter to the reader's renderer and lays it out, once the renderer has a page size. */
     open fun bindReader(layout: PageRenderer) {
-        relayout(layout)
+        if (layout.width > 0 && layout.height > 0f) relayout(layout)
     }
 
     /** Lays the chapter out again, after a size, font or text change. */

@@ -444,4 +444,8 @@ class BookShelfDataRepository(
             .resolveCompletable()
 
     override fun getCloudReadLog(bookId: Int): Single<ReadLog> = BookDataRepository(coreStore).getReadLog(bookId)
+
+    override fun setAutoSubscribe(bookId: Int, subscribe: Boolean) = BookDataRepository(coreStore).setAutoSubscribe(bookId, subscribe)
+
+    override fun updateChapterStatus(bookId: Int, chapterId: Int) = CacheSync.invalidate("subscribed_chapter_ids")
 }

@@ -26,4 +26,10 @@ interface BookshelfRepository {
     fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, timestamp: Int, chapterIndex: Int): Completable
     fun subscribeChapters(bookId: Int, chapterIds: IntArray, useBalance: Boolean): Completable
     fun getCloudReadLog(bookId: Int): Single<ReadLog>
+
+    /** Keeps whether the reader buys the book's paid chapters on the way. */
+    fun setAutoSubscribe(bookId: Int, subscribe: Boolean)
+
+    /** A chapter of the book was bought on the way: the bought chapters are asked for again. */
+    fun updateChapterStatus(bookId: Int, chapterId: Int)
 }

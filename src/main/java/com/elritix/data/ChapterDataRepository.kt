@@ -6,6 +6,9 @@ import com.elritix.common.transform.resolve
 import com.elritix.data.network.model.BalanceModel
 import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.domain.model.Balance
+import com.elritix.domain.model.BookExtension
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.toBalance
@@ -58,6 +61,13 @@ class ChapterDataRepository(private val coreStore: CoreStore) : ChapterRepositor
             }
             .subscribeOn(Schedulers.io())
             .resolve()
+
+    override fun observeBookExtension(bookId: Int): Flowable<BookExtension> = BookDataRepository(coreStore).getBookExtension(bookId)
+
+    override fun observeDefaultFolderName(): Flowable<String> =
+        BookShelfDataRepository(coreStore).getDefaultFolder().map { folders -> folders.firstOrNull()?.book?.folderName ?: "" }
+
+    override fun addToBookshelf(bookId: Int): Completable = BookShelfDataRepository(coreStore).addToDefaultLibrary(bookId)
 
     /** Keeps the signed-in user's stored coins in step with what the server says is left. */
     private fun saveBalance(balance: BalanceModel) {

@@ -16,6 +16,9 @@ fun <T> List<T>.findIndex(predicate: (T) -> Boolean): Int {
     return -1
 }
 
+@JvmName("findIndexIn")
+fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int = list.findIndex(predicate)
+
 /** The amount after its currency, e.g. "USD" and 19.99 give "USD19.99". */
 fun Float.appendCurrency(currency: String?): String = AppUtils.appendFloat(this, currency)
 

@@ -301,6 +301,30 @@ object SensorsAnalytics {
         })
     }
 
+    /** The listen button was tapped in the reader, on the chapter described. */
+    fun trackStartListenBook(
+        bookId: String, chapterId: String, chapterCode: Int, isLastFree: Boolean, isFirstLocked: Boolean,
+        free: Boolean, isLastChapter: Boolean
+    ) {
+        trackEvent("start_listen_book", JSONObject().apply {
+            put("book_id", bookId)
+            put("chapter_id", chapterId)
+            put("chapter_code", chapterCode)
+            put("is_last_free", isLastFree)
+            put("is_first_locked", isFirstLocked)
+            put("free", free)
+            put("is_last_chapter", isLastChapter)
+        })
+    }
+
+    /** The reader came back to the chapter it continues from, in a book linked to [linkedBookId]. */
+    fun reportContinueShow(bookId: String, linkedBookId: String) {
+        trackEvent("continue_show", JSONObject().apply {
+            put("book_id", bookId)
+            put("linked_book_id", linkedBookId)
+        })
+    }
+
     fun trackRecommendShow(index: Int, recommendId: String, page: String) {
         trackEvent("recommend_show", JSONObject().apply {
             put("recommend_id", recommendId)

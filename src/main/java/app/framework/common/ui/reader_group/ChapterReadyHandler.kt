@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import app.chapter.state.ChapterPager
+import app.chapter.state.LoadingPage
 import app.chapter.state.PaymentPage
 import app.chapter.state.ReaderBalance
 import app.chapter.state.ReaderPaymentData
@@ -16,15 +17,18 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
     override fun invoke(pair: Pair<ContentItem, Int>) {
         val content = pair.first
         val chapterPage = content.chapterProvider
-        // With a null chapterProvider, only showContent and showLoading(false) still run.
+        // With a null chapterProvider, only showContent and setLoading(false) still run.
+        chapterPage?.bindReader(fragment.pageProvider)
         fragment.mStateHelper.showContent()
         val position = content.position
         if (chapterPage != null) {
             // Payment data is synced before the page view loads the chapter.
             updatePaymentData(chapterPage, fragment.paymentData)
-            if (!fragment.loading) {
-                // Only when not already loading does this mark the fragment ready.
+            if (!fragment.isLoading) {
+                // Only when not already loading does this mark the fragment loaded and request
+                // page 0.
                 fragment.mReady = true
+                fragment.requestPage(0)
             }
             // Directions -1 and 1 add a neighbouring chapter. 0 loads the chapter at
             // content.position. Any other value loads nothing.
@@ -41,9 +45,10 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
                 }
 
                 0 -> {
-                    // A direct load starts at page index 0.
+                    // A direct load starts at page index 0 and clears chapterLoaded.
                     fragment.pageIndex = 0
                     fragment.mBinding.readerPageView.loadChapter(chapterPage, position)
+                    fragment.chapterLoaded = false
                     if (chapterPage is ChapterPager) {
                         TtsState.chapter = chapterPage
                         if (BaseReadAloudService.isRunning
@@ -56,6 +61,10 @@ internal class ChapterReadyHandler(private val fragment: WelvaNoFragment) :
                                 TtsState.progress = 0
                             }
                         }
+                    }
+                    // Loading placeholders never report a direction.
+                    if (chapterPage !is LoadingPage) {
+                        fragment.directionListener.notifyDirection(content.direction)
                     }
                 }
 

@@ -3,12 +3,16 @@ package app.framework.common.ui.reader_group
 internal class EnsureSubscribeIds(private val fragment: WelvaNoFragment) :
     (IntArray) -> Unit {
     override fun invoke(ids: IntArray) {
-        val viewModel = fragment.mViewModel
+        val viewModel = fragment.readerViewModel()
         viewModel.loadedChapterIds.addAll(ids.toList())
         viewModel.preloadSubject.onNext(Unit)
         refreshCatalog()
-        // The chapter cache is emptied before reloading so the current chapter is fetched afresh.
-        viewModel.reloadChapter(0, false)
+        with(fragment.readerViewModel()) {
+            // Both caches are emptied before reloading so the current chapter is fetched afresh.
+            chapterCache.evictAll()
+            downloadCache.evictAll()
+            fragment.jumpToChapter(fragment.readerViewModel().currentChapter.chapterId)
+        }
     }
 
     /** Marks the bought chapters in the catalog; free books hide the VIP icon. */

@@ -18,27 +18,33 @@ internal class GetChapterMapper(
 ) : (ChapterFetchResult) -> ChapterItem {
     override fun invoke(it: ChapterFetchResult) = it.chapter.let { d ->
         val id = d.id
-        // Without a next chapter in the response, the next one in the catalog is taken; null at
-        // the end of the book.
-        val nextChapterId = d.nextChapter?.id ?: viewModel.nextChapterId(id)
-        // Likewise the previous chapter; the first chapter has none.
-        val preChapterId = d.prevChapter?.id ?: viewModel.previousChapterId(id)
+        // Without a next chapter in the response, the chapterId from loadingSubject.value is
+        // parsed instead; null if absent or not numeric.
+        val nextChapterId = d.nextChapter?.id ?: viewModel.loadingSubject.value?.chapterId?.toIntOrNull()
+        // In both branches a missing previous chapter becomes -1.
         if (it.isReady) ChapterReady(
                 bookId = viewModel.bookId.toString(),
                 chapterId = id,
                 unlockPrice = it.unlockPrice,
                 actualUnlock = it.actualUnlock,
                 content = d,
-                preChapterId = preChapterId,
+                preChapterId = d.prevChapter?.id ?: -1,
                 nextChapterId = nextChapterId
         ).also {
             Timber.tag(viewModel.logTag).d("newChapter:${d.id}")
             // Both branches cache under the response's id, not the constructor's chapterId.
             viewModel.chapterCache.put(id, it)
-            // Only auto-unlocked chapters reach readLogSubject and are marked bought.
+            // Only auto-unlocked chapters reach readLogSubject and get a status update.
             if (it.actualUnlock) {
                 viewModel.readLogSubject.onNext(it)
-                viewModel.loadedChapterIds.add(id)
+                viewModel.run {
+                    // This update uses the constructor's chapterId, which may differ from the
+                    // cached id.
+                    bookshelfRepository.updateChapterStatus(
+                            bookId,
+                            chapterId
+                    )
+                }
             }
         }
         else ChapterNeedAction(
@@ -49,7 +55,7 @@ internal class GetChapterMapper(
                 chapter = d,
                 hint = it.hint,
                 balance = it.balance,
-                preChapterId = preChapterId,
+                preChapterId = d.prevChapter?.id ?: -1,
                 nextChapterId = nextChapterId
         ).also { viewModel.chapterCache.put(id, it) }
 

@@ -27,7 +27,7 @@ class ReaderClickListener(
                // Listeners are removed first so cancel() does not run their end callbacks.
                chapterTipHideAnimator.removeAllListeners()
                chapterTipHideAnimator.cancel()
-               mViewModel.receiveAward()
+               viewModel().receiveAward()
             }
             1 -> {
                ThirdShareDialog().apply {
@@ -55,7 +55,7 @@ class ReaderClickListener(
             }
             3 -> {
                // Bookmarks work only when subscribed, on a ChapterPager page that has words.
-               if (mViewModel.isInLibrary) {
+               if (isSubscribed()) {
                   mPopupView.dismiss()
                   mBinding.readerController.hideControlPanels()
                   if (mBinding.readerPageView.mCurrentChapterItem is ChapterPager && mBinding.readerPageView.chapterPageWords.isNotEmpty()) {
@@ -80,15 +80,15 @@ class ReaderClickListener(
             // Retry handlers show loading before the request is made again.
             4 -> {
                mStateHelper.showLoading()
-               mViewModel.reload()
+               viewModel().resetBookState()
             }
             5 -> {
                mCatalogStateHelper.showLoading()
-               mViewModel.loadBook()
+               viewModel().emitVipState(true)
             }
             6 -> {
                mBookmarkStateHelper.showLoading()
-               mViewModel.requestBookmark()
+               viewModel().requestBookmark()
             }
             7 -> {
                val context = requireContext()

@@ -12,13 +12,13 @@ class ReaderDialogClickListener(
 			when (kind) {
 				0 -> {
 					// Leaving while unsubscribed closes the reader.
-					if (!mViewModel.isInLibrary) {
+					if (!isSubscribed()) {
 						requireActivity().finish()
 					}
 				}
 				1 -> {
 					reloadRequested = true
-					mViewModel.reload()
+					viewModel().emitVipState(true)
 					mStateHelper.showLoading()
 				}
 				2 -> {

@@ -14,8 +14,8 @@ import app.chapter.state.UnlockChapterItem
 import app.framework.common.ui.reader_group.unlock.ReaderUnlockBulkAdapter
 
 /**
- * kind 0 handles a payment result (the chapter is bought or asked for again), 1 handles battery
- * and time ticks, and any other kind only flags a balance refresh for the next resume.
+ * kind 0 handles chapter refresh, 1 handles battery and time ticks, and any other kind only flags
+ * a reload.
  */
 class ReaderEventReceiver(
     private val fragment: WelvaNoFragment,
@@ -28,47 +28,56 @@ class ReaderEventReceiver(
                 if (intent == null) return
                 var isAutoUnlock = true
                 // While the reader waits for a result from another screen, the refresh is deferred
-                // through refreshOnResult and runs when that result comes back.
+                // through refreshOnResult and runs when that result comes back. The early return
+                // also leaves isChapterSwitching set.
                 if (fragment.awaitingResult) {
                     fragment.refreshOnResult = true
                     return
                 }
-                val paymentPage = fragment.mBinding.readerPageView.mCurrentChapterItem
-                // On a payment page, the state of its auto-unlock checkbox is forwarded before the
-                // refresh.
-                if (paymentPage is PaymentPage) {
-                    val pageView2 = fragment.mBinding.readerPageView.currentPageView
-                    val extraView2 =
-                        pageView2?.extraView?.findViewById<View>(R.id.payment_auto_unlock)
-                    if (extraView2 is AppCompatCheckBox) {
-                        isAutoUnlock = extraView2.isChecked
-                        fragment.mViewModel.chapterRequestSubject.onNext(extraView2.isChecked)
-                    }
+                // With the bookmark loaded and no switch running, the current chapter id is stored
+                // before the batch download starts.
+                if (fragment.readerViewModel().isBookmarkLoaded && !fragment.isChapterSwitching) {
+                    fragment.lastChapterId = fragment.readerViewModel().currentChapter.chapterId
+                    fragment.readerViewModel().downloadBatch()
                 } else {
-                    // isAutoUnlock is false unless the current item is a PaymentPage.
-                    isAutoUnlock = false
-                }
-                // 0 means no chapter count was picked from the bulk-unlock list.
-                var selectedChapter = 0
-                if (fragment.mBinding.readerPageView.mCurrentChapterItem is UnlockChapterItem) {
-                    val pageView = fragment.mBinding.readerPageView.currentPageView
-                    val extraView =
-                        pageView?.extraView?.findViewById<View>(R.id.unlock_list)
-                    if (extraView != null && extraView is RecyclerView) {
-                        if (extraView.adapter is ReaderUnlockBulkAdapter) {
-                            val adapter =
-                                extraView.adapter as ReaderUnlockBulkAdapter
-                            selectedChapter =
-                                (adapter.data[adapter.selectedPosition] as ChapterDownloadItem).count
+                    val paymentPage = fragment.mBinding.readerPageView.mCurrentChapterItem
+                    // On a payment page, the state of its auto-unlock checkbox is forwarded before
+                    // the refresh.
+                    if (paymentPage is PaymentPage &&
+                        !fragment.isChapterSwitching
+                    ) {
+                        val pageView2 = fragment.mBinding.readerPageView.currentPageView
+                        val extraView2 =
+                            pageView2?.extraView?.findViewById<View>(R.id.payment_auto_unlock)
+                        if (extraView2 is AppCompatCheckBox) {
+                            fragment.readerViewModel().chapterRequestSubject.onNext(extraView2.isChecked)
+                        }
+                    } else {
+                        // isAutoUnlock is false unless the current item is a PaymentPage and no
+                        // chapter switch is running.
+                        isAutoUnlock = false
+                    }
+                    // 0 means no chapter was picked from the bulk-unlock list.
+                    var selectedChapter = 0
+                    if (fragment.mBinding.readerPageView.mCurrentChapterItem is UnlockChapterItem) {
+                        val pageView = fragment.mBinding.readerPageView.currentPageView
+                        val extraView =
+                            pageView?.extraView?.findViewById<View>(R.id.unlock_list)
+                        if (extraView != null && extraView is RecyclerView) {
+                            if (extraView.adapter is ReaderUnlockBulkAdapter) {
+                                val adapter =
+                                    extraView.adapter as ReaderUnlockBulkAdapter
+                                selectedChapter =
+                                    (adapter.data[adapter.selectedPosition] as ChapterDownloadItem).chapterNum
+                            }
                         }
                     }
+                    fragment.readerViewModel().refreshChapter(selectedChapter, isAutoUnlock)
                 }
-                // After a top-up the picked chapters are bought; otherwise the chapter is asked
-                // for again, bought on the way when auto-unlock is on.
-                if (selectedChapter > 0) {
-                    fragment.mViewModel.unlockChapters(selectedChapter, isAutoUnlock)
-                } else {
-                    fragment.mViewModel.reloadChapter(0, isAutoUnlock)
+                // The switching flag is cleared only after the event has been handled, never on
+                // the locked path.
+                if (fragment.isChapterSwitching) {
+                    fragment.isChapterSwitching = false
                 }
             }
 

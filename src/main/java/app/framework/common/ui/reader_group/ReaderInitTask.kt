@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import io.reactivex.functions.Action
-import resource.EmptyState
+import resource.LoadingState
 import resource.LoadResult
 
 class ReaderInitTask(private val viewModel: BookReaderViewModel) : Action {
@@ -11,6 +11,6 @@ class ReaderInitTask(private val viewModel: BookReaderViewModel) : Action {
      */
     override fun run() {
         viewModel.observeSubscribeIds()
-        viewModel.bookStateSubject.onNext(LoadResult(EmptyState.LOADING, null))
+        viewModel.bookStateSubject.onNext(LoadResult(LoadingState, null))
     }
 }

@@ -53,6 +53,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.injection.AppInjector as Injection
+import com.evbetor.app.tts.TTSReadAloudService
 import com.evbetor.app.tts.TtsStarter
 import com.evbetor.app.tts.TtsState
 import com.evbetor.app.tts.TtsPrefs
@@ -64,6 +65,7 @@ import com.evbetor.app.ui.payment.PayActivity
 import com.evbetor.app.ui.payment.dialog.PaymentDialogFragment
 import com.evbetor.app.ui.payment.dialog.PaymentLoadingDialog
 import com.evbetor.app.ui.reader.dialog.ExitRecommendDialog
+import com.evbetor.app.ui.reader.end.EndActivity
 import com.evbetor.app.ui.reader.dialog.OnIndexSelectedListener
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.view.LoadingDialog
@@ -261,7 +263,7 @@ class WelvaNoFragment :
 
     // The names the controller panel and the batch-subscribe sheet read the screen's state by.
     val viewModel: BookReaderViewModel get() = mViewModel
-    val bookId: Int get() = mBookId
+    val bookId: Int @JvmName("bookIdValue") get() = mBookId
     var chapterId: Int
         get() = pendingChapterId
         set(value) {
@@ -271,6 +273,55 @@ class WelvaNoFragment :
     val mBook: BookDetail get() = bookDetail ?: BookDetail(Book2(id = mBookId))
     fun readerViewModel(): BookReaderViewModel = mViewModel
     fun currentBookId(): Int = mBookId
+
+    // The names the reader's handlers (click listeners, page and chapter events, the payment
+    // receiver, the chapter-ready handler) use for the screen and its view model.
+    fun viewModel(): BookReaderViewModel = mViewModel
+    fun getBookReaderViewModel(): BookReaderViewModel = mViewModel
+    fun getBookId(): Int = mBookId
+
+    /** The book is one the user reads in (it has a reading record); bookmarks need it. */
+    fun isSubscribed(): Boolean = mViewModel.isSubscribedBook
+    val adDelegate get() = mAdsFragment
+    val favoriteDialog: AddToBookShelfDialog get() = mAddToBookShelfDialog
+    val pageProvider: PageRenderer get() = mLayout
+    val directionListener: ReaderActionHandler get() = readerCallback
+    var chapterLoaded: Boolean by this::loaded
+
+    // Set once the reader swiped onto the intro page, once a page was turned in a chapter
+    // (isShowMenu, isPageSuccess), and while a chapter switch is running.
+    var hasFirstSwipe = false
+    var isShowMenu = false
+    var isPageSuccess = false
+    var isChapterSwitching = false
+
+    // The chapter shown when a payment result bought it.
+    var lastChapterId = 0
+
+    fun startListenBook() = startListen(true)
+
+    /** The book's end page, after its last chapter; read-aloud stops there. */
+    fun openEndPage() {
+        val context = requireContext()
+        context.startActivity(Intent(context, EndActivity::class.java).putExtra("book_id", mBookId))
+        TTSReadAloudService.stop(context)
+    }
+
+    /** The chapter's page index after a chapter is ready. */
+    fun requestPage(index: Int) {
+        pageIndex = index
+    }
+
+    /** Pages were turned in [chapterId], or the reader moved into it: the read counts as real. */
+    fun onPageChanging(chapterId: Int) {
+        isRealRead = true
+    }
+
+    /** The reader moved into [chapterId]: where reading stopped is kept. */
+    fun onChapterSwitched(chapterId: Int) {
+        val chapter = mViewModel.chapterCache.get(chapterId) ?: return
+        mViewModel.saveReadLog(chapterId, indexOfChapter(chapterId), 0L, chapter.detail?.name ?: "")
+    }
 
     /** Shown inside the reader's own activity, which stays open when the batch-subscribe sheet closes. */
     fun isEmbedded(): Boolean = activity is ReaderActivity
@@ -892,6 +943,8 @@ class WelvaNoFragment :
                 mExitRecommendDialog.show(childFragmentManager, "ExitRecommendDialog")
                 return true
             }
+            mAddToBookShelfDialog = AddToBookShelfDialog(mBook.book.name)
+            mAddToBookShelfDialog.folderName = mViewModel.bookTitle
             mAddToBookShelfDialog.welvaNo = ReaderActionHandler(this)
             mAddToBookShelfDialog.show(childFragmentManager, "AddToBookShelfDialog")
             return true
@@ -1231,6 +1284,12 @@ class WelvaNoFragment :
             .doOnNext { chapters ->
                 mAdapter.chapters = chapters
                 EnsureSubscribeIds(this).refreshCatalog()
+                // After a missing chapter's dialog was confirmed, the catalog asked for again
+                // opens at its first chapter.
+                if (reloadRequested && chapters.isNotEmpty()) {
+                    reloadRequested = false
+                    jumpToChapter(chapters[0].id)
+                }
             }
             .subscribe()
         // Chapter ids are recorded on the emitting thread before the hop. mReady is set only on
@@ -1255,8 +1314,11 @@ class WelvaNoFragment :
         val reading = mViewModel.readingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
+        // The page view passed the book's last page: the end page opens once for a burst of turns.
         val startEndAction = startEndActionSubject.hide()
             .throttleLast(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { openEndPage() }
             .doOnNext { chapterTipShowAnimator.start() }
             .subscribe()
         val bookInLib = mViewModel.bookInLibSubject.hide()

@@ -612,6 +612,13 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // The central half of the view. For example, a 1080×1920 view gives (270, 480, 810, 1440).
         centerArea.set(viewWidth / 4, viewHeight / 4, viewWidth * 3 / 4, viewHeight * 3 / 4)
 
+        // A chapter handed in while the view had no size yet (hidden behind the loading state) has
+        // no pages: it is laid out and shown now, and its page views are laid out after this pass.
+        if (currentPageView == null && mCurrentChapterItem != null) {
+            mCurrentChapterItem!!.relayout(mLayout)
+            setCurrentPageView(true)
+            post { requestLayout() }
+        }
         pageLayoutChange(extraPage = false, textChanged = true, mProGroupPager = false)
     }
 
