@@ -191,7 +191,8 @@ final class Api {
         on("chapter.ordered", this::ordered);
         on("chapter.batch2", this::buyChapters);
         on("chapter.batch_tips", this::batchTips);
-        on("chapter.batch_list", r -> obj("disable_subscribe_threshold", 2, "subscribe_threshold", 2, "list", List.of()));
+        // The batch sizes the unlock sheet offers (the app cuts them to the chapters left).
+        on("chapter.batch_list", r -> obj("disable_subscribe_threshold", 2, "subscribe_threshold", 2, "list", List.of(1, 10, 50)));
         on("user.batch_detail", this::batchDetail);
         on("chapter.download_batch_list", this::downloadList);
         on("book.checkAudio", r -> {

@@ -56,6 +56,14 @@ class AdManager {
      * placement's list and marks the page as just shown. Null when none is ready.
      */
     fun consumeAd(page: String, remove: Boolean): AdEntry? {
+        val ad = readyAd(page, remove)
+        // Nothing here loads an ad (no ads SDK answers), so a page that asks to show one that is
+        // not ready hears that its rewarded ad failed to load.
+        if (ad == null && remove) rewardedState.postValue(page to LoadingState.FAILED)
+        return ad
+    }
+
+    private fun readyAd(page: String, remove: Boolean): AdEntry? {
         val config = adConfigs[page] ?: return null
         if (!isLoadAllowed(config)) return null
         val ads = placementToAds[config.placement] ?: return null

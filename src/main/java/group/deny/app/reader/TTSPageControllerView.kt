@@ -19,6 +19,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.d_2
+import androidx.core.animation.doOnEnd
 import androidx.constraintlayout.widget.Group
 
 import app.framework.common.ui.reader_group.ReaderActionHandler
@@ -61,6 +62,8 @@ class TTSPageControllerView(
         stateFlags = stateFlags and FLAG_VISIBLE.inv()
         val animatorSet = AnimatorSet().also {
             it.addListener(d_2(this, 8))
+            // Put away, the panel leaves the reader's read-aloud bar (pause, resume) in its place.
+            it.doOnEnd { callback?.setImmersiveMode(false) }
         }
         mBottomBar.apply {
             val start = translationY

@@ -124,8 +124,8 @@ class BookReaderViewModel(
     val pageStateSubject: BehaviorSubject<LoadState> get() = startSubject
     val resetSubject = BehaviorSubject.create<Loading>()
 
-    /** Pages to show, with the chapter code. */
-    val chapterPairSubject = PublishSubject.create<Pair<ContentItem, Int>>()
+    /** Pages to show, with the chapter code; the screen gets the last one even when it subscribes after the first chapter came. */
+    val chapterPairSubject = BehaviorSubject.create<Pair<ContentItem, Int>>()
     val chapterReadySubject: Observable<ContentItem> get() = chapterPairSubject.map { it.first }
     var lastChapterId = -100
 
@@ -392,9 +392,12 @@ class BookReaderViewModel(
         disposables.add(
             bookmarkRepository.rxBookmarks(bookId, userId)
                 .subscribeOn(Schedulers.io())
+                .map { list -> list as List<Bookmark> }
                 .doOnNext { isBookmarkLoaded = true }
                 .doOnError { isBookmarkLoaded = false }
-                .subscribe({ list -> bookmarksSubject.onNext(list as List<Bookmark>) }, { })
+                .doOnNext { list -> bookmarksSubject.onNext(list) }
+                // The list's state (none, some, failed) goes to vipStateSubject for the bookmark tab.
+                .subscribe(RequestBookmarkConsumer(this)::invoke, RequestBookmarkErrorHandler(this)::invoke)
         )
     }
 
@@ -406,11 +409,16 @@ class BookReaderViewModel(
         )
     }
 
+    /**
+     * The chapter and its unlock options. [autoLoadNext] asks the server rather than the device;
+     * [subscribe] buys a paid chapter the balance covers on the way (so does auto-subscribe).
+     */
     fun getChapter(
         chapterId: Int,
         chapterType: Int,
         autoLoadNext: Boolean,
-        saveHistory: Boolean
+        saveHistory: Boolean,
+        subscribe: Boolean = false
     ): Single<Pair<ChapterItem, ChapterDownloadList>> {
         val cachedChapter = chapterCache.get(chapterId)
         val vipState = subscribeIdsSubject.value?.data?.firstOrNull { it.id == chapterId }?.vip
@@ -457,7 +465,7 @@ class BookReaderViewModel(
                 // The local cache is bypassed while loading or once the chapter is subscribed.
                 val useCache = !(isLoading || loadedChapterIds.contains(chapterId))
                 val type = if (TtsState.isListening) "listen" else "read"
-                val fromServer = chapterRepository.getChapter(bookId, chapterId, forceUpdate || isAutoSubscribeEnabled, type)
+                val fromServer = chapterRepository.getChapter(bookId, chapterId, subscribe || isAutoSubscribeEnabled, type)
                 // Chapters kept on the device are read from there; one the device lacks comes
                 // from the server, with its unlock page when it can't be read.
                 val fetch = if (useCache && !forceUpdate && preloadedIds.contains(chapterId)) {
@@ -644,7 +652,7 @@ class BookReaderViewModel(
                 Function3<BookDetail, Boolean, Boolean, BookDetail> { detail, _, _ -> detail }
             )
                 .delay(0, TimeUnit.MILLISECONDS)
-                .flatMap { getChapter(current, 0, autoLoadNext, false) }
+                .flatMap { getChapter(current, 0, autoLoadNext, false, autoLoadNext) }
                 .doOnError { errorSubject.onNext(current) }
                 .subscribe({ result -> showChapter(result, current, 0, -1, chapterId) }, { error -> startSubject.onNext(errorOf(error)) })
         )
@@ -747,7 +755,7 @@ class BookReaderViewModel(
     fun requestChapter(chapterId: Int, direction: Int, position: Int, autoSubscribe: Boolean) {
         if (direction == 0) startSubject.onNext(LoadingState)
         disposables.add(
-            getChapter(chapterId, direction, autoSubscribe, false)
+            getChapter(chapterId, direction, autoSubscribe, false, autoSubscribe)
                 .subscribe({ pair -> showChapter(pair, chapterId, direction, position) }, { error ->
                     if (direction == 0) startSubject.onNext(errorOf(error))
                 })
@@ -810,6 +818,8 @@ class BookReaderViewModel(
             chapterRepository.subscribeChapters(bookId, ids, true)
                 .subscribe({
                     loadedChapterIds.addAll(ids.toList())
+                    // Auto-unlock is kept with the book, so the reader's record of it keeps it on.
+                    if (autoUnlock) AutoSubscribeHandler(this).invoke(true)
                     subscribeBookResultSubject.onNext(true)
                     reloadChapter(start, false)
                 }, { error -> startSubject.onNext(errorOf(error)) })

@@ -283,6 +283,8 @@ class WelvaNoFragment :
     /** The book is one the user reads in (it has a reading record); bookmarks need it. */
     fun isSubscribed(): Boolean = mViewModel.isSubscribedBook
     val adDelegate get() = mAdsFragment
+    val bookmarkAdapter: BookmarkAdapter get() = mBookmarkAdapter
+    val bookmarkStateHelper: StatusLayoutObserver get() = mBookmarkStateHelper
     val favoriteDialog: AddToBookShelfDialog get() = mAddToBookShelfDialog
     val pageProvider: PageRenderer get() = mLayout
     val directionListener: ReaderActionHandler get() = readerCallback
@@ -1340,6 +1342,10 @@ class WelvaNoFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { bookmarks -> mBookmarkAdapter.setNewData(bookmarks) }
             .subscribe()
+        val bookmarkState = mViewModel.vipStateSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookmarkResultHandler(this)::invoke)
+        disposables.add(bookmarkState)
         val bookFreeInfo = mViewModel.bookFreeInfoSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { mBinding.readerPageView.refresh() }

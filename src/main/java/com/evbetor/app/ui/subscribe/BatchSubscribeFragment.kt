@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bookstore.model.ChapterList
 import app.dispatch.MultiListener
+import app.framework.common.ui.reader_group.EnsureSubscribeIds
 import app.framework.common.ui.reader_group.ReaderActionHandler
 import bottomsheet.BaseBottomSheetFragment
 import com.evbetor.app.injection.AppInjector
@@ -84,7 +85,7 @@ class BatchSubscribeFragment : BaseBottomSheetFragment() {
                 .subscribe(),
             viewModel.retrySubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { showDetail(it as SubscribeDetail) },
             viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { showError(it as Pair<*, *>) },
-            viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { onUnlocked() }
+            viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { onUnlocked(it as IntArray) }
         )
         loadChoices()
     }
@@ -137,8 +138,10 @@ class BatchSubscribeFragment : BaseBottomSheetFragment() {
         AppUtils.showToast(requireContext(), ErrorMessages.format(requireContext(), error.second as String?, (error.first as Int?) ?: 0))
     }
 
-    private fun onUnlocked() {
+    /** The batch is bought: the reader that showed the sheet takes the chapters and opens the current one again. */
+    private fun onUnlocked(ids: IntArray) {
         loadingDialog?.dismiss()
+        welvaNoCallback?.let { EnsureSubscribeIds(it.fragment).invoke(ids) }
         dismiss()
     }
 
