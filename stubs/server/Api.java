@@ -233,7 +233,7 @@ final class Api {
         on("comment.post", this::postComment);
         on("comment.del", this::deleteComment);
         on("comment.vote", r -> vote(r, true));
-        on("comment.vote2", r -> vote(r, !"0".equals(r.strOr("1", "type"))));
+        on("comment.vote2", r -> vote(r, !List.of("0", "cancel").contains(r.strOr("1", "type"))));
         on("comment.whatParagraph", r -> {
             Map<String, Object> counts = new LinkedHashMap<>();
             for (Map<String, Object> c : store.comments)
@@ -414,11 +414,19 @@ final class Api {
             return out;
         });
         on("task.finish_reuse", this::taskFinish);
+        on("lottery.info", r -> {
+            Who w = who(r, false);
+            boolean drawn = w.user != null && w.acc.lotteryDraws.containsKey(LocalDate.now(ZoneOffset.UTC).toString());
+            return obj("drawn", drawn, "recommends", obj("pos_id", 2, "title", "Recommended for you", "books", books(r, sectionBooks(r), 6)));
+        });
+        on("lottery.draw", this::drawLottery);
         on("welfare.receive", this::receiveWelfare);
         on("welfare.receive_reuse", this::receiveWelfare);
         on("prize.use_prize_list", this::coupons);
         on("prize.use_prize", this::useCoupon);
-        on("mydiscount.simple", r -> obj("list", List.of(), "discount", 0));
+        // The reader's discount card: none bought, so the book detail offers it.
+        on("mydiscount.simple", r -> obj("list", List.of(), "discount", 20, "bought", 0, "expiry", 0,
+                "desc", "Discount card: 20% off every paid chapter", "expiry_time", 0));
         on("report.reading", r -> {
             Account a = who(r, false).acc;
             a.readingSeconds += r.num(0, "during");
@@ -457,6 +465,8 @@ final class Api {
         on("feedback.add", this::feedbackAdd);
         on("feedback.add_chapter_error", r -> addFeedback(r, "chapter_error", describe(r), 0));
         on("report.error_submit", r -> addFeedback(r, "error", r.strOr("", "content"), 0));
+        // A chapter's error report: the reader's words on it (the pressed passage goes as feed_content).
+        on("feedback.add_chapter_error", r -> addFeedback(r, "chapter_error", r.strOr("", "chapter_error_content"), 0));
         on("feedback.my_feedback_list", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> f : reversed(who(r, false).acc.feedback)) if (i(f, "parent_id") == 0) out.add(f);
@@ -849,7 +859,7 @@ final class Api {
         long now = Store.now();
         for (Map<String, Object> e : store.list("events")) {
             out.add(obj("id", i(e, "id"), "title", s(e, "title"), "desc", s(e, "desc"),
-                    "url", "legendnovelapp://navigator/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
+                    "url", e.containsKey("link") ? s(e, "link") : "legendnovelapp://navigator/book/" + i(e, "book_id"), "image", r.base + "cdn/event/" + i(e, "id") + ".png",
                     "start_time", now + l(e, "start"), "end_time", now + l(e, "end"), "type", i(e, "type")));
         }
         int from = r.num(0, "next_id"), limit = r.num(10, "limit");
@@ -1111,6 +1121,13 @@ final class Api {
                 "price", price, "detail", detail, "chapter", detail,
                 "balance", w.user == null ? null : balance(w.user));
         if (Boolean.TRUE.equals(store.bookById.get(bookId).get("audio"))) out.put("audio", audioInfo(r, bookId, chapterId));
+        // The audio player asks without is_preview_content: its chapter's content is the audio description,
+        // and the chapter goes into the listener's history.
+        if (status == 1 && out.containsKey("audio") && !r.params.containsKey("is_preview_content")) {
+            detail.put("chapter_content", "{\"audio_url\":{\"url\":\"" + r.base + "cdn/audio/" + bookId + "/" + chapterId
+                    + ".wav\"},\"start_time\":0,\"end_time\":10000}");
+            saveHistory(w.acc, bookId, chapterId, 0, 0);
+        }
         // A locked chapter tells what unlocking it costs; the reader builds its unlock or payment page from this.
         if (status == 0) out.put("unlock_hint", obj("type", 0, "real_price", price, "original_price", price, "dedicated_premium", 0,
                 "discount", 0, "discount_text", "", "read_tips", message, "is_new_book", false));
@@ -1492,6 +1509,7 @@ final class Api {
         m.put("update_time", l(h, "read_time"));
         m.put("updated_time", l(h, "read_time"));
         m.put("image", obj("url", cover(i(b, "id"), r), "thumb", cover(i(b, "id"), r)));
+        m.put("chapter_index", chapters(b).indexOf(store.chapterById.get(i(h, "chapter_id"))) + 1);
         return m;
     }
 
@@ -1819,15 +1837,38 @@ final class Api {
                 "sign_tips", "Day " + (streak + 1) + " in a row");
     }
 
-    /** The rewards page's tasks as the app's BenefitsModel reads them. */
+    /**
+     * Today's lucky draw, one a day: the cards hold data.json's lottery prizes in a shuffled order, the
+     * picked one is won, stored by date and added to the reader's premium.
+     */
+    private Object drawLottery(Req r) {
+        Who w = who(r, true);
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        if (w.acc.lotteryDraws.containsKey(today)) throw new ApiError(400, 4016, "You have already drawn today. Come back tomorrow.");
+        List<Integer> cards = new ArrayList<>(ints(((Map<String, Object>) store.data.get("lottery")).get("prizes")));
+        Collections.shuffle(cards);
+        int position = Math.max(0, Math.min(r.num(0, "position"), cards.size() - 1));
+        int amount = cards.get(position);
+        w.acc.lotteryDraws.put(today, amount);
+        grantPremium(w, amount, "lucky draw");
+        return obj("id", position + 1, "name", amount + " premium", "amount", amount, "coins", cards, "doubled", false);
+    }
+
+    /**
+     * The rewards page's tasks as the app's BenefitsModel reads them. A task's action is its link (an app
+     * link, or a page of this server's h5/ that counts as done once the reader stayed duration seconds),
+     * or none with action_type 7, the share dialog.
+     */
     private Object benefits(Req r) {
         Who w = who(r, true);
         List<Object> tasks = new ArrayList<>();
         for (Map<String, Object> t : store.list("tasks")) {
             int id = i(t, "id");
             String status = w.acc.tasksDone.contains(-id) ? "already_received" : w.acc.tasksDone.contains(id) ? "receive" : "hang_in_the_air";
-            tasks.add(obj("id", id, "title", s(t, "title"), "desc", s(t, "title"), "icon", "", "reward", i(t, "reward"),
-                    "reward_name", "premium", "status", status, "action_text", "Go", "action", "",
+            String link = s(t, "link").startsWith("h5/") ? r.base + s(t, "link") : s(t, "link");
+            tasks.add(obj("id", id, "title", s(t, "title"), "desc", s(t, "desc"), "icon", "", "reward", i(t, "reward"),
+                    "reward_name", "premium", "status", status, "action_text", "Go", "action", link,
+                    "action_type", i(t, "action_type"), "duration", i(t, "duration"), "enabled", true,
                     "type", s(t, "type"), "group", "newbie".equals(s(t, "type")) ? "once" : "daily",
                     "finished_times", status.equals("hang_in_the_air") ? 0 : 1, "total_times", 1));
         }
@@ -1867,8 +1908,8 @@ final class Api {
      * The usable and in-use ones make the valid list (user_status 1), the rest the lost list (2).
      */
     private Map<String, Object> couponShape(Map<String, Object> c, Account a) {
-        long start = Store.now();
-        long end = start + i(c, "expire_days") * 86400L;
+        long end = Store.now() + i(c, "expire_days") * 86400L;
+        long start = end - 30 * 86400L;
         int status = a.usedCoupons.contains(i(c, "id")) ? 2 : 1;
         if (end < Store.now()) status = 3;
         return obj("id", i(c, "id"), "prize_id", i(c, "id"), "name", s(c, "title"), "title", s(c, "title"),
@@ -1921,7 +1962,7 @@ final class Api {
         int cents = (int) Math.round(d(p, "price") * 100);
         return obj("id", s(p, "id"), "product_id", s(p, "id"), "title", s(p, "name"), "desc", "",
                 "currency", s(p, "currency"), "price", cents, "price_text", s(p, "currency") + " " + d(p, "price"),
-                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") + " bonus" : "",
+                "coin", i(p, "coins"), "premium", i(p, "premium"), "discount", i(p, "premium") > 0 ? i(p, "premium") * 100 / i(p, "coins") + "%" : "",
                 "badge", "", "type", 1, "is_subscribe", false);
     }
 
@@ -2006,12 +2047,14 @@ final class Api {
         Account a = w.acc;
         if (text == null || text.trim().isEmpty()) throw new ApiError(400, 4019, "Feedback can't be empty.");
         List<Object> files = new ArrayList<>();
+        List<Object> imgs = new ArrayList<>();
         for (Map.Entry<String, String> e : r.params.entrySet()) if (e.getValue().startsWith("file:")) files.add(e.getValue().split(":")[1]);
+        for (Object f : files) imgs.add(r.base + "cdn/feedback/" + f);
         int id = store.newId();
         a.feedback.add(obj("feed_id", id, "id", id, "parent_id", parent, "feed_content", text, "content", text,
                 "feed_class", r.num(0, "feed_class"), "kind", kind, "system", r.strOr("", "system"), "files", files,
                 "create_time", Store.now(), "status", 0, "reply_num", 0, "is_read", 1, "is_admin", 0,
-                "imgs", new ArrayList<>(), "nickname", w.user == null ? "" : w.user.nick, "avatar", w.user == null ? "" : w.user.avatar));
+                "imgs", imgs, "nickname", w.user == null ? "" : w.user.nick, "avatar", w.user == null ? "" : w.user.avatar));
         return ok();
     }
 
@@ -2038,9 +2081,9 @@ final class Api {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
-    /** Half a second of silence, 8 kHz 8-bit mono WAV, for every audio chapter. */
+    /** Ten seconds of silence, 8 kHz 8-bit mono WAV, for every audio chapter. */
     private static byte[] silentWav() {
-        int n = 4000;
+        int n = 80000;
         byte[] b = new byte[44 + n];
         java.nio.ByteBuffer w = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         w.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
