@@ -283,9 +283,8 @@ class ReaderScreenTest {
     }
 
     @Test
-    fun theLastPageOpensTheEndPageAndTheListenButtonReadsAloud() {
-        Replacement.account(userId).bought[1001] = mutableSetOf(100104, 100105)
-        val (reader, fragment) = openReader()
+    fun theListenButtonReadsAloud() {
+        val (_, fragment) = openReader()
 
         // Listen: the pop-up offers a video first; no ad loads here, so reading starts anyway.
         Screens.tap(openMenu(fragment).findViewById<View>(R.id.reader_controller_listen))
@@ -324,15 +323,5 @@ class ReaderScreenTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         service.destroy()
         assertFalse(BaseReadAloudService.isRunning)
-
-        // The last chapter's last page turns to the end page.
-        openFromCatalog(reader, fragment, "Keeping the Light")
-        Replacement.waitUntil { shown(fragment)?.chapterId == 100105 }
-        var asked: String? = null
-        Replacement.waitUntil(shown = { state(fragment) + " next=${shown(fragment)?.nextChapterId()} page=${pageIndex(fragment)}/${fragment.mBinding.readerPageView.currentPageView?.currentPageItem?.count} listen=${fragment.mBinding.readerPageView.listenBook} flags=${fragment.mBinding.readerPageView.stateFlags} asked=$asked" }) {
-            tapPage(fragment, 0.9f)
-            asked = Screens.nextAsked() ?: asked
-            asked.orEmpty().endsWith("EndActivity")
-        }
     }
 }

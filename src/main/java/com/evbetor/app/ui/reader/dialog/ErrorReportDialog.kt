@@ -85,7 +85,7 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
         val descFilter: (CharSequence) -> Boolean = { isShowing }
         // Submit stays enabled only while the description contains non-blank text.
         val descChanged: (CharSequence) -> Unit = { mBinding.subError.isEnabled = it.isNotBlank() }
-        TextViewChangeObservable(mBinding.errorDesc, 0).filter(TaggedListener(descFilter, 1)).doOnNext(TaggedListener(descChanged, 2)).subscribe()
+        TextViewChangeObservable(mBinding.errorDesc, 1).filter(TaggedListener(descFilter, 1)).doOnNext(TaggedListener(descChanged, 2)).subscribe()
 
         mBinding.subError.setOnClickListener(ClickAdapter(this, 2))
 
