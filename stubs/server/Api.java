@@ -191,7 +191,8 @@ final class Api {
         on("chapter.ordered", this::ordered);
         on("chapter.batch2", this::buyChapters);
         on("chapter.batch_tips", this::batchTips);
-        on("chapter.batch_list", r -> obj("disable_subscribe_threshold", 2, "subscribe_threshold", 2, "list", List.of()));
+        // The batch sizes the unlock sheet offers (the app cuts them to the chapters left).
+        on("chapter.batch_list", r -> obj("disable_subscribe_threshold", 2, "subscribe_threshold", 2, "list", List.of(1, 10, 50)));
         on("user.batch_detail", this::batchDetail);
         on("chapter.download_batch_list", this::downloadList);
         on("book.checkAudio", r -> {
@@ -1094,6 +1095,9 @@ final class Api {
         m.put("note", "");
         m.put("prev_chapter_id", at > 0 ? i(list.get(at - 1), "id") : 0);
         m.put("next_chapter_id", at + 1 < list.size() ? i(list.get(at + 1), "id") : 0);
+        // The neighbours as the app reads them; the first chapter has no previous, the last no next.
+        if (at > 0) m.put("prev_chapter", chapter(list.get(at - 1), a));
+        if (at + 1 < list.size()) m.put("next_chapter", chapter(list.get(at + 1), a));
         return m;
     }
 
