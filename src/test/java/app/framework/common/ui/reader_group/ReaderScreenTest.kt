@@ -15,6 +15,7 @@ import com.evbetor.app.tts.EventBus
 import com.evbetor.app.tts.TTSReadAloudService
 import com.evbetor.app.tts.TtsState
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
+import com.evbetor.app.ui.reader.end.EndActivity
 import com.evbetor.app.ui.reader.dialog.ErrorReportDialog
 import com.evbetor.app.ui.subscribe.BatchSubscribeFragment
 import group.deny.app.reader.ReaderActivity
@@ -135,6 +136,8 @@ class ReaderScreenTest {
         settle({ catalogState(fragment) }) { fragment.mBinding.readerLayout.isDrawerOpen(GravityCompat.START) }
         Screens.tap(reader, Screens.texts(fragment.mBinding.readerIndex).first { it.endsWith(title) })
         settle { !fragment.mBinding.readerLayout.isDrawerVisible(GravityCompat.START) }
+        // The drawer's next frame, as the screen draws it: its shade is gone, so taps reach the page again.
+        fragment.mBinding.readerLayout.computeScroll()
     }
 
     /** A view of the shown page's panel (unlock or payment). */
@@ -283,8 +286,9 @@ class ReaderScreenTest {
     }
 
     @Test
-    fun theListenButtonReadsAloud() {
-        val (_, fragment) = openReader()
+    fun theListenButtonReadsAloudAndTheLastPageOpensTheEndPage() {
+        Replacement.account(userId).bought[1001] = mutableSetOf(100104, 100105)
+        val (reader, fragment) = openReader()
 
         // Listen: the pop-up offers a video first; no ad loads here, so reading starts anyway.
         Screens.tap(openMenu(fragment).findViewById<View>(R.id.reader_controller_listen))
@@ -323,5 +327,15 @@ class ReaderScreenTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         service.destroy()
         assertFalse(BaseReadAloudService.isRunning)
+
+        // The last chapter from the catalog: taps at the right edge turn to its last page, and one more opens the end page.
+        openFromCatalog(reader, fragment, "Keeping the Light")
+        Replacement.waitUntil { shown(fragment)?.chapterId == 100105 }
+        tapPage(fragment, 0.9f)
+        assertEquals(1, pageIndex(fragment))
+        tapPage(fragment, 0.9f)
+        var end: android.app.Activity? = null
+        Replacement.waitUntil { (Screens.next() ?: end).also { end = it } is EndActivity }
+        Replacement.waitUntil { Screens.texts(end!!).any { it.contains("The Lighthouse Keeper's Daughter") } }
     }
 }
