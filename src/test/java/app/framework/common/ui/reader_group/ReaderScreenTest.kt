@@ -97,10 +97,16 @@ class ReaderScreenTest {
 
     private fun pageIndex(fragment: WelvaNoFragment) = fragment.mBinding.readerPageView.currentPageView!!.currentPageItem.index
 
-    /** Lets the screen's time pass (animations, delayed clicks) until [condition] holds, at most 5 s. */
+    /**
+     * Lets the screen's time pass (animations, delayed clicks) until [condition] holds: 5 s of the screen's time, and
+     * then, while an answer of the server may still be on its way on a busy machine, up to 10 s of real time.
+     */
     private fun settle(what: () -> Any? = { null }, condition: () -> Boolean) {
-        repeat(50) {
+        val end = System.currentTimeMillis() + 10_000
+        var rounds = 0
+        while (rounds++ < 50 || System.currentTimeMillis() < end) {
             if (condition()) return
+            if (rounds > 50) Thread.sleep(20)
             Screens.idle(Duration.ofMillis(100))
             // The frames of the drawer's, its tabs' and the page's animations, which run as the screen draws.
             current?.mBinding?.apply {
