@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import app.framework.common.ui.reader_group.model.PaymentItem
+import app.chapter.state.PaymentPage
 import je.LoadResult
 import je.SuccessState
 
@@ -8,7 +8,7 @@ internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) :
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(result: LoadResult<*>) {
         val data = result.data
-        fragment.readerPaymentData.apply {
+        fragment.paymentData.apply {
             // The state is recorded only while channels or SKUs are still missing; once both are
             // filled, later states are kept on the shown item instead.
             if (paymentChannels.isEmpty() || skus.isEmpty()) {
@@ -17,25 +17,25 @@ internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) :
         }
         // Only a successful, non-empty list goes further; null or empty data changes nothing else.
         if (result.state == SuccessState && (data as Collection<*>?)?.isEmpty() == false) {
-            fragment.readerPaymentData.let {
+            fragment.paymentData.let {
                 // The first fill goes to the fragment's payment data; later results update the
                 // payment item on screen, falling back to the fragment's data when the item has
                 // none.
                 if (it.paymentChannels.isEmpty() || it.skus.isEmpty()) {
-                    it.paymentChannels = fragment.channelList
+                    it.paymentChannels = fragment.mReaderPaymentDialogViewModel.paymentChannelsSubject.value as List<Any>
                     it.skus = data as List<Nothing>
-                    fragment.updatePaymentView()
+                    fragment.refreshPaymentItems()
                 } else {
                     val skus = data as List<Nothing>
                     skus.toString()
-                    if (fragment.mBinding.readerPageView.mCurrentChapterItem is PaymentItem) {
+                    if (fragment.mBinding.readerPageView.mCurrentChapterItem is PaymentPage) {
                         fragment.mBinding.readerPageView.also { view ->
-                            val item = view.mCurrentChapterItem as PaymentItem
+                            val item = view.mCurrentChapterItem as PaymentPage
                             val paymentData = item.paymentData
                             paymentData?.paymentState = result.state
-                            paymentData?.paymentChannels = fragment.channelList
+                            paymentData?.paymentChannels = fragment.mReaderPaymentDialogViewModel.paymentChannelsSubject.value as List<Any>
                             paymentData?.skus = skus
-                            view.updatePayment(paymentData ?: it, item)
+                            view.updatePaymentData(paymentData ?: it, item)
                         }
                     }
                 }

@@ -26,17 +26,17 @@ internal class PaymentOrderHandler(private val fragment: WelvaNoFragment) : (Loa
             val order = result.data as CreateOrderResult?
             if (order != null) {
                 fragment.mLoadingDialog.dismiss()
-                fragment.paymentClients.value[fragment.platform].toString()
+                fragment.paymentClients[fragment.mPlatform].toString()
                 // Only these two platforms pay through an in-app client looked up by platform
                 // name, and nothing is paid if none is registered. Every other platform opens the
-                // order's payUrl.
-                if (fragment.platform == "huawei" || fragment.platform == "googleplay") {
-                    val paymentClient = fragment.paymentClients.value[fragment.platform]
+                // order's payment page (its payload).
+                if (fragment.mPlatform == "huawei" || fragment.mPlatform == "googleplay") {
+                    val paymentClient = fragment.paymentClients[fragment.mPlatform]
                     if (paymentClient != null) {
-                        paymentClient.pay(fragment, order.sku, order.orderId)
+                        paymentClient.purchase(fragment, order.skuId, order.orderId)
                     }
                 } else {
-                    UrlRouter.open(fragment.requireContext(), order.payUrl, null, 12)
+                    UrlRouter.open(fragment.requireContext(), order.payload, null, 12)
                 }
             }
         } else if (state is ErrorState) {

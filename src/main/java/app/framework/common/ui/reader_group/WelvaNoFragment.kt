@@ -1362,6 +1362,13 @@ class WelvaNoFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { refreshPaymentItems() }
             .subscribe()
+        // The products the payment view model loads fill the payment pages; an order it creates goes to the store.
+        val products = mReaderPaymentDialogViewModel.payChannelSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { EnsureSubscribeUpPercent(this)(it as app.state.ComponentResource<*>) }
+        val order = mReaderPaymentDialogViewModel.productSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { PaymentOrderHandler(this)(it as app.state.ComponentResource<*>) }
         val paymentOrder = mReaderPaymentDialogViewModel.paymentOrderSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { paymentLoadingDialog.show() }
@@ -1418,6 +1425,8 @@ class WelvaNoFragment :
             vipInfo,
             actOperation,
             upPercent,
+            products,
+            order,
             subscribeIds,
             catalog,
             book,

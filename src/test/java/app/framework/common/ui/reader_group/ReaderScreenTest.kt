@@ -4,6 +4,7 @@ import and.legendnovel.app.R
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import app.chapter.state.ChapterPager
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
@@ -269,7 +271,20 @@ class ReaderScreenTest {
         val (reader, fragment) = openReader()
         openFromCatalog(reader, fragment, "What the Sea Keeps")
         Replacement.waitUntil { fragment.mBinding.readerPageView.mCurrentChapterItem is PaymentPage }
+        // The page lists the server's products with their prices, and its button pays for the one chosen; the page
+        // builds this panel as the screen draws it.
+        fun pay() = fragment.mBinding.readerPageView.currentPageView?.findViewById<TextView>(R.id.start_purchase)
+        fun products() = pay()?.let { Screens.texts(panel(fragment, R.id.product_list)) }.orEmpty()
         Screens.savePng(reader, File("target/screens/reader-payment.png"))
+        settle({ "${products()} ${pay()?.text}" }) {
+            pay()?.text?.startsWith("Confirm and pay") == true && products().containsAll(listOf("100 Coins", "USD0.99", "550 Coins", "USD4.99"))
+        }
+        Screens.savePng(reader, File("target/screens/reader-payment.png"))
+        // The order goes to the store, which the billing stand-in leaves unpaid: the reader tells so and drops it.
+        Screens.tap(pay()!!)
+        settle({ "${ShadowToast.getTextOfLatestToast()} ${Replacement.account(userId).orders}" }) { ShadowToast.getTextOfLatestToast() == "User canceled" }
+        assertTrue(Replacement.account(userId).orders.single()["status"] == 0 && balance() == 0)
+        ShadowDialog.getLatestDialog().onBackPressed()
 
         // The batch sheet prices the chapters left against the balance and offers the top-up.
         Screens.tap(openMenu(fragment), "Buy")

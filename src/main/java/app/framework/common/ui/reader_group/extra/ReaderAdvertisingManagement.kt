@@ -296,9 +296,7 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                     )
                 )
 
-                stepController.updatePayProduct = { product ->
-                    payProduct.element = product
-                }
+                stepController.updatePayProduct = ReaderPaymentProductPriceBinder(payProduct, binding, context)
                 stepController.bannerVisibleChangeListener = { type, id, place, show, event, group ->
                     bannerVisible.onItemClick(listOf(type, id, place, show, event, group))
                 }
