@@ -61,6 +61,7 @@ final class Api {
         // The app's HTTPDNS look-ups, H5 pages and CDN files.
         if (p.equals("d")) return Reply.text("text/plain; charset=utf-8", "127.0.0.1");
         if (p.equals("resolve")) return Reply.json(200, googleDns(r.strOr("", "name")));
+        if (p.equals("h5/author/discountCard.html")) return Reply.text("text/html; charset=utf-8", discountPage());
         if (p.startsWith("h5/")) return Reply.text("text/html; charset=utf-8", h5Page(p));
         if (p.startsWith("cdn/")) return new Reply(200, p.endsWith(".wav") ? "audio/wav" : "image/png",
                 p.endsWith(".wav") ? silentWav() : PNG);
@@ -426,7 +427,7 @@ final class Api {
         on("prize.use_prize", this::useCoupon);
         // The reader's discount card: none bought, so the book detail offers it.
         on("mydiscount.simple", r -> obj("list", List.of(), "discount", 20, "bought", 0, "expiry", 0,
-                "desc", "Discount card: 20% off every paid chapter", "expiry_time", 0));
+                "desc", DISCOUNT_CARD, "expiry_time", 0));
         on("report.reading", r -> {
             Account a = who(r, false).acc;
             a.readingSeconds += r.num(0, "during");
@@ -1287,11 +1288,12 @@ final class Api {
         m.put("pos_id", offset);
         m.put("badge_text", s(genre(i(next, "genre")), "name"));
         m.put("recommend_text", "Readers of this book also read");
+        m.put("read_number", i(next, "reads"));
         List<Object> chs = new ArrayList<>();
         int limit = Math.max(1, r.num(1, "chapter_limit"));
         for (Map<String, Object> c : chapters(next)) {
             if (chs.size() >= limit || i(c, "price") > 0) break;
-            chs.add(obj("id", i(c, "id"), "chapter_id", i(c, "id"), "title", s(c, "title"), "content", encodeChapter(s(c, "content"))));
+            chs.add(obj("id", i(c, "id"), "chapter_id", i(c, "id"), "title", s(c, "title"), "chapter_title", s(c, "title"), "content", encodeChapter(s(c, "content"))));
         }
         m.put("chapters", chs);
         m.put("list", books(r, rest, r.num(6, "limit")));
@@ -2084,6 +2086,14 @@ final class Api {
         String title = path.substring(3).replaceAll("\\.html?$", "").replace('/', ' ').replace('_', ' ').trim();
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title.replace("<", "")
                 + "</title></head><body><h1>" + title.replace("<", "") + "</h1></body></html>";
+    }
+
+    /** The discount card that the book detail offers; its page (h5/author/discountCard.html) tells of it. */
+    private static final String DISCOUNT_CARD = "Discount card: 20% off every paid chapter";
+
+    private static String discountPage() {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Discount card</title></head><body>"
+                + "<h1>Discount card</h1><p>" + DISCOUNT_CARD + "</p></body></html>";
     }
 
     /** A 1x1 grey PNG for every cover, banner and avatar. */

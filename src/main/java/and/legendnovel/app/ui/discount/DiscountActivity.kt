@@ -1,5 +1,6 @@
 package and.legendnovel.app.ui.discount
 
+import and.legendnovel.app.BuildConfig
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,8 +29,8 @@ class DiscountActivity : BaseActivity() {
         // The account's section goes into the page query, so the page matches the user's current
         // section.
         val section = AppInjector.createAccountRepository().getSection()
-        val linkUrl = "https://h5.novel.example/v1/h5/author/discountCard.html?section=$section"
-        if (linkUrl.startsWith("https://")) {
+        val linkUrl = "${BuildConfig.H5_BASE_URL}author/discountCard.html?section=$section"
+        if (linkUrl.startsWith("https://") || linkUrl.startsWith("http://")) {
             supportFragmentManager.commit {
                 val fragment = DiscountWebFragment()
                 val bundle = Bundle()

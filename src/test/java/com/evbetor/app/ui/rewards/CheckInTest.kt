@@ -2,6 +2,7 @@ package com.evbetor.app.ui.rewards
 
 import and.legendnovel.app.R
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,6 +15,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.Replacement
 import testsupport.Screens
@@ -60,6 +62,14 @@ class CheckInTest {
         Replacement.waitUntil { Replacement.account(userId).checkIns.contains(today) }
         Replacement.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.lottery_success) }
         assertEquals(premium + 5, Replacement.user(userId).premium)
+        // the success dialog with its recommended books fits the screen, down to its button
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        Replacement.waitUntil { (dialog.findViewById<RecyclerView>(R.id.dialog_recommend_list)?.childCount ?: 0) > 0 }
+        Screens.idle()
+        Screens.savePng(dialog, File("target/screens/CheckInTest-dialog.png"))
+        val button = Screens.textView(dialog, activity.getString(R.string.lottery_flip_submit))
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        assertTrue(at[1] + button.height <= activity.resources.displayMetrics.heightPixels)
     }
 
     @Test

@@ -1,15 +1,24 @@
 package com.evbetor.app.ui.reader.end
 
 import android.content.Intent
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
-/** The end page of a finished book shows the book and the server's first recommendation after it. */
+/**
+ * The end page of a finished book shows the book and the server's first recommendation after it: its read
+ * count, its first chapters with their titles, and a Read now bar that opens the reader.
+ */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EndPageTest {
     @Test
     fun theEndPageShowsTheFinishedBookAndTheServersRecommendation() {
@@ -21,7 +30,12 @@ class EndPageTest {
         Replacement.waitUntil {
             val texts = Screens.texts(activity)
             texts.any { it.contains("The Lighthouse Keeper's Daughter") } &&
-                texts.any { it.contains("Ashes of the Ninth Kingdom") }
+                texts.any { it.contains("Ashes of the Ninth Kingdom") } && texts.contains("Read now")
         }
+        val texts = Screens.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("32800 reads", "The Cartographer", "The Unburned Road")))
+        Screens.savePng(activity, File("target/screens/EndPageTest-end.png"))
+        Screens.tap(activity, "Read now")
+        assertTrue(Screens.nextAsked().orEmpty().contains("Reader"))
     }
 }
