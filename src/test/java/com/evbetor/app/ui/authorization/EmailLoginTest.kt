@@ -3,6 +3,7 @@ package com.evbetor.app.ui.authorization
 import and.legendnovel.app.R
 import android.app.Activity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import com.evbetor.app.injection.AppInjector
@@ -94,6 +95,12 @@ class EmailLoginTest {
         Replacement.waitUntil { activity.fragment.mAllState.currentPage == 4 }
         activity.fragment.nickEdit.setText("Newcomer")
         activity.fragment.setPassEdit.setText("fresh-pages1")
+        // The nickname and password step has its own title, none of the code step's controls, and a toggle that shows the password.
+        Screens.tap(activity.findViewById<View>(R.id.frag_email_set_pass_edit_visible_indicator))
+        Screens.savePng(activity, File("target/screens/EmailLoginTest-set-password.png"))
+        assertEquals(activity.getString(R.string.email_setup_pass), activity.fragment.toolbar.title)
+        assertFalse(Screens.texts(activity).contains("Send the code again"))
+        assertFalse(activity.fragment.setPassEdit.transformationMethod is PasswordTransformationMethod)
         activity.fragment.actionButton.performClick()
         Replacement.waitUntil { Replacement.server.store().userByEmail("new.reader@example.com") != null }
         Replacement.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.email_register_and_login_success) }
@@ -122,6 +129,22 @@ class EmailLoginTest {
         activity.fragment.passwordEdit.setText("new-shelf789")
         activity.fragment.actionButton.performClick()
         Replacement.waitUntil { AppInjector.getCoreStoreCount() > 0 }
+    }
+
+    /** "Accounts used on this device" lists the accounts that signed in here, each with its name and id. */
+    @Test
+    fun theAccountsUsedOnThisDeviceAreListed() {
+        val login = openSignIn()
+        val shelf = Replacement.signIn("shelf@example.com", Replacement.server.store().userByEmail("shelf@example.com").password)
+        val reader = Replacement.signIn()
+        Screens.tap(login, "Accounts used on this device")
+        val dialog = ShadowDialog.getLatestDialog()
+        Replacement.waitUntil(shown = { Screens.texts(dialog.window!!.decorView) }) {
+            Screens.texts(dialog.window!!.decorView).containsAll(listOf("Accounts used on this device", "Reader", "ID:$reader", "Shelf", "ID:$shelf"))
+        }
+        Screens.savePng(dialog.window!!.decorView, File("target/screens/EmailLoginTest-accounts.png"))
+        Screens.tap(dialog.window!!.decorView, "ID:$shelf")
+        assertTrue(dialog.isShowing)
     }
 
     /** Google (its screen cancelled), Facebook and LINE (their stand-ins refuse): the reader stays signed out, free to pick another way. */

@@ -532,6 +532,8 @@ class EmailLoginFragment : Fragment() {
             mAllState.currentPage = 4
             binding!!.fragEmailSetPass.visibility = View.VISIBLE
             actionGroup.visibility = View.VISIBLE
+            actionAgainText.visibility = View.GONE
+            toolbar.title = getString(R.string.email_setup_pass)
             actionText.text = getString(R.string.email_step_next)
             nickEdit.requestFocus()
             mAllState.state = (e(Runnable { showCodeInput() }, EmailLoginRunnable(this, 10)))
