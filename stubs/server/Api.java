@@ -119,7 +119,8 @@ final class Api {
         on("recommend.rand_banner", r -> books(r, sectionBooks(r), r.num(10, "limit")));
         on("recommend.get", r -> recommend(r, sectionBooks(r), "Recommended for you"));
         on("book.hot_list", r -> recommend(r, others(r.num(0, "book_id")), "Readers also liked"));
-        on("book.similar_hot_book_list", r -> recommend(r, others(r.num(0, "book_id")), "Similar books"));
+        // Only the audio player asks for these: the other books it can play.
+        on("book.similar_hot_book_list", r -> recommend(r, audioOnly(others(r.num(0, "book_id"))), "Similar books"));
         on("recommend.get_with_content", this::endPage);
         on("recommend.tag_group_list", this::genreGroups);
         on("banner.index", this::banners);
@@ -362,7 +363,12 @@ final class Api {
         on("user.cost_list", this::costList);
         on("user.cost_detail", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : who(r, true).acc.costs) if (i(c, "book_id") == r.num(0, "book_id")) out.add(c);
+            for (Map<String, Object> c : who(r, true).acc.costs) if (i(c, "book_id") == r.num(0, "book_id")) {
+                // CostDetailModel's keys
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                m.putAll(obj("coin", c.get("cost_coin"), "premium", c.get("cost_premium"), "create_time", c.get("cost_time")));
+                out.add(m);
+            }
             Collections.reverse(out);
             return slice(out, r.num(0, "offset"), r.num(20, "limit"));
         });
@@ -599,12 +605,22 @@ final class Api {
         return out;
     }
 
-    /** The books of the request's section (section / section_id), or all when none match. */
+    /** The books of the request's section (section / section_id), or all when none match; the audio tab's section 5 holds the audiobooks. */
     private List<Map<String, Object>> sectionBooks(Req r) {
         int section = r.num(0, "section", "section_id");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> b : store.books) if (i(b, "section") == section) out.add(b);
+        for (Map<String, Object> b : store.books) if (i(b, "section") == section || section == 5 && audio(b)) out.add(b);
         return out.isEmpty() ? store.books : out;
+    }
+
+    /** Whether the player can play the book: the data marks it audio. */
+    private static boolean audio(Map<String, Object> b) {
+        return Boolean.TRUE.equals(b.get("audio"));
+    }
+
+    private static List<Map<String, Object>> audioOnly(List<Map<String, Object>> books) {
+        books.removeIf(b -> !audio(b));
+        return books;
     }
 
     private List<Map<String, Object>> channelBooks(Req r) {
@@ -978,14 +994,14 @@ final class Api {
         if (tag != null && !tag.isEmpty()) tags.add(tag.toLowerCase());
         int genre = r.num(0, "class_id", "subclass_id", "cid");
         int status = r.num(0, "book_status", "status");
-        // The sections searched (sort_cate): 0 (none chosen yet) asks for all, and every book is an
-        // audiobook too (section 5).
+        // The sections searched (sort_cate): 0 (none chosen yet) asks for all, and the books marked
+        // audio are audiobooks too (section 5).
         Set<Integer> sections = new LinkedHashSet<>();
         Object cates = r.member("sort_cate");
         if (cates instanceof List) for (Object o : (List<Object>) cates) sections.add(((Number) o).intValue());
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> b : store.books) {
-            if (!sections.isEmpty() && Collections.disjoint(sections, List.of(0, 5, i(b, "section")))) continue;
+            if (!sections.isEmpty() && Collections.disjoint(sections, List.of(0, audio(b) ? 5 : 0, i(b, "section")))) continue;
             String hay = (s(b, "title") + " " + s(b, "author") + " " + s(b, "intro") + " "
                     + String.join(" ", (List<String>) b.getOrDefault("tags", List.of()))).toLowerCase();
             if (!kw.isEmpty() && !hay.contains(kw)) continue;
@@ -2068,7 +2084,9 @@ final class Api {
     }
 
     private Object feedbackAdd(Req r) {
-        return addFeedback(r, "feedback", r.strOr("", "feed_content", "content"), r.num(0, "parent_id"));
+        addFeedback(r, "feedback", r.strOr("", "feed_content", "content"), r.num(0, "parent_id"));
+        // The feedback form counts code 200 as sent.
+        return obj("code", 200, "desc", "ok");
     }
 
     // ----------------------------------------------------------------------------- h5, dns, files

@@ -9,10 +9,11 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
 /**
  * The audio tab shows the listening history the server keeps; its tile for the rest opens the
- * whole listening history.
+ * whole listening history, whose button adds a book to the favourites.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -22,6 +23,7 @@ class AudioHistoryTest {
     fun theTabsHistoryOpensTheWholeHistory() {
         val userId = Replacement.signIn()
         Replacement.account(userId).history.clear()
+        Replacement.account(userId).shelf.clear()
         val now = (System.currentTimeMillis() / 1000).toInt()
         for ((i, book) in listOf(1001, 1002, 1003, 1004).withIndex())
             AppInjector.createShelfStore().saveReadLog(book, book * 100 + 1, "", now + i, 1).blockingAwait()
@@ -30,6 +32,9 @@ class AudioHistoryTest {
         Screens.tap(main, "All you listened to")
         val history = Screens.await()
         assertTrue(history is AudioHistoryActivity)
-        Replacement.waitUntil { Screens.texts(history!!).containsAll(listOf("Listening history", "Starfall Courier", "Listened to: 1", "Latest: 4", "The Lighthouse Keeper's Daughter")) }
+        Replacement.waitUntil { Screens.texts(history!!).containsAll(listOf("Listening history", "Starfall Courier", "Listened to: 1", "Latest: 4", "The Lighthouse Keeper's Daughter", "Add to favourites")) }
+        Screens.savePng(history!!, File("target/screens/AudioHistoryTest-history.png"))
+        Screens.tap(history!!, "Add to favourites")
+        Replacement.waitUntil { Replacement.account(userId).shelf.containsKey("1004") }
     }
 }

@@ -35,7 +35,7 @@ class FeedbackTest {
     /**
      * The Me tab opens the help centre, whose page comes from this machine. "Submit feedback"
      * refuses an empty ticket; two pictures picked for a ticket open full screen, side by side, and
-     * go up under two names. "My feedback" lists the ticket, its row opens the thread, and the thread's
+     * go up under two names, and the sent form closes. "My feedback" lists the ticket, its row opens the thread, and the thread's
      * pictures open full screen.
      */
     @Test
@@ -68,6 +68,7 @@ class FeedbackTest {
         Replacement.waitUntil { feedback.isNotEmpty() }
         @Suppress("UNCHECKED_CAST") val files = feedback.single()["files"] as List<String>
         assertEquals(2, files.toSet().size)
+        Replacement.waitUntil { submit.isFinishing }
 
         Screens.tap(help, "My feedback")
         val list = Screens.await() as UserFeedBackActivity
