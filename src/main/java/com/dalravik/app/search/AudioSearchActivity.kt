@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import com.jakewharton.rxbinding3.widget.editorActions
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.elritix.data.search.SearchDataRepository
@@ -129,9 +130,9 @@ class AudioSearchActivity : AppCompatActivity() {
             }
 
         } else {
-            // Empty text pops the back stack, which removes the result fragment added with
-            // addToBackStack.
-            fm.popBackStack()
+            // Empty text pops the back stack down to below the first result fragment added with
+            // addToBackStack, so that none is left to hold a later query.
+            fm.popBackStack(SEARCH_FRAGMENT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -12,10 +12,12 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.time.Duration
 
 /**
- * The audio tab's search box opens the audio search; a keyword, searched after a search with the field
- * still empty, lists the matching book, which opens its player.
+ * The audio tab's search box opens the audio search; a keyword lists the matching audiobooks (none for
+ * a book that has no audio), and after a search with the field empty the next keyword lists the
+ * matching book, which opens its player.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,12 +30,19 @@ class AudioSearchTest {
         Replacement.waitUntil(20_000) { Screens.texts(main).contains("Search audiobooks") }
         Screens.tap(main, "Search audiobooks")
         val search = Screens.await() as AudioSearchActivity
+        val field = search.findViewById<EditText>(R.id.search_view)
+        val results = { search.supportFragmentManager.fragments.filterIsInstance<AudioSearchFragment>().last().requireView() }
+        // Search is tapped as the pause after typing ends, when the typed word is searched too.
+        field.setText("Quiet")
+        Screens.idle(Duration.ofMillis(299))
         Screens.tap(search, "Search")
-        search.findViewById<EditText>(R.id.search_view).setText("Starfall")
+        Replacement.waitUntil { Screens.texts(results()).contains("Nothing here yet") }
+        assertFalse(Screens.texts(search).contains("Quiet Hours"))
+        field.setText("")
         Screens.tap(search, "Search")
-        val results = { search.supportFragmentManager.fragments.filterIsInstance<AudioSearchFragment>().single { it.isVisible }.requireView() }
+        field.setText("Starfall")
+        Screens.tap(search, "Search")
         Replacement.waitUntil { Screens.texts(results()).contains("Starfall Courier") }
-        assertFalse(Screens.texts(results()).contains("Quiet Hours"))
         Screens.tap(results(), "Starfall Courier")
         assertEquals(AudioActivity::class.java.name, Screens.nextAsked())
     }
