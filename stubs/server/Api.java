@@ -1001,6 +1001,10 @@ final class Api {
             }
             if (tagOk) hits.add(b);
         }
+        // The order asked (type, the search filters' sort): 1 popular (score), 2 newest (created), 3 most
+        // read (reads); any other keeps the data file's order.
+        String order = Map.of(1, "score", 2, "created", 3, "reads").get(r.num(0, "type"));
+        if (order != null) hits.sort(Comparator.comparingDouble(b -> -d(b, order)));
         // The app pages with pn (from 1) and size as well as offset and limit.
         int limit = r.num(20, "limit", "size");
         int pn = Math.max(1, r.num(1, "pn"));

@@ -6,8 +6,11 @@ import io.reactivex.Flowable
 
 /** The search history: keywords the user searched for, newest last in, first out. */
 class SearchDao(db: RoomDatabase) : SqlDao(db) {
-    fun insertKeyword(keyword: String) =
+    /** Keeps [keyword] once, as the latest: an earlier row of it goes. */
+    fun insertKeyword(keyword: String) = db.runInTransaction {
+        exec("delete from `search_keyword_history` where keyword = ?", arrayOf(keyword))
         exec("insert into `search_keyword_history` (keyword) values (?)", arrayOf(keyword))
+    }
 
     fun clear() = exec("delete from `search_keyword_history`", arrayOf())
 

@@ -161,12 +161,12 @@ class SearchDataRepository(val store: SearchDependencies) {
         }
 
     /**
-     * One page (from 0) of the books of the genre groupId in a section. The word-count bounds are
-     * not part of the search request, so they do not narrow it.
+     * One page (from 0) of the books of the genre groupId in a section, in the genre list's filters:
+     * its sort row's value comes as wordCountMax and its status row's as wordCountMin.
      */
     @Suppress("UNUSED_PARAMETER")
     fun getGenreMoreSearchResult(page: Int, groupId: String, section: String, wordCountMax: Int?, wordCountMin: Int?): Single<app.bookstore.model.BookListPage> =
-        searchBookPage("", 0, null, page + 1, 20, categoryId = groupId)
+        searchBookPage("", wordCountMax ?: 0, wordCountMin?.toString(), page + 1, 20, categoryId = groupId)
 
     fun searchCompletingBook(
         type: Int,

@@ -59,6 +59,8 @@ class FontResizeView @JvmOverloads constructor(
 
     init {
         setLayerType(LAYER_TYPE_SOFTWARE, null)
+        // The gesture listener does not claim the down, so the view takes it as clickable to see the lift.
+        isClickable = true
     }
 
     fun dp(value: Float): Float = value * resources.displayMetrics.density
@@ -77,6 +79,11 @@ class FontResizeView @JvmOverloads constructor(
     }
 
     fun getSliderGrade(): Int = grade
+
+    /** As wide as offered; as tall as the labels, the track and the handle need. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(dp(80f).toInt(), heightMeasureSpec))
+    }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

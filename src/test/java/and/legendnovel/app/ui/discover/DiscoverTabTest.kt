@@ -71,6 +71,25 @@ class DiscoverTabTest {
         Replacement.waitUntil { Screens.texts(more!!).any { it in expected } }
     }
 
+    /** A genre's list narrowed by its status row: Completed leaves only the genre's finished books. */
+    @Test
+    fun aGenresStatusFilterLeavesOnlyItsFinishedBooks() {
+        val main = openDiscover()
+        Screens.tap(main, "For her")
+        Replacement.waitUntil(20_000) { Screens.find(page(main), "Romance") != null }
+        // the pager slides to the page as it draws its frames
+        Screens.idle(java.time.Duration.ofSeconds(1))
+        Screens.savePng(main, java.io.File("target/screens/discover-for-her.png"))
+        Screens.tap(Screens.find(page(main), "Romance")!!)
+        val more = Screens.next()!!
+        val romance = store.books.filter { it["genre"] == store.list("genres").first { g -> g["name"] == "Romance" }["id"] }
+        val shown = { Screens.texts(more).filter { it in titles } }
+        Replacement.waitUntil(20_000, shown) { shown().size == romance.size }
+        Screens.tap(Screens.find(more.findViewById(R.id.search_status), "Completed")!!)
+        val finished = romance.filter { (it["status"] as Number).toInt() == 2 }.map { it["title"].toString() }
+        Replacement.waitUntil(20_000, shown) { shown() == finished }
+    }
+
     /** The books of [section] in the order of [ranking], best first. */
     private fun ranked(ranking: Map<String, Any?>, section: Int) = store.books.filter { section(it) == section }
         .sortedByDescending { (it[ranking["order"].toString()] as Number).toDouble() }.map { it["title"].toString() }

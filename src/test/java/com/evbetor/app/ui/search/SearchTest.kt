@@ -55,6 +55,20 @@ class SearchTest {
         Replacement.waitUntil { Screens.texts(activity).containsAll(listOf("Recent searches", "courier")) }
     }
 
+    /** Each word searched (by the pause in typing and by "Search") is kept once among the recent searches, the latest first. */
+    @Test
+    fun eachSearchedWordIsARecentSearchOnceLatestFirst() {
+        val activity = search("lighthouse")
+        Replacement.waitUntil { "The Lighthouse Keeper's Daughter" in shown(activity) }
+        Screens.idle(java.time.Duration.ofSeconds(1))
+        search("courier", activity)
+        Replacement.waitUntil { "Starfall Courier" in shown(activity) }
+        Screens.idle(java.time.Duration.ofSeconds(1))
+        activity.onBackPressed()
+        val recent = { Screens.texts(activity.findViewById<android.view.View>(R.id.search_history_container)) }
+        Replacement.waitUntil(shown = recent) { recent() == listOf("courier", "lighthouse") }
+    }
+
     /** A word with no match after one with matches: the empty page, and none of the earlier books. */
     @Test
     fun aWordNoBookHasShowsTheEmptyPage() {

@@ -1,35 +1,45 @@
 package com.evbetor.app.ui.setting
 
 import and.legendnovel.app.R
-import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import app.dispatch.AppHelper
-import com.evbetor.app.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FontScaleTest {
 
-    /** Settings > font scale: the middle stop applied is stored, and the main screen redraws at that scale. */
+    /**
+     * Me > Settings > Text size: a tap on the slider's middle stop and Apply store the scale, and the
+     * main screen redraws at that scale.
+     */
     @Test
     fun aChosenScaleIsStoredAndTheMainScreenUsesIt() {
         Replacement.server
-        val app = RuntimeEnvironment.getApplication()
-        val main = Screens.start(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        val settings = Screens.start(SettingActivity::class.java)
-        settings.findViewById<android.view.View>(R.id.setting_font_scale).performClick()
+        val main = Screens.main("user")
+        // the reader scrolls the Me tab down to Settings
+        main.findViewById<View>(R.id.account_center_settings).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        Screens.idle()
+        Screens.tap(main, "Settings")
+        val settings = Screens.next() as SettingActivity
+        Screens.tap(settings, "Text size")
         val screen = Screens.next() as FontScaleSettingActivity
+        Screens.savePng(screen, File("target/screens/font-scale.png"))
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FontScaleFragment>().single()
-        val slider = fragment.binding.fontResizeView
-        slider.onClick(false, slider.width / 2f - slider.dp(36f) - slider.paddingLeft)
-        assertTrue(fragment.binding.settingApply.isEnabled)
-        fragment.binding.settingApply.performClick()
+        Screens.tap(fragment.binding.fontResizeView)
+        Screens.idle(java.time.Duration.ofMillis(300))
+        Screens.tap(screen, "Apply")
         Screens.waitUntil { AppHelper.getAppFontScale() == 1.2f }
         assertTrue(screen.isFinishing)
         val metrics = main.resources.displayMetrics

@@ -211,12 +211,8 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
         binding.toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
-        binding.searchStatus.setItemClickListener { _, _ ->
-            applyFilters()
-        }
-        binding.searchSort.setItemClickListener { _, _ ->
-            applyFilters()
-        }
+        binding.searchStatus.setItemClickListener(GenreMoreListener(this, 1))
+        binding.searchSort.setItemClickListener(GenreMoreListener(this, 2))
 
         // stateSubject carries first-page loads that replace the list; resultSubject carries
         // appended pages.
