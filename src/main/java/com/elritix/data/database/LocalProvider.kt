@@ -81,6 +81,8 @@ class LocalProvider(val db: DatabaseHolder) {
                     )
                 }
             }
+            // The cloud's shelf may hold no default folder; the local shelf keeps one (as IntDefaultFolderWorker made it).
+            if (items.none { it.type == 2 && it.top == 2 }) insertDefaultFolder(uid)
         }
     }
 

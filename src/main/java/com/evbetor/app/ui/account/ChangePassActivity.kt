@@ -206,11 +206,11 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
         val drawableId: Int
         if (passwordVisible) {
             mPassw.transformationMethod = PasswordTransformationMethod.getInstance()
-            drawableId = R.drawable.ic_password_invisible
+            drawableId = R.drawable.img_pass_invisible_indicator
         } else {
             // With no transformation method, the characters show exactly as typed.
             mPassw.transformationMethod = null
-            drawableId = R.drawable.ic_password_visible
+            drawableId = R.drawable.img_pass_visible_indicator
         }
         mPasswordToggle.setImageResource(drawableId)
         // The flag flips last, so the branch above acts on the state from before this click.

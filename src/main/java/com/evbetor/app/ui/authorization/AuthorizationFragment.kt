@@ -200,12 +200,12 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
     fun onPasswordToggle(view: View) {
         if (passwordVisible) {
             mPassword.transformationMethod = PasswordTransformationMethod.getInstance()
-            mPasswordToggle.setImageResource(and.legendnovel.app.R.drawable.ic_password_invisible)
+            mPasswordToggle.setImageResource(and.legendnovel.app.R.drawable.img_pass_invisible_indicator)
         } else {
             // A null transformation shows the password as plain text. passwordVisible flips
             // afterwards, so it records the state just applied.
             mPassword.transformationMethod = null
-            mPasswordToggle.setImageResource(and.legendnovel.app.R.drawable.ic_password_visible)
+            mPasswordToggle.setImageResource(and.legendnovel.app.R.drawable.img_pass_visible_indicator)
         }
         passwordVisible = !passwordVisible
     }

@@ -95,6 +95,9 @@ class PhoneSignInTest {
     fun aForgottenPasswordIsResetAndTheNextSignInTakesIt() {
         checkPhone("5550100123", R.id.authorization_password_area)
         Screens.savePng(screen, File("target/screens/phone-sign-in.png"))
+        // Each password toggle, a pill reading Show (here) or Hide (on the reset screen's picture), shows the password.
+        tap(R.id.authorization_password_toggle)
+        assertNull(v<EditText>(R.id.authorization_password).transformationMethod)
         v<View>(R.id.authorization_get_password).performClick()
         val reset = Screens.await() as ChangePassActivity
         fun <T : View> r(id: Int): T = reset.findViewById(id)
@@ -103,6 +106,8 @@ class PhoneSignInTest {
         Replacement.waitUntil { Replacement.server.store().phoneCode("5550100123") != null }
         r<EditText>(R.id.change_code).setText(Replacement.server.store().phoneCode("5550100123"))
         r<EditText>(R.id.change_phone_pass).setText("redialed2")
+        r<View>(R.id.change_phone_pass_toggle).performClick()
+        assertNull(r<EditText>(R.id.change_phone_pass).transformationMethod)
         Screens.savePng(reset, File("target/screens/phone-reset-password.png"))
         r<View>(R.id.change_submit).performClick()
         Replacement.waitUntil { reset.isFinishing }

@@ -119,7 +119,7 @@ class BookshelfTest {
         Screens.tap(row(main, lighthouse))
         main.findViewById<View>(R.id.action_move_to).performClick()
         Replacement.waitUntil { Screens.texts(dialog()).contains("Beach reads") }
-        Screens.tap(dialog().findViewById<RecyclerView>(R.id.other_folder_list).getChildAt(0))
+        Screens.tap(dialog(), "Beach reads")
         dialog().findViewById<View>(R.id.dialog_folder_confirm).performClick()
         Screens.idle()
 
@@ -143,14 +143,15 @@ class BookshelfTest {
         Screens.savePng(folder, File("target/screens/BookshelfTest-folder.png"))
     }
 
+    /** The sheet names the folder of a book added from its detail: the default folder, which the pull of the shelf keeps. */
     @Test
     fun aLongPressOffersTheBooksActions() {
-        AppInjector.createShelfStore().addToDefaultLibrary(1001).blockingAwait()
+        addFromDetail(1001)
         val main = openShelf(lighthouse)
         Screens.tap(row(main, lighthouse), long = true)
         val texts = Screens.texts(dialog())
         Screens.savePng(dialog(), File("target/screens/BookshelfTest-long-press.png"))
-        assertTrue(texts.toString(), texts.containsAll(listOf(lighthouse, main.getString(R.string.dialog_book_del))))
+        assertTrue(texts.toString(), texts.containsAll(listOf(lighthouse, main.getString(R.string.dialog_book_del), "Folder: \u6211\u7684\u66f8\u67b6")))
         dialog().findViewById<View>(R.id.dialog_book_del).performClick()
         Replacement.waitUntil { !Replacement.account(userId).shelf.containsKey("1001") }
         Replacement.waitUntil { !Screens.texts(main).contains(lighthouse) }

@@ -17,6 +17,7 @@ import bottomsheet.ShelfBottomSheetDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.util.AppUtils;
 
 import app.binding.BookInfoDialogBinding;
@@ -151,7 +152,9 @@ public class BookshelfLongClickDialog extends BaseBottomSheetFragment {
             } else {
                 this.binding.chapter.setText(getString(R.string.dialog_read_log_no_reading));
             }
-            this.binding.localGroup.setText(String.format(getString(R.string.dialog_book_local_group), detail.localGroup));
+            // A book under no named folder ("") is in the default folder, the folder row with top 2.
+            String group = detail.localGroup.isEmpty() ? viewModel.getBookshelfRepository().getCoreStore().getDatabase().getTopFolderName(AppInjector.getUserId()) : detail.localGroup;
+            this.binding.localGroup.setText(String.format(getString(R.string.dialog_book_local_group), group));
         }
         this.binding.name.setText(detail.title);
         // Each button accepts at most one click per second.
