@@ -1454,9 +1454,30 @@ final class Api {
         Account a = who(r, false).acc;
         Object items = r.json instanceof List ? r.json : r.member("list", "data", "books", "shelves", "bookshelf", "items");
         if (items instanceof List) for (Object o : (List<Object>) items) if (o instanceof Map) upsertShelf(a, (Map<String, Object>) o);
+        // The app's push (RequestBookShelfListModel) is its whole shelf: "books" outside folders, and "folders", each
+        // with its own "books". The folders it names are kept (tid = folder_name), its books name their folder by
+        // parent_tid, and a folder it no longer holds is dropped.
+        if (r.member("folders") instanceof List && items instanceof List) {
+            Set<String> names = new LinkedHashSet<>();
+            for (Map<String, Object> b : (List<Map<String, Object>>) items) upsertShelf(a, inFolder(b, ""));
+            for (Map<String, Object> f : (List<Map<String, Object>>) r.member("folders")) {
+                String name = String.valueOf(f.get("folder_name"));
+                names.add(name);
+                upsertShelf(a, obj("tid", name, "folder_name", name, "order_file", f.get("order_num")));
+                for (Map<String, Object> b : (List<Map<String, Object>>) f.getOrDefault("books", List.of())) upsertShelf(a, inFolder(b, name));
+            }
+            a.shelf.values().removeIf(e -> i(e, "type") == 2 && !names.contains(s(e, "tid")));
+        }
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> e : a.shelf.values()) out.add(shelfItem(e, r));
         return obj("code", 0, "desc", "ok", "list", out);
+    }
+
+    /** A pushed book's fields, filed under the folder named (parent_tid; "" is none). */
+    private static Map<String, Object> inFolder(Map<String, Object> book, String folder) {
+        Map<String, Object> in = new LinkedHashMap<>(book);
+        in.put("parent_tid", folder);
+        return in;
     }
 
     private Object shelfPull(Req r, boolean paged) {

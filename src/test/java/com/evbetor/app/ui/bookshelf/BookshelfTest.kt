@@ -3,10 +3,13 @@ package com.evbetor.app.ui.bookshelf
 import and.legendnovel.app.R
 import and.legendnovel.app.ui.bookshelf.folder.FolderActivity
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.dispatch.AppHelper
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.MainActivity
@@ -36,6 +39,7 @@ class BookshelfTest {
     private var userId = 0
     private val lighthouse = "The Lighthouse Keeper's Daughter"
     private val ashes = "Ashes of the Ninth Kingdom"
+    private val defaultFolder = "\u6211\u7684\u66f8\u67b6"
 
     @Before
     fun signIn() {
@@ -65,6 +69,10 @@ class BookshelfTest {
     private fun row(main: Activity, title: String): View = main.findViewById<RecyclerView>(R.id.rv_bookshelf).let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.texts(it).contains(title) }
     }
+
+    /** The app's last work of this name has run. */
+    private fun ran(work: String) = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        .getWorkInfosForUniqueWork(work).get().map { it.state } == listOf(WorkInfo.State.SUCCEEDED)
 
     private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
@@ -101,10 +109,13 @@ class BookshelfTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.shelf_bottom_action_group).visibility)
     }
 
+    /** The folder and its book outlive the shelf's push (on leaving the app) and pull (on its next start). */
     @Test
     fun aBookMovedIntoANewFolderIsListedWhenTheFolderOpens() {
         AppInjector.createShelfStore().addToDefaultLibrary(1001).blockingAwait()
-        val main = openShelf(lighthouse)
+        val first = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", "bookshelf")).setup()
+        var main: MainActivity = first.get()
+        Replacement.waitUntil { Screens.texts(main).contains(lighthouse) }
         main.findViewById<View>(R.id.class_folder).performClick()
         Replacement.waitUntil { Screens.texts(main).contains("+ New folder") }
         Screens.tap(main, "+ New folder")
@@ -122,6 +133,10 @@ class BookshelfTest {
         Screens.tap(dialog(), "Beach reads")
         dialog().findViewById<View>(R.id.dialog_folder_confirm).performClick()
         Screens.idle()
+        first.pause().stop()
+        Replacement.waitUntil { ran("BookShelfPushWorker") }
+        main = openShelf()
+        Replacement.waitUntil { ran("BookshelfFolderPullWorker") }
 
         main.findViewById<View>(R.id.class_folder).performClick()
         Replacement.waitUntil { Screens.texts(main).contains("Beach reads") }
@@ -141,6 +156,21 @@ class BookshelfTest {
         val folder = Screens.next() as FolderActivity
         Replacement.waitUntil { Screens.texts(folder).contains(lighthouse) }
         Screens.savePng(folder, File("target/screens/BookshelfTest-folder.png"))
+    }
+
+    /** The long-press sheet of a book in the default folder names that folder (the book is stored under ""). */
+    @Test
+    fun aBookInTheDefaultFolderNamesItsFolder() {
+        AppInjector.createShelfStore().addToDefaultLibrary(1001).blockingAwait()
+        val main = openShelf(lighthouse)
+        main.findViewById<View>(R.id.class_folder).performClick()
+        Replacement.waitUntil { Screens.texts(main).contains(defaultFolder) }
+        Screens.tap(row(main, defaultFolder))
+        val folder = Screens.next() as FolderActivity
+        Replacement.waitUntil { Screens.texts(folder).contains(lighthouse) }
+        Screens.tap(Screens.textView(folder, lighthouse), long = true)
+        Screens.savePng(dialog(), File("target/screens/BookshelfTest-folder-long-press.png"))
+        assertTrue(Screens.texts(dialog()).contains("Folder: $defaultFolder"))
     }
 
     /** The sheet names the folder of a book added from its detail: the default folder, which the pull of the shelf keeps. */
@@ -172,6 +202,6 @@ class BookshelfTest {
         assertEquals(main.getString(R.string.select_all), selectAll.text.toString())
         selectAll.performClick()
         main.findViewById<View>(R.id.action_shelf_delete).performClick()
-        Replacement.waitUntil { Replacement.account(userId).shelf.isEmpty() }
+        Replacement.waitUntil { Replacement.account(userId).shelf.values.none { it["type"] == 1 } }
     }
 }

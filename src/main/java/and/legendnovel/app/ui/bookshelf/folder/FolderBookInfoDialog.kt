@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.jakewharton.rxbinding3.view.clicks
+import com.evbetor.app.injection.AppInjector
 import com.bumptech.glide.Glide
 import app.binding.BookInfoDialogBinding
 import image.ImageOptions
@@ -100,7 +101,8 @@ class FolderBookInfoDialog : BaseBottomSheetFragment() {
         if (book != null) {
             bookDetail = book!!.bookDetail
             status = bookDetail.status
-            localGroup = bookDetail.localGroupName
+            // A book under no named folder ("") is in the default folder, the folder row with top 2.
+            localGroup = bookDetail.localGroupName.ifEmpty { viewModel.repository.coreStore.database.getTopFolderName(AppInjector.getUserId()) }
 
             val view = binding.coverView
             Glide.with(requireContext()).load(bookDetail.cover?.vert).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).apply(ImageOptions.create()).into(view)
