@@ -109,8 +109,10 @@ final class Api {
         on("recommend.index", this::storeBlocks);
         on("recommend.index2", r -> {
             List<Object> page = new ArrayList<>(storeBlocks(r));
-            // Section 5 is the audio tab's store page, which has no such shortcuts.
+            // Section 5 is the audio tab's store page, which has no such shortcuts nor banners.
             if (r.num(0, "section") != 5) page.add(0, shortcuts(r));
+            // The banner carousel (style 109) heads the page.
+            if (r.num(0, "section") != 5) page.add(0, obj("pos_id", 0, "style", 109, "name", "", "banners", banners(r)));
             return page;
         });
         on("recommend.get_more", r -> storeBlock(r, r.strOr("1", "tj_id")));
@@ -845,10 +847,10 @@ final class Api {
         return obj("title", title, "name", title, "pos_id", 0, "list", bs, "data", bs, "books", bs);
     }
 
-    private Object banners(Req r) {
+    private List<Object> banners(Req r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> b : store.list("banners")) {
-            String link = "legendnovelapp://navigator/book/" + i(b, "book_id");
+            String link = b.containsKey("link") ? s(b, "link") : "legendnovelapp://navigator/book/" + i(b, "book_id");
             out.add(obj("id", i(b, "id"), "title", s(b, "title"), "book_id", i(b, "book_id"),
                     "image", r.base + "cdn/banner/" + i(b, "id") + ".png", "url", link, "link", link));
         }
@@ -942,9 +944,14 @@ final class Api {
         for (Map<String, Object> t : store.list("topics")) {
             if (i(t, "id") != id) continue;
             List<Object> bs = new ArrayList<>();
-            for (int b : ints(t.get("books"))) if (store.bookById.containsKey(b)) bs.add(book(store.bookById.get(b), r));
+            long reads = 0;
+            for (int b : ints(t.get("books"))) if (store.bookById.containsKey(b)) {
+                bs.add(book(store.bookById.get(b), r));
+                reads += l(store.bookById.get(b), "reads");
+            }
+            // BookTopicModel's keys: its book count, and its books' reads added up.
             return obj("id", id, "topic_id", id, "title", s(t, "title"), "topic_title", s(t, "title"), "name", s(t, "title"),
-                    "intro", s(t, "intro"), "desc", s(t, "intro"), "book_num", bs.size(),
+                    "intro", s(t, "intro"), "desc", s(t, "intro"), "book_count", bs.size(), "read_num", reads,
                     "list", bs, "books", bs, "data", bs);
         }
         throw new ApiError(404, 404, "No such topic: " + id);

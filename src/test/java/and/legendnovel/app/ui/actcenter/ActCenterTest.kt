@@ -2,6 +2,7 @@ package and.legendnovel.app.ui.actcenter
 
 import and.legendnovel.app.R
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,16 @@ class ActCenterTest {
 
         Screens.tap(activity, "Lantern Festival Reading Week")
         assertTrue(Screens.nextAsked().orEmpty().endsWith("BookDetailActivity"))
+
+        // Scrolled to its end (the next page comes back empty), each card still shows its own event.
+        val list = activity.findViewById<RecyclerView>(R.id.act_center_list_view)
+        list.scrollBy(0, 10_000)
+        Replacement.waitUntil(shown = { Screens.texts(list) }) {
+            Screens.texts(list).filter { it.startsWith("Spring") || it.startsWith("Daily") || it.startsWith("Loading") } ==
+                listOf("Spring Top-up Weekend", "Daily Lucky Draw")
+        }
+        Screens.savePng(activity, File("target/screens/ActCenterTest-end.png"))
+        Screens.tap(activity, "Daily Lucky Draw")
+        assertTrue(Screens.nextAsked().orEmpty().endsWith("LotteryActivity"))
     }
 }

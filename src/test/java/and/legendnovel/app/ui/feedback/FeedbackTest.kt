@@ -72,6 +72,9 @@ class FeedbackTest {
         Screens.tap(help, "My feedback")
         val list = Screens.await() as UserFeedBackActivity
         Replacement.waitUntil { Screens.texts(list).contains("The font is too small") }
+        // Past the last ticket the list shows its end, not a load that never ends.
+        Replacement.waitUntil(shown = { Screens.texts(list) }) { Screens.texts(list).let { "No more data" in it && "Loading…" !in it } }
+        Screens.savePng(list, File("target/screens/FeedbackTest-my-feedback.png"))
         Screens.tap(list, "The font is too small")
         val thread = Screens.await() as FeedBackDetailActivity
         Replacement.waitUntil { Screens.texts(thread).contains("The font is too small") }

@@ -46,6 +46,9 @@ class AccountRecordsTest {
         Replacement.waitUntil { Screens.texts(log).any { it.contains("+500") } }
         val texts = Screens.texts(log)
         assertTrue(texts.toString(), texts.any { it.contains("4.99") })
+        // Past the last order the list shows its end, not a load that never ends.
+        Replacement.waitUntil(shown = { Screens.texts(log) }) { Screens.texts(log).let { "No more data" in it && "Loading…" !in it } }
+        Screens.savePng(log, File("target/screens/AccountRecordsTest-top-ups.png"))
     }
 
     @Test

@@ -9,16 +9,22 @@ import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.exclusive.ExclusiveFragment
 import com.evbetor.app.ui.search.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import elritix.io.component.widget.BannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StoreTabTest {
     private val store = Replacement.server.store()
     private val titles = store.books.map { it["title"].toString() }
@@ -44,6 +50,18 @@ class StoreTabTest {
     fun theStoreTabShowsTheServersBooks() {
         val main = openStore()
         Replacement.waitUntil(20_000) { Screens.texts(main).any { it in titles } }
+    }
+
+    /** The store's banner carousel shows the server's banners; a tap opens the banner's screen. */
+    @Test
+    fun aBannerOpensItsScreen() {
+        val main = openStore()
+        Replacement.waitUntil(20_000) { main.findViewById<BannerView>(R.id.home_recommend_banner)?.let { it.isShown && it.height > 0 } == true }
+        val banner = main.findViewById<BannerView>(R.id.home_recommend_banner)
+        assertEquals(store.list("banners").size, banner.getDataCount())
+        Screens.savePng(main, File("target/screens/StoreTabTest-banner.png"))
+        Screens.tap(banner)
+        assertTrue(Screens.nextAsked().orEmpty().endsWith("BookDetailActivity"))
     }
 
     @Test

@@ -7,10 +7,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.Replacement
 import testsupport.Screens
+import java.io.File
 
 @RunWith(AppTestRunner::class)
 class TopicListTest {
@@ -18,10 +21,16 @@ class TopicListTest {
 
     /** The topic list (/topic) shows the server's topics; a topic opens its books. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theTopicListShowsTheTopicsAndATopicOpensItsBooks() {
         val topic = store.list("topics").first()
         val list = Screens.start(BookTopicActivity::class.java)
         Replacement.waitUntil(20_000) { store.list("topics").all { it["title"] in Screens.texts(list) } }
+        // Each topic tells its number of books and their reads added up.
+        val mine = store.books.filter { it["id"] in topic["books"] as List<*> }
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(listOf("${mine.size} books", "${mine.sumOf { (it["reads"] as Number).toLong() }} reads")))
+        Screens.savePng(list, File("target/screens/TopicListTest-topics.png"))
         Screens.tap(list, topic["title"].toString())
         val books = Screens.next()
         assertTrue(books is TopicListActivity)
