@@ -397,8 +397,9 @@ final class Api {
             }
             return slice(out, r.num(0, "offset"), r.num(20, "limit"));
         });
-        on("user.premium", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
-        on("user.premium_more", r -> slice(reversed(who(r, true).acc.premiums), r.num(0, "offset"), r.num(20, "limit")));
+        // Premium grants still in force, and (premium_more, "Show expired premium") the expired ones.
+        on("user.premium", r -> slice(premiums(who(r, true).acc, false), r.num(0, "offset"), r.num(20, "limit")));
+        on("user.premium_more", r -> slice(premiums(who(r, true).acc, true), r.num(0, "offset"), r.num(20, "limit")));
 
         // Benefits: check-in, missions, coupons, discount.
         on("user_action.data", r -> userActions());
@@ -662,6 +663,12 @@ final class Api {
         int end = Math.max(0, offset) + page.size();
         boolean more = end < all.size();
         return obj("data", page, "total", all.size(), "next", more ? end : -1, "next_offset", more ? end : -1, "last", !more);
+    }
+
+    private static List<Map<String, Object>> premiums(Account acc, boolean expired) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : reversed(acc.premiums)) if ((l(p, "premium_end") < Store.now()) == expired) out.add(p);
+        return out;
     }
 
     private static <T> List<T> reversed(List<T> l) {

@@ -67,7 +67,9 @@ class StartTest {
         val his = of(store.list("channels"), "name", 2) + of(store.books, "title", 2)
         val main = onboard().last() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_nav_store
-        Screens.waitUntil(20_000) { Screens.texts(main).containsAll(hers + of(store.books, "title", 1)) }
+        // the banners on top leave room for the first rows of her books only
+        val herBooks = of(store.books, "title", 1)
+        Screens.waitUntil(20_000) { Screens.texts(main).let { it.containsAll(hers) && it.any { t -> t in herBooks } } }
         assertEquals(emptyList<String>(), Screens.texts(main).filter { it in his })
     }
 

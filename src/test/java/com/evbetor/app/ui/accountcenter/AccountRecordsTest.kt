@@ -72,6 +72,15 @@ class AccountRecordsTest {
         Replacement.waitUntil { Screens.texts(history).containsAll(listOf("+$granted", "+10", "Read for 10 minutes")) }
         Screens.savePng(history, File("target/screens/AccountRecordsTest-premium.png"))
         assertEquals("${premium + granted + 10}", history.findViewById<TextView>(R.id.tv_premium).text.toString())
+        // Past the grants in force, "Show expired premium" lists the expired ones, and only those.
+        Replacement.account(userId).premiums.add(0, mutableMapOf<String, Any>("id" to 9, "premium_coin" to 7, "premium_remain" to 0,
+            "premium_create" to now - 40 * 86400, "premium_end" to now - 10 * 86400, "status" to 2, "desc" to "Spring gift"))
+        Replacement.waitUntil(shown = { Screens.texts(history) }) { "Show expired premium" in Screens.texts(history) }
+        val rows = Screens.texts(history).count { it == "Read for 10 minutes" }
+        Screens.tap(history, "Show expired premium")
+        Replacement.waitUntil(shown = { Screens.texts(history) }) { "Spring gift" in Screens.texts(history) }
+        Screens.savePng(history, File("target/screens/AccountRecordsTest-premium-expired.png"))
+        assertEquals(rows, Screens.texts(history).count { it == "Read for 10 minutes" })
     }
 
     @Test
