@@ -111,9 +111,11 @@ final class Api {
         on("recommend.index2", r -> {
             List<Object> page = new ArrayList<>(storeBlocks(r));
             // Section 5 is the audio tab's store page, which has no such shortcuts nor banners.
-            if (r.num(0, "section") != 5) page.add(0, shortcuts(r));
-            // The banner carousel (style 109) heads the page.
-            if (r.num(0, "section") != 5) page.add(0, obj("pos_id", 0, "style", 109, "name", "", "banners", banners(r)));
+            if (r.num(0, "section") != 5) {
+                page.add(0, shortcuts(r));
+                // The banner carousel (style 109) heads the page.
+                page.add(0, obj("pos_id", 0, "style", 109, "name", "", "banners", banners(r)));
+            }
             return page;
         });
         on("recommend.get_more", r -> storeBlock(r, r.strOr("1", "tj_id")));
@@ -969,9 +971,11 @@ final class Api {
             if (i(t, "id") != id) continue;
             List<Object> bs = new ArrayList<>();
             long reads = 0;
-            for (int b : ints(t.get("books"))) if (store.bookById.containsKey(b)) {
-                bs.add(book(store.bookById.get(b), r));
-                reads += l(store.bookById.get(b), "reads");
+            for (int bookId : ints(t.get("books"))) {
+                Map<String, Object> b = store.bookById.get(bookId);
+                if (b == null) continue;
+                bs.add(book(b, r));
+                reads += l(b, "reads");
             }
             // BookTopicModel's keys: its book count, and its books' reads added up.
             return obj("id", id, "topic_id", id, "title", s(t, "title"), "topic_title", s(t, "title"), "name", s(t, "title"),
@@ -1467,13 +1471,15 @@ final class Api {
     private Object shelfPush(Req r) {
         Account a = who(r, false).acc;
         Object items = r.json instanceof List ? r.json : r.member("list", "data", "books", "shelves", "bookshelf", "items");
-        if (items instanceof List) for (Object o : (List<Object>) items) if (o instanceof Map) upsertShelf(a, (Map<String, Object>) o);
         // The app's push (RequestBookShelfListModel) is its whole shelf: "books" outside folders, and "folders", each
         // with its own "books". The folders it names are kept (tid = folder_name), its books name their folder by
         // parent_tid, and a folder it no longer holds is dropped.
-        if (r.member("folders") instanceof List && items instanceof List) {
+        boolean whole = r.member("folders") instanceof List;
+        if (items instanceof List) for (Object o : (List<Object>) items) {
+            if (o instanceof Map) upsertShelf(a, whole ? inFolder((Map<String, Object>) o, "") : (Map<String, Object>) o);
+        }
+        if (whole && items instanceof List) {
             Set<String> names = new LinkedHashSet<>();
-            for (Map<String, Object> b : (List<Map<String, Object>>) items) upsertShelf(a, inFolder(b, ""));
             for (Map<String, Object> f : (List<Map<String, Object>>) r.member("folders")) {
                 String name = String.valueOf(f.get("folder_name"));
                 names.add(name);
