@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * An on/off switch drawn by its image. The checked state is kept in isSelected, so a selector
- * drawable (state_selected) shows it; a click toggles it.
+ * drawable (state_selected) shows it; its owner's click listener toggles it.
  */
 class SwitchButton @JvmOverloads constructor(
     context: Context,
@@ -31,10 +31,5 @@ class SwitchButton @JvmOverloads constructor(
 
     override fun toggle() {
         isChecked = !isSelected
-    }
-
-    override fun performClick(): Boolean {
-        toggle()
-        return super.performClick()
     }
 }

@@ -96,16 +96,6 @@ class WidgetBehaviourTest {
     }
 
     @Test
-    fun switchButtonTogglesOnClickAndShowsItAsSelected() {
-        val switch = SwitchButton(context)
-        switch.performClick()
-        assertTrue(switch.isChecked)
-        assertTrue(switch.isSelected)
-        switch.isChecked = false
-        assertFalse(switch.isSelected)
-    }
-
-    @Test
     fun ratioImageTakesItsHeightFromItsWidth() {
         val image = RatioImageView(context)
         image.setRatio(0.75f)

@@ -1,9 +1,11 @@
 package com.evbetor.app.ui.rewards
 
 import and.legendnovel.app.R
+import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +72,14 @@ class CheckInTest {
         val button = Screens.textView(dialog, activity.getString(R.string.lottery_flip_submit))
         val at = IntArray(2).also { button.getLocationOnScreen(it) }
         assertTrue(at[1] + button.height <= activity.resources.displayMetrics.heightPixels)
+        // a tap turns the reminder switch on; Got it then closes the dialog and asks for the calendar
+        val switch = dialog.findViewById<View>(R.id.dialog_sign_notify_switch)
+        Screens.tap(switch)
+        assertTrue(switch.isSelected)
+        Screens.tap(button)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), asked)
     }
 
     @Test

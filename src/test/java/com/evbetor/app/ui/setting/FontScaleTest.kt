@@ -36,6 +36,8 @@ class FontScaleTest {
         Screens.tap(settings, "Text size")
         val screen = Screens.next() as FontScaleSettingActivity
         Screens.savePng(screen, File("target/screens/font-scale.png"))
+        // the preview shows a book row's sample words, at the current size
+        val before = Screens.textView(screen, "Recommended for you").textSize
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FontScaleFragment>().single()
         Screens.tap(fragment.binding.fontResizeView)
         Screens.idle(java.time.Duration.ofMillis(300))
@@ -45,5 +47,10 @@ class FontScaleTest {
         val metrics = main.resources.displayMetrics
         assertEquals(1.2f, main.resources.configuration.fontScale)
         assertEquals(metrics.density * 1.2f, metrics.scaledDensity, 0.01f)
+        // opened again, the preview shows at the new size
+        Screens.tap(settings, "Text size")
+        val again = Screens.next() as FontScaleSettingActivity
+        Screens.savePng(again, File("target/screens/font-scale-applied.png"))
+        assertEquals(before * 1.2f, Screens.textView(again, "Recommended for you").textSize, 0.5f)
     }
 }
