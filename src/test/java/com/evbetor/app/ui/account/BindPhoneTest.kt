@@ -29,6 +29,9 @@ class BindPhoneTest {
         v<View>(R.id.bind_code_chronometer).performClick()
         // The screen tells that the code was sent; a message shown later would replace the next one.
         Replacement.waitUntil { Screens.idle(Duration.ofMillis(250)); Screens.texts(screen).any { it.contains("A code was sent") } }
+        // It goes before the next step: the snackbar manager holds a message queued behind a shown one
+        // only weakly, so a garbage collection could drop it.
+        Replacement.waitUntil { Screens.idle(Duration.ofMillis(250)); Screens.texts(screen).none { it.contains("A code was sent") } }
         // A wrong code is refused and binds nothing.
         v<EditText>(R.id.bind_code).setText("x")
         v<View>(R.id.bind_submit).performClick()
