@@ -48,9 +48,15 @@ class PhoneSignInTest {
         Replacement.waitUntil { v<View>(formId).visibility == View.VISIBLE }
     }
 
-    /** Waits, letting the messages' animations run, until the text shows. */
-    private fun shown(text: String) =
+    /**
+     * Waits, letting the messages' animations run, until the text shows; then confirms it and waits until
+     * it goes, as a user does (the snackbar manager holds a message queued behind a shown one only weakly).
+     */
+    private fun shown(text: String) {
         Replacement.waitUntil { Screens.idle(Duration.ofMillis(250)); Screens.texts(screen).any { it.contains(text) } }
+        Screens.tap(screen, screen.getString(R.string.confirm))
+        Replacement.waitUntil { Screens.idle(Duration.ofMillis(250)); Screens.texts(screen).none { it.contains(text) } }
+    }
 
     @Test
     fun aNewPhoneRegistersWithTheCodeSentToIt() {
