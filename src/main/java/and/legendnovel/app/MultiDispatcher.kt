@@ -190,9 +190,9 @@ class MultiDispatcher(
     ): Any {
         val t1 = p1 as LoadResult<*>
         val t2 = p2 as LoadResult<*>
-        val data = t2.data
+        var data: Any? = t2.data
         if (data as List<*>? == null) {
-            emptyList<Any>()
+            data = emptyList<Any>()
         }
         return LoadResult(t2.state, data, t1.error)
     }
