@@ -163,7 +163,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
             val info = YSFUserInfo()
             val appVersion = AppUtils.getVersionName(context)
             info.data = """
-            [{"key":"real_name", "value": "${user.nick}"},
+            [{"key":"real_name", "value": ${JSONObject.quote(user.nick)}},
             {"index": 0, "key":"UID", "label": "用户ID", "value": "${user.id}"},
             {"index": 1, "key":"version", "label": "应用版本", "value": "$appVersion"}]
         """.trimIndent()
