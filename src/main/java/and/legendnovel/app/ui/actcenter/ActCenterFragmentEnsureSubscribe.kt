@@ -43,6 +43,7 @@ internal class ActCenterFragmentEnsureSubscribe(
                     state.message,
                     state.code
                 )
+                fragment.adapter!!.loadMoreFail()
                 fragment.statusLayoutHelper!!.setErrorDesc(desc)
                 fragment.statusLayoutHelper!!.showError()
             }
