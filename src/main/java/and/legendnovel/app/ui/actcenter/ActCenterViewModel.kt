@@ -19,10 +19,10 @@ class ActCenterViewModel(
     private val offsetSubject = PublishSubject.create<String>()
 
     fun bindRequest() {
-        // flatMap keeps every request running, so results reach stateSubject in arrival order, not
-        // request order.
+        // concatMap runs one request at a time, so results reach stateSubject in request order and
+        // a refresh's page never comes before the page of a load-more asked for earlier.
         val disposable = offsetSubject
-            .flatMapSingle(ActCenterViewModelRequestPage(this))
+            .concatMapSingle(ActCenterViewModelRequestPage(this))
             .doOnNext(ActCenterViewModelStateObserver(this))
             .subscribe()
         J(disposable)
