@@ -417,9 +417,9 @@ class FragmentItemClickListener(
 
             15 -> {
                 fragment as SubscribeRecordFragment
-                // position counts header views, so the header count is subtracted to index data.
-                // With one header, the row at position 3 is data[2].
-                fragment.adapter.data[position - fragment.adapter.headerLayoutCount].let {
+                // position already excludes header views, so it indexes data directly.
+                // With one header, the row at position 2 is data[2].
+                fragment.adapter.data[position].let {
                     it as SubscribeRecord
                     // Only bookType 5 goes through AudioLauncher. Every other type goes to u_2.n
                     // with the "unlocked" source.
