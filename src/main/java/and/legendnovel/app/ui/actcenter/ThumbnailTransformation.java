@@ -21,10 +21,10 @@ import app.dispatch.DensityUtils;
  */
 public final class ThumbnailTransformation extends BitmapTransformation {
     /**
-     * Static, so every instance uses the radius from the latest int constructor call. The no-arg
-     * constructor leaves it unchanged.
+     * Each instance keeps the radius of its own int constructor call. The no-arg constructor leaves
+     * it 0, which mode 0 does not read.
      */
-    public static float radius;
+    public float radius;
     public final int mode;
 
     public ThumbnailTransformation() {
