@@ -47,8 +47,13 @@ class BookLabelSetClickListener(val fragment: BookLabelSetFragment, val mode: In
             else -> {
                 fragment.labelIdSet.clear()
                 // Draw random labels outside the current selection until the free slots are filled
-                while (true) {
-                    val labelIndex = Random().nextInt(fragment.allLabels.size - 1)
+                // or no unchosen label is left
+                val target = minOf(
+                    12 - fragment.labelBuffer.size,
+                    fragment.allLabels.distinct().count { !fragment.labelBuffer.contains(it) }
+                )
+                while (fragment.labelIdSet.size < target) {
+                    val labelIndex = Random().nextInt(fragment.allLabels.size)
                     val label = fragment.allLabels[labelIndex]
                     if (!fragment.labelBuffer.contains(label)) {
                         fragment.labelIdSet.add(label)
@@ -66,7 +71,7 @@ class BookLabelSetClickListener(val fragment: BookLabelSetFragment, val mode: In
                         (tagContainer.getChildAt(i) as TextView).apply {
                             // Selected tags are skipped, so each unselected tag takes the next
                             // pending label in order.
-                            if (!isSelected) {
+                            if (!isSelected && fragment.pendingLabels.isNotEmpty()) {
                                 text = fragment.pendingLabels[0].name
                                 fragment.selectedLabels[i] = fragment.pendingLabels[0]
                                 fragment.pendingLabels.removeAt(0)
