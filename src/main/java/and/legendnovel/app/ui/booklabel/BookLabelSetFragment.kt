@@ -93,6 +93,7 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
                     SuccessState -> {
                         statusLayoutHelper!!.showContent()
                         (result.data as LabelList?)?.let { data ->
+                            allLabels.clear()
                             data.list.forEach { itemList ->
                                 itemList.list.forEach { item ->
                                     allLabels.add(item)
@@ -139,10 +140,10 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
                                     background.cornerRadius = DensityUtils.dp2px(21F).toFloat()
                                     setBackgroundDrawable(background)
                                     setOnClickListener {
-                                        // index is the position when the tag was built. The
-                                        // TextView's parent is the inflated tag root, so removing
-                                        // it drops the whole tag.
-                                        selectedLabels.removeAt(index)
+                                        // The label itself is removed, as indices shift once
+                                        // a tag goes. The TextView's parent is the inflated tag
+                                        // root, so removing it drops the whole tag.
+                                        selectedLabels.remove(item)
                                         allLabels.add(item)
                                         this.parent.let {
                                             binding.tagContainer.removeView(it as View)
@@ -197,7 +198,7 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
                                     background.cornerRadius = DensityUtils.dp2px(21F).toFloat()
                                     setBackgroundDrawable(background)
                                     setOnClickListener {
-                                        selectedLabels.removeAt(index)
+                                        selectedLabels.remove(item)
                                         allLabels.add(item)
                                         this.parent.let {
                                             binding.tagContainer.removeView(it as View)
