@@ -23,7 +23,7 @@ class FolderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Hosts FolderFragment in the content view and passes folder_name and sort_type through.
         // sort_type falls back to 1 when the intent lacks it.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             val name = intent.getStringExtra("folder_name")
             val sort = intent.getIntExtra("sort_type", 1)
             val fragment = FolderFragment()
