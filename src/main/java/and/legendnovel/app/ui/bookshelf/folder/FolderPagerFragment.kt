@@ -36,15 +36,17 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
 
     private var needsScrollToTop = false
 
+    private var statusObserver: StatusLayoutObserver? = null
+
     /**
-     * Lazy, so first use must come after onCreateView has set the binding.
+     * Built on first use for each view, so first use must come after onCreateView has set the binding.
      */
-    private val stateHelper by lazy {
-        val statusLayoutObserver = StatusLayoutObserver(binding!!.statusLayout)
-        statusLayoutObserver.setEmptyImageAndDesc(R.drawable.img_shelf_empty, getString(R.string.state_folder_empty))
-        statusLayoutObserver.setErrorDesc(getString(R.string.state_error))
-        statusLayoutObserver
-    }
+    private val stateHelper: StatusLayoutObserver
+        get() = statusObserver ?: StatusLayoutObserver(binding!!.statusLayout).also { statusLayoutObserver ->
+            statusLayoutObserver.setEmptyImageAndDesc(R.drawable.img_shelf_empty, getString(R.string.state_folder_empty))
+            statusLayoutObserver.setErrorDesc(getString(R.string.state_error))
+            statusObserver = statusLayoutObserver
+        }
 
     /**
      * Null when the argument is missing; every later use asserts non-null.
@@ -99,6 +101,7 @@ class FolderPagerFragment: Fragment(), ItemSwapListener {
         super.onDestroyView()
         // Dropped so the fragment holds no view after it is destroyed.
         binding = null
+        statusObserver = null
         disposables.clear()
     }
 
