@@ -10,8 +10,10 @@ class ReadLogActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The fragment goes straight into the window content, with no layout of its own.
-    supportFragmentManager.commit {
-      add(android.R.id.content, ReadLogFragment())
+    if (savedInstanceState == null) {
+      supportFragmentManager.commit {
+        add(android.R.id.content, ReadLogFragment())
+      }
     }
   }
 
