@@ -147,6 +147,9 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         if (parent != null) {
             parent.removeView(rootView)
         }
+        if (isEditing) {
+            exitEditMode()
+        }
         rootView = null
         isEditing = false
         allSelected = false
@@ -206,7 +209,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
         if (requireActivity() is OnNavigationViewControl) {
             val requireActivity = requireActivity()
             val binding = (((requireActivity as MainFragment).binding)!!) as MainHomeBinding
-            binding.mainHomeNavigation.visibility = View.GONE
+            binding.mainHomeNavigation.visibility = View.VISIBLE
         }
         isEditing = false
         mTopManager.visibility = View.VISIBLE
