@@ -23,12 +23,13 @@ class BookShelfAnimatorListener(val fragment: BookShelfFragment, val action: Int
             1 -> {
                 super.onAnimationEnd(animation)
                 fragment.mSignInView.setVisibility(View.GONE)
+                animation.removeListener(this)
             }
             else -> {
                 super.onAnimationEnd(animation)
                 fragment.mAnimatorEnd.startDelay = 2000
-                // A new listener is added on every pass and earlier ones stay attached, so hiding
-                // runs once per listener added.
+                // A new listener is added on every pass and detaches itself after hiding, so
+                // hiding runs once per pass.
                 fragment.mAnimatorEnd.addListener(
                     BookShelfAnimatorListener(
                         fragment,
