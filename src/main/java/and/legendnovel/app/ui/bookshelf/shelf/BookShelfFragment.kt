@@ -297,7 +297,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
             mViewManagerGroup.visibility = View.GONE
             mViewTopLine.visibility = View.VISIBLE
             currentManagerFragment.onSelectionToggled(true)
-            mActOperationView.visibility = if (mActOperationList.list.isNotEmpty() || mActOperationList.total == 0) View.GONE else View.VISIBLE
+            mActOperationView.visibility = if (mActOperationList.list.isEmpty() || mActOperationList.total <= 0) View.GONE else View.VISIBLE
             binding?.libraryOperateContainer?.visibility = View.GONE
         } else {
             // Outside manager mode, the banner is shown only when the list has items and total is
