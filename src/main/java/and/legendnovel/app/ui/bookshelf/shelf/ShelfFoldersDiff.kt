@@ -36,8 +36,8 @@ class ShelfFoldersDiff(
     oldItemPosition: Int,
     newItemPosition: Int
   ): Boolean {
-    val folder1 = oldList[oldItemPosition] as ShelfFolder
-    val folder2 = newList[newItemPosition] as ShelfFolder
+    val folder1 = oldList[oldItemPosition] ?: return newList[newItemPosition] == null
+    val folder2 = newList[newItemPosition] ?: return false
     var isSame = folder1.id == folder2.id
     isSame = isSame and (folder1.name == folder2.name)
     isSame = isSame and (folder1.position == folder2.position)
