@@ -177,7 +177,7 @@ class ShelfViewModel(
                     ExtendBookShelfFolder(
                         folder.book.itemKey, name, folder.order.toFloat(), folder.book.top, folder.book.lastUse,
                         sortBooks(books.filter { it.book.folderName == name || (name == defaultName && it.book.folderName.isEmpty()) }),
-                        bookUpdateState = books.any { it.book.folderName == name && it.book.isUpdate }
+                        bookUpdateState = books.any { (it.book.folderName == name || (name == defaultName && it.book.folderName.isEmpty())) && it.book.isUpdate }
                     )
                 } + ExtendBookShelfFolder("", "", 0f, 0, 0L, emptyList(), addFolderType = true)
             }
