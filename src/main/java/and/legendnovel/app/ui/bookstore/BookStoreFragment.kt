@@ -143,7 +143,7 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
           // hasMore also guards against repeat requests: it is cleared before loading and set back
-          // only by appendRecommends, so scroll events in between send nothing.
+          // by appendRecommends or onRefreshError, so scroll events in between send nothing.
           if (!hasMore) {
             return
           }
@@ -314,6 +314,7 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
 
   private fun onRefreshError(errorMessage: String) {
     mRefreshLayout.isRefreshing = false
+    hasMore = true
   }
 
   private fun onDailyLoaded(data: RecommendResult?) {
@@ -488,7 +489,7 @@ class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
     if (parent != null) {
       (parent as ViewGroup).removeView(rootView)
     }
-    disposables.add()
+    disposables.clear()
     LocalBroadcastManager.getInstance(z()).unregisterReceiver(sectionReceiver)
   }
 
