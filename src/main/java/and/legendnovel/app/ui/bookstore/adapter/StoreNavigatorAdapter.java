@@ -88,9 +88,9 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         final NavigatorAdapter adapter = new NavigatorAdapter();
         navigator.setLayoutManager(layoutManager);
-        // Stable ids must be requested before setAdapter. RecyclerView throws if this changes once
-        // the adapter has observers.
-        adapter.setHasStableIds(true);
+        // The stable-id setting must be fixed before setAdapter. RecyclerView throws if this changes
+        // once the adapter has observers.
+        adapter.setHasStableIds(false);
         DensityUtils.dpToPx(8);
         navigator.setAdapter(adapter);
         navigator.addOnItemTouchListener(new NavigatorClickListener() {
