@@ -27,8 +27,8 @@ class StoreMoreActivity : BaseActivity() {
                 storeId = matcher.group(1) ?: ""
             }
             val sectionStr = data.getQueryParameter("section")
-            // A non-numeric section value makes toInt throw NumberFormatException.
-            section = sectionStr?.toInt() ?: -1
+            // A non-numeric section value also gives -1.
+            section = sectionStr?.toIntOrNull() ?: -1
         }
         val fm = supportFragmentManager
         val fragmentTransaction = fm.beginTransaction()
