@@ -44,7 +44,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
             // Each page value triggers a fetch that keeps only the first section's books; errors
             // become an ErrorState instead of reaching the subscriber.
             J(pageSubject
-                .flatMap { page -> storeRepository.getBoutique(page) }
+                .flatMap { page -> storeRepository.getBoutique(page)
                 .map { page -> (page as List<app.bookstore.model.SelectedRecommend>)[0].books.map(::BookSummary) }
                 .map { items ->
                     when {
@@ -62,6 +62,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
                         ),
                         null
                     )
+                }
                 }
                 .filter { true }
                 .subscribe { stateSubject.onNext(it) }
@@ -110,6 +111,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
+                    if (it.state != loadstate.RefreshState) binding!!.refreshLayout.isRefreshing = false
                     when (it.state) {
                         loadstate.InitialState -> statusManager.showLoading()
                         loadstate.NoMoreDataState -> adapter.loadMoreEnd()
@@ -120,7 +122,6 @@ class BoutiqueFragment : Fragment(), RetryableView {
                             // buildItems is called with isEnd false, so no section item is added
                             // here.
                             adapter.addData(
-                                viewModel.pageSubject.value!!,
                                 it.data!!.let { items ->
                                     buildItems(
                                         items,
@@ -170,6 +171,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
             // A refresh disables load more and restarts paging from page 0.
             viewModel.stateSubject.onNext(loadstate.LoadResult(loadstate.RefreshState, null))
             adapter.setEnableLoadMore(false)
+            adapter.setNewData(ArrayList())
             viewModel.pageSubject.onNext(0)
         }
     }
