@@ -53,7 +53,7 @@ class CouponListAdapter : BaseSectionQuickAdapter<CouponViewModel.Record, BaseVi
                 .setText(R.id.coupon_short_desc, card.shortDesc)
                 .setText(R.id.coupon_desc, card.desc)
                 .setGone(R.id.coupon_desc, card.folded)
-                .setGone(R.id.coupon_remind, card.remindHidden)
+                .setGone(R.id.coupon_remind, !card.remindHidden)
                 .setImageResource(R.id.coupon_instructions_img, if (card.folded) R.drawable.ic_arrow_top else R.drawable.ic_arrow_bottom)
                 .addOnClickListener(R.id.coupon_instructions_group)
                 .addOnClickListener(R.id.action_use)
