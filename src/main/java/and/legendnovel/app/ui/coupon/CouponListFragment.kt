@@ -109,6 +109,7 @@ class CouponListFragment : Fragment() {
                             if (type == 1) {
                                 mStateHelper.showEmpty()
                             } else {
+                                if (!adapter.isLoading) adapter.setNewData(mutableListOf())
                                 if (adapter.data.size == 0) {
                                     mStateHelper.showEmpty()
                                 } else {
