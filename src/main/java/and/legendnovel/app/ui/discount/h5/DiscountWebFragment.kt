@@ -199,7 +199,7 @@ class DiscountWebFragment : BaseFragment() {
                         -8, -7, -6, -5, -4, -3, -2 -> {
                             try {
                                 val inputStream = requireContext().assets.open("nonetwork.html")
-                                val html = inputStream.bufferedReader().readText()
+                                val html = inputStream.bufferedReader().use { it.readText() }
                                 // The asset base URL lets the bundled HTML resolve relative paths
                                 // against the app's assets folder.
                                 view1.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null)
@@ -210,7 +210,7 @@ class DiscountWebFragment : BaseFragment() {
                         else -> {
                             try {
                                 val inputStream = requireContext().assets.open("loadfailed.html")
-                                val html = inputStream.bufferedReader().readText()
+                                val html = inputStream.bufferedReader().use { it.readText() }
                                 view1.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null)
                             } catch (e: IOException) {
                                 e.printStackTrace()
@@ -341,6 +341,7 @@ class DiscountWebFragment : BaseFragment() {
         // drive the bar at once.
         if (progressAnimator != null) {
             progressAnimator!!.cancel()
+            progressAnimator!!.setTarget(progressBar)
             progressAnimator!!.setIntValues(startValue, endValue)
         } else {
             progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", startValue, endValue).apply {
