@@ -105,7 +105,7 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
         mAnimatorEnd = ObjectAnimator.ofFloat(binding!!.bookShelfMissionSign.signLayout,
             "translationX",
             0f,
-            binding!!.bookShelfMissionSign.signLayout.width.toFloat())
+            width.toFloat())
 
         binding!!.bookShelfMissionSign.signLayout.setOnClickListener(DiscoverHeaderClickListener(this, 0))
         mAnimatorInit.addListener(DiscoverAnimatorListener(this, 0))
