@@ -107,7 +107,7 @@ class GenreFragment : Fragment() {
     }
     @get:JvmName("controllerLazy")
     val controller by lazy {
-        GenreController(section).apply {
+        (section?.let { GenreController(it) } ?: GenreController()).apply {
             setOnGenreItemClickedListener { genre ->
                 GenreMoreActivity.start(
                     requireContext(),
