@@ -42,9 +42,9 @@ class GenreNewItem(context: Context) :
     fun applyProps() = bind()
 
     fun bind() {
-        // section must be 1 or 2, since colors has two entries indexed by section - 1; 0 or 3
-        // throws.
-        binding.bgGenreItem.setBackgroundColor(colors[section - 1])
+        // section must be 1 or 2, since colors has two entries indexed by section - 1; 0 uses the
+        // first entry and 3 throws.
+        binding.bgGenreItem.setBackgroundColor(colors[(section - 1).coerceAtLeast(0)])
         // genre must be assigned before bind(), or reading the lateinit property throws.
         Glide.with(binding.genreImg)
             .load(genre.cover).placeholder(R.drawable.default_cover)
