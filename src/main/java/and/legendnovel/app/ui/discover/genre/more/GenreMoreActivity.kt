@@ -28,7 +28,7 @@ class GenreMoreActivity : BaseActivity() {
             genreName = uri.getQueryParameter("genre_name") ?: genreName
             section = uri.getQueryParameter("section") ?: section
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 android.R.id.content,
                 GenreMoreFragment().apply {
