@@ -91,6 +91,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
         // another is chosen.
         val status = statusStrings[binding.searchStatus.tag as Int]
         val sort = sortStrings[binding.searchSort.tag as Int]
+        controller.resetLoadMoreState()
         controller.refreshData()
         // The filter value follows the last comma of each entry
         val statuses =
@@ -99,6 +100,9 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
             sort.substring(sort.lastIndexOf(",") + 1)
         // Reset paging so the request fetches the first page again.
         viewModel.page = 0
+        loadMoreListener.hasMoreData = true
+        // A new search: the listener waits for the first page before it asks for the next one.
+        loadMoreListener.resetState()
         val statusType = statuses.toInt()
         val sortType = sorts_.toInt()
         // -1 means no limit and is sent as null. The status value feeds wordCountMin and the sort
@@ -295,6 +299,11 @@ class GenreMoreFragment : BaseBindingFragment<GenreSearchBinding>() , ScreenAuto
                 }
                 .subscribe(),
         )
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun getPageName(): String = ""
