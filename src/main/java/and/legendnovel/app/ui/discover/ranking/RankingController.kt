@@ -137,8 +137,8 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
 
     fun setRightTitleView(rankTitle: RankingTitleInfo) {
         mRankTitleBean = rankTitle
-        // Refreshes only the title row, which sits at position 0.
-        notifyModelChanged(0)
+        // Rebuilds with the current data so the title row picks up the new title.
+        rankings?.let { setData(rankId, it) }
     }
 
     companion object {
