@@ -128,8 +128,8 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                 if (select != null) {
                     selectedTitle = select.rankTitle
                 } else {
-                    // without a match the selected title is left unchanged
-                    rankTab.rankingSelectList[0].rankTitle
+                    // without a match the first entry's title is used
+                    selectedTitle = rankTab.rankingSelectList[0].rankTitle
                 }
             }
             // dataType always comes from the first entry, whichever rankId was matched above.
