@@ -21,7 +21,7 @@ class RankingMoreActivity : BaseActivity() {
                 rankingId = matcher.group(1) ?: intent.getStringExtra("rank_id") ?: "0"
             }
             // section is 1 when the query parameter is absent.
-            section = uri.getQueryParameter("section")?.toInt() ?: 1
+            section = uri.getQueryParameter("section")?.toIntOrNull() ?: 1
         }
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = RankingMoreFragment().apply {
