@@ -156,7 +156,9 @@ class RankingMoreFragment : BaseBindingFragment<DiscoverSelectBinding>() {
                                 adapter.selectedPosition = leftPos
                                 adapter.notifyDataSetChanged()
                             }
-                            showRankingList(mItems[leftPos], leftPos)
+                            mItems.getOrNull(leftPos)?.let { tab ->
+                                showRankingList(tab, leftPos)
+                            }
                             // Cleared so a later successful load shows the current leftPos instead
                             // of searching for the id again.
                             rankId = 0
