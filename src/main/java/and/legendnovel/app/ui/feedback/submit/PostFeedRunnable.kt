@@ -27,7 +27,7 @@ class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : Action {
         }.map {
             val inputStream =
                 fragment.requireContext().contentResolver.openInputStream(it.imageUri)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
             // An image that cannot be decoded is sent as an empty byte array.
             if (bitmap != null) {
                 var options = 90
