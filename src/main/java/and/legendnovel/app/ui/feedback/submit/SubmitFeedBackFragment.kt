@@ -218,7 +218,7 @@ class SubmitFeedBackFragment : Fragment() {
             }
             val counted = TextViewChangeObservable(editInput, 0).doOnNext(RxFunctionWrapper(2, countCallback))
             val filtered = counted.filter(RxFunctionWrapper(3, overLimit))
-            filtered.doOnNext(RxFunctionWrapper(4, trimCallback)).subscribe()
+            disposables.add(filtered.doOnNext(RxFunctionWrapper(4, trimCallback)).subscribe())
         }
     }
 
