@@ -112,15 +112,15 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
 
 
             mViewRefresh.setScollUpChild(mViewList);
-
-            // Only this subscription is added to disposables, and it is cleared when the view is
-            // detached in c().
-            Disposable subscription = presenter.genres()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .b(GenreFragment.this::renderState);
-
-            disposables.add(subscription);
         }
+
+        // Only this subscription is added to disposables, and it is cleared when the view is
+        // detached in c().
+        Disposable subscription = presenter.genres()
+                .observeOn(AndroidSchedulers.mainThread())
+                .b(GenreFragment.this::renderState);
+
+        disposables.add(subscription);
 
         return rootView;
     }
@@ -145,7 +145,7 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
         // Clears any spinner still showing, because no further state will reach this view once
         // disposables is cleared below.
         mViewRefresh.setRefreshing(false);
-        disposables.add();
+        disposables.clear();
     }
 
     private void navigateBack(View view) {
