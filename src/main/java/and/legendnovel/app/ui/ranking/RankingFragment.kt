@@ -54,9 +54,9 @@ class RankingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable disposes anything added to it later.
-        mViewModel.disposables.dispose()
-        disposables.dispose()
+        // clear() keeps the composites usable when the view is created again.
+        mViewModel.disposables.clear()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
