@@ -50,8 +50,8 @@ class RankingListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mViewModel.disposables.dispose()
-        disposables.dispose()
+        mViewModel.disposables.clear()
+        disposables.clear()
     }
 
     private lateinit var mStateHelper: StateHelper
