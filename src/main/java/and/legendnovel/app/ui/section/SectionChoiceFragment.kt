@@ -93,7 +93,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                 1
             )
         )
-        disposables.add(
+        viewDisposables.add(
             binding!!.sectionChoiceMan.clicks().subscribe(
                 {
                     // The subject and the two fields must stay in step, because the fields are
@@ -106,7 +106,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
                 Functions.EMPTY_ACTION
             )
         )
-        disposables.add(
+        viewDisposables.add(
             binding!!.sectionChoiceWoman.clicks().subscribe(
                 {
                     genderSubject.onNext(1)
@@ -118,7 +118,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
             )
         )
         // Any value other than 2 is styled as woman.
-        disposables.add(genderSubject.hide().subscribe(
+        viewDisposables.add(genderSubject.hide().subscribe(
             {
                 if (it == 2) {
                     binding!!.sectionChoiceMan.setBackgroundResource(and.legendnovel.app.R.drawable.bg_section_choice)
