@@ -164,8 +164,12 @@ public class ActOperationBannerView extends FrameLayout {
         if (bannerItems.isEmpty()) {
             return;
         }
-        // Drops any pending autoScrollTask before the data is replaced.
+        // Drops any pending autoScrollTask before the data is replaced, and posts it again with a
+        // fresh delay when auto-scroll is running.
         handler.removeCallbacksAndMessages(null);
+        if (autoScrollState == 1) {
+            handler.postDelayed(autoScrollTask, autoScrollInterval);
+        }
 
         final int count = bannerItems.size();
         if (count > 0) {
@@ -176,7 +180,7 @@ public class ActOperationBannerView extends FrameLayout {
             } else {
                 final int indicatorSize = DensityUtils.dpToPx(8);
                 indicatorContainer.removeAllViews();
-                final int selected = currentPosition % count;
+                final int selected = ((1073741823 / count) * count) % count;
                 for (int i = 0; i < count; ++i) {
                     final ImageView imageView = new ImageView(getContext());
                     imageView.setImageDrawable(
