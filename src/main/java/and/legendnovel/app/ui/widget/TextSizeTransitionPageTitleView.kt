@@ -31,14 +31,14 @@ class TextSizeTransitionPageTitleView(context: Context) : SimplePagerTitleView(c
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // The scale term is sqrt(selected - normal) / normal; with 12 and 16 that is 2 / 12, so
-        // full scale is about 1.17, reached at enterPercent 0.
-        scaleX = 1 + (1 - enterPercent) *
+        // full scale is about 1.17, reached at enterPercent 1.
+        scaleX = 1 + enterPercent *
                 (sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize)
         scaleY = scaleX
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        scaleX = 1 + leavePercent * (sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize)
+        scaleX = 1 + (1 - leavePercent) * (sqrt((selectedTextSize - normalTextSize).toDouble()).toFloat() / normalTextSize)
         scaleY = scaleX
     }
 
