@@ -87,6 +87,7 @@ class ReportInstallReferrerWorker(
                     .isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                 if (playAvailability == ConnectionResult.SUCCESS) {
                     val client = InstallReferrerClient.newBuilder(context).build()
+                    continuation.invokeOnCancellation { client.endConnection() }
                     try {
                         client.startConnection(object : InstallReferrerStateListener {
                             override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -100,6 +101,7 @@ class ReportInstallReferrerWorker(
                                     }
                                     continuation.resume(referrer, null)
                                 }
+                                client.endConnection()
                             }
 
                             override fun onInstallReferrerServiceDisconnected() {
@@ -107,6 +109,7 @@ class ReportInstallReferrerWorker(
                         })
                     } catch (e: Exception) {
                         e.message
+                        client.endConnection()
                         if (continuation.isActive) {
                             continuation.resume("", null)
                         }
