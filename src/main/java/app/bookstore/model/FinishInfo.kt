@@ -4,7 +4,7 @@ package app.bookstore.model
 class FinishInfo(
     val timestamp: Long,
     val code: Int, // 状态码
-    message: String, // 错误提示
+    val message: String, // 错误提示
     val isFinished: Boolean, // 是否全部完结
     val finishIds: List<Any> // 已完结书籍id
 )
