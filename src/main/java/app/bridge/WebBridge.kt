@@ -79,7 +79,7 @@ class WebBridge(@JvmField var actBridge: ActBridge?) {
         for (i in 0 until array.length()) {
             list.add(parseBundle(array.getJSONObject(i).toString()))
         }
-        DispatchRunnable(7, this, list).run()
+        handler.post(DispatchRunnable(7, this, list))
     }
 
     /** The title bar's colour, background image and icon theme, as a JSON object. */
