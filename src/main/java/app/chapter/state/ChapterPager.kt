@@ -70,7 +70,7 @@ class ChapterPager(
         } else {
             offset
         }
-        currentCharOffset = offset.toInt()
+        currentCharOffset = actualOffset.toInt()
         // Picks the page whose start equals the offset, else the one before the first page
         // starting past it, else the last page. With starts 0, 500, 1000, offset 700 gives index
         // 1. Without pages the index is left unchanged.
