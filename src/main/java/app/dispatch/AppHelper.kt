@@ -630,7 +630,7 @@ abstract class AppHelper {
         @JvmStatic
         fun BookItem.toDataBook(userId: Int): BookItemEntity {
             return BookItemEntity(bookId, userId, bookTitle, adName, characteristic, color, orderNum,
-                showUpdateChapter, showBookSummary, 0L, appearsType, groupId, creativeId)
+                showUpdateChapter, showBookSummary, showTime, appearsType, groupId, creativeId)
         }
 
         @JvmStatic
