@@ -61,7 +61,7 @@ object AppUtils {
             val piece = text.substring(start, end)
             if (piece.contains('\n') && piece != "\n") {
                 // a break iterator may join a line break with spaces around it
-                out.addAll(splitByBreaks(piece, "th").onEach { it.shift(start) })
+                out.addAll(splitByBreaks(piece, "th").map { it.shift(start) })
             } else {
                 out.add(TextSegment(piece, start))
             }
