@@ -133,6 +133,7 @@ class SocialLoginManager :
                 (line as CountDownLatch).await(500, gsc as TimeUnit)
             } catch (e: InterruptedException) {
                 // stop waiting and go on
+                Thread.currentThread().interrupt()
             }
             // The latch is cleared after each call, so an "_ae" that arrives late counts down
             // nothing.
