@@ -59,9 +59,25 @@ public abstract class FragmentPageAdapter extends RecyclerView.Adapter<FragmentP
     /** Adds the holder's fragment into its container, capped at STARTED until its page is current. */
     public void placeFragment(FragmentPageHolder holder) {
         Fragment fragment = fragments.get(holder.getBindingAdapterPosition());
-        if (fragment == null || fragment.isAdded() || fragmentManager.isStateSaved()) {
+        if (fragment == null) {
             return;
         }
+        ViewGroup container = (ViewGroup) holder.itemView;
+        if (fragment.isAdded()) {
+            View view = fragment.getView();
+            if (view != null && view.getParent() != container) {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                container.removeAllViews();
+                container.addView(view);
+            }
+            return;
+        }
+        if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        container.removeAllViews();
         fragmentManager.beginTransaction()
                 .add(holder.itemView.getId(), fragment, "f" + holder.getBindingAdapterPosition())
                 .setMaxLifecycle(fragment, Lifecycle.State.STARTED)
