@@ -314,7 +314,9 @@ class BookReaderViewModel(
     private fun requestCatalog(): Single<List<CatalogItem>> =
         chapterRepository.getCatalog(bookId)
             .doOnSuccess { list ->
-                bookshelfChapterIds.addAll(list.map { it.id })
+                synchronized(this@BookReaderViewModel) {
+                    bookshelfChapterIds.addAll(list.map { it.id })
+                }
                 catalogSubject.onNext(list)
                 subscribeIdsSubject.onNext(Resource(SuccessState, list))
             }
@@ -622,6 +624,15 @@ class BookReaderViewModel(
         observeSubscribeIds()
         observeAutoSubscribe()
         observeCatalog()
+        disposables.add(
+            bookshelfRepository.observeCachedChapterIds(bookId)
+                .doOnNext { ids ->
+                    preloadedIds.clear()
+                    preloadedIds.addAll(ids)
+                }
+                .onErrorReturnItem(emptyList())
+                .subscribe()
+        )
         requestBookmark()
         requestBookFreeInfo()
         observeBookInHistory()
@@ -954,7 +965,7 @@ class BookReaderViewModel(
                 viewModel.getChapter(chapterId, autoLoadNext, preload, keepHistory)
                     .observeOn(Schedulers.io())
                     .doOnSuccess { result ->
-                        if (chapterType == 0) {
+                        if (autoLoadNext == 0) {
                             viewModel.mCurrentChapter = result.first
                         }
                         if (showLoading) {
