@@ -15,9 +15,9 @@ internal class CatalogStateHandler(private val fragment: WelvaNoFragment) :
                 fragment.mBookIndexStateHelper.showLoading()
             }
 
-            // The first success only clears firstLoad and calls u_2.n. The chapter list is filled
-            // from the next success onward.
-            SuccessState -> if (fragment.firstLoad) {
+            // The first success also clears firstLoad and calls u_2.n. The chapter list is filled
+            // on every success.
+            SuccessState -> { if (fragment.firstLoad) {
                 fragment.firstLoad = false
                 u_2.n(
                     fragment.requireContext(),
@@ -27,7 +27,7 @@ internal class CatalogStateHandler(private val fragment: WelvaNoFragment) :
                     null,
                     28
                 )
-            } else {
+            }
                 // Null and empty data both show the empty state rather than an empty list.
                 val data = result.data.takeUnless { it.isNullOrEmpty() }
                 if (data == null) {
