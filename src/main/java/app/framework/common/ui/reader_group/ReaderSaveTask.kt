@@ -102,7 +102,7 @@ class ReaderSaveTask : Action {
                 val repository = owner as BookDataRepository
                 val title = chapterTitle
                 val local = repository.coreStore.database
-                val chapterIndex = payload as Int
+                val chapterIndex = payload as Int?
                 val userId = repository.coreStore.userId()
                 val libraryDao = (local.db.instance as AppDatabase).libraryDao()
                 // An existing entry for this user and book is copied, so only the progress fields
@@ -112,7 +112,7 @@ class ReaderSaveTask : Action {
                     // The value is in seconds, e.g. 1700000000123 ms becomes 1700000000.
                     val readTime = System.currentTimeMillis() / 1000L
                     libraryDao.insert(
-                        LibraryEntity(bookId, chapterId, position, chapterIndex, title, readTime, userId = userId)
+                        LibraryEntity(bookId, chapterId, position, chapterIndex ?: 0, title, readTime, userId = userId)
                     )
                 } else {
                     val readTime = System.currentTimeMillis() / 1000L
@@ -120,7 +120,7 @@ class ReaderSaveTask : Action {
                         entry.copy(
                             chapterId = chapterId,
                             chapterPosition = position,
-                            chapterIndex = chapterIndex,
+                            chapterIndex = chapterIndex ?: entry.chapterIndex,
                             chapterTitle = title,
                             readTime = readTime
                         )
