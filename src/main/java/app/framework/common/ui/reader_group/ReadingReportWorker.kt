@@ -24,7 +24,10 @@ class ReadingReportWorker(context: Context, params: WorkerParameters) : Worker(c
             } catch (e: Exception) {
                 false
             }
-            if (sent) prefs.edit().remove(key).apply()
+            if (sent) synchronized(ReadingReportWorker) {
+                val left = prefs.getInt(key, 0) - seconds
+                if (left > 0) prefs.edit().putInt(key, left).apply() else prefs.edit().remove(key).apply()
+            }
         }
         return Result.success()
     }
@@ -36,8 +39,10 @@ class ReadingReportWorker(context: Context, params: WorkerParameters) : Worker(c
 
         @JvmStatic
         fun keepPending(context: Context, bookId: Int, seconds: Int) {
-            val prefs = prefs(context)
-            prefs.edit().putInt(KEY + bookId, prefs.getInt(KEY + bookId, 0) + seconds).apply()
+            synchronized(this) {
+                val prefs = prefs(context)
+                prefs.edit().putInt(KEY + bookId, prefs.getInt(KEY + bookId, 0) + seconds).apply()
+            }
         }
     }
 }
