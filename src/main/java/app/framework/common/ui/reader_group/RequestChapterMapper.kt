@@ -19,19 +19,19 @@ internal class RequestChapterMapper(
         viewModel.chapterCache.put(chapterId, it)
         val bookInfo = (viewModel.chapterIdSubject.value as BookDetail?)?.book
 
-        // Nothing is emitted until book details are loaded. mCurrentChapter must already be set
-        // here, because reading it unset throws.
+        // Nothing is emitted until book details are loaded. The cover takes the fetched chapter's
+        // neighbour ids and key.
         bookInfo?.let { b ->
             val item = ContentItem(
                 chapterId, position, direction, false, CoverChapter(
                     b,
                     chapterId,
-                    viewModel.mCurrentChapter.preChapterId,
-                    viewModel.mCurrentChapter.nextChapterId
+                    it.preChapterId,
+                    it.nextChapterId
                 )
             )
-            // The key falls back to 0 when the current chapter has no detail.
-            val key = viewModel.mCurrentChapter.detail?.chapterCode ?: 0
+            // The key falls back to 0 when the fetched chapter has no detail.
+            val key = it.detail?.chapterCode ?: 0
 
             viewModel.chapterPairSubject.onNext(item to key)
             viewModel.startSubject.onNext(EmptyState)
