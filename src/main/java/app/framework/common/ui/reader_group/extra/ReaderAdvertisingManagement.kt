@@ -384,6 +384,8 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
         // Captured by the redraw callback. It changes only when data holds a non-empty chapter
         // list.
         var selectedIndex = 0
+        // Shared with the click listeners so they always read the latest selection.
+        val selectedItem = Ref.ObjectRef<ChapterDownloadItem?>()
         val recyclerViewAdapter = ReaderUnlockBulkAdapter(R.layout.reader_unlock_bulk_item).apply {
             bulkUnlockHelper = layout
         }
@@ -413,8 +415,6 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                         recyclerViewAdapter.notifyDataSetChanged()
                     }
 
-                    // Shared with the click listeners so they always read the latest selection.
-                    val selectedItem = Ref.ObjectRef<ChapterDownloadItem?>()
                     selectedItem.element = chapterList.data[selectedIndex]
 
                     val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.themeKey() == "theme.5" })
@@ -457,9 +457,10 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                     data.balance?.let { readerBalance ->
                         val chapterList = data.downloadList
                         if (chapterList.data.isNotEmpty()) {
-                            // Reprices with the index chosen at bind time. The same non-empty
-                            // guard as the first bind keeps the index inside the list.
-                            val item = chapterList.data[selectedIndex]
+                            // Reprices with the latest selected item, else the index chosen at
+                            // bind time. The same non-empty guard as the first bind keeps the
+                            // index inside the list.
+                            val item = selectedItem.element ?: chapterList.data[selectedIndex]
                             val isDark = (layout.config.let { config -> config.theme.isDark() || config.theme.themeKey() == "theme.5" })
                             bindUnlockPrices(context, readerBalance, item, binding, isDark)
                         }
