@@ -89,7 +89,9 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
         }
         // 重新计算默认选中
         computeSelectPos()
-        updatePayProduct?.invoke(skus[currentSelectedSku])
+        updatePayProduct?.invoke(
+            skus.filter { !it.product.isSubscribe }.getOrNull(currentSelectedSku) ?: skus[currentSelectedSku]
+        )
         requestModelBuild()
     }
 
@@ -217,7 +219,9 @@ class ReaderPaymentDialogController(var mLayout: PageRenderer) : EpoxyController
         // selection.
         firstSelect = false
         this.currentSelectedSku = currentSelectedSku
-        updatePayProduct?.invoke(skus[currentSelectedSku])
+        updatePayProduct?.invoke(
+            skus.filter { !it.product.isSubscribe }.getOrNull(currentSelectedSku) ?: skus[currentSelectedSku]
+        )
         requestModelBuild()
     }
 }
