@@ -553,6 +553,7 @@ class PageView(
                 if (currentPageItem.page is TextPage) {
                     val content = (currentPageItem.page as TextPage)
                     if (shield) {
+                        canvas.restore()
                         // 屏蔽内容绘制
                         val width: Float = (mLayout.pixelWidth - config.marginEnd - config.marginStart).toFloat()
                         val height: Int = shieldDrawable.intrinsicHeight
@@ -606,7 +607,7 @@ class PageView(
                                 selectedParagraphDrawable?.draw(canvas)
                             }
                         } else if (content.chapterType == 0) {
-                            line.top += y_2.t(5)
+                            val lineTop = line.top + y_2.t(5)
                             // On highlighted pages of chapterType 0, paragraph 1 is drawn as a
                             // divider and paragraph 3 in the book-name paint. Dark mode swaps in
                             // the theme colours.
@@ -615,7 +616,7 @@ class PageView(
                                     endLinePaint.color = if (mLayout.config.theme.isDarkMode()) {
                                         mLayout.config.theme.secondaryColor()
                                     } else endLineColor
-                                    val drawOffsetY = line.top + y_2.t(8)
+                                    val drawOffsetY = lineTop + y_2.t(8)
                                     canvas.drawLine(0f, drawOffsetY, (mLayout.pixelWidth - config.marginStart - config.marginEnd).toFloat(),
                                         drawOffsetY + y_2.t(1), endLinePaint)
                                 }
@@ -624,7 +625,7 @@ class PageView(
                                     endBookNamePaint.color = if (mLayout.config.theme.isDarkMode()) {
                                         mLayout.config.theme.primaryColor()
                                     } else endBookNameColor
-                                    val drawOffsetY = line.top
+                                    val drawOffsetY = lineTop
                                     val measureOffsetY = drawOffsetY + abs(endBookNamePaint.ascent())
                                     var measureOffsetX = 0f
                                     endBookNamePaint.apply {
