@@ -362,7 +362,7 @@ class ReaderGestureListener(val readerView: ReaderView) : GestureDetector.OnGest
       }
     }
     // Handle navigation to previous page based on tap location
-    else if (e.x <= (readerView.viewWidth / 4f) || (e.x <= (readerView.viewWidth * 3 / 4f) && e.y < (readerView.viewWidth / 4f))) {
+    else if (e.x <= (readerView.viewWidth / 4f) || (e.x <= (readerView.viewWidth * 3 / 4f) && e.y < (readerView.viewHeight / 4f))) {
       if ((readerView.stateFlags and 0x700) != 0x100) {
         if (readerView.listenBook) {
           return true
