@@ -438,6 +438,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // chapter is reset before it is laid out again.
         if (textChanged || mProGroupPager) {
             pageCache.evictAll()
+            val oldPosition = (mCurrentChapterItem as? ChapterPager)?.currentPosition
             var clearSel = false
             if (currentPageView != null && mCurrentChapterItem != null) {
                 if (mProGroupPager) {
@@ -467,9 +468,9 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                 currentPageView?.currentPageItem?.style.apply {
                     mCurrentChapterItem?.apply {
                         if (this is ChapterPager) {
-                            // Sets the current chapter's page index from the old layout's index
-                            // before the views are rebuilt.
-                            setCurrentWordCount(currentPageView!!.currentPageItem.index)
+                            // Moves the current chapter to the page holding the text offset read
+                            // before the relayout, before the views are rebuilt.
+                            if (oldPosition != null) setCurrentPosition(oldPosition)
                         }
                     }
                 }
@@ -504,10 +505,8 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         if (shieldList != it) {
             shieldList.clear()
             shieldList.addAll(it)
-            if (shieldList.isNotEmpty()) {
-                children.filterIsInstance<PageView>().forEach {
-                    it.shield = shieldList.contains(it.currentPageItem.chapterId)
-                }
+            children.filterIsInstance<PageView>().forEach {
+                it.shield = shieldList.contains(it.currentPageItem.chapterId)
             }
         }
     }
@@ -1255,7 +1254,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             chapterItem.bookmarkPositions.addAll(list)
 
             if (childCount == 0) return
-            children.filterIsInstance<PageView>().forEach { pageView ->
+            children.filterIsInstance<PageView>().filter { p -> p.currentPageItem.chapterId == chapterItem.chapterId() }.forEach { pageView ->
                 val textPage = pageView.currentPageItem.page as TextPage
                 // A bookmark is shown when the page's start offset is in the list and the page has
                 // lines.
