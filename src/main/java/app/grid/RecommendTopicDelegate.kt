@@ -33,7 +33,7 @@ class RecommendTopicDelegate(val recommend: StoreRecommend, val listener: Recomm
      * Row 0 is the book tile and each later row is one topic. With 1 book and 3 topics there are 4
      * rows, and rows 1 to 3 show topics[0] to topics[2].
      */
-    override fun getItemCount() = recommend.books.size + recommend.topics.size
+    override fun getItemCount() = minOf(recommend.books.size, 1) + recommend.topics.size
 
     /**
      * These type ids must match the branches in onCreateViewHolder. Only position 0 gets type 13.
@@ -69,7 +69,7 @@ class RecommendTopicDelegate(val recommend: StoreRecommend, val listener: Recomm
             val coverHolder = holder as TopicCoverViewHolder
             // position - 1 skips the book tile at row 0.
             Glide.with(context).load(recommend.topics[position - 1].cover).override(170, 51).transition(ImageOptions.options()).into(coverHolder.cover)
-            coverHolder.name.text = getItem(0).name
+            coverHolder.name.text = recommend.topics[position - 1].name
         }
     }
 
