@@ -101,7 +101,7 @@ class SdkAdapter(val kind: Int) : androidx.profileinstaller.c_2, OpenHelperFacto
         val middleName = jsonObject.optString("middle_name")
         val lastName = jsonObject.optString("last_name")
         val name = jsonObject.optString("name")
-        val linkUri = jsonObject.optString("link")?.let { Uri.parse(it) }
+        val linkUri = jsonObject.optString("link", null)?.let { Uri.parse(it) }
         // The null fallback leaves pictureUri null when the key is absent, rather than parsing an
         // empty string.
         val pictureUri = jsonObject.optString("profile_picture", null)?.let { Uri.parse(it) }
