@@ -104,10 +104,13 @@ public final class MultiPurposeHolder implements u_2, x_2, TaskCompleteListener,
         StringBuilder queryBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = paramMap.entrySet().iterator();
 
-        Map.Entry<String, String> entry = iterator.next();
-        queryBuilder.append(entry.getKey());
-        queryBuilder.append("=");
-        queryBuilder.append(entry.getValue() != null ? URLEncoder.encode(entry.getValue(), "UTF-8") : "");
+        Map.Entry<String, String> entry;
+        if (iterator.hasNext()) {
+            entry = iterator.next();
+            queryBuilder.append(entry.getKey());
+            queryBuilder.append("=");
+            queryBuilder.append(entry.getValue() != null ? URLEncoder.encode(entry.getValue(), "UTF-8") : "");
+        }
 
         while (iterator.hasNext()) {
             entry = iterator.next();
