@@ -16,9 +16,9 @@ class CharRangeIterator(start: Char, finalValue: Char, step: Int) : CharIterator
      */
     init {
         val start = start.code
-        this.finalValue = finalValue.code
         this.step = step
         this.hasNext = if (step > 0) start <= finalValue.code else start >= finalValue.code
+        this.finalValue = if (hasNext && step != 0) start + (finalValue.code - start) / step * step else finalValue.code
         this.next = if (hasNext) start else this.finalValue
     }
 
