@@ -43,7 +43,7 @@ class GridSpacingDecoration(val spacing: GridSpacing) : RecyclerView.ItemDecorat
             outRect.top = dimensionPixelSize4
             // This uses integer division. With 6 items in 3 spans, positions 3 to 5 get the bottom
             // margin, and other items keep whatever bottom the super call left.
-            if (childAdapterPosition >= spanCount * (itemCount / spanCount - 1)) {
+            if (childAdapterPosition >= spanCount * ((itemCount - 1) / spanCount)) {
                 dimensionPixelSize3 = DensityUtils.dpToPx(this.spacing.c).toInt()
                 outRect.bottom = dimensionPixelSize3
             }
