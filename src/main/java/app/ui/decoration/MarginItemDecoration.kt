@@ -82,7 +82,7 @@ class MarginItemDecoration(spacing: CarouselSpacing) : RecyclerView.ItemDecorati
                 }
                 outRect.left = size3
                 // Items in the last column get a 20dp right edge.
-                if (childAdapterPosition2 >= spanCount2 * ((itemCount / spanCount2) - 1)) {
+                if (childAdapterPosition2 >= spanCount2 * ((itemCount - 1) / spanCount2)) {
                     outRect.right = DensityUtils.dpToPx(20.0f).toInt()
                 }
             }
