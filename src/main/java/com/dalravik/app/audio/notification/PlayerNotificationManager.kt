@@ -372,9 +372,14 @@ class PlayerNotificationManager(
                     // The URI is stored before the load starts, so later updates for the same URI
                     // do not treat it as changed.
                     descriptionHolder.currentIconUri = iconUri
+                    descriptionHolder.currentIcon = null
                     descriptionHolder.owner.scope.launch {
-                        descriptionHolder.currentIcon = iconUri?.let { descriptionHolder.owner.loadBitmap(it) }
-                        descriptionHolder.currentIcon?.let { iconCallback.onBitmap(it) }
+                        val loaded = iconUri?.let { descriptionHolder.owner.loadBitmap(it) }
+                        // A load whose URI is no longer current is discarded.
+                        if (descriptionHolder.currentIconUri == iconUri) {
+                            descriptionHolder.currentIcon = loaded
+                            loaded?.let { iconCallback.onBitmap(it) }
+                        }
                     }
                     null
                 } else {
