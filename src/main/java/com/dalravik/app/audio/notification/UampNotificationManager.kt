@@ -83,7 +83,7 @@ class UampNotificationManager(
             if (lastIconUri != description.iconUri || lastIcon == null) {
                 lastIconUri = description.iconUri
                 scope.launch {
-                    lastIcon = description.iconUri?.let { uri ->
+                    val icon = description.iconUri?.let { uri ->
                         withContext(Dispatchers.IO) {
                             try {
                                 Glide.with(context)
@@ -107,8 +107,12 @@ class UampNotificationManager(
                             }
                         }
                     }
-                    lastIcon?.let { bitmap ->
-                        callback.onBitmap(bitmap)
+                    // A load for an icon URI that is no longer current is dropped.
+                    if (lastIconUri == description.iconUri) {
+                        lastIcon = icon
+                        icon?.let { bitmap ->
+                            callback.onBitmap(bitmap)
+                        }
                     }
                 }
             } else {
