@@ -167,4 +167,10 @@ class AudioDialog : Fragment() {
         loadingContainer?.setOnClickListener(PlayerClickListener(this, 2))
     }
 
+    override fun onDestroy() {
+        client?.playbackState?.removeObserver(playbackObserver)
+        client?.metadata?.removeObserver(metadataObserver)
+        super.onDestroy()
+    }
+
 }
