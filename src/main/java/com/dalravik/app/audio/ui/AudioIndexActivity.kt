@@ -13,6 +13,7 @@ class AudioIndexActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // Missing extras become empty strings, so the fragment arguments always hold both keys
         // with non-null values.
