@@ -21,6 +21,7 @@ import com.dalravik.app.audio.viewmodel.AudioIndexViewModel
 import com.dalravik.app.audio.viewmodel.AudioIndexViewModelFactory
 import com.dalravik.app.widget.PageStateHelper
 import com.evbetor.app.util.ToastUtil
+import com.evbetor.app.widget.NewStatusLayout
 import app.bookstore.model.CatalogItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChapterLoading
@@ -122,9 +123,12 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
                             mStateHelper.showLoading()
                         }
                         is ErrorState -> {
-                            // Errors only show the message; the page state and the current list
-                            // are left as they are.
+                            // Errors show the message; a page still loading switches to the error
+                            // view with retry, and a list already shown is left as it is.
                             ToastUtil.show(requireContext(), state.message)
+                            if (binding!!.statusLayout.getState() == NewStatusLayout.State.LOADING) {
+                                mStateHelper.showError()
+                            }
                         }
                     }
                 }
