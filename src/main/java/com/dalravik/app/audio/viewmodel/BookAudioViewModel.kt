@@ -114,7 +114,7 @@ class BookAudioViewModel(
     /**
      * False while no chapter is loaded.
      */
-    fun hasNextChapter(): Boolean = currentChapter?.nextChapter != null
+    fun hasNextChapter(): Boolean = (currentChapter?.nextChapter ?: 0) > 0
     fun hasPrevChapter(): Boolean = currentChapter?.prevChapter != null
     private val coreRepository = AudioRepositoryHolder(BitmaskUtils.coreStore)
 
@@ -191,7 +191,10 @@ class BookAudioViewModel(
                     getChapterAudioInfo(chapterId, bookId)
                 }
             }
-            .subscribe()
+            .subscribe({ }, {
+                it.printStackTrace()
+                errorLiveData.postValue(it)
+            })
             .also { disposables.add(it) }
     }
 
