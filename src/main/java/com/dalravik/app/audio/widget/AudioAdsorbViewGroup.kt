@@ -70,7 +70,7 @@ class AudioAdsorbViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout
         return with(scroller) {
             when (event.action) {
                 // Stops any running slide so the drag starts from where the view is now.
-                MotionEvent.ACTION_DOWN -> forceFinished(false)
+                MotionEvent.ACTION_DOWN -> forceFinished(true)
                 MotionEvent.ACTION_MOVE -> if (downX >= 0f && downY >= parentTop && downX <= parentWidth && downY <= parentTop + parentHeight) {
                     quitMove2(event)
                 }
