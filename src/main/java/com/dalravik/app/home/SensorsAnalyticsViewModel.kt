@@ -5,6 +5,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.HashSet
@@ -33,6 +34,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             // one-second wait is not restarted.
             if (bookShowTimers[sensorData.bookId] != null) return
             val disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(BookShowTimer(sensorData = sensorData, posId = page, viewModel = this@SensorsAnalyticsViewModel, bookId = sensorData.bookId))
                 .subscribe()
             bookShowTimers[sensorData.bookId] = disposable
@@ -56,6 +58,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
         if (visible) {
             if (recommendShowTimers[recommendId] != null) return
             val disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(RecommendShowTimer(index = index, bookId = recommendId, posId = page, viewModel = this@SensorsAnalyticsViewModel))
                 .subscribe()
             recommendShowTimers[recommendId] = disposable
