@@ -263,15 +263,15 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
             !is TitleItemModel -> applyItemState(view)
             else -> {
                 (previousModel as TitleItemModel).let {
-                    // Margin and background only change when the previous model had the flag and this one has not.
+                    // Margin only changes when the previous model had the flag and this one has not; background changes whenever its flag differs.
                     if (!assignedFlags.get(1) && it.assignedFlags.get(1)) {
                         view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             topMargin = DensityUtils.dpToPx(0).toInt()
                         }
                     }
 
-                    if (!assignedFlags.get(0) && it.assignedFlags.get(0)) {
-                        view.setBackgroundColor(Color.WHITE)
+                    if (assignedFlags.get(0) != it.assignedFlags.get(0)) {
+                        view.setBackgroundColor(if (assignedFlags.get(0)) 0 else Color.WHITE)
                     }
                     // The listener is replaced only when its nullness changes, matching equals.
                     if (listener == null != (it.listener == null)) {
