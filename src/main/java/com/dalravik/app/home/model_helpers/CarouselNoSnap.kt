@@ -25,7 +25,7 @@ class CarouselNoSnap(context: Context) : Carousel(context){
      */
     @AfterPropsSet
     fun useProps() {
-        for (i in 0 until itemDecorationCount) {
+        for (i in itemDecorationCount - 1 downTo 0) {
             removeItemDecorationAt(i)
         }
         itemDecoration?.let { addItemDecoration(it) }
