@@ -70,11 +70,12 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
     assignedAttributes.clear(7);
     paddingDp_Int = -1;
     onMutation();
+    this.padding_Padding = padding;
     return this;
   }
 
   public Carousel.Padding paddingPadding() {
-    return null;
+    return padding_Padding;
   }
 
   public CarouselNoSnapModel_ paddingRes(int paddingRes) {
@@ -82,6 +83,7 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
     assignedAttributes.clear(2);
     assignedAttributes.clear(7);
     paddingDp_Int = -1;
+    padding_Padding = null;
     onMutation();
     paddingRes_Int = paddingRes;
     return this;
@@ -96,6 +98,7 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
     assignedAttributes.clear(2);
     assignedAttributes.clear(6);
     paddingRes_Int = 0;
+    padding_Padding = null;
     onMutation();
     paddingDp_Int = paddingDp;
     return this;
@@ -281,6 +284,7 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
     assignedAttributes.clear();
     itemDecoration_ItemDecoration = null;
     models_List = null;
+    padding_Padding = null;
     hasFixedSize_Boolean = false;
     numViewsToShowOnScreen_Float = 0.0F;
     initialPrefetchItemCount_Int = 0;
@@ -327,7 +331,7 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
     // Padding precedence is bits 2, 6, then 7. With none set, the default paddingDp_Int of -1 is
     // still pushed, so every bind sets some padding.
     if (assignedAttributes.get(2)) {
-      object.setPadding(null);
+      object.setPadding(padding_Padding);
     } else if (assignedAttributes.get(6)) {
       object.setPaddingRes(paddingRes_Int);
     } else if (assignedAttributes.get(7)) {
@@ -361,8 +365,9 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
     // any padding bit, no padding call is made. If only the previous one did, the view is reset to
     // the default paddingDp_Int.
     if (assignedAttributes.get(2)) {
-      if (!that.assignedAttributes.get(2)) {
-        object.setPadding(null);
+      if (!that.assignedAttributes.get(2)
+          || (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)) {
+        object.setPadding(padding_Padding);
       }
     } else if (assignedAttributes.get(6)) {
       int newPaddingRes = paddingRes_Int;
@@ -449,6 +454,9 @@ public class CarouselNoSnapModel_ extends EpoxyModel<CarouselNoSnap> implements 
       return false;
     }
     if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
+      return false;
+    }
+    if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
       return false;
     }
     if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
