@@ -165,6 +165,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
         // The listener lambdas capture this fragment, so they are dropped together with the view.
         controller.bookItemClickedListener = null
         controller.bookItemVisibleChangeListener = null
+        controller.removeModelBuildListener(modelBuildListener)
         binding = null
     }
 
