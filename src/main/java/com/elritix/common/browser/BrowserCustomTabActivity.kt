@@ -201,9 +201,9 @@ class BrowserCustomTabActivity : FragmentActivity() {
                                     newController.targetOrigin = targetOrigin?.let { CustomTabsController.toOrigin(it) }
                                     val hasOrigin = requestOrigin != null || targetOrigin != null
                                     newController.hasOrigin = hasOrigin
-                                    // When an origin is present, the service connection is
+                                    // When no origin is present, the service connection is
                                     // released before launching.
-                                    if (hasOrigin) {
+                                    if (!hasOrigin) {
                                         newController.releaseService()
                                         newController.launch(activity, targetUri)
                                     } else if (!hasOrigin) {
