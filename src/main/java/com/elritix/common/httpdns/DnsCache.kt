@@ -94,6 +94,7 @@ enum class DnsCache {
                     }
                 }
             }
+            response.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
