@@ -116,10 +116,10 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
 
-    fun checkIn(flag: Int?): Any {
+    fun checkIn(flag: Int?) = run {
         // Falls back to the section stored in the local cache
         val rId = flag ?: coreStore.cache.currentSection()
-        return coreStore.network.api.getSignInReward(rId, 0)
+        coreStore.network.api.getSignInReward(rId, 0)
             .doOnSuccess { coreStore.refreshUser() }
             .compose(ExceptionTransform.applySingle())
             .map { it.toDomain() }
