@@ -82,7 +82,7 @@ class ExclusiveRecommendSubscriber(
             val mapped = transformed.doOnSuccess(GetExclusiveRecommendSuccess(owner, section, channelId, emitter))
             val recovered = mapped.doOnError { error ->
                 // A failure fails the stream only when nothing cached was shown.
-                if (cachedData.isNullOrEmpty()) emitter.tryOnError(error) else emitter.onComplete()
+                if (cachedData.isNullOrEmpty() || forceRefresh) emitter.tryOnError(error) else emitter.onComplete()
             }
             val completable = io.reactivex.Completable.fromSingle(recovered)
             completable.onErrorComplete().subscribe()
