@@ -61,6 +61,8 @@ class PaymentChannelsOnSubscribe(
             val handled = saved.doOnError { error: Throwable ->
                     if (data == null || forceRefresh) {
                         emitter.tryOnError(error)
+                    } else {
+                        emitter.onComplete()
                     }
                 }
             val completable = io.reactivex.Completable.fromSingle(handled)
