@@ -84,8 +84,9 @@ class SearchDataRepository(val store: Store) : SearchRepository {
     override fun getSearchHistory(count: Int?): Flowable<List<String>> {
         val dao = store.local.storage.database.searchHistoryDao() as SearchHistoryDaoImpl
         val query = RoomSQLiteQuery.acquire("select keyword from `search_history` order by id desc limit ?", 1)
-        // The one placeholder is always bound to 5, so at most the five newest keywords come back.
-        query.bindLong(1, 5)
+        // The one placeholder is bound to count, so at most that many newest keywords come back;
+        // with no count, the five newest.
+        query.bindLong(1, count?.toLong() ?: 5L)
         // false runs the query outside a transaction. The Flowable queries again and emits
         // whenever search_history changes.
         return RxRoom.createFlowable(dao.db, false, arrayOf("search_history"), SearchHistoryQueryCallable(dao, query))
