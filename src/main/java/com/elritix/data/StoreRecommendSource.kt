@@ -36,8 +36,8 @@ class StoreRecommendSource(
                 .fromJson(json)
             cache.getLong(0L, "$lang:store_recommend_new_type_time${storeType}_$cacheId") to list
         }
-        // With forceRefresh the cache is not emitted, but it is still kept as the fallback on
-        // error.
+        // With forceRefresh the cache is not emitted here, but it is still kept as the fallback on
+        // error and is emitted when the network is skipped.
         if (!model.isNullOrEmpty() && !forceRefresh) {
             emitter.onNext(model)
         }
@@ -56,6 +56,9 @@ class StoreRecommendSource(
         // The network is skipped only when the cache was written today, is within the window and
         // is not empty.
         if (isToday(cachedTime) && cachedTime + overdue >= System.currentTimeMillis() && !model.isNullOrEmpty()) {
+            if (forceRefresh) {
+                emitter.onNext(model)
+            }
             emitter.onComplete()
         } else {
             coreStore.network.api.getStoreRecommendList(storeType, mode)
