@@ -236,13 +236,13 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
                 emitter.onComplete()
             } else {
                 // A failed request fails the stream only when there was nothing cached to show.
-                coreStore.network.api.getMotionMenu().subscribe({ menus ->
+                emitter.setDisposable(coreStore.network.api.getMotionMenu().subscribe({ menus ->
                     coreStore.cache.saveUserCenterMotionMenus(menus)
                     emitter.onNext(menus)
                     emitter.onComplete()
                 }, {
                     if (cached.isEmpty()) emitter.tryOnError(it) else emitter.onComplete()
-                })
+                }))
             }
         }, BackpressureStrategy.LATEST)
             .observeOn(Schedulers.io())
