@@ -212,14 +212,16 @@ class LocalProvider(val db: DatabaseHolder) {
     fun addBookToShelf(book: BookEntity, userId: Int, folderName: String) {
         val database = db.target
         val folderBook = database.bookShelfDao().getShelfBook(userId, book.bookId.toString())
-        val maxOrderFile = database.bookShelfDao().getMaxOrderFile(userId)
-        val maxOrder = database.bookShelfDao().getMaxOrder(userId)
-        // Renumbering only runs when the book is already on the shelf. A new book just takes max +
-        // 1 in both sort columns.
-        if (folderBook != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
+        var maxOrderFile = database.bookShelfDao().getMaxOrderFile(userId)
+        var maxOrder = database.bookShelfDao().getMaxOrder(userId)
+        // Renumbering runs before a new book is added. The new book then takes max + 1 in both
+        // sort columns.
+        if (folderBook == null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
             // the sort values grew too large, renumber them
             database.runInTransaction(Runnable {
                 reorderShelf(userId, 10000.0f)
+                maxOrderFile = database.bookShelfDao().getMaxOrderFile(userId)
+                maxOrder = database.bookShelfDao().getMaxOrder(userId)
             })
         }
         if (folderBook == null) {
