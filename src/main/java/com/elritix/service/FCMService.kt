@@ -74,12 +74,13 @@ class FCMService : FirebaseMessagingService() {
                     // Pinning the package keeps the intent inside this app.
                     intent.`package` = applicationContext.packageName
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
-                    // Every notification shares request code 102, so FLAG_CANCEL_CURRENT cancels
-                    // an earlier matching PendingIntent and replaces it.
+                    // Each notification uses its own id as request code, so FLAG_CANCEL_CURRENT
+                    // does not cancel the PendingIntent of an earlier notification.
+                    val notificationId = System.currentTimeMillis().toInt()
                     setContentIntent(
                         PendingIntent.getActivity(
                             applicationContext,
-                            102, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                            notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT
                         )
                     )
                     setContentTitle(it.title)
@@ -88,7 +89,7 @@ class FCMService : FirebaseMessagingService() {
                     setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     // Each notification gets its own id from millisecond time truncated to Int, so
                     // a new one does not replace the last.
-                    mNotificationManager.notify(System.currentTimeMillis().toInt(), build())
+                    mNotificationManager.notify(notificationId, build())
                 }
 
         }
