@@ -45,7 +45,7 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
                 .blockingGet()
 
             if (throwable != null) {
-                if (runAttemptCount >= 3) Result.failure() else Result.success()
+                return@coroutineScope if (runAttemptCount >= 3) Result.failure() else Result.retry()
             }
         }
         Result.success()
