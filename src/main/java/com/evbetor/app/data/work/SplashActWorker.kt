@@ -23,8 +23,13 @@ class SplashActWorker(context: Context, params: WorkerParameters) : Worker(conte
         @Suppress("UNCHECKED_CAST")
         val listener = BoxingImageRequestListener(0, AppInjector.provideMiscRepository(), list) as RequestListener<Bitmap>
         return try {
-            Glide.with(applicationContext).asBitmap().load((list.list[0] as ActOperation).image)
-                .listener(listener).submit().get()
+            val target = Glide.with(applicationContext).asBitmap().load((list.list[0] as ActOperation).image)
+                .listener(listener).submit()
+            try {
+                target.get()
+            } finally {
+                Glide.with(applicationContext).clear(target)
+            }
             Result.success()
         } catch (e: Exception) {
             Result.failure()
