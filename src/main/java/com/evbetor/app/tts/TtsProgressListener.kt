@@ -45,6 +45,7 @@ class TtsProgressListener(private val service: TTSReadAloudService) : UtteranceP
     }
 
     override fun onError(utteranceId: String?, errorCode: Int) {
+        utteranceId?.let { onError(it) }
     }
 
     override fun onStart(utteranceId: String) {
