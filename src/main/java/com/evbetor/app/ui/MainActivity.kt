@@ -1,5 +1,6 @@
 package com.evbetor.app.ui
 
+import and.legendnovel.app.R
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -62,7 +63,20 @@ class MainActivity : BaseConfigActivity() {
             // By class name, so this screen builds whether or not the service is in the build.
             startService(Intent().setClassName(this, "com.evbetor.app.service.ShareTokenService").putExtra("token", copied))
         }
-        handleIntent(intent)
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        } else {
+            savedInstanceState.getString("current_tab")?.let { switchTab(it) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The tab on screen, also when it was picked on the bottom navigation, which does not
+        // pass through switchTab here; the tab pages are tagged with their tab's name.
+        val shown = supportFragmentManager.findFragmentByTag(MAIN_TAG)?.childFragmentManager
+            ?.findFragmentById(R.id.main_home_container)?.tag
+        outState.putString("current_tab", shown ?: currentTab)
     }
 
     override fun onNewIntent(intent: Intent) {
