@@ -53,12 +53,12 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
         binding!!.mainHomeNavigation.setOnItemSelectedListener(NavigationListenerAdapter(this))
         binding!!.mainHomeNavigation.setOnItemReselectedListener(NavigationListenerAdapter(this))
 
-        lifecycleScope.launch {
-            // Collection runs until the fragment's lifecycle scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs until the view's lifecycle scope is cancelled.
             mViewModel.sharedFlow.collect(BottomNavSelectionCollector(this@MainFragment))
         }
 
-        addDisposable(
+        disposables.add(
             mViewModel.tabSelectObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -112,6 +112,11 @@ class MainFragment : BaseBindingFragment<MainFragBinding>(), MainTabHost {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
