@@ -30,12 +30,14 @@ class EmailBindActivity : BaseActivity() {
         // no data.
         intent.data?.let {
             // find() scans the whole URI string. For "/mail/actionReset?x=1", group 1 is
-            // "actionReset", because \w stops at '/' or '?'.
-            val pattern = Pattern.compile("/mail/(action\\w+)")
+            // "Reset", because \w stops at '/' or '?'.
+            val pattern = Pattern.compile("/mail/action(\\w+)")
             email = it.getQueryParameter("email")
             val matcher = pattern.matcher(it.toString())
             if (matcher.find()) {
                 action = matcher.group(1)
+            } else {
+                action = ""
             }
         } ?: let {
             // A missing TYPE becomes "", which reaches the else branch and finishes.
