@@ -271,7 +271,7 @@ class EmailBindFragment : Fragment() {
             emailActionAgain.visibility = View.GONE
             emailText.visibility = View.GONE
             emailSetPassEdit.requestFocus()
-            // Only the first password field is checked here. Later edits of the second field
+            // Only the first password field is checked here. Later edits of either field
             // require both fields to be filled.
             emailAction.isEnabled = emailSetPassEdit.text.toString().isNotEmpty()
             emailAction.setBackgroundResource(
@@ -504,11 +504,12 @@ class EmailBindFragment : Fragment() {
 
         disposables.add(
             binding!!.emailSetPassEditAgain.textChanges()
+                .mergeWith(binding!!.emailSetPassEdit.textChanges())
                 .filter { binding!!.emailSetPass.visibility == View.VISIBLE }
                 .doOnNext {
                     // Both password fields must be non-empty. The first field is trimmed and the
                     // second is not, so spaces alone count only in the second field.
-                    if (it!!.isNotEmpty() && binding!!.emailSetPassEdit.text.toString().trim().isNotEmpty()) {
+                    if (binding!!.emailSetPassEditAgain.text.toString().isNotEmpty() && binding!!.emailSetPassEdit.text.toString().trim().isNotEmpty()) {
                         binding!!.emailAction.isEnabled = true
                         binding!!.emailAction.setBackgroundResource(R.drawable.bg_email_action)
                     } else {
