@@ -31,7 +31,7 @@ class AccountCenterViewModel(
         J(
             balanceSubject
                 .filter { userRepository.getUserId() > 0 }
-                .flatMapSingle { userRepository.getUserInfo() }
+                .flatMapMaybe { userRepository.getUserInfo().toMaybe().onErrorComplete() }
                 .map { UserInfo(id = it.id, nick = it.nick, avatar = it.avatarUrl, email = it.email, coin = it.coin, premium = it.premium, chargeTicket = it.premium) }
                 .subscribe({ actionSubject.onNext(it) }, {})
         )
