@@ -20,6 +20,9 @@ import io.reactivex.subjects.PublishSubject
 class AbsRecordViewModel(val repository: RecordRepository) : BaseViewModel() {
     // Month headers already emitted, so each month gets a single section header
     private val shownHeaders = LinkedHashSet<String>()
+    private val chapterHeaders = LinkedHashSet<String>()
+    private var lastRewardPage = Int.MIN_VALUE
+    private var lastChapterPage = Int.MIN_VALUE
     val rewardRecords = BehaviorSubject.create<List<Record>>()
     val chapterRecords = BehaviorSubject.create<List<Record>>()
     val subscribeRecords = BehaviorSubject.create<List<SubscribeRecord>>()
@@ -43,6 +46,8 @@ class AbsRecordViewModel(val repository: RecordRepository) : BaseViewModel() {
                 }
                 .subscribe({ t ->
                     val records = ArrayList<Record>()
+                    if (page <= lastRewardPage) shownHeaders.clear()
+                    lastRewardPage = page
 
                     t.forEach { reward ->
                         val month = formatMonth(reward.time.toLong())
@@ -80,10 +85,12 @@ class AbsRecordViewModel(val repository: RecordRepository) : BaseViewModel() {
                 .subscribe({ t ->
                     val records = ArrayList<Record>()
 
+                    if (page <= lastChapterPage) chapterHeaders.clear()
+                    lastChapterPage = page
                     t.forEach { record ->
                         val month = formatMonth(record.time.toLong())
-                        if (!shownHeaders.contains(month)) {
-                            shownHeaders.add(month)
+                        if (!chapterHeaders.contains(month)) {
+                            chapterHeaders.add(month)
                             records.add(Record(true, month))
                         }
                         records.add(Record(record))
