@@ -106,10 +106,10 @@ class RewardFragment : Fragment() {
         // 状态页面
         mStateHelper = StatusLayoutObserver(binding.recordStatus)
         mStateHelper.setEmptyImageAndDesc(R.drawable.img_list_empty, getString(R.string.state_order_list_empty))
-        // Retry asks for offset 0 again through the same subjects, so its rows go through addData
-        // like any other page.
+        // Retry asks again from the count of loaded records through the same subjects, so its rows
+        // go through addData like any other page.
         mStateHelper.showErrorWithRetry(getString(R.string.state_error)) {
-            mViewModel.requestRewardData(0)
+            mViewModel.requestRewardData(adapter.nonHeaderItems.size)
         }
     }
 }
