@@ -65,7 +65,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
     private val mViewModel by lazy { UserInfoViewModel(AppInjector.createAccountRepository()) }
 
     /**
-     * Set only by setUpUser, so the email-group click handler throws if tapped before
+     * Set only by setUpUser, so the email-group click handler ignores taps until
      * avatarSubject has emitted once.
      */
     private lateinit var mUser: User
@@ -134,6 +134,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
 
         disposables.add(
             binding!!.userInfoMobileGroup.clicks().subscribe {
+                if (!::mUser.isInitialized) return@subscribe
                 // Same test as setUpUser uses, so the screen opened matches the label shown:
                 // change when a verified email exists, otherwise bind.
                 if (mUser.emailVerify && mUser.email.isNotEmpty()) {
