@@ -25,6 +25,7 @@ import com.evbetor.app.util.ApkInstaller
 import com.evbetor.app.view.LoadingDialog
 import com.evbetor.app.widget.CountDownChronometer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
 import elritix.io.component.utils.PhoneUtils
@@ -38,7 +39,8 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
     private var passwordVisible: Boolean = false
     private var presenter: AuthorizationPresenter? = null
     // -1: phone check, 0: register, 1: login
-    private var mode = 0
+    private var mode = -1
+    private val disposables = CompositeDisposable()
 
     @BindView(and.legendnovel.app.R.id.authorization_phone)
     internal lateinit var mPhone: EditText
@@ -130,8 +132,8 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
         })
 
         // Phone edits reset the form only after login or register has been shown; see hasMode.
-        RxTextView.textChangeEvents(mPhone).skip(1).filter(Predicate<TextViewTextChangeEvent> { this.hasMode(it) }).debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { this.resetToBindPhone(it) }
-        RxView.clicks(mGetPassword).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { this.openChangePassword(it) }
+        disposables.add(RxTextView.textChangeEvents(mPhone).skip(1).filter(Predicate<TextViewTextChangeEvent> { this.hasMode(it) }).debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { this.resetToBindPhone(it) })
+        disposables.add(RxView.clicks(mGetPassword).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { this.openChangePassword(it) })
     }
 
     override fun showError(message: String) {
@@ -147,6 +149,7 @@ class AuthorizationFragment : Fragment(), AuthorizationPresenter.AuthorizationVi
     override fun onDestroyView() {
         super.onDestroyView()
 
+        disposables.clear()
         presenter!!.dispose()
     }
 
