@@ -34,7 +34,12 @@ class EmailLoginActivity : BaseActivity() {
                 }
             }
         }
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        val restored = supportFragmentManager.findFragmentById(android.R.id.content) as? EmailLoginFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        }
     }
 
     override fun onBackPressed() {
