@@ -118,9 +118,9 @@ class BookDetailController : EpoxyController() {
             if (tags.isNotEmpty()) {
                 // Splits on an ASCII comma, a full-width comma or any whitespace character, so
                 // mixed separators in one tag string all break it up.
-                var totalTags = tags.split(Regex("[,，\\s]"))
-                if (totalTags.isEmpty()) {
-                    totalTags = tags.split(";")
+                var totalTags = tags.split(Regex("[,，\\s]")).filter { it.isNotBlank() }
+                if (totalTags.size <= 1) {
+                    totalTags = tags.split(";").filter { it.isNotBlank() }
                 }
                 if (totalTags.isNotEmpty()) {
                     add(
@@ -242,7 +242,7 @@ class BookDetailController : EpoxyController() {
                     //分隔
                     add(
                         SpaceItemModel()
-                            .id("space")
+                            .id("spaceAfterHot")
                             .spanSizeOverride(defaultSpanSize),
                     )
                 }
