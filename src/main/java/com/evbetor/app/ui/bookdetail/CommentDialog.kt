@@ -66,6 +66,7 @@ class CommentDialog(context: Context, private val commentType: Int) :
         // debounce turns a burst of taps into one submission, 400 ms after the last tap. The
         // filter drops taps while fewer than five characters are entered.
         submitView.clicks().debounce(400L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { counter == 0 }
             .map { Pair(inputView.text.toString(), commentType) }
             .doOnNext {
@@ -95,7 +96,7 @@ class CommentDialog(context: Context, private val commentType: Int) :
                 val spaces = """\s+""".toRegex().findAll(it)
                 var fixed = it
                 val offset = spaces.sumBy {
-                    (it.value.length - 2)
+                    max(it.value.length - 2, 0)
                 }
 
                 if (offset > 0) {
