@@ -74,6 +74,7 @@ class DetailCommentListFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // binding!! is valid only between onCreateView and onDestroyView.
+        disposables.clear()
         binding = null
     }
 
