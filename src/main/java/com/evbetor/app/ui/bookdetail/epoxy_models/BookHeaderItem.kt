@@ -62,6 +62,6 @@ class BookHeaderItem @JvmOverloads constructor(
         words.text = status + " · " + context.getString(R.string.detail_word_count, book.wordCount.toString())
         Glide.with(context).load(book.cover?.vert).placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover).transition(ImageOptions.crossFade()).into(cover)
-        title.post { listenerTitleLocalY?.invoke(Pair(title.top, title.height)) }
+        title.post { listenerTitleLocalY?.invoke(Pair(title.top + (title.parent as LinearLayout).top, title.height)) }
     }
 }
