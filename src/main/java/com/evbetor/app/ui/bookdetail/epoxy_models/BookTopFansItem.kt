@@ -44,6 +44,9 @@ class BookTopFansItem @JvmOverloads constructor(
         }
         // Indexes 0 to 2 each reveal a card, and the else branch below sends every index from 2 up
         // into userHead3.
+        binding.userHeadCard1.visibility = View.GONE
+        binding.userHeadCard2.visibility = View.GONE
+        binding.userHeadCard3.visibility = View.GONE
         data.fans.forEachIndexed { index, fanUser ->
             when (index) {
                 0 -> binding.userHeadCard1.visibility = View.VISIBLE
