@@ -227,7 +227,9 @@ class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
 
         // Detaches this screen's progress listener from its book's download task before unbinding;
         // the safe call skips this when no task exists for bookId.
-        mBinder.service.downloadTasks[bookId]?.remove(progressListener)
+        if (::mBinder.isInitialized) {
+            mBinder.service.downloadTasks[bookId]?.remove(progressListener)
+        }
         unbindService(serviceConnection)
     }
 
