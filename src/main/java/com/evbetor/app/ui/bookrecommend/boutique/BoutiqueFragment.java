@@ -111,7 +111,7 @@ public class BoutiqueFragment extends Fragment implements MainActivity.ScrollToT
             ((ViewGroup) parent).removeView(rootView);
         }
         mViewRefresh.setRefreshing(false);
-        disposables.add();
+        disposables.clear();
     }
 
     @Override
