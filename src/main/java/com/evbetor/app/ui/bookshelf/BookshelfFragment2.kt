@@ -175,7 +175,7 @@ class BookshelfFragment2 : Fragment() {
         super.c()
         // Detach the reused view from its old parent.
         (rootView!!.parent as ViewGroup?)?.removeView(rootView)
-        disposables.add()
+        disposables.clear()
     }
 
     override fun d_() {
