@@ -125,12 +125,12 @@ class BookshelfManagerFragment : Fragment() {
         scroller.adapter = recyclerAdapter
         // Delete clicks pass only when at least one book is selected; the label is refreshed
         // before deletion starts.
-        com.jakewharton.rxbinding2.view.RxView.clicks(mDelete)
-                .throttleFirst(300, TimeUnit.MICROSECONDS)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(mDelete)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(Predicate<Any> { hasSelection(it) })
                 .doOnNext(Consumer<Any> { updateDeleteText(it) })
-                .subscribe(Consumer<Any> { deleteSelected(it) })
+                .subscribe(Consumer<Any> { deleteSelected(it) }))
         disposables.add(presenter.bookshelfSubject.hide()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<ShelfItem>> { this.setBooks(it) }))
