@@ -64,6 +64,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     var tabTitles: ArrayList<String>? = null
+    private var pageCallback: BookShelfPageListener? = null
     override fun getPageName(): String {
         return "store"
     }
@@ -202,12 +203,12 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
                 binding.tabMain.setNavigator(commonNavigator)
                 binding.vpMain.adapter = mFragPager
-                binding.vpMain.registerOnPageChangeCallback(
-                    BookShelfPageListener(
-                        binding.tabMain,
-                        2
-                    )
+                pageCallback?.let { binding.vpMain.unregisterOnPageChangeCallback(it) }
+                pageCallback = BookShelfPageListener(
+                    binding.tabMain,
+                    2
                 )
+                binding.vpMain.registerOnPageChangeCallback(pageCallback!!)
                 binding.vpMain.setOffscreenPageLimit(1)
                 // Every new channel list starts again at the first tab and page.
                 binding.tabMain.onPageSelected(0)
@@ -232,7 +233,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                         )
                     ) {
                         binding.ivLimitActLogo.visibility = View.VISIBLE
-                        Flowable.timer(3, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                        Flowable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                             .doOnComplete(DelayedViewHider(this, 1))
                             .subscribe()
                             .apply {
@@ -261,7 +262,7 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             .into(binding.ivCover)
 
                         // The reading card hides itself after 10 seconds.
-                        Flowable.timer(10 , TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                        Flowable.timer(10 , TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                             .doOnComplete(DelayedViewHider(this, 0))
                             .subscribe()
                             .apply {
