@@ -24,6 +24,7 @@ import elritix.io.component.utils.DensityUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import elritix.io.component.widget.BannerView;
@@ -92,7 +93,7 @@ public final class StoreHeaderAdapter extends DelegateAdapter.Adapter {
    */
   private static void onBannerItemClick(Context ctx, View view, int pos, Object data) {
     BannerItem item = (BannerItem) data;
-    switch (item.type.toUpperCase()) {
+    switch (item.type.toUpperCase(Locale.ROOT)) {
       case "LINK":
         ActWebActivity.launch(ctx, item.url);
         break;
