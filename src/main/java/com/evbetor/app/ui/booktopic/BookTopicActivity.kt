@@ -8,8 +8,10 @@ class BookTopicActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment fills the content view; there is no activity layout.
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, BookTopicFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, BookTopicFragment())
+                .commit()
+        }
     }
 }
