@@ -67,6 +67,7 @@ class BookTopicFragment : Fragment() {
                 // loaded means the first page was empty, so the empty layout is shown.
                 BookTopicSelectionItem.loaded -> {
                     binding!!.refreshLayout.isRefreshing = false
+                    adapter.setNewData(null)
                     adapter.isUseEmpty(true)
                     adapter.setEmptyView(R.layout.layout_empty_common, binding!!.bookTopicList)
                 }
