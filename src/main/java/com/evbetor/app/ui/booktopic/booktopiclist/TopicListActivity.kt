@@ -17,10 +17,10 @@ class TopicListActivity : BaseActivity() {
         if (data != null) {
             val requiredUri = data.path ?: ""
             // A path such as "/topic/42" gives topicId 42; only the first match is used, and a
-            // digit run beyond Int range makes toInt throw.
+            // digit run beyond Int range leaves topicId null.
             val matcher = Pattern.compile("/topic/(\\d+)").matcher(requiredUri)
             if (matcher.find()) {
-                topicId = matcher.group(1)?.toInt()
+                topicId = matcher.group(1)?.toIntOrNull()
             }
         }
         val shelfCollectFragment = TopicFragment()
