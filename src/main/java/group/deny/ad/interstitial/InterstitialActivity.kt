@@ -26,7 +26,7 @@ internal class InterstitialActivity : AppCompatActivity() {
     val adFragment = InterstitialAdFragment().apply {
       arguments = Bundle().apply { putString("ad_page_key", adPageKey) }
     }
-    trans.add(android.R.id.content, adFragment).commit()
+    if (savedInstanceState == null) trans.add(android.R.id.content, adFragment).commit()
   }
 }
 

@@ -8,6 +8,7 @@ import com.evbetor.app.BaseActivity
 class MyAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // The fragment goes straight into android.R.id.content, so this activity inflates no
         // layout of its own.
         v.h(supportFragmentManager, supportFragmentManager)

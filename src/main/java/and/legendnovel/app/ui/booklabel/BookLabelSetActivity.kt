@@ -10,6 +10,7 @@ class BookLabelSetActivity: BaseConfigActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // replace, not add, so a recreated activity ends with one fragment in the content view.
         supportFragmentManager.beginTransaction()

@@ -23,7 +23,7 @@ class BoutiqueActivity : BaseActivity() {
             setTitle(getString(R.string.boutique_page_title))
         }
 
-        with(supportFragmentManager.beginTransaction()) {
+        if (savedInstanceState == null) with(supportFragmentManager.beginTransaction()) {
             replace(R.id.container, BoutiqueFragment(), null)
             commit()
         }

@@ -9,6 +9,7 @@ class CouponActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cqsc_ranking_act)
+        if (savedInstanceState != null) return
 
         val frag: Fragment = CouponListFragment()
 

@@ -8,6 +8,7 @@ class LoseCouponActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cqsc_ranking_act)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val myFragment = CouponListFragment().apply {
             arguments = Bundle().apply {

@@ -31,7 +31,7 @@ class DiscountActivity : BaseActivity() {
         val section = AppInjector.createAccountRepository().getSection()
         val linkUrl = "${BuildConfig.H5_BASE_URL}author/discountCard.html?section=$section"
         if (linkUrl.startsWith("https://") || linkUrl.startsWith("http://")) {
-            supportFragmentManager.commit {
+            if (savedInstanceState == null) supportFragmentManager.commit {
                 val fragment = DiscountWebFragment()
                 val bundle = Bundle()
                 bundle.putString("url", linkUrl)

@@ -30,7 +30,7 @@ open class FeedBackActivity : BaseActivity() {
         val ab = supportActionBar!!
         ab.setDisplayHomeAsUpEnabled(true)
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             this.replace(
                 R.id.container,
                 ExternalWebFragment().apply {

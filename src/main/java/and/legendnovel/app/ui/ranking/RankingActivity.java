@@ -20,7 +20,9 @@ public final class RankingActivity extends BaseActivity {
         // from the layout set here.
         setContentView(R.layout.cqsc_ranking_act);
 
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new RankingFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new RankingFragment()).commit();
+        }
     }
 
 

@@ -23,7 +23,7 @@ class TopicRecommendActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content,
                     TopicRecommendFragment().apply {
                         // The fragment reads this id back as a string.

@@ -8,6 +8,7 @@ class SectionChoiceActivity : BaseConfigActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         // The fragment fills android.R.id.content, so the activity needs no layout of its own.

@@ -20,7 +20,7 @@ class AudioActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    showAudioFragment()
+    if (savedInstanceState == null) showAudioFragment() else parseIntentData()
   }
 
   override fun onNewIntent(intent: Intent) {

@@ -19,11 +19,13 @@ public final class BenefitsActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_benefits);
-    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-    BenefitsFragment fragment = BenefitsFragment.newInstance();
-    // The fragment is hosted in the platform's android.R.id.content container rather than in an id
-    // from activity_benefits.
-    transaction.replace(android.R.id.content, fragment).commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      BenefitsFragment fragment = BenefitsFragment.newInstance();
+      // The fragment is hosted in the platform's android.R.id.content container rather than in an id
+      // from activity_benefits.
+      transaction.replace(android.R.id.content, fragment).commit();
+    }
   }
 
   // Caches views looked up by id.

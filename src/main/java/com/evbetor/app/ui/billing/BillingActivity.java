@@ -17,8 +17,10 @@ public final class BillingActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // No layout is set; the fragment is placed straight into the platform's android.R.id.content
     // container.
-    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-    transaction.replace(android.R.id.content, BillingFragments.newInstance()).commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      transaction.replace(android.R.id.content, BillingFragments.newInstance()).commit();
+    }
   }
 
   // Caches views looked up by id.

@@ -11,6 +11,7 @@ class CommentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment)
+        if (savedInstanceState != null) return
         // A missing "book_id" extra falls back to DEFAULT_BOOK_ID (0). The fragment reads it back
         // under a different key, "bookId".
         val bookId = intent.getIntExtra("book_id", DEFAULT_BOOK_ID)

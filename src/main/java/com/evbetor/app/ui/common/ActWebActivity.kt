@@ -29,9 +29,11 @@ class ActWebActivity : BaseActivity() {
         // Only https addresses open in the in-app WebFragment; anything else, including a missing
         // url, goes to ACTION_VIEW and this screen closes.
         if (urlStr.startsWith("https://")) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.container, WebFragment.newInstance(urlStr))
-                .commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, WebFragment.newInstance(urlStr))
+                    .commit()
+            }
         } else {
             startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(urlStr)))
             finish()

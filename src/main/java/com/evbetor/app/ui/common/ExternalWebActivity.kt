@@ -16,6 +16,7 @@ class ExternalWebActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val data = intent.data
         val url = if (data == null) {
             intent.getStringExtra("url").orEmpty()

@@ -16,7 +16,7 @@ class GenreActivity : BaseActivity() {
             section = uri.getQueryParameter("section")
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             val fragment = GenreFragment2().apply {
                 // The key is set even when section is null.
                 arguments = Bundle().apply { putString("section", section) }

@@ -23,6 +23,6 @@ class MessageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, NotificationFragment()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, NotificationFragment()).commit()
     }
 }

@@ -85,7 +85,7 @@ class PayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showPaymentFragment()
+        if (savedInstanceState == null) showPaymentFragment()
     }
 
     override fun onNewIntent(intent: Intent) {

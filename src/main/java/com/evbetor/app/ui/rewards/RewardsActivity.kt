@@ -24,6 +24,7 @@ class RewardsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // Host the mission page as the activity's content.
         val transaction = v.h(supportFragmentManager, supportFragmentManager)
         // This tag must match the one onBackPressed looks up.

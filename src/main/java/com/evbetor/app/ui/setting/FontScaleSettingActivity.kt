@@ -9,7 +9,7 @@ class FontScaleSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Adding into android.R.id.content lets the fragment fill the activity without a layout of
         // its own.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, FontScaleFragment())
         }
     }

@@ -13,6 +13,7 @@ class BatchSubscribeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, BatchSubscribeFragment.newInstance(bookId))
                 .commit()

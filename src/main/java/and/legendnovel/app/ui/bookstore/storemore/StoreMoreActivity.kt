@@ -40,6 +40,6 @@ class StoreMoreActivity : BaseActivity() {
         args.putInt("SECTION_ID", section)
         val fragment = StoreMoreFragment()
         fragment.arguments = args
-        fragmentTransaction.add(android.R.id.content, fragment).commit()
+        if (savedInstanceState == null) fragmentTransaction.add(android.R.id.content, fragment).commit()
     }
 }

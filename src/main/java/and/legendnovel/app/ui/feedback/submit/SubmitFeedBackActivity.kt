@@ -11,6 +11,7 @@ import com.evbetor.app.BaseActivity
 class SubmitFeedBackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         // 是否回复反馈

@@ -7,6 +7,7 @@ import com.evbetor.app.BaseActivity
 class UserFeedBackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         // The fragment fills the window's content view directly, with no layout of its own.

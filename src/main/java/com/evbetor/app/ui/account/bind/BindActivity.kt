@@ -29,7 +29,7 @@ class BindActivity : BaseActivity() {
       setDisplayShowHomeEnabled(true)
       title = getString(R.string.user_info_bind)
     }
-    supportFragmentManager.commit {
+    if (savedInstanceState == null) supportFragmentManager.commit {
       add(R.id.container, BindFragment())
     }
   }

@@ -83,9 +83,14 @@ class EmailBindActivity : BaseActivity() {
             }
         }
         // The fragment is tagged with its simple class name and placed in android.R.id.content.
-        val transaction = v.h(supportFragmentManager, supportFragmentManager)
-        transaction.replace(android.R.id.content, fragment, EmailBindFragment::class.java.simpleName)
-        transaction.commit()
+        val restored = supportFragmentManager.findFragmentByTag(EmailBindFragment::class.java.simpleName) as? EmailBindFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            val transaction = v.h(supportFragmentManager, supportFragmentManager)
+            transaction.replace(android.R.id.content, fragment, EmailBindFragment::class.java.simpleName)
+            transaction.commit()
+        }
     }
 
     companion object {

@@ -28,6 +28,7 @@ class NickNameActivity : BaseActivity() {
             title = getString(R.string.change_nickname)
         }
 
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.container, NickNameFragment())
             .commit()

@@ -28,6 +28,7 @@ class RecordActivity : BaseActivity() {
                 3 -> title = getString(R.string.chapter_subscribe_title)
             }
         }
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val recordType = intent.getIntExtra("recordType", -1)
         when (recordType) {

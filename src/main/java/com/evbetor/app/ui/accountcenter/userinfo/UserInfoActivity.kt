@@ -27,6 +27,7 @@ class UserInfoActivity : BaseActivity() {
             setDisplayShowHomeEnabled(true)
             title = getString(R.string.user_info_page_title)
         }
+        if (savedInstanceState != null) return
         val transaction = v.h(supportFragmentManager, supportFragmentManager)
         val fragment = UserInfoFragment()
         transaction.replace(R.id.container, fragment, null)

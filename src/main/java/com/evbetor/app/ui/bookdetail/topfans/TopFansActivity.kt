@@ -6,6 +6,7 @@ import com.evbetor.app.BaseActivity
 class TopFansActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val bookId = intent.getStringExtra("book_id") ?: ""

@@ -20,11 +20,13 @@ public class BookshelfManagerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BookshelfManagerFragment fragment = BookshelfManagerFragment.newInstance();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(android.R.id.content, fragment, BookshelfManagerFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            BookshelfManagerFragment fragment = BookshelfManagerFragment.newInstance();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, fragment, BookshelfManagerFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 
     /**

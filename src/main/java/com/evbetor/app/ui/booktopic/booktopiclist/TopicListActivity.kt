@@ -23,6 +23,7 @@ class TopicListActivity : BaseActivity() {
                 topicId = matcher.group(1)?.toIntOrNull()
             }
         }
+        if (savedInstanceState != null) return
         val shelfCollectFragment = TopicFragment()
         val extras = Bundle()
         // A topic id from the link path takes priority over the "ID" extra; with neither present

@@ -28,7 +28,7 @@ class GenreListActivity : BaseActivity() {
         bundle.putString("class_id", classId)
 
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 
     companion object {

@@ -88,9 +88,7 @@ class PaymentDialogActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This also runs when savedInstanceState is non-null, so a recreated activity adds the
-        // dialog again.
-        showPaymentDialog()
+        if (savedInstanceState == null) showPaymentDialog()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -39,9 +39,11 @@ public class PaymentActivity extends BaseActivity {
     actionBar.show();
     actionBar.setTitle(R.string.purchase_log);
 
-    getSupportFragmentManager().beginTransaction()
-        .replace(R.id.container, PaymentLogFragment.newInstance(), PaymentLogFragment.class.getSimpleName())
-        .commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.container, PaymentLogFragment.newInstance(), PaymentLogFragment.class.getSimpleName())
+          .commit();
+    }
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

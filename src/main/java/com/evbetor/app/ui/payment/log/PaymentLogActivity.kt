@@ -11,7 +11,7 @@ class PaymentLogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) fragmentManager.beginTransaction().apply {
             // The fragment goes straight into android.R.id.content, so this activity inflates no
             // layout of its own.
             replace(android.R.id.content, PaymentLogFragment(), null)

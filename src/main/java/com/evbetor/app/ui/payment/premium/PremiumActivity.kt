@@ -14,7 +14,7 @@ class PremiumActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_premium)
     // The list fragment goes into the window's content frame, beside the layout set just above.
-    supportFragmentManager.beginTransaction().run {
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
       replace(android.R.id.content, PremiumListFragment(), null)
       commit()
     }

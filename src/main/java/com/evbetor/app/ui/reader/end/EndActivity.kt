@@ -15,6 +15,7 @@ class EndActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bookId = intent.getIntExtra("book_id", -1)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         val fragment: Fragment = EndFragment()

@@ -16,6 +16,7 @@ class BookHistoryActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = v.h(fragmentManager, fragmentManager)
         transaction.replace(android.R.id.content, BookHistoryFragment(), null)

@@ -6,6 +6,7 @@ import com.evbetor.app.BaseActivity
 class RankingMoreActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         var rankingId = ""
         var section = 1
         // Without a data URI the rank id stays empty, which becomes 0 below, and section stays 1.

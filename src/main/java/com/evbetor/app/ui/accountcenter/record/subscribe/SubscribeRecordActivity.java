@@ -14,11 +14,13 @@ public class SubscribeRecordActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        // Adds the record fragment into the activity's content root, tagged by its class name.
-        transaction.replace(android.R.id.content, new SubscribeRecordFragment(), "com.evbetor.app.ui.accountcenter.record.subscribe.SubscribeRecordFragment");
-        // Throws rather than run a transaction already marked for the back stack.
-        transaction.commitNowAllowingStateLoss();
+        if (bundle == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            // Adds the record fragment into the activity's content root, tagged by its class name.
+            transaction.replace(android.R.id.content, new SubscribeRecordFragment(), "com.evbetor.app.ui.accountcenter.record.subscribe.SubscribeRecordFragment");
+            // Throws rather than run a transaction already marked for the back stack.
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 }

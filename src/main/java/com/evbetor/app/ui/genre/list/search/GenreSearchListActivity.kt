@@ -21,6 +21,7 @@ class GenreSearchListActivity : BaseActivity() {
             type = lastPathSegment ?: ""
             section = getQueryParameter("section")
         }
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val fragment = getGenreListFragment(type, section)
