@@ -19,7 +19,7 @@ class TopicRecommendActivity : BaseActivity() {
             // no link, recommendId stays 0 and is passed on as "0".
             val matcher = Pattern.compile("/recommend/(\\d+)").matcher(uri.path ?: "")
             if (matcher.find()) {
-                recommendId = matcher.group(1)?.toInt() ?: 0
+                recommendId = matcher.group(1)?.toIntOrNull() ?: 0
             }
         }
 

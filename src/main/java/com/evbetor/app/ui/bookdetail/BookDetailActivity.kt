@@ -160,18 +160,18 @@ class BookDetailActivity : BaseActivity(), OnIndexSelectedListener, ScreenAutoTr
                 // An "/book/<digits>" path must match in full (for example "/book/42" gives 42).
                 // Any other path is searched for "/novel/detail/<digits>" anywhere in it. If
                 // neither pattern matches, bookId keeps its initial -1. Digit runs beyond the Int
-                // range make toInt throw.
+                // range give 0.
                 val pattern = Pattern.compile("/book/(\\d+)")
                 if (pattern.toRegex().matches(urlPath)) {
                     val matcher = pattern.matcher(urlPath)
                     if (matcher.find()) {
-                        bookId = matcher.group(1)?.toInt() ?: 0
+                        bookId = matcher.group(1)?.toIntOrNull() ?: 0
                     }
                 } else {
                     val secondPattern = Pattern.compile("/novel/detail/(\\d+)")
                     val matcher = secondPattern.matcher(urlPath)
                     if (matcher.find()) {
-                        bookId = matcher.group(1)?.toInt() ?: 0
+                        bookId = matcher.group(1)?.toIntOrNull() ?: 0
                     }
                 }
                 uri.getQueryParameter(EXTRA_SOURCE_PAGE)?.let {
