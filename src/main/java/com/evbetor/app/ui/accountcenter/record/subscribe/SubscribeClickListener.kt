@@ -22,7 +22,7 @@ class SubscribeClickListener(private val fragment: Fragment, private val type: I
                 // Nothing happens without a bookId argument. A non-numeric bookId throws.
                 arguments?.getString("bookId")?.let {
                     this.bookId = it.toInt()
-                    viewModel.requestChapterSubscribeData(0, this.bookId)
+                    viewModel.requestChapterSubscribeData(adapter.items().size, this.bookId)
                 }
             }
         }
