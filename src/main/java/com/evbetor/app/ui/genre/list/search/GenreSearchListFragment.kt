@@ -145,6 +145,7 @@ class GenreSearchListFragment : BasePageFragment() {
                 // On error the toast, the error view and stopping the refresh spinner all happen
                 // together, so a failed refresh never leaves the spinner running.
                 AppUtils.showToast(requireContext(), requireContext().errorMessage(state.desc, state.code))
+                mAdapter.loadMoreFail()
                 mStateHelper.showError()
                 binding!!.genreListRefresh.isRefreshing = false
             }
