@@ -365,11 +365,11 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
 
 
         // Init slides the sign-in view from 0 to the screen width, Start slides it from the screen
-        // width back to 0, and End slides it out by the view's own width.
+        // width back to 0, and End slides it out by the screen width.
         val animationWidth = resources.displayMetrics.widthPixels
         mAnimatorInit = ObjectAnimator.ofFloat(mSignInView, "translationX", 0f, animationWidth.toFloat())
         mAnimatorStart = ObjectAnimator.ofFloat(mSignInView, "translationX", animationWidth.toFloat(), 0f)
-        mAnimatorEnd = ObjectAnimator.ofFloat(mSignInView, "translationX", 0f, mSignInView.width.toFloat())
+        mAnimatorEnd = ObjectAnimator.ofFloat(mSignInView, "translationX", 0f, animationWidth.toFloat())
         mSignInView.setOnClickListener(BookShelfClickListener(this@BookShelfFragment, 5))
         mAnimatorInit.addListener(BookShelfAnimatorListener(this, 0))
         // The view starts invisible at its resting position; the listeners attached to Init and
