@@ -233,7 +233,7 @@ class ActWebFragment : Fragment() {
                         WebViewClient.ERROR_TIMEOUT, WebViewClient.ERROR_IO, WebViewClient.ERROR_CONNECT,
                         WebViewClient.ERROR_PROXY_AUTHENTICATION, WebViewClient.ERROR_AUTHENTICATION,
                         WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME, WebViewClient.ERROR_HOST_LOOKUP -> try {
-                            val content = requireContext().assets.open("nonetwork.html").bufferedReader().readText()
+                            val content = requireContext().assets.open("nonetwork.html").bufferedReader().use { it.readText() }
                             // With the asset base URL, relative references inside the bundled HTML
                             // resolve to files in assets.
                             view.loadDataWithBaseURL("file:///android_asset/", content.toString(), "text/html", "utf-8", null)
@@ -242,7 +242,7 @@ class ActWebFragment : Fragment() {
                         }
 
                         else -> try {
-                            val content = requireContext().assets.open("loadfailed.html").bufferedReader().readText()
+                            val content = requireContext().assets.open("loadfailed.html").bufferedReader().use { it.readText() }
                             view.loadDataWithBaseURL("file:///android_asset/", content.toString(), "text/html", "UTF-8", null)
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -357,6 +357,7 @@ class ActWebFragment : Fragment() {
         // to 100.
         progressAnimator?.apply {
             cancel()
+            setTarget(progressBar)
             setIntValues(from, to)
         } ?: run {
             progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", from, to).apply {
