@@ -68,7 +68,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
     GridLayoutManager layoutManager = new GridLayoutManager(ctx, 4);
     final NavigatorAdapter adapter = new NavigatorAdapter();
     navigator.setLayoutManager(layoutManager);
-    adapter.setHasStableIds(true);
+    adapter.setHasStableIds(false);
 
     final int spanCount = 4;
     final int space = DensityUtils.dpToPx(8);
