@@ -6,6 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.HashSet
@@ -41,7 +42,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 // Start is ignored while a timer for this id is still pending, so repeated
                 // visibility callbacks never restart the one-second count.
                 if (timers[messageId] == null) {
-                    val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io()).doOnNext(SplashFunctionAdapter(5) {
+                    val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(SplashFunctionAdapter(5) {
                             // The message stayed visible for a second: drop its timer and mark it as shown.
                             showTimers.remove(messageId)
                             dismissedMessageIds.add(messageId)

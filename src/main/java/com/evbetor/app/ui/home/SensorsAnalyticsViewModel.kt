@@ -7,6 +7,7 @@ import androidx.work.workDataOf
 import com.evbetor.app.injection.AppInjector
 import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.dispatch.AppHelper.Companion.mWorkManager
 import com.evbetor.app.data.work.BookClickWorker
@@ -63,7 +64,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             // a new start waits a full second again.
             val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
             val subscribe =
-                timer.doOnNext(Function1Adapter(8) { _: Any? ->
+                timer.observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(8) { _: Any? ->
                         exposedBannerIds.add(bannerId)
 
                         SensorsAnalytics.trackBannerShow(
@@ -98,7 +99,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
 
             val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
             val subscribe =
-                timer.doOnNext(Function1Adapter(7) { _: Any? ->
+                timer.observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(7) { _: Any? ->
                         exposedRecommendIds.add(recommendId)
 
                         SensorsAnalytics.trackRecommendShow(index, recommendId, page)
@@ -127,7 +128,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
 
             val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
             val subscribe =
-                timer.doOnNext(Function1Adapter(9) { _: Any? ->
+                timer.observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Adapter(9) { _: Any? ->
                         exposedBookIds.add(bookId)
 
                         SensorsAnalytics.trackItemShow(
