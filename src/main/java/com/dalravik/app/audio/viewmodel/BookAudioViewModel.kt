@@ -115,7 +115,7 @@ class BookAudioViewModel(
      * False while no chapter is loaded.
      */
     fun hasNextChapter(): Boolean = (currentChapter?.nextChapter ?: 0) > 0
-    fun hasPrevChapter(): Boolean = currentChapter?.prevChapter != null
+    fun hasPrevChapter(): Boolean = (currentChapter?.prevChapter ?: 0) > 0
     private val coreRepository = AudioRepositoryHolder(BitmaskUtils.coreStore)
 
     internal val prepareSubject = PublishSubject.create<Any>()
