@@ -78,8 +78,8 @@ class StoreRecommendSource(
                     emitter.onComplete()
                 }
                 .doOnError {
-                    // A non-empty cache turns the error into a plain completion.
-                    if (model.isNullOrEmpty()) {
+                    // A non-empty cache that was shown turns the error into a plain completion.
+                    if (model.isNullOrEmpty() || forceRefresh) {
                         emitter.onError(it)
                     } else {
                         emitter.onComplete()
