@@ -232,8 +232,10 @@ class BookReaderViewModel(
      * Falls back to the book's first chapter id, then to 0 while the book has not loaded.
      */
     fun getLastChapterIndex(): Int {
-        if (bookshelfChapterIds.isNotEmpty()) {
-            return bookshelfChapterIds.first()
+        synchronized(this) {
+            if (bookshelfChapterIds.isNotEmpty()) {
+                return bookshelfChapterIds.first()
+            }
         }
         val detail = chapterIdSubject.value
         return if (detail != null) detail.book.firstChapterId else 0
