@@ -21,6 +21,7 @@ import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 import java.time.Duration
+import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class StartTest {
@@ -135,5 +136,22 @@ class StartTest {
         assertFalse(main.isFinishing)
         answer("Exit")
         assertTrue(main.isFinishing)
+    }
+
+    /** The main screen made anew (turned, or a new text size) keeps the tab picked on the bottom bar, and does not open its link again. */
+    @Test
+    fun aRemadeMainScreenKeepsThePickedTabAndDoesNotReopenItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .setData(Uri.parse("legendnovelapp://navigator/book/1002"))).setup()
+        Screens.idle()
+        assertTrue(BookDetailActivity::class.java.name in generateSequence { Screens.nextAsked() }.toList())
+        controller.get().findViewById<BottomNavigationView>(R.id.main_home_navigation).selectedItemId = R.id.main_nav_user
+        Screens.idle()
+        assertEquals("user", shownTab(controller.get())?.tag)
+        controller.recreate()
+        Screens.idle()
+        assertEquals("user", shownTab(controller.get())?.tag)
+        assertFalse(BookDetailActivity::class.java.name in generateSequence { Screens.nextAsked() }.toList())
     }
 }

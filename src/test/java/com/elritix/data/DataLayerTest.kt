@@ -145,4 +145,18 @@ class DataLayerTest {
         assertEquals(5003, error.code)
         assertTrue(AppInjector.coreStore.tokenExpired)
     }
+
+    /** Another account's books on this phone stay out of the signed-in account's default folder. */
+    @Test
+    fun theDefaultFolderListsOnlyTheSignedInAccountsBooks() {
+        Replacement.signIn()
+        AppInjector.provideBookRepository().getBookDetail(1005).blockingGet()
+        AppInjector.createShelfStore().addToDefaultLibrary(1005).blockingAwait()
+        Replacement.signIn("shelf@example.com", "shelf456")
+        val shelf = AppInjector.createShelfStore()
+        val own = shelf.getBookShelfAll().blockingFirst().map { it.book.bookId }.toSet()
+        assertTrue(1005 !in own)
+        val shown = shelf.getBookShelfFileWithFolderDefault("\u6211\u7684\u66f8\u67b6").blockingFirst().map { it.book.bookId }
+        assertTrue("$shown", shown.all { it in own })
+    }
 }

@@ -18,6 +18,7 @@ import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 import java.time.Duration
+import org.junit.Assert.assertFalse
 
 @RunWith(AppTestRunner::class)
 class PushMessageTest {
@@ -66,5 +67,25 @@ class PushMessageTest {
             listOf("UpdateHistoryProgressWorker", "bind_app_id", "AddToBookShelfWorker", "BookShelfPushWorker").all(::ran)
         }
         assertTrue(account.shelf.values.any { "${it["tid"]}" == "1003" })
+    }
+
+    /** Two notifications for the same page stay in the tray, and each still opens it. */
+    @Test
+    fun anEarlierNotificationStillOpensAfterALaterOne() {
+        Replacement.signIn()
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        fun receive(title: String) = service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.title", title)
+            putString("gcm.n.body", "$title has a new chapter.")
+            putString("gcm.n.click_action", "open.page.HOME")
+        }))
+        receive("Starfall Courier")
+        // A later millisecond, so the second notification gets its own id.
+        val first = System.currentTimeMillis()
+        Replacement.waitUntil { System.currentTimeMillis() > first }
+        receive("The Lighthouse Keeper's Daughter")
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(2, shown.size)
+        shown.forEach { assertFalse(it.extras.getString("android.title"), shadowOf(it.contentIntent).isCanceled) }
     }
 }

@@ -12,6 +12,7 @@ import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 import java.io.File
+import org.junit.Assert.assertEquals
 
 /** The Me tab's events entry opens the events centre: the server's events with their state, each opening its page. */
 @RunWith(AppTestRunner::class)
@@ -44,5 +45,29 @@ class ActCenterTest {
         Screens.savePng(activity, File("target/screens/ActCenterTest-end.png"))
         Screens.tap(activity, "Daily Lucky Draw")
         assertTrue(Screens.nextAsked().orEmpty().endsWith("LotteryActivity"))
+    }
+
+    /** The next page fails while the list scrolls on; the error's retry shows the events once each. */
+    @Test
+    fun aRetryAfterAFailedNextPageShowsEachEventOnce() {
+        val main = Screens.main("user")
+        main.findViewById<View>(R.id.account_center_act_center).performClick()
+        val activity = Screens.next() as ActCenterActivity
+        val titles = listOf("Lantern Festival Reading Week", "Spring Top-up Weekend", "Daily Lucky Draw")
+        Replacement.waitUntil(shown = { Screens.texts(activity) }) { Screens.texts(activity).contains(titles[0]) }
+        val list = activity.findViewById<RecyclerView>(R.id.act_center_list_view)
+        val adapter = list.adapter as ActCenterAdapter
+
+        // Scrolled to its end, the list asks for the next page, and that request fails.
+        Replacement.server.failNext(500, "charge.task_list")
+        list.scrollBy(0, 10_000)
+        val retry = activity.getString(R.string.state_retry)
+        Replacement.waitUntil(shown = { Screens.texts(activity) }) { Screens.texts(activity).contains(retry) }
+
+        Screens.tap(activity, retry)
+        Replacement.waitUntil(shown = { adapter.data.map { it.title } }) {
+            Screens.texts(activity).any { it in titles } && !adapter.isLoading
+        }
+        assertEquals(titles, adapter.data.map { it.title })
     }
 }

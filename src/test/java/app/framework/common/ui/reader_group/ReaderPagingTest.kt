@@ -93,4 +93,31 @@ class ReaderPagingTest {
         view.loadChapter(chapter(), (third + 3).toLong())
         assertEquals(2, view.currentPageView!!.currentPageItem.index)
     }
+
+    /** Laid out again at another size (a split screen, a new text size), the reader stays on the text being read. */
+    @Test
+    fun aResizeKeepsThePageHoldingTheTextShown() {
+        val view = readerView()
+        val chapter = chapter()
+        view.loadChapter(chapter, -1)
+        for (i in 1..2) {
+            view.turnToNextPage()
+            Screens.idle(Duration.ofMillis(600))
+            view.computeScroll()
+            view.computeScroll()
+        }
+        assertEquals(2, view.currentPageView!!.currentPageItem.index)
+        val shown = chapter.pages[2].charOffset
+
+        // Another size: the chapter's pages break at other places.
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY))
+        // Read at once: the window's next layout pass would give the view its first size back.
+        view.layout(0, 0, 1080, 960)
+
+        val index = view.currentPageView!!.currentPageItem.index
+        assertTrue(
+            "page $index of ${chapter.pages.map { it.charOffset }}, text at $shown",
+            chapter.pages[index].charOffset <= shown && (index == chapter.pages.size - 1 || chapter.pages[index + 1].charOffset > shown)
+        )
+    }
 }

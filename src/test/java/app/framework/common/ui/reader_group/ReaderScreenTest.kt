@@ -359,4 +359,29 @@ class ReaderScreenTest {
         Replacement.waitUntil { (Screens.next() ?: end).also { end = it } is EndActivity }
         Replacement.waitUntil { Screens.texts(end!!).any { it.contains("The Lighthouse Keeper's Daughter") } }
     }
+
+    /** A tap across the top band of the page, above the menu's middle area, turns back as the left edge does. */
+    @Test
+    fun aTapInTheTopBandOfThePageTurnsBack() {
+        val (_, fragment) = openReader()
+        tapPage(fragment, 0.9f)
+        assertEquals(1, pageIndex(fragment))
+
+        // In the middle of the width, a fifth of the way down (256 of 1280 px).
+        val page = fragment.mBinding.readerPageView
+        val at = IntArray(2).also { page.getLocationOnScreen(it) }
+        val root = fragment.requireActivity().window.decorView
+        val px = at[0] + page.width * 0.5f
+        val py = at[1] + page.height * 0.2f
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, px, py, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, px, py, 0))
+        Screens.idle(Duration.ofMillis(600))
+        page.computeScroll()
+        page.computeScroll()
+        Screens.idle(Duration.ofMillis(200))
+
+        assertEquals(0, pageIndex(fragment))
+        assertFalse(fragment.mBinding.readerController.mBottomBar.isShown)
+    }
 }

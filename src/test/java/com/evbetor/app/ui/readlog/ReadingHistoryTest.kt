@@ -18,6 +18,10 @@ import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
 import java.io.File
+import and.legendnovel.app.ui.bookshelf.readlog.ReadLogFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A book the reader read shows in the reading history of the shelf and of the Me tab. */
 @RunWith(AppTestRunner::class)
@@ -74,5 +78,21 @@ class ReadingHistoryTest {
         Screens.savePng(history, File("target/screens/ReadingHistoryTest-me.png"))
         Screens.tap(firstRow(history, R.id.book_history_list))
         assertTrue(opensTheReader())
+    }
+
+    /** Turned (the screen built again from its saved state), the shelf's history shows its list once. */
+    @Test
+    fun theShelfsHistoryShowsOneListWhenTheScreenIsBuiltAgain() {
+        val main = Screens.main("bookshelf")
+        main.findViewById<View>(R.id.bookshelf_top_panel_history).performClick()
+        val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(ReadLogActivity::class.java, asked).setup()
+        Replacement.waitUntil { read(Screens.texts(screen.get())) }
+
+        screen.recreate()
+        val log = screen.get()
+        Replacement.waitUntil { read(Screens.texts(log)) }
+        assertEquals(1, log.supportFragmentManager.fragments.count { it is ReadLogFragment })
+        assertEquals(1, Screens.texts(log).count { it == title })
     }
 }

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
+import com.evbetor.app.injection.AppInjector
+import org.junit.Assert.assertTrue
 
 @RunWith(AppTestRunner::class)
 class EmailBindTest {
@@ -61,5 +63,29 @@ class EmailBindTest {
         v<View>(R.id.activity_email_action).performClick()
         Replacement.waitUntil { activity.isFinishing }
         assertEquals("moved.reader@example.com", Replacement.user(userId).email)
+    }
+
+    /** On the password step the repeat is typed first: the confirm button follows both fields, whichever comes last. */
+    @Test
+    fun thePasswordStepCanBeFilledRepeatFirst() {
+        // The phone account, which has no e-mail yet (the test above changes the reader's).
+        val userId = AppInjector.createGoldStore().phoneLogin("5550100123", "calling789").blockingGet()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, EmailBindActivity::class.java).putExtra("TYPE", "bind_email")
+        val activity = Screens.start(EmailBindActivity::class.java, intent)
+        fun <T : View> v(id: Int): T = activity.findViewById(id)
+        v<EditText>(R.id.activity_email_edit).setText("caller@example.com")
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_code_group).visibility == View.VISIBLE }
+        val code = Replacement.server.store().emailCode("caller@example.com")!!
+        for (c in code) v<EmailCode>(R.id.activity_email_code_edit).codeInput.setText(c.toString())
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { v<View>(R.id.activity_email_set_pass).visibility == View.VISIBLE }
+        v<EditText>(R.id.activity_email_set_pass_edit_again).setText("calling790")
+        v<EditText>(R.id.activity_email_set_pass_edit).setText("calling790")
+        assertTrue(v<View>(R.id.activity_email_action).isEnabled)
+        v<View>(R.id.activity_email_action).performClick()
+        Replacement.waitUntil { activity.isFinishing }
+        assertEquals("caller@example.com", Replacement.user(userId).email)
     }
 }

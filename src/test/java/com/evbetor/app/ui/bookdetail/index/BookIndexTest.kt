@@ -72,4 +72,24 @@ class BookIndexTest {
             .getChapterContent(1001, 100102, true, false, false, "read", false).blockingGet()
         assertEquals("Driftwood", chapter.name)
     }
+
+    /** A reader opens the catalog and leaves it at once, before the download service has connected. */
+    @Test
+    fun leavingTheCatalogBeforeTheServiceConnectsUnbindsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(BookDownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BookDownloadService::class.java),
+            service.onBind(Intent(app, BookDownloadService::class.java)))
+
+        val main = Screens.main("recommend")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains("The Lighthouse Keeper's Daughter") }
+        Screens.tap(main, "The Lighthouse Keeper's Daughter")
+        val detail = Screens.next() as BookDetailActivity
+        Replacement.waitUntil { Screens.texts(detail).contains("Completed, 5 chapters") }
+        Screens.tap(detail, "Completed, 5 chapters")
+        // Back before the main looper has delivered the connection that bindService queued.
+        val catalog = Robolectric.buildActivity(BookIndexActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        catalog.destroy()
+        assertTrue(shadowOf(app).unboundServiceConnections.contains(catalog.get().serviceConnection))
+    }
 }
