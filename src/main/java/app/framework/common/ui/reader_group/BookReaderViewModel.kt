@@ -208,15 +208,7 @@ class BookReaderViewModel(
         observeSubscribeIds()
         observeAutoSubscribe()
         observeCatalog()
-        disposables.add(
-            bookshelfRepository.observeCachedChapterIds(bookId)
-                .doOnNext { ids ->
-                    preloadedIds.clear()
-                    preloadedIds.addAll(ids)
-                }
-                .onErrorReturnItem(emptyList())
-                .subscribe()
-        )
+        observeCachedChapterIds()
         loadBook()
         observeBookExtension()
         requestBookmark()
@@ -226,6 +218,19 @@ class BookReaderViewModel(
         observeExitRecommendBook()
         // Chapters kept from before a purchase may still show their unlock page.
         disposables.add(preloadSubject.subscribe { chapterCache.evictAll() })
+    }
+
+    /** Keeps preloadedIds equal to the chapters of this book cached on the device. */
+    private fun observeCachedChapterIds() {
+        disposables.add(
+            bookshelfRepository.observeCachedChapterIds(bookId)
+                .doOnNext { ids ->
+                    preloadedIds.clear()
+                    preloadedIds.addAll(ids)
+                }
+                .onErrorReturnItem(emptyList())
+                .subscribe()
+        )
     }
 
     /**
@@ -626,15 +631,7 @@ class BookReaderViewModel(
         observeSubscribeIds()
         observeAutoSubscribe()
         observeCatalog()
-        disposables.add(
-            bookshelfRepository.observeCachedChapterIds(bookId)
-                .doOnNext { ids ->
-                    preloadedIds.clear()
-                    preloadedIds.addAll(ids)
-                }
-                .onErrorReturnItem(emptyList())
-                .subscribe()
-        )
+        observeCachedChapterIds()
         requestBookmark()
         requestBookFreeInfo()
         observeBookInHistory()

@@ -81,13 +81,13 @@ class ReaderScreenTest {
     private fun shownId(fragment: WelvaNoFragment) = fragment.mBinding.readerPageView.mCurrentChapterItem?.chapterId()
 
     /** A tap on the page at [x] of its width (the middle opens the menu, the edges turn pages), as a finger does. */
-    private fun tapPage(fragment: WelvaNoFragment, x: Float = 0.5f) {
+    private fun tapPage(fragment: WelvaNoFragment, x: Float = 0.5f, y: Float = 0.5f) {
         val page = fragment.mBinding.readerPageView
         val at = IntArray(2).also { page.getLocationOnScreen(it) }
         val down = SystemClock.uptimeMillis()
         val root = fragment.requireActivity().window.decorView
         val px = at[0] + page.width * x
-        val py = at[1] + page.height / 2f
+        val py = at[1] + page.height * y
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, px, py, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, px, py, 0))
         Screens.idle(Duration.ofMillis(600))
@@ -368,18 +368,7 @@ class ReaderScreenTest {
         assertEquals(1, pageIndex(fragment))
 
         // In the middle of the width, a fifth of the way down (256 of 1280 px).
-        val page = fragment.mBinding.readerPageView
-        val at = IntArray(2).also { page.getLocationOnScreen(it) }
-        val root = fragment.requireActivity().window.decorView
-        val px = at[0] + page.width * 0.5f
-        val py = at[1] + page.height * 0.2f
-        val down = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, px, py, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, px, py, 0))
-        Screens.idle(Duration.ofMillis(600))
-        page.computeScroll()
-        page.computeScroll()
-        Screens.idle(Duration.ofMillis(200))
+        tapPage(fragment, 0.5f, 0.2f)
 
         assertEquals(0, pageIndex(fragment))
         assertFalse(fragment.mBinding.readerController.mBottomBar.isShown)

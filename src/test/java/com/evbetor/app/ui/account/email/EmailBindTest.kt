@@ -19,22 +19,31 @@ import org.junit.Assert.assertTrue
 @RunWith(AppTestRunner::class)
 class EmailBindTest {
 
-    @Test
-    fun aBoundEmailIsStoredForTheReader() {
-        val userId = Replacement.signIn()
+    /**
+     * Opens the e-mail binding as UserInfoFragment does for a reader without a verified e-mail, sends
+     * the code to [email] and types the code the server mailed, one digit at a time: the password
+     * step is shown.
+     */
+    private fun openPasswordStep(email: String): EmailBindActivity {
         val app = RuntimeEnvironment.getApplication()
-        // As UserInfoFragment opens it for a reader without a verified email.
         val intent = Intent(app, EmailBindActivity::class.java).putExtra("TYPE", "bind_email")
         val activity = Screens.start(EmailBindActivity::class.java, intent)
         fun <T : View> v(id: Int): T = activity.findViewById(id)
-        v<EditText>(R.id.activity_email_edit).setText("new.reader@example.com")
+        v<EditText>(R.id.activity_email_edit).setText(email)
         v<View>(R.id.activity_email_action).performClick()
         Replacement.waitUntil { v<View>(R.id.activity_email_code_group).visibility == View.VISIBLE }
-        // The code the server mailed, typed one digit at a time.
-        val code = Replacement.server.store().emailCode("new.reader@example.com")!!
+        val code = Replacement.server.store().emailCode(email)!!
         for (c in code) v<EmailCode>(R.id.activity_email_code_edit).codeInput.setText(c.toString())
         v<View>(R.id.activity_email_action).performClick()
         Replacement.waitUntil { v<View>(R.id.activity_email_set_pass).visibility == View.VISIBLE }
+        return activity
+    }
+
+    @Test
+    fun aBoundEmailIsStoredForTheReader() {
+        val userId = Replacement.signIn()
+        val activity = openPasswordStep("new.reader@example.com")
+        fun <T : View> v(id: Int): T = activity.findViewById(id)
         v<EditText>(R.id.activity_email_set_pass_edit).setText("binding77")
         v<EditText>(R.id.activity_email_set_pass_edit_again).setText("binding77")
         v<View>(R.id.activity_email_action).performClick()
@@ -70,17 +79,8 @@ class EmailBindTest {
     fun thePasswordStepCanBeFilledRepeatFirst() {
         // The phone account, which has no e-mail yet (the test above changes the reader's).
         val userId = AppInjector.createGoldStore().phoneLogin("5550100123", "calling789").blockingGet()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, EmailBindActivity::class.java).putExtra("TYPE", "bind_email")
-        val activity = Screens.start(EmailBindActivity::class.java, intent)
+        val activity = openPasswordStep("caller@example.com")
         fun <T : View> v(id: Int): T = activity.findViewById(id)
-        v<EditText>(R.id.activity_email_edit).setText("caller@example.com")
-        v<View>(R.id.activity_email_action).performClick()
-        Replacement.waitUntil { v<View>(R.id.activity_email_code_group).visibility == View.VISIBLE }
-        val code = Replacement.server.store().emailCode("caller@example.com")!!
-        for (c in code) v<EmailCode>(R.id.activity_email_code_edit).codeInput.setText(c.toString())
-        v<View>(R.id.activity_email_action).performClick()
-        Replacement.waitUntil { v<View>(R.id.activity_email_set_pass).visibility == View.VISIBLE }
         v<EditText>(R.id.activity_email_set_pass_edit_again).setText("calling790")
         v<EditText>(R.id.activity_email_set_pass_edit).setText("calling790")
         assertTrue(v<View>(R.id.activity_email_action).isEnabled)

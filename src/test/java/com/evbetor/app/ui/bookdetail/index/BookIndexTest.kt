@@ -32,23 +32,32 @@ class BookIndexTest {
         Replacement.signIn()
     }
 
-    @Test
-    fun theCatalogListsTheChaptersAndTheDownloadKeepsTheReadableOnes() {
+    /** The system binds the download service; here the bound service is handed over. */
+    private fun bindDownloadService(): BookDownloadService {
         val app = RuntimeEnvironment.getApplication()
-        val store = CacheClient.openChapterStore(1001)
-        store.clearAll()
-        // The system binds the download service; here the bound service is handed over.
         val service = Robolectric.buildService(BookDownloadService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BookDownloadService::class.java),
             service.onBind(Intent(app, BookDownloadService::class.java)))
+        return service
+    }
 
-        // Store tab, the book, its catalog.
+    /** Store tab, the book, the tap on its catalog. */
+    private fun tapTheBooksCatalog() {
         val main = Screens.main("recommend")
         Replacement.waitUntil(20_000) { Screens.texts(main).contains("The Lighthouse Keeper's Daughter") }
         Screens.tap(main, "The Lighthouse Keeper's Daughter")
         val detail = Screens.next() as BookDetailActivity
         Replacement.waitUntil { Screens.texts(detail).contains("Completed, 5 chapters") }
         Screens.tap(detail, "Completed, 5 chapters")
+    }
+
+    @Test
+    fun theCatalogListsTheChaptersAndTheDownloadKeepsTheReadableOnes() {
+        val store = CacheClient.openChapterStore(1001)
+        store.clearAll()
+        val service = bindDownloadService()
+
+        tapTheBooksCatalog()
         val activity = Screens.next() as BookIndexActivity
         Replacement.waitUntil {
             val texts = Screens.texts(activity)
@@ -77,16 +86,9 @@ class BookIndexTest {
     @Test
     fun leavingTheCatalogBeforeTheServiceConnectsUnbindsIt() {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(BookDownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BookDownloadService::class.java),
-            service.onBind(Intent(app, BookDownloadService::class.java)))
+        bindDownloadService()
 
-        val main = Screens.main("recommend")
-        Replacement.waitUntil(20_000) { Screens.texts(main).contains("The Lighthouse Keeper's Daughter") }
-        Screens.tap(main, "The Lighthouse Keeper's Daughter")
-        val detail = Screens.next() as BookDetailActivity
-        Replacement.waitUntil { Screens.texts(detail).contains("Completed, 5 chapters") }
-        Screens.tap(detail, "Completed, 5 chapters")
+        tapTheBooksCatalog()
         // Back before the main looper has delivered the connection that bindService queued.
         val catalog = Robolectric.buildActivity(BookIndexActivity::class.java, shadowOf(app).nextStartedActivity).create()
         catalog.destroy()
