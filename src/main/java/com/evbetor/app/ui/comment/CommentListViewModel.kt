@@ -45,17 +45,17 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
     val deleteMessageSubject = deleteResultSubject
 
     init {
-        // a single built on the hidden data change source, subscribed once and not kept
-        val dataChangedSingle = dataChangedSource.hide().firstOrError()
-            .doOnSuccess { value: Int -> dataChangedSubject.onNext(value) }
-        dataChangedSingle.subscribe({ }, { })
+        // every value of the hidden data change source is passed on, kept until cleared
+        val dataChanges = dataChangedSource.hide()
+            .doOnNext { value: Int -> dataChangedSubject.onNext(value) }
+        disposables.add(dataChanges.subscribe({ }, { }))
 
         val voteClicks = voteClickSubject.hide()
         // throttleFirst drops taps within 400 ms of an accepted one, so a double tap votes once.
         val timedVoteClicks = voteClicks.throttleFirst(400L, TimeUnit.MILLISECONDS)
         // each vote click is handled by the lambda, the subscription is kept until cleared
         val voteClickDispose = timedVoteClicks.subscribe { (comment, like): Pair<Comment, Boolean> ->
-                commentRepository.submitCommentLike(comment.id, like)
+                disposables.add(commentRepository.submitCommentLike(comment.id, like)
                     .subscribe(
                         {
                             // The count changes only after voteComment succeeds, and the shared
@@ -73,7 +73,7 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
                             // count is left untouched.
                             voteErrorSubject.onNext(it)
                         }
-                    )
+                    ))
             }
         // The outer vote-click subscription lives until onCleared.
         disposables.add(voteClickDispose)
