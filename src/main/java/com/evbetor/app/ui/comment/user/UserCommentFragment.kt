@@ -143,7 +143,7 @@ class UserCommentFragment : Fragment() {
         mViewModel.N()
         // The state callback dereferences binding!!, so the subscription must not outlive the
         // view.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onResume() {
