@@ -26,8 +26,8 @@ class ActWebActivity : BaseActivity() {
         // launch() builds.
         val url = intent.getStringExtra("url") ?: intent.data?.getQueryParameter("url")
         val urlStr = url ?: ""
-        // Only https addresses open in the in-app WebFragment; anything else, including a missing
-        // url, goes to ACTION_VIEW and this screen closes.
+        // Only https addresses open in the in-app WebFragment; anything else goes to ACTION_VIEW
+        // and this screen closes. A missing url just closes this screen.
         if (urlStr.startsWith("https://")) {
             if (savedInstanceState == null) {
                 supportFragmentManager.beginTransaction()
@@ -35,7 +35,9 @@ class ActWebActivity : BaseActivity() {
                     .commit()
             }
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(urlStr)))
+            if (urlStr.isNotEmpty()) {
+                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(urlStr)))
+            }
             finish()
         }
     }
