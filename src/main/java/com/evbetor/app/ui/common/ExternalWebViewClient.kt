@@ -127,10 +127,13 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
                                     assetFile.name
                                     WebResourceResponse("text/html", "UTF-8", fileInputStream)
                                 }
-                                else -> super.shouldInterceptRequest(
-                                    view,
-                                    url
-                                )
+                                else -> {
+                                    fileInputStream?.close()
+                                    super.shouldInterceptRequest(
+                                        view,
+                                        url
+                                    )
+                                }
                             }
                         }
                     }
