@@ -44,7 +44,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
     override fun initViews() {
         // Updates the "n/500" counter, warns when the text passes 500 characters and cuts it back to 500.
         val textViewChangeObservable = TextViewChangeObservable(binding!!.reportErrorEditInput, 0).map { it as TextChangeEvent }
-        textViewChangeObservable
+        val textChange = textViewChangeObservable
             .doOnNext {
                 val length = it.editable?.length ?: 0
                 val result = "$length/500"
@@ -80,6 +80,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportDialogBinding>() {
                 it.editable?.delete(500, it.editable?.length ?: 0)
             }
             .subscribe()
+        disposables.add(textChange)
 
         // Disk caching is off, so the image is always read from the file at photoFilePath.
         Glide.with(binding!!.webReportScreenshot).load(photoFilePath).skipMemoryCache(true)
