@@ -101,10 +101,9 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
                 R.drawable.img_list_empty,
                 getString(R.string.state_list_empty)
             )
-            // Retry from the full-page error view asks for more recommendations, not a full
-            // refresh.
+            // Retry from the full-page error view reloads the home page.
             it.showErrorWithRetry(getString(R.string.state_error)) {
-                requestMoreRecommends()
+                mViewModel.requestHomeData(true)
             }
         }
 
