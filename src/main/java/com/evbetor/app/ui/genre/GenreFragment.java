@@ -122,12 +122,12 @@ public class GenreFragment extends Fragment implements MainActivity.ScrollToTopL
         if (viewParent != null) ((ViewGroup) viewParent).removeView(mRootView);
         // Stops a spinner that LOADING may have left running.
         mViewRefresh.setRefreshing(false);
-        mCompositeDisposable.add();
     }
 
     @Override
     public final void d_() {
         super.d_();
+        mCompositeDisposable.clear();
         mPresenter.dispose();
     }
 
