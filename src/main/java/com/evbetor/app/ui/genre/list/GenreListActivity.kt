@@ -18,8 +18,8 @@ class GenreListActivity : BaseActivity() {
         // keys.
         if (intent != null) {
             id = intent.getIntExtra("id", 0)
-            title = intent.getStringExtra("title")
-            classId = intent.getStringExtra("class_id")
+            title = intent.getStringExtra("title") ?: ""
+            classId = intent.getStringExtra("class_id") ?: ""
         }
         val fragment = GenreListFragment()
         val bundle = Bundle()
