@@ -163,6 +163,10 @@ class GenreListFragment : BaseFragment() {
         // The tapped position is stored in the row's tag, and reload reads the filter value from
         // it.
         binding.genreListFilterStatus.setItemClickListener { position ->
+            (binding.genreListFilterStatus.getChildAt(binding.genreListFilterStatus.tag as Int) as TextView).apply {
+                setTextColor(Color.parseColor("#333333"))
+                setBackgroundColor(Color.TRANSPARENT)
+            }
             binding.genreListFilterStatus.tag = position
             (binding.genreListFilterStatus.getChildAt(position) as TextView).apply {
                 setBackgroundResource(R.drawable.shape_recangle_red)
@@ -172,6 +176,10 @@ class GenreListFragment : BaseFragment() {
         }
 
         binding.genreListFilterSort.setItemClickListener { position ->
+            (binding.genreListFilterSort.getChildAt(binding.genreListFilterSort.tag as Int) as TextView).apply {
+                setTextColor(Color.parseColor("#333333"))
+                setBackgroundColor(Color.TRANSPARENT)
+            }
             binding.genreListFilterSort.tag = position
             (binding.genreListFilterSort.getChildAt(position) as TextView).apply {
                 setBackgroundResource(R.drawable.shape_recangle_red)
