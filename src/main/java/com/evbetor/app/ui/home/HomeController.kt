@@ -610,11 +610,11 @@ class HomeController : Typed2EpoxyController<List<StoreRecommend>, Pair<String, 
     }
 
     fun clear() {
-        if (recommendList.isNotEmpty()) {
-            // Moves the first model to index recommendList.size - 1. No model is removed and
-            // moreBooks is kept.
-            moveModel(0, recommendList.size - 1)
-        }
+        // Drops all sections and more-books, clears the load-more flags, then rebuilds.
+        recommendList.clear()
+        moreBooks.clear()
+        resetLoadMoreState()
+        setData(recommendList, Pair(title, moreBooks))
     }
 
     /**
