@@ -135,6 +135,7 @@ class HomeFragmentNew : BaseBindingFragment<HomePageBinding>(), ScreenAutoTracke
             // Clearing the load-more flag first keeps a pending page load from blocking or mixing
             // with the full reload.
             loadMoreListener.setIsLoadMore(false)
+            loadMoreListener.hasMoreData = true
             mViewModel.requestHomeData(true)
         }
 
