@@ -440,7 +440,7 @@ public final class BookDailyGridItemModel extends EpoxyModel implements Generate
   }
 
     public int getColor() { return color; }
-    public void setColor(int value) { color = value; }
+    public void setColor(int value) { color = value; setFields.set(0); }
     public int getPaddingIndex() { return paddingIndex; }
     public void setPaddingIndex(int value) { paddingIndex = value; }
     public int getRealPos() { return realPos; }
