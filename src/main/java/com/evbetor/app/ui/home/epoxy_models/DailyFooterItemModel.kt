@@ -99,8 +99,8 @@ class DailyFooterItemModel : EpoxyModel<DailyFooterItem>(), GeneratedModel<Daily
     }
 
     override fun reset(): DailyFooterItemModel {
-        assignedProps.clear()
         color = 0
+        assignedProps.clear()
         super.reset()
         return this
     }
@@ -175,7 +175,7 @@ class DailyFooterItemModel : EpoxyModel<DailyFooterItem>(), GeneratedModel<Daily
         // Only props whose value or assigned state changed are written. If neither model set
         // color, nothing is written and the view keeps its earlier value.
         if (assignedProps.get(0)) {
-            if (color != that.color) {
+            if (color != that.color || !that.assignedProps.get(0)) {
                 view.color = color
             }
         } else if (that.assignedProps.get(0)) {
