@@ -23,13 +23,14 @@ class DailyHeaderItem(context: Context) : FrameLayout(context) {
     var margin: Int = 0
 
     /**
-     * df and name must be set first. Each line below reads its own Calendar in the default time
+     * df and name must be set first. Both lines below read one shared Calendar in the default time
      * zone.
      */
     fun refreshDates() {
         binding.dailyBookTitle.text = name
         // Calendar.MONTH is zero-based, so January reads 0 and shows as 1.
-        binding.dailyMonth.text = df.format((getInstance().get(MONTH) + 1).toLong())
-        binding.dailyDay.text = df.format(getInstance().get(DATE).toLong())
+        val now = getInstance()
+        binding.dailyMonth.text = df.format((now.get(MONTH) + 1).toLong())
+        binding.dailyDay.text = df.format(now.get(DATE).toLong())
     }
 }
