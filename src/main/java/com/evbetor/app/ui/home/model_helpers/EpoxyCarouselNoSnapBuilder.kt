@@ -67,6 +67,7 @@ class EpoxyCarouselNoSnapBuilder(
     }
 
     override fun padding(padding: Carousel.Padding?): CarouselModelBuilder {
+        carouselNoSnapModel.padding = padding
         carouselNoSnapModel.setFlags.set(2)
         carouselNoSnapModel.setFlags.clear(6)
         carouselNoSnapModel.setFlags.clear(7)

@@ -3,6 +3,7 @@ package com.evbetor.app.ui.payment.epoxy_models
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -21,6 +22,8 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
     val setFlags = BitSet(8)
 
     var models: List<EpoxyModel<*>>? = null
+
+    var padding: Carousel.Padding? = null
 
     var hasFixedSize: Boolean = false
 
@@ -122,8 +125,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
         // 28629151 is 31^5: the unused slots before itemDecoration hash to 0
         result = 28629151 * result + if (itemDecoration != null) 1 else 0
         result = 31 * result + if (models != null) models!!.hashCode() else 0
-        // padding is never set and hashes to 0
-        result = 31 * result
+        result = 31 * result + (padding?.hashCode() ?: 0)
         result = 31 * result + if (hasFixedSize) 1 else 0
         result = 31 * result + if (numViewsToShowOnScreen != 0f)
             java.lang.Float.floatToIntBits(numViewsToShowOnScreen)
@@ -142,6 +144,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
 
         if ((itemDecoration == null) != (other.itemDecoration == null)) return false
         if (models != other.models) return false
+        if (padding != other.padding) return false
         if (hasFixedSize != other.hasFixedSize) return false
         // compareTo treats NaN as equal to itself, which matches floatToIntBits in hashCode.
         if (numViewsToShowOnScreen.compareTo(other.numViewsToShowOnScreen) != 0)
@@ -212,7 +215,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
         return "CarouselNoSnapModel_{" +
             "itemDecoration_ItemDecoration=" + itemDecoration +
             ", models_List=" + models +
-            ", padding_Padding=null" +
+            ", padding_Padding=" + padding +
             ", hasFixedSize_Boolean=" + hasFixedSize +
             ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen +
             ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount +
@@ -234,6 +237,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
         setFlags.clear()
         itemDecoration = null
         models = null
+        padding = null
         hasFixedSize = false
         numViewsToShowOnScreen = 0f
         initialPrefetchItemCount = 0
@@ -253,11 +257,11 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
             return
         }
 
-        // Padding options rank padding first, then paddingRes, then paddingDp. padding is always
-        // null here, so it is pushed only when the previous model did not use it.
+        // Padding options rank padding first, then paddingRes, then paddingDp. padding is pushed
+        // when the previous model did not use it or used another value.
         if (setFlags.get(2)) {
-            if (!previousModel.setFlags.get(2)) {
-                carouselNoSnap.setPadding(null)
+            if (!previousModel.setFlags.get(2) || padding != previousModel.padding) {
+                carouselNoSnap.setPadding(padding)
             }
         } else if (setFlags.get(6)) {
             if (paddingRes != previousModel.paddingRes) {
@@ -316,7 +320,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
      */
     override fun bind(carouselNoSnap: CarouselNoSnap) {
         if (setFlags.get(2)) {
-            carouselNoSnap.setPadding(null)
+            carouselNoSnap.setPadding(padding)
         } else if (setFlags.get(6)) {
             carouselNoSnap.setPaddingRes(paddingRes)
         } else if (setFlags.get(7)) {
