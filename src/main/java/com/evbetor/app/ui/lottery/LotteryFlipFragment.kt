@@ -186,6 +186,7 @@ class LotteryFlipFragment : DialogFragment() {
         val dialog = Dialog(requireContext(), R.style.TranslucentDialog)
         // Neither the back key nor a touch outside the dialog cancels it.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
