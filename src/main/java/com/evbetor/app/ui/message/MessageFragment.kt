@@ -74,6 +74,7 @@ class MessageFragment : Fragment() {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           mAdapter.setNewData(it.list)
+          binding?.refreshLayout?.isRefreshing = false
         }
         .let(disposables::add)
 
