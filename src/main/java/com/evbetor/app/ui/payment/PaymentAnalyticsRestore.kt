@@ -2,6 +2,7 @@ package com.evbetor.app.ui.payment
 
 import com.telrezo.app.analytics.SensorAnalytics
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
@@ -19,13 +20,16 @@ private suspend fun trackRestore(
     error: String?,
     onProduct: (ProductInfo) -> Unit,
 ) {
-    // Looks the product up only when none was passed; any non-cancellation failure yields null.
+    // Looks the product up only when none was passed; a timeout or any other failure except a
+    // cancellation yields null.
     val actions = product ?: try {
         withTimeout(10_000L) {
             AppGlobals.paymentHandler().fetchProductDetail(sku, channel).await()
         }
+    } catch (_: TimeoutCancellationException) {
+        null
     } catch (error: CancellationException) {
-        // withTimeout's timeout is also a CancellationException, so it is rethrown too.
+        // withTimeout's timeout is caught above; other cancellations are rethrown.
         throw error
     } catch (_: Exception) {
         null
