@@ -541,10 +541,11 @@ class PaymentDialogFragment : BaseDialogFragment<DialogFragmentPaymentLayoutBind
                                         }
                                     }
                                 }
-                                // The toast and dismissal happen only when no recommendation
-                                // dialog took over. That dialog's listener decides what follows.
+                                // A 200 result's toast (a non-200 one was shown above) and the
+                                // dismissal happen only when no recommendation dialog took over.
+                                // That dialog's listener decides what follows.
                                 if (!notice) {
-                                    ToastUtil.show(requireContext(),message)
+                                    if (code == 200) ToastUtil.show(requireContext(),message)
                                     dismiss()
                                 }
                             }
