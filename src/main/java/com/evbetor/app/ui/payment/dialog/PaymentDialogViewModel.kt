@@ -227,6 +227,7 @@ class PaymentDialogViewModel(
                 .take(1)
                 .doOnNext { fetchProductInfo(client, channelCode, channelName) }
                 .subscribe()
+            if (!subscribe.isDisposed) productListDisposable = subscribe as AtomicReference<*>
             disposables.add(subscribe)
         }
     }
@@ -290,7 +291,7 @@ class PaymentDialogViewModel(
         val productInfo = paymentRepository.getProductInfo(skuId, channelCode)
             .map { product -> listOf(product) }
             .map { products -> LoadResult(LoadingState.SUCCESS, products) }
-            .doOnError { productListSubject.onNext(LoadResult(LoadingState.ERROR, null)) }
+            .doOnError { productListSubject.onNext(LoadResult(error(it), null)) }
             .doOnSuccess { result -> productListSubject.onNext(result) }
             .subscribe()
         productListDisposable = productInfo as AtomicReference<*>
