@@ -76,7 +76,7 @@ class PaymentCarouselNoSnapModel : EpoxyModel<PaymentCarouselNoSnap>(), Generate
         position: Int
     ) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",position)
-        for (i in 0 until carouselNoSnap.getItemDecorationCount()){
+        for (i in carouselNoSnap.getItemDecorationCount() - 1 downTo 0){
             carouselNoSnap.removeItemDecorationAt(i)
         }
         // Re-adds the decoration the view holds after the removal loop.
