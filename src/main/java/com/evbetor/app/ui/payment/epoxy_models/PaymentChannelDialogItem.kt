@@ -52,6 +52,7 @@ class PaymentChannelDialogItem : EpoxyModelWithHolder<PaymentChannelDialogItemHo
         }
         binding.tvChannelExtraDiscount.text = requirePaymentChannel().extraDiscount
         // Only these three codes use bundled icons; any other code loads iconUrl through Glide.
+        Glide.with(binding.ivChannelIcon).clear(binding.ivChannelIcon)
         when (requirePaymentChannel().code) {
             "googleplay" -> binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
             "paypal" -> binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
