@@ -61,6 +61,7 @@ abstract class PaymentChannelDialogModel(
         binding.ivChannelIcon.apply {
             // Three known channel codes use bundled drawables. Any other code loads
             // paymentChannel.iconUrl through Glide.
+            Glide.with(this).clear(this)
             when (code) {
                 "googleplay" -> {
                     setImageResource(R.drawable.ic_payment_channel_googleplay)
