@@ -42,6 +42,7 @@ class PaymentChannelItem : EpoxyModelWithHolder<PaymentChannelItemHolder>(),
             binding.channelExtraDiscount.visibility = View.INVISIBLE
         }
         binding.channelExtraDiscount.text = requirePaymentChannel().extraDiscount
+        Glide.with(binding.channelIcon).clear(binding.channelIcon)
         when (requirePaymentChannel().code) {
             "googleplay" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
             "paypal" -> binding.channelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
