@@ -28,9 +28,9 @@ abstract class PaymentChannelTitleItem : EpoxyModelWithHolder<PaymentMiscItemHol
             )
 
         binding.channelTitleClose.apply {
-            // The close button is always hidden here, so onCloseListener runs only if something
-            // else makes the button visible again.
-            visibility = View.GONE
+            // The close button is shown only when dialogSwitch is set, so onCloseListener runs
+            // only in the dialog.
+            visibility = if (dialogSwitch) View.VISIBLE else View.GONE
             setOnClickListener {
                 onCloseListener?.invoke()
             }
