@@ -20,7 +20,7 @@ import app.bookstore.model.ProductItem;
 public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements GeneratedModel {
 
 	/**
-	 * Bit 0 marks product as set. addTo checks it and reset clears it.
+	 * Bit 0 marks product as set. addTo accepts it or a non-null product, and reset clears it.
 	 */
 	public final BitSet requiredFields = new BitSet(2);
 
@@ -36,7 +36,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements Gene
 	public void addTo(EpoxyController vVar) {
 		super.addTo(vVar);
 		addWithDebugValidation(vVar);
-		if (!requiredFields.get(0)) {
+		if (!requiredFields.get(0) && product == null) {
 			throw new IllegalStateException("A value is required for product");
 		}
 	}
