@@ -214,8 +214,8 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel<PaymentHori
             object.firstSelect = firstSelect;
         }
         // ArrayList.equals compares element by element, so a new list with equal items does not
-        // call setModels again.
-        if ((models != null) ?!models.equals(that.models):that.models != null) {
+        // call setModels again unless selectPos changed.
+        if (selectPos != that.selectPos || ((models != null) ?!models.equals(that.models):that.models != null)) {
             object.setModels(models);
         }
     }
