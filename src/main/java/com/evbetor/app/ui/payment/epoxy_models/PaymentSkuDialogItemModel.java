@@ -28,7 +28,7 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel<PaymentSkuDialog
     public Function1<Integer, Unit> listener = null;
 
     /**
-     * Only bit 2 (product) is checked in addTo, and reset clears every bit.
+     * Only product is checked in addTo (bit 2, or a non-null product), and reset clears every bit.
      */
     public final BitSet setFlags = new BitSet(5);
 
@@ -52,7 +52,7 @@ public final class PaymentSkuDialogItemModel extends EpoxyModel<PaymentSkuDialog
         addWithDebugValidation(controller);
         // product is the only required value. realIndex and selectPos default to 0, and listener
         // defaults to null.
-        if (!setFlags.get(2)) {
+        if (!setFlags.get(2) && product == null) {
             throw new IllegalStateException("A value is required for product");
         }
     }
