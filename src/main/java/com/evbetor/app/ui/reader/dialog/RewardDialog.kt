@@ -57,6 +57,11 @@ class RewardDialog : DialogFragment() {
         mViewModel.clear()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return ShelfBottomSheetDialog(requireActivity(), R.style.BottomSheet)
     }
