@@ -135,7 +135,7 @@ class SubscribeDialog(
         super.dismiss()
         ApkInstaller.hideKeyboard(window!!.decorView)
         presenter.dispose()
-        disposables.add()
+        disposables.clear()
     }
 
     private fun bindSubscribeInfo(displaySubscribeInfo: SubscribeInfo) {
