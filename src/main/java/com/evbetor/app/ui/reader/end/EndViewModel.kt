@@ -46,8 +46,17 @@ class EndViewModel(
                 .subscribe(
                     { bookSubject.onNext(it) },
                     {
-                        // A failed book load is only printed; errorSubject gets nothing.
+                        // A failed book load is printed and published to errorSubject for the view to show.
                         it.printStackTrace()
+                        errorSubject.onNext(
+                            LoadResult(
+                                ErrorState(
+                                    a_2.c(it, it),
+                                    a_2.p("desc", it)
+                                ),
+                                null
+                            )
+                        )
                     })
         )
         disposables.add(
@@ -91,5 +100,10 @@ class EndViewModel(
         )
         // Sent after the subscriptions above exist, so the paging chain receives the first offset.
         offsetSubject.onNext(0)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
