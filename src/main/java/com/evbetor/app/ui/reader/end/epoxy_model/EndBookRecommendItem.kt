@@ -50,9 +50,17 @@ class EndBookRecommendItem(context: Context) : FrameLayout(context, null, 0) {
             listenerEndRefresh?.invoke()
         }
         // Only the first four chapters fill slots and later entries are ignored. With fewer than
-        // four, the unused slots keep whatever text they held before.
+        // four, the unused slots are left empty.
         if (endPageBook.chapters.isNotEmpty()) {
             binding.value.recommendBookChapter.visibility = View.VISIBLE
+            binding.value.recommendBookChapterTitle.text = ""
+            binding.value.recommendBookChapterContent.text = ""
+            binding.value.recommendBookChapterTitle2.text = ""
+            binding.value.recommendBookChapterContent2.text = ""
+            binding.value.recommendBookChapterTitle3.text = ""
+            binding.value.recommendBookChapterContent3.text = ""
+            binding.value.recommendBookChapterTitle4.text = ""
+            binding.value.recommendBookChapterContent4.text = ""
             endPageBook.chapters.forEachIndexed { index, chapter ->
                 when (index) {
                     0 -> {
