@@ -15,6 +15,8 @@ class EndPageContentListAdapter(context: Context?) : BaseQuickAdapter<EndPageIte
         val content = holder.getView<PlainTextView>(R.id.tv_item_reader_end_contents_content)
         if (item.content.isNotEmpty()) {
             content.text = item.content
+        } else {
+            content.text = ""
         }
     }
 
