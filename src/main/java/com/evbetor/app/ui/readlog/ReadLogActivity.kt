@@ -99,7 +99,7 @@ class ReadLogActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.add()
+        disposables.dispose()
         viewModel.dispose()
     }
     
