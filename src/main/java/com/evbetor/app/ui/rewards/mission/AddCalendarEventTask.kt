@@ -113,6 +113,7 @@ internal class AddCalendarEventTask(private val fragment: MissionFragment) {
                         }
                     } while (cursor.moveToNext())
                 }
+                cursor.close()
 
                 // eventId stays empty when no matching instance was found.
                 if (TextUtils.isEmpty(eventId)) {
