@@ -50,10 +50,10 @@ internal class BenefitItemAction(
                                 Analytics.g()
                                 AppHelper.enqueueFinishBenefits()
                                 ThirdShareDialog().let {
-                                    it.shareDescription = host.getString(R.string.app_name)
-                                    it.shareImageUrl = host.getString(R.string.share_app_message_desc)
-                                    it.shareTitle = host.getString(R.string.share_app_message_url)
-                                    it.shareLink =
+                                    it.shareTitle = host.getString(R.string.app_name)
+                                    it.shareDescription = host.getString(R.string.share_app_message_desc)
+                                    it.shareLink = host.getString(R.string.share_app_message_url)
+                                    it.shareImageUrl =
                                         "android.resource://" + host.requireActivity().packageName + "/2131755008"
                                     it.show(
                                         host.parentFragmentManager,
