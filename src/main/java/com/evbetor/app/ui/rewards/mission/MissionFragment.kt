@@ -133,9 +133,9 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
 
   fun onAdLoadingStateChanged(page: String, state: LoadingState) {
     adHelper.states[page] = state
-    // State changes are ignored unless the loading dialog is up for an ad the user tapped. After a
-    // failure, pendingPage stays set.
-    if (!mDialog.isShowing || pendingPage.isBlank()) {
+    // State changes are ignored unless the loading dialog is up and they are for the ad the user
+    // tapped. After a failure, pendingPage stays set.
+    if (!mDialog.isShowing || pendingPage.isBlank() || page != pendingPage) {
       return
     }
     when (state) {
