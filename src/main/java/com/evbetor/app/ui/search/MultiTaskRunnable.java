@@ -559,7 +559,10 @@ public final class MultiTaskRunnable implements Runnable {
                     // The listener is called while holding the same lock as the other listener
                     // cases.
                     synchronized (((m_2) this.second).b) {
-                        ((la.d_2) ((m_2) this.second).d).onComplete((la.h_2) this.first);
+                        la.d_2 listener = (la.d_2) ((m_2) this.second).d;
+                        if (listener != null) {
+                            listener.onComplete((la.h_2) this.first);
+                        }
                     }
                     return;
                 case 22:
