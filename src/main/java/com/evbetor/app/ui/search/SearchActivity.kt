@@ -115,6 +115,7 @@ class SearchActivity : BaseActivity() {
         } else {
             mBinding.searchViewCancel.visibility = View.VISIBLE
             val fragmentTag = "com.evbetor.app.ui.search.SearchFragment"
+            if (searchFragment == null) searchFragment = fm.findFragmentByTag(fragmentTag) as? SearchFragment
             if (fm.findFragmentByTag(fragmentTag) == null) {
                 searchFragment = SearchFragment.create(keyword.toString())
                 val transaction = fm.beginTransaction()
