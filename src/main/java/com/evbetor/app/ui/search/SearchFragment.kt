@@ -126,6 +126,7 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
         disposables.clear()
         controller.bookItemClickedListener = null
         controller.bookItemVisibleChangeListener = null
+        modelBuildListener?.let { controller.removeModelBuildListener(it) }
         binding = null
     }
 
@@ -389,7 +390,9 @@ class SearchFragment : Fragment(), ScreenAutoTracker {
     }
 
     private fun requestSearch(keyword: String, resetFilter: Boolean) {
-        mStateHelper.showLoading()
+        if (!controller.hasBooks()) {
+            mStateHelper.showLoading()
+        }
         if (resetFilter) {
             // Rebuilding resets both tags to 0, so the lookups below then use the first options.
             buildFilterTabs()
