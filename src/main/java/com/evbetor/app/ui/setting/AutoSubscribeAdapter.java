@@ -2,6 +2,8 @@ package com.evbetor.app.ui.setting;
 
 import and.legendnovel.app.R;
 
+import android.widget.CompoundButton;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,6 +33,7 @@ public class AutoSubscribeAdapter extends BaseQuickAdapter<Book2, BaseViewHolder
     @Override
     public final void convert(BaseViewHolder holder, Book2 item) {
         // A switch is on unless the book's id is in disabledIds.
+        holder.setOnCheckedChangeListener(R.id.auto_subscribe_switch, (CompoundButton.OnCheckedChangeListener) null);
         holder.setText(R.id.auto_subscribe_name, item.name).setChecked(R.id.auto_subscribe_switch, !this.disabledIds.contains(item.id));
         // Attached after setChecked, so the state set just above does not pass through this item's
         // listener.
