@@ -120,15 +120,15 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
             .subscribe({ startActivity(Intent(this, AboutActivity::class.java)) })
         disposables.add(about)
 
-        mClearImageCache.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe({
+        disposables.add(mClearImageCache.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe({
             val text = getString(R.string.dialog_text_clear_cache)
             runnable(text, getString(R.string.confirm), { clearImageCache() }).show()
-        })
+        }))
 
-        mClearBookCahce.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe({
+        disposables.add(mClearBookCahce.clicks().throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe({
             val text = "确定要删除所有已缓存的书籍和章节数据吗？"
             runnable(text, getString(R.string.confirm), { clearBookCache() }).show()
-        })
+        }))
 
         val bookCacheSize = viewModel.cacheSize.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ mBookCacheSize.text = it }).subscribe()
         disposables.add(bookCacheSize)
@@ -171,6 +171,11 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
         val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
         // The enable-notifications prompt shows only while notifications are off.
         mNotifyView.visibility = if (areNotificationsEnabled) View.GONE else View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private suspend fun toastAdId() =
