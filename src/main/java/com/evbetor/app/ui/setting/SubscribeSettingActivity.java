@@ -58,9 +58,6 @@ public class SubscribeSettingActivity extends BaseActivity {
         // The check listeners use this consumer only to reach this activity, which must be its
         // target.
         this.adapter.dataListener = new SubscribeSettingConsumer(this, 0);
-        // Errors show the empty state through type 1, and each list emitted reaches type 2 on the
-        // main thread.
-        this.disposables.add(viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnError(new SubscribeSettingConsumer(this, 1)).subscribe(new SubscribeSettingConsumer(this, 2)));
     }
 
     @Override
@@ -91,6 +88,9 @@ public class SubscribeSettingActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         RepositoryHolder viewModel = this.viewModel;
+        // Errors show the empty state through type 1, and each list emitted reaches type 2 on the
+        // main thread.
+        this.disposables.add(viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscribeSettingConsumer(this, 2), new SubscribeSettingConsumer(this, 1)));
         // Requests the auto-subscribe list each time the screen resumes.
         viewModel.getAutoSubscribe();
     }
