@@ -202,6 +202,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
     override fun onDestroy() {
         super.onDestroy()
         disposables?.clear()
+        handler.removeCallbacksAndMessages(null as Any?)
         settingsHolder?.N()
     }
 
