@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.welfare
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -191,7 +192,11 @@ class WelfareFragment : Fragment() {
                                     info.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     info.putExtra("tab", "bookshelf")
                                 }
-                                startActivity(info)
+                                try {
+                                    startActivity(info)
+                                } catch (e: ActivityNotFoundException) {
+                                    shouldReload = false
+                                }
                             }
                             "already_received" -> Unit
                             "cancel" -> {
