@@ -25,12 +25,16 @@ class BenefitsAdapter : BaseQuickAdapter<BenefitItem, BaseViewHolder>(R.layout.c
         val action = helper.getView<TextView>(R.id.item_benefits_action)
         when (item.status) {
             "already_received" -> {
+                helper.setGone(R.id.item_benefits_action, true)
+                helper.setGone(R.id.item_benefits_mission_progress_group, false)
                 action.setBackgroundResource(R.drawable.bg_border_accomplish)
                 action.setTextColor(Color.parseColor("#767676"))
                 action.setText(mContext.getString(R.string.benefits_received))
                 action.isEnabled = false
             }
             "receive" -> {
+                helper.setGone(R.id.item_benefits_action, true)
+                helper.setGone(R.id.item_benefits_mission_progress_group, false)
                 action.setBackgroundResource(R.drawable.bg_border_accent)
                 action.setTextColor(ContextCompat.getColor(context, R.color.white))
                 var button: String = mContext.getString(R.string.benefits_accomplish)
