@@ -18,7 +18,8 @@ class SignAdapter : BaseQuickAdapter<SignDay, BaseViewHolder>(R.layout.cqsc_item
                 .setText(R.id.item_welfare_sign_desc, String.format(mContext.getString(R.string.welfare_sign_item_hint, item.signedDay)))
                 .setTextColor(R.id.item_welfare_sign_premium, Color.parseColor("#9DA0A9"))
         // Icon choice order: the signed drawable, then the remote icon if one is set, then a local
-        // fallback.
+        // fallback. A load still pending for the holder's earlier day is cancelled first.
+        GlideApp.with(mContext).clear(helper.getView<ImageView>(R.id.item_welfare_sign_icon))
         if (item.signedDay) {
             helper.setImageResource(R.id.item_welfare_sign_icon, R.drawable.bg_welfare_sign_signed)
                     .setTextColor(R.id.item_welfare_sign_premium, Color.parseColor("#FE630A"))
