@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -14,7 +16,7 @@ import and.legendnovel.app.R.string as StringResources
 
 /**
  * Each call replaces this with a new manager, so only the latest dialog's callback stays reachable
- * here.
+ * here; it is dropped when that dialog's fragment is destroyed.
  */
 object ShareHelper {
 
@@ -28,6 +30,9 @@ object ShareHelper {
             .build()
         val manager = CallbackManagerImpl()
         callbackManager = manager
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && callbackManager === manager) callbackManager = null
+        })
         ShareDialog(fragment).apply {
             registerCallback(manager, object : FacebookCallback<Sharer.Result> {
                 // The result is told with a toast while the fragment is still attached.
@@ -41,7 +46,7 @@ object ShareHelper {
 
     @JvmStatic
     fun shareToLine(fragment: Fragment, content: String) {
-        val shareUri = Uri.parse("line://msg/text/$content")
+        val shareUri = Uri.parse("line://msg/text/${Uri.encode(content)}")
         val lineIntent = Intent(Intent.ACTION_VIEW, shareUri)
 
         val resolveInfoList = fragment.requireContext().packageManager

@@ -76,6 +76,6 @@ class ShareDialogTest {
         Screens.tap(dialog(detail), "LINE")
         var sent: String? = null
         Replacement.waitUntil { sentToLine()?.also { sent = it } != null }
-        assertEquals("line://msg/text/Quiet Hours", sent)
+        assertEquals("line://msg/text/Quiet%20Hours", sent)
     }
 }
