@@ -142,4 +142,9 @@ class LoginDialog(val useActivityResult: Boolean) : DialogFragment(), Authorizat
     mBinding.dialogLoginOther.setOnClickListener(LoginDialogClickListener(this, 2))
   }
 
+  override fun onDestroyView() {
+    disposables?.clear()
+    super.onDestroyView()
+  }
+
 }
