@@ -60,6 +60,7 @@ public final class FlipAnimationClickListener implements View.OnClickListener {
                 binding3.flipAnimationOverlay.setChecked(false);
                 binding3.flipAnimationTranslation.setChecked(false);
                 binding3.flipAnimationTranslationVertical.setChecked(true);
+                dialog.payload = FlipAnimation.TRANSLATION_VERTICAL;
                 listener = dialog.clickListener;
                 if (listener != null) {
                     listener.onClick(dialog, FlipAnimation.TRANSLATION_VERTICAL.ordinal());
