@@ -42,6 +42,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -80,6 +81,7 @@ public class ThirdShareDialog extends BottomSheetDialogFragment {
     public String shareImage;
     public g3.a.a0.a disposables;
     public ShareHelper shareController;
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -127,24 +129,24 @@ public class ThirdShareDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Every button uses the same pipeline, and only the click handler differs.
-        f.i.a.e.e.m.r.a.o(mShareWXSceneSession).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
+        viewDisposables.add(f.i.a.e.e.m.r.a.o(mShareWXSceneSession).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .doOnNext(new ShareWxSessionClick(this))
-                .m();
-        f.i.a.e.e.m.r.a.o(mShareWXSceneTimeline).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
+                .m());
+        viewDisposables.add(f.i.a.e.e.m.r.a.o(mShareWXSceneTimeline).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .doOnNext(new ShareWxTimelineClick(this))
-                .m();
-        f.i.a.e.e.m.r.a.o(mShareFb).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
+                .m());
+        viewDisposables.add(f.i.a.e.e.m.r.a.o(mShareFb).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .doOnNext(new ShareFacebookClick(this))
-                .m();
-        f.i.a.e.e.m.r.a.o(mShareLine).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
+                .m());
+        viewDisposables.add(f.i.a.e.e.m.r.a.o(mShareLine).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .doOnNext(new ShareLineClick(this))
-                .m();
-        f.i.a.e.e.m.r.a.o(mShareTwitter).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
+                .m());
+        viewDisposables.add(f.i.a.e.e.m.r.a.o(mShareTwitter).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .doOnNext(new ShareTwitterClick(this))
-                .m();
-        f.i.a.e.e.m.r.a.o(mShareClose).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
+                .m());
+        viewDisposables.add(f.i.a.e.e.m.r.a.o(mShareClose).q(1, TimeUnit.SECONDS).j(AndroidSchedulers.mainThread())
                 .doOnNext(new ShareCloseClick(this))
-                .m();
+                .m());
 
         // Results published by ShareHelper reach ShareContentConsumer on the main thread. The
         // subscription is handed to disposables.
@@ -152,6 +154,13 @@ public class ThirdShareDialog extends BottomSheetDialogFragment {
                 .j(AndroidSchedulers.mainThread())
                 .subscribe(new ShareContentConsumer(this));
         disposables.add(disposable);
+        viewDisposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDisposables.clear();
+        super.onDestroyView();
     }
 
     public final void prepareShare(boolean isWxShare) {
