@@ -121,7 +121,7 @@ abstract class BaseDialogPresenter : DialogController {
 
     override fun setCanceledOnTouchOutside(cancelable: Boolean) {
         ensureView()
-        (this.dialog as ScaledWidthDialog?)?.setCanceledOnTouchOutside(true)
+        (this.dialog as ScaledWidthDialog?)?.setCanceledOnTouchOutside(cancelable)
     }
 
     override fun show() {
