@@ -26,8 +26,10 @@ class CoverImageTarget(val owner: TypedActionDialog) : CustomTarget<Drawable>() 
     }
 
     /**
-     * Nothing is reset here, so the last image stays after the request is cleared.
+     * The view drops the last image when the request is cleared and shows the placeholder.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        val binding = this.owner.mBinding as AreaClickBinding
+        binding.areaClickView.setImageDrawable(placeholder)
     }
 }
