@@ -41,15 +41,17 @@ public class BoldPagerTitleView extends AppCompatTextView implements IMeasurable
     // stays regular even while selected.
     getPaint().setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     // A size of 0 means unset, and the current size is kept.
-    setTextSize(TypedValue.COMPLEX_UNIT_SP,
-        selectedTextSize == 0.0F ? getTextSize() : selectedTextSize);
+    if (selectedTextSize != 0.0F) {
+      setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize);
+    }
     setTextColor(selectedColor);
   }
 
   @Override public final void onDeselected(int index, int totalCount) {
     setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-    setTextSize(TypedValue.COMPLEX_UNIT_SP,
-        normalTextSize == 0.0F ? getTextSize() : normalTextSize);
+    if (normalTextSize != 0.0F) {
+      setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+    }
     setTextColor(normalColor);
   }
 
