@@ -30,6 +30,10 @@ public class EmptyView extends FrameLayout {
 
     public Status status;
 
+    public EmptyView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Its own views, one centred column: image, message, retry button and spinner.
