@@ -191,8 +191,8 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
         if (!this.layoutDone) {
             val candidate: String
             val length: Int
-            // Throws unless onDraw runs after a measure with a positive content width.
-            if (this.buildLayout(this.fullText)!!.lineCount > this.foldLine) {
+            // Without a positive content width the layout is null and counts as 0 lines.
+            if ((this.buildLayout(this.fullText)?.lineCount ?: 0) > this.foldLine) {
                 var spannableString = SpannableString(this.fullText)
                 if (this.expanded) {
                     // Expanded without canFoldAgain shows fullText with no span.
