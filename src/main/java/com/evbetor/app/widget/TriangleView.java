@@ -53,6 +53,7 @@ public class TriangleView extends View {
 
         // Vertices come from the size stored in onMeasure. shapeType outside 0–3 adds no points,
         // so nothing visible is drawn.
+        path.reset();
         switch (shapeType) {
             //正三角
             case 0:
