@@ -52,7 +52,8 @@ public enum DnsCache {
             String address = getHttpDns(hostname);
             new StringBuilder("preload dns ").append(hostname).append(": ").append(address);
             if (!TextUtils.isEmpty(address)) {
-                mPreferences.edit().putString(hostname, address).apply();
+                mPreferences.edit().putString(hostname, address)
+                        .putLong("update_time", System.currentTimeMillis()).apply();
             }
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
@@ -64,11 +65,12 @@ public enum DnsCache {
         Request request = new Request.Builder().method("GET", null)
                 .url(String.format(BuildConfig.HTTPDNS_URL, hostname))
                 .build();
-        Response response = client.newCall(request).execute();
-        if (response.isSuccessful()) {
-            return response.body().string();
-        } else {
-            return "";
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful()) {
+                return response.body().string();
+            } else {
+                return "";
+            }
         }
     }
 
