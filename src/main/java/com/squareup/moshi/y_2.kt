@@ -13,9 +13,9 @@ class y_2(routes: ArrayList<Any?>) {
 
     fun a(key: Class<*>, value: JsonAdapter<*>?) {
         if (value != null) {
-            // Each adapter goes in at position b, then b advances, so adapters keep their call
-            // order.
-            a.add(b++, Moshi.newAdapterFactory(key, value))
+            // Each adapter goes in at position b (or at the end if b is past it), then b moves
+            // just after it, so adapters keep their call order.
+            a.add(minOf(b, a.size).also { b = it + 1 }, Moshi.newAdapterFactory(key, value))
         } else {
             throw IllegalArgumentException("jsonAdapter == null")
         }
