@@ -175,11 +175,13 @@ class BannerView @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The nearest ViewPager may not take horizontal swipes away from the banner.
         var p = parent
+        var child = parent
         while (p != null) {
             if (p is ViewPager || p is androidx.viewpager2.widget.ViewPager2) {
-                p.requestDisallowInterceptTouchEvent(true)
+                (if (p is ViewPager) p else child).requestDisallowInterceptTouchEvent(true)
                 break
             }
+            child = p
             p = p.parent
         }
         return super.dispatchTouchEvent(ev)
