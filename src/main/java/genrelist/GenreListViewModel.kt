@@ -52,7 +52,7 @@ class GenreListViewModel(
                 }
                 if (books.isEmpty() && page == 1) Resource.Empty else Resource.Success(GenreBookPage(books))
             }
-            .onErrorReturn { val e = it.toResolvedError(); Resource.Error(e.desc, e.code) }
+            .onErrorReturn { if (this.page == page) this.page = page - 1; val e = it.toResolvedError(); Resource.Error(e.desc, e.code) }
             .subscribe(bookList::onNext, Throwable::printStackTrace))
     }
 
