@@ -39,7 +39,7 @@ internal object AdmobManager {
 
         // switchMap drops a refresh still in flight when a new signal arrives.
         loadedSubject.switchMapCompletable {
-            adsRepository.refreshCache().ignoreElement()
+            adsRepository.refreshCache().ignoreElement().onErrorComplete()
         }.subscribe()
 
 
@@ -50,7 +50,7 @@ internal object AdmobManager {
     fun publishState() {
         val lastCacheTime = adsRepository.getLastCacheTime()
         if (DateUtils.isToday(lastCacheTime)) {
-            (lastCacheTime + cacheDuration).compareTo(System.currentTimeMillis())
+            if ((lastCacheTime + cacheDuration).compareTo(System.currentTimeMillis()) > 0) return
         }
         loadedSubject.onNext(true)
     }
