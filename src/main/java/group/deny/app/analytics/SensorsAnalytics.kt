@@ -173,7 +173,7 @@ object SensorsAnalytics {
         CoroutineScope(Job() + Dispatchers.Main.immediate).launch {
             val isAllowTrack = withContext(Dispatchers.IO) {
                 try {
-                    AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled
+                    !AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled
                 } catch (e: Exception) {
                     false
                 }
@@ -182,7 +182,7 @@ object SensorsAnalytics {
                 val properties = JSONObject()
                 properties.put("is_allow_track", isAllowTrack)
                 // Runs on the main dispatcher after the IO call returns. It records the
-                // limit-ad-tracking flag under the name is_allow_track.
+                // inverse of the limit-ad-tracking flag under the name is_allow_track.
                 sdk().profileSet(properties)
             } catch (e: JSONException) {
                 e.printStackTrace()
