@@ -358,8 +358,11 @@ class BookReaderViewModel(
         catalogAction()
         prepare()
         requestSubscribeIds()
+        requestExitRecommendBook()
         requestBookmark()
         observerBookExtension()
+        observerBookFav()
+        getDefaultFolderName()
         requestBookFreeInfo()
     }
 
