@@ -380,7 +380,11 @@ public class PageControllerView2 extends RelativeLayout implements RadioGroupLay
         String themeName = themeNames.get(id);
         BrightnessMode theme = themeResolver.resolve(themeName);
         settings.setTheme(theme);
-        applyNightMode();
+        if (settings.isNightMode()) {
+            applyDayMode();
+        } else {
+            applyNightMode();
+        }
         settings.dispatchChanges();
     }
 
@@ -444,9 +448,10 @@ public class PageControllerView2 extends RelativeLayout implements RadioGroupLay
             fontSmallerButton.setEnabled(true);
             if (textSize + 1 >= DensityUtils.dpToPx(30)) {
                 fontLargerButton.setEnabled(false);
+                return;
             }
             float delta = DensityUtils.dpToPxF(2.0f);
-            settings.setPrimaryFontSize((int) (textSize + delta));
+            settings.setPrimaryFontSize(Math.min(DensityUtils.dpToPx(30), (int) (textSize + delta)));
             settings.dispatchChanges();
             return;
         }
@@ -455,9 +460,10 @@ public class PageControllerView2 extends RelativeLayout implements RadioGroupLay
             fontLargerButton.setEnabled(true);
             if (textSize <= DensityUtils.dpToPx(14)) {
                 fontSmallerButton.setEnabled(false);
+                return;
             }
             float delta = DensityUtils.dpToPxF(2.0f);
-            settings.setPrimaryFontSize((int) (textSize - delta));
+            settings.setPrimaryFontSize(Math.max(DensityUtils.dpToPx(14), (int) (textSize - delta)));
             settings.dispatchChanges();
             return;
         }
