@@ -535,7 +535,10 @@ class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, Reader
         when (ev.action) {
             // removeCallbacksAndMessages(null) clears every pending post on this handler, not only
             // the screen-on reset. Lifting the finger re-arms the reset.
-            MotionEvent.ACTION_DOWN -> handler.removeCallbacksAndMessages(null)
+            MotionEvent.ACTION_DOWN -> {
+                handler.removeCallbacksAndMessages(null)
+                mReaderView.keepScreenOn = true
+            }
             // 5 * 60000 ms gives a 5 minute timeout after the last touch before keepScreenOn is
             // cleared.
             MotionEvent.ACTION_UP -> handler.postDelayed(keepScreenOnReset, 5 * 60_000L)
@@ -671,6 +674,7 @@ class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, Reader
                 }
 
                 setProgressVisible(true)
+                pageDirection = 0
                 pendingIndex = chapterIndex + 1
                 presenter.loadContent(pendingIndex, 0L, false)
             }
@@ -694,6 +698,7 @@ class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, Reader
                     return
                 }
                 setProgressVisible(true)
+                pageDirection = 0
                 pendingIndex = chapterIndex - 1
                 presenter.loadContent(pendingIndex, 0L, false)
             }
@@ -852,7 +857,7 @@ class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, Reader
                 return true
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if (!this.mPageView.isLastPage) {mPageView.preparePrevious(); mPageView.flipPrevious()}
+                mPageView.preparePrevious(); mPageView.flipPrevious()
                 return true
             }
             else -> return super.onKeyUp(keyCode, event)
@@ -1080,7 +1085,7 @@ class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, Reader
             )
             canvas.setBitmap(newBitmap)
             val matrix = Matrix()
-            val scale = bitmap.getScaledWidth(canvas) / (readerConfig.pageWidth / 2.0f)
+            val scale = (readerConfig.pageWidth / 2.0f) / bitmap.getScaledWidth(canvas)
             matrix.postScale(scale, scale)
             canvas.drawBitmap(bitmap, matrix, null)
             newBitmap
