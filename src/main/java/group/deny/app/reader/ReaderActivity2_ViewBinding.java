@@ -41,4 +41,29 @@ public class ReaderActivity2_ViewBinding implements Unbinder {
         readerActivity.mCommentView = Utils.findRequiredView(view, R.id.reader_comment_edit, "field 'mCommentView'");
         readerActivity.mChapterReport = Utils.findRequiredView(view, R.id.reader_chapter_report, "field 'mChapterReport'");
     }
+
+    @Override
+    public void unbind() {
+        ReaderActivity2 readerActivity = this.activity;
+        if (readerActivity == null) {
+            return;
+        }
+        this.activity = null;
+        readerActivity.mToolbar = null;
+        readerActivity.mReaderView = null;
+        readerActivity.mControllerView = null;
+        readerActivity.mPageView = null;
+        readerActivity.mIndexView = null;
+        readerActivity.mIndexArea = null;
+        readerActivity.mProgressIndicator = null;
+        readerActivity.mStatusLayout = null;
+        readerActivity.mTitle = null;
+        readerActivity.mGuideStubView = null;
+        readerActivity.mMissionToastView = null;
+        readerActivity.mMissionImage = null;
+        readerActivity.mMissionText = null;
+        readerActivity.mBuyView = null;
+        readerActivity.mCommentView = null;
+        readerActivity.mChapterReport = null;
+    }
 }
