@@ -40,7 +40,7 @@ class SleepCountDownTimer(
             formatBuilder = StringBuilder(11)
             formatter = Formatter(formatBuilder)
             val seconds = totalSeconds % 60
-            val minutes = totalSeconds % 3600 / 60
+            val minutes = totalSeconds / 60
 
             formatter.format("%1\$02d:%2\$02d", minutes, seconds)
             displayText = formatter.toString()
