@@ -108,7 +108,7 @@ class TTSPageControllerView(
         // These enable rules track the click bounds, so the buttons match the stored value each
         // time the panel opens.
         dsReduceText.setEnabled(tmp > 300)
-        dsAddText.setEnabled(tmp <= 6900)
+        dsAddText.setEnabled(tmp < 6900)
 
         stateFlags = stateFlags or FLAG_VISIBLE
 
