@@ -97,6 +97,8 @@ object H5ConfigManager {
                     if (rotationIndex >= configs.size) rotationIndex = 0
                     val currentConfig = configs[rotationIndex]
                     if (currentConfig.remainingShowNum > 0) {
+                        configs[rotationIndex] =
+                            currentConfig.copy(remainingShowNum = currentConfig.remainingShowNum - 1)
                         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                             repo.decrementConfigShowNum(currentConfig.id)
                         }
