@@ -18,8 +18,8 @@ class GoogleLoginManager(
     override fun onCreate(owner: LifecycleOwner) {
         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         builder.requestScopes(Scope("email"))
-        // A null serverClientId is passed as an empty string rather than skipped.
-        builder.requestIdToken(serverClientId ?: "")
+        // A null serverClientId is skipped rather than requested.
+        serverClientId?.let { builder.requestIdToken(it) }
         builder.requestEmail()
         val options = builder.build()
         GoogleSignIn.getClient(context, options)
