@@ -23,7 +23,7 @@ internal class GoogleSignInObserver(
         val signInOptions: GoogleSignInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(Scope("email"))
-                .requestIdToken(serverClientId ?: "")
+                .apply { if (!serverClientId.isNullOrEmpty()) requestIdToken(serverClientId) }
                 .requestEmail()
                 .build()
         // signInClient is lateinit, so reading it before the owner reaches onCreate throws
