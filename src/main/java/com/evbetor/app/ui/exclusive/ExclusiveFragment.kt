@@ -145,7 +145,10 @@ class ExclusiveFragment : BaseBindingFragment<HomePageBinding>(), ScreenAutoTrac
         loadMoreListener = ExclusiveLoadMoreListener(this, layoutManager)
         binding.homePageList.addOnScrollListener(loadMoreListener)
 
-        binding.homePageRefresh.setOnRefreshListener { mViewModel.requestHomeData(true) }
+        binding.homePageRefresh.setOnRefreshListener {
+            loadMoreListener.hasMoreData = true
+            mViewModel.requestHomeData(true)
+        }
 
         disposables.add(
             mViewModel.loadingSubject.hide()
