@@ -151,7 +151,7 @@ public final class BookDailyGridItemModel extends EpoxyModel implements Generate
         object.posId = this.posId;
       }
       if (setFields.get(0)) {
-        if (color != that.color) {
+        if (color != that.color || !that.setFields.get(0)) {
           object.setBackgroundColor(color);
         }
       } else if (that.setFields.get(0)) {

@@ -111,10 +111,10 @@ class DailyHeaderItemModel : EpoxyModel<DailyHeaderItem>(), GeneratedModel<Daily
     }
 
     override fun reset(): DailyHeaderItemModel {
-        assignedProps.clear()
         color = 0
         df = null
         name = null
+        assignedProps.clear()
         super.reset()
         return this
     }
@@ -204,7 +204,7 @@ class DailyHeaderItemModel : EpoxyModel<DailyHeaderItem>(), GeneratedModel<Daily
         // If neither model assigned color, nothing is written and the background stays as
         // previously set.
         if (assignedProps.get(0)) {
-            if (color != that.color) {
+            if (color != that.color || !that.assignedProps.get(0)) {
                 view.setBackgroundColor(color)
             }
         } else if (that.assignedProps.get(0)) {

@@ -107,9 +107,9 @@ class NavigatorItemModel : EpoxyModel<NavigatorItem>(), GeneratedModel<Navigator
     }
 
     override fun reset(): NavigatorItemModel {
-        assignedProps.clear()
         storeNavigation = null
         listener = null
+        assignedProps.clear()
         super.reset()
         return this
     }
