@@ -28,6 +28,7 @@ class PaymentChooseDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses and outside taps cannot dismiss the dialog; it closes only through the
         // three click handlers below.
+        isCancelable = false
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)

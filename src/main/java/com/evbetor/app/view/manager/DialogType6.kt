@@ -90,6 +90,7 @@ class DialogType6 : DialogFragment(), DialogController {
         // Back key and outside touches cannot dismiss this dialog.
         val dialog = Dialog(requireContext(), and.legendnovel.app.R.style.Theme_AppCompat_Dialog_Loading)
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
