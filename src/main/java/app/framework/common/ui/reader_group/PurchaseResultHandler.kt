@@ -84,7 +84,7 @@ internal class PurchaseResultHandler(private val fragment: WelvaNoFragment) : (L
                             val event = rechargeInfo.event
                             // An event with items opens the success dialog, and an event with no
                             // items shows nothing. No event falls back to a toast of the server
-                            // message.
+                            // message, unless a non-200 code already showed it above.
                             if (event != null) {
                                 if (event.items.isNotEmpty()) {
                                     val rechargeSuccessDialog = RechargeSuccessDialog(
@@ -94,7 +94,7 @@ internal class PurchaseResultHandler(private val fragment: WelvaNoFragment) : (L
                                     rechargeSuccessDialog.render(rechargeInfo)
                                     rechargeSuccessDialog.show()
                                 }
-                            } else {
+                            } else if (code == 200) {
                                 com.evbetor.app.util.AppUtils.showToast(
                                     fragment.requireContext(),
                                     message
