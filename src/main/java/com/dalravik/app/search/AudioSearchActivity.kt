@@ -119,8 +119,9 @@ class AudioSearchActivity : AppCompatActivity() {
                     addToBackStack(SEARCH_FRAGMENT_TAG)
                 }.commit()
             } else {
-                // Only the instance held in `fragment` gets new queries. If the tagged fragment
-                // exists while `fragment` is null or hidden, the text is not forwarded.
+                // A result fragment restored with the screen is taken up by its tag. If it is
+                // hidden, the text is not forwarded.
+                if (fragment == null) fragment = searchFragment as? AudioSearchFragment
                 if (fragment != null && fragment!!.isVisible) {
                     val search = text.toString()
                     if (search.isNotEmpty()) {
