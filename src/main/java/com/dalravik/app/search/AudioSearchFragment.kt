@@ -113,7 +113,9 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
      * Always sends the first status and sort entries, index 0.
      */
     private fun requestSearchResult(keyword: String) {
-        mStateHelper.showLoading()
+        if (!controller.hasBooks()) {
+            mStateHelper.showLoading()
+        }
         // Filter entries have the form "label,value", and the request gets the part after the
         // first comma: "Label,x" gives "x". With no comma, indexOf returns -1, so the whole entry
         // is sent.
