@@ -1,5 +1,6 @@
 package com.evbetor.app.ui.benefits
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -189,7 +190,11 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                         intent.putExtra("tab", "bookshelf")
                                     }
-                                    startActivity(intent)
+                                    try {
+                                        startActivity(intent)
+                                    } catch (e: ActivityNotFoundException) {
+                                        needsReload = false
+                                    }
                                 }
                             }
                             // 已领取的奖励
