@@ -50,12 +50,16 @@ class BenefitsAdapter : BaseQuickAdapter<BenefitItem, BaseViewHolder>(and.legend
                 benefitsAction.isEnabled = true
             }
             "already_received" -> {
+                holder.setGone(and.legendnovel.app.R.id.item_benefits_action, true)
+                        .setGone(and.legendnovel.app.R.id.item_benefits_mission_progress_group, false)
                 benefitsAction.setBackgroundResource(and.legendnovel.app.R.drawable.bg_border_accomplish)
                 benefitsAction.setTextColor(Color.parseColor("#767676"))
                 benefitsAction.text = mContext.getString(and.legendnovel.app.R.string.benefits_received)
                 benefitsAction.isEnabled = false
             }
             "receive" -> {
+                holder.setGone(and.legendnovel.app.R.id.item_benefits_action, true)
+                        .setGone(and.legendnovel.app.R.id.item_benefits_mission_progress_group, false)
                 benefitsAction.setBackgroundResource(and.legendnovel.app.R.drawable.bg_border_accent)
                 benefitsAction.setTextColor(ContextCompat.getColor(context, and.legendnovel.app.R.color.white))
                 benefitsAction.text = mContext.getString(and.legendnovel.app.R.string.benefits_accomplish)
