@@ -37,6 +37,8 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
         // later render a different day.
         binding.signPremium.setTextColor(Color.parseColor("#FF384B"))
         // Only the exact string "signed" counts as done; any other state takes the unsigned path.
+        // A load still pending for the day this view showed before is cancelled first.
+        Glide.with(binding.root.context).clear(binding.signIcon)
         if (welfareSignItem.state == "signed") {
             //已打勾
             binding.signIcon.setImageResource(R.drawable.bg_welfare_sign_signed)
