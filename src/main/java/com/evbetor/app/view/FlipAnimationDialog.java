@@ -61,6 +61,7 @@ public class FlipAnimationDialog extends Dialog {
         mOverlay.setChecked(false);
         mTranslation.setChecked(false);
         mTranslationVertical.setChecked(true);
+        animation = FlipAnimation.TRANSLATION_VERTICAL;
         DialogInterface.OnClickListener onClickListener = listener;
         if (onClickListener != null) {
             onClickListener.onClick(this, FlipAnimation.TRANSLATION_VERTICAL.ordinal());
