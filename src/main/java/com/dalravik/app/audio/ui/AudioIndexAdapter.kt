@@ -81,7 +81,9 @@ class AudioIndexAdapter(
                             animated = true
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            holder.audioImageView.setImageDrawable(placeholder)
+                        }
                     })
             } else {
                 Glide.with(holder.audioImageView)
