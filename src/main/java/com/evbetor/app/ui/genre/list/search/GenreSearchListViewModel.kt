@@ -44,7 +44,7 @@ class GenreSearchListViewModel(
         }
         J(single
             .map { LoadResult(SuccessState, it) }
-            .onErrorReturn { val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null, it) }
+            .onErrorReturn { if (this.page == page) this.page = page - 1; val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null, it) }
             .subscribe(resultsSubject::onNext, Throwable::printStackTrace))
     }
 
