@@ -116,7 +116,6 @@ class BookshelfFragment2 : Fragment() {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.bookshelf_newshelf_frag, container, false)
             ButterKnife.bind(this, rootView!!)
-            disposables.add()
             super.onViewCreated(rootView!!, savedInstanceState)
             pagerAdapter = BookshelfPagerAdapter(z(), E())
             mToolbar.title = ""
