@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,16 @@ class StartTest {
         launch()
         // the splash ad that the first launch cached counts down before it goes on
         assertTrue(Screens.await() is MainActivity)
+    }
+
+    /** A reader who leaves the splash screen at once is not taken on to the next screen. */
+    @Test
+    fun leavingTheSplashAtOnceOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Screens.launcherIntent()).setup()
+        splash.get().onBackPressed()
+        splash.pause().stop().destroy()
+        Screens.idle(Duration.ofSeconds(2))
+        assertNull(Screens.nextAsked())
     }
 
     @Test

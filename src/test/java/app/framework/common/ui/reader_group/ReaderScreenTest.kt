@@ -14,6 +14,7 @@ import app.dispatch.AppHelper
 import com.evbetor.app.tts.BaseReadAloudService
 import com.evbetor.app.tts.EventBus
 import com.evbetor.app.tts.TTSReadAloudService
+import com.evbetor.app.tts.TtsPrefs
 import com.evbetor.app.tts.TtsState
 import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.ui.reader.end.EndActivity
@@ -53,6 +54,7 @@ class ReaderScreenTest {
     fun stopListening() {
         TtsState.isListening = false
         TtsState.chapter = null
+        TtsPrefs.sleepDurationSeconds = 900
     }
 
     @Before
@@ -372,5 +374,25 @@ class ReaderScreenTest {
 
         assertEquals(0, pageIndex(fragment))
         assertFalse(fragment.mBinding.readerController.mBottomBar.isShown)
+    }
+
+    /** The read-aloud sleep timer, turned on and set to an hour with "5 min more", shows 60:00 as it starts. */
+    @Test
+    fun anHourOnTheSleepTimerShowsSixtyMinutes() {
+        val (_, fragment) = openReader()
+        Screens.tap(openMenu(fragment).findViewById<View>(R.id.reader_controller_listen))
+        settle { fragment.childFragmentManager.fragments.any { it is WatchAdDialog } }
+        val offer = fragment.childFragmentManager.fragments.first { it is WatchAdDialog } as DialogFragment
+        Screens.tap(offer.dialog!!.window!!.decorView, "Watch and listen")
+        val panel = fragment.mBinding.ttsReaderController
+        settle { panel.mBottomBar.isShown && panel.mBottomBar.translationY == 0f }
+        Screens.tap(panel, "Stop after a while")
+        // From the 15 minutes the switch starts with, nine steps of five minutes.
+        repeat(9) {
+            Screens.idle(Duration.ofMillis(400))
+            Screens.tap(panel, "5 min more")
+        }
+        assertEquals("60:00", panel.dsValueText.text.toString())
+        panel.countDownTimer?.cancel()
     }
 }

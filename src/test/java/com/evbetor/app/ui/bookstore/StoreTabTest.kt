@@ -79,20 +79,39 @@ class StoreTabTest {
         Replacement.waitUntil(20_000) { Screens.texts(more).any { it in titles } }
     }
 
-    /** A channel's page ("Editor's picks" and the rest) holds the books of the channel's genre alone. */
-    @Test
-    fun aChannelShowsOnlyItsBooks() {
+    /** Taps the first channel the store shows; the channel's titles, and its page's view. */
+    private fun openChannel(): Pair<List<String>, () -> View> {
         val main = openStore()
         val channels = store.list("channels")
         Replacement.waitUntil(20_000) { Screens.texts(main).any { name -> channels.any { it["name"] == name } } }
         val channel = channels.first { Screens.find(main.window.decorView, it["name"].toString()) != null }
         Screens.tap(main, channel["name"].toString())
         val mine = store.books.filter { it["genre"] == channel["genre"] }.map { it["title"].toString() }
-        fun page() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExclusiveFragment>()
-            .single { it.arguments?.get("channel_id")?.toString() == channel["genre"].toString() }.requireView()
+        return mine to {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExclusiveFragment>()
+                .single { it.arguments?.get("channel_id")?.toString() == channel["genre"].toString() }.requireView()
+        }
+    }
+
+    /** A channel's page ("Editor's picks" and the rest) holds the books of the channel's genre alone. */
+    @Test
+    fun aChannelShowsOnlyItsBooks() {
+        val (mine, page) = openChannel()
         Replacement.waitUntil(20_000) { Screens.texts(page()).any { it in mine } }
         assertEquals(emptyList<String>(), Screens.texts(page()).filter { it in titles && it !in mine })
+    }
+
+    /** A channel's page whose first load failed shows its books once Retry is tapped. */
+    @Test
+    fun aChannelThatFailedToLoadShowsItsBooksOnRetry() {
+        Replacement.server.failNext(500, "channel.index")
+        val (mine, page) = openChannel()
+        fun retry() = page().findViewById<View>(R.id.state_error_retry)
+        Replacement.waitUntil(20_000) { retry().isShown }
+        Screens.tap(retry())
+        Replacement.waitUntil(20_000, { Screens.texts(page()) }) { Screens.texts(page()).any { it in mine } }
+        assertFalse(retry().isShown)
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.evbetor.app.ui.comment.dialog.CommentReportDialog
+import com.evbetor.app.injection.AppInjector
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppTestRunner
@@ -98,6 +99,31 @@ class CommentTest {
         Screens.tap(dialog, "Spoilers")
         Screens.tap(dialog, "Report")
         Replacement.waitUntil { comment["complaint_type"] == 3 }
+    }
+
+    @Test
+    fun eachOfTwoDeletedOwnCommentsAsksTheCallerToReload() {
+        val texts = (1..2).map { "Second thoughts $it ${System.nanoTime()}" }
+        texts.forEach { AppInjector.createCommentRepository().sendComments(1001, it, 1, null).blockingGet() }
+        val activity = openComments(1001)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<CommentListFragment>().first { it.requireArguments().getInt("type") == 0 }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.comment_list_view)
+        for (text in texts) {
+            // Robolectric's setResult(code) keeps the Intent set before it, where Android drops it: each delete starts from none.
+            activity.setResult(Activity.RESULT_CANCELED, null)
+            Replacement.waitUntil { page.adapter.data.any { it.content == text } }
+            list.scrollToPosition(page.adapter.data.indexOfFirst { it.content == text })
+            Replacement.waitUntil { Screens.find(list, text) != null }
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.find(it, text) != null }
+            Screens.tap(row.findViewById(R.id.comment_item_more))
+            Screens.tap(shadowOf(activity.application).latestPopupWindow.contentView, "Delete")
+            Screens.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete comment")
+            Replacement.waitUntil(10_000, { "$text: ${shadowOf(activity).resultIntent}" }) {
+                stored(1001).none { it["content"] == text } &&
+                    shadowOf(activity).resultIntent?.getBooleanExtra("comment_need_refresh", false) == true
+            }
+        }
     }
 
     @Test

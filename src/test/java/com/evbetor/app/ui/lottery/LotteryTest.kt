@@ -25,9 +25,8 @@ import java.time.ZoneOffset
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LotteryTest {
 
-    @Test
-    fun aCardDrawnWinsItsPrizeOnceADay() {
-        val userId = Replacement.signIn()
+    /** The account tab's events centre, its draw event, the draw page once loaded. */
+    private fun openLottery(): LotteryActivity {
         val main = Screens.main("user")
         main.findViewById<View>(R.id.account_center_act_center).performClick()
         val events = Screens.next() as ActCenterActivity
@@ -38,6 +37,13 @@ class LotteryTest {
         Screens.tap(events, "Daily Lucky Draw")
         val lottery = Screens.next() as LotteryActivity
         Replacement.waitUntil { Screens.texts(lottery).contains(lottery.getString(R.string.status_text_check_in)) }
+        return lottery
+    }
+
+    @Test
+    fun aCardDrawnWinsItsPrizeOnceADay() {
+        val userId = Replacement.signIn()
+        val lottery = openLottery()
         Screens.savePng(lottery, File("target/screens/LotteryTest-page.png"))
 
         val premium = Replacement.user(userId).premium
@@ -62,5 +68,19 @@ class LotteryTest {
         Replacement.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("already drawn today") == true }
         assertTrue(Replacement.account(userId).lotteryDraws.size == 1)
         assertEquals(premium + won, Replacement.user(userId).premium)
+    }
+
+    @Test
+    fun backLeavesTheDrawDialogOpenAndItsCloseShutsIt() {
+        // not the reader whose draw the other case makes: a day drawn leaves Draw disabled
+        Replacement.signIn("shelf@example.com", "shelf456")
+        val lottery = openLottery()
+        Screens.tap(lottery, lottery.getString(R.string.lottery_draw))
+        val dialog = lottery.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().onBackPressed()
+        Screens.idle()
+        assertTrue(dialog.isAdded && dialog.requireDialog().isShowing)
+        Screens.tap(dialog.requireView(), lottery.getString(R.string.close))
+        assertTrue(lottery.supportFragmentManager.fragments.none { it is DialogFragment })
     }
 }

@@ -4,8 +4,11 @@ import and.legendnovel.app.R
 import android.widget.EditText
 import com.evbetor.app.widget.NewStatusLayout
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
@@ -90,5 +93,29 @@ class SearchTest {
         Replacement.waitUntil { status(activity)?.getState() == NewStatusLayout.State.ERROR }
         Screens.tap(activity, "Try again")
         Replacement.waitUntil { "Starfall Courier" in shown(activity) }
+    }
+
+    /** After the screen is turned while results show, a new word still finds its book. */
+    @Test
+    fun aTurnedScreenStillSearchesANewWord() {
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        search("lighthouse", screen.get())
+        Replacement.waitUntil { "The Lighthouse Keeper's Daughter" in shown(screen.get()) }
+        screen.recreate()
+        Screens.idle(java.time.Duration.ofSeconds(1))
+        val activity = search("courier", screen.get())
+        val results = { activity.supportFragmentManager.findFragmentByTag(SearchFragment::class.java.name)!!.requireView() }
+        Replacement.waitUntil(shown = { Screens.texts(results()) }) { "Starfall Courier" in Screens.texts(results()) }
+    }
+
+    /** A new word whose search fails keeps the earlier results listed, with a toast. */
+    @Test
+    fun aFailedNewSearchKeepsTheEarlierResults() {
+        val activity = search("lighthouse")
+        Replacement.waitUntil { "The Lighthouse Keeper's Daughter" in shown(activity) }
+        Replacement.server.failNext(500, "search.multi")
+        search("courier", activity)
+        Replacement.waitUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(shown(activity).toString(), "The Lighthouse Keeper's Daughter" in shown(activity))
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -75,6 +76,22 @@ class SettingTest {
         Screens.savePng(list, File("target/screens/SettingTest-auto-unlock.png"))
         list.findViewById<CompoundButton>(R.id.auto_subscribe_switch).performClick()
         Replacement.waitUntil { books.coreStore.database.getAutoSubscribeBooks(books.coreStore.userId).blockingFirst().isEmpty() }
+    }
+
+    @Test
+    fun theAutoUnlockListShowsABookTurnedOnWhileItWasAway() {
+        Replacement.signIn()
+        val books = AppInjector.createRankStore()
+        AppInjector.provideBookshelfRepository().getBook(1001).blockingGet()
+        AppInjector.provideBookshelfRepository().getBook(1002).blockingGet()
+        books.setAutoSubscribe(1001, true)
+        openSettings().findViewById<View>(R.id.setting_subscribe).performClick()
+        val list = Robolectric.buildActivity(SubscribeSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Replacement.waitUntil { Screens.texts(list.get()).contains("The Lighthouse Keeper's Daughter") }
+        list.pause().stop()
+        books.setAutoSubscribe(1002, true)
+        list.restart().resume()
+        Replacement.waitUntil(shown = { Screens.texts(list.get()) }) { Screens.texts(list.get()).contains("Ashes of the Ninth Kingdom") }
     }
 
     @Test

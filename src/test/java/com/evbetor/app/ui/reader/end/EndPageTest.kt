@@ -1,6 +1,7 @@
 package com.evbetor.app.ui.reader.end
 
 import android.content.Intent
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,21 @@ class EndPageTest {
         Screens.savePng(activity, File("target/screens/EndPageTest-end.png"))
         Screens.tap(activity, "Read now")
         assertTrue(Screens.nextAsked().orEmpty().contains("Reader"))
+    }
+
+    /** Another book with fewer free chapters shows only its own: the previous book's chapter titles are gone. */
+    @Test
+    fun anotherBookWithFewerChaptersLeavesNoneOfThePreviousBooksChapters() {
+        Replacement.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), EndActivity::class.java).putExtra("book_id", 1001)
+        val activity = Screens.start(EndActivity::class.java, intent)
+        Replacement.waitUntil { Screens.texts(activity).contains("The Unburned Road") }
+        // Quiet Hours, a later recommendation, has two free chapters where Ashes of the Ninth Kingdom has three.
+        Replacement.waitUntil(shown = { Screens.texts(activity) }) {
+            if (!Screens.texts(activity).contains("Quiet Hours")) Screens.tap(activity, "Another book")
+            Screens.texts(activity).containsAll(listOf("Quiet Hours", "Night Shift", "Overdue"))
+        }
+        val texts = Screens.texts(activity)
+        assertFalse(texts.toString(), texts.contains("The Unburned Road"))
     }
 }
