@@ -48,15 +48,7 @@ class EndViewModel(
                     {
                         // A failed book load is printed and published to errorSubject for the view to show.
                         it.printStackTrace()
-                        errorSubject.onNext(
-                            LoadResult(
-                                ErrorState(
-                                    a_2.c(it, it),
-                                    a_2.p("desc", it)
-                                ),
-                                null
-                            )
-                        )
+                        publishError(it)
                     })
         )
         disposables.add(
@@ -65,15 +57,7 @@ class EndViewModel(
                     recommendRepository.getEndPageBooks(bookId, offset, null, 4)
                         .doOnError {
                             // A failed page is published to errorSubject for the view to show.
-                            errorSubject.onNext(
-                                LoadResult(
-                                    ErrorState(
-                                        a_2.c(it, it),
-                                        a_2.p("desc", it)
-                                    ),
-                                    null
-                                )
-                            )
+                            publishError(it)
                         }
                         .doOnSuccess {
                             // With totalRows 3, offsets 0, 1 and 2 are fetched; from totalRows 5
@@ -101,6 +85,9 @@ class EndViewModel(
         // Sent after the subscriptions above exist, so the paging chain receives the first offset.
         offsetSubject.onNext(0)
     }
+
+    private fun publishError(error: Throwable) =
+        errorSubject.onNext(LoadResult(ErrorState(a_2.c(error, error), a_2.p("desc", error)), null))
 
     override fun onCleared() {
         disposables.clear()
