@@ -21,13 +21,16 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EndPageTest {
+    /** The signed-in reader's end page of book 1001, as the reader opens it when the last page is passed. */
+    private fun openEndPage(): EndActivity {
+        Replacement.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), EndActivity::class.java).putExtra("book_id", 1001)
+        return Screens.start(EndActivity::class.java, intent)
+    }
+
     @Test
     fun theEndPageShowsTheFinishedBookAndTheServersRecommendation() {
-        Replacement.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        // As the reader opens it when the last page is passed.
-        val intent = Intent(app, EndActivity::class.java).putExtra("book_id", 1001)
-        val activity = Screens.start(EndActivity::class.java, intent)
+        val activity = openEndPage()
         Replacement.waitUntil {
             val texts = Screens.texts(activity)
             texts.any { it.contains("The Lighthouse Keeper's Daughter") } &&
@@ -43,9 +46,7 @@ class EndPageTest {
     /** Another book with fewer free chapters shows only its own: the previous book's chapter titles are gone. */
     @Test
     fun anotherBookWithFewerChaptersLeavesNoneOfThePreviousBooksChapters() {
-        Replacement.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), EndActivity::class.java).putExtra("book_id", 1001)
-        val activity = Screens.start(EndActivity::class.java, intent)
+        val activity = openEndPage()
         Replacement.waitUntil { Screens.texts(activity).contains("The Unburned Road") }
         // Quiet Hours, a later recommendation, has two free chapters where Ashes of the Ninth Kingdom has three.
         Replacement.waitUntil(shown = { Screens.texts(activity) }) {
