@@ -4,7 +4,7 @@ import adclient.AdClient
 import adclient.AdFlags
 import adinternal.AdServices
 import android.content.Context
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.load.engine.c_2
 import com.bumptech.glide.load.engine.n_2
 import com.bumptech.glide.load.engine.t_2
@@ -273,7 +273,7 @@ class NotificationViewModel : rk0, MediaEventListener, DrmEventListener {
             }
             scope = scope.owner as NotificationViewModel?
         }
-        throw IllegalArgumentException(a_2.B(name, " is not defined"))
+        throw IllegalArgumentException(SharedHelpers.B(name, " is not defined"))
     }
 
     fun createChildScope(): NotificationViewModel {

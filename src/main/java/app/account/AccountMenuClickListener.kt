@@ -5,7 +5,7 @@ import and.legendnovel.app.ui.coupon.CouponActivity
 import android.content.Intent
 import android.view.View
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 import com.evbetor.app.ui.accountcenter.record.RecordActivity
 import com.evbetor.app.ui.accountcenter.record.subscribe.SubscribeRecordActivity
@@ -17,8 +17,8 @@ class AccountMenuClickListener(private val owner: MyAccountFragment,private val 
         // Indices match those given in MyAccountFragment; any index past 4 opens coupons.
         when(index){
             0-> owner.activity?.onBackPressed()
-            1-> a_2.y(owner.requireContext(), PaymentLogActivity::class.java)
-            2-> a_2.y(owner.requireContext(), SubscribeRecordActivity::class.java)
+            1-> SharedHelpers.y(owner.requireContext(), PaymentLogActivity::class.java)
+            2-> SharedHelpers.y(owner.requireContext(), SubscribeRecordActivity::class.java)
             // Builds the intent by hand because RecordActivity needs recordType 2.
             3-> {
                 // requireContext throws if the fragment is no longer attached when clicked.
@@ -27,8 +27,8 @@ class AccountMenuClickListener(private val owner: MyAccountFragment,private val 
                 intent.putExtra("recordType", 2)
                 context.startActivity(intent)
             }
-            4-> a_2.y(owner.requireContext(), PremiumActivity::class.java)
-            else-> a_2.y(owner.requireContext(), CouponActivity::class.java)
+            4-> SharedHelpers.y(owner.requireContext(), PremiumActivity::class.java)
+            else-> SharedHelpers.y(owner.requireContext(), CouponActivity::class.java)
         }
     }
 }

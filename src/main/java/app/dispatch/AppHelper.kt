@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.constraintlayout.core.motion.utils.v
 import androidx.core.content.edit
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -107,7 +107,7 @@ abstract class AppHelper {
     companion object {
 
         init {
-            a_2.workRequests = { tag: String, data: Data? -> createWorkRequest(tag, data) }
+            SharedHelpers.workRequests = { tag: String, data: Data? -> createWorkRequest(tag, data) }
         }
 
         lateinit var mWorkManager: WorkManager
@@ -141,7 +141,7 @@ abstract class AppHelper {
             val data = workDataOf(
                 "IMMEDIATELY" to immediate
             )
-            a_2.z("UserInfoSyncWorker", data, mWorkManager, "UserInfoSyncWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("UserInfoSyncWorker", data, mWorkManager, "UserInfoSyncWorker", ExistingWorkPolicy.REPLACE)
         }
 
         // folder_name is passed as null.
@@ -151,7 +151,7 @@ abstract class AppHelper {
                 "book_id" to book,
                 "folder_name" to null
             )
-            a_2.z("AddToBookShelfWorker", data, mWorkManager, "AddToBookShelfWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("AddToBookShelfWorker", data, mWorkManager, "AddToBookShelfWorker", ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
@@ -163,7 +163,7 @@ abstract class AppHelper {
 
         @JvmStatic
         fun enqueueFinishBenefits() {
-            a_2.z("FinishBenefitsWorker", null, mWorkManager, "FinishBenefitsWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("FinishBenefitsWorker", null, mWorkManager, "FinishBenefitsWorker", ExistingWorkPolicy.REPLACE)
         }
 
 
@@ -172,7 +172,7 @@ abstract class AppHelper {
             val data = workDataOf(
                 "BookShelfPushWorkerSection" to "0,1,2",
             )
-            a_2.z("BookShelfPushWorker", data, mWorkManager, "BookShelfPushWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("BookShelfPushWorker", data, mWorkManager, "BookShelfPushWorker", ExistingWorkPolicy.REPLACE)
         }
 
         // Every value must be a type Data can hold. workDataOf throws IllegalArgumentException
@@ -180,7 +180,7 @@ abstract class AppHelper {
         @JvmStatic
         fun enqueueAdCovert(map: Map<String, Any?>) {
             val data = workDataOf(*map.toList().toTypedArray())
-            a_2.z("AdCovertWorker", data, mWorkManager, "AdCovertWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("AdCovertWorker", data, mWorkManager, "AdCovertWorker", ExistingWorkPolicy.REPLACE)
         }
 
 
@@ -189,18 +189,18 @@ abstract class AppHelper {
             val data = workDataOf(
                 "BookshelfFolderPullWorkerSection" to "0,1,2"
             )
-            a_2.z("BookshelfFolderPullWorker", data, mWorkManager, "BookshelfFolderPullWorker",
+            SharedHelpers.z("BookshelfFolderPullWorker", data, mWorkManager, "BookshelfFolderPullWorker",
                 ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
         fun enqueueBookHistoryPush() {
-            a_2.z("BookHistoryPushWorker", null, mWorkManager, "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("BookHistoryPushWorker", null, mWorkManager, "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
         fun enqueuePushRegister() {
-            a_2.z("PushRegisterWorker", null, mWorkManager, "PushRegisterWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.z("PushRegisterWorker", null, mWorkManager, "PushRegisterWorker", ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
@@ -730,7 +730,7 @@ abstract class AppHelper {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    throw IllegalArgumentException(a_2.m(size, "negative size: "))
+                    throw IllegalArgumentException(SharedHelpers.m(size, "negative size: "))
                 }
                 message = StringFormats.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
@@ -768,7 +768,7 @@ abstract class AppHelper {
                 return StringFormats.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
-                throw IllegalArgumentException(a_2.m(size, "negative size: "))
+                throw IllegalArgumentException(SharedHelpers.m(size, "negative size: "))
             }
             return StringFormats.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }

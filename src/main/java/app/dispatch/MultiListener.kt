@@ -768,7 +768,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
             }
 
             13 -> {
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.y(
+                com.evbetor.app.util.SharedHelpers.y(
                     fragment.requireContext(),
                     AudioHistoryActivity::class.java
                 )

@@ -361,7 +361,7 @@ class EvbetorApp : Application(), androidx.work.Configuration.Provider {
         builder.build()
         // 验证是否需要更新离线包
         if (AppHelper.mPreferences2.getLong("package_time", 0) + 5 * 60 * 1000 < System.currentTimeMillis()) {
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
+            com.evbetor.app.util.SharedHelpers.z(
                 "H5OfflineCheckWorker",
                 null,
                 AppHelper.mWorkManager,

@@ -91,27 +91,27 @@ class MultiDispatcher(
         2 -> emptyList<Any>()
         4 -> {
             val e = p1 as Throwable
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             // Error results carry null data, so only the state describes the failure.
             LoadResult(ErrorState(code, desc), null)
         }
         7 -> {
             val e = p1 as Throwable
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         8 -> {
             val e = p1 as Throwable
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         9 -> {
             val e = p1 as Throwable
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         10 -> {
@@ -122,14 +122,14 @@ class MultiDispatcher(
         }
         11 -> {
             val e = p1 as Throwable
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         12 -> {
             val e = p1 as Throwable
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(e, "it", e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         // Naming UTF-8 keeps the bytes independent of the platform default charset.

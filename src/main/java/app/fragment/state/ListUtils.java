@@ -19,7 +19,7 @@ public final class ListUtils {
         Iterator iterator = values.iterator();
         if (iterator.hasNext()) {
             // the helper supplies the exception thrown for a non-empty list
-            throw androidx.privacysandbox.ads.adservices.java.internal.a_2.j(iterator);
+            throw com.evbetor.app.util.SharedHelpers.j(iterator);
         }
     }
 }

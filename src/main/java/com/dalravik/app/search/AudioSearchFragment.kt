@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.SearchBinding
 import and.legendnovel.app.R
@@ -133,7 +133,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return a_2.w("\$title", "search")
+        return SharedHelpers.w("\$title", "search")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,15 +40,15 @@ public final class SearchConsumer implements Consumer, Function {
         switch (this.kind) {
             case 3:
                 // Any result that is not a BookListPage throws ClassCastException here.
-                return (BookListPage) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (BookListPage) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
             case 5:
-                return (BookListPage) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (BookListPage) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (BookListPage) androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

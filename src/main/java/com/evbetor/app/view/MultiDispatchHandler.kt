@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 import common.ErrorUtils
 import common.ListenerNotifier
@@ -88,7 +88,7 @@ class MultiDispatchHandler(val kind: Int) : Function<Any?, Any?>, com.qiyukf.nim
             }
             1 -> {
                 val e = o as Throwable
-                return LoadResult(LoadError(ErrorUtils.toResolvedError(e).code, a_2.p("desc", e)), null)
+                return LoadResult(LoadError(ErrorUtils.toResolvedError(e).code, SharedHelpers.p("desc", e)), null)
             }
             21 -> {
                 // The join keeps only contexts with at least one event, and distinct lists each

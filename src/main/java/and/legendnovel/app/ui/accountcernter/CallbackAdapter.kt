@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.accountcernter
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.CompletableSource
@@ -18,5 +18,5 @@ class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : Consum
     /**
      * apply requires the function to return an CompletableSource, or the cast throws.
      */
-    override fun apply(p0: T): Any = a_2.l(function, "\$tmp0", p0, "p0", p0) as CompletableSource
+    override fun apply(p0: T): Any = SharedHelpers.l(function, "\$tmp0", p0, "p0", p0) as CompletableSource
 }

@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.actcenter
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import io.reactivex.SingleSource
 import app.state.ErrorState
 import app.state.LoadResult
@@ -17,8 +17,8 @@ internal class ActCenterViewModelRequestPage(
             nextToken
         ).map<LoadResult<*>> { ActAllListToLoadResult(it) }
         return mapped.onErrorReturn({ error: Throwable ->
-            val code = a_2.b(error, "it", error)
-            val desc = a_2.p("desc", error)
+            val code = SharedHelpers.b(error, "it", error)
+            val desc = SharedHelpers.p("desc", error)
             // The error result carries null data, so callers must branch on the state.
             LoadResult(ErrorState(code, desc), null)
         })

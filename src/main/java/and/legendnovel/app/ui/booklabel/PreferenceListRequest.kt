@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.booklabel
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.state.ErrorState
 import app.state.LoadResult
 import app.state.SuccessState
@@ -20,8 +20,8 @@ class PreferenceListRequest(private val viewModel: BookLabelSetViewModel, privat
             }
             .doOnError {
                 // Resolve the error code and description of the failure
-                val code = a_2.c(it, it)
-                val desc = a_2.p("desc", it)
+                val code = SharedHelpers.c(it, it)
+                val desc = SharedHelpers.p("desc", it)
                 viewModel.preferenceListSubject.onNext(
                     LoadResult(
                         ErrorState(code, desc),

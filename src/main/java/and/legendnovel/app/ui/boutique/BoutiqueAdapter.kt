@@ -78,7 +78,7 @@ class BoutiqueAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 .load(header.cover)
                 .override(ratioWidth, ratioHeight)
                 .apply(
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.banner_placeholder)
+                    com.evbetor.app.util.SharedHelpers.d(R.drawable.banner_placeholder)
                         .error(R.drawable.banner_placeholder)
                 )
                 .into(img)

@@ -57,8 +57,8 @@ class BoutiqueFragment : Fragment(), RetryableView {
                 .onErrorReturn { throwable ->
                     loadstate.LoadResult(
                         loadstate.ErrorState(
-                            androidx.privacysandbox.ads.adservices.java.internal.a_2.b(throwable, "it", throwable),
-                            androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", throwable)
+                            com.evbetor.app.util.SharedHelpers.b(throwable, "it", throwable),
+                            com.evbetor.app.util.SharedHelpers.p("desc", throwable)
                         ),
                         null
                     )

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.coupon
 import and.legendnovel.app.R
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -24,7 +24,7 @@ class CouponListListener(val fragment: CouponListFragment) : BaseQuickAdapter.Re
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if(item.itemId==R.id.coupon_toolbar_hint)
-            a_2.y(fragment.requireContext(), LoseCouponActivity::class.java)
+            SharedHelpers.y(fragment.requireContext(), LoseCouponActivity::class.java)
         // Returns true for every item, so clicks on other menu items are also reported as handled.
         return true
     }

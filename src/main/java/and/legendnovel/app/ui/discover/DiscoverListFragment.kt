@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DiscoverSelectBinding2
 import com.evbetor.app.injection.AppInjector

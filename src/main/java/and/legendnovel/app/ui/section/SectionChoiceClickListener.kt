@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.section
 
 import android.view.View
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.work.ExistingWorkPolicy
 import app.dispatch.AppHelper
 
@@ -20,7 +20,7 @@ class SectionChoiceClickListener(
                 fragment.mViewModel.setPushEnable(fragment.genderName, systemNotification)
                 // REPLACE keeps a single unique work entry under this name, so repeated taps do
                 // not queue duplicates.
-                a_2.z(
+                SharedHelpers.z(
                     "InitNewBookShelfWorker", null, AppHelper.mWorkManager,
                     "InitNewBookShelfWorker", ExistingWorkPolicy.REPLACE
                 )
@@ -28,7 +28,7 @@ class SectionChoiceClickListener(
             else -> {
                 fragment.mViewModel.setPushEnable(null, systemNotification)
                 fragment.saveSectionAndFinish()
-                a_2.z(
+                SharedHelpers.z(
                     "InitNewBookShelfWorker", null, AppHelper.mWorkManager,
                     "InitNewBookShelfWorker", ExistingWorkPolicy.REPLACE
                 )

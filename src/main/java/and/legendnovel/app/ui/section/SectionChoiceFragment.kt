@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.binding.SectionChoiceBinding
 import app.dispatch.ActOperationMapper
 import app.dispatch.AppHelper
@@ -141,7 +141,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return a_2.w("\$title", "section_select")
+        return SharedHelpers.w("\$title", "section_select")
     }
 
     /**
@@ -151,7 +151,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
     fun saveSectionAndFinish() {
         AppHelper.enqueueAdCovert(emptyMap())
         ActOperationMapper.launch(requireContext())
-        a_2.y(requireContext(), BookLabelSetActivity::class.java)
+        SharedHelpers.y(requireContext(), BookLabelSetActivity::class.java)
         mViewModel.saveGenderChoice(gender)
         AppHelper.enqueueSyncPreferenceSettings(genderName, true)
         requireActivity().finish()

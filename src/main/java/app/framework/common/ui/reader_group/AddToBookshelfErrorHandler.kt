@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 /**
  * Handles error from addToBookshelf call and updates history subject.
@@ -12,7 +12,7 @@ internal class AddToBookshelfErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Only code -3 pushes a false flag for this book; every other error is ignored here.
-        if (a_2.c(e, e) == -3) {
+        if (SharedHelpers.c(e, e) == -3) {
             viewModel.historySubject.onNext(Pair(specifyBookId, false))
         }
     }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import result.ErrorState
 import result.LoadResult
 
@@ -15,6 +15,6 @@ internal class AddToLibraryErrorHandler(
     override fun invoke(e: Throwable) {
         // Every failure is emitted as an error LoadResult with null data; the code and description
         // both come from the throwable.
-        viewModel.batchSubject.onNext(LoadResult(ErrorState(a_2.c(e, e), a_2.p("desc", e)), null))
+        viewModel.batchSubject.onNext(LoadResult(ErrorState(SharedHelpers.c(e, e), SharedHelpers.p("desc", e)), null))
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import resource.ErrorState
 import resource.Resource
 
@@ -9,8 +9,8 @@ internal class AwardErrorHandler(
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         val subject = this.book.awardSubject
-        val code = a_2.c(e, e)
-        val desc = a_2.p("desc", e)
+        val code = SharedHelpers.c(e, e)
+        val desc = SharedHelpers.p("desc", e)
         // Failures produce an error resource with null data, so observers receive no award.
         subject.onNext(Resource(ErrorState(code, desc), null))
     }

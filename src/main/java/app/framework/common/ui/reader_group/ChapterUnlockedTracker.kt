@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.chapter.state.ChapterReady
 import com.telrezo.app.analytics.SensorsAnalytics
 
@@ -17,7 +17,7 @@ internal object ChapterUnlockedTracker : (ChapterReady) -> Unit {
         val isLastLocked = content.nextChapter == null
         val chapterCode = content.chapterCode
         val chapterId = content.id.toString()
-        val properties = a_2.x(bookId, "bookId", chapterId, "chapterId")
+        val properties = SharedHelpers.x(bookId, "bookId", chapterId, "chapterId")
         properties.put("book_id", bookId)
         properties.put("is_first_locked", isFirstLocked)
         properties.put("is_last_chapter", isLastLocked)

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import analytics.Analytics
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import and.legendnovel.app.R
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -71,9 +71,9 @@ internal class LoginResultHandler(private val fragment: WelvaNoFragment) :
                 // Codes -1 and -2 are tagged "n~" and every other code "s~". A failed login is
                 // tracked only when the result carries the Pair.
                 val signupResult = when (errorCode) {
-                    -2 -> a_2.m(errorCode, "n~")
-                    -1 -> a_2.m(errorCode, "n~")
-                    else -> a_2.m(errorCode, "s~")
+                    -2 -> SharedHelpers.m(errorCode, "n~")
+                    -1 -> SharedHelpers.m(errorCode, "n~")
+                    else -> SharedHelpers.m(errorCode, "s~")
                 }
                 (result.data as Pair<Boolean, String>?)
                     ?.let { data ->

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import state.ErrorState
 import state.LoadResult
 
@@ -12,7 +12,7 @@ internal class RequestBookmarkErrorHandler(
      */
     override fun invoke(it: Throwable) {
         viewModel.vipStateSubject.onNext(
-            LoadResult(ErrorState(a_2.c(it, it), a_2.p("desc", it)), null)
+            LoadResult(ErrorState(SharedHelpers.c(it, it), SharedHelpers.p("desc", it)), null)
         )
     }
 }

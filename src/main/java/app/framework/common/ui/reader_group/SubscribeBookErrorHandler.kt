@@ -9,8 +9,8 @@ internal class SubscribeBookErrorHandler(private val refreshChapter: Boolean, pr
         if (refreshChapter) {
             viewModel.refreshChapter(0, false)
         } else {
-            val code = androidx.privacysandbox.ads.adservices.java.internal.a_2.c(e, e)
-            val desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", e)
+            val code = com.evbetor.app.util.SharedHelpers.c(e, e)
+            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             // Otherwise the failure is published as an error state with null payload.
             viewModel.bookStateSubject.onNext(LoadResult(ErrorState(code, desc), null))
         }

@@ -36,7 +36,7 @@ import loadstate.SuccessState
 import org.json.JSONObject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.Analytics
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import and.legendnovel.app.ChannelConfig
 import and.legendnovel.app.R
 import io.reactivex.disposables.CompositeDisposable
@@ -91,7 +91,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
     override fun getScreenUrl(): String = "login"
 
     override fun getTrackProperties(): JSONObject {
-        return a_2.w("\$title", "login")
+        return SharedHelpers.w("\$title", "login")
     }
 
     /**
@@ -183,9 +183,9 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
                         // Codes -1 and -2 get the "n~" prefix in the tracked code; every other
                         // code gets "s~".
                         val code = if (state.code == -1 || state.code == -2) {
-                            a_2.m(state.code, "n~")
+                            SharedHelpers.m(state.code, "n~")
                         } else {
-                            a_2.m(state.code, "s~")
+                            SharedHelpers.m(state.code, "s~")
                         }
                         (it.data as Pair<Boolean, String>?)?.let { pair ->
                             SensorsAnalytics.trackLogin(pair.second, source, code, false)

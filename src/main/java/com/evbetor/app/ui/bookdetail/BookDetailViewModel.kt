@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.bookdetail
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.dispatch.BookExtensionFetcher
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
@@ -174,5 +174,5 @@ class BookDetailViewModel(
         disposables.clear()
     }
 
-    private fun errorState(e: Throwable): ErrorState = ErrorState(a_2.c(e, e), a_2.p("desc", e))
+    private fun errorState(e: Throwable): ErrorState = ErrorState(SharedHelpers.c(e, e), SharedHelpers.p("desc", e))
 }

@@ -1,12 +1,12 @@
 package com.evbetor.app.ui.bookdetail
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import state.ErrorState
 import state.LoadResult
 
 class SubmitCommentDispose4(private val viewModel: CommentEditViewModel) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         // Same as SubmitCommentDispose2: an error becomes a LoadResult with null data.
-        viewModel.commentSubject.onNext(LoadResult(ErrorState(a_2.c(p1, p1), a_2.p("desc", p1)), null))
+        viewModel.commentSubject.onNext(LoadResult(ErrorState(SharedHelpers.c(p1, p1), SharedHelpers.p("desc", p1)), null))
     }
 }

@@ -50,7 +50,7 @@ class BookStoreClickListener(
                 u_2.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
             }
             else -> {
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.y(fragment.requireContext(), ActCenterActivity::class.java)
+                com.evbetor.app.util.SharedHelpers.y(fragment.requireContext(), ActCenterActivity::class.java)
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -63,7 +63,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return a_2.w("\$title", "comment_all")
+        return SharedHelpers.w("\$title", "comment_all")
     }
 
     /**
@@ -137,7 +137,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             }
             .subscribe())
         disposables.add(viewModel.voteErrorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            val message = requireContext().errorMessage(a_2.p("desc", it), a_2.c(it, it))
+            val message = requireContext().errorMessage(SharedHelpers.p("desc", it), SharedHelpers.c(it, it))
             AppUtils.showToast(requireContext(), message)
         })
 

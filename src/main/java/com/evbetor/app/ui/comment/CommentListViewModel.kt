@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.comment
 
 import androidx.lifecycle.ViewModel
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.bookstore.model.Comment
 import app.bookstore.model.MessageResult
 import app.bookstore.model.ReportResult
@@ -137,5 +137,5 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
         disposables.clear()
     }
 
-    private fun errorState(e: Throwable): ErrorState = ErrorState(a_2.c(e, e), a_2.p("desc", e))
+    private fun errorState(e: Throwable): ErrorState = ErrorState(SharedHelpers.c(e, e), SharedHelpers.p("desc", e))
 }

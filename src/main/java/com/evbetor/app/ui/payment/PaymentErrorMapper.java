@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.payment;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import com.evbetor.app.util.SharedHelpers;
 
 import io.reactivex.functions.Function;
 import app.state.ErrorState;
@@ -27,11 +27,11 @@ public final class PaymentErrorMapper implements Function {
                 return PaymentViewModel$completeOrderAction$disposable$1.a(error);
             case 1:
                 return PaymentViewModel$completeOrderAction$disposable$1.c(error);
-            // Any errorType other than 0 or 1 lands here and builds a LoadError from the a_2
+            // Any errorType other than 0 or 1 lands here and builds a LoadError from the SharedHelpers
             // results for the error, with null as the second argument.
             default:
-                int code = a_2.b(error, "it", error);
-                return new LoadError(new ErrorState(code, a_2.p("desc", error)), null);
+                int code = SharedHelpers.b(error, "it", error);
+                return new LoadError(new ErrorState(code, SharedHelpers.p("desc", error)), null);
         }
     }
 }

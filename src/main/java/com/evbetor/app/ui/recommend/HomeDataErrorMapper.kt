@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.recommend
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import je.ErrorState
 import je.LoadResult
 
@@ -10,8 +10,8 @@ import je.LoadResult
  */
 object HomeDataErrorMapper : Function1<Throwable, LoadResult<HomePage?>?>{
     override fun invoke(it: Throwable): LoadResult<HomePage?> {
-        val code = a_2.b(it, "it", it)
-        val desc = a_2.p("desc", it)
+        val code = SharedHelpers.b(it, "it", it)
+        val desc = SharedHelpers.p("desc", it)
         return LoadResult(ErrorState(code, desc), null)
     }
 }

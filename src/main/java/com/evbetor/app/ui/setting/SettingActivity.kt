@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
 import com.evbetor.app.BaseActivity
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     override fun getScreenUrl(): String = "settings"
 
     override fun getTrackProperties(): JSONObject {
-        return a_2.w("\$title", "settings")
+        return SharedHelpers.w("\$title", "settings")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.evbetor.app.view.manager
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import resource.ComponentResource
 import resource.ErrorState
 import kotlin.jvm.functions.Function1
@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1
 class AddToLibraryErrorHandler(private val viewModel: DialogType6ViewModel) : Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable) {
-        val code = a_2.c(it, it)
-        val desc = a_2.p("desc", it)
+        val code = SharedHelpers.c(it, it)
+        val desc = SharedHelpers.p("desc", it)
         viewModel.detailSubject.onNext(ComponentResource(ErrorState(code, desc), null))
     }
 }

@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.bookshelf.readlog
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import state.ErrorState
 import state.LoadResult
 
@@ -11,8 +11,8 @@ internal class AddToLibraryErrorHandler(
     private val viewModel: ReadLogViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        val code = a_2.c(e, e)
-        val desc = a_2.p("desc", e)
+        val code = SharedHelpers.c(e, e)
+        val desc = SharedHelpers.p("desc", e)
         viewModel.run { loadingSubject.onNext(LoadResult(ErrorState(code, desc), null)) }
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.binding.BookInfoDialogBinding2
 import bottomsheet.ShelfBottomSheetDialog
 import image.ImageOptions
@@ -98,7 +98,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         readLog?.apply {
             Glide.with(requireContext())
                 .load(book.cover?.vert)
-                .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                .apply((SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                 .transition(ImageOptions.crossFade())
                 .into(binding!!.dialogBookInfoCoverView)
             // Status 2 shows the finished label; any other value shows the publishing label.

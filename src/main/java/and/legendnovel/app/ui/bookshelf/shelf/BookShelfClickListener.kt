@@ -58,7 +58,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 fragment.mManagerPopupView.j()
             }
             2 -> {
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.y(
+                com.evbetor.app.util.SharedHelpers.y(
                     fragment.requireContext(),
                     ReadLogActivity::class.java
                 )
@@ -103,7 +103,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 fragment.mAnimatorEnd.cancel()
 
 
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.y(fragment.requireContext(), RewardsActivity::class.java)
+                com.evbetor.app.util.SharedHelpers.y(fragment.requireContext(), RewardsActivity::class.java)
                 // Hidden directly, because the end-listener that would hide it was just detached.
                 fragment.mSignInView.setVisibility(View.GONE)
             }

@@ -83,7 +83,7 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
     }
 
     override fun getTrackProperties(): JSONObject {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.w("\$title", "library")
+        return com.evbetor.app.util.SharedHelpers.w("\$title", "library")
     }
 
 

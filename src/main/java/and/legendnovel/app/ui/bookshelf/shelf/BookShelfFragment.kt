@@ -68,7 +68,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.w("\$title", "library")
+        return com.evbetor.app.util.SharedHelpers.w("\$title", "library")
     }
 
     lateinit var mHistory: View

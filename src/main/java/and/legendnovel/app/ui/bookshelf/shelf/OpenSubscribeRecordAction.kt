@@ -15,7 +15,7 @@ internal class OpenSubscribeRecordAction(
     }
 
     private fun openSubscribeRecord() {
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.y(
+        com.evbetor.app.util.SharedHelpers.y(
             fragment.requireContext(),
             SubscribeRecordActivity::class.java
         )

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.discover.genre
 
 import errors.toResolvedError
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.elritix.data.RecommendDataRepository
 import loadstate.ErrorState
 import loadstate.LoadResult

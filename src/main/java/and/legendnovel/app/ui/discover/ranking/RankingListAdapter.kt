@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.discover.ranking
 
 import and.legendnovel.app.R
 import android.widget.ImageView
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,7 +35,7 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.c
                 item.bookCover?.vert
             )
             .apply(
-                (a_2.d(R.drawable.place_holder_cover) as RequestOptions)
+                (SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions)
                 .error(R.drawable.default_cover)
             )
             .apply(ImageOptions.create())

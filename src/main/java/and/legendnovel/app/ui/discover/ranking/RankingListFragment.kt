@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 import and.legendnovel.app.R
 import app.binding.RankingListBinding
@@ -100,7 +100,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return a_2.w("\$title", "ranking")
+        return SharedHelpers.w("\$title", "ranking")
     }
 
     override fun onAttach(context: Context) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 import app.bookstore.model.FeedDetail
 
@@ -39,7 +39,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<FeedDetail, BaseViewHolder>(R.lay
 
         Glide.with(mContext).load(feed?.avatar)
             .apply(
-                a_2.d(R.drawable.img_user)
+                SharedHelpers.d(R.drawable.img_user)
                     .error(R.drawable.img_user)
                     .circleCrop()
                     .set(ImageOptions.BOOLEAN_OPTION, true)

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FeedBackBinding
 import com.evbetor.app.injection.AppInjector

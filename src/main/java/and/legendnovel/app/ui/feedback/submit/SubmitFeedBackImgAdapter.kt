@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.feedback.submit
 
 import and.legendnovel.app.R
 import android.widget.ImageView
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -34,7 +34,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     .asBitmap()
                     .load(boxingMedia.imageUri)
                     .apply(
-                        a_2.d(R.drawable.bg_boxing_default_image).centerCrop()
+                        SharedHelpers.d(R.drawable.bg_boxing_default_image).centerCrop()
                             .override(150, 150)
                     ).transition(target)
                     .into(helper.getView<ImageView>(R.id.item_feed_back_img))

@@ -3,7 +3,7 @@ package and.legendnovel.app.ui.feedback.user
 import and.legendnovel.app.ui.feedback.submit.SubmitFeedBackActivity
 import android.view.View
 import androidx.core.app.ActivityCompat
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 /**
  * Action 0 closes the activity and 1 opens the submit screen. Any other value shows the loading
@@ -21,7 +21,7 @@ class FeedbackClickListener(val fragment: UserFeedBackFragment, val action: Int)
                 // This is set first so that onResume reloads the list when the user comes back.
                 fragment.needsRefresh = true
                 // Opens the feedback submit screen.
-                a_2.y(fragment.requireContext(), SubmitFeedBackActivity::class.java)
+                SharedHelpers.y(fragment.requireContext(), SubmitFeedBackActivity::class.java)
             }
             else -> {
                 fragment.stateHelper.showLoading()

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.y_2
 import com.evbetor.app.injection.AppInjector
@@ -163,7 +163,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return a_2.w("\$title", "feedback_list")
+        return SharedHelpers.w("\$title", "feedback_list")
     }
 
     override fun onResume() {

@@ -1,6 +1,6 @@
 package and.legendnovel.app.ui.home.recommend
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import je.ErrorState
 import je.LoadResult
 
@@ -9,6 +9,6 @@ import je.LoadResult
  */
 internal object HomeRecommendViewModelRequestHomeDataDisposable2 : (Throwable) -> LoadResult<*> {
     override fun invoke(it: Throwable): LoadResult<*> {
-        return LoadResult(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
+        return LoadResult(ErrorState(SharedHelpers.b(it, "it", it), SharedHelpers.p("desc", it)), null)
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import io.reactivex.SingleSource
 import je.ErrorState
 import je.LoadResult
@@ -35,7 +35,7 @@ class CompleteOrderActionDisposable(
         .map(CompleteOrderHuaweiMapper(order, orderChannel))
         .onErrorReturn {
           // error code and description are derived from the throwable
-          LoadResult(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
+          LoadResult(ErrorState(SharedHelpers.b(it, "it", it), SharedHelpers.p("desc", it)), null)
         }
     } else {
       return viewModel
@@ -49,7 +49,7 @@ class CompleteOrderActionDisposable(
         )
         .map(CompleteOrderDefaultMapper(order, orderChannel))
         .onErrorReturn {
-          LoadResult(ErrorState(a_2.b(it, "it", it), a_2.p("desc", it)), null)
+          LoadResult(ErrorState(SharedHelpers.b(it, "it", it), SharedHelpers.p("desc", it)), null)
         }
     }
   }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import je.ErrorState
 import je.LoadResult
 
@@ -20,8 +20,8 @@ class PaymentChannelsErrorObserver(
       .onNext(
         LoadResult(
           ErrorState(
-            a_2.c(it, it),
-            a_2.p("desc", it)
+            SharedHelpers.c(it, it),
+            SharedHelpers.p("desc", it)
           ),
           null
         )

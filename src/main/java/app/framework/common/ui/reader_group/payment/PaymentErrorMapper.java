@@ -29,8 +29,8 @@ public final class PaymentErrorMapper implements Function {
             default: {
 
                 Throwable error = (Throwable) p;
-                int code = androidx.privacysandbox.ads.adservices.java.internal.a_2.b(error, "it", error);
-                String desc = androidx.privacysandbox.ads.adservices.java.internal.a_2.p("desc", error);
+                int code = com.evbetor.app.util.SharedHelpers.b(error, "it", error);
+                String desc = com.evbetor.app.util.SharedHelpers.p("desc", error);
                 // The second Failure argument is always null on this path.
                 return new Failure(new ErrorState(code, desc), null);
             }

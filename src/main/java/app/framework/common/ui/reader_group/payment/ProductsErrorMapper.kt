@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import je.ErrorState
 import je.LoadResult
 
@@ -13,8 +13,8 @@ object ProductsErrorMapper : (Throwable) -> LoadResult<*> {
     // error code and description are derived from the throwable
     return LoadResult(
       ErrorState(
-        a_2.b(it, "it", it),
-        a_2.p("desc", it)
+        SharedHelpers.b(it, "it", it),
+        SharedHelpers.p("desc", it)
       ),
       null
     )

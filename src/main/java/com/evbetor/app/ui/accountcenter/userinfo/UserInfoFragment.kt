@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 import app.binding.UserInfoBinding
 import app.tasks.AppPreferences
@@ -284,6 +284,6 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
     override fun getTrackProperties(): JSONObject? {
         // Uses the same "profile" title as getScreenUrl so the analytics screen name stays
         // consistent.
-        return a_2.w("\$title", "profile")
+        return SharedHelpers.w("\$title", "profile")
     }
 }

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.bookdetail.topfans
 
 import and.legendnovel.app.R
 import android.widget.ImageView
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,7 +12,7 @@ import app.bookstore.model.BookReward
 class TopFansAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_fan_ranks) {
     override fun convert(helper: BaseViewHolder, item: BookReward) {
         Glide.with(mContext).load(item.avatarUrl)
-            .apply((a_2.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
+            .apply((SharedHelpers.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
             .into(helper.getView<ImageView>(R.id.fan_user_head))
         helper.setText(R.id.fan_user_name, item.name)
         val rank = item.ranking

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.y_2
 import com.bumptech.glide.Glide
@@ -180,7 +180,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             // Null user info leaves the previous head image and name in place.
             if(it != null){
                 Glide.with(requireContext()).load(it.avatarUrl)
-                    .apply((a_2.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
+                    .apply((SharedHelpers.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
                     .into(binding!!.fanUserHead)
                 binding!!.fanUserName.text = it.nick
             }

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.comment.user
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2 as Errors
+import com.evbetor.app.util.SharedHelpers as Errors
 import app.bookstore.model.Comment
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.elritix.data.comment.CommentDataRepository

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.binding.StoreItemBookBinding
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
@@ -46,7 +46,7 @@ class BookLikeListItem(context: Context) : FrameLayout(context) {
     fun bindData() {
         binding.bookName.text = book.name
         binding.bookDesc.text = book.intro
-        binding.bookStatus.text = a_2.B(
+        binding.bookStatus.text = SharedHelpers.B(
             if (book.status == 2) {
                 binding.bookStatus.context.getString(R.string.book_finished_briefness)
             } else {

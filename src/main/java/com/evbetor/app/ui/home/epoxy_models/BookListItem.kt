@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import app.binding.StoreItemBookBinding2
 import com.bumptech.glide.Glide
 import com.evbetor.app.ui.home.ItemSensorData
@@ -38,7 +38,7 @@ class BookListItem(context: Context) : FrameLayout(context) {
     fun bindData() {
         binding.name.text = book.name
         binding.description.text = book.intro
-        binding.status.text = a_2.B(
+        binding.status.text = SharedHelpers.B(
             if (book.status == 2) {
                 binding.status.context.getString(R.string.book_finished_briefness)
             } else {

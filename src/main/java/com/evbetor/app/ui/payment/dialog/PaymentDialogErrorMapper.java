@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.payment.dialog;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import com.evbetor.app.util.SharedHelpers;
 
 import io.reactivex.functions.Function;
 import app.state.ErrorState;
@@ -27,11 +27,11 @@ public final class PaymentDialogErrorMapper implements Function {
                 return PaymentDialogViewModel$completeOrderAction$disposable$1.b(error);
             case 1:
                 return PaymentDialogViewModel$completeOrderAction$disposable$1.a(error);
-            // Any errorType other than 0 or 1 lands here and builds a LoadError from the a_2
+            // Any errorType other than 0 or 1 lands here and builds a LoadError from the SharedHelpers
             // results for the error, with null as the second argument.
             default:
-                int code = a_2.b(error, "it", error);
-                return new LoadError(new ErrorState(code, a_2.p("desc", error)), null);
+                int code = SharedHelpers.b(error, "it", error);
+                return new LoadError(new ErrorState(code, SharedHelpers.p("desc", error)), null);
         }
     }
 }

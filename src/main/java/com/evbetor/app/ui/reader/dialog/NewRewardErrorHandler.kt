@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.reader.dialog
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import state.ErrorState
 import state.LoadResult
 
@@ -10,8 +10,8 @@ internal class NewRewardErrorHandler(private val viewModel: RewardViewModel) : (
         val state = viewModel.rewardState
         // Reports the failure as an ErrorState with no data, so the dialog re-enables sending and
         // shows a toast.
-        val code = a_2.c(e, e)
-        val desc = a_2.p("desc", e)
+        val code = SharedHelpers.c(e, e)
+        val desc = SharedHelpers.p("desc", e)
         state.onNext(LoadResult(ErrorState(code, desc), null))
     }
 }

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.reader.dialog
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 

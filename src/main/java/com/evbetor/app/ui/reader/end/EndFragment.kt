@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BookEndBinding
 import com.google.android.gms.measurement.internal.u_2
@@ -153,6 +153,6 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return a_2.w("\$title", getScreenUrl())
+        return SharedHelpers.w("\$title", getScreenUrl())
     }
 }

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.reader.end
 
 import androidx.lifecycle.ViewModel
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.dalravik.app.search.AdViewModelFactory
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
@@ -87,7 +87,7 @@ class EndViewModel(
     }
 
     private fun publishError(error: Throwable) =
-        errorSubject.onNext(LoadResult(ErrorState(a_2.c(error, error), a_2.p("desc", error)), null))
+        errorSubject.onNext(LoadResult(ErrorState(SharedHelpers.c(error, error), SharedHelpers.p("desc", error)), null))
 
     override fun onCleared() {
         disposables.clear()

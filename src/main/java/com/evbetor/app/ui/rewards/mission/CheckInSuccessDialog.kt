@@ -146,7 +146,7 @@ class CheckInSuccessDialog : DialogFragment() {
                         Glide.with(helper.itemView.context)
                             .load(cover)
                             .apply(
-                                (androidx.privacysandbox.ads.adservices.java.internal.a_2.d(R.drawable.place_holder_cover)
+                                (com.evbetor.app.util.SharedHelpers.d(R.drawable.place_holder_cover)
                                         as com.bumptech.glide.request.RequestOptions)
                                     .error(R.drawable.default_cover)
                             )

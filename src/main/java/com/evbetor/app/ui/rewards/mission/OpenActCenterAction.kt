@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.rewards.mission
 
 import and.legendnovel.app.ui.actcenter.ActCenterActivity
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 
 /**
  * Opens the activity center.
@@ -12,6 +12,6 @@ class OpenActCenterAction(
 
     override fun invoke() {
         // requireContext throws if the fragment is detached, so call only while attached.
-        a_2.y(fragment.requireContext(), ActCenterActivity::class.java)
+        SharedHelpers.y(fragment.requireContext(), ActCenterActivity::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.genre.list.search
 
 import and.legendnovel.app.R
 import android.widget.ImageView
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,7 +35,7 @@ internal class GenreSearchListAdapter : BaseQuickAdapter<SearchBook, BaseViewHol
             .getView<ImageView>(R.id.genre_item_book_cover).run {
                 Glide.with(context)
                     .load(item.cover?.vert)
-                    .apply((a_2.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                    .apply((SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                     .apply(ImageOptions.defaultOptions())
                     .into(this)
             }

@@ -1,4 +1,4 @@
-package androidx.privacysandbox.ads.adservices.java.internal;
+package com.evbetor.app.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * The app's small shared helpers: error code and message of a failed call, string joins, analytics
  * properties, screen starts, unique work and the image placeholder options.
  */
-public final class a_2 {
-    private a_2() {
+public final class SharedHelpers {
+    private SharedHelpers() {
     }
 
     /** The code of the resolved error; name and same only name the checked value. */
