@@ -91,26 +91,26 @@ class MultiDispatcher(
         2 -> emptyList<Any>()
         4 -> {
             val e = p1 as Throwable
-            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             // Error results carry null data, so only the state describes the failure.
             LoadResult(ErrorState(code, desc), null)
         }
         7 -> {
             val e = p1 as Throwable
-            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         8 -> {
             val e = p1 as Throwable
-            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         9 -> {
             val e = p1 as Throwable
-            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
@@ -122,13 +122,13 @@ class MultiDispatcher(
         }
         11 -> {
             val e = p1 as Throwable
-            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         12 -> {
             val e = p1 as Throwable
-            val code = com.evbetor.app.util.SharedHelpers.b(e, "it", e)
+            val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }

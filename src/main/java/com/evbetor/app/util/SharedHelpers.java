@@ -28,12 +28,12 @@ public final class SharedHelpers {
     }
 
     /** The code of the resolved error; name and same only name the checked value. */
-    public static int b(Throwable error, String name, Object same) {
+    public static int errorCode(Throwable error, String name, Object same) {
         return resolve(error).getCode();
     }
 
     /** The code of the resolved error. */
-    public static int c(Throwable error, Object same) {
+    public static int errorCode(Throwable error, Object same) {
         return resolve(error).getCode();
     }
 

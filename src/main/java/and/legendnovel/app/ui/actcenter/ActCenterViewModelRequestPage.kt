@@ -17,7 +17,7 @@ internal class ActCenterViewModelRequestPage(
             nextToken
         ).map<LoadResult<*>> { ActAllListToLoadResult(it) }
         return mapped.onErrorReturn({ error: Throwable ->
-            val code = SharedHelpers.b(error, "it", error)
+            val code = SharedHelpers.errorCode(error, "it", error)
             val desc = SharedHelpers.p("desc", error)
             // The error result carries null data, so callers must branch on the state.
             LoadResult(ErrorState(code, desc), null)

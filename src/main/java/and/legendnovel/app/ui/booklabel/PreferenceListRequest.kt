@@ -20,7 +20,7 @@ class PreferenceListRequest(private val viewModel: BookLabelSetViewModel, privat
             }
             .doOnError {
                 // Resolve the error code and description of the failure
-                val code = SharedHelpers.c(it, it)
+                val code = SharedHelpers.errorCode(it, it)
                 val desc = SharedHelpers.p("desc", it)
                 viewModel.preferenceListSubject.onNext(
                     LoadResult(

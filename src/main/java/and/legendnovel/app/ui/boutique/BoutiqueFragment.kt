@@ -57,7 +57,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
                 .onErrorReturn { throwable ->
                     loadstate.LoadResult(
                         loadstate.ErrorState(
-                            com.evbetor.app.util.SharedHelpers.b(throwable, "it", throwable),
+                            com.evbetor.app.util.SharedHelpers.errorCode(throwable, "it", throwable),
                             com.evbetor.app.util.SharedHelpers.p("desc", throwable)
                         ),
                         null

@@ -12,7 +12,7 @@ internal class AddToBookshelfErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Only code -3 pushes a false flag for this book; every other error is ignored here.
-        if (SharedHelpers.c(e, e) == -3) {
+        if (SharedHelpers.errorCode(e, e) == -3) {
             viewModel.historySubject.onNext(Pair(specifyBookId, false))
         }
     }

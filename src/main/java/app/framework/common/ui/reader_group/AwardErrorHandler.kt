@@ -9,7 +9,7 @@ internal class AwardErrorHandler(
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         val subject = this.book.awardSubject
-        val code = SharedHelpers.c(e, e)
+        val code = SharedHelpers.errorCode(e, e)
         val desc = SharedHelpers.p("desc", e)
         // Failures produce an error resource with null data, so observers receive no award.
         subject.onNext(Resource(ErrorState(code, desc), null))

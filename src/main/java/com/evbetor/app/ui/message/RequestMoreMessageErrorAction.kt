@@ -8,7 +8,7 @@ class RequestMoreMessageErrorAction(
     private val viewModel: NotificationViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        val code = SharedHelpers.b(p1, "it", p1)
+        val code = SharedHelpers.errorCode(p1, "it", p1)
         val desc = SharedHelpers.p("desc", p1)
         // Paging failures reach moreMessageSubject as an ErrorState with no data, rather than
         // going uncaught.

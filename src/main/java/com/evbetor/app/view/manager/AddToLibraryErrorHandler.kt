@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
 class AddToLibraryErrorHandler(private val viewModel: DialogType6ViewModel) : Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable) {
-        val code = SharedHelpers.c(it, it)
+        val code = SharedHelpers.errorCode(it, it)
         val desc = SharedHelpers.p("desc", it)
         viewModel.detailSubject.onNext(ComponentResource(ErrorState(code, desc), null))
     }

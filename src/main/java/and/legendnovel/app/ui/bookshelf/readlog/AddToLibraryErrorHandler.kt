@@ -11,7 +11,7 @@ internal class AddToLibraryErrorHandler(
     private val viewModel: ReadLogViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        val code = SharedHelpers.c(e, e)
+        val code = SharedHelpers.errorCode(e, e)
         val desc = SharedHelpers.p("desc", e)
         viewModel.run { loadingSubject.onNext(LoadResult(ErrorState(code, desc), null)) }
     }

@@ -17,7 +17,7 @@ class ChannelProductsErrorObserver(
     viewModel.payChannelSubject.onNext(
       LoadResult(
         ErrorState(
-          SharedHelpers.c(it, it),
+          SharedHelpers.errorCode(it, it),
           SharedHelpers.p("desc", it)
         ),
         null

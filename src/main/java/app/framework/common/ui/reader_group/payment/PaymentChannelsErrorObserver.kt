@@ -20,7 +20,7 @@ class PaymentChannelsErrorObserver(
       .onNext(
         LoadResult(
           ErrorState(
-            SharedHelpers.c(it, it),
+            SharedHelpers.errorCode(it, it),
             SharedHelpers.p("desc", it)
           ),
           null

@@ -29,7 +29,7 @@ public final class PaymentErrorMapper implements Function {
             default: {
 
                 Throwable error = (Throwable) p;
-                int code = com.evbetor.app.util.SharedHelpers.b(error, "it", error);
+                int code = com.evbetor.app.util.SharedHelpers.errorCode(error, "it", error);
                 String desc = com.evbetor.app.util.SharedHelpers.p("desc", error);
                 // The second Failure argument is always null on this path.
                 return new Failure(new ErrorState(code, desc), null);

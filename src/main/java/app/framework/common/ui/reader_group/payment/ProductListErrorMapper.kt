@@ -14,7 +14,7 @@ object ProductListErrorMapper : (Throwable) -> LoadResult<*> {
     // error code and description are derived from the throwable
     return LoadResult(
       ErrorState(
-        SharedHelpers.b(it, "it", it),
+        SharedHelpers.errorCode(it, "it", it),
         SharedHelpers.p("desc", it)
       ),
       null

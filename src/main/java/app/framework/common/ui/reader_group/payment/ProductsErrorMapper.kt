@@ -13,7 +13,7 @@ object ProductsErrorMapper : (Throwable) -> LoadResult<*> {
     // error code and description are derived from the throwable
     return LoadResult(
       ErrorState(
-        SharedHelpers.b(it, "it", it),
+        SharedHelpers.errorCode(it, "it", it),
         SharedHelpers.p("desc", it)
       ),
       null

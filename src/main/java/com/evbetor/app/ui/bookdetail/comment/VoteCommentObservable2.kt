@@ -16,7 +16,7 @@ class VoteCommentObservable2(
     override fun invoke(t: Throwable) {
         // Refresh the item first, then report the failure.
         models.voteResults.onNext(DataResult(Complete, event))
-        val code = com.evbetor.app.util.SharedHelpers.c(t, t)
+        val code = com.evbetor.app.util.SharedHelpers.errorCode(t, t)
         val desc = com.evbetor.app.util.SharedHelpers.p("desc", t)
         // Data is null, so the fragment only shows the message.
         models.voteResults.onNext(DataResult(Error(code, desc), null))

@@ -30,7 +30,7 @@ public final class PaymentDialogErrorMapper implements Function {
             // Any errorType other than 0 or 1 lands here and builds a LoadError from the SharedHelpers
             // results for the error, with null as the second argument.
             default:
-                int code = SharedHelpers.b(error, "it", error);
+                int code = SharedHelpers.errorCode(error, "it", error);
                 return new LoadError(new ErrorState(code, SharedHelpers.p("desc", error)), null);
         }
     }

@@ -10,7 +10,7 @@ internal class NewRewardErrorHandler(private val viewModel: RewardViewModel) : (
         val state = viewModel.rewardState
         // Reports the failure as an ErrorState with no data, so the dialog re-enables sending and
         // shows a toast.
-        val code = SharedHelpers.c(e, e)
+        val code = SharedHelpers.errorCode(e, e)
         val desc = SharedHelpers.p("desc", e)
         state.onNext(LoadResult(ErrorState(code, desc), null))
     }
