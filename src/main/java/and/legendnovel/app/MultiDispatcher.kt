@@ -92,26 +92,26 @@ class MultiDispatcher(
         4 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             // Error results carry null data, so only the state describes the failure.
             LoadResult(ErrorState(code, desc), null)
         }
         7 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         8 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         9 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         10 -> {
@@ -123,13 +123,13 @@ class MultiDispatcher(
         11 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         12 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             LoadResult(ErrorState(code, desc), null)
         }
         // Naming UTF-8 keeps the bytes independent of the platform default charset.

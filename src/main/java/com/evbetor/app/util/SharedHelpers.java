@@ -38,7 +38,7 @@ public final class SharedHelpers {
     }
 
     /** The message of the resolved error. */
-    public static String p(String name, Throwable error) {
+    public static String errorMessage(String name, Throwable error) {
         return resolve(error).getDesc();
     }
 

@@ -88,7 +88,7 @@ class MultiDispatchHandler(val kind: Int) : Function<Any?, Any?>, com.qiyukf.nim
             }
             1 -> {
                 val e = o as Throwable
-                return LoadResult(LoadError(ErrorUtils.toResolvedError(e).code, SharedHelpers.p("desc", e)), null)
+                return LoadResult(LoadError(ErrorUtils.toResolvedError(e).code, SharedHelpers.errorMessage("desc", e)), null)
             }
             21 -> {
                 // The join keeps only contexts with at least one event, and distinct lists each

@@ -18,7 +18,7 @@ internal class ActCenterViewModelRequestPage(
         ).map<LoadResult<*>> { ActAllListToLoadResult(it) }
         return mapped.onErrorReturn({ error: Throwable ->
             val code = SharedHelpers.errorCode(error, "it", error)
-            val desc = SharedHelpers.p("desc", error)
+            val desc = SharedHelpers.errorMessage("desc", error)
             // The error result carries null data, so callers must branch on the state.
             LoadResult(ErrorState(code, desc), null)
         })

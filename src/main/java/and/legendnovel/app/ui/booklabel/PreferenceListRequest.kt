@@ -21,7 +21,7 @@ class PreferenceListRequest(private val viewModel: BookLabelSetViewModel, privat
             .doOnError {
                 // Resolve the error code and description of the failure
                 val code = SharedHelpers.errorCode(it, it)
-                val desc = SharedHelpers.p("desc", it)
+                val desc = SharedHelpers.errorMessage("desc", it)
                 viewModel.preferenceListSubject.onNext(
                     LoadResult(
                         ErrorState(code, desc),

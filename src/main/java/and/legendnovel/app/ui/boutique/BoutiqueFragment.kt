@@ -58,7 +58,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
                     loadstate.LoadResult(
                         loadstate.ErrorState(
                             com.evbetor.app.util.SharedHelpers.errorCode(throwable, "it", throwable),
-                            com.evbetor.app.util.SharedHelpers.p("desc", throwable)
+                            com.evbetor.app.util.SharedHelpers.errorMessage("desc", throwable)
                         ),
                         null
                     )

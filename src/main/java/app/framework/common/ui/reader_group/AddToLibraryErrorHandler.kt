@@ -15,6 +15,6 @@ internal class AddToLibraryErrorHandler(
     override fun invoke(e: Throwable) {
         // Every failure is emitted as an error LoadResult with null data; the code and description
         // both come from the throwable.
-        viewModel.batchSubject.onNext(LoadResult(ErrorState(SharedHelpers.errorCode(e, e), SharedHelpers.p("desc", e)), null))
+        viewModel.batchSubject.onNext(LoadResult(ErrorState(SharedHelpers.errorCode(e, e), SharedHelpers.errorMessage("desc", e)), null))
     }
 }

@@ -10,7 +10,7 @@ internal class AwardErrorHandler(
     override fun invoke(e: Throwable) {
         val subject = this.book.awardSubject
         val code = SharedHelpers.errorCode(e, e)
-        val desc = SharedHelpers.p("desc", e)
+        val desc = SharedHelpers.errorMessage("desc", e)
         // Failures produce an error resource with null data, so observers receive no award.
         subject.onNext(Resource(ErrorState(code, desc), null))
     }

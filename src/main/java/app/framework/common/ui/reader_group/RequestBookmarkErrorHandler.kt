@@ -12,7 +12,7 @@ internal class RequestBookmarkErrorHandler(
      */
     override fun invoke(it: Throwable) {
         viewModel.vipStateSubject.onNext(
-            LoadResult(ErrorState(SharedHelpers.errorCode(it, it), SharedHelpers.p("desc", it)), null)
+            LoadResult(ErrorState(SharedHelpers.errorCode(it, it), SharedHelpers.errorMessage("desc", it)), null)
         )
     }
 }

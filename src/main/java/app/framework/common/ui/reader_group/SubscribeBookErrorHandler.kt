@@ -10,7 +10,7 @@ internal class SubscribeBookErrorHandler(private val refreshChapter: Boolean, pr
             viewModel.refreshChapter(0, false)
         } else {
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, e)
-            val desc = com.evbetor.app.util.SharedHelpers.p("desc", e)
+            val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             // Otherwise the failure is published as an error state with null payload.
             viewModel.bookStateSubject.onNext(LoadResult(ErrorState(code, desc), null))
         }

@@ -174,5 +174,5 @@ class BookDetailViewModel(
         disposables.clear()
     }
 
-    private fun errorState(e: Throwable): ErrorState = ErrorState(SharedHelpers.errorCode(e, e), SharedHelpers.p("desc", e))
+    private fun errorState(e: Throwable): ErrorState = ErrorState(SharedHelpers.errorCode(e, e), SharedHelpers.errorMessage("desc", e))
 }

@@ -137,7 +137,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             }
             .subscribe())
         disposables.add(viewModel.voteErrorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            val message = requireContext().errorMessage(SharedHelpers.p("desc", it), SharedHelpers.errorCode(it, it))
+            val message = requireContext().errorMessage(SharedHelpers.errorMessage("desc", it), SharedHelpers.errorCode(it, it))
             AppUtils.showToast(requireContext(), message)
         })
 

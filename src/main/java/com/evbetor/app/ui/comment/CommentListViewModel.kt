@@ -137,5 +137,5 @@ class CommentListViewModel(val bookId: Int) : ViewModel() {
         disposables.clear()
     }
 
-    private fun errorState(e: Throwable): ErrorState = ErrorState(SharedHelpers.errorCode(e, e), SharedHelpers.p("desc", e))
+    private fun errorState(e: Throwable): ErrorState = ErrorState(SharedHelpers.errorCode(e, e), SharedHelpers.errorMessage("desc", e))
 }

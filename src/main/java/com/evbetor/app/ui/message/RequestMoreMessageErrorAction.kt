@@ -9,7 +9,7 @@ class RequestMoreMessageErrorAction(
 ) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         val code = SharedHelpers.errorCode(p1, "it", p1)
-        val desc = SharedHelpers.p("desc", p1)
+        val desc = SharedHelpers.errorMessage("desc", p1)
         // Paging failures reach moreMessageSubject as an ErrorState with no data, rather than
         // going uncaught.
         viewModel.moreMessageSubject.onNext(

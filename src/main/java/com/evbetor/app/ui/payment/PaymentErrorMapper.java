@@ -31,7 +31,7 @@ public final class PaymentErrorMapper implements Function {
             // results for the error, with null as the second argument.
             default:
                 int code = SharedHelpers.errorCode(error, "it", error);
-                return new LoadError(new ErrorState(code, SharedHelpers.p("desc", error)), null);
+                return new LoadError(new ErrorState(code, SharedHelpers.errorMessage("desc", error)), null);
         }
     }
 }

@@ -11,7 +11,7 @@ import je.LoadResult
 object HomeDataErrorMapper : Function1<Throwable, LoadResult<HomePage?>?>{
     override fun invoke(it: Throwable): LoadResult<HomePage?> {
         val code = SharedHelpers.errorCode(it, "it", it)
-        val desc = SharedHelpers.p("desc", it)
+        val desc = SharedHelpers.errorMessage("desc", it)
         return LoadResult(ErrorState(code, desc), null)
     }
 }

@@ -12,7 +12,7 @@ class AddToLibraryErrorHandler(private val viewModel: DialogType6ViewModel) : Fu
 
     override fun invoke(it: Throwable) {
         val code = SharedHelpers.errorCode(it, it)
-        val desc = SharedHelpers.p("desc", it)
+        val desc = SharedHelpers.errorMessage("desc", it)
         viewModel.detailSubject.onNext(ComponentResource(ErrorState(code, desc), null))
     }
 }

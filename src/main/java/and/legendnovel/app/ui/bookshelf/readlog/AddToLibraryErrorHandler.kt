@@ -12,7 +12,7 @@ internal class AddToLibraryErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         val code = SharedHelpers.errorCode(e, e)
-        val desc = SharedHelpers.p("desc", e)
+        val desc = SharedHelpers.errorMessage("desc", e)
         viewModel.run { loadingSubject.onNext(LoadResult(ErrorState(code, desc), null)) }
     }
 }

@@ -9,6 +9,6 @@ import je.LoadResult
  */
 internal object HomeRecommendViewModelRequestHomeDataDisposable2 : (Throwable) -> LoadResult<*> {
     override fun invoke(it: Throwable): LoadResult<*> {
-        return LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.p("desc", it)), null)
+        return LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
     }
 }

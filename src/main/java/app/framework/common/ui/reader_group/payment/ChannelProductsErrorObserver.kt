@@ -18,7 +18,7 @@ class ChannelProductsErrorObserver(
       LoadResult(
         ErrorState(
           SharedHelpers.errorCode(it, it),
-          SharedHelpers.p("desc", it)
+          SharedHelpers.errorMessage("desc", it)
         ),
         null
       )

@@ -35,7 +35,7 @@ class CompleteOrderActionDisposable(
         .map(CompleteOrderHuaweiMapper(order, orderChannel))
         .onErrorReturn {
           // error code and description are derived from the throwable
-          LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.p("desc", it)), null)
+          LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
         }
     } else {
       return viewModel
@@ -49,7 +49,7 @@ class CompleteOrderActionDisposable(
         )
         .map(CompleteOrderDefaultMapper(order, orderChannel))
         .onErrorReturn {
-          LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.p("desc", it)), null)
+          LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
         }
     }
   }

@@ -21,7 +21,7 @@ class PaymentChannelsErrorObserver(
         LoadResult(
           ErrorState(
             SharedHelpers.errorCode(it, it),
-            SharedHelpers.p("desc", it)
+            SharedHelpers.errorMessage("desc", it)
           ),
           null
         )

@@ -30,7 +30,7 @@ public final class PaymentErrorMapper implements Function {
 
                 Throwable error = (Throwable) p;
                 int code = com.evbetor.app.util.SharedHelpers.errorCode(error, "it", error);
-                String desc = com.evbetor.app.util.SharedHelpers.p("desc", error);
+                String desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", error);
                 // The second Failure argument is always null on this path.
                 return new Failure(new ErrorState(code, desc), null);
             }

@@ -15,7 +15,7 @@ object ProductListErrorMapper : (Throwable) -> LoadResult<*> {
     return LoadResult(
       ErrorState(
         SharedHelpers.errorCode(it, "it", it),
-        SharedHelpers.p("desc", it)
+        SharedHelpers.errorMessage("desc", it)
       ),
       null
     )

@@ -14,7 +14,7 @@ object ProductsErrorMapper : (Throwable) -> LoadResult<*> {
     return LoadResult(
       ErrorState(
         SharedHelpers.errorCode(it, "it", it),
-        SharedHelpers.p("desc", it)
+        SharedHelpers.errorMessage("desc", it)
       ),
       null
     )

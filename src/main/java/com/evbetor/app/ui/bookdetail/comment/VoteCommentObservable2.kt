@@ -17,7 +17,7 @@ class VoteCommentObservable2(
         // Refresh the item first, then report the failure.
         models.voteResults.onNext(DataResult(Complete, event))
         val code = com.evbetor.app.util.SharedHelpers.errorCode(t, t)
-        val desc = com.evbetor.app.util.SharedHelpers.p("desc", t)
+        val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", t)
         // Data is null, so the fragment only shows the message.
         models.voteResults.onNext(DataResult(Error(code, desc), null))
     }

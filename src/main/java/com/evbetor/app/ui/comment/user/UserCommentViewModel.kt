@@ -17,7 +17,7 @@ class UserCommentViewModel(val commentRepo: CommentDataRepository) : a_2(5) {
     fun loadComments(offset: Int) {
         val list = commentRepo.getUserCommentList(offset)
             .map { LoadResult(if (it.isEmpty()) EmptyState else SuccessState, it) }
-            .onErrorReturn { LoadResult(ErrorState(Errors.errorCode(it, it), Errors.p("desc", it)), null) }
+            .onErrorReturn { LoadResult(ErrorState(Errors.errorCode(it, it), Errors.errorMessage("desc", it)), null) }
             .doOnSuccess {
                 subject.onNext(it)
             }

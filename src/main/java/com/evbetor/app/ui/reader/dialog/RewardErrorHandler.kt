@@ -11,7 +11,7 @@ internal class RewardErrorHandler(private val viewModel: RewardViewModel) : (Thr
         // Reports the failure as an ErrorState with no data, so the dialog re-enables sending and
         // shows a toast.
         val code = SharedHelpers.errorCode(e, e)
-        val desc = SharedHelpers.p("desc", e)
+        val desc = SharedHelpers.errorMessage("desc", e)
         state.onNext(LoadResult(ErrorState(code, desc), null))
     }
 }

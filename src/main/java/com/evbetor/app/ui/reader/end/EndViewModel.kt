@@ -87,7 +87,7 @@ class EndViewModel(
     }
 
     private fun publishError(error: Throwable) =
-        errorSubject.onNext(LoadResult(ErrorState(SharedHelpers.errorCode(error, error), SharedHelpers.p("desc", error)), null))
+        errorSubject.onNext(LoadResult(ErrorState(SharedHelpers.errorCode(error, error), SharedHelpers.errorMessage("desc", error)), null))
 
     override fun onCleared() {
         disposables.clear()
