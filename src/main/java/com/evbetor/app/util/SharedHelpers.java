@@ -88,7 +88,7 @@ public final class SharedHelpers {
     }
 
     /** Options that show the drawable while an image loads. */
-    public static RequestOptions d(int placeholder) {
+    public static RequestOptions placeholderOptions(int placeholder) {
         return new RequestOptions().placeholder(placeholder);
     }
 

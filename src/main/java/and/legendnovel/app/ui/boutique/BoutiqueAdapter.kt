@@ -78,7 +78,7 @@ class BoutiqueAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 .load(header.cover)
                 .override(ratioWidth, ratioHeight)
                 .apply(
-                    com.evbetor.app.util.SharedHelpers.d(R.drawable.banner_placeholder)
+                    com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.banner_placeholder)
                         .error(R.drawable.banner_placeholder)
                 )
                 .into(img)

@@ -123,7 +123,7 @@ class SearchResultItem @JvmOverloads constructor(
             // A missing vertical cover is passed to Glide as null.
             Glide.with(itemSearchResultCover)
                 .load(book.cover?.vert)
-                .apply((com.evbetor.app.util.SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                .apply((com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                 .transition(ImageOptions.defaultTransition())
                 .into(binding.itemSearchResultCover)
         }

@@ -98,7 +98,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         readLog?.apply {
             Glide.with(requireContext())
                 .load(book.cover?.vert)
-                .apply((SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                .apply((SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                 .transition(ImageOptions.crossFade())
                 .into(binding!!.dialogBookInfoCoverView)
             // Status 2 shows the finished label; any other value shows the publishing label.

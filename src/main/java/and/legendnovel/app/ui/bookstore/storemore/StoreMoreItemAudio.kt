@@ -112,7 +112,7 @@ class StoreMoreItemAudio(
         Glide.with(cover)
             .load(book.cover?.vert)
             .apply(
-                (com.evbetor.app.util.SharedHelpers.d(R.drawable.place_holder_cover)
+                (com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                         as com.bumptech.glide.request.RequestOptions)
                     .error(R.drawable.default_cover)
             )

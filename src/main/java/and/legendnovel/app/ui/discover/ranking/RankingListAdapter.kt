@@ -35,7 +35,7 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.c
                 item.bookCover?.vert
             )
             .apply(
-                (SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions)
+                (SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions)
                 .error(R.drawable.default_cover)
             )
             .apply(ImageOptions.create())

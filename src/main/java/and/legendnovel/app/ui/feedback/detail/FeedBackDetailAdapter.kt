@@ -39,7 +39,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<FeedDetail, BaseViewHolder>(R.lay
 
         Glide.with(mContext).load(feed?.avatar)
             .apply(
-                SharedHelpers.d(R.drawable.img_user)
+                SharedHelpers.placeholderOptions(R.drawable.img_user)
                     .error(R.drawable.img_user)
                     .circleCrop()
                     .set(ImageOptions.BOOLEAN_OPTION, true)

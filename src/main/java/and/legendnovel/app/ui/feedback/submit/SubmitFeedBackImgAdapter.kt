@@ -34,7 +34,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     .asBitmap()
                     .load(boxingMedia.imageUri)
                     .apply(
-                        SharedHelpers.d(R.drawable.bg_boxing_default_image).centerCrop()
+                        SharedHelpers.placeholderOptions(R.drawable.bg_boxing_default_image).centerCrop()
                             .override(150, 150)
                     ).transition(target)
                     .into(helper.getView<ImageView>(R.id.item_feed_back_img))

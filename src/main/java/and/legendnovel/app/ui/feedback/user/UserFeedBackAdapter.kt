@@ -36,7 +36,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
             .setGone(R.id.user_feed_tips_group, item.showTips).addOnClickListener(R.id.img_group)
         Glide.with(mContext).load(item.avatarUrl)
             .apply(
-                (com.evbetor.app.util.SharedHelpers.d(R.drawable.img_user) as RequestOptions)
+                (com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.img_user) as RequestOptions)
                     .error(R.drawable.img_user).circleCrop()
                     .set(ImageOptions.BOOLEAN_OPTION, true)
             )

@@ -12,7 +12,7 @@ import app.bookstore.model.BookReward
 class TopFansAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_fan_ranks) {
     override fun convert(helper: BaseViewHolder, item: BookReward) {
         Glide.with(mContext).load(item.avatarUrl)
-            .apply((SharedHelpers.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
+            .apply((SharedHelpers.placeholderOptions(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
             .into(helper.getView<ImageView>(R.id.fan_user_head))
         helper.setText(R.id.fan_user_name, item.name)
         val rank = item.ranking

@@ -180,7 +180,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             // Null user info leaves the previous head image and name in place.
             if(it != null){
                 Glide.with(requireContext()).load(it.avatarUrl)
-                    .apply((SharedHelpers.d(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
+                    .apply((SharedHelpers.placeholderOptions(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
                     .into(binding!!.fanUserHead)
                 binding!!.fanUserName.text = it.nick
             }

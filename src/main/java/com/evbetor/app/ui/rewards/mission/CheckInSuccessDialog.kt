@@ -146,7 +146,7 @@ class CheckInSuccessDialog : DialogFragment() {
                         Glide.with(helper.itemView.context)
                             .load(cover)
                             .apply(
-                                (com.evbetor.app.util.SharedHelpers.d(R.drawable.place_holder_cover)
+                                (com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                                         as com.bumptech.glide.request.RequestOptions)
                                     .error(R.drawable.default_cover)
                             )

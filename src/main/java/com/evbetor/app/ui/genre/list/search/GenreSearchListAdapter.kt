@@ -35,7 +35,7 @@ internal class GenreSearchListAdapter : BaseQuickAdapter<SearchBook, BaseViewHol
             .getView<ImageView>(R.id.genre_item_book_cover).run {
                 Glide.with(context)
                     .load(item.cover?.vert)
-                    .apply((SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                    .apply((SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                     .apply(ImageOptions.defaultOptions())
                     .into(this)
             }

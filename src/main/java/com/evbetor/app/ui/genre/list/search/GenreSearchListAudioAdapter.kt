@@ -33,7 +33,7 @@ internal class GenreSearchListAudioAdapter : BaseQuickAdapter<SearchBook, BaseVi
             .getView<ImageView>(R.id.genre_item_book_cover).run {
                 Glide.with(mContext)
                     .load(item.cover?.vert)
-                    .apply((SharedHelpers.d(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                    .apply((SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
                     .apply(ImageOptions.defaultOptions())
                     .into(this)
             }
