@@ -17,8 +17,8 @@ class AccountMenuClickListener(private val owner: MyAccountFragment,private val 
         // Indices match those given in MyAccountFragment; any index past 4 opens coupons.
         when(index){
             0-> owner.activity?.onBackPressed()
-            1-> SharedHelpers.y(owner.requireContext(), PaymentLogActivity::class.java)
-            2-> SharedHelpers.y(owner.requireContext(), SubscribeRecordActivity::class.java)
+            1-> SharedHelpers.startActivity(owner.requireContext(), PaymentLogActivity::class.java)
+            2-> SharedHelpers.startActivity(owner.requireContext(), SubscribeRecordActivity::class.java)
             // Builds the intent by hand because RecordActivity needs recordType 2.
             3-> {
                 // requireContext throws if the fragment is no longer attached when clicked.
@@ -27,8 +27,8 @@ class AccountMenuClickListener(private val owner: MyAccountFragment,private val 
                 intent.putExtra("recordType", 2)
                 context.startActivity(intent)
             }
-            4-> SharedHelpers.y(owner.requireContext(), PremiumActivity::class.java)
-            else-> SharedHelpers.y(owner.requireContext(), CouponActivity::class.java)
+            4-> SharedHelpers.startActivity(owner.requireContext(), PremiumActivity::class.java)
+            else-> SharedHelpers.startActivity(owner.requireContext(), CouponActivity::class.java)
         }
     }
 }

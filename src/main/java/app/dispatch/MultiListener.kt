@@ -768,7 +768,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
             }
 
             13 -> {
-                com.evbetor.app.util.SharedHelpers.y(
+                com.evbetor.app.util.SharedHelpers.startActivity(
                     fragment.requireContext(),
                     AudioHistoryActivity::class.java
                 )

@@ -75,7 +75,7 @@ public final class SharedHelpers {
     }
 
     /** Starts the activity of the given class. */
-    public static void y(Context context, Class<?> activity) {
+    public static void startActivity(Context context, Class<?> activity) {
         context.startActivity(new Intent(context, activity));
     }
 

@@ -24,7 +24,7 @@ class CouponListListener(val fragment: CouponListFragment) : BaseQuickAdapter.Re
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if(item.itemId==R.id.coupon_toolbar_hint)
-            SharedHelpers.y(fragment.requireContext(), LoseCouponActivity::class.java)
+            SharedHelpers.startActivity(fragment.requireContext(), LoseCouponActivity::class.java)
         // Returns true for every item, so clicks on other menu items are also reported as handled.
         return true
     }

@@ -151,7 +151,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
     fun saveSectionAndFinish() {
         AppHelper.enqueueAdCovert(emptyMap())
         ActOperationMapper.launch(requireContext())
-        SharedHelpers.y(requireContext(), BookLabelSetActivity::class.java)
+        SharedHelpers.startActivity(requireContext(), BookLabelSetActivity::class.java)
         mViewModel.saveGenderChoice(gender)
         AppHelper.enqueueSyncPreferenceSettings(genderName, true)
         requireActivity().finish()

@@ -50,7 +50,7 @@ class BookStoreClickListener(
                 u_2.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
             }
             else -> {
-                com.evbetor.app.util.SharedHelpers.y(fragment.requireContext(), ActCenterActivity::class.java)
+                com.evbetor.app.util.SharedHelpers.startActivity(fragment.requireContext(), ActCenterActivity::class.java)
             }
         }
     }

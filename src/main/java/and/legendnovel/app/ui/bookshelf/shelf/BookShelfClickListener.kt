@@ -58,7 +58,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 fragment.mManagerPopupView.j()
             }
             2 -> {
-                com.evbetor.app.util.SharedHelpers.y(
+                com.evbetor.app.util.SharedHelpers.startActivity(
                     fragment.requireContext(),
                     ReadLogActivity::class.java
                 )
@@ -103,7 +103,7 @@ class BookShelfClickListener(val fragment: BookShelfFragment, val action: Int) :
                 fragment.mAnimatorEnd.cancel()
 
 
-                com.evbetor.app.util.SharedHelpers.y(fragment.requireContext(), RewardsActivity::class.java)
+                com.evbetor.app.util.SharedHelpers.startActivity(fragment.requireContext(), RewardsActivity::class.java)
                 // Hidden directly, because the end-listener that would hide it was just detached.
                 fragment.mSignInView.setVisibility(View.GONE)
             }

@@ -15,7 +15,7 @@ internal class OpenSubscribeRecordAction(
     }
 
     private fun openSubscribeRecord() {
-        com.evbetor.app.util.SharedHelpers.y(
+        com.evbetor.app.util.SharedHelpers.startActivity(
             fragment.requireContext(),
             SubscribeRecordActivity::class.java
         )

@@ -21,7 +21,7 @@ class FeedbackClickListener(val fragment: UserFeedBackFragment, val action: Int)
                 // This is set first so that onResume reloads the list when the user comes back.
                 fragment.needsRefresh = true
                 // Opens the feedback submit screen.
-                SharedHelpers.y(fragment.requireContext(), SubmitFeedBackActivity::class.java)
+                SharedHelpers.startActivity(fragment.requireContext(), SubmitFeedBackActivity::class.java)
             }
             else -> {
                 fragment.stateHelper.showLoading()

@@ -12,6 +12,6 @@ class OpenActCenterAction(
 
     override fun invoke() {
         // requireContext throws if the fragment is detached, so call only while attached.
-        SharedHelpers.y(fragment.requireContext(), ActCenterActivity::class.java)
+        SharedHelpers.startActivity(fragment.requireContext(), ActCenterActivity::class.java)
     }
 }
