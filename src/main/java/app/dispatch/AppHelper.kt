@@ -141,7 +141,7 @@ abstract class AppHelper {
             val data = workDataOf(
                 "IMMEDIATELY" to immediate
             )
-            SharedHelpers.z("UserInfoSyncWorker", data, mWorkManager, "UserInfoSyncWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("UserInfoSyncWorker", data, mWorkManager, "UserInfoSyncWorker", ExistingWorkPolicy.REPLACE)
         }
 
         // folder_name is passed as null.
@@ -151,7 +151,7 @@ abstract class AppHelper {
                 "book_id" to book,
                 "folder_name" to null
             )
-            SharedHelpers.z("AddToBookShelfWorker", data, mWorkManager, "AddToBookShelfWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("AddToBookShelfWorker", data, mWorkManager, "AddToBookShelfWorker", ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
@@ -163,7 +163,7 @@ abstract class AppHelper {
 
         @JvmStatic
         fun enqueueFinishBenefits() {
-            SharedHelpers.z("FinishBenefitsWorker", null, mWorkManager, "FinishBenefitsWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("FinishBenefitsWorker", null, mWorkManager, "FinishBenefitsWorker", ExistingWorkPolicy.REPLACE)
         }
 
 
@@ -172,7 +172,7 @@ abstract class AppHelper {
             val data = workDataOf(
                 "BookShelfPushWorkerSection" to "0,1,2",
             )
-            SharedHelpers.z("BookShelfPushWorker", data, mWorkManager, "BookShelfPushWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("BookShelfPushWorker", data, mWorkManager, "BookShelfPushWorker", ExistingWorkPolicy.REPLACE)
         }
 
         // Every value must be a type Data can hold. workDataOf throws IllegalArgumentException
@@ -180,7 +180,7 @@ abstract class AppHelper {
         @JvmStatic
         fun enqueueAdCovert(map: Map<String, Any?>) {
             val data = workDataOf(*map.toList().toTypedArray())
-            SharedHelpers.z("AdCovertWorker", data, mWorkManager, "AdCovertWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("AdCovertWorker", data, mWorkManager, "AdCovertWorker", ExistingWorkPolicy.REPLACE)
         }
 
 
@@ -189,18 +189,18 @@ abstract class AppHelper {
             val data = workDataOf(
                 "BookshelfFolderPullWorkerSection" to "0,1,2"
             )
-            SharedHelpers.z("BookshelfFolderPullWorker", data, mWorkManager, "BookshelfFolderPullWorker",
+            SharedHelpers.enqueueUniqueWork("BookshelfFolderPullWorker", data, mWorkManager, "BookshelfFolderPullWorker",
                 ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
         fun enqueueBookHistoryPush() {
-            SharedHelpers.z("BookHistoryPushWorker", null, mWorkManager, "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("BookHistoryPushWorker", null, mWorkManager, "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic
         fun enqueuePushRegister() {
-            SharedHelpers.z("PushRegisterWorker", null, mWorkManager, "PushRegisterWorker", ExistingWorkPolicy.REPLACE)
+            SharedHelpers.enqueueUniqueWork("PushRegisterWorker", null, mWorkManager, "PushRegisterWorker", ExistingWorkPolicy.REPLACE)
         }
 
         @JvmStatic

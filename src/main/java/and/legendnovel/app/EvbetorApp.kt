@@ -361,7 +361,7 @@ class EvbetorApp : Application(), androidx.work.Configuration.Provider {
         builder.build()
         // 验证是否需要更新离线包
         if (AppHelper.mPreferences2.getLong("package_time", 0) + 5 * 60 * 1000 < System.currentTimeMillis()) {
-            com.evbetor.app.util.SharedHelpers.z(
+            com.evbetor.app.util.SharedHelpers.enqueueUniqueWork(
                 "H5OfflineCheckWorker",
                 null,
                 AppHelper.mWorkManager,

@@ -83,7 +83,7 @@ public final class SharedHelpers {
     public static kotlin.jvm.functions.Function2<String, Data, OneTimeWorkRequest> workRequests;
 
     /** Enqueues the worker registered under tag as unique work named uniqueName. */
-    public static void z(String tag, Data data, WorkManager workManager, String uniqueName, ExistingWorkPolicy policy) {
+    public static void enqueueUniqueWork(String tag, Data data, WorkManager workManager, String uniqueName, ExistingWorkPolicy policy) {
         workManager.enqueueUniqueWork(uniqueName, policy, workRequests.invoke(tag, data));
     }
 

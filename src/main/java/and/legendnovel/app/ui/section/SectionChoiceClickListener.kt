@@ -20,7 +20,7 @@ class SectionChoiceClickListener(
                 fragment.mViewModel.setPushEnable(fragment.genderName, systemNotification)
                 // REPLACE keeps a single unique work entry under this name, so repeated taps do
                 // not queue duplicates.
-                SharedHelpers.z(
+                SharedHelpers.enqueueUniqueWork(
                     "InitNewBookShelfWorker", null, AppHelper.mWorkManager,
                     "InitNewBookShelfWorker", ExistingWorkPolicy.REPLACE
                 )
@@ -28,7 +28,7 @@ class SectionChoiceClickListener(
             else -> {
                 fragment.mViewModel.setPushEnable(null, systemNotification)
                 fragment.saveSectionAndFinish()
-                SharedHelpers.z(
+                SharedHelpers.enqueueUniqueWork(
                     "InitNewBookShelfWorker", null, AppHelper.mWorkManager,
                     "InitNewBookShelfWorker", ExistingWorkPolicy.REPLACE
                 )

@@ -77,7 +77,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         // With REPLACE, pending work of the same unique name is replaced by the new request.
         val policy = ExistingWorkPolicy.REPLACE
         // enqueue unique work by name
-        com.evbetor.app.util.SharedHelpers.z(
+        com.evbetor.app.util.SharedHelpers.enqueueUniqueWork(
             "UpdateHistoryProgressWorker",
             inputData,
             AppHelper.mWorkManager,
@@ -107,7 +107,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
                 }
             }
         }
-        com.evbetor.app.util.SharedHelpers.z(
+        com.evbetor.app.util.SharedHelpers.enqueueUniqueWork(
             "IntDefaultFolderWorker",
             null,
             AppHelper.mWorkManager,
@@ -189,7 +189,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         // lastAdTime stays 0 when the intro is due or no ad is cached, so this check then always
         // passes.
         if(System.currentTimeMillis() - lastAdTime > timeoutMillis) {
-            com.evbetor.app.util.SharedHelpers.z(
+            com.evbetor.app.util.SharedHelpers.enqueueUniqueWork(
                 "SplashActWorker",
                 null,
                 AppHelper.mWorkManager,
