@@ -133,7 +133,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return SharedHelpers.w("\$title", "search")
+        return SharedHelpers.properties("\$title", "search")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

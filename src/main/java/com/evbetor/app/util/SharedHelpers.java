@@ -53,7 +53,7 @@ public final class SharedHelpers {
     }
 
     /** Analytics properties holding one value. */
-    public static JSONObject w(String key, Object value) {
+    public static JSONObject properties(String key, Object value) {
         JSONObject properties = new JSONObject();
         try {
             properties.put(key, value);

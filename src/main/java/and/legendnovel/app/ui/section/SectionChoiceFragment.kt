@@ -141,7 +141,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return SharedHelpers.w("\$title", "section_select")
+        return SharedHelpers.properties("\$title", "section_select")
     }
 
     /**

@@ -91,7 +91,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
     override fun getScreenUrl(): String = "login"
 
     override fun getTrackProperties(): JSONObject {
-        return SharedHelpers.w("\$title", "login")
+        return SharedHelpers.properties("\$title", "login")
     }
 
     /**

@@ -63,7 +63,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return SharedHelpers.w("\$title", "comment_all")
+        return SharedHelpers.properties("\$title", "comment_all")
     }
 
     /**

@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity(), ScreenAutoTracker {
     override fun getScreenUrl(): String = "settings"
 
     override fun getTrackProperties(): JSONObject {
-        return SharedHelpers.w("\$title", "settings")
+        return SharedHelpers.properties("\$title", "settings")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

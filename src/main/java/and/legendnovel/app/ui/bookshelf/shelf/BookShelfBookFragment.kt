@@ -229,7 +229,7 @@ class BookShelfBookFragment : AbsBookShelfManagerFragment(), ItemSwapListener, S
     }
 
     override fun getTrackProperties(): JSONObject {
-        return com.evbetor.app.util.SharedHelpers.w("\$title", "library")
+        return com.evbetor.app.util.SharedHelpers.properties("\$title", "library")
     }
 
     /*

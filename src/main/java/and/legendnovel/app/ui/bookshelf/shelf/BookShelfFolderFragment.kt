@@ -83,7 +83,7 @@ class BookShelfFolderFragment : AbsBookShelfManagerFragment(), ItemSwapListener,
     }
 
     override fun getTrackProperties(): JSONObject {
-        return com.evbetor.app.util.SharedHelpers.w("\$title", "library")
+        return com.evbetor.app.util.SharedHelpers.properties("\$title", "library")
     }
 
 

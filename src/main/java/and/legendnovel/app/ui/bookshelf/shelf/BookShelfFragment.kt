@@ -68,7 +68,7 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return com.evbetor.app.util.SharedHelpers.w("\$title", "library")
+        return com.evbetor.app.util.SharedHelpers.properties("\$title", "library")
     }
 
     lateinit var mHistory: View

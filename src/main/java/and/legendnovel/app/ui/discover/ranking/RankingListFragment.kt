@@ -100,7 +100,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return SharedHelpers.w("\$title", "ranking")
+        return SharedHelpers.properties("\$title", "ranking")
     }
 
     override fun onAttach(context: Context) {

@@ -163,7 +163,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return SharedHelpers.w("\$title", "feedback_list")
+        return SharedHelpers.properties("\$title", "feedback_list")
     }
 
     override fun onResume() {

@@ -284,6 +284,6 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
     override fun getTrackProperties(): JSONObject? {
         // Uses the same "profile" title as getScreenUrl so the analytics screen name stays
         // consistent.
-        return SharedHelpers.w("\$title", "profile")
+        return SharedHelpers.properties("\$title", "profile")
     }
 }

@@ -153,6 +153,6 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return SharedHelpers.w("\$title", getScreenUrl())
+        return SharedHelpers.properties("\$title", getScreenUrl())
     }
 }
