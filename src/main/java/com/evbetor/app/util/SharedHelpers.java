@@ -64,7 +64,7 @@ public final class SharedHelpers {
     }
 
     /** Empty analytics properties, once both values are known to be non-null. */
-    public static JSONObject x(Object first, String firstName, Object second, String secondName) {
+    public static JSONObject emptyProperties(Object first, String firstName, Object second, String secondName) {
         if (first == null) {
             throw new NullPointerException(firstName);
         }

@@ -17,7 +17,7 @@ internal object ChapterUnlockedTracker : (ChapterReady) -> Unit {
         val isLastLocked = content.nextChapter == null
         val chapterCode = content.chapterCode
         val chapterId = content.id.toString()
-        val properties = SharedHelpers.x(bookId, "bookId", chapterId, "chapterId")
+        val properties = SharedHelpers.emptyProperties(bookId, "bookId", chapterId, "chapterId")
         properties.put("book_id", bookId)
         properties.put("is_first_locked", isFirstLocked)
         properties.put("is_last_chapter", isLastLocked)
