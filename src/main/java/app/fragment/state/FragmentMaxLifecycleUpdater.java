@@ -109,7 +109,7 @@ public final class FragmentMaxLifecycleUpdater {
                 ArrayList stateListeners = new ArrayList<>();
                 Iterator iterator = fragmentAdapter.listUtils.listeners.iterator();
                 if (iterator.hasNext()) {
-                    throw com.evbetor.app.util.SharedHelpers.j(iterator);
+                    throw com.evbetor.app.util.SharedHelpers.unexpectedElement(iterator);
                 }
                 finishListeners.add(stateListeners);
             } else {
@@ -125,7 +125,7 @@ public final class FragmentMaxLifecycleUpdater {
             ArrayList stateListeners = new ArrayList<>();
             Iterator iterator = fragmentAdapter.listUtils.listeners.iterator();
             if (iterator.hasNext()) {
-                throw com.evbetor.app.util.SharedHelpers.j(iterator);
+                throw com.evbetor.app.util.SharedHelpers.unexpectedElement(iterator);
             }
             finishListeners.add(stateListeners);
         }

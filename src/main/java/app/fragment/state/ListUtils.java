@@ -19,7 +19,7 @@ public final class ListUtils {
         Iterator iterator = values.iterator();
         if (iterator.hasNext()) {
             // the helper supplies the exception thrown for a non-empty list
-            throw com.evbetor.app.util.SharedHelpers.j(iterator);
+            throw com.evbetor.app.util.SharedHelpers.unexpectedElement(iterator);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class SharedHelpers {
     }
 
     /** The exception for an element found where none may be. */
-    public static RuntimeException j(Iterator<?> iterator) {
+    public static RuntimeException unexpectedElement(Iterator<?> iterator) {
         return new IllegalStateException("unexpected element: " + iterator.next());
     }
 }
