@@ -730,7 +730,7 @@ abstract class AppHelper {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    throw IllegalArgumentException(SharedHelpers.m(size, "negative size: "))
+                    throw IllegalArgumentException(SharedHelpers.withPrefix(size, "negative size: "))
                 }
                 message = StringFormats.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
@@ -768,7 +768,7 @@ abstract class AppHelper {
                 return StringFormats.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
-                throw IllegalArgumentException(SharedHelpers.m(size, "negative size: "))
+                throw IllegalArgumentException(SharedHelpers.withPrefix(size, "negative size: "))
             }
             return StringFormats.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }

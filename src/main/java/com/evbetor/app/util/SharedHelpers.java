@@ -92,7 +92,7 @@ public final class SharedHelpers {
         return new RequestOptions().placeholder(placeholder);
     }
 
-    public static String m(Object value, String prefix) {
+    public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
 

@@ -71,9 +71,9 @@ internal class LoginResultHandler(private val fragment: WelvaNoFragment) :
                 // Codes -1 and -2 are tagged "n~" and every other code "s~". A failed login is
                 // tracked only when the result carries the Pair.
                 val signupResult = when (errorCode) {
-                    -2 -> SharedHelpers.m(errorCode, "n~")
-                    -1 -> SharedHelpers.m(errorCode, "n~")
-                    else -> SharedHelpers.m(errorCode, "s~")
+                    -2 -> SharedHelpers.withPrefix(errorCode, "n~")
+                    -1 -> SharedHelpers.withPrefix(errorCode, "n~")
+                    else -> SharedHelpers.withPrefix(errorCode, "s~")
                 }
                 (result.data as Pair<Boolean, String>?)
                     ?.let { data ->

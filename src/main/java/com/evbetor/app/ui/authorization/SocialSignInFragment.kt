@@ -183,9 +183,9 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
                         // Codes -1 and -2 get the "n~" prefix in the tracked code; every other
                         // code gets "s~".
                         val code = if (state.code == -1 || state.code == -2) {
-                            SharedHelpers.m(state.code, "n~")
+                            SharedHelpers.withPrefix(state.code, "n~")
                         } else {
-                            SharedHelpers.m(state.code, "s~")
+                            SharedHelpers.withPrefix(state.code, "s~")
                         }
                         (it.data as Pair<Boolean, String>?)?.let { pair ->
                             SensorsAnalytics.trackLogin(pair.second, source, code, false)
