@@ -96,10 +96,6 @@ public final class SharedHelpers {
         return prefix + value;
     }
 
-    public static String n(Object first, Object second) {
-        return String.valueOf(first) + second;
-    }
-
     public static String B(Object first, Object second) {
         return String.valueOf(first) + second;
     }

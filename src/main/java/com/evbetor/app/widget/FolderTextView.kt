@@ -177,7 +177,7 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
                 }
                 // At most one character would be left, so only the tail is shown.
                 if (lineEnd <= 1) {
-                    return SharedHelpers.n("... ", unFoldText)
+                    return SharedHelpers.B("... ", unFoldText)
                 }
                 val substring2 = str.substring(0, lineEnd - 1)
                 return truncateToFold(substring2)
