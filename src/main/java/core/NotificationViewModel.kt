@@ -273,7 +273,7 @@ class NotificationViewModel : rk0, MediaEventListener, DrmEventListener {
             }
             scope = scope.owner as NotificationViewModel?
         }
-        throw IllegalArgumentException(SharedHelpers.B(name, " is not defined"))
+        throw IllegalArgumentException(SharedHelpers.concat(name, " is not defined"))
     }
 
     fun createChildScope(): NotificationViewModel {

@@ -124,9 +124,9 @@ public final class MultiPurposeHolder implements u_2, x_2, TaskCompleteListener,
         if (queryString.isEmpty()) {
             return baseUrl;
         } else if (baseUrl.contains("?")) {
-            return baseUrl.endsWith("&") ? com.evbetor.app.util.SharedHelpers.B(baseUrl, queryString) : com.evbetor.app.util.SharedHelpers.B(baseUrl, "&" + queryString);
+            return baseUrl.endsWith("&") ? com.evbetor.app.util.SharedHelpers.concat(baseUrl, queryString) : com.evbetor.app.util.SharedHelpers.concat(baseUrl, "&" + queryString);
         } else {
-            return com.evbetor.app.util.SharedHelpers.C(baseUrl, "?", queryString);
+            return com.evbetor.app.util.SharedHelpers.concat(baseUrl, "?", queryString);
         }
     }
 

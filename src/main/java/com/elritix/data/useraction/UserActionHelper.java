@@ -170,7 +170,7 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 	}
 
 	public void appendParam(Object obj, String str) {
-		String param = com.evbetor.app.util.SharedHelpers.C(str, "=", String.valueOf(obj));
+		String param = com.evbetor.app.util.SharedHelpers.concat(str, "=", String.valueOf(obj));
 		((ArrayList) this.source).add(param);
 	}
 

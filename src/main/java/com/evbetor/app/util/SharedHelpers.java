@@ -96,11 +96,11 @@ public final class SharedHelpers {
         return prefix + value;
     }
 
-    public static String B(Object first, Object second) {
+    public static String concat(Object first, Object second) {
         return String.valueOf(first) + second;
     }
 
-    public static String C(Object first, Object second, Object third) {
+    public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
     }
 

@@ -106,7 +106,7 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
     // 0: the cut text fills exactly the fold lines, 1: too long, -1: too short
     fun compareFoldAt(i: Int, str: String): Int {
         val substring = str.substring(0, i)
-        val candidate = SharedHelpers.C(substring, "... ", unFoldText)
+        val candidate = SharedHelpers.concat(substring, "... ", unFoldText)
         val layout = buildLayout(candidate)
         val layoutWithExtra: StaticLayout? = buildLayout(candidate + "A")
         // Throws if the view has no content width yet, because buildLayout then returns null.
@@ -163,11 +163,11 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
         }
         return if (comparison == 0) {
             val substring = str.substring(0, mid)
-            SharedHelpers.C(substring, "... ", this.unFoldText)
+            SharedHelpers.concat(substring, "... ", this.unFoldText)
         } else {
             // No exact fit was found; if the whole text plus tail still overflows, the search
             // restarts on the text cut one character before the end of line foldLine.
-            val candidate = SharedHelpers.C(str, "... ", unFoldText)
+            val candidate = SharedHelpers.concat(str, "... ", unFoldText)
             val layout = buildLayout(candidate)
             if (layout!!.getLineCount() > foldLine) {
                 var lineEnd = layout.getLineEnd(foldLine - 1)
@@ -177,7 +177,7 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
                 }
                 // At most one character would be left, so only the tail is shown.
                 if (lineEnd <= 1) {
-                    return SharedHelpers.B("... ", unFoldText)
+                    return SharedHelpers.concat("... ", unFoldText)
                 }
                 val substring2 = str.substring(0, lineEnd - 1)
                 return truncateToFold(substring2)
@@ -197,7 +197,7 @@ class FolderTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
                 if (this.expanded) {
                     // Expanded without canFoldAgain shows fullText with no span.
                     if (this.canFoldAgain) {
-                        candidate = SharedHelpers.B(this.fullText, this.foldText)
+                        candidate = SharedHelpers.concat(this.fullText, this.foldText)
                         length = candidate.length
                         // Start of the fold text, appended after fullText.
                         val foldStart = length - this.foldText!!.length

@@ -46,7 +46,7 @@ class BookLikeListItem(context: Context) : FrameLayout(context) {
     fun bindData() {
         binding.bookName.text = book.name
         binding.bookDesc.text = book.intro
-        binding.bookStatus.text = SharedHelpers.B(
+        binding.bookStatus.text = SharedHelpers.concat(
             if (book.status == 2) {
                 binding.bookStatus.context.getString(R.string.book_finished_briefness)
             } else {

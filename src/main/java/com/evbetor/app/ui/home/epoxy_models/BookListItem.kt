@@ -38,7 +38,7 @@ class BookListItem(context: Context) : FrameLayout(context) {
     fun bindData() {
         binding.name.text = book.name
         binding.description.text = book.intro
-        binding.status.text = SharedHelpers.B(
+        binding.status.text = SharedHelpers.concat(
             if (book.status == 2) {
                 binding.status.context.getString(R.string.book_finished_briefness)
             } else {
