@@ -40,15 +40,15 @@ public final class SearchConsumer implements Consumer, Function {
         switch (this.kind) {
             case 3:
                 // Any result that is not a BookListPage throws ClassCastException here.
-                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
             case 5:
-                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (BookListPage) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (BookListPage) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

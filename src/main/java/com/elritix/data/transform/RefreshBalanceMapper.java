@@ -46,9 +46,9 @@ public final class RefreshBalanceMapper implements Consumer, Function {
             case 5:
                 return ApiTransform$singleRefreshBalance$1$1.b(this.function, obj);
             case 6:
-                return (SingleSource) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (SingleSource) com.evbetor.app.util.SharedHelpers.l(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) com.evbetor.app.util.SharedHelpers.call(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

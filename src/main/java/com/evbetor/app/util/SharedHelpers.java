@@ -48,7 +48,7 @@ public final class SharedHelpers {
 
     /** Calls the function with the argument; the names only name the checked values. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object l(Function1 function, String functionName, Object arg, String argName, Object same) {
+    public static Object call(Function1 function, String functionName, Object arg, String argName, Object same) {
         return function.invoke(arg);
     }
 

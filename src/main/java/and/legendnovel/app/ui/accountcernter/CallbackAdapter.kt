@@ -18,5 +18,5 @@ class CallbackAdapter<T : Any>(val type: Int, val function: (T) -> Any) : Consum
     /**
      * apply requires the function to return an CompletableSource, or the cast throws.
      */
-    override fun apply(p0: T): Any = SharedHelpers.l(function, "\$tmp0", p0, "p0", p0) as CompletableSource
+    override fun apply(p0: T): Any = SharedHelpers.call(function, "\$tmp0", p0, "p0", p0) as CompletableSource
 }

@@ -136,15 +136,15 @@ class Function1Adapter(
         // Kinds 22 and 15 take the same path as every other kind; the when only groups call sites.
         return when (kind) {
             22 -> {
-                com.evbetor.app.util.SharedHelpers.l(function, "\$tmp0", o, "p0", o) as LoadResult<*>?
+                com.evbetor.app.util.SharedHelpers.call(function, "\$tmp0", o, "p0", o) as LoadResult<*>?
             }
 
             15 -> {
-                com.evbetor.app.util.SharedHelpers.l(function, "\$tmp0", o, "p0", o) as LoadResult<*>?
+                com.evbetor.app.util.SharedHelpers.call(function, "\$tmp0", o, "p0", o) as LoadResult<*>?
             }
 
             else -> {
-                com.evbetor.app.util.SharedHelpers.l(function, "\$tmp0", o, "p0", o) as LoadResult<*>?
+                com.evbetor.app.util.SharedHelpers.call(function, "\$tmp0", o, "p0", o) as LoadResult<*>?
             }
         }
     }
