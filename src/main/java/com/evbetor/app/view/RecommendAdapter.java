@@ -55,7 +55,7 @@ public final class RecommendAdapter extends BaseQuickAdapter {
                     cover_url = cover.getVert();
                 }
                 com.bumptech.glide.Glide.with(dialog.getContext())
-                        .load(cover_url).apply(((com.bumptech.glide.request.RequestOptions) com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover))
+                        .load(cover_url).apply(com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                         .error(R.drawable.default_cover))
                         .transition(ImageOptions.defaultTransition())
                         .into((AppCompatImageView) h.getView(R.id.item_book_cover));

@@ -13,7 +13,7 @@ class BookAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.book_detail_
             // A null item is skipped, so the holder keeps whatever it showed before.
             com.bumptech.glide.Glide.with(holder.itemView.context)
                 .load(it.cover?.vert ?: "")
-                .apply((SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).error(R.drawable.default_cover))
+                .apply(SharedHelpers.placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                 .into(holder.getView<ImageView>(R.id.detail_item_book_cover))
             // The name is set after the image request is started.
             holder.setText(R.id.detail_item_book_name, it.name)

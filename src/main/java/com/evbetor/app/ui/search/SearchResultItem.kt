@@ -10,7 +10,6 @@ import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.airbnb.epoxy.VisibilityState
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.util.AppUtils
 import app.bookstore.model.SearchBook
@@ -123,7 +122,7 @@ class SearchResultItem @JvmOverloads constructor(
             // A missing vertical cover is passed to Glide as null.
             Glide.with(itemSearchResultCover)
                 .load(book.cover?.vert)
-                .apply((com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                .apply(com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                 .transition(ImageOptions.defaultTransition())
                 .into(binding.itemSearchResultCover)
         }

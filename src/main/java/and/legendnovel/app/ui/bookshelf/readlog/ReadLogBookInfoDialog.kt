@@ -18,7 +18,6 @@ import app.binding.BookInfoDialogBinding2
 import bottomsheet.ShelfBottomSheetDialog
 import image.ImageOptions
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.injection.AppInjector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -98,7 +97,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         readLog?.apply {
             Glide.with(requireContext())
                 .load(book.cover?.vert)
-                .apply((SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                .apply(SharedHelpers.placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                 .transition(ImageOptions.crossFade())
                 .into(binding!!.dialogBookInfoCoverView)
             // Status 2 shows the finished label; any other value shows the publishing label.

@@ -16,7 +16,6 @@ import bottomsheet.BaseBottomSheetFragment;
 import bottomsheet.ShelfBottomSheetDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.evbetor.app.injection.AppInjector;
 import com.evbetor.app.util.AppUtils;
 
@@ -120,7 +119,7 @@ public class BookshelfLongClickDialog extends BaseBottomSheetFragment {
         chapterId = local ? Integer.parseInt(detail.localChapterId) : id;
         // Shows the placeholder while loading and the default cover if loading fails.
         Glide.with(requireContext()).load(detail.cover.getVert())
-                .apply(((RequestOptions) com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover))
+                .apply(com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)).transition(ImageOptions.defaultTransition()).into(this.binding.coverView);
         // 8 is View.GONE. Local books hide status, topping, chapter progress, group moving and the
         // group label, and the name may take two lines in their place.

@@ -112,8 +112,7 @@ class StoreMoreItemAudio(
         Glide.with(cover)
             .load(book.cover?.vert)
             .apply(
-                (com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
-                        as com.bumptech.glide.request.RequestOptions)
+                com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
             )
             .transition(ImageOptions.transition())

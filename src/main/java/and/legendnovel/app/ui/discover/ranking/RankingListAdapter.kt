@@ -4,7 +4,6 @@ import and.legendnovel.app.R
 import android.widget.ImageView
 import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtils
@@ -35,7 +34,7 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.c
                 item.bookCover?.vert
             )
             .apply(
-                (SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions)
+                SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)
             )
             .apply(ImageOptions.create())

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.bookstore.model.UserFeedBack
@@ -36,7 +35,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<UserFeedBack, BaseViewHolder> {
             .setGone(R.id.user_feed_tips_group, item.showTips).addOnClickListener(R.id.img_group)
         Glide.with(mContext).load(item.avatarUrl)
             .apply(
-                (com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.img_user) as RequestOptions)
+                com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.img_user)
                     .error(R.drawable.img_user).circleCrop()
                     .set(ImageOptions.BOOLEAN_OPTION, true)
             )

@@ -4,7 +4,6 @@ import and.legendnovel.app.R
 import android.widget.ImageView
 import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.bookstore.model.BookReward
@@ -12,7 +11,7 @@ import app.bookstore.model.BookReward
 class TopFansAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_fan_ranks) {
     override fun convert(helper: BaseViewHolder, item: BookReward) {
         Glide.with(mContext).load(item.avatarUrl)
-            .apply((SharedHelpers.placeholderOptions(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
+            .apply(SharedHelpers.placeholderOptions(R.drawable.ic_top_fans_img_user).error(R.drawable.ic_top_fans_img_user))
             .into(helper.getView<ImageView>(R.id.fan_user_head))
         helper.setText(R.id.fan_user_name, item.name)
         val rank = item.ranking

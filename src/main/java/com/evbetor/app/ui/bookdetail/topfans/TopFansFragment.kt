@@ -13,7 +13,6 @@ import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.y_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.common.config.PageState
 import com.evbetor.app.injection.AppInjector
@@ -180,7 +179,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
             // Null user info leaves the previous head image and name in place.
             if(it != null){
                 Glide.with(requireContext()).load(it.avatarUrl)
-                    .apply((SharedHelpers.placeholderOptions(R.drawable.ic_top_fans_img_user) as RequestOptions).error(R.drawable.ic_top_fans_img_user))
+                    .apply(SharedHelpers.placeholderOptions(R.drawable.ic_top_fans_img_user).error(R.drawable.ic_top_fans_img_user))
                     .into(binding!!.fanUserHead)
                 binding!!.fanUserName.text = it.nick
             }

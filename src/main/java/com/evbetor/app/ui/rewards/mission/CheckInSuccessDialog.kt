@@ -146,8 +146,7 @@ class CheckInSuccessDialog : DialogFragment() {
                         Glide.with(helper.itemView.context)
                             .load(cover)
                             .apply(
-                                (com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
-                                        as com.bumptech.glide.request.RequestOptions)
+                                com.evbetor.app.util.SharedHelpers.placeholderOptions(R.drawable.place_holder_cover)
                                     .error(R.drawable.default_cover)
                             )
                             .transition(ImageOptions.transition())

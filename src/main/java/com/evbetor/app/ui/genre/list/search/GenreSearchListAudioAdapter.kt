@@ -4,7 +4,6 @@ import and.legendnovel.app.R
 import android.widget.ImageView
 import com.evbetor.app.util.SharedHelpers
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageOptions
@@ -33,7 +32,7 @@ internal class GenreSearchListAudioAdapter : BaseQuickAdapter<SearchBook, BaseVi
             .getView<ImageView>(R.id.genre_item_book_cover).run {
                 Glide.with(mContext)
                     .load(item.cover?.vert)
-                    .apply((SharedHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
+                    .apply(SharedHelpers.placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                     .apply(ImageOptions.defaultOptions())
                     .into(this)
             }
