@@ -1,7 +1,7 @@
 package group.deny.app.reader
 
 import androidx.collection.LruCache
-import androidx.datastore.preferences.protobuf.d1_2
+import com.elritix.common.transform.ExceptionTransform
 import com.google.common.reflect.j_2
 import com.evbetor.app.injection.AppInjector as Injection
 import com.elritix.data.BookmarkDataRepository
@@ -79,7 +79,7 @@ class BookReaderViewModel(
             bookshelfRepository.addToLibrary(book_id)
                 .doOnError {
                     errorSubject.onNext(
-                        Resource(ResourceState.ErrorState(d1_2.k(it).code, d1_2.k(it).desc), null)
+                        Resource(ResourceState.ErrorState(ExceptionTransform.toResolvedError(it).code, ExceptionTransform.toResolvedError(it).desc), null)
                     )
                 }
                 .subscribeOn(Schedulers.io())
@@ -110,7 +110,7 @@ class BookReaderViewModel(
                     list.findIndex { chapter -> firstChapterId == chapter.id }
                 }
                 .doOnError {
-                    val error = d1_2.k(it)
+                    val error = ExceptionTransform.toResolvedError(it)
                     stateSubject.onNext(ResourceState.ErrorState(error.code, error.desc))
                 }
                 .ignoreElement()
@@ -328,7 +328,7 @@ class BookReaderViewModel(
                     // the offline flag.
                     requestChapter(ci, c1, 0, it.autoSubscribe)
                 }.doOnError {
-                    stateSubject.onNext(ResourceState.ErrorState(d1_2.k(it).code, d1_2.k(it).desc))
+                    stateSubject.onNext(ResourceState.ErrorState(ExceptionTransform.toResolvedError(it).code, ExceptionTransform.toResolvedError(it).desc))
                 }.doOnSuccess {
                     if (it != null) {
                         // second is non-null only for a loaded chapter (1 to PreloadJob), so the
@@ -391,7 +391,7 @@ class BookReaderViewModel(
                 .doOnError {
                     bookmarkSubject.onNext(
                         Resource(
-                            ResourceState.ErrorState(d1_2.k(it).code, d1_2.k(it).desc),
+                            ResourceState.ErrorState(ExceptionTransform.toResolvedError(it).code, ExceptionTransform.toResolvedError(it).desc),
                             null
                         )
                     )
@@ -478,7 +478,7 @@ class BookReaderViewModel(
                 }
             }
         }.doOnError {
-            stateSubject.onNext(ResourceState.ErrorState(d1_2.k(it).code, d1_2.k(it).desc))
+            stateSubject.onNext(ResourceState.ErrorState(ExceptionTransform.toResolvedError(it).code, ExceptionTransform.toResolvedError(it).desc))
         }
     }
 

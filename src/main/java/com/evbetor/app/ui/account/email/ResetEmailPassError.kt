@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account.email
 
-import androidx.datastore.preferences.protobuf.d1_2
+import com.elritix.common.transform.ExceptionTransform
 import app.bookstore.model.MessageResult
 
 /**
@@ -8,6 +8,6 @@ import app.bookstore.model.MessageResult
  */
 internal class ResetEmailPassError(private val viewModel: EmailBindViewModel) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        viewModel.errors.onNext(MessageResult(d1_2.k(error).code, d1_2.k(error).desc))
+        viewModel.errors.onNext(MessageResult(ExceptionTransform.toResolvedError(error).code, ExceptionTransform.toResolvedError(error).desc))
     }
 }

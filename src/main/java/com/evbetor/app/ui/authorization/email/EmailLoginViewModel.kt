@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.authorization.email
 
-import androidx.datastore.preferences.protobuf.d1_2
+import com.elritix.common.transform.ExceptionTransform
 import app.bookstore.model.EmailCheck
 import app.bookstore.model.MessageResult
 import app.bookstore.model.User
@@ -30,10 +30,10 @@ class EmailLoginViewModel(val userRepository: UserDataRepository, val repository
     val toastSubject: PublishSubject<LoadResult<Int>> = PublishSubject.create()
 
     private fun message(error: Throwable): MessageResult =
-        d1_2.k(error).let { MessageResult(it.code, it.desc) }
+        ExceptionTransform.toResolvedError(error).let { MessageResult(it.code, it.desc) }
 
     private fun failure(error: Throwable): LoadResult<Int> =
-        d1_2.k(error).let { LoadResult(ErrorState(it.code, it.desc), null) }
+        ExceptionTransform.toResolvedError(error).let { LoadResult(ErrorState(it.code, it.desc), null) }
 
     fun requestUserInfo() {
         if (userRepository.getUserId() <= 0) return
