@@ -7,6 +7,7 @@ import android.os.Looper
 import app.deferred.ColorInfo
 
 import com.airbnb.epoxy.EpoxyModel
+import com.elritix.common.transform.ExceptionTransform
 import com.facebook.appevents.k_2
 import com.facebook.appevents.l_2
 import com.facebook.h0_2
@@ -137,33 +138,33 @@ class MultiDispatcher(
             .toByteArray(Charset.forName("UTF-8"))
         17 -> {
             val e = p1 as Throwable
-            val code = com.facebook.appevents.i_2.q(e).code
-            val desc = com.facebook.appevents.i_2.q(e).desc
+            val code = ExceptionTransform.toResolvedError(e).code
+            val desc = ExceptionTransform.toResolvedError(e).desc
             // Types 17, 18, 23, 24 and all unlisted types give a ComponentResource with null data.
             ComponentResource(ResourceError(code, desc), null)
         }
         18 -> {
             val e = p1 as Throwable
-            val code = com.facebook.appevents.i_2.q(e).code
-            val desc = com.facebook.appevents.i_2.q(e).desc
+            val code = ExceptionTransform.toResolvedError(e).code
+            val desc = ExceptionTransform.toResolvedError(e).desc
             ComponentResource(ResourceError(code, desc), null)
         }
         23 -> {
             val e = p1 as Throwable
-            val code = com.facebook.appevents.i_2.q(e).code
-            val desc = com.facebook.appevents.i_2.q(e).desc
+            val code = ExceptionTransform.toResolvedError(e).code
+            val desc = ExceptionTransform.toResolvedError(e).desc
             ComponentResource(ResourceError(code, desc), null)
         }
         24 -> {
             val e = p1 as Throwable
-            val code = com.facebook.appevents.i_2.q(e).code
-            val desc = com.facebook.appevents.i_2.q(e).desc
+            val code = ExceptionTransform.toResolvedError(e).code
+            val desc = ExceptionTransform.toResolvedError(e).desc
             ComponentResource(ResourceError(code, desc), null)
         }
         else -> {
             val e = p1 as Throwable
-            val code = com.facebook.appevents.i_2.q(e).code
-            val desc = com.facebook.appevents.i_2.q(e).desc
+            val code = ExceptionTransform.toResolvedError(e).code
+            val desc = ExceptionTransform.toResolvedError(e).desc
             ComponentResource(ResourceError(code, desc), null)
         }
     }

@@ -2,6 +2,7 @@ package com.dalravik.app.audio.viewmodel
 
 import and.legendnovel.app.ui.discover.genre.more.Function1Adapter
 import androidx.lifecycle.ViewModel
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.BookDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -52,8 +53,8 @@ class AudioIndexViewModel(
                     catalogSubject.onNext(
                         ComponentResource(
                             ErrorState(
-                                com.facebook.appevents.i_2.q(error).code,
-                                com.facebook.appevents.i_2.q(error).desc
+                                ExceptionTransform.toResolvedError(error).code,
+                                ExceptionTransform.toResolvedError(error).desc
                             ),
                             null
                         )
