@@ -22,7 +22,6 @@ import app.typeface.TypefaceHelper
 import app.ui.AudioSeekBarListener
 import app.worker.WorkConstraintsTags
 import com.facebook.appevents.cloudbridge.c_2
-import com.facebook.appevents.g_2
 import com.google.android.gms.internal.ads.m01
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -66,7 +65,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 helper.javaClass
                 val fonts = arrayOf(fontInfo)
                 TypefaceHelper.impl
-                g_2.d("TypefaceCompat.createFromFontInfo")
+                Trace.beginSection("TypefaceCompat.createFromFontInfo")
                 val typeface = try {
                     TypefaceHelper.impl.createFromFontInfo(context, fonts, 0)
                 } finally {
