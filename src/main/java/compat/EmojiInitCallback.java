@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReadWriteLock;
  * Failure is passed to the holder. Success builds the dispatcher and then releases the callbacks
  * waiting on it.
  */
-public final class EmojiInitCallback extends com.facebook.appevents.i_2 {
+public final class EmojiInitCallback extends app.util.MergedSdkHelpers {
     public final EmojiInitState state;
 
     public EmojiInitCallback(EmojiInitState value) {

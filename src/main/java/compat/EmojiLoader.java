@@ -4,5 +4,5 @@ public interface EmojiLoader {
     /**
      * PackageEmojiLoader runs this on its own worker thread and returns at once.
      */
-    void load(com.facebook.appevents.i_2 loaderCallback);
+    void load(app.util.MergedSdkHelpers loaderCallback);
 }

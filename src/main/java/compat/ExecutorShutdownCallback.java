@@ -8,11 +8,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Forwards one result to the wrapped callback, then shuts the executor down even if that callback
  * throws.
  */
-public final class ExecutorShutdownCallback extends com.facebook.appevents.i_2 {
-    public final com.facebook.appevents.i_2 callback;
+public final class ExecutorShutdownCallback extends app.util.MergedSdkHelpers {
+    public final app.util.MergedSdkHelpers callback;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(com.facebook.appevents.i_2 cb, ThreadPoolExecutor executor) {
+    public ExecutorShutdownCallback(app.util.MergedSdkHelpers cb, ThreadPoolExecutor executor) {
         this.callback = cb;
         this.executor = executor;
     }

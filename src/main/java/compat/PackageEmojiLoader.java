@@ -23,7 +23,7 @@ public final class PackageEmojiLoader implements EmojiLoader {
     }
 
     @Override
-    public void load(com.facebook.appevents.i_2 loaderCallback) {
+    public void load(app.util.MergedSdkHelpers loaderCallback) {
         NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", 1);
         // Core 0, max 1, 15 s keep-alive: a single worker that exits when idle, so no thread
         // outlives the load.

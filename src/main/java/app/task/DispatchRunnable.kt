@@ -6,7 +6,7 @@ import android.os.RemoteException
 import android.os.SystemClock
 import android.text.SpannableStringBuilder
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
-import com.facebook.appevents.i_2
+import app.util.MergedSdkHelpers
 import com.google.android.gms.internal.ads.db0
 import com.google.android.gms.internal.ads.sl
 import com.google.android.gms.internal.ads.zi_2
@@ -104,7 +104,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     if (fineLogged) {
                         queue.runner.backend
                         startNs = System.nanoTime()
-                        i_2.a(item, queue, "starting")
+                        MergedSdkHelpers.a(item, queue, "starting")
                     } else {
                         startNs = -1L
                     }
@@ -124,9 +124,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                         if (fineLogged) {
                             queue.runner.backend
                             if (completedNormally) {
-                                i_2.a(item, queue, "finished run in " + i_2.g(System.nanoTime() - startNs))
+                                MergedSdkHelpers.a(item, queue, "finished run in " + MergedSdkHelpers.g(System.nanoTime() - startNs))
                             } else {
-                                i_2.a(item, queue, "failed a run in " + i_2.g(System.nanoTime() - startNs))
+                                MergedSdkHelpers.a(item, queue, "failed a run in " + MergedSdkHelpers.g(System.nanoTime() - startNs))
                             }
                         }
                     }

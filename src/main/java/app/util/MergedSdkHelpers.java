@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package app.util;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import com.facebook.share.model.ShareContent;
  * Helpers that callers reach under this name: the parts of SDK code merged here (a loader
  * callback's failure, task log lines and share parameters).
  */
-public class i_2 {
+public class MergedSdkHelpers {
     /** Called when loading fails. */
     public void l(Throwable error) {
     }
