@@ -104,7 +104,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     if (fineLogged) {
                         queue.runner.backend
                         startNs = System.nanoTime()
-                        MergedSdkHelpers.a(item, queue, "starting")
+                        MergedSdkHelpers.log(item, queue, "starting")
                     } else {
                         startNs = -1L
                     }
@@ -124,9 +124,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                         if (fineLogged) {
                             queue.runner.backend
                             if (completedNormally) {
-                                MergedSdkHelpers.a(item, queue, "finished run in " + MergedSdkHelpers.g(System.nanoTime() - startNs))
+                                MergedSdkHelpers.log(item, queue, "finished run in " + MergedSdkHelpers.formatDuration(System.nanoTime() - startNs))
                             } else {
-                                MergedSdkHelpers.a(item, queue, "failed a run in " + MergedSdkHelpers.g(System.nanoTime() - startNs))
+                                MergedSdkHelpers.log(item, queue, "failed a run in " + MergedSdkHelpers.formatDuration(System.nanoTime() - startNs))
                             }
                         }
                     }

@@ -14,11 +14,11 @@ public class MergedSdkHelpers {
     }
 
     /** A task queue's log line; nothing is logged here. */
-    public static void a(Object task, Object queue, String message) {
+    public static void log(Object task, Object queue, String message) {
     }
 
     /** A duration in nanoseconds as text, in microseconds. */
-    public static String g(long nanos) {
+    public static String formatDuration(long nanos) {
         return (nanos / 1000) + " µs";
     }
 
