@@ -23,7 +23,7 @@ public class MergedSdkHelpers {
     }
 
     /** The share parameters of the content; none are added here. */
-    public static Bundle c(Object callId, ShareContent content) {
+    public static Bundle shareParameters(Object callId, ShareContent content) {
         return new Bundle();
     }
 }

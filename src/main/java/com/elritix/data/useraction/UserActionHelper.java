@@ -176,7 +176,7 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 
 	@Override
 	public Bundle d() {
-		return app.util.MergedSdkHelpers.c(((com.facebook.internal.a_2) this.source).a(), (ShareContent) this.target);
+		return app.util.MergedSdkHelpers.shareParameters(((com.facebook.internal.a_2) this.source).a(), (ShareContent) this.target);
 	}
 
 	// Moves the entry for the key to the head of the list and takes its most recent value.
@@ -233,7 +233,7 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 
 	@Override
 	public Bundle getParameters() {
-		return app.util.MergedSdkHelpers.c(((com.facebook.internal.a_2) this.source).a(), (ShareContent) this.target);
+		return app.util.MergedSdkHelpers.shareParameters(((com.facebook.internal.a_2) this.source).a(), (ShareContent) this.target);
 	}
 
 	@Override
