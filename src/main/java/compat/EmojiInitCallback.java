@@ -20,7 +20,7 @@ public final class EmojiInitCallback extends app.util.MergedSdkHelpers {
     }
 
     @Override
-    public final void l(Throwable th) {
+    public final void onFailed(Throwable th) {
         ((EmojiCompatState) state.holder).onLoadFailed(th);
     }
 

@@ -18,10 +18,10 @@ public final class ExecutorShutdownCallback extends app.util.MergedSdkHelpers {
     }
 
     @Override
-    public final void l(Throwable th) {
+    public final void onFailed(Throwable th) {
         ThreadPoolExecutor threadPoolExecutor = executor;
         try {
-            callback.l(th);
+            callback.onFailed(th);
         } finally {
             threadPoolExecutor.shutdown();
         }

@@ -10,7 +10,7 @@ import com.facebook.share.model.ShareContent;
  */
 public class MergedSdkHelpers {
     /** Called when loading fails. */
-    public void l(Throwable error) {
+    public void onFailed(Throwable error) {
     }
 
     /** A task queue's log line; nothing is logged here. */
