@@ -35,7 +35,7 @@ public final class EmojiInitCallback extends app.util.MergedSdkHelpers {
             ((EmojiCompatState) state.holder).defaultStyleExceptions,
             Build.VERSION.SDK_INT >= 34
                 ? EmojiSetProvider.getEmojiSets()
-                : com.facebook.appevents.l_2.e()
+                : and.legendnovel.app.InstrumentationCrashKey.e()
         );
 
         EmojiCompatState compatState = (EmojiCompatState) state.holder;

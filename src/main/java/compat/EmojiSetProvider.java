@@ -11,7 +11,7 @@ public abstract class EmojiSetProvider {
      */
     @NonNull
     public static Set<int[]> getEmojiSets() {
-        return com.facebook.appevents.l_2.e();
+        return and.legendnovel.app.InstrumentationCrashKey.e();
     }
 
 }

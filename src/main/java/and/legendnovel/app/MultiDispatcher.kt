@@ -9,7 +9,6 @@ import app.deferred.ColorInfo
 import com.airbnb.epoxy.EpoxyModel
 import com.elritix.common.transform.ExceptionTransform
 import com.facebook.appevents.k_2
-import com.facebook.appevents.l_2
 import com.facebook.h0_2
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.f0_2
@@ -212,14 +211,14 @@ class MultiDispatcher(
                 }
             }
             28 -> {
-                // This is skipped while CrashGuard reports l_2 as crashing, and any throwable from
-                // the add or the call goes to CrashGuard instead of the caller.
-                if (enabled && !CrashGuard.isCrashing(l_2::class.java)) {
+                // This is skipped while CrashGuard reports InstrumentationCrashKey as crashing, and any
+                // throwable from the add or the call goes to CrashGuard instead of the caller.
+                if (enabled && !CrashGuard.isCrashing(InstrumentationCrashKey::class.java)) {
                     try {
                         f0_2.e_3.add(k_2())
                         f0_2.d()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(l_2::class.java, e)
+                        CrashGuard.handleThrowable(InstrumentationCrashKey::class.java, e)
                     }
                 }
             }
