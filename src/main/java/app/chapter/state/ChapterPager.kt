@@ -1,7 +1,7 @@
 package app.chapter.state
 
 import android.text.TextPaint
-import androidx.work.y_2
+import util.DpAndIndexingHelpers
 import app.reader.page.PagedChapter
 import app.reader.page.ReaderPage
 import app.reader.render.PageRenderer
@@ -35,7 +35,7 @@ class ChapterPager(
     private val pageCache = mutableMapOf<Int, ReaderPage>()
     private var pageText: String = ""
 
-    private val paragraphSpacing = y_2.s(0f)
+    private val paragraphSpacing = DpAndIndexingHelpers.s(0f)
     val extraPageItems = mutableListOf<ReaderPage>()
 
     var laidOut = false
@@ -311,8 +311,8 @@ class ChapterPager(
     // When the extra items do not fit below the last page, they move to a newly added page
     private fun appendTrailingPage(index: Int, textPage: TextPage): Boolean {
         val result = index == pages.size - 1
-        if (result && extraItems.size > 0 && textPage.remainingSpace < y_2.s(188f)) {
-            minBottomSpace = y_2.s(188f)
+        if (result && extraItems.size > 0 && textPage.remainingSpace < DpAndIndexingHelpers.s(188f)) {
+            minBottomSpace = DpAndIndexingHelpers.s(188f)
             pages.add(TextPage(pages.size, emptyList(), 0, textPage.spacing, textPage.spacing))
             return false
         }

@@ -75,7 +75,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.dispatch.AppHelper
 import androidx.work.WorkManager
-import androidx.work.y_2
+import util.DpAndIndexingHelpers
 import compat.CompatUtils
 import app.bookstore.model.Book
 import app.bookstore.model.BookDetail
@@ -1211,7 +1211,7 @@ class WelvaNoFragment :
         mBinding.readerController.setOnClickListener(ReaderClickListener(this, 8))
 
         val nightMode = mLayout.config.theme.isNight()
-        mBinding.readerIndex.setDividerHeight(y_2.t(1))
+        mBinding.readerIndex.setDividerHeight(DpAndIndexingHelpers.t(1))
         mBookmarkStateHelper.setEmptyImageAndDesc(
             if (nightMode) {
                 R.drawable.ic_reader_menu_left_empty_night

@@ -14,7 +14,7 @@ import androidx.work.impl.m_2
 import androidx.work.impl.model.e
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.l_2
-import androidx.work.y_2
+import util.DpAndIndexingHelpers
 import java.util.TimerTask
 import audio.DefaultAudioSink
 import auth.AnalyticsConfig
@@ -318,7 +318,7 @@ class DispatchRunnable(
                     val accessToken = AnalyticsConfig.getCurrentAccessToken()
                     if (currentHash == null || currentHash != handler.previousDigest) {
                         ViewIndexer.TAG
-                        handler.processRequest(y_2.j(data, accessToken, t_2.b()), currentHash)
+                        handler.processRequest(DpAndIndexingHelpers.j(data, accessToken, t_2.b()), currentHash)
                     }
                 } catch (t: Throwable) {
                     CrashGuard.handleThrowable(ViewIndexer::class.java, t)

@@ -14,7 +14,7 @@ import android.widget.OverScroller
 import androidx.collection.LruCache
 import android.view.GestureDetector
 import androidx.core.view.children
-import androidx.work.y_2
+import util.DpAndIndexingHelpers
 import app.chapter.state.ChapterPager
 import app.chapter.state.ReaderPaymentData
 import app.framework.common.ui.reader_group.extra.PageExtraHandler
@@ -516,7 +516,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // posted to run after this call. In that case the existing pages are not refreshed here.
         if (childCount == 0) return
         if (mCurrentChapterItem is ChapterPager && (mCurrentChapterItem as ChapterPager).endAdHeight <= 0f) {
-            (mCurrentChapterItem as ChapterPager).endAdHeight = y_2.s(60f)
+            (mCurrentChapterItem as ChapterPager).endAdHeight = DpAndIndexingHelpers.s(60f)
             post { onConfigChanged(false, true, false) }
             return
         }

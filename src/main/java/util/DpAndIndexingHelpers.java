@@ -1,11 +1,14 @@
-package androidx.work;
+package util;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-/** The app's helpers that turn density-independent pixels into pixels. */
-public final class y_2 {
-    private y_2() {
+/**
+ * The app's helpers that turn density-independent pixels into pixels, and the codeless indexing
+ * request that merged code builds under the same name.
+ */
+public final class DpAndIndexingHelpers {
+    private DpAndIndexingHelpers() {
     }
 
     public static float s(float dp) {
