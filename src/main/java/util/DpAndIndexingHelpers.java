@@ -11,16 +11,17 @@ public final class DpAndIndexingHelpers {
     private DpAndIndexingHelpers() {
     }
 
-    public static float s(float dp) {
+    public static float dpToPx(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static int t(int dp) {
-        return (int) s(dp);
+    /** dp in whole pixels, rounded down. */
+    public static int dpToPxTruncated(int dp) {
+        return (int) dpToPx(dp);
     }
 
     /** The codeless indexing request that merged code builds under this name; none is built here. */
-    public static Object j(String data, Object accessToken, String applicationId) {
+    public static Object buildIndexingRequest(String data, Object accessToken, String applicationId) {
         return null;
     }
 }

@@ -35,7 +35,7 @@ class ChapterPager(
     private val pageCache = mutableMapOf<Int, ReaderPage>()
     private var pageText: String = ""
 
-    private val paragraphSpacing = DpAndIndexingHelpers.s(0f)
+    private val paragraphSpacing = DpAndIndexingHelpers.dpToPx(0f)
     val extraPageItems = mutableListOf<ReaderPage>()
 
     var laidOut = false
@@ -311,8 +311,8 @@ class ChapterPager(
     // When the extra items do not fit below the last page, they move to a newly added page
     private fun appendTrailingPage(index: Int, textPage: TextPage): Boolean {
         val result = index == pages.size - 1
-        if (result && extraItems.size > 0 && textPage.remainingSpace < DpAndIndexingHelpers.s(188f)) {
-            minBottomSpace = DpAndIndexingHelpers.s(188f)
+        if (result && extraItems.size > 0 && textPage.remainingSpace < DpAndIndexingHelpers.dpToPx(188f)) {
+            minBottomSpace = DpAndIndexingHelpers.dpToPx(188f)
             pages.add(TextPage(pages.size, emptyList(), 0, textPage.spacing, textPage.spacing))
             return false
         }

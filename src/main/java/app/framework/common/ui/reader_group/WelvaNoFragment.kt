@@ -1211,7 +1211,7 @@ class WelvaNoFragment :
         mBinding.readerController.setOnClickListener(ReaderClickListener(this, 8))
 
         val nightMode = mLayout.config.theme.isNight()
-        mBinding.readerIndex.setDividerHeight(DpAndIndexingHelpers.t(1))
+        mBinding.readerIndex.setDividerHeight(DpAndIndexingHelpers.dpToPxTruncated(1))
         mBookmarkStateHelper.setEmptyImageAndDesc(
             if (nightMode) {
                 R.drawable.ic_reader_menu_left_empty_night

@@ -318,7 +318,7 @@ class DispatchRunnable(
                     val accessToken = AnalyticsConfig.getCurrentAccessToken()
                     if (currentHash == null || currentHash != handler.previousDigest) {
                         ViewIndexer.TAG
-                        handler.processRequest(DpAndIndexingHelpers.j(data, accessToken, t_2.b()), currentHash)
+                        handler.processRequest(DpAndIndexingHelpers.buildIndexingRequest(data, accessToken, t_2.b()), currentHash)
                     }
                 } catch (t: Throwable) {
                     CrashGuard.handleThrowable(ViewIndexer::class.java, t)

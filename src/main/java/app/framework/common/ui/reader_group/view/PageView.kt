@@ -391,10 +391,10 @@ class PageView(
                 && bookmarkDrawable != null
             ) {
                     val icon = bookmarkDrawable!!.icon
-                val imageWidth = icon?.intrinsicWidth ?: DpAndIndexingHelpers.t(0)
-                val imageHeight = icon?.intrinsicHeight ?: DpAndIndexingHelpers.t(0)
-                val imageLeft = viewWidth - imageWidth - DpAndIndexingHelpers.t(4)
-                val imageTop = DpAndIndexingHelpers.t(0)
+                val imageWidth = icon?.intrinsicWidth ?: DpAndIndexingHelpers.dpToPxTruncated(0)
+                val imageHeight = icon?.intrinsicHeight ?: DpAndIndexingHelpers.dpToPxTruncated(0)
+                val imageLeft = viewWidth - imageWidth - DpAndIndexingHelpers.dpToPxTruncated(4)
+                val imageTop = DpAndIndexingHelpers.dpToPxTruncated(0)
                 bookmarkDrawable!!.setBounds(
                     imageLeft,
                     imageTop,
@@ -455,7 +455,7 @@ class PageView(
                 )
                 // Right-aligns the chapter progress: its measured width ends a fixed inset before
                 // marginEnd.
-                subTextWidth = (mLayout.pixelWidth - config.marginEnd - DpAndIndexingHelpers.t(7) - titleBounds.width()).toFloat()
+                subTextWidth = (mLayout.pixelWidth - config.marginEnd - DpAndIndexingHelpers.dpToPxTruncated(7) - titleBounds.width()).toFloat()
                 mLayout.drawSingleLine(
                     canvas,
                     currentPageItem.pageChapterProgress,
@@ -601,13 +601,13 @@ class PageView(
                                 val width = if (line.isParagraphEnd) line.width + 0f else textWidth
                                 // Check mode makes the selection background slightly taller than
                                 // one line.
-                                val height = if (checkMode) DpAndIndexingHelpers.s(2f) + lineHeight else lineHeight
+                                val height = if (checkMode) DpAndIndexingHelpers.dpToPx(2f) + lineHeight else lineHeight
                                 val drawOffsetY = line.top
                                 selectedParagraphDrawable?.setBounds(0, drawOffsetY.toInt(), (width + 0f).toInt(), (drawOffsetY + height).toInt())
                                 selectedParagraphDrawable?.draw(canvas)
                             }
                         } else if (content.chapterType == 0) {
-                            val lineTop = line.top + DpAndIndexingHelpers.t(5)
+                            val lineTop = line.top + DpAndIndexingHelpers.dpToPxTruncated(5)
                             // On highlighted pages of chapterType 0, paragraph 1 is drawn as a
                             // divider and paragraph 3 in the book-name paint. Dark mode swaps in
                             // the theme colours.
@@ -616,9 +616,9 @@ class PageView(
                                     endLinePaint.color = if (mLayout.config.theme.isDarkMode()) {
                                         mLayout.config.theme.secondaryColor()
                                     } else endLineColor
-                                    val drawOffsetY = lineTop + DpAndIndexingHelpers.t(8)
+                                    val drawOffsetY = lineTop + DpAndIndexingHelpers.dpToPxTruncated(8)
                                     canvas.drawLine(0f, drawOffsetY, (mLayout.pixelWidth - config.marginStart - config.marginEnd).toFloat(),
-                                        drawOffsetY + DpAndIndexingHelpers.t(1), endLinePaint)
+                                        drawOffsetY + DpAndIndexingHelpers.dpToPxTruncated(1), endLinePaint)
                                 }
                                 3 -> {
                                     endBookNamePaint.textSize = mLayout.config.primaryFontSize.toFloat()

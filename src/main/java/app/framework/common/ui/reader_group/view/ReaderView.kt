@@ -516,7 +516,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // posted to run after this call. In that case the existing pages are not refreshed here.
         if (childCount == 0) return
         if (mCurrentChapterItem is ChapterPager && (mCurrentChapterItem as ChapterPager).endAdHeight <= 0f) {
-            (mCurrentChapterItem as ChapterPager).endAdHeight = DpAndIndexingHelpers.s(60f)
+            (mCurrentChapterItem as ChapterPager).endAdHeight = DpAndIndexingHelpers.dpToPx(60f)
             post { onConfigChanged(false, true, false) }
             return
         }
