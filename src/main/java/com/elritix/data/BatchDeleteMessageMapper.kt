@@ -8,6 +8,6 @@ import app.bookstore.model.MessageResult
  */
 internal object BatchDeleteMessageMapper : (MessageModel) -> MessageResult {
     override fun invoke(model: MessageModel): MessageResult {
-        return androidx.lifecycle.y0_2.T(model)
+        return com.elritix.data.NetworkModelMappers.T(model)
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.BookRecommendModel
 import app.bookstore.model.RecommendBookItem
 import app.bookstore.model.RecommendBookList
@@ -8,7 +7,7 @@ import app.bookstore.model.RecommendBookList
 object PreferenceRecommendBooksMapper : (BookRecommendModel) -> RecommendBookList {
     override fun invoke(it: BookRecommendModel): RecommendBookList {
         // Items keep server order. bookId becomes id and rank becomes rankNum. A null image stays
-        // null and never reaches y0_2.S. Title, subtitle, moreUrl and moreText follow the list
+        // null and never reaches NetworkModelMappers.S. Title, subtitle, moreUrl and moreText follow the list
         // positionally.
         return RecommendBookList(
             it.items.map { item ->
@@ -21,7 +20,7 @@ object PreferenceRecommendBooksMapper : (BookRecommendModel) -> RecommendBookLis
                     wordCount = item.wordCount,
                     score = item.score,
                     hits = item.hits,
-                    image = item.image?.let { image -> y0_2.S(image) },
+                    image = item.image?.let { image -> NetworkModelMappers.S(image) },
                     tag = item.tag,
                     lastChapter = item.lastChapter,
                     updateTime = item.updateTime,

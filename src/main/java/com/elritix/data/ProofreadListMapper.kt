@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ProofreadInfoModel
 import app.bookstore.model.PagedResult
@@ -8,9 +7,9 @@ import app.bookstore.model.ProofreadInfo
 
 object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> PagedResult<ProofreadInfo> {
     override fun invoke(it: PaginationModel<ProofreadInfoModel>): PagedResult<ProofreadInfo> {
-        // y0_2.U takes the pagination model and a lambda that builds the items. ProofreadInfo
+        // NetworkModelMappers.U takes the pagination model and a lambda that builds the items. ProofreadInfo
         // fields are positional, so their order must match its constructor.
-        return y0_2.U(it) {
+        return NetworkModelMappers.U(it) {
             it.items.map { item ->
                 ProofreadInfo(
                     item.id,

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import androidx.lifecycle.y0_2
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.ReadLogItemModel
 import app.bookstore.model.PagedResult
@@ -8,7 +7,7 @@ import app.bookstore.model.ReadLogItem
 
 object UserReadLogMapper : (PaginationModel<ReadLogItemModel>) -> PagedResult<ReadLogItem> {
     override fun invoke(it: PaginationModel<ReadLogItemModel>): PagedResult<ReadLogItem> {
-        // One image feeds two fields: its url becomes cover and y0_2.S of it becomes imageInfo. A
+        // One image feeds two fields: its url becomes cover and NetworkModelMappers.S of it becomes imageInfo. A
         // missing image gives an empty cover string and a null imageInfo, so cover is never null.
         return PagedResult(
             it.items.map { item ->
@@ -26,7 +25,7 @@ object UserReadLogMapper : (PaginationModel<ReadLogItemModel>) -> PagedResult<Re
                     status = item.status,
                     note = item.note,
                     extra = item.extra,
-                    imageInfo = item.image?.let { image -> y0_2.S(image) }
+                    imageInfo = item.image?.let { image -> NetworkModelMappers.S(image) }
                 )
             },
             it.page,

@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import androidx.lifecycle.y0_2
+import com.elritix.data.NetworkModelMappers
 import lib.app.main.mapper.toCommentBean
 import com.elritix.data.network.model.PaginationModel
 import com.elritix.data.network.model.CommentModel
@@ -13,5 +13,5 @@ import app.bookstore.model.PagedResult
  */
 internal object NewCommentsPageMapper : (PaginationModel<CommentModel>) -> PagedResult<Comment> {
     override fun invoke(it: PaginationModel<CommentModel>): PagedResult<Comment> =
-        y0_2.U(it) { it.data.map(CommentModel::toCommentBean) }
+        NetworkModelMappers.U(it) { it.data.map(CommentModel::toCommentBean) }
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package com.elritix.data
 
 import app.bookstore.model.MessageResult
 import app.bookstore.model.PagedResult
@@ -8,7 +8,7 @@ import com.elritix.data.network.model.PaginationModel
 import com.elritix.domain.model.Image
 
 /** The app's shared mappers from network models to the models the screens use. */
-object y0_2 {
+object NetworkModelMappers {
     @JvmStatic
     fun T(model: MessageModel): MessageResult = MessageResult(model.code, model.desc)
 
