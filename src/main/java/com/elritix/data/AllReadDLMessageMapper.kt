@@ -8,6 +8,6 @@ import app.bookstore.model.MessageResult
  */
 internal object AllReadDLMessageMapper : (MessageModel) -> MessageResult {
     override fun invoke(model: MessageModel): MessageResult {
-        return com.elritix.data.NetworkModelMappers.T(model)
+        return com.elritix.data.NetworkModelMappers.toMessageResult(model)
     }
 }

@@ -19,7 +19,7 @@ private object CloudShelfContentMapper : (List<CloudShelfModel>) -> List<CloudSh
             intro = model.intro,
             statusId = model.status,
             totalWords = model.count,
-            cover = model.image?.let { image -> com.elritix.data.NetworkModelMappers.S(image) },
+            cover = model.image?.let { image -> com.elritix.data.NetworkModelMappers.toImage(image) },
             isPinned = model.pinned == 1,
             updateTime = model.updateTime,
             lastChapter = model.lastChapter

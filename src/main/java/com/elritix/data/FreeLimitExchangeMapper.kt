@@ -4,10 +4,10 @@ import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.MessageResult
 
 /**
- * Same as DedicatedCouponPrizeMapper: the message model goes straight to NetworkModelMappers.T.
+ * Same as DedicatedCouponPrizeMapper: the message model goes straight to NetworkModelMappers.toMessageResult.
  */
 object FreeLimitExchangeMapper : (MessageModel) -> MessageResult {
     override fun invoke(it: MessageModel): MessageResult {
-        return NetworkModelMappers.T(it)
+        return NetworkModelMappers.toMessageResult(it)
     }
 }

@@ -28,7 +28,7 @@ class IssueReportDataRepository(val dataManager: AppDataManager) : IssueReportRe
                 "chapter_error_content" to chapterErrorContent
             )
         )
-            .map { com.elritix.data.NetworkModelMappers.T(it) }
+            .map { com.elritix.data.NetworkModelMappers.toMessageResult(it) }
         return androidx.appcompat.widget.b_2.f(single)
     }
 
@@ -43,7 +43,7 @@ class IssueReportDataRepository(val dataManager: AppDataManager) : IssueReportRe
         // Content is always sent, as a text/plain part.
         val contentBody = content.toRequestBody("text/plain".toMediaTypeOrNull())
         val single = dataManager.apiClient.service.reportWebError(contentBody, email, body)
-            .map { com.elritix.data.NetworkModelMappers.T(it) }
+            .map { com.elritix.data.NetworkModelMappers.toMessageResult(it) }
         return androidx.appcompat.widget.b_2.f(single)
     }
 }

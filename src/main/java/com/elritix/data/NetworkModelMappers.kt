@@ -10,12 +10,12 @@ import com.elritix.domain.model.Image
 /** The app's shared mappers from network models to the models the screens use. */
 object NetworkModelMappers {
     @JvmStatic
-    fun T(model: MessageModel): MessageResult = MessageResult(model.code, model.desc)
+    fun toMessageResult(model: MessageModel): MessageResult = MessageResult(model.code, model.desc)
 
     @JvmStatic
-    fun S(model: ImageModel): Image = Image(model.vert)
+    fun toImage(model: ImageModel): Image = Image(model.vert)
 
     @JvmStatic
-    fun <T, R> U(model: PaginationModel<T>, items: (PaginationModel<T>) -> List<R>): PagedResult<R> =
+    fun <T, R> toPagedResult(model: PaginationModel<T>, items: (PaginationModel<T>) -> List<R>): PagedResult<R> =
         PagedResult(items(model), total = model.total, cursor = model.next)
 }

@@ -5,8 +5,8 @@ import app.bookstore.model.MessageResult
 
 object PostFeedMapper : (MessageModel) -> MessageResult {
     override fun invoke(it: MessageModel): MessageResult {
-        // Delegates to NetworkModelMappers.T, exposing it as a mapping function.
-        return NetworkModelMappers.T(it)
+        // Delegates to NetworkModelMappers.toMessageResult, exposing it as a mapping function.
+        return NetworkModelMappers.toMessageResult(it)
     }
 
 }

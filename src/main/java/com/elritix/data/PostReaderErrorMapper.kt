@@ -5,8 +5,8 @@ import app.bookstore.model.MessageResult
 
 object PostReaderErrorMapper : (MessageModel) -> MessageResult {
     override fun invoke(it: MessageModel): MessageResult {
-        // Same delegation as PostFeedMapper: the conversion is NetworkModelMappers.T.
-        return NetworkModelMappers.T(it)
+        // Same delegation as PostFeedMapper: the conversion is NetworkModelMappers.toMessageResult.
+        return NetworkModelMappers.toMessageResult(it)
     }
 
 }

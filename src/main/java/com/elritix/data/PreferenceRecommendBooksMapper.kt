@@ -7,7 +7,7 @@ import app.bookstore.model.RecommendBookList
 object PreferenceRecommendBooksMapper : (BookRecommendModel) -> RecommendBookList {
     override fun invoke(it: BookRecommendModel): RecommendBookList {
         // Items keep server order. bookId becomes id and rank becomes rankNum. A null image stays
-        // null and never reaches NetworkModelMappers.S. Title, subtitle, moreUrl and moreText follow the list
+        // null and never reaches NetworkModelMappers.toImage. Title, subtitle, moreUrl and moreText follow the list
         // positionally.
         return RecommendBookList(
             it.items.map { item ->
@@ -20,7 +20,7 @@ object PreferenceRecommendBooksMapper : (BookRecommendModel) -> RecommendBookLis
                     wordCount = item.wordCount,
                     score = item.score,
                     hits = item.hits,
-                    image = item.image?.let { image -> NetworkModelMappers.S(image) },
+                    image = item.image?.let { image -> NetworkModelMappers.toImage(image) },
                     tag = item.tag,
                     lastChapter = item.lastChapter,
                     updateTime = item.updateTime,

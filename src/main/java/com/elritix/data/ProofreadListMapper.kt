@@ -7,9 +7,9 @@ import app.bookstore.model.ProofreadInfo
 
 object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> PagedResult<ProofreadInfo> {
     override fun invoke(it: PaginationModel<ProofreadInfoModel>): PagedResult<ProofreadInfo> {
-        // NetworkModelMappers.U takes the pagination model and a lambda that builds the items. ProofreadInfo
+        // NetworkModelMappers.toPagedResult takes the pagination model and a lambda that builds the items. ProofreadInfo
         // fields are positional, so their order must match its constructor.
-        return NetworkModelMappers.U(it) {
+        return NetworkModelMappers.toPagedResult(it) {
             it.items.map { item ->
                 ProofreadInfo(
                     item.id,

@@ -7,7 +7,7 @@ import app.bookstore.model.ReserveChapter
 
 object ReserveChapterMapper : (PaginationModel<ReserveChapterModel>) -> PagedResult<ReserveChapter> {
     override fun invoke(it: PaginationModel<ReserveChapterModel>): PagedResult<ReserveChapter> {
-        // Builds PagedResult directly rather than through NetworkModelMappers.U. Page, total, cursor and the
+        // Builds PagedResult directly rather than through NetworkModelMappers.toPagedResult. Page, total, cursor and the
         // ReserveChapter fields are all positional, so their order matters.
         return PagedResult(
             it.items.map { item ->

@@ -7,5 +7,5 @@ internal object RewardGiftByPack1 : Function1<MessageModel, MessageResult> {
     /**
      * Turns the server's message response into a domain MessageResult for callers.
      */
-    override fun invoke(it: MessageModel): MessageResult = com.elritix.data.NetworkModelMappers.T(it)
+    override fun invoke(it: MessageModel): MessageResult = com.elritix.data.NetworkModelMappers.toMessageResult(it)
 }

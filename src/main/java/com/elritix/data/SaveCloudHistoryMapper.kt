@@ -5,7 +5,7 @@ import app.bookstore.model.MessageResult
 
 internal object SaveCloudHistoryMapper : (MessageModel) -> MessageResult {
     override fun invoke(it: MessageModel): MessageResult {
-        // Conversion is delegated wholly to NetworkModelMappers.T, as in the other MessageModel mappers.
-        return NetworkModelMappers.T(it)
+        // Conversion is delegated wholly to NetworkModelMappers.toMessageResult, as in the other MessageModel mappers.
+        return NetworkModelMappers.toMessageResult(it)
     }
 }

@@ -7,5 +7,5 @@ internal object SaveUserPrefers2 : Function1<MessageModel, MessageResult> {
     /**
      * Turns the save-preferences message response into a domain MessageResult value.
      */
-    override fun invoke(it: MessageModel): MessageResult = com.elritix.data.NetworkModelMappers.T(it)
+    override fun invoke(it: MessageModel): MessageResult = com.elritix.data.NetworkModelMappers.toMessageResult(it)
 }

@@ -7,7 +7,7 @@ import app.bookstore.model.ReadLogItem
 
 object UserReadLogMapper : (PaginationModel<ReadLogItemModel>) -> PagedResult<ReadLogItem> {
     override fun invoke(it: PaginationModel<ReadLogItemModel>): PagedResult<ReadLogItem> {
-        // One image feeds two fields: its url becomes cover and NetworkModelMappers.S of it becomes imageInfo. A
+        // One image feeds two fields: its url becomes cover and NetworkModelMappers.toImage of it becomes imageInfo. A
         // missing image gives an empty cover string and a null imageInfo, so cover is never null.
         return PagedResult(
             it.items.map { item ->
@@ -25,7 +25,7 @@ object UserReadLogMapper : (PaginationModel<ReadLogItemModel>) -> PagedResult<Re
                     status = item.status,
                     note = item.note,
                     extra = item.extra,
-                    imageInfo = item.image?.let { image -> NetworkModelMappers.S(image) }
+                    imageInfo = item.image?.let { image -> NetworkModelMappers.toImage(image) }
                 )
             },
             it.page,

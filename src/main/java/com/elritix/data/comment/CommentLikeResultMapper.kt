@@ -5,8 +5,8 @@ import com.elritix.data.network.model.MessageModel
 import app.bookstore.model.MessageResult
 
 /**
- * Same conversion that submitCommentLike and deleteComment apply inline through NetworkModelMappers.T.
+ * Same conversion that submitCommentLike and deleteComment apply inline through NetworkModelMappers.toMessageResult.
  */
 internal object CommentLikeResultMapper : (MessageModel) -> MessageResult {
-    override fun invoke(it: MessageModel): MessageResult = NetworkModelMappers.T(it)
+    override fun invoke(it: MessageModel): MessageResult = NetworkModelMappers.toMessageResult(it)
 }

@@ -13,5 +13,5 @@ import app.bookstore.model.PagedResult
  */
 internal object NewCommentsPageMapper : (PaginationModel<CommentModel>) -> PagedResult<Comment> {
     override fun invoke(it: PaginationModel<CommentModel>): PagedResult<Comment> =
-        NetworkModelMappers.U(it) { it.data.map(CommentModel::toCommentBean) }
+        NetworkModelMappers.toPagedResult(it) { it.data.map(CommentModel::toCommentBean) }
 }
