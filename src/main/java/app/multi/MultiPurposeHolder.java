@@ -430,9 +430,9 @@ public final class MultiPurposeHolder implements u_2, x_2, TaskCompleteListener,
 
                 com.google.android.gms.internal.play_billing.x_2 clientInfo = c2_2.o();
 
-                synchronized (com.android.billingclient.api.y_2.class) {
-                    if (!com.android.billingclient.api.y_2.a) {
-                        com.android.billingclient.api.y_2.a = true;
+                synchronized (app.dispatch.MiscHelpers.class) {
+                    if (!app.dispatch.MiscHelpers.a) {
+                        app.dispatch.MiscHelpers.a = true;
                     }
                 }
 

@@ -23,7 +23,7 @@ import com.dalravik.app.home.SensorsAnalyticsViewModel
 import com.dalravik.app.home.SimpleViewModelFactory
 import com.evbetor.app.widget.NewStatusLayout
 import com.dalravik.app.widget.PageStateHelper
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.evbetor.app.util.AppUtils
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -277,7 +277,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                         is ErrorState -> {
                             requireContext().apply {
                                 it.state.run {
-                                    val errorTips = y_2.k(
+                                    val errorTips = MiscHelpers.k(
                                         this@apply,
                                         message,
                                         code
@@ -347,7 +347,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                         is ErrorState -> {
                             requireContext().apply {
                                 it.state.run {
-                                    val toastStr = y_2.k(
+                                    val toastStr = MiscHelpers.k(
                                         this@apply,
                                         message,
                                         code

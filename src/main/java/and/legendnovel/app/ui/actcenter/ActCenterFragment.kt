@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding.ActCenterListBinding
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evbetor.app.BaseBindingFragment
@@ -74,7 +74,7 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
         }
         binding.list.addItemDecoration(EpoxySpacingDecoration(0))
         // pull to refresh reloads the first page
-        y_2.t(binding.refreshLayout)
+        MiscHelpers.t(binding.refreshLayout)
             .subscribe { ActCenterFragmentEnsureLayout(this).invoke(Unit) }
             .let { disposables!!.add(it) }
         binding.refreshLayout.setScollUpChild(binding.list)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.RetryableView
@@ -104,7 +104,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
             ) { viewModel.pageSubject.onNext(viewModel.pageSubject.value!!) }
         }
 
-        y_2.t(binding!!.refreshLayout).subscribe { onRefresh(true) }
+        MiscHelpers.t(binding!!.refreshLayout).subscribe { onRefresh(true) }
         binding!!.refreshLayout.setScollUpChild(binding!!.boutiqueList)
         viewModel.stateSubject
             .hide()

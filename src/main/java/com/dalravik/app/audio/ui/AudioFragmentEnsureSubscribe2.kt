@@ -2,7 +2,7 @@ package com.dalravik.app.audio.ui
 
 import android.content.Intent
 import android.net.Uri
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.dalravik.app.audio.model.AudioChapterNeedAction
 import com.dalravik.app.audio.model.AudioChapterReady
 import com.dalravik.app.audio.model.AudioChapterState
@@ -106,7 +106,7 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             }
         } else if (state is ErrorState) {
             val context = fragment.requireContext()
-            val message = y_2.k(context, state.message, state.code)
+            val message = MiscHelpers.k(context, state.message, state.code)
             // With no chapter yet, the error takes the whole screen with retry. Otherwise only the
             // message is shown and the content stays.
             if (fragment.chapterState == null) {

@@ -1,6 +1,6 @@
 package com.dalravik.app.audio.ui
 
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.evbetor.app.util.ToastUtil
 import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import and.legendnovel.app.R
@@ -31,7 +31,7 @@ internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment
             }
         } else if (state is ErrorState) {
             val context = fragment.requireContext()
-            val message = y_2.k(context, state.message, state.code)
+            val message = MiscHelpers.k(context, state.message, state.code)
             ToastUtil.show(fragment.requireContext(), message)
         }
     }

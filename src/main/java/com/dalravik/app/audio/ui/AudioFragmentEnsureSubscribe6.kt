@@ -1,6 +1,6 @@
 package com.dalravik.app.audio.ui
 
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.evbetor.app.util.ToastUtil
 import app.binding2.AudioPlayerBinding as AudioFragmentBinding
 import and.legendnovel.app.R
@@ -23,9 +23,9 @@ internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment
             audioFragmentBinding.ibAudioLib.setText(fragment.getString(R.string.audio_collection))
             ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.audio_remvoe_collection_success))
         } else if (state is ErrorState) {
-            // On error the button stays as it was. Only the message from y_2.k is passed on.
+            // On error the button stays as it was. Only the message from MiscHelpers.k is passed on.
             val context = fragment.requireContext()
-            val message = y_2.k(context, state.message, state.code)
+            val message = MiscHelpers.k(context, state.message, state.code)
             ToastUtil.show(fragment.requireContext(), message)
         }
     }

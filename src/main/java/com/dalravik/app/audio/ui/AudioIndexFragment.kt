@@ -15,7 +15,7 @@ import app.resources.DrawableResourceIds
 import app.resources.LauncherFragmentBase
 import app.resources.LayoutResource
 import app.binding2.ChapterIndexBinding
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.dalravik.app.audio.client.AudioClient
 import com.dalravik.app.audio.viewmodel.AudioIndexViewModel
 import com.dalravik.app.audio.viewmodel.AudioIndexViewModelFactory
@@ -76,7 +76,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
 
         // Pull-to-refresh reloads the chapter list
         addDisposable(
-            y_2.t(binding!!.refreshLayout)
+            MiscHelpers.t(binding!!.refreshLayout)
                 .doOnNext { mViewModel.loadContent() }
                 .subscribe()
         )

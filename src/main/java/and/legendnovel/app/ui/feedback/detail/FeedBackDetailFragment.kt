@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FeedDetailBinding
 import app.bookstore.model.FeedDetail
 
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -134,7 +134,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
             setAdapter(this@FeedBackDetailFragment.adapter)
         }.also {
             // pull-to-refresh reloads the feed list
-            y_2.t(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedListList() }).subscribe()
+            MiscHelpers.t(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedListList() }).subscribe()
         }
         binding!!.feedDetailRefresh.setScollUpChild(binding!!.feedDetailList)
 

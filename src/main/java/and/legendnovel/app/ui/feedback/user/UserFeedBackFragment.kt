@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.widget.StatusLayoutObserver
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -126,7 +126,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
         adapter.addHeaderView(header)
 
         // Reload the first page on every pull-to-refresh.
-        y_2.t(binding!!.refreshLayout).doOnNext({
+        MiscHelpers.t(binding!!.refreshLayout).doOnNext({
             viewModel.requestFeedList(0)
         }).subscribe()
 

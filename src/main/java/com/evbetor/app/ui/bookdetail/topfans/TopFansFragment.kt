@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.y_2
+import app.dispatch.MiscHelpers
 import com.bumptech.glide.Glide
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.common.config.PageState
@@ -100,7 +100,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
 
         // Every emission from the refresh layout reloads the ranking and scrolls the next result
         // to the top.
-        disposables.add(y_2.t(binding!!.giftListRefresh).doOnNext {
+        disposables.add(MiscHelpers.t(binding!!.giftListRefresh).doOnNext {
             viewModel.requestBookRewardList()
             needScrollToTop = true
         }.subscribe())

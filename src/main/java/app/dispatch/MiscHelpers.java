@@ -1,4 +1,4 @@
-package com.android.billingclient.api;
+package app.dispatch;
 
 import android.content.Context;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -18,11 +18,11 @@ import kotlin.Unit;
  * The app's shared helpers: pull-to-refresh events, error message text and the player state of a
  * media session state.
  */
-public final class y_2 {
+public final class MiscHelpers {
     /** Set once the one-time setup guarded by this class has run. */
     public static boolean a;
 
-    private y_2() {
+    private MiscHelpers() {
     }
 
     /** Emits each time the user pulls the layout to refresh. */
