@@ -26,17 +26,17 @@ public final class MiscHelpers {
     }
 
     /** Emits each time the user pulls the layout to refresh. */
-    public static Observable<Unit> t(SwipeRefreshLayout layout) {
+    public static Observable<Unit> refreshes(SwipeRefreshLayout layout) {
         return RxSwipeRefreshLayout.refreshes(layout);
     }
 
     /** The text shown for a failed request. */
-    public static String k(Context context, String message, int code) {
+    public static String errorMessage(Context context, String message, int code) {
         return ErrorMessages.getMessage(context, message, code);
     }
 
     /** The player state that a media session state stands for. */
-    public static PlaybackState m(PlaybackStateCompat state) {
+    public static PlaybackState playerState(PlaybackStateCompat state) {
         switch (state.getState()) {
             case PlaybackStateCompat.STATE_BUFFERING:
             case PlaybackStateCompat.STATE_CONNECTING:

@@ -277,7 +277,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                         is ErrorState -> {
                             requireContext().apply {
                                 it.state.run {
-                                    val errorTips = MiscHelpers.k(
+                                    val errorTips = MiscHelpers.errorMessage(
                                         this@apply,
                                         message,
                                         code
@@ -347,7 +347,7 @@ class AudioSearchFragment : Fragment(), ScreenAutoTracker {
                         is ErrorState -> {
                             requireContext().apply {
                                 it.state.run {
-                                    val toastStr = MiscHelpers.k(
+                                    val toastStr = MiscHelpers.errorMessage(
                                         this@apply,
                                         message,
                                         code

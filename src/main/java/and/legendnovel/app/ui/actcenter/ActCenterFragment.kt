@@ -74,7 +74,7 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
         }
         binding.list.addItemDecoration(EpoxySpacingDecoration(0))
         // pull to refresh reloads the first page
-        MiscHelpers.t(binding.refreshLayout)
+        MiscHelpers.refreshes(binding.refreshLayout)
             .subscribe { ActCenterFragmentEnsureLayout(this).invoke(Unit) }
             .let { disposables!!.add(it) }
         binding.refreshLayout.setScollUpChild(binding.list)

@@ -104,7 +104,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
             ) { viewModel.pageSubject.onNext(viewModel.pageSubject.value!!) }
         }
 
-        MiscHelpers.t(binding!!.refreshLayout).subscribe { onRefresh(true) }
+        MiscHelpers.refreshes(binding!!.refreshLayout).subscribe { onRefresh(true) }
         binding!!.refreshLayout.setScollUpChild(binding!!.boutiqueList)
         viewModel.stateSubject
             .hide()

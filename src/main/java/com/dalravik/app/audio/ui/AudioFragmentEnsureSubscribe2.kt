@@ -106,7 +106,7 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             }
         } else if (state is ErrorState) {
             val context = fragment.requireContext()
-            val message = MiscHelpers.k(context, state.message, state.code)
+            val message = MiscHelpers.errorMessage(context, state.message, state.code)
             // With no chapter yet, the error takes the whole screen with retry. Otherwise only the
             // message is shown and the content stays.
             if (fragment.chapterState == null) {

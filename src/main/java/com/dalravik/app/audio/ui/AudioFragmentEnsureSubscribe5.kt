@@ -31,7 +31,7 @@ internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment
             }
         } else if (state is ErrorState) {
             val context = fragment.requireContext()
-            val message = MiscHelpers.k(context, state.message, state.code)
+            val message = MiscHelpers.errorMessage(context, state.message, state.code)
             ToastUtil.show(fragment.requireContext(), message)
         }
     }

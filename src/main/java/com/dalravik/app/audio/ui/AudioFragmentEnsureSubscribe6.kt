@@ -23,9 +23,9 @@ internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment
             audioFragmentBinding.ibAudioLib.setText(fragment.getString(R.string.audio_collection))
             ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.audio_remvoe_collection_success))
         } else if (state is ErrorState) {
-            // On error the button stays as it was. Only the message from MiscHelpers.k is passed on.
+            // On error the button stays as it was. Only the message from MiscHelpers.errorMessage is passed on.
             val context = fragment.requireContext()
-            val message = MiscHelpers.k(context, state.message, state.code)
+            val message = MiscHelpers.errorMessage(context, state.message, state.code)
             ToastUtil.show(fragment.requireContext(), message)
         }
     }

@@ -76,7 +76,7 @@ class AudioIndexFragment : LauncherFragmentBase<ChapterIndexBinding>() {
 
         // Pull-to-refresh reloads the chapter list
         addDisposable(
-            MiscHelpers.t(binding!!.refreshLayout)
+            MiscHelpers.refreshes(binding!!.refreshLayout)
                 .doOnNext { mViewModel.loadContent() }
                 .subscribe()
         )

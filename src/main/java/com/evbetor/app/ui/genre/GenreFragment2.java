@@ -80,7 +80,7 @@ public class GenreFragment2 extends Fragment implements RetryableView {
         // kind 1 makes the retry button show loading and request the list again.
         observer.showErrorWithRetry(getString(R.string.state_error), new GenreClickListener(this, 1));
         this.statusObserver = observer;
-        Observable refreshes = MiscHelpers.t(this.mBinding.genreRefresh);
+        Observable refreshes = MiscHelpers.refreshes(this.mBinding.genreRefresh);
         // kind 1 makes every pull-to-refresh re-request the genre list.
         GenreResultConsumer refreshConsumer = new GenreResultConsumer(this, 1);
         refreshes.doOnNext(refreshConsumer).subscribe();

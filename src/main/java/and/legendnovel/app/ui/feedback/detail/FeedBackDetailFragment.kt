@@ -134,7 +134,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
             setAdapter(this@FeedBackDetailFragment.adapter)
         }.also {
             // pull-to-refresh reloads the feed list
-            MiscHelpers.t(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedListList() }).subscribe()
+            MiscHelpers.refreshes(binding!!.feedDetailRefresh).doOnNext({ viewModelAccessor.requestFeedListList() }).subscribe()
         }
         binding!!.feedDetailRefresh.setScollUpChild(binding!!.feedDetailList)
 

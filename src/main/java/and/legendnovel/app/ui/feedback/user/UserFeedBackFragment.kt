@@ -126,7 +126,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
         adapter.addHeaderView(header)
 
         // Reload the first page on every pull-to-refresh.
-        MiscHelpers.t(binding!!.refreshLayout).doOnNext({
+        MiscHelpers.refreshes(binding!!.refreshLayout).doOnNext({
             viewModel.requestFeedList(0)
         }).subscribe()
 

@@ -100,7 +100,7 @@ class TopFansFragment : BasePageFragment(), OnIndexSelectedListener {
 
         // Every emission from the refresh layout reloads the ranking and scrolls the next result
         // to the top.
-        disposables.add(MiscHelpers.t(binding!!.giftListRefresh).doOnNext {
+        disposables.add(MiscHelpers.refreshes(binding!!.giftListRefresh).doOnNext {
             viewModel.requestBookRewardList()
             needScrollToTop = true
         }.subscribe())
