@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-public final class SignatureProvider extends com.google.android.gms.measurement.internal.x_2 {
+public final class SignatureProvider extends app.dispatch.MultiRoleHelper {
 
     @Override
     public final Signature[] h(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {

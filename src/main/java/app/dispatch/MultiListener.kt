@@ -343,7 +343,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
                 com.google.android.gms.measurement.internal.u_2(18)
             else
                 com.google.android.gms.measurement.internal.v(18))
-                .d(settingsTransform.b as com.google.android.gms.measurement.internal.x_2, settingsJson)
+                .d(settingsTransform.b as MultiRoleHelper, settingsJson)
             val expiresAt: Long = fetchedSettings.c
             val cachedSettingsIo = settingsController.e
             try {

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.measurement.q8_2
 import com.google.android.gms.internal.measurement.r7_2
 import com.google.android.gms.internal.measurement.s7_2
 import com.google.android.gms.measurement.internal.a0_2
-import com.google.android.gms.measurement.internal.x_2
+import app.dispatch.MultiRoleHelper
 
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -101,7 +101,7 @@ open class ComponentFactory(val kind: Int) : com.google.android.datatransport.ru
      * both of its values.
      */
     public override fun get(): Any {
-        val clock = x_2(21)
+        val clock = MultiRoleHelper(21)
         val map = HashMap<Priority, DelayConfig>()
         val defaultFlags: Set<Flag>? = Collections.emptySet()
         if (defaultFlags == null) {

@@ -331,7 +331,7 @@ public final class MultiPurposeHolder implements u_2, x_2, TaskCompleteListener,
 
     @Override
     public Object get() {
-        com.google.android.gms.measurement.internal.x_2 loggerProvider = new com.google.android.gms.measurement.internal.x_2(21);
+        app.dispatch.MultiRoleHelper loggerProvider = new app.dispatch.MultiRoleHelper(21);
         w connectionProvider = new w(21);
 
         CacheProvider cacheProvider = (CacheProvider) ((CueTimeline) this.primary).get();

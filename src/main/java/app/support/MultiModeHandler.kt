@@ -131,7 +131,7 @@ class MultiModeHandler
           android.support.v4.media.f_2(this)
         }
       }
-      20 -> delegate = com.google.android.gms.measurement.internal.x_2(18)
+      20 -> delegate = app.dispatch.MultiRoleHelper(18)
       25 -> delegate = PermissionRequest()
       else -> delegate = HashSet<Any>()
     }
@@ -520,7 +520,7 @@ class MultiModeHandler
 
   override fun z(p0: InputStream): Any {
     try {
-      return JSONObject((delegate as com.google.android.gms.measurement.internal.x_2).z(p0))
+      return JSONObject((delegate as app.dispatch.MultiRoleHelper).z(p0))
     }
     catch (je: JSONException) {
       // JSON errors are rethrown as IOException, so callers handle a single failure type for

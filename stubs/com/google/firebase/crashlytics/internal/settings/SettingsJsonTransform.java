@@ -2,5 +2,5 @@
 package com.google.firebase.crashlytics.internal.settings;
 
 public interface SettingsJsonTransform {
-    Settings d(com.google.android.gms.measurement.internal.x_2 clock, org.json.JSONObject json);
+    Settings d(app.dispatch.MultiRoleHelper clock, org.json.JSONObject json);
 }

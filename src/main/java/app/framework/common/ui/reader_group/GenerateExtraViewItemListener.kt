@@ -54,7 +54,7 @@ internal class GenerateExtraViewItemListener(private val fragment: WelvaNoFragme
                 }
             }
         } else {
-            com.google.android.gms.measurement.internal.x_2.d(
+            app.dispatch.MultiRoleHelper.d(
                 null, fragment.currentBookId().toString(), null, null, null,
                 null, null, "reader", null, null, 1917
             ).show(fragment.childFragmentManager, "PaymentDialogFragment")

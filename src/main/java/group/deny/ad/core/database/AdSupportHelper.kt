@@ -12,7 +12,7 @@ import builders.RolloutBuilder
 import com.google.android.exoplayer2.l2_2
 import com.google.android.exoplayer2.n2_2
 import com.google.android.exoplayer2.x1_2
-import com.google.android.gms.measurement.internal.x_2
+import app.dispatch.MultiRoleHelper
 import com.google.common.base.z_2
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
@@ -90,7 +90,7 @@ public class AdSupportHelper(@JvmField public val kind: Int) {
    * Kind 0: holds the database and the adapters built from it.
    */
   public constructor(database: AppDatabase_Impl) : this(0) {
-    payload = x_2(23)
+    payload = MultiRoleHelper(23)
     source = database
     target = EntityAdapter(this, database)
     extra = g_2(database, 24)

@@ -1,6 +1,7 @@
 package com.google.android.gms.measurement.internal
 
 import android.content.Context
+import app.dispatch.MultiRoleHelper
 import router.AppNavigation
 import router.UrlRouter
 
@@ -8,7 +9,7 @@ import router.UrlRouter
 class v(@JvmField val kind: Int) : com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform {
     /** Kind 18: the settings parser role merged into this class; it reads no settings here. */
     override fun d(
-        clock: x_2,
+        clock: MultiRoleHelper,
         json: org.json.JSONObject
     ): com.google.firebase.crashlytics.internal.settings.Settings =
         com.google.firebase.crashlytics.internal.settings.Settings()

@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.internal
+package app.dispatch
 
 import android.content.pm.PackageManager
 import android.content.pm.Signature
@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentFactory
 import java.io.InputStream
 
 /**
- * A helper that callers reach under this name. Statically it builds the payment dialog (b, and d
+ * A helper with several roles, chosen by its kind. Statically it builds the payment dialog (b, and d
  * with defaults). An instance serves the role its kind selects: a package's signatures (h), the
  * text of a stream (z) or a provided value (get, none here).
  */
-open class x_2(@JvmField val kind: Int) {
+open class MultiRoleHelper(@JvmField val kind: Int) {
 
     /** The signatures of the installed package. */
     @Throws(PackageManager.NameNotFoundException::class)
@@ -37,7 +37,7 @@ open class x_2(@JvmField val kind: Int) {
             price: String?, currencyCode: String?, sourcePage: String?, eventId: String?, eventType: String?,
             jumpActivity: Boolean
         ): DialogFragment {
-            val fragment = FragmentFactory().instantiate(x_2::class.java.classLoader!!, PAYMENT_DIALOG) as DialogFragment
+            val fragment = FragmentFactory().instantiate(MultiRoleHelper::class.java.classLoader!!, PAYMENT_DIALOG) as DialogFragment
             fragment.arguments = bundleOf(
                 "sku_id" to skuId,
                 "source" to source,
