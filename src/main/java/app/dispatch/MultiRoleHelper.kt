@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentFactory
 import java.io.InputStream
 
 /**
- * A helper with several roles, chosen by its kind. Statically it builds the payment dialog (b, and d
- * with defaults). An instance serves the role its kind selects: a package's signatures (h), the
- * text of a stream (z) or a provided value (get, none here).
+ * A helper with several roles, chosen by its kind. Statically it builds the payment dialog
+ * (paymentDialog, and paymentDialogWithDefaults). An instance serves the role its kind selects: a
+ * package's signatures (h), the text of a stream (z) or a provided value (get, none here).
  */
 open class MultiRoleHelper(@JvmField val kind: Int) {
 
@@ -32,7 +32,7 @@ open class MultiRoleHelper(@JvmField val kind: Int) {
 
         /** The payment dialog for the sku, with its source, channel, order and event details. */
         @JvmStatic
-        fun b(
+        fun paymentDialog(
             skuId: String?, source: String?, paymentChannel: String?, paymentType: String?, orderType: Int?,
             price: String?, currencyCode: String?, sourcePage: String?, eventId: String?, eventType: String?,
             jumpActivity: Boolean
@@ -61,13 +61,13 @@ open class MultiRoleHelper(@JvmField val kind: Int) {
          * position (0 to 10) as left at its default, so only the others are passed on.
          */
         @JvmStatic
-        fun d(
+        fun paymentDialogWithDefaults(
             skuId: String?, source: String?, paymentChannel: String?, paymentType: String?, orderType: Int?,
             price: String?, currencyCode: String?, sourcePage: String?, eventId: String?, eventType: String?,
             defaults: Int
         ): DialogFragment {
             fun <T> pick(position: Int, value: T): T? = if (defaults and (1 shl position) != 0) null else value
-            return b(
+            return paymentDialog(
                 pick(0, skuId), pick(1, source), pick(2, paymentChannel), pick(3, paymentType), pick(4, orderType),
                 pick(5, price), pick(6, currencyCode), pick(7, sourcePage), pick(8, eventId), pick(9, eventType),
                 false

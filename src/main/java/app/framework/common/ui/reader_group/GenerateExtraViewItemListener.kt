@@ -54,7 +54,7 @@ internal class GenerateExtraViewItemListener(private val fragment: WelvaNoFragme
                 }
             }
         } else {
-            app.dispatch.MultiRoleHelper.d(
+            app.dispatch.MultiRoleHelper.paymentDialogWithDefaults(
                 null, fragment.currentBookId().toString(), null, null, null,
                 null, null, "reader", null, null, 1917
             ).show(fragment.childFragmentManager, "PaymentDialogFragment")
