@@ -340,7 +340,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
             // settings_version 3 selects one parser and any other value selects the other. A
             // missing settings_version throws JSONException out of this method.
             val fetchedSettings = (if (settingsJson.getInt("settings_version") != 3)
-                com.google.android.gms.measurement.internal.u_2(18)
+                router.LoginAndReaderLauncher(18)
             else
                 com.google.android.gms.measurement.internal.v(18))
                 .d(settingsTransform.b as MultiRoleHelper, settingsJson)
@@ -660,7 +660,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
                 if (data is String) {
                     // When no route matches, the u_2.l fallback runs for "home".
                     if (!UrlRouter.route(fragment.requireContext(), data, "home", 8)) {
-                        com.google.android.gms.measurement.internal.u_2.l(fragment.requireContext(), "home")
+                        router.LoginAndReaderLauncher.l(fragment.requireContext(), "home")
                     }
                 }
             }
@@ -668,7 +668,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
             5 -> {
                 if (data is ActOperation) {
                     if (!UrlRouter.route(fragment.requireContext(), data.url, "home", 8)) {
-                        com.google.android.gms.measurement.internal.u_2.l(fragment.requireContext(), "home")
+                        router.LoginAndReaderLauncher.l(fragment.requireContext(), "home")
                     }
                 }
             }

@@ -4,7 +4,7 @@ import and.legendnovel.app.R
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import app.bookstore.model.BenefitsCard
 import router.UrlRouter
 
@@ -25,7 +25,7 @@ class CouponItemChildClickListener(val fragment: CouponListFragment) :
             R.id.action_using -> {
                 // The fallback call runs only when the router does not handle the item's action.
                 if (!UrlRouter.handleAction(fragment.requireContext(), item.usingDesc, null, 12))
-                    u_2.m(fragment.requireContext())
+                    LoginAndReaderLauncher.m(fragment.requireContext())
             }
 
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductPaymentBinding
 import banner.CardSectionData
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.linecorp.linesdk.widget.LoginButton
 import com.evbetor.app.ui.MainActivity
 import com.evbetor.app.ui.rewards.mission.CheckInSuccessDialog
@@ -42,7 +42,7 @@ class MultiClickListener(
                 this_.dismiss()
                 if (info.action.isNotEmpty()) {
                     if (!UrlRouter.handleAction(this_.context, info.action, null, 12))
-                        u_2.m(this_.context)
+                        LoginAndReaderLauncher.m(this_.context)
                 }
             }
             // first must be a one-argument function; it is called with second, and its result is

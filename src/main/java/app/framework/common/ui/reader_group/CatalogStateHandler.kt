@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import resource.ErrorState
 import resource.LoadResult
 import resource.LoadingState2
@@ -15,11 +15,11 @@ internal class CatalogStateHandler(private val fragment: WelvaNoFragment) :
                 fragment.mBookIndexStateHelper.showLoading()
             }
 
-            // The first success also clears firstLoad and calls u_2.n. The chapter list is filled
+            // The first success also clears firstLoad and calls LoginAndReaderLauncher.n. The chapter list is filled
             // on every success.
             SuccessState -> { if (fragment.firstLoad) {
                 fragment.firstLoad = false
-                u_2.n(
+                LoginAndReaderLauncher.n(
                     fragment.requireContext(),
                     fragment.bookId,
                     0,

@@ -50,7 +50,7 @@ class ReaderClickListener(
                      rewardListener = this@ReaderClickListener.fragment
                   }.show(childFragmentManager, "RewardDialog")
                } else {
-                  com.google.android.gms.measurement.internal.u_2.l(requireContext(), "reader")
+                  router.LoginAndReaderLauncher.l(requireContext(), "reader")
                }
             }
             3 -> {

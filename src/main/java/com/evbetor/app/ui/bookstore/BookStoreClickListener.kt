@@ -4,7 +4,7 @@ import and.legendnovel.app.ui.actcenter.ActCenterActivity
 import android.view.View
 import app.binding.HomeFragmentBinding
 import app.support.MultiModeHandler
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.evbetor.app.ui.recommend.BookLabelSetDialog
 import com.evbetor.app.ui.search.SearchActivity
 
@@ -47,7 +47,7 @@ class BookStoreClickListener(
                 fragment.binding.clCurrentRead.visibility = View.GONE
                 fragment.mViewModel.bookRepository.coreStore.cache.putBooleanPref("show_current_read", false)
                 // Kind 4 hides the card the same way as kind 2, then passes currentBookId on.
-                u_2.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
+                LoginAndReaderLauncher.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
             }
             else -> {
                 com.evbetor.app.util.SharedHelpers.startActivity(fragment.requireContext(), ActCenterActivity::class.java)

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import app.binding.WebActivityBinding
 import app.bridge.WebAssetRegistry
 import app.bridge.WebBridgeDelegate
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.google.android.gms.measurement.internal.v
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
@@ -149,7 +149,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // In feedback mode the URL is opened only when the core store count is positive; otherwise
-        // u_2.m is called with the context.
+        // LoginAndReaderLauncher.m is called with the context.
         if(fragment.fromFeedBack.value) {
             val starter = ExternalWebFragment.OpenExternalUrlAction(fragment, url)
             val count = AppInjector.getCoreStoreCount()
@@ -157,7 +157,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
                 starter.invoke()
             }else {
                 val context = fragment.requireContext()
-                u_2.m(context)
+                LoginAndReaderLauncher.m(context)
             }
         }else {
             // Any URL starting with "http" loads inside this fragment. Other schemes get a lang

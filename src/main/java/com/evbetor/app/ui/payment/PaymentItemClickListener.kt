@@ -2,7 +2,7 @@ package com.evbetor.app.ui.payment
 
 import and.legendnovel.app.R
 import androidx.fragment.app.Fragment
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.util.AppUtils
@@ -58,7 +58,7 @@ class PaymentItemClickListener(private val fragment: Fragment) : EpoxyOnItemClic
                 // context.
                 if (!UrlRouter.navigate(context, any.url, null, 12)) {
                     val loginContext = f.requireContext()
-                    u_2.m(loginContext)
+                    LoginAndReaderLauncher.m(loginContext)
                 }
             }
             15 -> if (any is String) {

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.bookshelf.folder
 
 import and.legendnovel.app.R
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.showToast
 
@@ -19,7 +19,7 @@ internal class InitClickFolderNewAddAction(private val owner: BookMoveToFolderDi
                         listener = FolderNameCallback(owner, this)
                         show(owner.childFragmentManager, "AddFolderDialog")
                     }
-                    false -> u_2.m(owner.requireContext())
+                    false -> LoginAndReaderLauncher.m(owner.requireContext())
                 }
             }
 

@@ -23,7 +23,7 @@ import app.tasks.AppPreferences
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.account.bind.BindActivity
@@ -117,7 +117,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
         disposables.add(
             binding!!.userInfoChangeUser.clicks().subscribe {
                 runIfLoggedIn {
-                    u_2.l(requireContext(), "profile")
+                    LoginAndReaderLauncher.l(requireContext(), "profile")
                 }
             }
         )
@@ -231,7 +231,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
         if (mViewModel.loaded) {
             action()
         } else {
-            u_2.l(requireContext(), "profile")
+            LoginAndReaderLauncher.l(requireContext(), "profile")
         }
     }
 

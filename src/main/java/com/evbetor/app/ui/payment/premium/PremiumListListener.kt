@@ -3,7 +3,7 @@ package com.evbetor.app.ui.payment.premium
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import router.UrlRouter
 
 class PremiumListListener(val fragment: PremiumListFragment) : SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -34,6 +34,6 @@ class PremiumListListener(val fragment: PremiumListFragment) : SwipeRefreshLayou
         val handled = UrlRouter.route(context, item.link, null, 12)
         if (handled) return
         // Reached only when the router did not handle the item's link.
-        u_2.m(fragment.requireContext())
+        LoginAndReaderLauncher.m(fragment.requireContext())
     }
 }

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.reader.dialog
 
 import and.legendnovel.app.R
 import android.view.View
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.evbetor.app.injection.AppInjector
 
 /**
@@ -38,7 +38,7 @@ class ClickAdapter(private val listener: View.OnCreateContextMenuListener, priva
                             feedContent.trim(), "" + mBinding.errorDesc.text.trim()
                         )
                     } else {
-                        u_2.m(context)
+                        LoginAndReaderLauncher.m(context)
                     }
                 }
             }

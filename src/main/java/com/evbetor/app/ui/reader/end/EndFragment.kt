@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BookEndBinding
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import com.evbetor.app.BaseBindingFragment
 import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
 import com.evbetor.app.ui.home.SensorsViewModelFactory
@@ -135,7 +135,7 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
                 controller.getEndPageBook()?.let {
                     var disposable = viewModel.bookShelfRepository.addToDefaultLibrary(it.bookId).subscribeOn(Schedulers.io()).subscribe()
                     viewModel.disposables.add(disposable)
-                    u_2.k(
+                    LoginAndReaderLauncher.k(
                         it.bookId, it.continueChapterId, requireContext(),
                         getScreenUrl(), "1"
                     )

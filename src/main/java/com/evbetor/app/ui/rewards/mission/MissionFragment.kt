@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.measurement.internal.u_2
+import router.LoginAndReaderLauncher
 import group.deny.ad.admob.AdDelegateFragment
 import app.binding.MissionBinding
 import app.bookstore.model.BenefitItem
@@ -111,7 +111,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
 
   fun goToLogin() {
     returnedFromLottery = true
-    val intent = u_2.f(requireContext())
+    val intent = LoginAndReaderLauncher.f(requireContext())
     intent.putExtra("source_page", "lottery")
     startActivityForResult(intent, 666)
   }

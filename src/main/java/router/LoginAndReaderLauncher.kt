@@ -1,17 +1,15 @@
-package com.google.android.gms.measurement.internal
+package router
 
 import android.content.Context
-import app.dispatch.MultiRoleHelper
 import android.content.Intent
 import android.net.Uri
-import router.AppNavigation
-import router.UrlRouter
+import app.dispatch.MultiRoleHelper
 
 /**
  * The app's launcher helper: the sign-in screen (f, l, m) and the reader (n, k), reached through
  * the app's navigation links so that each opens whatever screen answers them.
  */
-class u_2(@JvmField val kind: Int) : com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform {
+class LoginAndReaderLauncher(@JvmField val kind: Int) : com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform {
     /** Kind 18: the settings parser role merged into this class; it reads no settings here. */
     override fun d(
         clock: MultiRoleHelper,
