@@ -577,7 +577,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 // When open returns false, the click falls back to `u_2.l` with "home".
                 if (!SchemeNavigator.open(requireContext6, item, "home", 8)) {
                     val loginContext = exclusiveFragment.requireContext()
-                    router.LoginAndReaderLauncher.l(loginContext, "home")
+                    router.LoginAndReaderLauncher.openLogin(loginContext, "home")
                     return
                 }
                 return
@@ -630,7 +630,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
             val requireContext9 = exclusiveFragment.requireContext()
             if (!SchemeNavigator.open(requireContext9, item.url, "home", 8)) {
                 val loginContext = exclusiveFragment.requireContext()
-                router.LoginAndReaderLauncher.l(loginContext, "home")
+                router.LoginAndReaderLauncher.openLogin(loginContext, "home")
                 return
             }
             return

@@ -660,7 +660,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
                 if (data is String) {
                     // When no route matches, the u_2.l fallback runs for "home".
                     if (!UrlRouter.route(fragment.requireContext(), data, "home", 8)) {
-                        router.LoginAndReaderLauncher.l(fragment.requireContext(), "home")
+                        router.LoginAndReaderLauncher.openLogin(fragment.requireContext(), "home")
                     }
                 }
             }
@@ -668,7 +668,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
             5 -> {
                 if (data is ActOperation) {
                     if (!UrlRouter.route(fragment.requireContext(), data.url, "home", 8)) {
-                        router.LoginAndReaderLauncher.l(fragment.requireContext(), "home")
+                        router.LoginAndReaderLauncher.openLogin(fragment.requireContext(), "home")
                     }
                 }
             }

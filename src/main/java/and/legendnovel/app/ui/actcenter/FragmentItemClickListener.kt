@@ -98,11 +98,11 @@ class FragmentItemClickListener(
                         fragment.requireContext(), item.url, "event_center", 8,
                     )
                     // When UrlRouter.route reports it did not handle the url, the intent from
-                    // LoginAndReaderLauncher.f is started with request code 100, so the result comes back to this
+                    // LoginAndReaderLauncher.loginIntent is started with request code 100, so the result comes back to this
                     // fragment.
                     if (!isRedirect) {
                         fragment.startActivityForResult(
-                            LoginAndReaderLauncher.f(
+                            LoginAndReaderLauncher.loginIntent(
                                 fragment.requireContext()
                             ),
                             100
@@ -129,7 +129,7 @@ class FragmentItemClickListener(
                     fragment.adapter.toggleSelection(position)
                 } else {
                     val item = fragment.adapter.data[position] as ShelfBookItem
-                    LoginAndReaderLauncher.n(
+                    LoginAndReaderLauncher.openReader(
                         fragment.requireContext(), item.book.bookId, 0,
                         "library", null, 20
                     )
@@ -158,7 +158,7 @@ class FragmentItemClickListener(
                     adapter.notifyItemChanged(position, position)
                 } else {
                     val item = adapter.getItem(position)
-                    LoginAndReaderLauncher.n(
+                    LoginAndReaderLauncher.openReader(
                         fragment.requireContext(), item.book.id, 0,
                         "history", null, 20
                     )
@@ -187,7 +187,7 @@ class FragmentItemClickListener(
                             put("group_id", item_id.toString())
                         })
                     } else {
-                        LoginAndReaderLauncher.n(
+                        LoginAndReaderLauncher.openReader(
                             fragment.requireContext(), item.book.bookId, 0,
                             "library", null, 20
                         )
@@ -219,7 +219,7 @@ class FragmentItemClickListener(
                     if (item.addFolderType) {
                         //unLogin
                         if (!AppInjector.hasCoreData()) {
-                            LoginAndReaderLauncher.m(
+                            LoginAndReaderLauncher.openLogin(
                                 fragment.requireContext()
                             )
                         } else {
@@ -264,7 +264,7 @@ class FragmentItemClickListener(
                         }
                         // book_id is the Int id as a String for the property map; toInt() reads it
                         // back.
-                        LoginAndReaderLauncher.k(
+                        LoginAndReaderLauncher.openReader(
                             book_id.toInt(), -1, fragment.requireContext(),
                             "", null
                         )
@@ -421,7 +421,7 @@ class FragmentItemClickListener(
                 // With one header, the row at position 2 is data[2].
                 fragment.adapter.data[position].let {
                     it as SubscribeRecord
-                    // Only bookType 5 goes through AudioLauncher. Every other type goes to LoginAndReaderLauncher.n
+                    // Only bookType 5 goes through AudioLauncher. Every other type goes to LoginAndReaderLauncher.openReader
                     // with the "unlocked" source.
                     if (it.bookType == 5) {
                         AudioLauncher.start(
@@ -430,7 +430,7 @@ class FragmentItemClickListener(
                         )
 
                     } else {
-                        LoginAndReaderLauncher.n(
+                        LoginAndReaderLauncher.openReader(
                             fragment.requireContext(),
                             it.bookId, 0,
                             "unlocked", null, 20
@@ -537,7 +537,7 @@ class FragmentItemClickListener(
                 // The cast allows null, and a null item opens nothing.
                 val book = fragment.mAdapter.getItem(position) as AudioBookItem?
                 book?.let {
-                    LoginAndReaderLauncher.n(
+                    LoginAndReaderLauncher.openReader(
                         fragment.requireContext(), book.bookId, 0,
                         "history", null, 20
                     )

@@ -25,7 +25,7 @@ class CouponItemChildClickListener(val fragment: CouponListFragment) :
             R.id.action_using -> {
                 // The fallback call runs only when the router does not handle the item's action.
                 if (!UrlRouter.handleAction(fragment.requireContext(), item.usingDesc, null, 12))
-                    LoginAndReaderLauncher.m(fragment.requireContext())
+                    LoginAndReaderLauncher.openLogin(fragment.requireContext())
             }
 
         }

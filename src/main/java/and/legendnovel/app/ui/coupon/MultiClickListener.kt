@@ -42,7 +42,7 @@ class MultiClickListener(
                 this_.dismiss()
                 if (info.action.isNotEmpty()) {
                     if (!UrlRouter.handleAction(this_.context, info.action, null, 12))
-                        LoginAndReaderLauncher.m(this_.context)
+                        LoginAndReaderLauncher.openLogin(this_.context)
                 }
             }
             // first must be a one-argument function; it is called with second, and its result is

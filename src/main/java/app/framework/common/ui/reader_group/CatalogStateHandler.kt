@@ -15,11 +15,11 @@ internal class CatalogStateHandler(private val fragment: WelvaNoFragment) :
                 fragment.mBookIndexStateHelper.showLoading()
             }
 
-            // The first success also clears firstLoad and calls LoginAndReaderLauncher.n. The chapter list is filled
+            // The first success also clears firstLoad and calls LoginAndReaderLauncher.openReader. The chapter list is filled
             // on every success.
             SuccessState -> { if (fragment.firstLoad) {
                 fragment.firstLoad = false
-                LoginAndReaderLauncher.n(
+                LoginAndReaderLauncher.openReader(
                     fragment.requireContext(),
                     fragment.bookId,
                     0,

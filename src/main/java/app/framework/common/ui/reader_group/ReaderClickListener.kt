@@ -50,7 +50,7 @@ class ReaderClickListener(
                      rewardListener = this@ReaderClickListener.fragment
                   }.show(childFragmentManager, "RewardDialog")
                } else {
-                  router.LoginAndReaderLauncher.l(requireContext(), "reader")
+                  router.LoginAndReaderLauncher.openLogin(requireContext(), "reader")
                }
             }
             3 -> {

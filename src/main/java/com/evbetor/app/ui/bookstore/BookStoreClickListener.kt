@@ -47,7 +47,7 @@ class BookStoreClickListener(
                 fragment.binding.clCurrentRead.visibility = View.GONE
                 fragment.mViewModel.bookRepository.coreStore.cache.putBooleanPref("show_current_read", false)
                 // Kind 4 hides the card the same way as kind 2, then passes currentBookId on.
-                LoginAndReaderLauncher.n(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
+                LoginAndReaderLauncher.openReader(fragment.requireContext(), fragment.currentBookId, 0, "home", null, 20)
             }
             else -> {
                 com.evbetor.app.util.SharedHelpers.startActivity(fragment.requireContext(), ActCenterActivity::class.java)

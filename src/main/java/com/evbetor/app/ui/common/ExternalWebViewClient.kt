@@ -149,7 +149,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // In feedback mode the URL is opened only when the core store count is positive; otherwise
-        // LoginAndReaderLauncher.m is called with the context.
+        // LoginAndReaderLauncher.openLogin is called with the context.
         if(fragment.fromFeedBack.value) {
             val starter = ExternalWebFragment.OpenExternalUrlAction(fragment, url)
             val count = AppInjector.getCoreStoreCount()
@@ -157,7 +157,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
                 starter.invoke()
             }else {
                 val context = fragment.requireContext()
-                LoginAndReaderLauncher.m(context)
+                LoginAndReaderLauncher.openLogin(context)
             }
         }else {
             // Any URL starting with "http" loads inside this fragment. Other schemes get a lang

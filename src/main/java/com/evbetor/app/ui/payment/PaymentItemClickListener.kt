@@ -58,7 +58,7 @@ class PaymentItemClickListener(private val fragment: Fragment) : EpoxyOnItemClic
                 // context.
                 if (!UrlRouter.navigate(context, any.url, null, 12)) {
                     val loginContext = f.requireContext()
-                    LoginAndReaderLauncher.m(loginContext)
+                    LoginAndReaderLauncher.openLogin(loginContext)
                 }
             }
             15 -> if (any is String) {

@@ -19,7 +19,7 @@ internal class InitClickFolderNewAddAction(private val owner: BookMoveToFolderDi
                         listener = FolderNameCallback(owner, this)
                         show(owner.childFragmentManager, "AddFolderDialog")
                     }
-                    false -> LoginAndReaderLauncher.m(owner.requireContext())
+                    false -> LoginAndReaderLauncher.openLogin(owner.requireContext())
                 }
             }
 

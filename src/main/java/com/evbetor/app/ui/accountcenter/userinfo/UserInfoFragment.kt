@@ -117,7 +117,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
         disposables.add(
             binding!!.userInfoChangeUser.clicks().subscribe {
                 runIfLoggedIn {
-                    LoginAndReaderLauncher.l(requireContext(), "profile")
+                    LoginAndReaderLauncher.openLogin(requireContext(), "profile")
                 }
             }
         )
@@ -231,7 +231,7 @@ class UserInfoFragment : Fragment(), ScreenAutoTracker {
         if (mViewModel.loaded) {
             action()
         } else {
-            LoginAndReaderLauncher.l(requireContext(), "profile")
+            LoginAndReaderLauncher.openLogin(requireContext(), "profile")
         }
     }
 

@@ -34,6 +34,6 @@ class PremiumListListener(val fragment: PremiumListFragment) : SwipeRefreshLayou
         val handled = UrlRouter.route(context, item.link, null, 12)
         if (handled) return
         // Reached only when the router did not handle the item's link.
-        LoginAndReaderLauncher.m(fragment.requireContext())
+        LoginAndReaderLauncher.openLogin(fragment.requireContext())
     }
 }

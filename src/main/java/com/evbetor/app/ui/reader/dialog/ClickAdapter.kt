@@ -38,7 +38,7 @@ class ClickAdapter(private val listener: View.OnCreateContextMenuListener, priva
                             feedContent.trim(), "" + mBinding.errorDesc.text.trim()
                         )
                     } else {
-                        LoginAndReaderLauncher.m(context)
+                        LoginAndReaderLauncher.openLogin(context)
                     }
                 }
             }

@@ -135,7 +135,7 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
                 controller.getEndPageBook()?.let {
                     var disposable = viewModel.bookShelfRepository.addToDefaultLibrary(it.bookId).subscribeOn(Schedulers.io()).subscribe()
                     viewModel.disposables.add(disposable)
-                    LoginAndReaderLauncher.k(
+                    LoginAndReaderLauncher.openReader(
                         it.bookId, it.continueChapterId, requireContext(),
                         getScreenUrl(), "1"
                     )

@@ -111,7 +111,7 @@ class MissionFragment : BaseBindingFragment<MissionBinding>(), ScreenAutoTracker
 
   fun goToLogin() {
     returnedFromLottery = true
-    val intent = LoginAndReaderLauncher.f(requireContext())
+    val intent = LoginAndReaderLauncher.loginIntent(requireContext())
     intent.putExtra("source_page", "lottery")
     startActivityForResult(intent, 666)
   }
