@@ -199,7 +199,7 @@ class LegendPageControllerView @JvmOverloads constructor(
         mVoiceIsOpenTurn.setOnClickListener(this)
         mListen.setOnClickListener(this)
         mMenuAnimation.setOnCheckedChangeListener(
-            com.google.android.gms.ads.internal.overlay.b_2(this, 2)
+            ReaderRadioGroupListener(this, 2)
         )
         // If the system brightness setting is missing, the bar starts at 0.
         var brightness1 = 0

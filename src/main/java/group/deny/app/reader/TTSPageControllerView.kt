@@ -25,7 +25,6 @@ import androidx.constraintlayout.widget.Group
 import app.framework.common.ui.reader_group.ReaderActionHandler
 
 import com.dalravik.app.audio.ui.AudioSeekBarListener
-import com.google.android.gms.ads.internal.overlay.b_2
 import com.evbetor.app.tts.TtsPrefs
 import com.evbetor.app.util.AppUtils
 
@@ -256,7 +255,7 @@ class TTSPageControllerView(
         stopListenText.setOnClickListener(this)
         mSpeedValue.setOnSeekBarChangeListener(AudioSeekBarListener(this, 1))
         mDsTurn.setOnCheckedChangeListener(TtsTimerSwitchListener(this))
-        ttsEnginGroup.setOnCheckedChangeListener(b_2(this, 3))
+        ttsEnginGroup.setOnCheckedChangeListener(ReaderRadioGroupListener(this, 3))
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.internal.overlay
+package group.deny.app.reader
 
 import android.preference.PreferenceManager
 import app.dispatch.AppHelper
@@ -6,8 +6,6 @@ import app.framework.common.ui.reader_group.ReaderActionHandler
 import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.tts.TtsPrefs
 import elritix.io.component.widget.RadioGroupLayout
-import group.deny.app.reader.LegendPageControllerView
-import group.deny.app.reader.TTSPageControllerView
 
 /**
  * The app's choice listeners of the reader's radio groups. Kind 2: the page-turn animation (the
@@ -15,7 +13,7 @@ import group.deny.app.reader.TTSPageControllerView
  * the read-aloud engine, whose entry id is its name's hash (see TtsEngineConsumer); it is saved and
  * used when reading starts next.
  */
-class b_2(private val owner: Any, private val kind: Int) : RadioGroupLayout.OnCheckedChangeListener {
+class ReaderRadioGroupListener(private val owner: Any, private val kind: Int) : RadioGroupLayout.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroupLayout, id: Int) {
         when (kind) {
             2 -> {
