@@ -1,6 +1,6 @@
 package app.ui.composite
 
-import a8.l0_2
+import com.google.android.exoplayer2.util.Util
 import app.framework.common.ui.reader_group.IndexedValue
 import group.deny.platform_google.TaggedHolder
 import search.api.SearchApi
@@ -264,7 +264,7 @@ class CompositeHandler :
 		var language: String
 		// An empty code or "und" gives no language name.
 		if (!empty && "und" != languageCode) {
-			val sdkInt = l0_2.a
+			val sdkInt = Util.SDK_INT
 			// From API 21 the code is parsed as a language tag such as "pt-BR"; before that the
 			// whole code is taken as the language.
 			val locale = if (sdkInt >= 21) Locale.forLanguageTag(languageCode) else Locale(languageCode)
