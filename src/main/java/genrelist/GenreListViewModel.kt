@@ -6,6 +6,7 @@ import com.elritix.data.search.SearchDataRepository
 import errors.toResolvedError
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
+import com.evbetor.app.DisposableViewModel
 
 /**
  * The books of one genre ([classId]), a page at a time, filtered by status and sorted as the
@@ -17,7 +18,7 @@ class GenreListViewModel(
     val classId: String,
     val classType: String,
     val section: Int?
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val bookList = PublishSubject.create<Resource<GenreBookPage>>()
 

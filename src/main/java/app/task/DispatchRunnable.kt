@@ -5,7 +5,7 @@ import android.os.Messenger
 import android.os.RemoteException
 import android.os.SystemClock
 import android.text.SpannableStringBuilder
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import app.util.MergedSdkHelpers
 import com.google.android.gms.internal.ads.db0
 import com.google.android.gms.internal.ads.sl
@@ -71,7 +71,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             3 -> {
                 Thread.currentThread()
-                val pool = (target as a_2)
+                val pool = (target as DisposableViewModel)
                 pool.k0()
             }
             4 -> {

@@ -1,8 +1,9 @@
 package com.evbetor.app.ui;
 
 import com.elritix.data.MiscDataRepository;
+import com.evbetor.app.DisposableViewModel;
 
-public final class UserBitmapPool extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+public final class UserBitmapPool extends DisposableViewModel {
 
     public final MiscDataRepository userRepo;
 

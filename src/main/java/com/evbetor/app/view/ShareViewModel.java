@@ -4,8 +4,9 @@ import com.evbetor.app.injection.AppInjector;
 import com.elritix.data.UserDataRepository;
 
 import io.reactivex.Single;
+import com.evbetor.app.DisposableViewModel;
 
-public final class ShareViewModel extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+public final class ShareViewModel extends DisposableViewModel {
     public final ThirdShareDialog owner;
     public final UserDataRepository repository = AppInjector.createAccountRepository();
     public final io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();

@@ -4,9 +4,10 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.DiscountInfo
+import com.evbetor.app.DisposableViewModel
 
 class DiscountInfoViewModel(val repo: UserDataRepository) :
-    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    DisposableViewModel(5) {
     /**
      * Carries each DiscountInfo delivered by RequestActionDisposable to observers.
      */

@@ -1,13 +1,13 @@
 package and.legendnovel.app.ui.actcenter
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.BenefitsDataRepository
 import io.reactivex.subjects.PublishSubject
 import app.state.LoadResult
 
 class ActCenterViewModel(
     val benefitsRepository: BenefitsDataRepository,
-) : a_2(5) {
+) : DisposableViewModel(5) {
 
     /**
      * 状态

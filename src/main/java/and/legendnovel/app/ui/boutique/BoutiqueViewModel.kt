@@ -1,10 +1,11 @@
 package and.legendnovel.app.ui.boutique
 
 import com.elritix.data.MiscDataRepository
+import com.evbetor.app.DisposableViewModel
 
 class BoutiqueViewModel(
     val storeRepository: MiscDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     /**
      * Holds the page to fetch; its latest value is read with !!.

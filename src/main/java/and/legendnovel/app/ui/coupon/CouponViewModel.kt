@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.coupon
 
 import app.bookstore.model.BenefitsCard
 import app.bookstore.model.CouponPopupInfo
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.BenefitsDataRepository
@@ -15,7 +15,7 @@ import resource.ErrorState
  * type 1 loads the valid coupon list; every other value loads the lost list. Both calls load
  * from the start (offset 0), 20 at a time.
  */
-class CouponViewModel(private val benefitsRepository: BenefitsDataRepository, private val type: Int) : a_2(5) {
+class CouponViewModel(private val benefitsRepository: BenefitsDataRepository, private val type: Int) : DisposableViewModel(5) {
     val dataSubject = io.reactivex.subjects.BehaviorSubject.create<ComponentResource<List<Record>>>()
     val stateSubject = io.reactivex.subjects.PublishSubject.create<CouponPopupInfo>()
 

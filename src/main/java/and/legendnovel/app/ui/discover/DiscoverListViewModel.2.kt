@@ -5,12 +5,13 @@ import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.c_2
 import state.LoadResult
 import state.LoadingState2
+import com.evbetor.app.DisposableViewModel
 
 class DiscoverListViewModel(
     private val rankRepository: RankDataRepository,
     private val recommendRepository: RecommendDataRepository,
     private val categoryId: Int?
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     val eventSubject: c_2<LoadResult> = c_2.create()
     val stateSubject: c_2<LoadResult> = c_2.create()
 

@@ -12,13 +12,14 @@ import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.RankingSelect
 import app.bookstore.model.RankingTab
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.evbetor.app.DisposableViewModel
 
 class DiscoverListViewModel (
 
     private val historyRepository: RankDataRepository,
     private val settingRepository: RecommendDataRepository,
     private val section: Int
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     /** The ranking types of the section, as a list of RankingTab. */
     val stateSubject = PublishSubject.create<ComponentResource<*>>()

@@ -8,12 +8,13 @@ import state.SuccessState
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.DisposableViewModel
 
 /**
  * Every result of requestHomeData for this id is pushed to dataSubject, one item per call.
  */
 class TopicRecommendViewModel(val storeRepository: RecommendDataRepository, val id: String) :
-    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    DisposableViewModel(5) {
 
     val dataSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
 

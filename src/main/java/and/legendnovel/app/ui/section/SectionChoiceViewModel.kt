@@ -3,9 +3,10 @@ package and.legendnovel.app.ui.section
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.UserDataRepository
 import prefs.PreferenceStore as AnalyticsConfig
+import com.evbetor.app.DisposableViewModel
 
 class SectionChoiceViewModel(private val repository: UserDataRepository) :
-    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    DisposableViewModel(5) {
 
     fun saveGenderChoice(section: Int) {
         // Stored under "section": 1 for woman, 2 for man, as sent by the fragment.

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.account
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
 class BindPhoneViewModel(
     val bindRepository: UserDataRepository,
     val codeRepository: AuthDataRepository
-) : a_2(5) {
+) : DisposableViewModel(5) {
     /** The phone number was bound: the screen closes. */
     val mBindSubject = PublishSubject.create<Any>()
     /** What the screen tells the user: a code was sent, or why a request failed. */

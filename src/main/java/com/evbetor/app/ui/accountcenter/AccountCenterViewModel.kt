@@ -10,11 +10,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.DisposableViewModel
 
 class AccountCenterViewModel(
     val userRepository: UserDataRepository,
     private val benefitsRepository: BenefitsDataRepository,
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val motionSubject = PublishSubject.create<List<ActItemModel>>()
     /**

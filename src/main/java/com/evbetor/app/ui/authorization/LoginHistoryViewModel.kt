@@ -1,10 +1,10 @@
 package com.evbetor.app.ui.authorization
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.UserDataRepository
 
 class LoginHistoryViewModel(private val repository: UserDataRepository) :
-    a_2(5) {
+    DisposableViewModel(5) {
     val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<app.bookstore.model.UserInfo2>>()
 
     /**

@@ -1,11 +1,11 @@
 package com.evbetor.app.ui.authorization
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import result.LoadResult
 
-class SocialLoginViewModel(val userRepository: UserDataRepository, val repository: AuthDataRepository) : a_2(5) {
+class SocialLoginViewModel(val userRepository: UserDataRepository, val repository: AuthDataRepository) : DisposableViewModel(5) {
 
     val resultSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()

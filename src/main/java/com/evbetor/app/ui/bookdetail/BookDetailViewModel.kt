@@ -18,12 +18,13 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.DisposableViewModel
 
 class BookDetailViewModel(
     val bookId: Int,
     val bookRepo: BookDataRepository,
     val recommendRepo: RecommendDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val folderNameSubject: BehaviorSubject<String> = BehaviorSubject.create()
     val bookSubject: BehaviorSubject<ComponentResource<Book2>> = BehaviorSubject.create()

@@ -1,8 +1,9 @@
 package com.evbetor.app.ui.bookdetail;
 
 import com.elritix.data.UserDataRepository;
+import com.evbetor.app.DisposableViewModel;
 
-public final class BookDetailViewModel2 extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+public final class BookDetailViewModel2 extends DisposableViewModel {
     /**
      * Both subjects are final and created once per view model, so subscribers keep the same
      * instances for its whole lifetime.

@@ -6,12 +6,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import state.LoadResult
 import state.SuccessState
+import com.evbetor.app.DisposableViewModel
 
 /** Posts a reader's comment on a book; commentSubject tells how it went. */
 class CommentEditViewModel(
     val bookId: Int,
     val commentRepo: CommentDataRepository = AppInjector.createCommentRepository()
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     val commentSubject: PublishSubject<LoadResult<String>> = PublishSubject.create()
 
     /** Type 1 is a comment on the book itself (no chapter, no parent comment). */

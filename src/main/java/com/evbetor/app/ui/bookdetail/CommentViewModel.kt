@@ -3,10 +3,11 @@ package com.evbetor.app.ui.bookdetail
 import com.evbetor.app.util.SharedHelpers
 import com.elritix.data.comment.CommentDataRepository
 import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.DisposableViewModel
 
 class CommentViewModel(
     val commentRepo: CommentDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     /**
      * CommentEditDialog pushes the input text here on every change.
      */

@@ -5,12 +5,13 @@ import com.evbetor.app.injection.AppInjector
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import com.evbetor.app.DisposableViewModel
 
 /**
  * The discount card shown on the detail page: loadSubject carries the user's discount info, and
  * each value pushed into updateListener refreshes it from the server (logged-in users only).
  */
-class DiscountInfoViewModel : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+class DiscountInfoViewModel : DisposableViewModel(5) {
     val repository: UserDataRepository = AppInjector.createAccountRepository()
     val loadSubject: BehaviorSubject<DiscountInfo> = BehaviorSubject.create()
     /** Keeps the last push, so the one that onResume sends before updateAction subscribes still refreshes. */

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.booktopic
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.RecommendDataRepository
 import errors.toResolvedError
 import io.reactivex.SingleSource
@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.BookTopic
 
-class BookTopicViewModel(private val repository: RecommendDataRepository) : a_2(5) {
+class BookTopicViewModel(private val repository: RecommendDataRepository) : DisposableViewModel(5) {
 
     /**
      * Holds the latest state, so a newly created view receives it on subscribe.

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.comment
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.BookDataRepository
 import app.bookstore.model.Comment
 import io.reactivex.subjects.BehaviorSubject
@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 class CommentDataHolder(
         val type: Int,
         val repository: BookDataRepository
-) : a_2(5) {
+) : DisposableViewModel(5) {
     /**
      * Each holder creates its own subject, so holders never share emitted lists.
      */

@@ -4,12 +4,13 @@ import app.bookstore.model.Book2
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import io.reactivex.subjects.BehaviorSubject
+import com.evbetor.app.DisposableViewModel
 
 /** The book whose comments the comment screen shows, for its header. */
 class CommentViewModel(
     val bookId: Int,
     val repository: BookDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     val subject: BehaviorSubject<Book2> = BehaviorSubject.create()
 
     fun getBook() {

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.genre
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.Genre
@@ -12,7 +12,7 @@ import errors.toResolvedError
 class GenreViewModel(
     val repository: RecommendDataRepository,
     val typeId: Int?
-) : a_2(5) {
+) : DisposableViewModel(5) {
 
     val dataSubject = BehaviorSubject.create<Any>()
 

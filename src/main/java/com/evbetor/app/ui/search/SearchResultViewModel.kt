@@ -9,10 +9,11 @@ import io.reactivex.subjects.BehaviorSubject
 import state.ErrorState
 import state.LoadResult
 import state.LoadingState
+import com.evbetor.app.DisposableViewModel
 
 class SearchResultViewModel(
     val repository: SearchDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     /**
      * Both stay null until assigned, so readers must handle the unset case.

@@ -5,6 +5,7 @@ import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.bookstore.model.Recommend
+import com.evbetor.app.DisposableViewModel
 
 /**
  * Bundles the suggestion, result and hot-book subjects. disposables gathers subscriptions so they
@@ -13,7 +14,7 @@ import app.bookstore.model.Recommend
 class SearchViewModel(
     val repository: SearchDataRepository,
     val recommendRepository: RecommendDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val suggestSubject: BehaviorSubject<List<String>> =
         BehaviorSubject.create()

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.setting
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.BookDataRepository
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -9,7 +9,7 @@ import mapper.toBook
 
 class RepositoryHolder(
     val repository: BookDataRepository
-) : a_2(5) {
+) : DisposableViewModel(5) {
     /**
      * Only a result subject here, unlike the progress and result pair in SubjectsHolder.
      */

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.setting
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.evbetor.app.util.AppUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 
 /** The settings screen's cache sizes and the book cache clearing. */
-class SettingViewModel : a_2(5) {
+class SettingViewModel : DisposableViewModel(5) {
     /** The book cache size as text. */
     val resultSubject: BehaviorSubject<String> = BehaviorSubject.create()
     /** The image cache size as text. */

@@ -1,10 +1,10 @@
 package com.evbetor.app.ui.setting
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-class SubjectsHolder : a_2(5) {
+class SubjectsHolder : DisposableViewModel(5) {
     init {
         PublishSubject.create<Any>()
     }

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.splash
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.SystemDataRepository
 import com.elritix.data.UserDataRepository
 
@@ -10,4 +10,4 @@ import com.elritix.data.UserDataRepository
 class SplashRepositories(
     val userRepo: UserDataRepository,
     val systemRepo: SystemDataRepository
-) : a_2(5)
+) : DisposableViewModel(5)

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.subscribe
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
@@ -14,7 +14,7 @@ class SubscribeViewModel(
         val pageCount: Int,
         val page: Int,
         val repo: BookDataRepository,
-        val userRepo: UserDataRepository) : a_2(5) {
+        val userRepo: UserDataRepository) : DisposableViewModel(5) {
 
     /**
      * loadSubject holds the ids of the chapters still locked; the other streams carry Any.

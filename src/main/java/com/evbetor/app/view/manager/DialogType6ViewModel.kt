@@ -1,6 +1,6 @@
 package com.evbetor.app.view.manager
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2 as DisposableViewModel
+import com.evbetor.app.DisposableViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import app.bookstore.model.ActionDetail

@@ -2,8 +2,9 @@ package and.legendnovel.app.ui.bookshelf.folder;
 
 import com.evbetor.app.injection.AppInjector;
 import com.elritix.data.BookShelfDataRepository;
+import com.evbetor.app.DisposableViewModel;
 
-public final class FolderPagerState extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+public final class FolderPagerState extends DisposableViewModel {
 
     public final io.reactivex.subjects.BehaviorSubject pageSubject;
 

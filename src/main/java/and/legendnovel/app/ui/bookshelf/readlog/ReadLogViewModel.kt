@@ -8,6 +8,7 @@ import com.elritix.data.BookShelfDataRepository
 import com.elritix.domain.model.Image
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
+import com.evbetor.app.DisposableViewModel
 
 /**
  * View model for the reading history screen; it exposes the recent history and the default folder
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class ReadLogViewModel(
     val repository: BookDataRepository,
     val mBookShelfRepository: BookShelfDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     val readLogListSubject = io.reactivex.subjects.BehaviorSubject.create<List<BookDetail>>()
     val folderNameSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     /** The result of a shelf change made from the book info dialog. */

@@ -3,6 +3,7 @@ package and.legendnovel.app.ui.bookstore.storemore
 import com.elritix.data.RecommendDataRepository
 import errors.ErrorResolver
 import app.bookstore.model.StoreRecommend
+import com.evbetor.app.DisposableViewModel
 
 /**
  * Turns each value on refreshSubject into a StoreMoreBaseVariant state published on resultSubject.
@@ -11,7 +12,7 @@ class StoreMoreViewModel constructor(
     private val repo: RecommendDataRepository,
     private val id: String,
     private val limit: Int
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val resultSubject = io.reactivex.subjects.BehaviorSubject.create<StoreMoreBaseVariant>()
     val refreshSubject = io.reactivex.subjects.PublishSubject.create<Int>()

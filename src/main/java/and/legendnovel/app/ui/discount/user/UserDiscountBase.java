@@ -1,9 +1,11 @@
 package and.legendnovel.app.ui.discount.user;
 
+import com.evbetor.app.DisposableViewModel;
+
 /**
  * The 0 passed to the superclass is fixed for every subclass.
  */
-public abstract class UserDiscountBase extends com.bumptech.glide.load.engine.bitmap_recycle.a_2 {
+public abstract class UserDiscountBase extends DisposableViewModel {
     protected UserDiscountBase() {
         super(0);
     }

@@ -7,11 +7,12 @@ import loadstate.ErrorState
 import loadstate.LoadResult
 import loadstate.SuccessState
 import app.bookstore.model.GenreData
+import com.evbetor.app.DisposableViewModel
 
 class GenreViewModel(
     private val repository: RecommendDataRepository,
     private val genreId: Int?,
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     val resultSubject: io.reactivex.subjects.BehaviorSubject<LoadResult<GenreData>> =
         io.reactivex.subjects.BehaviorSubject.create()
 

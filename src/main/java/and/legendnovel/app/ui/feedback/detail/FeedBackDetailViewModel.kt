@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.feedback.detail
 
 import app.state.ErrorState
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.UserDataRepository
 import domain.ComponentResource
 import errors.toResolvedError
@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 class FeedBackDetailViewModel(
     private val repository: UserDataRepository,
     val feedId: Int
-) : a_2(5) {
+) : DisposableViewModel(5) {
 
     val subject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 

@@ -1,9 +1,10 @@
 package and.legendnovel.app.ui.feedback.submit
 
 import com.elritix.data.UserDataRepository
+import com.evbetor.app.DisposableViewModel
 
 class SubmitFeedBackViewModel(val repository: UserDataRepository) :
-    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    DisposableViewModel(5) {
     /**
      * PostFeedRunnable pushes submit results here for observers.
      */

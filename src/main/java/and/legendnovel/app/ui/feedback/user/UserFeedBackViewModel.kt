@@ -2,7 +2,7 @@ package and.legendnovel.app.ui.feedback.user
 
 import and.legendnovel.app.MultiDispatcher
 import and.legendnovel.app.ui.discover.genre.more.Function1Adapter
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import domain.EmptyState
@@ -10,7 +10,7 @@ import domain.LoadResult
 import domain.SuccessState
 
 class UserFeedBackViewModel(private val repository: UserDataRepository) :
-    a_2(5) {
+    DisposableViewModel(5) {
 
     /**
      * Results are delivered only through this subject, which the fragment observes.

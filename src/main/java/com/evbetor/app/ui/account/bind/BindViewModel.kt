@@ -11,12 +11,13 @@ import app.bookstore.model.AccountList
 import app.bookstore.model.BindAccount
 import app.bookstore.model.BindAccountList
 import com.elritix.common.transform.ExceptionTransform
+import com.evbetor.app.DisposableViewModel
 
 /**
  * Bind/unbind view model: each action publishes its outcome on its own subject, so bind and unbind
  * results never arrive on the same stream.
  */
-class BindViewModel( val repository: UserDataRepository) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5) {
 
     val messageSubject = io.reactivex.subjects.BehaviorSubject.create<LoadResult<Any?>>()
     val unbindStateSubject = io.reactivex.subjects.PublishSubject.create<LoadResult<Any?>>()

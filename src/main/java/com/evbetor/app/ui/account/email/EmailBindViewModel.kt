@@ -6,11 +6,12 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.MessageResult
 import app.bookstore.model.User
+import com.evbetor.app.DisposableViewModel
 
 class EmailBindViewModel(
     internal val userRepository: UserDataRepository,
     private val repository: AuthDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     /**
      * The signed-in user, for the email the code steps send to.
      */

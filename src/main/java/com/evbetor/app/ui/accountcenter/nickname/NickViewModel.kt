@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.accountcenter.nickname
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.UserDataRepository
 import domain.ComponentResource
 import io.reactivex.subjects.BehaviorSubject
@@ -9,7 +9,7 @@ import app.bookstore.model.User
 
 class NickViewModel(
     val repository: UserDataRepository
-) : a_2(5) {
+) : DisposableViewModel(5) {
 
     /**
      * userSubject, nickSubject and messageSubject give each new subscriber their

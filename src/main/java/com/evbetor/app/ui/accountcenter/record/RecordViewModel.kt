@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.accountcenter.record
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.evbetor.app.common.config.PageState
 import com.evbetor.app.util.AppUtils
@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
  * Loads one page of account records at a time. It publishes month-sectioned lists, page states and
  * errors through subjects that the fragment observes.
  */
-class RecordViewModel(private val repository: AccountDetailRepository) : a_2(5) {
+class RecordViewModel(private val repository: AccountDetailRepository) : DisposableViewModel(5) {
 
     private val selectedIds = mutableSetOf<Any>()
 

@@ -1,10 +1,10 @@
 package com.evbetor.app.ui.accountcenter.userinfo
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.UserDataRepository
 
 class UserInfoViewModel(val repository: UserDataRepository) :
-    a_2(5) {
+    DisposableViewModel(5) {
     /**
      * Each profile field gets its own subject; name and id are built by i, the others by h.
      */

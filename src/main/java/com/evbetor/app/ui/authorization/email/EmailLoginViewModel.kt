@@ -11,9 +11,10 @@ import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.DisposableViewModel
 
 class EmailLoginViewModel(val userRepository: UserDataRepository, val repository: AuthDataRepository) :
-    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    DisposableViewModel(5) {
     /** The signed-in user. */
     val codeSubject: BehaviorSubject<User> = BehaviorSubject.create()
     /** Server messages of failed requests, shown as a toast. */

@@ -5,9 +5,10 @@ import app.bookstore.model.Comment
 import io.reactivex.subjects.PublishSubject
 import result.DataResult
 import java.util.concurrent.TimeUnit
+import com.evbetor.app.DisposableViewModel
 
 class DetailCommentListViewModel(val commentRepo: CommentDataRepository) :
-    com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+    DisposableViewModel(5) {
 
     /**
      * Each item is an adapter position and its comment.

@@ -2,7 +2,7 @@ package com.evbetor.app.ui.bookdetail.index
 
 import app.bookstore.model.Book2
 import app.bookstore.model.CatalogItem
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
@@ -17,7 +17,7 @@ class CatalogViewModel(
     val bookId: Int,
     val bookRepo: BookDataRepository,
     val userRepo: UserDataRepository
-) : a_2(5) {
+) : DisposableViewModel(5) {
     /** Set once the chapter list has loaded; downloading waits for it. */
     var hasLoaded = false
 

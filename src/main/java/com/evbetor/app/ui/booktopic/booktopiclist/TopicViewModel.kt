@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.booktopic.booktopiclist
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
@@ -14,7 +14,7 @@ class TopicViewModel(
     val bookRepo: BookDataRepository,
     val repo: RecommendDataRepository
 ) :
-    a_2(5) {
+    DisposableViewModel(5) {
     val libraryRepo: BookShelfDataRepository = AppInjector.createShelfStore()
     val resultSubject: PublishSubject<TopicListBase> = PublishSubject.create()
     val positionSubject: PublishSubject<Int> = PublishSubject.create()

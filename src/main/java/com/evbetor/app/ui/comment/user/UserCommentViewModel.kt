@@ -2,14 +2,14 @@ package com.evbetor.app.ui.comment.user
 
 import com.evbetor.app.util.SharedHelpers as Errors
 import app.bookstore.model.Comment
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.comment.CommentDataRepository
 import je.EmptyState
 import je.ErrorState
 import je.SuccessState
 import state.LoadResult
 
-class UserCommentViewModel(val commentRepo: CommentDataRepository) : a_2(5) {
+class UserCommentViewModel(val commentRepo: CommentDataRepository) : DisposableViewModel(5) {
 
     val subject = io.reactivex.subjects.BehaviorSubject.create<LoadResult<List<Comment>>>()
 

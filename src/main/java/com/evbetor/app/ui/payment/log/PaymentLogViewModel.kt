@@ -1,13 +1,13 @@
 package com.evbetor.app.ui.payment.log
 
 import app.bookstore.model.PaymentOrder
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.elritix.data.AccountDetailRepository
 import com.evbetor.app.common.config.PageState
 
 class PaymentLogViewModel(
   val repository: AccountDetailRepository
-) : a_2(5) {
+) : DisposableViewModel(5) {
 
   /** Each loaded page of top-ups, to be added to the list. */
   val loadingSubject = io.reactivex.subjects.BehaviorSubject.create<List<PaymentOrder>>()

@@ -10,11 +10,12 @@ import io.reactivex.Single
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadResult
+import com.evbetor.app.DisposableViewModel
 
 class PremiumViewModel(
     val userRepository: UserDataRepository,
     val repository: AccountDetailRepository,
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     /**
      * Stays false until a current-list page arrives. Each page overwrites it, so an empty later
      * page sets it back to false. onRefresh uses it to pick which list to reload.

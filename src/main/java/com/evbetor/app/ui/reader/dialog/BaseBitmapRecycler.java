@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.reader.dialog;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2;
+import com.evbetor.app.DisposableViewModel;
 
-public abstract class BaseBitmapRecycler extends a_2 {
+public abstract class BaseBitmapRecycler extends DisposableViewModel {
     protected BaseBitmapRecycler() {
         // Always passes zero to the parent constructor, whatever the subclass.
         super(0);

@@ -2,10 +2,11 @@ package com.evbetor.app.ui.reader.dialog
 
 import com.evbetor.app.ui.authorization.ErrorResultMapper
 import com.elritix.data.MiscDataRepository
+import com.evbetor.app.DisposableViewModel
 
 class ErrorReportDialogModel(
     val repository: MiscDataRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val subject = io.reactivex.subjects.BehaviorSubject.create<Any>()
 

@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.user.readlog
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.evbetor.app.DisposableViewModel
 import com.evbetor.app.ui.authorization.ErrorResultMapper
 import com.evbetor.app.ui.splash.SplashFunctionAdapter
 import com.elritix.data.BookDataRepository
@@ -11,7 +11,7 @@ import app.bookstore.model.ReadLogItem
 import uistate.LoadResult
 import uistate.SuccessState
 
-class BookHistoryViewModel(val repo: BookDataRepository) : a_2(5) {
+class BookHistoryViewModel(val repo: BookDataRepository) : DisposableViewModel(5) {
 
     /**
      * Cursor for the next request. 0 is the first page; after each success it holds the returned

@@ -4,6 +4,7 @@ import com.elritix.data.AccountDetailRepository
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.DisposableViewModel
 
 /**
  * The chapters of one batch purchase, a page at a time: every offset sent on loadingSubject is
@@ -13,7 +14,7 @@ class BatchSubscribeLogViewModel(
     val bookId: Int,
     val batchId: Int,
     store: AccountDetailRepository
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
 
     val repository = store
     val loadingSubject: PublishSubject<Int> = PublishSubject.create()

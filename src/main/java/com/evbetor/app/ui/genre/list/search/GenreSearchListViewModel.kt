@@ -6,12 +6,13 @@ import errors.toResolvedError
 import state.ErrorState
 import state.LoadResult
 import state.SuccessState
+import com.evbetor.app.DisposableViewModel
 
 class GenreSearchListViewModel(
     private val search: SearchDataRepository,
     val type: String,
     val section: Int?
-) : com.bumptech.glide.load.engine.bitmap_recycle.a_2(5) {
+) : DisposableViewModel(5) {
     /**
      * A PublishSubject keeps no past values, so results emitted before the view subscribes are
      * lost.

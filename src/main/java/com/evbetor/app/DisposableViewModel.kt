@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.engine.bitmap_recycle
+package com.evbetor.app
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * The app's base view model: it keeps the subscriptions handed to [J] and disposes them when the
  * model is cleared.
  */
-open class a_2(@JvmField val kind: Int) : ViewModel() {
+open class DisposableViewModel(@JvmField val kind: Int) : ViewModel() {
     private val subscriptions = CompositeDisposable()
 
     fun J(disposable: Disposable) {
