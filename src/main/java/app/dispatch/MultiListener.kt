@@ -83,6 +83,7 @@ import shrunk.*
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.evbetor.app.util.FindOrCreateLazy
 
 /**
  * Each instance serves one role picked by kind, and target holds that role's object. Methods cast
@@ -231,7 +232,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
         val engineFactory = target as com.bumptech.glide.load.engine.n_2
         return com.bumptech.glide.load.engine.k_2(
             engineFactory.c as e9.g_2,
-            engineFactory.d as com.google.common.reflect.x_2<*>
+            engineFactory.d as FindOrCreateLazy<*>
         )
     }
 

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.internal.d_2
 import com.google.android.material.navigation.NavigationBarView
-import com.google.common.reflect.x_2
+import com.evbetor.app.util.FindOrCreateLazy
 import com.evbetor.app.ui.MainFragment
 import com.evbetor.app.ui.NavigationListenerAdapter as MainNavListener
 import com.evbetor.app.ui.RetryableView as RetryableFragment
@@ -339,7 +339,7 @@ class MultiModeHandler
     val sourceExecutor = holder.b as JobExecutor
     val unlimitedExecutor = holder.c as JobExecutor
     val animationExecutor = holder.d as JobExecutor
-    val pool = holder.g as x_2<*>
+    val pool = holder.g as FindOrCreateLazy<*>
     return s_2(diskCacheExecutor, sourceExecutor, unlimitedExecutor, animationExecutor, jobListener, resourceListener, pool)
   }
 

@@ -10,7 +10,7 @@ import backend.BackendLookup
 import com.google.android.datatransport.runtime.dagger.internal.b_2
 import com.google.android.gms.internal.ads.dh
 import com.google.android.gms.internal.ads.qn
-import com.google.common.reflect.x_2
+import com.evbetor.app.util.FindOrCreateLazy
 import common.SearchUtil
 import crash.StackFrame
 import cues.CueNode
@@ -134,7 +134,7 @@ class CueTimeline constructor(@JvmField var source: Any? = null, @JvmField var t
      */
     override fun get(): Any {
         val executor: Executor = (source as InstanceProvider).get() as Executor
-        return EventScheduler(executor, (times as InstanceProvider).get() as BackendLookup, (cache as x_2<*>).value as TaskScheduler, (latch as InstanceProvider).get() as EventDatabase, (importance as InstanceProvider).get() as SyncGuard)
+        return EventScheduler(executor, (times as InstanceProvider).get() as BackendLookup, (cache as FindOrCreateLazy<*>).value as TaskScheduler, (latch as InstanceProvider).get() as EventDatabase, (importance as InstanceProvider).get() as SyncGuard)
     }
 
     override fun buildCues(timeUs: Long): List<CueItem> {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.google.common.reflect.x_2
+import com.evbetor.app.util.FindOrCreateLazy
 import customtabs.CustomTabsHelper
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -19,7 +19,7 @@ class BrowserCustomTabActivity : FragmentActivity() {
      * builds a new one.
      */
     private val browserFragmentLazy =
-        x_2(
+        FindOrCreateLazy(
             { supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull() },
             { BrowserFragment().also { supportFragmentManager.beginTransaction().add(it, null).commitNow() } },
         )

@@ -1,10 +1,10 @@
-package com.google.common.reflect
+package com.evbetor.app.util
 
 /**
- * A lazy value that callers reach under this name: the first read takes what [find] returns, or
+ * A lazy value: the first read takes what [find] returns, or
  * else what [create] builds, and keeps it.
  */
-class x_2<T : Any>(private val find: () -> T?, private val create: () -> T) : Lazy<T> {
+class FindOrCreateLazy<T : Any>(private val find: () -> T?, private val create: () -> T) : Lazy<T> {
     private var cached: T? = null
 
     override val value: T
