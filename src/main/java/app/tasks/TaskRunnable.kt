@@ -25,7 +25,7 @@ import com.facebook.appevents.cloudbridge.c_2
 import com.google.android.gms.internal.ads.m01
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.qiyukf.nimlib.d.b.j_2
+import com.qiyukf.nimlib.d.b.DispatchRunnable
 import group.deny.platform_google.payment.GooglePlayPayment
 import kotlinx.coroutines.Job as g1_2
 import kotlinx.coroutines.Job as n1_2
@@ -197,7 +197,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                     try {
                                         val startWorkFuture = constraintTrackingWorker.i!!.startWork()
                                         startWorkFuture.b(
-                                            j_2(21, constraintTrackingWorker, startWorkFuture),
+                                            DispatchRunnable(21, constraintTrackingWorker, startWorkFuture),
                                             constraintTrackingWorker.backgroundExecutor
                                         )
                                     } catch (throwable: Throwable) {

@@ -41,6 +41,7 @@ import theme.ThemeRegistry
 import analytics.Analytics
 import elritix.io.component.widget.RadioGroupLayout
 import elritix.io.component.widget.RadioGroupLayout.OnCheckedChangeListener
+import com.qiyukf.nimlib.d.b.DispatchRunnable
 
 class LegendPageControllerView @JvmOverloads constructor(
     context: Context,
@@ -643,7 +644,7 @@ class LegendPageControllerView @JvmOverloads constructor(
         // Deferred with post instead of being run inline, so it runs on a later pass of the main
         // thread.
         mMenuThemeGroup.post(
-            com.qiyukf.nimlib.d.b.j_2(
+            DispatchRunnable(
                 12,
                 mMenuThemeGroup,
                 mMenuTheme

@@ -16,6 +16,7 @@ import codeless.ViewIndexer
 import crashguard.CrashGuard
 import tracking.ViewHierarchy
 import viewtree.RootViews
+import com.qiyukf.nimlib.d.b.DispatchRunnable
 
 /**
  * Runs one of two jobs chosen by kind: 0 books reading time on a WelvaNoFragment target, any
@@ -125,7 +126,7 @@ class ReaderTimerTask(
                }
                // Hand the serialized view tree to the background executor
                try {
-                  com.facebook.t_2.c().execute(com.qiyukf.nimlib.d.b.j_2(25, tree, indexer))
+                  com.facebook.t_2.c().execute(DispatchRunnable(25, tree, indexer))
                } catch (e: Throwable) {
                   try {
                      CrashGuard.onThrowable(indexer.javaClass, e)
