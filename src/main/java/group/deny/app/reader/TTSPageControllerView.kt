@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.appcompat.widget.d_2
+import app.framework.common.ui.reader_group.VisibilityOnEndListener
 import androidx.core.animation.doOnEnd
 import androidx.constraintlayout.widget.Group
 
@@ -60,7 +60,7 @@ class TTSPageControllerView(
         // Only the visible bit is cleared, and other flag bits are kept.
         stateFlags = stateFlags and FLAG_VISIBLE.inv()
         val animatorSet = AnimatorSet().also {
-            it.addListener(d_2(this, 8))
+            it.addListener(VisibilityOnEndListener(this, 8))
             // Put away, the panel leaves the reader's read-aloud bar (pause, resume) in its place.
             it.doOnEnd { callback?.setImmersiveMode(false) }
         }

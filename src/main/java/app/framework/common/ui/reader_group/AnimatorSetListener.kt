@@ -42,7 +42,7 @@ class AnimatorSetListener(
                     .before(this.beforeAnimator)
                 animatorSet.start()
                 animatorSet.addListener(
-                    androidx.appcompat.widget.d_2((this.target as BookDetailActivity).findViewById(and.legendnovel.app.R.id.gift_success_frame), android.view.View.GONE)
+                    VisibilityOnEndListener((this.target as BookDetailActivity).findViewById(and.legendnovel.app.R.id.gift_success_frame), android.view.View.GONE)
                 )
             }
         }
