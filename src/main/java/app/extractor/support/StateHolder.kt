@@ -20,6 +20,7 @@ import checks.Assertions
 import errors.AppLogger
 import records.ItemRecord
 import records.Record
+import and.legendnovel.app.ui.bookshelf.shelf.PopupHolder
 
 /**
  * Each constructor gives the four untyped fields different meanings. Every method casts them to
@@ -62,7 +63,7 @@ class StateHolder {
     fun build(): Record {
         return ItemRecord(
             this.source as String, this.limit, this.state,
-            this.items as androidx.work.impl.model.k_2
+            this.items as PopupHolder
         )
     }
 
@@ -188,7 +189,7 @@ class StateHolder {
     constructor(type: Int, flag: Boolean) {
         when (type) {
             8 -> {
-                this.items = androidx.work.impl.model.k_2(17)
+                this.items = PopupHolder(17)
                 this.limit = 8000
                 this.state = 8000
             }

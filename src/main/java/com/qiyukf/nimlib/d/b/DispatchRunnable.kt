@@ -60,6 +60,7 @@ import java.util.ArrayList
 import java.util.Timer
 import kotlin.text.Charsets
 import shrunk.*
+import and.legendnovel.app.ui.bookshelf.shelf.PopupHolder
 
 /**
  * Runnable that performs one of several deferred actions, selected by [opCode],
@@ -135,7 +136,7 @@ class DispatchRunnable(
                 wv.evaluateJavascript(js, null)
             }
             10 -> {
-                val holder = target as androidx.work.impl.model.k_2
+                val holder = target as PopupHolder
                 val lock = payload as hx0
                 // Entering and leaving the lock blocks until any thread that holds it has released
                 // it. Only then is the event sent.

@@ -84,8 +84,8 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
 
     lateinit var mActOperationList: ActOperationList
 
-    lateinit var mSortPopup: androidx.work.impl.model.k_2
-    lateinit var mManagerPopupView: androidx.work.impl.model.k_2
+    lateinit var mSortPopup: PopupHolder
+    lateinit var mManagerPopupView: PopupHolder
 
     // Page 0 holds the books, page 1 the folders.
     val currentManagerFragment
@@ -211,9 +211,9 @@ class BookShelfFragment : BasePageFragment(), ScreenAutoTracker, UiMarker {
     }
 
     // Wraps a focusable, outside-dismissable popup window showing the given layout.
-    private fun createPopup(layoutId: Int): androidx.work.impl.model.k_2 {
+    private fun createPopup(layoutId: Int): PopupHolder {
         val context = requireContext()
-        val popup = androidx.work.impl.model.k_2(7, false)
+        val popup = PopupHolder(7, false)
         popup.c = SparseArray<View>()
         val window = PopupWindow(context)
         popup.b = window

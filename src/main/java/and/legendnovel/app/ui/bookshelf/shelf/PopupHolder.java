@@ -1,4 +1,4 @@
-package androidx.work.impl.model;
+package and.legendnovel.app.ui.bookshelf.shelf;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -6,13 +6,13 @@ import android.widget.PopupWindow;
 
 /**
  * The app's popup holder: b is the PopupWindow, c caches the views of its content found by id.
- * Built as k_2(7, false) by the shelf and reader screens.
+ * Built as PopupHolder(7, false) by BookShelfFragment.
  */
-public final class k_2 {
+public final class PopupHolder {
     public Object b;
     public SparseArray<View> c;
 
-    public k_2(int kind, boolean unused) {
+    public PopupHolder(int kind, boolean unused) {
     }
 
     public final void j() {
