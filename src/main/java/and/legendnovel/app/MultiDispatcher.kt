@@ -25,8 +25,7 @@ import app.util.FeatureCallback
 
 import java.nio.charset.Charset
 
-import je.ErrorState
-import je.LoadResult
+import app.state.ErrorState
 
 import app.bookstore.model.AwardInfo
 
@@ -94,29 +93,29 @@ class MultiDispatcher(
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
             // Error results carry null data, so only the state describes the failure.
-            LoadResult(ErrorState(code, desc), null)
+            ComponentResource(ErrorState(code, desc), null)
         }
         7 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
-            LoadResult(ErrorState(code, desc), null)
+            ComponentResource(ErrorState(code, desc), null)
         }
         8 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
-            LoadResult(ErrorState(code, desc), null)
+            ComponentResource(ErrorState(code, desc), null)
         }
         9 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
-            LoadResult(ErrorState(code, desc), null)
+            ComponentResource(ErrorState(code, desc), null)
         }
         10 -> {
             val e = p1 as Throwable
-            // Type 10 gives an AwardInfo rather than a LoadResult, and toResolvedError runs once
+            // Type 10 gives an AwardInfo rather than a ComponentResource, and toResolvedError runs once
             // per field.
             AwardInfo(AppUtils.toResolvedError(e).code, AppUtils.toResolvedError(e).desc)
         }
@@ -124,13 +123,13 @@ class MultiDispatcher(
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
-            LoadResult(ErrorState(code, desc), null)
+            ComponentResource(ErrorState(code, desc), null)
         }
         12 -> {
             val e = p1 as Throwable
             val code = com.evbetor.app.util.SharedHelpers.errorCode(e, "it", e)
             val desc = com.evbetor.app.util.SharedHelpers.errorMessage("desc", e)
-            LoadResult(ErrorState(code, desc), null)
+            ComponentResource(ErrorState(code, desc), null)
         }
         // Naming UTF-8 keeps the bytes independent of the platform default charset.
         16 -> ReportJsonTransform.ENCODER.encode(p1 as Report)
@@ -181,20 +180,20 @@ class MultiDispatcher(
     }
 
     /**
-     * Both arguments must be LoadResult. The result takes state and data from p2 and every other
+     * Both arguments must be ComponentResource. The result takes state and data from p2 and every other
      * field from p1.
      */
     override fun apply(
         p1: Any,
         p2: Any
     ): Any {
-        val t1 = p1 as LoadResult<*>
-        val t2 = p2 as LoadResult<*>
+        val t1 = p1 as ComponentResource<*>
+        val t2 = p2 as ComponentResource<*>
         var data: Any? = t2.data
         if (data as List<*>? == null) {
             data = emptyList<Any>()
         }
-        return LoadResult(t2.state, data, t1.error)
+        return ComponentResource(t2.state, data, t1.error)
     }
 
     /**

@@ -20,9 +20,9 @@ import com.evbetor.app.widget.NewStatusLayout
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.evbetor.app.widget.StatusLayoutObserver
 import io.reactivex.disposables.CompositeDisposable
-import je.ErrorState
-import je.LoadingState
-import je.SuccessState
+import app.state.ErrorState
+import app.state.LoadingState
+import app.state.SuccessState
 import app.bookstore.model.RecommendPage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.grid.BannerDelegate

@@ -1,14 +1,14 @@
 package and.legendnovel.app.ui.recommend
 
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.RecommendPage
 
 /**
  * Every page is wrapped as success, even one with no items; the fragment handles the empty case.
  */
-internal object TopicRecommendViewModelRequestHomeDataSubscribe1 : (RecommendPage) -> LoadResult<*> {
-    override fun invoke(it: RecommendPage): LoadResult<*> {
-        return LoadResult(SuccessState, it)
+internal object TopicRecommendViewModelRequestHomeDataSubscribe1 : (RecommendPage) -> ComponentResource<*> {
+    override fun invoke(it: RecommendPage): ComponentResource<*> {
+        return ComponentResource(SuccessState, it)
     }
 }

@@ -2,12 +2,12 @@ package app.framework.common.ui.reader_group
 
 import com.evbetor.app.util.AppUtils
 import app.tasks.errorMessage
-import je.EmptyState
-import je.ErrorState
-import je.LoadResult
+import app.state.EmptyState
+import app.state.ErrorState
+import app.state.ComponentResource
 
-internal class EnsureSubscribeBookResult(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> kotlin.Unit {
-    override operator fun invoke(result: LoadResult<*>) {
+internal class EnsureSubscribeBookResult(private val fragment: WelvaNoFragment) : (ComponentResource<*>) -> kotlin.Unit {
+    override operator fun invoke(result: ComponentResource<*>) {
         when (result.state) {
             // Empty result clears both chapter caches, so the pending chapter reloads fresh
             // instead of from a cached copy.

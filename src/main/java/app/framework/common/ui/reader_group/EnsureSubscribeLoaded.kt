@@ -3,13 +3,13 @@ package app.framework.common.ui.reader_group
 import android.os.SystemClock
 import android.view.View
 import and.legendnovel.app.R
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.FinishInfo
 
 internal class EnsureSubscribeLoaded(private val fragment: WelvaNoFragment) :
-    (LoadResult<FinishInfo>) -> Unit {
-    override fun invoke(it: LoadResult<FinishInfo>) {
+    (ComponentResource<FinishInfo>) -> Unit {
+    override fun invoke(it: ComponentResource<FinishInfo>) {
         if (it.state is SuccessState) {
             val finishInfo = it.data ?: return
             // A running timer is stopped and its time saved; elapsed milliseconds become whole

@@ -1,14 +1,14 @@
 package app.framework.common.ui.reader_group
 
 import com.welvano.app.model.PageItem
-import je.LoadResult
-import je.LoadingState
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.LoadingState
+import app.state.SuccessState
 import app.chapter.state.PaymentPage
 
 internal class EnsureSubscribePayment(private val fragment: WelvaNoFragment) :
-    (LoadResult<Pair<Boolean, String>>) -> Unit {
-    override fun invoke(it: LoadResult<Pair<Boolean, String>>) {
+    (ComponentResource<Pair<Boolean, String>>) -> Unit {
+    override fun invoke(it: ComponentResource<Pair<Boolean, String>>) {
         // The dialog shows while loading and is dismissed for every other state, including
         // failures.
         if (it.state == LoadingState) {

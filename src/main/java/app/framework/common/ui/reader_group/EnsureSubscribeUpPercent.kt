@@ -1,12 +1,12 @@
 package app.framework.common.ui.reader_group
 
 import app.chapter.state.PaymentPage
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 
-internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) : (LoadResult<*>) -> kotlin.Unit {
+internal class EnsureSubscribeUpPercent(private val fragment: WelvaNoFragment) : (ComponentResource<*>) -> kotlin.Unit {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(result: LoadResult<*>) {
+    override operator fun invoke(result: ComponentResource<*>) {
         val data = result.data
         fragment.paymentData.apply {
             // The state is recorded only while channels or SKUs are still missing; once both are

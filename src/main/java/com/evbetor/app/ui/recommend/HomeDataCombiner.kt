@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.recommend
 
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.ActOperationList
 import app.bookstore.model.Recommend2
 import app.bookstore.model.StoreNavigation
@@ -11,8 +11,8 @@ import app.bookstore.model.StoreRecommend
  * Needs all four sources together. It always reports SuccessState, even when the navigation or
  * recommend lists are empty.
  */
-object HomeDataCombiner : Function4<Recommend2, List<StoreNavigation>, List<StoreRecommend>, ActOperationList, LoadResult<HomePage>> {
-    override fun invoke(daily: Recommend2, navigation: List<StoreNavigation>, recommend: List<StoreRecommend>, actOperationList: ActOperationList): LoadResult<HomePage> {
-        return LoadResult(SuccessState, HomePage(daily, navigation, recommend, actOperationList))
+object HomeDataCombiner : Function4<Recommend2, List<StoreNavigation>, List<StoreRecommend>, ActOperationList, ComponentResource<HomePage>> {
+    override fun invoke(daily: Recommend2, navigation: List<StoreNavigation>, recommend: List<StoreRecommend>, actOperationList: ActOperationList): ComponentResource<HomePage> {
+        return ComponentResource(SuccessState, HomePage(daily, navigation, recommend, actOperationList))
     }
 }

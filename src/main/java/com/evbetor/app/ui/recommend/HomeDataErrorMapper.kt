@@ -1,17 +1,17 @@
 package com.evbetor.app.ui.recommend
 
 import com.evbetor.app.util.SharedHelpers
-import je.ErrorState
-import je.LoadResult
+import app.state.ErrorState
+import app.state.ComponentResource
 
 /**
- * Any failure becomes an ErrorState with a null page, so callers receive a LoadResult, not the
+ * Any failure becomes an ErrorState with a null page, so callers receive a ComponentResource, not the
  * Throwable.
  */
-object HomeDataErrorMapper : Function1<Throwable, LoadResult<HomePage?>?>{
-    override fun invoke(it: Throwable): LoadResult<HomePage?> {
+object HomeDataErrorMapper : Function1<Throwable, ComponentResource<HomePage?>?>{
+    override fun invoke(it: Throwable): ComponentResource<HomePage?> {
         val code = SharedHelpers.errorCode(it, "it", it)
         val desc = SharedHelpers.errorMessage("desc", it)
-        return LoadResult(ErrorState(code, desc), null)
+        return ComponentResource(ErrorState(code, desc), null)
     }
 }

@@ -1,14 +1,14 @@
 package com.evbetor.app.ui.recommend
 
-import je.LoadResult
+import app.state.ComponentResource
 
 /**
- * Takes a nullable LoadResult, and the result may itself be null.
+ * Takes a nullable ComponentResource, and the result may itself be null.
  */
 class HomeDataResultHandler(
     private val owner: RecommendBitmapPool
-) : Function1<LoadResult<HomePage?>?, Unit> {
-    override fun invoke(t: LoadResult<HomePage?>?) {
+) : Function1<ComponentResource<HomePage?>?, Unit> {
+    override fun invoke(t: ComponentResource<HomePage?>?) {
         throw NullPointerException()
     }
 

@@ -3,9 +3,9 @@ package com.evbetor.app.ui.recommend
 import android.view.View
 import com.evbetor.app.util.errorCode
 import com.evbetor.app.util.errorDesc
-import je.ErrorState
-import je.LoadResult
-import je.SuccessState
+import app.state.ErrorState
+import app.state.ComponentResource
+import app.state.SuccessState
 
 class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -29,12 +29,12 @@ class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View
             // Attach the success and error callbacks, then subscribe
             val withSuccess = saveRequest.doOnSuccess(IndexedConsumer(4) {
                     // On success the result carries true. On error it carries null.
-                    viewModel.saveOb.onNext(LoadResult(SuccessState, true))
+                    viewModel.saveOb.onNext(ComponentResource(SuccessState, true))
                 })
             val disposable = withSuccess.doOnError(IndexedConsumer(5) { error ->
                     val throwable = error as Throwable
                     viewModel.saveOb.onNext(
-                        LoadResult(ErrorState(errorCode(throwable), errorDesc(throwable)), null)
+                        ComponentResource(ErrorState(errorCode(throwable), errorDesc(throwable)), null)
                     )
                 }).subscribe()
             // Kept in the view model's disposables so the subscription is tied to the view model.

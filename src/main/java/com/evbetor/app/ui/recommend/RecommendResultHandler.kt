@@ -1,15 +1,15 @@
 package com.evbetor.app.ui.recommend
 
-import je.LoadResult
+import app.state.ComponentResource
 import app.bookstore.model.Book2
 
 /**
- * Takes a nullable LoadResult of books, and the result may itself be null.
+ * Takes a nullable ComponentResource of books, and the result may itself be null.
  */
 class RecommendResultHandler(
     private val owner: RecommendBitmapPool
-) : Function1<LoadResult<List<Book2>?>?, Unit> {
-    override fun invoke(loadResult: LoadResult<List<Book2>?>?) {
+) : Function1<ComponentResource<List<Book2>?>?, Unit> {
+    override fun invoke(loadResult: ComponentResource<List<Book2>?>?) {
         throw NullPointerException()
     }
 

@@ -1,12 +1,12 @@
 package and.legendnovel.app.ui.home.recommend
 
-import je.LoadResult
+import app.state.ComponentResource
 
 /**
  * Pushes each home-data result to the view model's data subject.
  */
-internal class HomeRecommendViewModelRequestHomeDataDisposable3(private val base: HomeRecommendViewModel) : (LoadResult<*>) -> Unit {
-    override fun invoke(it: LoadResult<*>) {
+internal class HomeRecommendViewModelRequestHomeDataDisposable3(private val base: HomeRecommendViewModel) : (ComponentResource<*>) -> Unit {
+    override fun invoke(it: ComponentResource<*>) {
         base.dataSubject.onNext(it)
     }
 }

@@ -1,17 +1,17 @@
 package and.legendnovel.app.ui.home.recommend
 
-import je.EmptyState
-import je.LoadResult
-import je.SuccessState
+import app.state.EmptyState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.Book2
 
-internal object HomeRecommendViewModelRequestMoreRecommendsRecommendRequest1 : (List<Book2>) -> LoadResult<*> {
-    override fun invoke(it: List<Book2>): LoadResult<*> {
+internal object HomeRecommendViewModelRequestMoreRecommendsRecommendRequest1 : (List<Book2>) -> ComponentResource<*> {
+    override fun invoke(it: List<Book2>): ComponentResource<*> {
         // An empty list gives an empty state with null data, never a success with no items.
         return if (it.isEmpty()) {
-            LoadResult(EmptyState, null)
+            ComponentResource(EmptyState, null)
         } else {
-            LoadResult(SuccessState, it)
+            ComponentResource(SuccessState, it)
         }
     }
 }

@@ -1,12 +1,12 @@
 package and.legendnovel.app.ui.home.recommend
 
-import je.LoadResult
+import app.state.ComponentResource
 
 /**
  * More-recommend results go onto the same data subject as home data.
  */
-internal class HomeRecommendViewModelRequestMoreRecommendsRecommendRequest3(private val base: HomeRecommendViewModel) : (LoadResult<*>) -> Unit {
-    override fun invoke(it: LoadResult<*>) {
+internal class HomeRecommendViewModelRequestMoreRecommendsRecommendRequest3(private val base: HomeRecommendViewModel) : (ComponentResource<*>) -> Unit {
+    override fun invoke(it: ComponentResource<*>) {
         base.dataSubject.onNext(it)
     }
 }

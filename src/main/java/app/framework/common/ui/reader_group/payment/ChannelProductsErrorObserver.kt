@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader_group.payment
 
 import com.evbetor.app.util.SharedHelpers
-import je.ErrorState
-import je.LoadResult
-import je.SuccessState
+import app.state.ErrorState
+import app.state.ComponentResource
+import app.state.SuccessState
 import kotlin.Pair
 
 class ChannelProductsErrorObserver(
@@ -15,7 +15,7 @@ class ChannelProductsErrorObserver(
   override fun invoke(it: Throwable) {
     // error code and description are derived from the throwable
     viewModel.payChannelSubject.onNext(
-      LoadResult(
+      ComponentResource(
         ErrorState(
           SharedHelpers.errorCode(it, it),
           SharedHelpers.errorMessage("desc", it)
@@ -26,7 +26,7 @@ class ChannelProductsErrorObserver(
     // Loading is reported finished even on failure, with the requested channel and name, after the
     // error is published.
     viewModel.loadingSubject.onNext(
-      LoadResult(SuccessState, Pair(channel, channelName))
+      ComponentResource(SuccessState, Pair(channel, channelName))
     )
   }
 }

@@ -2,13 +2,13 @@ package app.framework.common.ui.reader_group.payment
 
 import com.evbetor.app.util.SharedHelpers
 import io.reactivex.SingleSource
-import je.ErrorState
-import je.LoadResult
+import app.state.ErrorState
+import app.state.ComponentResource
 import order.CompleteOrder
 
 /**
  * Completes a purchase order, picking the repository call by channel. Failures become an error
- * LoadResult with null data instead of an error signal.
+ * ComponentResource with null data instead of an error signal.
  */
 class CompleteOrderActionDisposable(
   private val viewModel: ReaderPaymentDialogViewModel
@@ -35,7 +35,7 @@ class CompleteOrderActionDisposable(
         .map(CompleteOrderHuaweiMapper(order, orderChannel))
         .onErrorReturn {
           // error code and description are derived from the throwable
-          LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
+          ComponentResource(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
         }
     } else {
       return viewModel
@@ -49,7 +49,7 @@ class CompleteOrderActionDisposable(
         )
         .map(CompleteOrderDefaultMapper(order, orderChannel))
         .onErrorReturn {
-          LoadResult(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
+          ComponentResource(ErrorState(SharedHelpers.errorCode(it, "it", it), SharedHelpers.errorMessage("desc", it)), null)
         }
     }
   }

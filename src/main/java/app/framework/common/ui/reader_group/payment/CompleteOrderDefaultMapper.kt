@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.PurchaseResponse
 import order.CompleteOrder
 
@@ -11,9 +11,9 @@ import order.CompleteOrder
 class CompleteOrderDefaultMapper(
   private val order: CompleteOrder,
   private val channel: String
-) : (PurchaseResponse) -> LoadResult<*> {
-  override fun invoke(it: PurchaseResponse): LoadResult<*> {
+) : (PurchaseResponse) -> ComponentResource<*> {
+  override fun invoke(it: PurchaseResponse): ComponentResource<*> {
     val response = it.copy(updateChannel = channel)
-    return LoadResult(SuccessState, response)
+    return ComponentResource(SuccessState, response)
   }
 }

@@ -1,13 +1,13 @@
 package app.framework.common.ui.reader_group.payment
 
-import je.LoadResult
+import app.state.ComponentResource
 
-class CreateOrderResultObserver(private val viewModel: ReaderPaymentDialogViewModel) : (LoadResult<*>) -> Unit {
+class CreateOrderResultObserver(private val viewModel: ReaderPaymentDialogViewModel) : (ComponentResource<*>) -> Unit {
 
   /**
    * Create-order results are published on productSubject, not on a dedicated subject.
    */
-  override fun invoke(result: LoadResult<*>) {
+  override fun invoke(result: ComponentResource<*>) {
     viewModel.productSubject.onNext(result)
   }
 }

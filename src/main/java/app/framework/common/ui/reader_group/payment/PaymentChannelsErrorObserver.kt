@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
 import com.evbetor.app.util.SharedHelpers
-import je.ErrorState
-import je.LoadResult
+import app.state.ErrorState
+import app.state.ComponentResource
 
 class PaymentChannelsErrorObserver(
   private val viewModel: ReaderPaymentDialogViewModel
@@ -18,7 +18,7 @@ class PaymentChannelsErrorObserver(
     viewModel
       .payChannelSubject
       .onNext(
-        LoadResult(
+        ComponentResource(
           ErrorState(
             SharedHelpers.errorCode(it, it),
             SharedHelpers.errorMessage("desc", it)

@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
-import je.EmptyState
-import je.LoadResult
-import je.SuccessState
+import app.state.EmptyState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.PaymentChannelsInfo
 import app.bookstore.model.ProductInfo
 import kotlin.Pair
@@ -84,7 +84,7 @@ class PaymentChannelsObserver
         viewModel
           .payChannelSubject
           .onNext(
-            LoadResult(
+            ComponentResource(
               SuccessState,
               products
             )
@@ -93,7 +93,7 @@ class PaymentChannelsObserver
         viewModel
           .loadingSubject
           .onNext(
-            LoadResult(
+            ComponentResource(
               SuccessState,
               Pair(
                 defChannel,
@@ -104,7 +104,7 @@ class PaymentChannelsObserver
       }
     } else {
       viewModel.payChannelSubject
-        .onNext(LoadResult(EmptyState, null))
+        .onNext(ComponentResource(EmptyState, null))
     }
   }
 }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
 import group.deny.platform_google.payment.GooglePaymentClient
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 import kotlin.Pair
 import billing.PaymentClient
 
@@ -10,13 +10,13 @@ class ProductsChannelObserver(
   private val viewModel: ReaderPaymentDialogViewModel,
   private val paymentClient: PaymentClient,
   private val channelName: String
-) : (LoadResult<*>) -> Unit {
-  override fun invoke(result: LoadResult<*>) {
+) : (ComponentResource<*>) -> Unit {
+  override fun invoke(result: ComponentResource<*>) {
     viewModel.payChannelSubject.onNext(result)
     // The cast needs a GooglePaymentClient; any other PaymentClient throws ClassCastException
     // here, after the channel result was published.
     viewModel.loadingSubject.onNext(
-      LoadResult(SuccessState, Pair((paymentClient as GooglePaymentClient).channelCode, channelName))
+      ComponentResource(SuccessState, Pair((paymentClient as GooglePaymentClient).channelCode, channelName))
     )
   }
 }

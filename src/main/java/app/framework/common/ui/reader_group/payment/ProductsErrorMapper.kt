@@ -1,17 +1,17 @@
 package app.framework.common.ui.reader_group.payment
 
 import com.evbetor.app.util.SharedHelpers
-import je.ErrorState
-import je.LoadResult
+import app.state.ErrorState
+import app.state.ComponentResource
 
 /**
- * A product-list failure becomes an error LoadResult with null data, and the stream then
+ * A product-list failure becomes an error ComponentResource with null data, and the stream then
  * completes.
  */
-object ProductsErrorMapper : (Throwable) -> LoadResult<*> {
-  override fun invoke(it: Throwable): LoadResult<*> {
+object ProductsErrorMapper : (Throwable) -> ComponentResource<*> {
+  override fun invoke(it: Throwable): ComponentResource<*> {
     // error code and description are derived from the throwable
-    return LoadResult(
+    return ComponentResource(
       ErrorState(
         SharedHelpers.errorCode(it, "it", it),
         SharedHelpers.errorMessage("desc", it)

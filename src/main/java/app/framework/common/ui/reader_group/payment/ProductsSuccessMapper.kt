@@ -1,15 +1,15 @@
 package app.framework.common.ui.reader_group.payment
 
-import je.LoadResult
-import je.SuccessState
+import app.state.ComponentResource
+import app.state.SuccessState
 import app.bookstore.model.ProductItem
 
 /**
  * Wraps the merged product list as success, including an empty list.
  */
-object ProductsSuccessMapper : (List<ProductItem>) -> LoadResult<*> {
+object ProductsSuccessMapper : (List<ProductItem>) -> ComponentResource<*> {
 
-  override fun invoke(it: List<ProductItem>): LoadResult<List<ProductItem>> {
-    return LoadResult(SuccessState, it)
+  override fun invoke(it: List<ProductItem>): ComponentResource<List<ProductItem>> {
+    return ComponentResource(SuccessState, it)
   }
 }

@@ -25,10 +25,10 @@ import io.reactivex.disposables.CompositeDisposable
 
 import app.bookstore.model.Comment
 
-import je.EmptyState
-import je.ErrorState
-import je.LoadingState2
-import je.SuccessState
+import app.state.EmptyState
+import app.state.ErrorState
+import app.state.LoadingState
+import app.state.SuccessState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -66,7 +66,7 @@ class UserCommentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         disposables.add(mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (it.state) {
-                LoadingState2 -> {
+                LoadingState -> {
 
                 }
                 is ErrorState -> {

@@ -4,9 +4,9 @@ import com.evbetor.app.util.SharedHelpers as Errors
 import app.bookstore.model.Comment
 import com.evbetor.app.DisposableViewModel
 import com.elritix.data.comment.CommentDataRepository
-import je.EmptyState
-import je.ErrorState
-import je.SuccessState
+import app.state.EmptyState
+import app.state.ErrorState
+import app.state.SuccessState
 import state.LoadResult
 
 class UserCommentViewModel(val commentRepo: CommentDataRepository) : DisposableViewModel(5) {

@@ -9,8 +9,8 @@ import com.elritix.data.RecommendDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import je.ErrorState
-import je.LoadResult
+import app.state.ErrorState
+import app.state.ComponentResource
 import app.bookstore.model.Book2
 import app.bookstore.model.EndPageBook
 import app.dispatch.BookExtensionFetcher
@@ -28,7 +28,7 @@ class EndViewModel(
     val disposables = CompositeDisposable()
 
     val bookSubject: BehaviorSubject<Book2> = BehaviorSubject.create()
-    val errorSubject: BehaviorSubject<LoadResult<*>> = BehaviorSubject.create()
+    val errorSubject: BehaviorSubject<ComponentResource<*>> = BehaviorSubject.create()
     val endPageBookSubject: PublishSubject<EndPageBook> = PublishSubject.create()
 
     private val offsetSubject: PublishSubject<Int> = PublishSubject.create()
@@ -87,7 +87,7 @@ class EndViewModel(
     }
 
     private fun publishError(error: Throwable) =
-        errorSubject.onNext(LoadResult(ErrorState(SharedHelpers.errorCode(error, error), SharedHelpers.errorMessage("desc", error)), null))
+        errorSubject.onNext(ComponentResource(ErrorState(SharedHelpers.errorCode(error, error), SharedHelpers.errorMessage("desc", error)), null))
 
     override fun onCleared() {
         disposables.clear()
