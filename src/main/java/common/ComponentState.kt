@@ -4,10 +4,10 @@ package common
  * Base of every load state a [app.state.ComponentResource] carries: loading, success, empty (no
  * more pages), no data, complete, or an [app.state.ErrorState] with a code and a description.
  *
- * The packages that name the same family (je, state, loadstate, domain, ...) point here; the
+ * The packages that name the same family (state, loadstate, domain, ...) point here; the
  * interfaces below let their nested names match these states.
  */
-abstract class ComponentState : je.LoadState, loadstate.LoadState, domain.ComponentState,
+abstract class ComponentState : loadstate.LoadState, domain.ComponentState,
     state.ComponentState, com.evbetor.app.domain.ComponentState, com.evbetor.app.domain.LoadState {
 
     // Written on any state, e.g. LoadingState.SUCCESS or EmptyState.LOADING: the named state.

@@ -14,7 +14,7 @@ import java.util.List;
 import app.state.EmptyState;
 import app.state.ErrorState;
 import app.state.ComponentResource;
-import je.LoadState;
+import common.ComponentState;
 import app.state.LoadingState;
 import app.state.SuccessState;
 
@@ -44,7 +44,7 @@ public final class BoutiqueLoadHandler implements BaseQuickAdapter.RequestLoadMo
                 // cast.
                 ComponentResource result = (ComponentResource) obj;
                 BoutiqueFragment boutiqueFragment = this.fragment;
-                LoadState loadState = result.state;
+                ComponentState loadState = result.state;
                 if (loadState instanceof SuccessState) {
                     List list = (List) result.data;
                     // Null data ends paging and leaves the status view as it was.
