@@ -1,8 +1,8 @@
 package com.evbetor.app.ui.comment
 
 import app.bookstore.model.MessageResult
-import re.Resource
-import re.ResourceState
+import app.state.ComponentResource
+import common.ComponentState
 
 /**
  * Position and commentId are echoed back with the reply, so a receiver can match it to the deleted
@@ -10,6 +10,6 @@ import re.ResourceState
  */
 class DeleteCommentMapper(private val position: Int, private val commentId: Int) {
 
-    operator fun invoke(it: MessageResult): Resource<Triple<Int, Int, MessageResult>> =
-        Resource(ResourceState.Success, Triple(position, commentId, it))
+    operator fun invoke(it: MessageResult): ComponentResource<Triple<Int, Int, MessageResult>> =
+        ComponentResource(ComponentState.Success, Triple(position, commentId, it))
 }

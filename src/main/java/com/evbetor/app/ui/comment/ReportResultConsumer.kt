@@ -1,6 +1,6 @@
 package com.evbetor.app.ui.comment
 
-import re.Resource
+import app.state.ComponentResource
 import app.bookstore.model.ReportResult
 
 class ReportResultConsumer(private val viewModel: CommentListViewModel) {
@@ -8,7 +8,7 @@ class ReportResultConsumer(private val viewModel: CommentListViewModel) {
     /**
      * Passes the result unchanged to the view model's reportResultSubject.
      */
-    operator fun invoke(result: Resource<ReportResult>) {
+    operator fun invoke(result: ComponentResource<ReportResult>) {
         viewModel.reportResultSubject.onNext(result)
     }
 }
