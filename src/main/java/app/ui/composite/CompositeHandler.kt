@@ -322,7 +322,7 @@ class CompositeHandler :
 
 	// c0_2
 	fun u(e: Exception) {
-		a8.a_2.o("Audio sink error", e as Throwable)
+		com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
 		val dispatcher = (this.target as c0_2).Q1
 		val handler = dispatcher.b as Handler?
 		if (handler != null) {
