@@ -149,7 +149,7 @@ class CompositeHandler :
 			if (string.length > 0) {
 				// The exo_item_list format receives the text joined so far, then the new part.
 				output = if (TextUtils.isEmpty(output as CharSequence)) string else (this.target as Resources).getString(
-					y7.d_2.exo_item_list,
+					com.google.android.exoplayer2.ui.R.string.exo_item_list,
 					*(arrayOf(output as Any, string as Any))
 				)
 			}
@@ -306,18 +306,18 @@ class CompositeHandler :
 		// captions for any bit in 1088. Flags 2 | 8 give alternate and commentary joined by the
 		// list format.
 		if (roleFlags and 2 != 0) {
-			roleString = resources.getString(y7.d_2.exo_track_role_alternate)
+			roleString = resources.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_alternate)
 		}
 
 		if (roleFlags and 4 != 0) {
-			roleString = this.s(roleString, resources.getString(y7.d_2.exo_track_role_supplementary))
+			roleString = this.s(roleString, resources.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_supplementary))
 		}
 
 		if (roleFlags and 8 != 0) {
-			roleString = this.s(roleString, resources.getString(y7.d_2.exo_track_role_commentary))
+			roleString = this.s(roleString, resources.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_commentary))
 		}
 
-		return if (roleFlags and 1088 != 0) this.s(roleString, resources.getString(y7.d_2.exo_track_role_closed_captions)) else roleString
+		return if (roleFlags and 1088 != 0) this.s(roleString, resources.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_closed_captions)) else roleString
 	}
 
 	// c0_2
