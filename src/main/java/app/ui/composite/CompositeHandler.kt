@@ -47,6 +47,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.elritix.data.comment.database.AppDatabase
 import com.elritix.data.comment.database.AppDatabase_Impl
@@ -449,7 +450,7 @@ class CompositeHandler :
 		}
 
 		val content = layout.G1
-		val translate = of.b_2.d
+		val translate = SpinnerStyle.Translate
 		if (content != null) {
 			var offset: Int
 			var moved: Boolean
@@ -490,7 +491,7 @@ class CompositeHandler :
 						layout.F1.getView().setTranslationY(Math.max(0, offset).toFloat())
 					}
 				}
-				val scale = of.b_2.e
+				val scale = SpinnerStyle.Scale
 				val header = layout.E1
 				val headerDraws = layout.D && header != null && header.getSpinnerStyle() === scale || layout.N1 != 0
 				val footer = layout.F1
