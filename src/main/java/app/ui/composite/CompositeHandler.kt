@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat as a2_2
 import androidx.core.view.w0_2
 import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
 import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
@@ -132,8 +133,8 @@ class CompositeHandler :
 		}
 	}
 
-	fun p(i: Int): w0.g_2? = null
-	fun q(i: Int): w0.g_2? = null
+	fun p(i: Int): AccessibilityNodeInfoCompat? = null
+	fun q(i: Int): AccessibilityNodeInfoCompat? = null
 
 	override fun getEventTime(i: Int): Long = 0L
 
