@@ -2,5 +2,5 @@
 package com.google.zxing;
 
 public interface d_2 {
-    cd.b_2 i(String contents, com.google.zxing.BarcodeFormat format, java.util.EnumMap<?, ?> hints);
+    com.google.zxing.common.BitMatrix i(String contents, com.google.zxing.BarcodeFormat format, java.util.EnumMap<?, ?> hints);
 }

@@ -51,6 +51,7 @@ import com.google.android.gms.internal.ads.wb_2
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.common.util.concurrent.ListenableFuture as m0_2
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
 import com.evbetor.app.ui.account.email.EmailBindFragment
 import com.evbetor.app.ui.authorization.email.EmailLoginFragment
 import com.evbetor.app.ui.home.HomeFragmentNew
@@ -391,9 +392,9 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
      * @param contents image contents
      * @param format expected format
      * @param hints encoding hints
-     * @return [cd.b_2] representing encoded image
+     * @return [BitMatrix] representing encoded image
      */
-    override fun i(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): cd.b_2 {
+    override fun i(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): BitMatrix {
         // Only UPC-A is accepted. A leading 0 turns the 12-digit UPC-A into the equivalent
         // 13-digit EAN-13, so "036000291452" is encoded as "0036000291452".
         require(format == BarcodeFormat.UPC_A) { "Can only encode UPC-A, but got $format" }

@@ -4,7 +4,7 @@ package com.google.zxing.oned;
 public class g_2 {
     public g_2(int kind) {
     }
-    public cd.b_2 i(String contents, com.google.zxing.BarcodeFormat format, java.util.EnumMap<?, ?> hints) {
+    public com.google.zxing.common.BitMatrix i(String contents, com.google.zxing.BarcodeFormat format, java.util.EnumMap<?, ?> hints) {
         return null;
     }
 }
