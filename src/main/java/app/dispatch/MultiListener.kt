@@ -91,7 +91,7 @@ import com.evbetor.app.util.FindOrCreateLazy
  * target to the type their role expects, so calling a method meant for another kind fails with
  * ClassCastException.
  */
-open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech.glide.load.Encoder<Any>, androidx.loader.app.LoaderManager.LoaderCallbacks<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, EpoxyOnItemClickListener, q4.a_2, AdViewParentApi, InstallReferrerStateListener, com.google.android.datatransport.runtime.dagger.internal.b_2<Any?>, jk0, com.google.android.material.button.a_2, cb.a_2, la.g_2, com.google.zxing.d_2, com.evbetor.app.widget.EmailCodeInputListener, com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener, io.reactivex.functions.BiFunction<Any, Any, Any> {
+open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech.glide.load.Encoder<Any>, androidx.loader.app.LoaderManager.LoaderCallbacks<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, EpoxyOnItemClickListener, com.bumptech.glide.util.pool.FactoryPools.Factory<Any>, AdViewParentApi, InstallReferrerStateListener, com.google.android.datatransport.runtime.dagger.internal.b_2<Any?>, jk0, com.google.android.material.button.a_2, cb.a_2, la.g_2, com.google.zxing.d_2, com.evbetor.app.widget.EmailCodeInputListener, com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener, io.reactivex.functions.BiFunction<Any, Any, Any> {
 
     constructor(db: UserActionStore) : this(db, 2)
 
