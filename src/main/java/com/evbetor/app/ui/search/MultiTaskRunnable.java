@@ -351,7 +351,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 11: {
                     w state = w.a();
                     state.getClass();
-                    p4.m_2.a();
+                    com.bumptech.glide.util.Util.assertMainThread();
                     state.d.set(true);
                     ((j4.e) this.second).b.b = true;
                     View view = ((j4.e) this.second).a;
