@@ -3,7 +3,7 @@ package p3;
 
 public class b_2 {
     public int a;
-    public androidx.collection.f_2 b;
+    public androidx.collection.ArrayMap b;
     public com.bilibili.boxing.model.entity.AlbumEntity c;
     public Object d;
     public com.bilibili.boxing.model.entity.AlbumEntity b(String name, String bucketId) {

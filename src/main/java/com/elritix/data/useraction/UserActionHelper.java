@@ -101,7 +101,7 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 				return;
 			case 12:
 				this.source = new AtomicReference<>();
-				this.target = new androidx.collection.f_2(0);
+				this.target = new androidx.collection.ArrayMap(0);
 				return;
 			default:
 				this.source = new d_2(null);

@@ -363,7 +363,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 12: {
                     p3.b_2 loader = new p3.b_2();
                     loader.a = 1;
-                    loader.b = new androidx.collection.f_2(0);
+                    loader.b = new androidx.collection.ArrayMap(0);
                     AlbumEntity entity = new AlbumEntity();
                     entity.mBucketId = "";
                     entity.mIsSelected = true;
@@ -410,7 +410,7 @@ public final class MultiTaskRunnable implements Runnable {
                     AlbumEntity allAlbum = loader.c;
                     allAlbum.mCount = 0;
                     ArrayList arrayList = new ArrayList();
-                    androidx.collection.f_2 albumMap = loader.b;
+                    androidx.collection.ArrayMap albumMap = loader.b;
                     TaggedHolder callback = (TaggedHolder) this.second;
                     if (albumMap != null) {
                         Iterator iterator = ((androidx.collection.a_2) albumMap.entrySet()).iterator();
