@@ -13,7 +13,6 @@ import android.view.WindowManager
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.w1_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.room.c0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
 import java.io.EOFException as EndOfFileException
 import com.facebook.FacebookException

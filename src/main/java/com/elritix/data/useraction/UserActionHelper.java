@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import androidx.room.b0_2;
-import androidx.room.c0_2;
+import androidx.room.RxRoom;
 import androidx.room.RoomDatabase;
 
 import aidl.TabsCallback;
@@ -165,7 +165,7 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 		// Checked again because the emitter may have been cancelled during registration; the first
 		// value goes out only if it is still live.
 		if (!emitter.isCancelled()) {
-			emitter.onNext(c0_2.a);
+			emitter.onNext(RxRoom.NOTHING);
 		}
 	}
 
