@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.os.n_2
 import androidx.fragment.app.strictmode.Violation
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.k_2
+import androidx.work.ListenableWorker
 import androidx.work.l_2
 import app.analytics.AnalyticsEvent
 import app.analytics.PlaybackAnalytics
@@ -155,11 +155,11 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                         constraintTrackingWorker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val logger = androidx.work.p.a()
                     // A missing or empty class name, a null delegate and a missing work spec all
-                    // complete h with k_2(). Unmet constraints complete it with l_2() instead.
+                    // complete h with Result.failure(). Unmet constraints complete it with l_2() instead.
                     if (workerClassName == null || workerClassName.length == 0) {
                         WorkConstraintsTags.DEFAULT_INDEX
                         logger.javaClass
-                        constraintTrackingWorker.h.j(k_2())
+                        constraintTrackingWorker.h.j(ListenableWorker.Result.failure())
                     } else {
                         constraintTrackingWorker.i = constraintTrackingWorker.workerFactory.a(
                             constraintTrackingWorker.applicationContext,
@@ -169,7 +169,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                         if (constraintTrackingWorker.i == null) {
                             WorkConstraintsTags.DEFAULT_INDEX
                             logger.javaClass
-                            constraintTrackingWorker.h.j(k_2())
+                            constraintTrackingWorker.h.j(ListenableWorker.Result.failure())
                         } else {
                             val workManagerImpl =
                                 r_2.getInstance(constraintTrackingWorker.applicationContext)
@@ -178,7 +178,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                             if (workSpec == null) {
                                 val completableResultFuture = constraintTrackingWorker.h
                                 WorkConstraintsTags.DEFAULT_INDEX
-                                completableResultFuture.j(k_2())
+                                completableResultFuture.j(ListenableWorker.Result.failure())
                             } else {
                                 val constraintsTracker = androidx.work.impl.constraints.g_2(workManagerImpl.j)
                                 val dispatcher = (workManagerImpl.d as TaskExecutorImpl).taskCoroutineDispatcher
@@ -203,7 +203,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                     } catch (throwable: Throwable) {
                                         WorkConstraintsTags.DEFAULT_INDEX
                                         // If startWork throws, the flag g, read under lock f,
-                                        // decides whether h completes with l_2() or k_2().
+                                        // decides whether h completes with l_2() or Result.failure().
                                         synchronized(constraintTrackingWorker.f) {
                                             if (constraintTrackingWorker.g) {
                                                 val completableResultFuture3 =
@@ -212,7 +212,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                             } else {
                                                 val completableResultFuture4 =
                                                     constraintTrackingWorker.h
-                                                completableResultFuture4.j(k_2())
+                                                completableResultFuture4.j(ListenableWorker.Result.failure())
                                             }
                                         }
                                     }
