@@ -7,7 +7,6 @@ import androidx.core.os.n_2
 import androidx.fragment.app.strictmode.Violation
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.ListenableWorker
-import androidx.work.l_2
 import app.analytics.AnalyticsEvent
 import app.analytics.PlaybackAnalytics
 import app.concurrent.SimpleExecutor
@@ -155,7 +154,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                         constraintTrackingWorker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val logger = androidx.work.p.a()
                     // A missing or empty class name, a null delegate and a missing work spec all
-                    // complete h with Result.failure(). Unmet constraints complete it with l_2() instead.
+                    // complete h with Result.failure(). Unmet constraints complete it with Result.retry() instead.
                     if (workerClassName == null || workerClassName.length == 0) {
                         WorkConstraintsTags.DEFAULT_INDEX
                         logger.javaClass
@@ -203,12 +202,12 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                     } catch (throwable: Throwable) {
                                         WorkConstraintsTags.DEFAULT_INDEX
                                         // If startWork throws, the flag g, read under lock f,
-                                        // decides whether h completes with l_2() or Result.failure().
+                                        // decides whether h completes with Result.retry() or Result.failure().
                                         synchronized(constraintTrackingWorker.f) {
                                             if (constraintTrackingWorker.g) {
                                                 val completableResultFuture3 =
                                                     constraintTrackingWorker.h
-                                                completableResultFuture3.j(l_2())
+                                                completableResultFuture3.j(ListenableWorker.Result.retry())
                                             } else {
                                                 val completableResultFuture4 =
                                                     constraintTrackingWorker.h
@@ -220,7 +219,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                     val completableResultFuture2 = constraintTrackingWorker.h
                                     WorkConstraintsTags.DEFAULT_INDEX
                                     logger.javaClass
-                                    completableResultFuture2.j(l_2())
+                                    completableResultFuture2.j(ListenableWorker.Result.retry())
                                 }
                             }
                         }

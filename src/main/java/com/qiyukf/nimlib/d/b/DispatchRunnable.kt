@@ -13,7 +13,7 @@ import android.widget.HorizontalScrollView
 import androidx.work.impl.m_2
 import androidx.work.impl.model.e
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.l_2
+import androidx.work.ListenableWorker
 import util.DpAndIndexingHelpers
 import java.util.TimerTask
 import audio.DefaultAudioSink
@@ -345,7 +345,7 @@ class DispatchRunnable(
             synchronized(f) {
                 if (g) {
                     WorkConstraintsTags.DEFAULT_INDEX
-                    h.j(l_2())
+                    h.j(ListenableWorker.Result.retry())
                 } else {
                     h.l(payload as m0_2<*>)
                 }
