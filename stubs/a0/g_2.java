@@ -2,7 +2,7 @@
 package a0;
 
 public class g_2 implements Runnable {
-    public g_2(Object owner, h_2 next, q_2 item, androidx.appcompat.view.menu.MenuBuilder menu, int kind) {
+    public g_2(Object owner, h_2 next, androidx.appcompat.view.menu.MenuItemImpl item, androidx.appcompat.view.menu.MenuBuilder menu, int kind) {
     }
     public void run() {
     }

@@ -2,6 +2,6 @@
 package androidx.appcompat.widget;
 
 public interface w1_2 {
-    void c(androidx.appcompat.view.menu.MenuBuilder menu, a0.q_2 item);
-    void g(androidx.appcompat.view.menu.MenuBuilder menu, a0.q_2 item);
+    void c(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item);
+    void g(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item);
 }

@@ -224,7 +224,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
     /**
      * Removes only callbacks posted with `menu` as token, matching the token that g() posts with.
      */
-    override fun c(menu: androidx.appcompat.view.menu.MenuBuilder, item: a0.q_2) {
+    override fun c(menu: androidx.appcompat.view.menu.MenuBuilder, item: androidx.appcompat.view.menu.MenuItemImpl) {
         (target as a0.i_2).f.removeCallbacksAndMessages(menu)
     }
 
@@ -253,7 +253,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
      * All pending callbacks on the handler are cleared first. Then `menu` is looked up by identity
      * in `popup.h`; if it is absent, nothing is posted.
      */
-    override fun g(menu: androidx.appcompat.view.menu.MenuBuilder, item: a0.q_2) {
+    override fun g(menu: androidx.appcompat.view.menu.MenuBuilder, item: androidx.appcompat.view.menu.MenuItemImpl) {
         val popup = target as a0.i_2
         val handler: Handler = popup.f
         handler.removeCallbacksAndMessages(null)
