@@ -97,7 +97,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
         val builder = Room.databaseBuilder(app, AppDatabase::class.java, app.packageName + ".user.action.db")
         builder.addMigrations(migration)
         builder.fallbackToDestructiveMigration()
-        target = builder.build() as AppDatabase
+        target = builder.build()
     }
 
     constructor(client: SearchCacheClient) : this(client, 28)

@@ -436,7 +436,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
     }
 
     fun saveShowTime(id: Int, showTime: Int) {
-        val database = (target as UserActionStore).local.databaseHolder.database as AppDatabase
+        val database = (target as UserActionStore).local.databaseHolder.database
         // A showTime of 0 inserts a default row only when none exists for id. A nonzero value is
         // inserted directly without a lookup.
         if (showTime == 0) {

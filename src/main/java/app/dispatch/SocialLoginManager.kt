@@ -267,7 +267,7 @@ class SocialLoginManager :
             if (requestCode == 6) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
                 try {
-                    val account = task.getResult(ApiException::class.java) as GoogleSignInAccount?
+                    val account = task.getResult(ApiException::class.java)
                     val map = HashMap<String, String?>()
                     // A null account still reports an empty map with type 7.
                     if (account != null) {

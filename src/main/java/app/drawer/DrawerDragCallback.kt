@@ -99,7 +99,7 @@ class DrawerDragCallback(
             val list3 = drawerLayout.v
             if (list3 != null) {
                 for (index in list3.size - 1 downTo 0) {
-                    list3[index] as DrawerListener
+                    list3[index]
                 }
             }
         }

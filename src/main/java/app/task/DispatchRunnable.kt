@@ -96,7 +96,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     // loop and this thread returns.
                     val item = synchronized(runner) { runner.nextItem() } ?: return
                     val queue = item.queue!!
-                    val itemRunner: WorkRunner = target as WorkRunner
+                    val itemRunner: WorkRunner = target
                     // The log level is read once per item so the start and finish messages pair
                     // up. startNs is only meaningful when fineLogged is true.
                     val fineLogged: Boolean = WorkRunner.logger.isLoggable(Level.FINE)

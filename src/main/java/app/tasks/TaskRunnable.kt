@@ -180,7 +180,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                 completableResultFuture.j(ListenableWorker.Result.failure())
                             } else {
                                 val constraintsTracker = androidx.work.impl.constraints.g_2(workManagerImpl.j)
-                                val dispatcher = (workManagerImpl.d as TaskExecutorImpl).taskCoroutineDispatcher
+                                val dispatcher = workManagerImpl.d.taskCoroutineDispatcher
                                 val job = androidx.work.impl.constraints.i_2.a(
                                     constraintsTracker,
                                     workSpec,

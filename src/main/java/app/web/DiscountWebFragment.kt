@@ -23,11 +23,11 @@ class DiscountWebFragment : ExternalWebFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as WebActivityBinding).toolbarImage.setImageResource(R.drawable.bg_discount_top)
-        (binding as WebActivityBinding).toolbar.setTitleTextColor(Color.WHITE)
-        (binding as WebActivityBinding).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
-        (binding as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh_white)
-        (binding as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more_white)
+        binding.toolbarImage.setImageResource(R.drawable.bg_discount_top)
+        binding.toolbar.setTitleTextColor(Color.WHITE)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
+        binding.toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh_white)
+        binding.toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more_white)
     }
 
 }

@@ -83,10 +83,10 @@ class DispatchRunnable(val payload: Any?, val selector: Int) : Runnable {
                         // reach CrashGuard, and nothing runs while CrashGuard has ViewTracker
                         // disabled.
                         try {
-                            val rootView = RootViews.getRootView(tracker.activityReference.get() as Activity?)
+                            val rootView = RootViews.getRootView(tracker.activityReference.get())
                             // The reference is read a second time, so both reads are null-checked
                             // before any view is bound.
-                            val activity = tracker.activityReference.get() as Activity?
+                            val activity = tracker.activityReference.get()
                             if (rootView != null && activity != null) {
                                 for (view in ViewHierarchy.getAllViews(rootView) as ArrayList<View>) {
                                     if (ViewFilter.isExcluded(view)) {

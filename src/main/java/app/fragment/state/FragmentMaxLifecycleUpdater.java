@@ -138,7 +138,7 @@ public final class FragmentMaxLifecycleUpdater {
         // lists.
         Collections.reverse(finishListeners);
         for (List list : finishListeners) {
-            ListUtils.requireEmpty((List) list);
+            ListUtils.requireEmpty(list);
         }
     }
 }

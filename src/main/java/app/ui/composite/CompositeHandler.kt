@@ -228,7 +228,7 @@ class CompositeHandler :
 	override fun onChecked(view: MediaItemLayout?, media: BaseMedia?) {
 		if (media !is ImageMedia)
 			return
-		val item = media as ImageMedia
+		val item = media
 		val shouldSelect = !item.d
 		val fragment = target as t3.h_2
 
@@ -326,7 +326,7 @@ class CompositeHandler :
 	fun u(e: Exception) {
 		com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
 		val dispatcher = (this.target as c0_2).Q1
-		val handler = dispatcher.b as Handler?
+		val handler = dispatcher.b
 		if (handler != null) {
 			handler.post(i6.n_2(dispatcher, e, 6))
 		}
@@ -666,7 +666,7 @@ class CompositeHandler :
 			// null check reports a different parameter name in each case.
 			29 ->  {
 				Intrinsics.checkNotNullParameter(api, "client")
-				target = api.create(SearchApi::class.java) as SearchApi
+				target = api.create(SearchApi::class.java)
 			}
 			else -> {
 				Intrinsics.checkNotNullParameter(api, "api")

@@ -20,7 +20,7 @@ internal class AdsConfigLoader(
             } else {
                 val updated = getLongPref(0L, "config.ads:time")
                 // Unparseable JSON falls back to a default model but keeps the saved timestamp.
-                updated to (AdsConfigModelJsonAdapter((client as CacheClient).fetchSerializar())
+                updated to (AdsConfigModelJsonAdapter(client.fetchSerializar())
                     .fromJson(json) ?: AdsConfigModel())
             }
             model

@@ -13,7 +13,7 @@ internal class AdsConfigSaver(
         repo.coreStore.multiModeHandler.run {
             // Serialized with the cache client's serializer, so the loader can read it back with
             // the same adapter.
-            putStringPref("config.ads", AdsConfigModelJsonAdapter((client as CacheClient).fetchSerializar()).toJson(model))
+            putStringPref("config.ads", AdsConfigModelJsonAdapter(client.fetchSerializar()).toJson(model))
             // putLongPref takes the value before the key. The timestamp is in milliseconds for the
             // loader's age check.
             putLongPref(System.currentTimeMillis(), "config.ads:time")

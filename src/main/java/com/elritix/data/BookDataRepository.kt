@@ -50,7 +50,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     /** Sends where the user stands in the book to the server; a book not read yet sends nothing. */
     fun postReadHistory(bookId: Int): io.reactivex.Completable = io.reactivex.Completable.defer {
-        val row = (coreStore.database.dbProvider.db as AppDatabase).libraryDao().getLibrary(coreStore.vipLevel, bookId)
+        val row = coreStore.database.dbProvider.db.libraryDao().getLibrary(coreStore.vipLevel, bookId)
         if (row == null || row.chapterId <= 0) io.reactivex.Completable.complete()
         else coreStore.network.addReadLog(bookId, row.chapterId, 0, row.chapterTitle, row.readTime)
     }
@@ -110,7 +110,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun setAutoSubscribe(bookId: Int, subscribe: Boolean) {
         val uid = coreStore.vipLevel
-        val libraryDao = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
+        val libraryDao = coreStore.database.dbProvider.db.libraryDao()
         // Updates the row if one exists, otherwise the insert below creates it.
         if (libraryDao.find(uid, bookId) != null) {
             libraryDao.updateAutoSubscribe(subscribe, bookId, uid)
@@ -128,7 +128,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun clearHistory() {
         val uid = coreStore.vipLevel
-        (coreStore.database.dbProvider.db as AppDatabase).historyOpDao().clear(uid)
+        coreStore.database.dbProvider.db.historyOpDao().clear(uid)
     }
 
     override fun deleteCloudHistory(books: List<String>): Single<Boolean> {
@@ -143,12 +143,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         // Progress is reset to -1/-1 before the delete and outside its transaction, so the reset
         // stays even if the delete fails.
         coreStore.database.saveChapterProgress(bookId, -1, uid, -1)
-        (coreStore.database.dbProvider.db as AppDatabase).libraryDao().delete(bookId, uid)
+        coreStore.database.dbProvider.db.libraryDao().delete(bookId, uid)
     }
 
     override fun deleteShelfOperation(bookId: Int) {
         val uid = coreStore.vipLevel
-        (coreStore.database.dbProvider.db as AppDatabase).shelfOpDao().delete(bookId, uid)
+        coreStore.database.dbProvider.db.shelfOpDao().delete(bookId, uid)
     }
 
     /**
@@ -201,7 +201,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
      */
     override fun getBookAndExtension(bookId: Int): Single<Pair<Book2, LibraryEntity?>> = getBookDetail(bookId)
             .map { book ->
-                val extension = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
+                val extension = coreStore.database.dbProvider.db.libraryDao()
                         .find(coreStore.vipLevel, bookId)
                 book to extension
             }
@@ -223,7 +223,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun getBookExtension(bookId: Int): Flowable<BookExtension> = run {
         val uid = coreStore.vipLevel
-        val libraryDao = (coreStore.database.dbProvider.db as AppDatabase).libraryDao()
+        val libraryDao = coreStore.database.dbProvider.db.libraryDao()
         // Again on every change of the library table; a book without a row gives the blank
         // extension.
         libraryDao.observeLibraryRows(bookId, uid)
@@ -247,7 +247,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun getBookHistorys(): Flowable<List<History>> = run {
         val uid = coreStore.vipLevel
-        val extendBookDao = (coreStore.database.dbProvider.db as AppDatabase).extendBookDao()
+        val extendBookDao = coreStore.database.dbProvider.db.extendBookDao()
         extendBookDao.observe(
                 "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?", arrayOf(uid, 50))
                 .map { books -> books.map { it.toHistory() } }
@@ -257,7 +257,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     val recentHistory: Flowable<List<com.elritix.domain.model.ShelfItem>>
         get() = run {
             val uid = coreStore.vipLevel
-            val extendBookDao = (coreStore.database.dbProvider.db as AppDatabase).extendBookDao()
+            val extendBookDao = coreStore.database.dbProvider.db.extendBookDao()
             extendBookDao.observe(
                     "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?", arrayOf(uid, 50))
                     .map { books ->
@@ -281,7 +281,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         // Rows come newest first, which the distinctBy below relies on: it keeps the first row it
         // sees for each bookId. For example, rows (id 7, book 3), (id 5, book 3), (id 4, book 9)
         // reduce to ids 7 and 4.
-        val list = (coreStore.database.dbProvider.db as AppDatabase).shelfOpDao().getShelfRecords(uid)
+        val list = coreStore.database.dbProvider.db.shelfOpDao().getShelfRecords(uid)
         // Newest operation per book only
         val latest = list.distinctBy { it.bookId }
         return latest.mapTo(ArrayList(latest.size)) { entity ->
@@ -300,7 +300,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun getHistoryBook(bookId: Int): Flowable<History> = run {
         val uid = coreStore.vipLevel
-        val extendBookDao = (coreStore.database.dbProvider.db as AppDatabase).extendBookDao()
+        val extendBookDao = coreStore.database.dbProvider.db.extendBookDao()
         extendBookDao.observe("select * from extend_book where bookId=? and uid = ?", arrayOf(bookId, uid))
                 .map {
                     // An empty or null result emits a blank History rather than an error.
@@ -315,7 +315,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         val uid = coreStore.vipLevel
         // Same ordering rule as shelfList: newest first, so the distinctBy keeps the highest id
         // per book.
-        val list = (coreStore.database.dbProvider.db as AppDatabase).historyOpDao().getBookProgress(uid)
+        val list = coreStore.database.dbProvider.db.historyOpDao().getBookProgress(uid)
         // Newest operation per book only
         val latest = list.distinctBy { it.bookId }
         return latest.mapTo(ArrayList(latest.size)) { entity ->

@@ -22,6 +22,6 @@ internal class BookLibraryPersister(
             repository.coreStore.userId,
             0
         )
-        (database.databaseHolder.instance as AppDatabase).runInTransaction(update)
+        database.databaseHolder.instance.runInTransaction(update)
     }
 }

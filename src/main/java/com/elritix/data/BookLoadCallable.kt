@@ -25,7 +25,7 @@ class BookLoadCallable(
         return when (kind) {
             0 -> {
                 (receiver as BookDataRepository).run {
-                    val cache = (coreStore.database.provider.instance as AppDatabase).bookDao().findBook(id)
+                    val cache = coreStore.database.provider.instance.bookDao().findBook(id)
                     // A cached book is reused for up to 30 minutes
                     if (cache != null && System.currentTimeMillis() - cache.bookUpdateTime * 1000L <= 30 * 60 * 1000L && !force) {
                         Single.just(cache).map { it.toBook() }
@@ -67,7 +67,7 @@ class BookLoadCallable(
             }
             else -> {
                 (receiver as BookShelfDataRepository).run {
-                    val cache = (coreStore.database.provider.instance as AppDatabase).bookDao().findBook(id)
+                    val cache = coreStore.database.provider.instance.bookDao().findBook(id)
                     // Same freshness rule as kind 0.
                     if (cache != null && System.currentTimeMillis() - cache.bookUpdateTime * 1000L <= 30 * 60 * 1000L && !force) {
                         Single.just(cache).map { it.toBook() }

@@ -76,7 +76,7 @@ class BookShelfDataRepository(
     override fun setTopOrderByTid(tID: String) {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val appDatabase = local.dbHolder.value as AppDatabase
+        val appDatabase = local.dbHolder.value
         // Max + 1 puts this row first under "order by top desc". The max is read before the
         // update runs in its own transaction.
         val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
@@ -86,7 +86,7 @@ class BookShelfDataRepository(
     override fun addFolder(folderName: String) {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val appDatabase = local.dbHolder.value as AppDatabase
+        val appDatabase = local.dbHolder.value
         val dao = appDatabase.bookShelfDao()
         // The new folder gets the largest orderFile, so it sorts first under "orderFile desc". Its
         // order is always 0.
@@ -111,7 +111,7 @@ class BookShelfDataRepository(
         val userId = coreStore.currentUserId()
         val holder = local.dbHolder
         val action = FolderRenameAction(local, userId, folderName, 1)
-        (holder.value as AppDatabase).runInTransaction(action)
+        holder.value.runInTransaction(action)
     }
 
     override fun removeBookFromCloud(id: String): Single<MessageModel> {
@@ -124,7 +124,7 @@ class BookShelfDataRepository(
     override fun deleteSingleBookShelf(bookId: Int): Completable {
         val localDelete = Single.just(bookId)
             .doOnSuccess {
-                (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao()
+                coreStore.database.dbHolder.value.bookShelfDao()
                     .delete(coreStore.currentUserId(), bookId)
             }
         val cloudDelete = coreStore.network.api.bookshelfSave(bookId, 0, 0, 0.0F, 0.0F, "")
@@ -137,7 +137,7 @@ class BookShelfDataRepository(
     override fun getBookShelf(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val dao = local.dbHolder.value.extendBookShelfDao()
         // bookId>0 keeps only books; folder rows are the ones getBookShelfFolder selects with
         // bookId == 0.
         // RxRoom re-runs the query whenever a listed table changes; a table read by the query but
@@ -167,7 +167,7 @@ class BookShelfDataRepository(
     override fun getBookShelfAll(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val dao = local.dbHolder.value.extendBookShelfDao()
         // No bookId filter, so folder rows are included, and rows are ordered by `order` rather
         // than `orderFile`.
         return dao.observeShelf(
@@ -181,7 +181,7 @@ class BookShelfDataRepository(
      * Counts for the given userId, not the current user.
      */
     override fun countUpdatedBooks(userId: Int): Flowable<Int> {
-        val dao = (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao()
+        val dao = coreStore.database.dbHolder.value.bookShelfDao()
         return dao.observeCount(
             "select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0",
             arrayOf(userId)
@@ -191,7 +191,7 @@ class BookShelfDataRepository(
     override fun getBookShelfFileWithFolderDefault(folderName: String): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val dao = local.dbHolder.value.extendBookShelfDao()
         // For the default folder, books stored with an empty folder name are matched as well.
         // Bind order follows the placeholders: userId, folderName for the plain match, folderName
         // again for the CASE, then the fixed name it is compared with.
@@ -207,7 +207,7 @@ class BookShelfDataRepository(
     override fun getBookShelfFolder(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val dao = local.dbHolder.value.extendBookShelfDao()
         return dao.observeShelf(
             "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId == 0  order by top desc,`order` desc)",
             arrayOf(userId)
@@ -218,7 +218,7 @@ class BookShelfDataRepository(
     override fun getDefaultFolder(): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val dao = (local.dbHolder.value as AppDatabase).bookShelfDao()
+        val dao = local.dbHolder.value.bookShelfDao()
         return dao.observeShelf(
             "select * from book_shelf where userId=? and top == 2",
             arrayOf(userId)
@@ -229,7 +229,7 @@ class BookShelfDataRepository(
     override fun getFavoriteBookShelf(bookId: Int): Flowable<List<ShelfBookItem>> {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val dao = (local.dbHolder.value as AppDatabase).extendBookShelfDao()
+        val dao = local.dbHolder.value.extendBookShelfDao()
         return dao.observeShelf(
             "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `bookChecked`, `totalPv`, `sourceTotalPv`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)",
             arrayOf(userId, bookId)
@@ -294,7 +294,7 @@ class BookShelfDataRepository(
         // called, not when the result is subscribed. Called from the pull chain, that is after
         // syncPull.
         return Single.just(
-            (local.dbHolder.value as AppDatabase).bookShelfDao().getBookShelfAll(currentUserId)
+            local.dbHolder.value.bookShelfDao().getBookShelfAll(currentUserId)
         )
             .filter { it.isNotEmpty() }
             .flatMapSingleElement { shelves -> coreStore.network.pushBookShelf(shelves, isMigration, tid).compose(SingleErrorResolver()) }
@@ -311,12 +311,12 @@ class BookShelfDataRepository(
         val userId = coreStore.currentUserId()
         val holder = local.dbHolder
         val action = TopOrderUpdateAction(local, order, tid, userId)
-        (holder.value as AppDatabase).runInTransaction(action)
+        holder.value.runInTransaction(action)
     }
 
     /** Removes the update mark of every book on the current user's shelf. */
     fun clearUpdateMark() {
-        (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao().markUpdated(coreStore.currentUserId(), false)
+        coreStore.database.dbHolder.value.bookShelfDao().markUpdated(coreStore.currentUserId(), false)
     }
 
     /** Files a shelf book under the folder ("" is the default folder). */
@@ -340,12 +340,12 @@ class BookShelfDataRepository(
     fun renameFolder(folderName: String, newName: String) {
         val local = coreStore.database
         val action = FolderRenameAction(local, coreStore.currentUserId(), folderName, 0, newName)
-        (local.dbHolder.value as AppDatabase).runInTransaction(action)
+        local.dbHolder.value.runInTransaction(action)
     }
 
     /** Unpins a shelf row: its top goes back to 0. */
     fun cancelTop(tID: String) {
-        (coreStore.database.dbHolder.value as AppDatabase).bookShelfDao().updateTop(0f, tID, coreStore.currentUserId())
+        coreStore.database.dbHolder.value.bookShelfDao().updateTop(0f, tID, coreStore.currentUserId())
     }
 
     /**
@@ -354,7 +354,7 @@ class BookShelfDataRepository(
     override fun setTopOrderByTidUpdate(tID: String) {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
-        val appDatabase = local.dbHolder.value as AppDatabase
+        val appDatabase = local.dbHolder.value
         val top = (appDatabase.bookShelfDao().getBookShelfTopMax(userId) + 1).toFloat()
         appDatabase.bookShelfDao().updateTop(top, tID, userId)
     }
@@ -369,7 +369,7 @@ class BookShelfDataRepository(
 
     /** Whether the user has read in the book, again after every change of the library table. */
     override fun observeBookInHistory(bookId: Int): Flowable<Boolean> =
-        (coreStore.database.dbHolder.value as AppDatabase).libraryDao()
+        coreStore.database.dbHolder.value.libraryDao()
             .observeLibraryRows(bookId, coreStore.currentUserId())
             .map { rows -> rows.any { it.chapterId > 0 } }
 
@@ -423,7 +423,7 @@ class BookShelfDataRepository(
     /** The book's detail with the user's record of it. */
     override fun getBook(bookId: Int): Single<BookDetail> = coreStore.book(bookId, false)
         .map { book ->
-            val row = (coreStore.database.dbHolder.value as AppDatabase).libraryDao()
+            val row = coreStore.database.dbHolder.value.libraryDao()
                 .getLibrary(coreStore.currentUserId(), bookId)
             BookDetail(book, bookExtension = row?.toBookExtension() ?: BookExtension(bookId))
         }
@@ -436,7 +436,7 @@ class BookShelfDataRepository(
     override fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, timestamp: Int, chapterIndex: Int): Completable =
         Completable.fromAction {
             val userId = coreStore.currentUserId()
-            val libraryDao = (coreStore.database.dbHolder.value as AppDatabase).libraryDao()
+            val libraryDao = coreStore.database.dbHolder.value.libraryDao()
             val entry = libraryDao.getLibrary(userId, bookId) ?: LibraryEntity(bookId, uid = userId)
             libraryDao.insert(
                 entry.copy(chapterId = chapterId, chapterIndex = chapterIndex, chapterTitle = chapterTitle, readTime = timestamp.toLong())

@@ -21,6 +21,6 @@ internal class BookshelfPersister(
             repository.coreStore.userId,
             1
         )
-        (database.databaseHolder.instance as AppDatabase).runInTransaction(update)
+        database.databaseHolder.instance.runInTransaction(update)
     }
 }

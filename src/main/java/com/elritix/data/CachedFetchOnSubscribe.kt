@@ -39,7 +39,7 @@ internal class CachedFetchOnSubscribe(
                         Pair(0L, emptyList<RankNameModel>())
                     } else {
                         val list = parseJsonList(
-                            (cache.client as CacheClient).moshi(),
+                            cache.client.moshi(),
                             RankNameModel::class.java,
                             json,
                         )
@@ -90,7 +90,7 @@ internal class CachedFetchOnSubscribe(
                         Pair(0L, RankingTabListModel())
                     } else {
                         val time = cache.getLongPref(0L, "$lang:$key:time")
-                        val model = RankingTabListModelJsonAdapter((cache.client as CacheClient).moshi())
+                        val model = RankingTabListModelJsonAdapter(cache.client.moshi())
                             .fromJson(json)
                         Pair(time, model ?: RankingTabListModel())
                     }
@@ -128,7 +128,7 @@ internal class CachedFetchOnSubscribe(
                         Pair(0L, RecommendModel())
                     } else {
                         val time = cache.getLongPref(0L, "$lang:search:recommend_time:$id" + "_" + userId)
-                        val model = RecommendModelJsonAdapter((cache.client as CacheClient).moshi())
+                        val model = RecommendModelJsonAdapter(cache.client.moshi())
                             .fromJson(json)
                         Pair(time, model ?: RecommendModel())
                     }

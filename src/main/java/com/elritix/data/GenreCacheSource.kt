@@ -31,7 +31,7 @@ class GenreCacheSource(
                         0L to emptyList<GenreModel>()
                     } else {
                         val result: List<GenreModel>? =
-                            parseJsonList((client as CacheClient).moshi(), GenreModel::class.java, value)
+                            parseJsonList(client.moshi(), GenreModel::class.java, value)
                         getLongPref(0L, "$lang:$key:time") to (result ?: emptyList())
                     }
                 }
@@ -74,7 +74,7 @@ class GenreCacheSource(
                     // A blank string gives null, so a non-null model below always means a parsed
                     // cache entry exists.
                     val model: NewGenreListModel? = if (value.isBlank()) null
-                    else NewGenreListModelJsonAdapter((client as CacheClient).moshi()).fromJson(value)
+                    else NewGenreListModelJsonAdapter(client.moshi()).fromJson(value)
                     getLongPref(0L, "$lang:$key:time") to model
                 }
 

@@ -18,7 +18,7 @@ internal class GenreCacheWriter(
             val key = CacheKeys.join(lang, ":genre:", sectionId)
             cache.putStringPref(
                 key,
-                ListSerializer.serialize((cache.client as CacheClient).serializer, GenreModel::class.java, genre)
+                ListSerializer.serialize(cache.client.serializer, GenreModel::class.java, genre)
             )
             // Value comes before key here; the time key is lang, the data key, then ":time", and
             // readers must build it identically.

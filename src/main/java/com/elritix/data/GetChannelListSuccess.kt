@@ -21,7 +21,7 @@ internal class GetChannelListSuccess(
             val time = System.currentTimeMillis()
             // Serialising before either write means a throwing adapter stores neither the time nor
             // the list.
-            val json = DiscoverChannelListModelJsonAdapter((handler.client as CacheClient).moshi())
+            val json = DiscoverChannelListModelJsonAdapter(handler.client.moshi())
                 .toJson(discoverChannelListModel)
             // For example, sect 1 and "en" give "discover_channel_time_1_en".
             handler.putTime(time, "discover_channel_time_${sect}_$language")

@@ -24,7 +24,7 @@ internal class GetExclusiveRecommendSuccess(
             val userId = coreStore.userId.toString()
             val lang = handler.getString("system:lang")
             // Built for List<StoreRecommendModel>, since the element type is erased at runtime.
-            val json = (handler.client as CacheClient).moshi()
+            val json = handler.client.moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java),
                     emptySet(),

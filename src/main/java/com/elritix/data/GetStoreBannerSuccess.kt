@@ -24,7 +24,7 @@ internal class GetStoreBannerSuccess(
             // For example, "en", sect 2, user 42 and channel 7 give "en:store_banner_time2_42_7".
             // The channel comes after the user.
             handler.putTime(time, "$lang:store_banner_time${sect}_${userId}_$channelId")
-            val json = (handler.client as CacheClient).moshi()
+            val json = handler.client.moshi()
                 .adapter<List<BannerModel>>(
                     Types.newParameterizedType(List::class.java, BannerModel::class.java),
                     emptySet(),

@@ -20,7 +20,7 @@ internal class GetStoreNavigationSuccess(
             val handler = coreStore.handler
             val time = System.currentTimeMillis()
             val userId = coreStore.userId.toString()
-            val json = (handler.client as CacheClient).moshi()
+            val json = handler.client.moshi()
                 .adapter<List<StoreNavigationModel>>(
                     Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java),
                     emptySet(),

@@ -22,7 +22,7 @@ internal class GetStoreRecommendSuccess(
             val lang = handler.getString("system:lang")
             // Serialising before either write means a throwing adapter stores neither the time nor
             // the list.
-            val json = (handler.client as CacheClient).moshi()
+            val json = handler.client.moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java),
                     emptySet(),

@@ -17,7 +17,7 @@ internal class NewGenreCacheWriter(
             // ":newGenre:" keeps this entry apart from GenreCacheWriter's list for the same
             // section.
             val key = CacheKeys.join(lang, ":newGenre:", sectionId)
-            cache.putStringPref(key, NewGenreListModelJsonAdapter((cache.client as CacheClient).serializer).toJson(genre))
+            cache.putStringPref(key, NewGenreListModelJsonAdapter(cache.client.serializer).toJson(genre))
             cache.putLongPref(System.currentTimeMillis(), "$lang:$key:time")
         }
         // Emits after both the data and its timestamp are written, then completes.

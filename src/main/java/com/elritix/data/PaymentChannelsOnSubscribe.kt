@@ -27,7 +27,7 @@ class PaymentChannelsOnSubscribe(
         } else {
             // If the JSON parses to null, an empty PaymentChannelsModel is used instead, so data
             // is non-null even when it holds no channels.
-            Pair(cacheStore.getLongPref(0L, "payment_channel_time_${userId}_$mark"), PaymentChannelsModelJsonAdapter((cacheStore.client as CacheClient).getSerializer()).fromJson(json)
+            Pair(cacheStore.getLongPref(0L, "payment_channel_time_${userId}_$mark"), PaymentChannelsModelJsonAdapter(cacheStore.client.getSerializer()).fromJson(json)
                 ?: PaymentChannelsModel())
         }
         val (time, data) = pair
@@ -53,7 +53,7 @@ class PaymentChannelsOnSubscribe(
                     // userId is read again so the result is stored under the user current when it
                     // arrives.
                     val currentUserId = repository.coreStore.userId().toString()
-                    cache.putStringPref("payment_channel_${currentUserId}_$mark", PaymentChannelsModelJsonAdapter((cache.client as CacheClient).getSerializer()).toJson(channels))
+                    cache.putStringPref("payment_channel_${currentUserId}_$mark", PaymentChannelsModelJsonAdapter(cache.client.getSerializer()).toJson(channels))
                     cache.putLongPref(System.currentTimeMillis(), "payment_channel_time_${currentUserId}_$mark")
                     emitter.onNext(channels)
                     emitter.onComplete()

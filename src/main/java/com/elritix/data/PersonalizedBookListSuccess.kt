@@ -24,7 +24,7 @@ private class PersonalizedBookListSuccess(
                 val userId = coreStore.userId.toString()
                 val lang = handler.getString("system:lang")
                 // Serialising before either write means a throwing adapter stores nothing.
-                val json = PersonalizedBookModelJsonAdapter((handler.client as CacheClient).moshi())
+                val json = PersonalizedBookModelJsonAdapter(handler.client.moshi())
                     .toJson(personalizedBookModel)
                 // For example, "en", sect 2 and user 42 give
                 // "en:store_personalized_recommend_time2_42".

@@ -65,7 +65,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         return coreStore.main.api.createOrder(skuId, channel, priceChannelId, ext, language, paymentType, countryCode, reading_pages, current_diamond_balance)
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                (coreStore.database.holder.db as AppDatabase).orderDao()
+                coreStore.database.holder.db.orderDao()
                     .saveOrder(skuId, channel, it.order_id, coreStore.userId())
             }
             .resolve()
@@ -146,7 +146,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
     fun getPaymentOrders(): ArrayList<CreateOrderResult> {
         // The query runs on the calling thread with no scheduler, so callers must keep it off the
         // main thread.
-        return (coreStore.database.holder.db as AppDatabase).orderDao().getPaymentOrders(coreStore.userId()).map {
+        return coreStore.database.holder.db.orderDao().getPaymentOrders(coreStore.userId()).map {
             val order = CreateOrderResult(
                 orderId = it.orderId,
                 skuId = it.sku,
@@ -160,7 +160,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
 
     /** Keeps the store's token of a purchase with the order of its product and channel. */
     fun savePurchaseToken(skuId: String, channel: String, purchaseToken: String) {
-        (coreStore.database.holder.db as AppDatabase).orderDao().savePurchaseToken(skuId, channel, purchaseToken)
+        coreStore.database.holder.db.orderDao().savePurchaseToken(skuId, channel, purchaseToken)
     }
 
     fun updateOrderStatus(skuId: String, channel: String) {

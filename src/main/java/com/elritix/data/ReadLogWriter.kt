@@ -42,7 +42,7 @@ internal class ReadLogWriter(
             cache.putStringPref(
                 key = "init_read_history_$userId",
                 value = ListSerializer.serialize(
-                    (cache.client as CacheClient).serializer,
+                    cache.client.serializer,
                     BookAndExtensionModel::class.java,
                     history
                 )

@@ -16,7 +16,7 @@ internal class Recommend2CacheWriter(
             val name = appPage
             val userId = repository.coreStore.userId.toString()
             val lang = cache.getStringPref("system:lang")
-            val recommendJson = Recommend2ModelJsonAdapter((cache.client as CacheClient).serializer).toJson(recommend)
+            val recommendJson = Recommend2ModelJsonAdapter(cache.client.serializer).toJson(recommend)
             // Section comes from cache.section, not a parameter, e.g. "en:home:recommend2:3_42";
             // the "recommend2" segment keeps these apart from RecommendCacheWriter's keys.
             cache.putLongPref(timestamp, "$lang:$name:recommend2_time:${cache.section}_$userId")

@@ -17,7 +17,7 @@ internal class RecommendCacheWriter(
             val name = appPage
             val userId = repository.coreStore.userId.toString()
             val lang = cache.getStringPref("system:lang")
-            val recommendJson = RecommendModelJsonAdapter((cache.client as CacheClient).serializer).toJson(recommend)
+            val recommendJson = RecommendModelJsonAdapter(cache.client.serializer).toJson(recommend)
             // Keys combine language, page, section and user, e.g. "en:home:recommend:3_42"; the
             // timestamp uses "recommend_time" with the same suffix.
             cache.putLongPref(timestamp, "$lang:$name:recommend_time:${sect}_$userId")

@@ -17,7 +17,7 @@ internal class SplashRecommendSaver(
         val userId = repository.coreStore.userId
         val lang = cache.getStringPref("system:lang")
         val key = "$lang:splash:$userId"
-        val adapter = SplashModelJsonAdapter((cache.client as CacheClient).serializer)
+        val adapter = SplashModelJsonAdapter(cache.client.serializer)
         cache.putStringPref(key, adapter.toJson(splash))
     }
 }

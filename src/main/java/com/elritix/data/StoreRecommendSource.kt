@@ -29,7 +29,7 @@ class StoreRecommendSource(
         val (cachedTime, model) = if (json.isBlank()) {
             0L to null
         } else {
-            val list = (cache.client as CacheClient).moshi()
+            val list = cache.client.moshi()
                 .adapter<List<StoreRecommendModel>>(
                     Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
                 )
@@ -67,7 +67,7 @@ class StoreRecommendSource(
                     // Saved before emitting, so a later subscriber can read it from the cache.
                     cache.putString(
                         "$lang:store_recommend_new_type${storeType}_$cacheId",
-                        (cache.client as CacheClient).moshi()
+                        cache.client.moshi()
                             .adapter<List<StoreRecommendModel>>(
                                 Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
                             )

@@ -20,9 +20,9 @@ class SubscribeCleanupTask(val owner: BookDataRepository, val bookId: Int, val k
                 val store = owner.coreStore
                 val database = store.database
                 val userId = store.getVipLevel()
-                val appDatabase = database.dbHolder.instance as AppDatabase
+                val appDatabase = database.dbHolder.instance
                 // first statement is bound to the book only
-                val bookDao = appDatabase.bookDao() as BookDao
+                val bookDao = appDatabase.bookDao()
                 val bookDb = bookDao.db
                 bookDb.assertNotSuspendingTransaction()
                 val bookStatementHolder = bookDao.bookIdStatement

@@ -15,7 +15,7 @@ class SubscribeIdsCallable(val owner: BookDataRepository, val bookId: Int) : Cal
         val store = owner.coreStore
         val database = store.database
         val userId = store.getVipLevel()
-        val subscribeDao = (database.dbHolder.instance as AppDatabase).subscribeDao()
+        val subscribeDao = database.dbHolder.instance.subscribeDao()
         // Two parameters, userId first and bookId second. With limit 1, only the first matching
         // row decides the result.
         val entireQuery = androidx.room.RoomSQLiteQuery.acquire(
@@ -46,7 +46,7 @@ class SubscribeIdsCallable(val owner: BookDataRepository, val bookId: Int) : Cal
         return if (entire) {
             val currentDatabase = current.database
             val currentUserId = current.getVipLevel()
-            val currentDao = (currentDatabase.dbHolder.instance as AppDatabase).subscribeDao()
+            val currentDao = currentDatabase.dbHolder.instance.subscribeDao()
             val query = androidx.room.RoomSQLiteQuery.acquire("select entire from subscribe where userId=? and bookId=?", 2)
             query.bindLong(1, currentUserId.toLong())
             query.bindLong(2, id)
@@ -57,7 +57,7 @@ class SubscribeIdsCallable(val owner: BookDataRepository, val bookId: Int) : Cal
         } else {
             val currentDatabase = current.database
             val currentUserId = current.getVipLevel()
-            val currentDao = (currentDatabase.dbHolder.instance as AppDatabase).subscribeDao()
+            val currentDao = currentDatabase.dbHolder.instance.subscribeDao()
             val query = androidx.room.RoomSQLiteQuery.acquire("select chapterId from subscribe where userId=? and bookId=?", 2)
             query.bindLong(1, currentUserId.toLong())
             query.bindLong(2, id)

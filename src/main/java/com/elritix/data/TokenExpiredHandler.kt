@@ -11,7 +11,7 @@ private class TokenExpiredHandler(private val store: CoreStore) :
         store.vipInfo = null
         store.token = null
         store.network.setToken("")
-        (store.database.local.db as AppDatabase).userDao().deleteAll()
+        store.database.local.db.userDao().deleteAll()
         store.tokenExpired = false
         // Listeners hear false only after state is cleared.
         store.listener?.invoke(false)

@@ -208,7 +208,7 @@ class AudioHistoryFragment : Fragment() {
                     }
                     is ErrorState -> {
                         val context = requireContext()
-                        val errorState = it.state as ErrorState
+                        val errorState = it.state
                         val error = ErrorMessages.getMessage(context, errorState.message, errorState.code)
                         AppUtils.showToast(requireContext(), error)
                     }

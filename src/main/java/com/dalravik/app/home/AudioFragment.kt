@@ -217,7 +217,7 @@ class AudioFragment : LauncherFragmentBase<HomePageBinding>(), ScreenAutoTracker
                     mStateHelper.showLoading()
                 } else if (pair.state is ErrorState) {
                     binding.homePageRefresh.isRefreshing = false
-                    with(pair.state as ErrorState) {
+                    with(pair.state) {
                         val errorText = AppPreferences.errorMessage(requireContext(), this.message, this.code)
                         // With an empty list the error takes over the page. Otherwise the text
                         // shows as a toast and the current list stays visible.

@@ -18,7 +18,7 @@ class ChapterAudioInfoCacher(
             throw ResolvedErrorException(-2, "The timePoints is empty")
         } else {
             val cache = repository.dataSource.cache
-            val adapter = ChapterAudioInfoModelJsonAdapter((cache.client as AudioCacheClient).serializer)
+            val adapter = ChapterAudioInfoModelJsonAdapter(cache.client.serializer)
             val json = adapter.toJson(model)
             // The save time is in seconds, not milliseconds, and is written before the model JSON.
             MMKV.defaultMMKV().encode("chapter_audio_timeline_time:", System.currentTimeMillis() / 1000)

@@ -11,7 +11,7 @@ class RestoreBillClientSubscriber(private val client: PaymentClient) : (Boolean)
      */
     override fun invoke(isConnected: Boolean) {
         ((client as GooglePaymentClient)
-            .billingHelper as GoogleBillingHelper)
+            .billingHelper)
             .restorePurchases(true)
     }
 }

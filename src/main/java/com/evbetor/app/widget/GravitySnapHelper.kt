@@ -186,7 +186,7 @@ class GravitySnapHelper : LinearSnapHelper() {
             return null
         }
 
-        val linearLayoutManager = layoutManager as LinearLayoutManager
+        val linearLayoutManager = layoutManager
         var endOfList: Boolean = false
 
         if (!linearLayoutManager.reverseLayout && this.gravity == Gravity.START

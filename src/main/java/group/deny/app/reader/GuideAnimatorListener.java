@@ -46,14 +46,14 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
                         // Kept on the view so the guide can still be reached after this callback
                         // returns.
                         view.listenGuide = guide;
-                        GuideView guideView = (GuideView) guide.guideView;
+                        GuideView guideView = guide.guideView;
                         // The root background is made transparent only when none was set.
                         if (!guideView.backgroundSet) {
                             guideView.rootView.setBackgroundColor(0);
                         }
                         androidx.work.impl.model.e dismissListener = new androidx.work.impl.model.e(view, 9,
                                 sharedPreferences, false);
-                        ((GuideView) guide.guideView).onDismissListener = dismissListener;
+                        guide.guideView.onDismissListener = dismissListener;
                         HighlightParameter[] parameters = new HighlightParameter[1];
                         HighlightParameter parameter = new HighlightParameter();
                         parameter.highlightViewId = R.id.reader_controller_listen;
@@ -66,7 +66,7 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
                         parameter.margin = new MarginOffset(0, 20, 10, false);
                         parameters[0] = parameter;
                         guide.highlight(parameters);
-                        ((GuideView) guide.guideView).show();
+                        guide.guideView.show();
                     }
                     return;
                 }

@@ -45,7 +45,7 @@ class GooglePlayPaymentCompat(val billingClient: BillingClient, private val quer
      */
     @Suppress("UNCHECKED_CAST")
     override fun querySkuDetails(productList: ArrayList<Any?>, productType: Int): Observable<Any?> =
-        Observable.create(ProductQueryTask(queryMode, productList, this)) as Observable<Any?>
+        Observable.create(ProductQueryTask(queryMode, productList, this))
 
     suspend fun queryProductDetails(skus: List<*>): List<SkuItem> {
         val details = billingClient.querySkuItemsSkuProducts(skus.map { it as SkuQuery })

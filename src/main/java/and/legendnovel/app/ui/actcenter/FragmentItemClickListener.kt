@@ -373,7 +373,7 @@ class FragmentItemClickListener(
                 val book_id = "${adapter.getItemId(position)}"
                 val property = mutableMapOf<String, String>().apply {
                     this["position"] =
-                        ((fragment.mAdapter as AudioSearchRecommendAdapter)
+                        (fragment.mAdapter
                             .recommendBooks?.position ?: 0).toString()
                     this["book_id"] = book_id
                 }
@@ -482,7 +482,7 @@ class FragmentItemClickListener(
 
             20 -> {
                 fragment as GenreSearchListFragment
-                (fragment.mAdapter.getItem(position) as SearchBook?)?.let { it ->
+                fragment.mAdapter.getItem(position)?.let { it ->
                     val id = it.sectionId
                     val book_id = it.bookId
                     when {
@@ -511,7 +511,7 @@ class FragmentItemClickListener(
                 val book_id = adapter.getItemId(position).toString()
                 val property = mutableMapOf<String, String>().apply {
                     this["position"] =
-                        ((fragment.adapter.value as SearchRecommendAdapter)
+                        (fragment.adapter.value
                             .listener?.position ?: 0).toString()
                     this["book_id"] = book_id
                 }
@@ -527,7 +527,7 @@ class FragmentItemClickListener(
                     fragment.keyword,
                     "search_explore",
                     adapter.getItemId(position).toString(),
-                    (fragment.adapter.value as SearchRecommendAdapter)
+                    fragment.adapter.value
                         .data[position].traceId
                 )
             }
@@ -535,7 +535,7 @@ class FragmentItemClickListener(
             else -> {   //读书历史
                 fragment as BookHistoryFragment
                 // The cast allows null, and a null item opens nothing.
-                val book = fragment.mAdapter.getItem(position) as AudioBookItem?
+                val book = fragment.mAdapter.getItem(position)
                 book?.let {
                     LoginAndReaderLauncher.openReader(
                         fragment.requireContext(), book.bookId, 0,

@@ -65,7 +65,7 @@ class BookLabelSetClickListener(val fragment: BookLabelSetFragment, val mode: In
                     }
                 }
                 fragment.pendingLabels.addAll(fragment.labelIdSet)
-                val tagContainer = (fragment.binding as BookLabelBinding).tagContainer
+                val tagContainer = fragment.binding.tagContainer
                 for (i in 0 until tagContainer.childCount) {
                     if (tagContainer.getChildAt(i) is TextView) {
                         (tagContainer.getChildAt(i) as TextView).apply {

@@ -92,7 +92,7 @@ class BookLabelSetFragment: BaseBindingFragment<BookLabelBinding>() {
                 when(result.state) {
                     SuccessState -> {
                         statusLayoutHelper!!.showContent()
-                        (result.data as LabelList?)?.let { data ->
+                        result.data?.let { data ->
                             allLabels.clear()
                             data.list.forEach { itemList ->
                                 itemList.list.forEach { item ->

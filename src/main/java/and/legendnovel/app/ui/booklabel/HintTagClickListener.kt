@@ -69,13 +69,13 @@ class HintTagClickListener(val target: Any, val data: Any, val position: Int, va
                     }
                     // The start button is enabled only while at least one label is chosen.
                     if (labelBuffer.size > 0) {
-                        (binding as BookLabelBinding).startMainText.apply {
+                        binding.startMainText.apply {
                             isEnabled = true
                             setTextColor(Color.parseColor("#FFFFFF"))
                             setBackgroundResource(R.drawable.bg_blue_btn_round_23dp)
                         }
                     } else {
-                        (binding as BookLabelBinding).startMainText.apply {
+                        binding.startMainText.apply {
                             isEnabled = false
                             setTextColor(Color.parseColor("#000000"))
                             setBackgroundResource(R.drawable.bg_gray_btn_round_23dp)

@@ -124,9 +124,9 @@ class CouponListFragment : Fragment() {
                             // refresh or first load replaces the list, and null data replaces it
                             // with an empty one.
                             if (adapter.isLoading) {
-                                adapter.addData(it.data as List<CouponViewModel.Record>? ?: emptyList<CouponViewModel.Record>())
+                                adapter.addData(it.data ?: emptyList<CouponViewModel.Record>())
                             } else {
-                                adapter.setNewData(it.data as List<CouponViewModel.Record>?)
+                                adapter.setNewData(it.data)
                             }
                             refreshLayout.isRefreshing = false
                             adapter.loadMoreComplete()

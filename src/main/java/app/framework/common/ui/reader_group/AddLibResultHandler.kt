@@ -19,8 +19,8 @@ class AddLibResultHandler(
                 AppUtils.showToast(fragment.requireContext(), msg)
             }
             is ErrorState -> {
-                val res_code = (result.state as ErrorState).code
-                val res_msg = AppPreferences.errorMessage(fragment.requireContext(), (result.state as ErrorState).message, res_code)
+                val res_code = result.state.code
+                val res_msg = AppPreferences.errorMessage(fragment.requireContext(), result.state.message, res_code)
                 // Only code -3 is shown to the user. Any other error queues the shelf add through
                 // AppHelper and shows no message.
                 if (res_code == -3) {

@@ -29,7 +29,7 @@ class BookmarkResultHandler(
             }
             is ErrorState -> {
                 // Errors only raise a toast. The bookmark view keeps whatever it showed before.
-                val msg = AppPreferences.errorMessage(fragment.requireContext(), (it.state as ErrorState).message, (it.state as ErrorState).code)
+                val msg = AppPreferences.errorMessage(fragment.requireContext(), it.state.message, it.state.code)
                 AppUtils.showToast(fragment.requireContext(), msg)
             }
         }

@@ -128,12 +128,12 @@ class ReaderActionHandler(val fragment: WelvaNoFragment) :
             fragment.onPageChanging(chapterIndex)
             fragment.onChapterSwitched(chapterIndex)
         } else {
-            val progress = fragment.getBookReaderViewModel().loadingSubject.value as? ReadingProgress
+            val progress = fragment.getBookReaderViewModel().loadingSubject.value
             if ((progress?.linkedBookId ?: 0) > 0) {
                 val bookId = fragment.getBookId().toString()
                 // The non-null assertion relies on the subject still holding the value checked
                 // above.
-                val linkBookId = (fragment.getBookReaderViewModel().loadingSubject.value as? ReadingProgress)?.linkedBookId!!
+                val linkBookId = fragment.getBookReaderViewModel().loadingSubject.value?.linkedBookId!!
 
                 SensorsAnalytics.reportContinueShow(
                     bookId = bookId,

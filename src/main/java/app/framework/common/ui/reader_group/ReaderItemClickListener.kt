@@ -15,7 +15,7 @@ class ReaderItemClickListener(val welvaNoFragment: WelvaNoFragment) :
     ) {
         val fragment = welvaNoFragment
         val adapter = fragment.mAdapter
-        val item = adapter.chapters[position] as CatalogItem
+        val item = adapter.chapters[position]
         // Tapping the chapter already shown does nothing. Otherwise the reader hides, loading
         // shows, and pendingChapterId records the requested chapter before loading starts.
         if (item.id != fragment.mViewModel.currentChapter().chapterId) {

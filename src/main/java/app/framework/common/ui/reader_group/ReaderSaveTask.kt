@@ -82,7 +82,7 @@ class ReaderSaveTask : Action {
                 val entity = BookmarkEntity(
                     viewModel.bookId, bookId, chapterId, position, title, markDesc, createdAt, userId
                 )
-                val bookmarkDao = (local.db.instance as AppDatabase).bookmarkDao()
+                val bookmarkDao = local.db.instance.bookmarkDao()
                 val database: RoomDatabase = bookmarkDao.database as AppDatabase_Impl
                 // Room's check runs before the transaction opens, so a bad calling context fails
                 // before anything is written.
@@ -104,7 +104,7 @@ class ReaderSaveTask : Action {
                 val local = repository.coreStore.database
                 val chapterIndex = payload as Int?
                 val userId = repository.coreStore.userId()
-                val libraryDao = (local.db.instance as AppDatabase).libraryDao()
+                val libraryDao = local.db.instance.libraryDao()
                 // An existing entry for this user and book is copied, so only the progress fields
                 // and readTime change and its other fields are kept.
                 val entry = libraryDao.getBook(userId, bookId)

@@ -157,16 +157,16 @@ internal class RequestChapterConsumer(
                                 // an entry numbered -1 becomes the count of chapters from the current one to the end
                                 if (c.chapterNum == -1) {
                                     val catalogItems = (viewModel.subscribeIdsSubject.value
-                                            as LoadResult<List<CatalogItem>>?)?.data
+)?.data
 
                                     // The chapter count comes from the catalog size, then the
                                     // book's chapterCount, then 0.
                                     val chapterCount = catalogItems?.size
-                                        ?: (viewModel.chapterIdSubject.value as BookDetail?)
+                                        ?: viewModel.chapterIdSubject.value
                                             ?.book
                                             ?.chapterCount ?: 0
                                     var index =
-                                        (viewModel.subscribeIdsSubject.value as LoadResult<List<CatalogItem>>?)
+                                        viewModel.subscribeIdsSubject.value
                                             ?.data?.let { l ->
                                                 l.indexOfFirst(RequestChapterItemMatcher(content))
                                             } ?: -1

@@ -47,7 +47,7 @@ internal class QueueNavigator(private val service: ReaderAudioService,
 
             multipleItemAbility = timeline.windowCount > 1
             // commands: 5 seek in current item, 6 seek to previous item, 8 seek to next item
-            skipPreviousAbility = (player as a_2)
+            skipPreviousAbility = player
                 .isCommandAvailable(5) || !window.isLive() || player.isCommandAvailable(6)
 
             if ((window.isLive() && window.isDynamic) || player.isCommandAvailable(8))

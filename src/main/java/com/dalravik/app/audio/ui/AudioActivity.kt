@@ -37,7 +37,7 @@ class AudioActivity : BaseActivity() {
 
     // Hide the audio controller first if it is showing
     for (fragment in audioFragments) {
-      val binding = fragment.binding!! as AudioPlayerBinding
+      val binding = fragment.binding!!
       if (binding.readerAudioControllerView.isVisible) {
         binding.readerAudioControllerView.isVisible = false
         return

@@ -48,7 +48,7 @@ class AudioFragmentCallbacks(private val fragment: AudioFragment) : ActivityResu
                 }
             }
 
-            val binding = binding as AudioPlayerBinding
+            val binding = binding
             binding.apply {
                 // Scrolling by the negative of the current offsets returns the container to 0,0.
                 bookDetailContainer.smoothScrollBy(0 - bookDetailContainer.scrollX, 0 - bookDetailContainer.scrollY)

@@ -21,7 +21,7 @@ internal class AudioFragmentEnsureSubscribe14(private val fragment: AudioFragmen
         // A non-null chapterState makes the loading, error and empty branches of
         // AudioFragmentEnsureSubscribe2 keep the content instead of a full-screen state.
         audioFragment.chapterState = audioChapterNeedAction
-        val audioFragmentBinding = audioFragment.viewBinding!! as AudioFragmentBinding
+        val audioFragmentBinding = audioFragment.viewBinding!!
         val bookCurrentBook = fragment.audioViewModel.currentBook()
         var name = bookCurrentBook?.name
         if (name == null) {

@@ -31,16 +31,16 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             if (audioChapterState is AudioChapterReady) {
                 // chapterState is set first because the resumePlayback check below reads it.
                 fragment.chapterState = audioChapterState
-                val bookDetailCover = (fragment.viewBinding!! as AudioFragmentBinding).bookDetailCover
+                val bookDetailCover = fragment.viewBinding!!.bookDetailCover
                 // 0 is View.VISIBLE. The loading, error and empty branches hide the cover with 8,
                 // View.GONE.
                 bookDetailCover.setVisibility(0)
-                (fragment.viewBinding!! as AudioFragmentBinding).bookDetailTitle
+                fragment.viewBinding!!.bookDetailTitle
                     .setText("${audioChapterState.bookName} ${audioChapterState.content.name}")
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioPre.setAlpha(if (fragment.audioViewModel.hasPrevious()) 1.0f else 0.3f)
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioNext.setAlpha(if (fragment.audioViewModel.hasNext()) 1.0f else 0.3f)
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioPre.setEnabled(fragment.audioViewModel.hasPrevious())
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioNext.setEnabled(fragment.audioViewModel.hasNext())
+                fragment.viewBinding!!.ibAudioPre.setAlpha(if (fragment.audioViewModel.hasPrevious()) 1.0f else 0.3f)
+                fragment.viewBinding!!.ibAudioNext.setAlpha(if (fragment.audioViewModel.hasNext()) 1.0f else 0.3f)
+                fragment.viewBinding!!.ibAudioPre.setEnabled(fragment.audioViewModel.hasPrevious())
+                fragment.viewBinding!!.ibAudioNext.setEnabled(fragment.audioViewModel.hasNext())
                 fragment.mStateHelper.showContent()
                 // chapterState was just set, so only isFirstLoad decides whether playback resumes.
                 // This handler never clears isFirstLoad.
@@ -60,19 +60,19 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
                 }
             } else if (audioChapterState is AudioChapterNeedAction) {
                 fragment.chapterState = audioChapterState
-                val bookDetailCover = (fragment.viewBinding!! as AudioFragmentBinding).bookDetailCover
+                val bookDetailCover = fragment.viewBinding!!.bookDetailCover
                 bookDetailCover.setVisibility(0)
                 val bookCurrentBook = fragment.audioViewModel.currentBook()
                 var name = bookCurrentBook?.name
                 if (name == null) {
                     name = ""
                 }
-                (fragment.viewBinding!! as AudioFragmentBinding).bookDetailTitle
+                fragment.viewBinding!!.bookDetailTitle
                     .setText("$name ${audioChapterState.chapter.name}")
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioPre.setAlpha(if (fragment.audioViewModel.hasPrevious()) 1.0f else 0.3f)
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioNext.setAlpha(if (fragment.audioViewModel.hasNext()) 1.0f else 0.3f)
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioPre.setEnabled(fragment.audioViewModel.hasPrevious())
-                (fragment.viewBinding!! as AudioFragmentBinding).ibAudioNext.setEnabled(fragment.audioViewModel.hasNext())
+                fragment.viewBinding!!.ibAudioPre.setAlpha(if (fragment.audioViewModel.hasPrevious()) 1.0f else 0.3f)
+                fragment.viewBinding!!.ibAudioNext.setAlpha(if (fragment.audioViewModel.hasNext()) 1.0f else 0.3f)
+                fragment.viewBinding!!.ibAudioPre.setEnabled(fragment.audioViewModel.hasPrevious())
+                fragment.viewBinding!!.ibAudioNext.setEnabled(fragment.audioViewModel.hasNext())
                 fragment.mStateHelper.showContent()
                 // Playback stops before the action is handled, so the blocked chapter is not
                 // heard.
@@ -100,7 +100,7 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             // Once any chapter state exists, loading keeps the current content instead of the
             // full-screen loading view.
             if (fragment.chapterState == null) {
-                val bookDetailCover = (fragment.viewBinding!! as AudioFragmentBinding).bookDetailCover
+                val bookDetailCover = fragment.viewBinding!!.bookDetailCover
                 bookDetailCover.setVisibility(8)
                 fragment.mStateHelper.showLoading()
             }
@@ -110,7 +110,7 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             // With no chapter yet, the error takes the whole screen with retry. Otherwise only the
             // message is shown and the content stays.
             if (fragment.chapterState == null) {
-                val bookDetailCover = (fragment.viewBinding!! as AudioFragmentBinding).bookDetailCover
+                val bookDetailCover = fragment.viewBinding!!.bookDetailCover
                 bookDetailCover.setVisibility(8)
                 fragment.mStateHelper.setErrorMessage(message)
                 fragment.mStateHelper.showError()
@@ -121,7 +121,7 @@ internal class AudioFragmentEnsureSubscribe2(private val fragment: AudioFragment
             // Empty results follow the same rule: full-screen empty only before any chapter state
             // exists.
             if (fragment.chapterState == null) {
-                val bookDetailCover = (fragment.viewBinding!! as AudioFragmentBinding).bookDetailCover
+                val bookDetailCover = fragment.viewBinding!!.bookDetailCover
                 bookDetailCover.setVisibility(8)
                 fragment.mStateHelper.showEmpty()
             } else {

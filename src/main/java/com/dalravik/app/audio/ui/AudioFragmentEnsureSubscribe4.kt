@@ -20,17 +20,17 @@ internal class AudioFragmentEnsureSubscribe4(private val fragment: AudioFragment
             // previous visibility.
             if (audioRecommendList != null) {
                 val list = audioRecommendList.list
-                val llContainer = (fragment.viewBinding!! as AudioFragmentBinding).llContainer
+                val llContainer = fragment.viewBinding!!.llContainer
                 // Both views show only when the list has items. An empty list hides them with 8,
                 // View.GONE.
                 llContainer.setVisibility(if (!list.isEmpty()) 0 else 8)
-                val audioSameList = (fragment.viewBinding!! as AudioFragmentBinding).audioSameList
+                val audioSameList = fragment.viewBinding!!.audioSameList
                 audioSameList.setVisibility(if (!list.isEmpty()) 0 else 8)
             }
         } else if (state is ErrorState) {
-            val llContainer2 = (fragment.viewBinding!! as AudioFragmentBinding).llContainer
+            val llContainer2 = fragment.viewBinding!!.llContainer
             llContainer2.setVisibility(8)
-            val audioSameList2 = (fragment.viewBinding!! as AudioFragmentBinding).audioSameList
+            val audioSameList2 = fragment.viewBinding!!.audioSameList
             audioSameList2.setVisibility(0)
         }
     }

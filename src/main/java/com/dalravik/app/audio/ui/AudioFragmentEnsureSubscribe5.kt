@@ -16,11 +16,11 @@ internal class AudioFragmentEnsureSubscribe5(private val fragment: AudioFragment
         val num = componentResource.data as Int?
         val state = componentResource.state
         if (state is SuccessState) {
-            val audioFragmentBinding = fragment.viewBinding!! as AudioFragmentBinding
+            val audioFragmentBinding = fragment.viewBinding!!
             // The button is selected for any value other than 2, including null. Only 2 leaves it
             // unselected with the audio_collection text.
             audioFragmentBinding.ibAudioLib.setSelected(num == null || num != 2)
-            val audioFragmentBinding2 = fragment.viewBinding!! as AudioFragmentBinding
+            val audioFragmentBinding2 = fragment.viewBinding!!
             val text = fragment.getString(
                 if (num == null || num != 2) R.string.audio_collectioned else R.string.audio_collection
             )

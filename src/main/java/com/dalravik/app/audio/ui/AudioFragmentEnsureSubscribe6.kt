@@ -18,8 +18,8 @@ internal class AudioFragmentEnsureSubscribe6(private val fragment: AudioFragment
     override fun invoke(componentResource: ComponentResource<*>) {
         val state = componentResource.state
         if (state is SuccessState) {
-            (fragment.viewBinding!! as AudioFragmentBinding).ibAudioLib.setSelected(false)
-            val audioFragmentBinding = fragment.viewBinding!! as AudioFragmentBinding
+            fragment.viewBinding!!.ibAudioLib.setSelected(false)
+            val audioFragmentBinding = fragment.viewBinding!!
             audioFragmentBinding.ibAudioLib.setText(fragment.getString(R.string.audio_collection))
             ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.audio_remvoe_collection_success))
         } else if (state is ErrorState) {

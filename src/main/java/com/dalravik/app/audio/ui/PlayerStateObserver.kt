@@ -62,7 +62,7 @@ class PlayerStateObserver(private val fragment: AudioDialog, private val mode: I
                     // Stored before the progress loop is posted below, because ProgressUpdater
                     // extrapolates the position from this state.
                     playbackState = it
-                    val state = PlaybackStateMapper.toPlaybackState(it as PlaybackStateCompat)
+                    val state = PlaybackStateMapper.toPlaybackState(it)
 
                     when (state) {
                         PlaybackState.STATE_BUFFERING -> {

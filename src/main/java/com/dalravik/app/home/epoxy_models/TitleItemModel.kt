@@ -262,7 +262,7 @@ class TitleItemModel : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem> {
             // applied.
             !is TitleItemModel -> applyItemState(view)
             else -> {
-                (previousModel as TitleItemModel).let {
+                previousModel.let {
                     // Margin only changes when the previous model had the flag and this one has not; background changes whenever its flag differs.
                     if (!assignedFlags.get(1) && it.assignedFlags.get(1)) {
                         view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -25,7 +25,7 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
         } else {
             // Reads the stored JSON with the cache client's Moshi serializer as a list of
             // PrefersItemModel; a JSON null also gives an empty list.
-            val moshi = (cache.client as CacheClient).serializer
+            val moshi = cache.client.serializer
             val type = Types.newParameterizedType(
                 List::class.java,
                 PrefersItemModel::class.java

@@ -146,7 +146,7 @@ class CommentListFragment : Fragment(), ScreenAutoTracker {
             val loadState = it.state
             if (loadState is LoadState.SuccessState) {
                 // On success, the title of the returned result is shown as the toast message.
-                val message = (it.data as ReportResult?)?.desc
+                val message = it.data?.desc
                 AppUtils.showToast(requireContext(), message.orEmpty())
             } else if (loadState is LoadState.ErrorState) {
                 val message = requireContext().errorMessage(loadState.desc, loadState.code)

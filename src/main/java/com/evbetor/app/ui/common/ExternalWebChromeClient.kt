@@ -18,7 +18,7 @@ class ExternalWebChromeClient(private val fragment: ExternalWebFragment): WebChr
         val binding = fragment.binding?: return
         // At 100 the bar is left as it is; onPageFinished hides it.
         if (newProgress != 100) {
-            (binding as WebActivityBinding).webProgress.progress = newProgress
+            binding.webProgress.progress = newProgress
             return
         }
     }
@@ -29,7 +29,7 @@ class ExternalWebChromeClient(private val fragment: ExternalWebFragment): WebChr
         // page reports only its address.
         if(fragment.activity != null && !Patterns.WEB_URL.matcher(title).matches() && !URLUtil.isValidUrl(title)) {
             fragment.apply {
-                (binding!! as WebActivityBinding).toolbar.title = title
+                binding!!.toolbar.title = title
                 viewModel.pageTitle.postValue(title)
             }
         }

@@ -31,7 +31,7 @@ class ExternalWebReceiver(private val fragment: ExternalWebFragment, private val
                 if (intent != null) {
                     // Reload only when the state change came from another page
                     if (intent.getIntExtra("sender", 0) != fragment.hashCode()) {
-                        (fragment.binding!! as WebActivityBinding).webView.reload()
+                        fragment.binding!!.webView.reload()
                     }
                 }
             }

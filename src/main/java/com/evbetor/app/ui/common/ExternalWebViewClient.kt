@@ -203,7 +203,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
         if(fragment.binding == null) return
         fragment.apply {
             statusHelper?.showContent()
-            (binding!! as WebActivityBinding).run {
+            binding!!.run {
                 webProgress.visibility = View.VISIBLE
                 webProgress.progress = 0
             }
@@ -215,7 +215,7 @@ class ExternalWebViewClient(private val fragment: ExternalWebFragment): WebViewC
         // gone.
         sendAppInfo(view, url)
         fragment.binding?:return
-        (fragment.binding!! as WebActivityBinding).webProgress.visibility = View.GONE
+        fragment.binding!!.webProgress.visibility = View.GONE
     }
 
     override fun onReceivedError(

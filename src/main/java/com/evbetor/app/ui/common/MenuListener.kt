@@ -10,7 +10,7 @@ import app.binding.WebActivityBinding
 class MenuListener(private val fragment: ExternalWebFragment) : OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        with(fragment.binding!! as WebActivityBinding) {
+        with(fragment.binding!!) {
             webProgress.progress = 0
             webProgress.visibility = View.VISIBLE
             webView.reload()
@@ -21,7 +21,7 @@ class MenuListener(private val fragment: ExternalWebFragment) : OnMenuItemClickL
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.web_action_refresh) {
-            with(fragment.binding!! as WebActivityBinding) {
+            with(fragment.binding!!) {
                 webProgress.progress = 0
                 webProgress.visibility = View.VISIBLE
                 webView.reload()

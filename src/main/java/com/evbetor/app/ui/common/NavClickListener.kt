@@ -9,7 +9,7 @@ class NavClickListener(private val fragment: ExternalWebFragment, private val ac
         // Action 0 reloads the page. Any other value finishes the host activity.
         when (action) {
             0 -> {
-                with(fragment.binding!! as WebActivityBinding) {
+                with(fragment.binding!!) {
                     webView.reload()
                 }
             }

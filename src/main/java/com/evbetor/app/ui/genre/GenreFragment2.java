@@ -63,7 +63,7 @@ public class GenreFragment2 extends Fragment implements RetryableView {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.mBinding = GenreBinding.bind(layoutInflater.inflate(R.layout.genre_frag, viewGroup, false));
         this.mBinding.toolbar.setTitle(getString(R.string.genre_toolbar_title));
-        this.mBinding.toolbar.setNavigationIcon((int) R.drawable.ic_arrow_back_24dp);
+        this.mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
         // kind 0 makes the navigation icon close the activity.
         this.mBinding.toolbar.setNavigationOnClickListener(new GenreClickListener(this, 0));
         GenreAdapter genreAdapter = new GenreAdapter();

@@ -21,7 +21,7 @@ class GenreViewModel(
         // typeId may be null and is passed to getNewGenre unchanged; nothing loads until this
         // method is called.
         val disposable = repository.getNewGenre(typeId)
-            .map { LoadResult(SuccessState, it.groups.flatMap { group -> group.items }) as LoadResult<List<Genre>> }
+            .map { LoadResult(SuccessState, it.groups.flatMap { group -> group.items }) }
             .onErrorReturn {
                 // A failure yields an ErrorState result with null data, so both branches fit
                 // LoadResult<List<Genre>>.

@@ -434,7 +434,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                         loadingDialog.message = getString(R.string.dialog_text_purchasing)
                         loadingDialog.show()
                     } else if (status == Success) {
-                        (result.data as CreateOrderResult?)?.let {
+                        result.data?.let {
                             loadingDialog.dismiss()
                             // The store platforms buy in-app through their client using the server
                             // order id. Every other channel opens a payment page built from the
@@ -473,7 +473,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener,
                         loadingDialog.message = getString(R.string.dialog_text_purchasing)
                         loadingDialog.show()
                     } else if (status == Success) {
-                        (result.data as PaymentResult?)?.let {
+                        result.data?.let {
                             val client = paymentClients[it.platform] ?: return@let
                             // A non-200 result is still shown to the user, but completion
                             // continues for it.

@@ -255,7 +255,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 if (connectionCallback.a) {
                                     h9.g_2 accountAccessor = (h9.g_2) connectionCallback.d;
                                     if (accountAccessor != null) {
-                                        client.b(accountAccessor, (Set) connectionCallback.e);
+                                        client.b(accountAccessor, connectionCallback.e);
                                     }
                                 }
                             } else {

@@ -228,7 +228,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         val cached: Pair<Long, ActOperationModel?> = if (cachedModel.isBlank()) {
             Pair(0L, null)
         } else {
-            val model = ActOperationModelJsonAdapter((cache.target as CacheClient).serializer)
+            val model = ActOperationModelJsonAdapter(cache.target.serializer)
                 .fromJson(cachedModel)
             // The time key holds the language twice: lang, then the full key that already starts
             // with it.

@@ -90,7 +90,7 @@ class DispatchRunnable(
                 val list = payload as ArrayList<*>
                 val actBridge = bridge.actBridge!!
                 list.size
-                val vm = (actBridge.fragment.viewModel as CommonViewModel)
+                val vm = actBridge.fragment.viewModel
                 // postValue lets this run off the main thread. Only the latest value posted before
                 // the main thread handles it is delivered.
                 vm.state.postValue(list)
@@ -105,26 +105,26 @@ class DispatchRunnable(
                     // Color.parseColor throws IllegalArgumentException for an unrecognised colour
                     // string.
                     if (bgColorString != null) {
-                        (fragment.binding!! as WebActivityBinding).toolbarImage.setBackgroundColor(Color.parseColor(bgColorString))
+                        fragment.binding!!.toolbarImage.setBackgroundColor(Color.parseColor(bgColorString))
                     }
                     val bgUrl = params.getString("jssdk:titlebar:backgroud")
                     if (bgUrl != null) {
-                        Glide.with((fragment.binding!! as WebActivityBinding).toolbarImage).load(bgUrl)
-                            .into((fragment.binding!! as WebActivityBinding).toolbarImage)
+                        Glide.with(fragment.binding!!.toolbarImage).load(bgUrl)
+                            .into(fragment.binding!!.toolbarImage)
                     }
                     // Any value other than "true" (compared without case) selects the white icon
                     // set. A missing key counts as light.
                     val isLight = params.getString("jssdk:titlebar:themeLight", "true").toBoolean()
                     if (isLight) {
-                        (fragment.binding!! as WebActivityBinding).toolbar.setTitleTextColor(Color.BLACK)
-                        (fragment.binding!! as WebActivityBinding).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-                        (fragment.binding!! as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh)
-                        (fragment.binding!! as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more)
+                        fragment.binding!!.toolbar.setTitleTextColor(Color.BLACK)
+                        fragment.binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+                        fragment.binding!!.toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh)
+                        fragment.binding!!.toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more)
                     } else {
-                        (fragment.binding!! as WebActivityBinding).toolbar.setTitleTextColor(Color.WHITE)
-                        (fragment.binding!! as WebActivityBinding).toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
-                        (fragment.binding!! as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh_white)
-                        (fragment.binding!! as WebActivityBinding).toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more_white)
+                        fragment.binding!!.toolbar.setTitleTextColor(Color.WHITE)
+                        fragment.binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_white)
+                        fragment.binding!!.toolbar.menu.findItem(R.id.web_action_refresh).setIcon(R.drawable.ic_webview_menu_refresh_white)
+                        fragment.binding!!.toolbar.menu.findItem(R.id.web_action_more).setIcon(R.drawable.ic_webview_menu_more_white)
                     }
                 }
             }

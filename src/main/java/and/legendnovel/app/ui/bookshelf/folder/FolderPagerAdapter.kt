@@ -15,7 +15,7 @@ class FolderPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1)
     val folderNames: ArrayList<String> = ArrayList()
 
     override fun getItem(position: Int): Fragment {
-        val folderName = folderNames[position] as String
+        val folderName = folderNames[position]
         return FolderPagerFragment().apply {
             arguments = Bundle().apply {
                 putString("folder_name", folderName)
@@ -26,7 +26,7 @@ class FolderPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1)
     override fun getCount(): Int = folderNames.size
 
     override fun getPageTitle(position: Int): CharSequence {
-        val r = folderNames[position] as String
+        val r = folderNames[position]
         // Titles longer than 4 characters are cut to 4 plus "...". For example, "Favorites"
         // becomes "Favo...".
         if (r.length > 4) {

@@ -13,7 +13,7 @@ internal class FolderPagerViewModelDeleteBookDisposable1(private val bookIds: In
                 val localStore = coreStore.localStore
                 val userId = coreStore.userId()
                 localStore.saveChapterRecord(it, 1, userId)
-                (localStore.dbProvider.instance as AppDatabase).bookShelfDao().delete(userId, it)
+                localStore.dbProvider.instance.bookShelfDao().delete(userId, it)
             }
         }
     }

@@ -74,7 +74,7 @@ public final class FolderViewModel2 extends ViewModel {
      * A null from countSubject.getValue() counts as 0. A non-Integer value fails the cast.
      */
     public final int getSelectedCount() {
-        Number number = (Integer) countSubject.getValue();
+        Number number = countSubject.getValue();
         if (number == null) {
             number = 0;
         }

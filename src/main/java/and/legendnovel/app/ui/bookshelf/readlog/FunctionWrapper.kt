@@ -28,16 +28,16 @@ class FunctionWrapper(
      */
     override fun apply(obj: Any): Any? {
         return when (kind) {
-            6 -> (function as Function1<Any?, SingleSource<*>?>).invoke(obj) as SingleSource<*>?
+            6 -> (function as Function1<Any?, SingleSource<*>?>).invoke(obj)
             8 -> (function as Function1<Any?, ProductPayload?>).invoke(
                 obj
-            ) as ProductPayload?
+            )
 
-            9 -> (function as Function1<Any?, List<*>?>).invoke(obj) as List<*>?
+            9 -> (function as Function1<Any?, List<*>?>).invoke(obj)
             10, 11, 15, 16, 18, 19, 22, 23, 27 -> (function as Function1<Any?, LoadResult<*>?>).invoke(
                 obj
-            ) as LoadResult<*>?
-            else -> (function as Function1<Any?, LoadResult<*>?>).invoke(obj) as LoadResult<*>?
+            )
+            else -> (function as Function1<Any?, LoadResult<*>?>).invoke(obj)
         }
     }
 }

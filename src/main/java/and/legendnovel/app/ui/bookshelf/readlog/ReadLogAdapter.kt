@@ -83,7 +83,7 @@ class ReadLogAdapter() : BaseQuickAdapter<BookDetail, BaseViewHolder>(R.layout.c
 
   override fun setNewData(data: List<BookDetail>?) {
     // Copies into a new mutable list; null becomes an empty list.
-    mData = (data?.toMutableList() ?: ArrayList()) as MutableList<BookDetail>
+    mData = (data?.toMutableList() ?: ArrayList())
     notifyDataSetChanged()
   }
 

@@ -218,7 +218,7 @@ class GenreFragment : Fragment() {
 
                     SuccessState -> {
                         binding!!.loading.visibility = View.GONE
-                        val payload = t.data as GenreData?
+                        val payload = t.data
                         if (payload == null || payload.groups.isEmpty()) {
                             statusHelper!!.showEmpty()
                         } else {

@@ -36,7 +36,7 @@ class FragmentResultListener(val fragment: Fragment, val kind: Int) : OnModelBui
                 val target = fragment as AudioFragment
                 // The binding cast must match the fragment's actual binding type, or it throws.
                 if (!target.isDetached && target.isVisible) {
-                    (target.binding!! as HomePageBinding).root.postDelayed(target.runnable, 200L)
+                    target.binding!!.root.postDelayed(target.runnable, 200L)
                 }
             }
             2 -> {
@@ -48,19 +48,19 @@ class FragmentResultListener(val fragment: Fragment, val kind: Int) : OnModelBui
             3 -> {
                 val target = fragment as ExclusiveFragment
                 if (!target.isDetached && target.isVisible) {
-                    (target.binding!! as HomePageBinding2).root.postDelayed(target.runnable, 200L)
+                    target.binding!!.root.postDelayed(target.runnable, 200L)
                 }
             }
             4 -> {
                 val target = fragment as HomeFragmentNew
                 if (!target.isDetached && target.isVisible) {
-                    (target.binding!! as HomePageBinding2).root.postDelayed(target.runnable, 200L)
+                    target.binding!!.root.postDelayed(target.runnable, 200L)
                 }
             }
             5 -> {
                 val target = fragment as NotificationFragment
                 if (!target.isDetached && target.isVisible) {
-                    (target.binding!! as MessageBinding).root.postDelayed(target.visibilityRunnable, 200L)
+                    target.binding!!.root.postDelayed(target.visibilityRunnable, 200L)
                 }
             }
             else -> {

@@ -223,7 +223,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                             // toast. On later pages the loaded list stays and only the footer
                             // shows the failure.
                             if (rankingViewModel.page == 1) {
-                                val error = it.state as ErrorState
+                                val error = it.state
                                 val message = AppPreferences.errorMessage(requireContext(), error.message, error.code)
                                 AppUtils.showToast(requireContext(), message)
                                 statusLayoutHelper!!.showError()

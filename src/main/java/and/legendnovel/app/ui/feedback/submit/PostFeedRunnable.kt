@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream
  */
 class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : Action {
     override fun run() {
-        val viewModel = fragment.viewModel.value as SubmitFeedBackViewModel
+        val viewModel = fragment.viewModel.value
         val binding = fragment.binding!!
         val content = binding.feedBackEditInput.text.toString().trim()
         // A reply carries the fragment's feedId, and new feedback sends 0.

@@ -23,7 +23,7 @@ class ReaderUnlockItemClickListener(
         if (adapter == null) return
         val data = adapter.data
         // A null data list or a non-chapter entry ends the click with the selection untouched.
-        val item = if (data != null) (data as List<*>)[position] else null
+        val item = if (data != null) data[position] else null
         if (item !is ChapterDownloadItem) return
 
         // The ref is updated even when the same position is clicked again.

@@ -10,7 +10,7 @@ class RestoreBillsObserver(private val client: PaymentClient) : (Boolean) -> Uni
    * throw.
    */
   override fun invoke(connected: Boolean) {
-    ((client as GooglePaymentClient).controller as GooglePaymentController)
+    ((client as GooglePaymentClient).controller)
       .restorePurchases(
         true
       )

@@ -10,7 +10,7 @@ private class BookmarkPositionFilter(private val  readerView: ReaderView, privat
         // of that chapter whose isSelected flag differs from "id in list and has comments".
         if (view is PageView&&null!=readerView.mCurrentChapterItem) {
             return   view.currentPageItem.chapterId==readerView.mCurrentChapterItem?.chapterId()&&view.currentPageItem.pageStyle == PageStyle.CONTENT
-                    && view.currentPageItem.page is TextPage&&view.currentPageItem.isSelected!=(list.contains((view.currentPageItem.page as TextPage).charOffset)&&!(view.currentPageItem.page as TextPage).lines.isEmpty())
+                    && view.currentPageItem.page is TextPage&&view.currentPageItem.isSelected!=(list.contains(view.currentPageItem.page.charOffset)&&!view.currentPageItem.page.lines.isEmpty())
         }
         return false
     }

@@ -304,7 +304,7 @@ class PageView(
     fun selectParagraphAt(x: Float, y: Float): Boolean {
         var selectedLine: TextLine? = null
         if (currentPageItem.page is TextPage) {
-            val content = (currentPageItem.page as TextPage)
+            val content = currentPageItem.page
             if (content.lines.isNotEmpty()) {
                 // 找到y在哪个line区域内
                 val lines = content.lines
@@ -384,7 +384,7 @@ class PageView(
         // 绘制书签
         currentBookmarkPosition.clear()
         if (currentPageItem.page is TextPage) {
-            val content = (currentPageItem.page as TextPage)
+            val content = currentPageItem.page
             if (
                 currentPageItem.pageStyle == PageStyle.CONTENT
                 && currentPageItem.isSelected
@@ -551,7 +551,7 @@ class PageView(
                 // 绘制正文
                 Objects.toString(currentPageItem.pageStyle)
                 if (currentPageItem.page is TextPage) {
-                    val content = (currentPageItem.page as TextPage)
+                    val content = currentPageItem.page
                     if (shield) {
                         canvas.restore()
                         // 屏蔽内容绘制
@@ -661,7 +661,7 @@ class PageView(
             PageStyle.LOGIN, PageStyle.UNLOCK, PageStyle.PAYMENT -> {
                 // 绘制正文
                 if (currentPageItem.page is TextPage) {
-                    mLayout.drawPage(canvas, (currentPageItem.page as TextPage), config.isIndent)
+                    mLayout.drawPage(canvas, currentPageItem.page, config.isIndent)
                     canvas.restore()
                 }
             }
@@ -774,7 +774,7 @@ class PageView(
 
     fun getTextOfParagraph(): String {
         val sb = StringBuilder()
-        (currentPageItem.page as TextPage).lines.forEach { textLine ->
+        currentPageItem.page.lines.forEach { textLine ->
             if (textLine.paragraphIndex == clickedCommentParagraph) {
                 var length = 0
                 textLine.segments.forEach { seg ->
@@ -846,7 +846,7 @@ class PageView(
         // Returns an empty string when nothing is selected; otherwise joins the selected
         // paragraph's line slices in line order.
         if (selectedParagraph >= 0) {
-            (currentPageItem.page as TextPage).lines.forEach { textLine ->
+            currentPageItem.page.lines.forEach { textLine ->
                 if (textLine.paragraphIndex == selectedParagraph) {
                     var count = 0
                     textLine.segments.forEach { seg ->

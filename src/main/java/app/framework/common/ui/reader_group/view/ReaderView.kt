@@ -545,7 +545,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
      */
     val chapterPageWords: String
         get() = with(mCurrentChapterItem as ChapterPager) {
-            val pagePager = pages[currentIndex] as TextPage
+            val pagePager = pages[currentIndex]
             // Keeps the last line index at 4 or below. With 10 lines this gives the text before
             // line 4 (the first four lines). With 3 lines it gives the text before line 2. With a
             // single line, that whole line is included. A page with no lines returns an empty
@@ -1255,7 +1255,7 @@ class ReaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
             if (childCount == 0) return
             children.filterIsInstance<PageView>().filter { p -> p.currentPageItem.chapterId == chapterItem.chapterId() }.forEach { pageView ->
-                val textPage = pageView.currentPageItem.page as TextPage
+                val textPage = pageView.currentPageItem.page
                 // A bookmark is shown when the page's start offset is in the list and the page has
                 // lines.
                 val needShowBookmark = when (list.contains(textPage.start)) {

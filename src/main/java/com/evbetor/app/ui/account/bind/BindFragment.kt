@@ -259,7 +259,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
                 it.state == LoadingState -> showLoading(0, getString(R.string.bind_cancel_loading), true)
                 it.state == SuccessState -> showLoading(1000, getString(R.string.bind_cancel_success), false)
                 it.state is ErrorState -> {
-                    val errorState = it.state as ErrorState
+                    val errorState = it.state
                     showLoading(1000, AppPreferences.formatErrorMessage(requireContext(), errorState.message, errorState.code), false)
                 }
             }
@@ -269,7 +269,7 @@ class BindFragment : BaseBindingFragment<BindListBinding>(), AuthorizationCallba
                 it.state == LoadingState -> showLoading(0, getString(R.string.bind_loading), true)
                 it.state == SuccessState -> showLoading(1000, getString(R.string.bind_success), false)
                 it.state is ErrorState -> {
-                    val errorState = it.state as ErrorState
+                    val errorState = it.state
                     showLoading(1000, AppPreferences.formatErrorMessage(requireContext(), errorState.message, errorState.code), false)
                 }
             }

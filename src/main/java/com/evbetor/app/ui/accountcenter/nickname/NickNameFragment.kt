@@ -130,7 +130,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
                     requireActivity().finish()
                 } else if (it.state is ErrorState) {
                     val context = requireContext()
-                    val error = it.state as ErrorState
+                    val error = it.state
                     AppUtils.showToast(
                         context,
                         ErrorMessages.toErrorMessage(context, error.desc, error.code)

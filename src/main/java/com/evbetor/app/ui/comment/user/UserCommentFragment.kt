@@ -89,7 +89,7 @@ class UserCommentFragment : Fragment() {
                 SuccessState -> {
                     mStateHelper.showContent()
                     val data: List<Comment>? =
-                            it.data as List<Comment>?
+                            it.data
                     data?.let {
                         // A reload replaces the list; any other result is appended as the next
                         // page.

@@ -371,7 +371,7 @@ public final class BookDailyGridItemModel extends EpoxyModel implements Generate
     // Clearing the bits makes addTo reject the model again until the required fields are
     // reassigned.
     setFields.clear();
-    color = (int) 0;
+    color = 0;
     paddingIndex = 0;
     realPos = 0;
     book = null;

@@ -329,7 +329,7 @@ class BookGridItemModel : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIte
         if (!super.equals(other)) {
             return false
         }
-        other as BookGridItemModel
+        other
 
         if (realPos != other.realPos) {
             return false

@@ -330,7 +330,7 @@ class BookListItemModel : EpoxyModel<BookListItem>(), GeneratedModel<BookListIte
         if (!super.equals(other)) {
             return false
         }
-        other as BookListItemModel
+        other
 
         if (realPos != other.realPos) {
             return false

@@ -79,16 +79,16 @@ abstract class EndlessRecyclerViewScrollListener(
         var lastVisibleItemPosition = 0
         if (layoutManager is StaggeredGridLayoutManager) {
             lastVisibleItemPosition = getLastVisibleItem(
-                (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
+                layoutManager.findLastVisibleItemPositions(null)
             )
             // get maximum element within the list
         } else if (layoutManager is GridLayoutManager) {
             // GridLayoutManager extends LinearLayoutManager, so this branch has to stay above the
             // Linear one.
-            lastVisibleItemPosition = (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+            lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         } else if (layoutManager is LinearLayoutManager) {
             lastVisibleItemPosition =
-                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                layoutManager.findLastVisibleItemPosition()
         }
         return lastVisibleItemPosition
     }

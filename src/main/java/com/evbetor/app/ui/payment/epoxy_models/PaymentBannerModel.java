@@ -137,7 +137,7 @@ public final class PaymentBannerModel extends EpoxyModel implements GeneratedMod
 
         PaymentBanner dataBindingHolder = (PaymentBanner) obj;
         dataBindingHolder.dispatchEvent(visibilityState);
-        super.onVisibilityStateChanged(visibilityState, (PaymentBanner) dataBindingHolder);
+        super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class PaymentFooterModel extends EpoxyModel implements GeneratedMod
     public void onVisibilityStateChanged(int visibilityState, Object obj) {
 
         PaymentFooter dataBindingHolder = (PaymentFooter) obj;
-        super.onVisibilityStateChanged(visibilityState, (PaymentFooter) dataBindingHolder);
+        super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
     }
 
     @Override

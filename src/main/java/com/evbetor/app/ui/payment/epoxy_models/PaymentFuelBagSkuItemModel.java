@@ -127,7 +127,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements Gene
 	public void onVisibilityStateChanged(int visibilityState, Object obj) {
 
 		PaymentFuelBagSkuItem dataBindingHolder = (PaymentFuelBagSkuItem) obj;
-		super.onVisibilityStateChanged(visibilityState, (PaymentFuelBagSkuItem) dataBindingHolder);
+		super.onVisibilityStateChanged(visibilityState, dataBindingHolder);
 	}
 
 	@Override

@@ -94,7 +94,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                 }
                 loadResult.state is ErrorState -> {
                     val ctx = fragment.requireContext()
-                    val errorState = loadResult.state as ErrorState
+                    val errorState = loadResult.state
                     val errorText = ctx.displayErrorTips(errorState.message, errorState.code)
                     // With no rows, the error fills the page; with rows, only a toast, so the list
                     // is kept.

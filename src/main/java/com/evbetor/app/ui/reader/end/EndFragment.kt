@@ -99,7 +99,7 @@ class EndFragment : BaseBindingFragment<BookEndBinding>(), ScreenAutoTracker {
                         binding.readNow.visibility = View.VISIBLE
                         (it.data as List<*>?)?.apply {
                             controller.setRecommend(this as List<EndPageBook>)
-                            controller.setEndPageBook(this[0] as EndPageBook)
+                            controller.setEndPageBook(this[0])
                             saViewModel.startRecommendShowTimer(
                                 index = pageIndex,
                                 recommendId = "10001",

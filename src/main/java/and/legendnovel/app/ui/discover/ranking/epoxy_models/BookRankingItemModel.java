@@ -91,7 +91,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
         if (!super.equals(o)) {
             return false;
         }
-        BookRankingItemModel compare=(BookRankingItemModel)(BookRankingItemModel)o;
+        BookRankingItemModel compare=(BookRankingItemModel)o;
 
         if (realPos != compare.realPos) {
             return false;
@@ -273,7 +273,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
             o.position=this.realPos;
             return;
         }
-        BookRankingItemModel that=(BookRankingItemModel)(BookRankingItemModel)previousModel;
+        BookRankingItemModel that=(BookRankingItemModel)previousModel;
         if ((this.visibleChangeListener == null) != (that.visibleChangeListener == null)) {
             o.setVisibleChangeListener(this.visibleChangeListener);
         }

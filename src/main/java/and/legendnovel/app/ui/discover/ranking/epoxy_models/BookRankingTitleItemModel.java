@@ -83,7 +83,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
         if (!super.equals(o)) {
             return false;
         }
-        BookRankingTitleItemModel compare=(BookRankingTitleItemModel)(BookRankingTitleItemModel)o;
+        BookRankingTitleItemModel compare=(BookRankingTitleItemModel)o;
 
         if (rankingTitle != null?!rankingTitle.equals(compare.rankingTitle):compare.rankingTitle != null) {
             return false;
@@ -214,7 +214,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel implements Gener
             o.rankingTitle=this.rankingTitle;
             return;
         }
-        BookRankingTitleItemModel that=(BookRankingTitleItemModel)(BookRankingTitleItemModel)previousModel;
+        BookRankingTitleItemModel that=(BookRankingTitleItemModel)previousModel;
         if ((this.listener == null) != (that.listener == null)) {
             o.setListener(this.listener);
         }

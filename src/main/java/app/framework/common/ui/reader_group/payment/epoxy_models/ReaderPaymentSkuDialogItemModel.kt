@@ -122,7 +122,7 @@ class ReaderPaymentSkuDialogItemModel :
             bind(view)
             return
         }
-        val that = previouslyBoundModel as ReaderPaymentSkuDialogItemModel
+        val that = previouslyBoundModel
         if (selectPos != that.selectPos) {
             view.selectPos = selectPos
         }
@@ -152,7 +152,7 @@ class ReaderPaymentSkuDialogItemModel :
         if (this === o) return true
         if (o !is ReaderPaymentSkuDialogItemModel) return false
         if (!super.equals(o)) return false
-        val that = o as ReaderPaymentSkuDialogItemModel
+        val that = o
         if (themeId != that.themeId) return false
         if (realIndex != that.realIndex) return false
         if (selectPos != that.selectPos) return false
