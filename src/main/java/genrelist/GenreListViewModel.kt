@@ -39,13 +39,13 @@ class GenreListViewModel(
 
     /** Drops the requests under way. */
     fun clear() {
-        N()
+        clearDisposables()
     }
 
     private fun request(page: Int) {
         this.page = page
         bookList.onNext(Resource.Loading)
-        J(search.searchBookPage("", sort.toIntOrNull()?.coerceAtLeast(0) ?: 0, status.takeIf { it != "-1" },
+        addDisposable(search.searchBookPage("", sort.toIntOrNull()?.coerceAtLeast(0) ?: 0, status.takeIf { it != "-1" },
             page, PAGE_SIZE, categoryId = classId.ifEmpty { null })
             .map { result ->
                 val books = result.list.map {

@@ -5,18 +5,18 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * The app's base view model: it keeps the subscriptions handed to [J] and disposes them when the
+ * The app's base view model: it keeps the subscriptions handed to [addDisposable] and disposes them when the
  * model is cleared.
  */
 open class DisposableViewModel(@JvmField val kind: Int) : ViewModel() {
     private val subscriptions = CompositeDisposable()
 
-    fun J(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         subscriptions.add(disposable)
     }
 
     /** Disposes the subscriptions kept so far; the model stays usable. */
-    fun N() {
+    fun clearDisposables() {
         subscriptions.clear()
     }
 

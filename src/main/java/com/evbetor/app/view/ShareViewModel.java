@@ -30,6 +30,6 @@ public final class ShareViewModel extends DisposableViewModel {
         ShareResultMapper errorMapper = new ShareResultMapper(1);
         io.reactivex.Single recovered = mapped.onErrorReturn(errorMapper);
         io.reactivex.functions.Consumer onResult = subject::onNext;
-        J(recovered.doOnSuccess(onResult).subscribe());
+        addDisposable(recovered.doOnSuccess(onResult).subscribe());
     }
 }

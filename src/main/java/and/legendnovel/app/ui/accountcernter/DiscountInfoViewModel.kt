@@ -19,14 +19,14 @@ class DiscountInfoViewModel(val repo: UserDataRepository) :
 
     /** Publishes the cached discount info, and again after every refresh. */
     fun requestAction() {
-        J(repo.getUserDiscountInfo()
+        addDisposable(repo.getUserDiscountInfo()
             .flatMapIterable { it }
             .subscribe(RequestActionDisposable(this)::invoke, {}))
     }
 
     fun updateAction() {
-        J(updateSubject.flatMapCompletable(UpdateActionDisposable(this)::invoke).subscribe({}, {}))
+        addDisposable(updateSubject.flatMapCompletable(UpdateActionDisposable(this)::invoke).subscribe({}, {}))
     }
 
-    fun clear() = N()
+    fun clear() = clearDisposables()
 }

@@ -143,6 +143,6 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Retryable
 
     override fun onDetach() {
         super.onDetach()
-        viewModel!!.N()
+        viewModel!!.clearDisposables()
     }
 }

@@ -25,7 +25,7 @@ class ActCenterViewModel(
             .concatMapSingle(ActCenterViewModelRequestPage(this))
             .doOnNext(ActCenterViewModelStateObserver(this))
             .subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 
     /**

@@ -43,7 +43,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
         with(viewModel) {
             // Each page value triggers a fetch that keeps only the first section's books; errors
             // become an ErrorState instead of reaching the subscriber.
-            J(pageSubject
+            addDisposable(pageSubject
                 .flatMap { page -> storeRepository.getBoutique(page)
                 .map { page -> (page as List<app.bookstore.model.SelectedRecommend>)[0].books.map(::BookSummary) }
                 .map { items ->
@@ -163,7 +163,7 @@ class BoutiqueFragment : Fragment(), RetryableView {
 
     override fun onDetach() {
         super.onDetach()
-        viewModel.N()
+        viewModel.clearDisposables()
     }
 
     private fun onRefresh(refresh: Boolean) {

@@ -47,7 +47,7 @@ class CouponViewModel(private val benefitsRepository: BenefitsDataRepository, pr
         }
         // Each result reaches observers only through dataSubject.
         val disposable = guarded.doOnSuccess { dataSubject.onNext(it) }.subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 
     /**
@@ -73,7 +73,7 @@ class CouponViewModel(private val benefitsRepository: BenefitsDataRepository, pr
 
     /** Uses the coupon; the server's pop-up goes to stateSubject, a failure to dataSubject. */
     fun useCoupon(id: Int) {
-        J(
+        addDisposable(
             benefitsRepository.useCoupon(id)
                 .map { it.data }
                 .subscribe({ stateSubject.onNext(it) }, {

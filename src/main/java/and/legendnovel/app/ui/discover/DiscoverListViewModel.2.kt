@@ -20,7 +20,7 @@ class DiscoverListViewModel(
         // LOADING is sent once before both requests. stateSubject then gets the ranking result and
         // eventSubject the genre result.
         stateSubject.onNext(LoadResult(LoadingState2.LOADING, null))
-        J(rankRepository.listRankingTabWithCache(categoryId)
+        addDisposable(rankRepository.listRankingTabWithCache(categoryId)
                 .map {
                     LoadResult(LoadingState2.SUCCESS, it)
                 }
@@ -32,7 +32,7 @@ class DiscoverListViewModel(
                 }
                 .subscribe())
 
-        J(recommendRepository.getGenre(categoryId)
+        addDisposable(recommendRepository.getGenre(categoryId)
                 .map {
                     LoadResult(LoadingState2.SUCCESS, it)
                 }

@@ -36,15 +36,15 @@ class DiscoverListViewModel (
             0 to 1 -> {
                 // onErrorReturn turns failures into an ErrorState value, so the subscriber only
                 // ever receives ComponentResource. Delivery is on the main thread.
-                J(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
+                addDisposable(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3()))
             }
             1 to 1 -> {
-                J(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
+                addDisposable(settingRepository.getGenre(section).map(RequestGenreTypeListSubscribe1).onErrorReturn(RequestGenreTypeListSubscribe2)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestGenreTypeListSubscribe3()))
             }
             else -> {
-                J(historyRepository.listRankingTabWithCache(section).map(
+                addDisposable(historyRepository.listRankingTabWithCache(section).map(
                     RequestRankingTypeListSubscribe1).onErrorReturn(RequestRankingTypeListSubscribe2)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(RequestRankingTypeListSubscribe3()))
             }

@@ -16,7 +16,7 @@ class TopicRecommendClickListener(val fragment: TopicRecommendFragment, private 
             else -> {
                 fragment.mStateHelper.showLoading()
                 fragment.mViewModel.run {
-                    N()
+                    clearDisposables()
                     requestHomeData()
                 }
             }

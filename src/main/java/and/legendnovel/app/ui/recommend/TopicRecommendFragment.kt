@@ -174,7 +174,7 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
     override fun onDetach() {
         super.onDetach()
         // Requests still running are dropped once the fragment leaves its activity.
-        mViewModel.N()
+        mViewModel.clearDisposables()
     }
 
     override fun onDestroyView() {

@@ -32,7 +32,7 @@ class TopicRecommendViewModel(val storeRepository: RecommendDataRepository, val 
             LoadResult(ErrorState(error.code, error.desc), null)
         }
         dataSubject.onNext(LoadResult(LoadingState, null))
-        J(
+        addDisposable(
             recovered.doOnSuccess { result -> dataSubject.onNext(result) }.subscribe()
         )
     }

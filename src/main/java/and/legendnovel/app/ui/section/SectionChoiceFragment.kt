@@ -66,7 +66,7 @@ class SectionChoiceFragment : Fragment(), ScreenAutoTracker {
         // Code using binding!! must only run while the view exists, since binding is null after
         // this.
         binding = null
-        mViewModel.N()
+        mViewModel.clearDisposables()
         viewDisposables.clear()
     }
 

@@ -4,7 +4,6 @@ import com.evbetor.app.DisposableViewModel
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
@@ -22,9 +21,7 @@ class BindPhoneViewModel(
     /** What the screen tells the user: a code was sent, or why a request failed. */
     val mMessageSubject = PublishSubject.create<String>()
 
-    fun addDisposable(disposable: Disposable) = J(disposable)
-
-    fun clear() = N()
+    fun clear() = clearDisposables()
 }
 
 internal fun sendCodeCompleteAction(viewModel: BindPhoneViewModel) = Consumer<String> { viewModel.mMessageSubject.onNext(it) }

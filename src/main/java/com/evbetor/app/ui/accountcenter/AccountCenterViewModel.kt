@@ -29,7 +29,7 @@ class AccountCenterViewModel(
     private var menuSubscription: Disposable? = null
 
     init {
-        J(
+        addDisposable(
             balanceSubject
                 .filter { userRepository.getUserId() > 0 }
                 .flatMapMaybe { userRepository.getUserInfo().toMaybe().onErrorComplete() }
@@ -58,11 +58,11 @@ class AccountCenterViewModel(
             .subscribe({ model ->
                 operationSubject.onNext(ActOperationList(ArrayList(model.list.map(ActOperationMapper::toActOperation)), model.total))
             }, {})
-        J(subscribe)
+        addDisposable(subscribe)
     }
 
     fun clear() {
         disposables.clear()
-        N()
+        clearDisposables()
     }
 }

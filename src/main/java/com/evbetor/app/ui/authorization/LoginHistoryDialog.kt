@@ -42,7 +42,7 @@ class LoginHistoryDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.N()
+        viewModel.clearDisposables()
         disposables.clear()
     }
 

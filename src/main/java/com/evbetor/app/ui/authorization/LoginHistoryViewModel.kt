@@ -14,6 +14,6 @@ class LoginHistoryViewModel(private val repository: UserDataRepository) :
         val disposable = repository.listUserHistory()
             .doOnNext { historySubject.onNext(it) }
             .subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 }

@@ -15,7 +15,7 @@ class SocialLoginViewModel(val userRepository: UserDataRepository, val repositor
     /** The signed-in user, when there is one. */
     fun requestUserInfo() {
         if (userRepository.getUserId() <= 0) return
-        J(userRepository.getUserInfo().subscribe({ stateSubject.onNext(it) }, {}))
+        addDisposable(userRepository.getUserInfo().subscribe({ stateSubject.onNext(it) }, {}))
     }
 
     fun doLineLogin(token: String) {
@@ -23,7 +23,7 @@ class SocialLoginViewModel(val userRepository: UserDataRepository, val repositor
         val mapped = login.map(FunctionWrapper(0x6) { LoadResult(null, it) })
         val recovered = mapped.onErrorReturn(ErrorResultMapper(0x9))
         val published = recovered.doOnSuccess(FunctionWrapper(0x7) { resultSubject.onNext(it) })
-        J(io.reactivex.Completable.fromSingle(published).onErrorComplete().subscribe())
+        addDisposable(io.reactivex.Completable.fromSingle(published).onErrorComplete().subscribe())
     }
 
     fun doTwitterLogin(accessToken: String, userId: String, screenName: String, secretToken: String) {
@@ -31,7 +31,7 @@ class SocialLoginViewModel(val userRepository: UserDataRepository, val repositor
         val mapped = login.map(FunctionWrapper(0x8) { LoadResult(null, it) })
         val recovered = mapped.onErrorReturn(ErrorResultMapper(0xa))
         val published = recovered.doOnSuccess(FunctionWrapper(0x9) { resultSubject.onNext(it) })
-        J(io.reactivex.Completable.fromSingle(published).onErrorComplete().subscribe())
+        addDisposable(io.reactivex.Completable.fromSingle(published).onErrorComplete().subscribe())
     }
 
     fun doGoogleLogin(token: String) {
@@ -42,7 +42,7 @@ class SocialLoginViewModel(val userRepository: UserDataRepository, val repositor
         val recovered = mapped.onErrorReturn(ErrorResultMapper(0x1))
         val published = recovered.doOnSuccess(FunctionWrapper(0x1) { resultSubject.onNext(it) })
         val completable = io.reactivex.Completable.fromSingle(published)
-        J(completable.onErrorComplete().subscribe())
+        addDisposable(completable.onErrorComplete().subscribe())
     }
 
     fun doFacebookLogin(token: String) {
@@ -53,6 +53,6 @@ class SocialLoginViewModel(val userRepository: UserDataRepository, val repositor
         val recovered = mapped.onErrorReturn(ErrorResultMapper(0x3))
         val published = recovered.doOnSuccess(FunctionWrapper(0x5) { resultSubject.onNext(it) })
         val completable = io.reactivex.Completable.fromSingle(published)
-        J(completable.onErrorComplete().subscribe())
+        addDisposable(completable.onErrorComplete().subscribe())
     }
 }

@@ -215,7 +215,7 @@ class SocialSignInFragment : Fragment(), AuthorizationCallback, ScreenAutoTracke
             LoginManager.getInstance().unregisterCallback(it.callbacks as CallbackManager)
         }
         super.onDestroyView()
-        mViewModel.N()
+        mViewModel.clearDisposables()
         // clear() rather than dispose(), so the same CompositeDisposable still accepts
         // subscriptions when the view is created again.
         disposables.clear()

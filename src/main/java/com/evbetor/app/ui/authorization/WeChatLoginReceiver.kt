@@ -27,7 +27,7 @@ class WeChatLoginReceiver(val fragment: SocialSignInFragment) : BroadcastReceive
                         val recovered = mapped.onErrorReturn(ErrorResultMapper(0x2))
                         val published = recovered.doOnSuccess(FunctionWrapper(0x2) { resultSubject.onNext(it) })
                         val completable = io.reactivex.Completable.fromSingle(published)
-                        J(completable.onErrorComplete().subscribe())
+                        addDisposable(completable.onErrorComplete().subscribe())
                     }
                 }
             }

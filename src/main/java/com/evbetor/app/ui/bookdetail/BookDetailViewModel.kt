@@ -34,7 +34,7 @@ class BookDetailViewModel(
     val bookExtensionSubject: BehaviorSubject<BookExtension> = BehaviorSubject.create()
 
     fun loadDefaultFolderName() {
-        J(bookDetailRepo.getDefaultFolder()
+        addDisposable(bookDetailRepo.getDefaultFolder()
                 .doOnNext {
                     folderNameSubject.onNext(it.firstOrNull()?.book?.defaultFolderName.orEmpty())
                 }
@@ -64,7 +64,7 @@ class BookDetailViewModel(
      * one.
      */
     fun observeBook() {
-        J(BookExtensionFetcher.fetchBook(bookRepo, bookId)
+        addDisposable(BookExtensionFetcher.fetchBook(bookRepo, bookId)
                 .doOnSuccess {
                     bookSubject.onNext(ComponentResource(SuccessState, it))
                 }
@@ -78,7 +78,7 @@ class BookDetailViewModel(
     }
 
     fun observeBookExtension() {
-        J(bookRepo.getBookExtension(bookId)
+        addDisposable(bookRepo.getBookExtension(bookId)
                 .doOnNext {
                     bookExtensionSubject.onNext(it)
                 }
@@ -86,7 +86,7 @@ class BookDetailViewModel(
     }
 
     fun observeBookFav() {
-        J(bookDetailRepo.getFavoriteBookShelf(bookId)
+        addDisposable(bookDetailRepo.getFavoriteBookShelf(bookId)
                 .map { it.isNotEmpty() }
                 .doOnNext {
                     bookFavSubject.onNext(it)
@@ -104,7 +104,7 @@ class BookDetailViewModel(
     val commitObservable = todaySubject.hide()
 
     fun requestRewardTopThree() {
-        J(bookRepo.getRewardTopThree(bookId)
+        addDisposable(bookRepo.getRewardTopThree(bookId)
                 .doOnSuccess {
                     errorSubject.onNext(it)
                 }
@@ -167,7 +167,7 @@ class BookDetailViewModel(
 
     fun clearSubscriptions() {
         disposables.clear()
-        N()
+        clearDisposables()
     }
 
     override fun onCleared() {

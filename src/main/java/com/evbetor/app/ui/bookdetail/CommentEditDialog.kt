@@ -110,8 +110,8 @@ class CommentEditDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mViewModel.N()
-        mEditViewModel.N()
+        mViewModel.clearDisposables()
+        mEditViewModel.clearDisposables()
         disposables.clear()
     }
 

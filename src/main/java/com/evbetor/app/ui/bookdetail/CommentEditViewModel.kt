@@ -17,7 +17,7 @@ class CommentEditViewModel(
 
     /** Type 1 is a comment on the book itself (no chapter, no parent comment). */
     fun submitComment(content: String) {
-        J(commentRepo.sendComments(bookId, content, 1, null)
+        addDisposable(commentRepo.sendComments(bookId, content, 1, null)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ commentSubject.onNext(LoadResult(SuccessState, "")) }, { SubmitCommentDispose2(this).invoke(it) }))
     }

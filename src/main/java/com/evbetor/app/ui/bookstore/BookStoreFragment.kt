@@ -106,12 +106,12 @@ class BookStoreFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     override fun onDetach() {
         super.onDetach()
-        limitActivityHelper?.N()
+        limitActivityHelper?.clearDisposables()
     }
 
     override fun onPause() {
         super.onPause()
-        limitActivityHelper?.N()
+        limitActivityHelper?.clearDisposables()
     }
 
     override fun onResume() {

@@ -96,7 +96,7 @@ class BookTopicFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        viewModel.N()
+        viewModel.clearDisposables()
         // Drops the results subscription; the next onCreateView subscribes again.
         disposables.clear()
     }

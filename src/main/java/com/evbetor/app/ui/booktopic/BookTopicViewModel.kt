@@ -38,7 +38,7 @@ class BookTopicViewModel(private val repository: RecommendDataRepository) : Disp
             })
             .subscribe()
 
-        J(disposable)
+        addDisposable(disposable)
     }
 
     private fun toErrorResult(throwable: Throwable): ErrorResult {

@@ -14,10 +14,10 @@ class CommentViewModel(
     val subject: BehaviorSubject<Book2> = BehaviorSubject.create()
 
     fun getBook() {
-        J(repository.getBookDetail(bookId, false).subscribe({ subject.onNext(it) }, { }))
+        addDisposable(repository.getBookDetail(bookId, false).subscribe({ subject.onNext(it) }, { }))
     }
 
     fun hasLoggedInUser(): Boolean = AppInjector.isLoggedIn()
 
-    fun clear() = N()
+    fun clear() = clearDisposables()
 }

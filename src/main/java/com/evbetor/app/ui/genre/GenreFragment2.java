@@ -108,6 +108,6 @@ public class GenreFragment2 extends Fragment implements RetryableView {
     public final void onDetach() {
         super.onDetach();
         // The view model is disposed in onDetach to match its creation in onAttach.
-        this.viewModel.N();
+        this.viewModel.clearDisposables();
     }
 }

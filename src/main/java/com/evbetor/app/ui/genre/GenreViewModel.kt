@@ -31,6 +31,6 @@ class GenreViewModel(
             .subscribe {
                 dataSubject.onNext(it)
             }
-        J(disposable)
+        addDisposable(disposable)
     }
 }

@@ -21,18 +21,18 @@ class RepositoryHolder(
      */
     fun getAutoSubscribe() {
         val store = repository.coreStore
-        J(store.database.getAutoSubscribeBooks(store.userId)
+        addDisposable(store.database.getAutoSubscribeBooks(store.userId)
             .map { books -> books.map { it.toBook() } }
             .subscribeOn(Schedulers.io())
             .subscribe({ resultSubject.onNext(it) }, { resultSubject.onNext(emptyList<Any>()) }))
     }
 
     fun toggleAutoSubscribe(bookId: Int, subscribe: Boolean) {
-        J(Completable.fromAction { repository.setAutoSubscribe(bookId, subscribe) }
+        addDisposable(Completable.fromAction { repository.setAutoSubscribe(bookId, subscribe) }
             .subscribeOn(Schedulers.io())
             .subscribe({}, { it.printStackTrace() }))
     }
 
     /** Drops the running subscriptions; [getAutoSubscribe] starts them again. */
-    fun release() = N()
+    fun release() = clearDisposables()
 }

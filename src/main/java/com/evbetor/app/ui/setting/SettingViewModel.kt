@@ -18,13 +18,13 @@ class SettingViewModel : DisposableViewModel(5) {
     val clearResponse: Observable<String> get() = progressSubject.hide()
 
     fun requestBookCache(dir: File) {
-        J(Observable.fromCallable { AppUtils.calculateSize(dir) }.map { FileCacheSizeFormatter(it) }
+        addDisposable(Observable.fromCallable { AppUtils.calculateSize(dir) }.map { FileCacheSizeFormatter(it) }
             .subscribeOn(Schedulers.io())
             .subscribe({ BookCacheResultForwarder(this)(it) }, { BookCacheErrorLogger(it) }))
     }
 
     fun requestImageCache(dir: File) {
-        J(Observable.fromCallable { AppUtils.calculateSize(dir) }.map { ImageCacheSizeFormatter(it) }
+        addDisposable(Observable.fromCallable { AppUtils.calculateSize(dir) }.map { ImageCacheSizeFormatter(it) }
             .subscribeOn(Schedulers.io())
             .subscribe({ ImageCacheProgressForwarder(this)(it) }, { ImageCacheErrorLogger(it) }))
     }

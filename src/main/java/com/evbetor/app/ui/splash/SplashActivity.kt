@@ -203,7 +203,7 @@ class SplashActivity : AppCompatActivity(), ScreenAutoTracker {
         super.onDestroy()
         disposables?.clear()
         handler.removeCallbacksAndMessages(null as Any?)
-        settingsHolder?.N()
+        settingsHolder?.clearDisposables()
     }
 
     override fun getScreenUrl(): String {

@@ -29,6 +29,4 @@ class SubscribeViewModel(
     /** The chapter the batch starts from, and 1 when that chapter itself is listed. */
     var chapterId = 0
     var includeCurrent = 0
-
-    fun addDisposable(disposable: io.reactivex.disposables.Disposable) = J(disposable)
 }

@@ -5,7 +5,6 @@ import com.evbetor.app.injection.AppInjector
 import com.elritix.data.BookDataRepository
 import app.bookstore.model.ActionDetail
 import io.reactivex.Flowable
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -26,10 +25,6 @@ class DialogType6ViewModel(
     val resultSubject = PublishSubject.create<List<Int>>()
 
     var defaultFolderName: String? = null
-
-    fun addDisposable(disposable: Disposable) {
-        J(disposable)
-    }
 
     /**
      * Follows the shelf's books, and stores the offered books locally so adding one needs no

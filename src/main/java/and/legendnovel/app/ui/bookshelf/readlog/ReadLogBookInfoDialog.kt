@@ -51,7 +51,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
         )
         readLog?.let {
             // Held by the view model rather than the view, so it lasts until onDetach.
-            viewModel.J(
+            viewModel.addDisposable(
                 viewModel.mBookShelfRepository.getFavoriteBookShelf(it.book.id)
                     .subscribe({ list -> ObserverBookFavHandler(viewModel).invoke(list) }, { })
             )
@@ -89,7 +89,7 @@ class ReadLogBookInfoDialog : DialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        viewModel.N()
+        viewModel.clearDisposables()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -157,7 +157,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
 
     override fun onDetach() {
         super.onDetach()
-        mViewModel.N()
+        mViewModel.clearDisposables()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class ReadLogViewModel(
      * readLogListSubject gets no value. The history emits again on every change of the books read.
      */
     fun requestReadLogList() {
-        J(
+        addDisposable(
             repository.recentHistory
                 .map { items ->
                     items.map { item ->
@@ -49,14 +49,14 @@ class ReadLogViewModel(
                 }
                 .subscribe({ readLogListSubject.onNext(it) }, { })
         )
-        J(
+        addDisposable(
             mBookShelfRepository.getDefaultFolder().doOnNext({ folderNameSubject.onNext(it) }).subscribe({ }, { })
         )
     }
 
     /** Adds the book to the default shelf folder; the outcome goes to loadingSubject. */
     fun addToLibrary(bookId: Int) {
-        J(
+        addDisposable(
             mBookShelfRepository.addToDefaultLibrary(bookId)
                 .subscribe(
                     { loadingSubject.onNext(app.state.ComponentResource(app.state.SuccessState, bookId)) },
@@ -66,14 +66,14 @@ class ReadLogViewModel(
     }
 
     fun removeLibrary(bookId: Int) {
-        J(mBookShelfRepository.deleteSingleBookShelf(bookId).onErrorComplete().subscribe())
+        addDisposable(mBookShelfRepository.deleteSingleBookShelf(bookId).onErrorComplete().subscribe())
     }
 
     fun deleteDialogBook(bookId: Int) = deleteReadLogBook(bookId)
 
     /** Removes the books from the history on this device and in the cloud. */
     fun deleteReadLogBook(vararg bookIds: Int) {
-        J(
+        addDisposable(
             Completable.fromAction { bookIds.forEach { repository.deleteLibrary(it) } }
                 .andThen(repository.deleteCloudHistory(bookIds.map { it.toString() }).ignoreElement().onErrorComplete())
                 .subscribeOn(Schedulers.io())

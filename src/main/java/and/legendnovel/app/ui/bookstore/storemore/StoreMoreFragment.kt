@@ -103,7 +103,7 @@ class StoreMoreFragment : Fragment(), ScreenAutoTracker {
     override fun onDestroyView() {
         _binding = null
         super.onDestroyView()
-        mViewModel.N()
+        mViewModel.clearDisposables()
         // clear() rather than dispose() keeps the container usable for the next view's
         // subscription.
         mDisposables.clear()

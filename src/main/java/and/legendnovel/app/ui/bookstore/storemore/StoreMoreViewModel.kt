@@ -33,7 +33,7 @@ class StoreMoreViewModel constructor(
             mapped.onErrorReturn(StoreMoreErrorMapper())
         }.startWith(StoreMoreVariant.second)
 
-        J(
+        addDisposable(
             source.doOnNext { resultSubject.onNext(it) }.subscribe()
         )
     }

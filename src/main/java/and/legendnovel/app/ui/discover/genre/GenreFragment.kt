@@ -162,7 +162,7 @@ class GenreFragment : Fragment() {
         super.onDestroyView()
         binding = null
         statusHelper = null
-        genreViewModel.N()
+        genreViewModel.clearDisposables()
         disposables.clear()
     }
 

@@ -17,7 +17,7 @@ class GenreViewModel(
         io.reactivex.subjects.BehaviorSubject.create()
 
     fun requestGenreTypeList() {
-        J(
+        addDisposable(
             repository.getNewGenre(genreId)
                 .map<LoadResult<GenreData>> { LoadResult(SuccessState, it) }
                 .onErrorReturn {

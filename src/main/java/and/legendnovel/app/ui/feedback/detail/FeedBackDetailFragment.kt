@@ -96,7 +96,7 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // The binding is cleared with the view so the fragment holds no views after it is gone.
         binding = null
-        viewModelAccessor.N()
+        viewModelAccessor.clearDisposables()
         disposables.clear()
     }
 

@@ -24,6 +24,6 @@ class FeedBackDetailViewModel(
             .onErrorReturn { e -> e.toResolvedError().let { ComponentResource(ErrorState(it.code, it.desc), null) } }
             .doOnSuccess(FeedListResultPublisher(this))
             .subscribe()
-        J(list)
+        addDisposable(list)
     }
 }

@@ -72,7 +72,7 @@ class PostFeedRunnable(val fragment: SubmitFeedBackFragment) : Action {
         val callback = FunctionCallbackAdapter(5) { result ->
             viewModel.resultSubject.onNext(result!!)
         }
-        viewModel.J(errorHandled.doOnSuccess(callback).subscribe())
+        viewModel.addDisposable(errorHandled.doOnSuccess(callback).subscribe())
     }
 
 

@@ -80,7 +80,7 @@ class SubmitFeedBackFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        mViewModel.N()
+        mViewModel.clearDisposables()
         disposables.clear()
     }
 

@@ -154,7 +154,7 @@ class UserFeedBackFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // The subscriber and onResume use binding!!, so they must not run after this point.
         binding = null
-        viewModel.N()
+        viewModel.clearDisposables()
         disposables.clear()
     }
 

@@ -28,6 +28,6 @@ class UserFeedBackViewModel(private val repository: UserDataRepository) :
                 if ((feeds as List<*>).isEmpty()) LoadResult(EmptyState, null) else LoadResult(SuccessState, feeds)
             })
         val recovered = mapped.onErrorReturn { MultiDispatcher(11).apply(it) as LoadResult<*> }
-        J(recovered.doOnSuccess(Function1Adapter(13) { subject.onNext(it as LoadResult<*>) }).subscribe())
+        addDisposable(recovered.doOnSuccess(Function1Adapter(13) { subject.onNext(it as LoadResult<*>) }).subscribe())
     }
 }

@@ -27,7 +27,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
     fun requestBindMessage() {
         // The bound accounts, or the error of the request, go to messageSubject.
         val accounts = repository.bindAccount().map(::toBindAccountList).subscribe({ messageSubject.onNext(success(it)) }, { messageSubject.onNext(error(it)) })
-        J(accounts)
+        addDisposable(accounts)
     }
 
     /**
@@ -46,7 +46,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
         } else {
             params["access_token"] = token
         }
-        J(
+        addDisposable(
             CompletableErrorResolver.resolve(
                 repository.run {
                     // Only completion or failure matters here, so ignoreElement discards the
@@ -64,7 +64,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
     fun refreshBindAccounts() {
         // Same mapping and target as requestBindMessage. Keep the two pipelines in step.
         val refreshBindAccounts = repository.bindAccount().map(::toBindAccountList).subscribe({ messageSubject.onNext(success(it)) }, { messageSubject.onNext(error(it)) })
-        J(refreshBindAccounts)
+        addDisposable(refreshBindAccounts)
     }
     /**
      * 解绑帐户
@@ -72,7 +72,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
     fun unbindPlatform(platform: String) {
         // Loading goes first here too, on unbindStateSubject only.
         unbindStateSubject.onNext(LoadResult(LoadingState, null))
-        J(
+        addDisposable(
             CompletableErrorResolver.resolve(
                 repository.coreStore.remote.api
                     .cancelSns(SnsModel(platform))
@@ -89,7 +89,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
             Pair("sns_platform", "twitter"), Pair("access_token", token), Pair("token_secret", tokenSecret),
             Pair("user_id", userId), Pair("screen_name", screenName)
         )
-        J(
+        addDisposable(
             CompletableErrorResolver.resolve(repository.coreStore.remote.api.bindSnsCoroutine(params).ignoreElement())
                 .subscribe(ViewModelActionRunnable(this, 1), io.reactivex.functions.Consumer<Throwable> { bindStateSubject.onNext(error(it)) })
         )
@@ -99,7 +99,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
     fun doBindAccountWechat(code: String) {
         bindStateSubject.onNext(LoadResult(LoadingState, null))
         val params = mutableMapOf(Pair("sns_platform", "wx_gzh"), Pair("code", code))
-        J(
+        addDisposable(
             CompletableErrorResolver.resolve(repository.coreStore.remote.api.bindSnsCoroutine(params).ignoreElement())
                 .subscribe(ViewModelActionRunnable(this, 1), io.reactivex.functions.Consumer<Throwable> { bindStateSubject.onNext(error(it)) })
         )
@@ -109,7 +109,7 @@ class BindViewModel( val repository: UserDataRepository) : DisposableViewModel(5
     fun doRemoveAccount(platform: String, accountId: String) = unbindPlatform(platform)
 
     /** Drops the subscriptions started so far; the page's requests end with it. */
-    fun dispose() = N()
+    fun dispose() = clearDisposables()
 
     private fun success(data: Any?): LoadResult<Any?> = LoadResult(SuccessState, data)
 

@@ -35,54 +35,54 @@ class EmailBindViewModel(
     val errorSubject = PublishSubject.create<Throwable>()
 
     fun requestUserInfo() {
-        J(userRepository.getUserInfo().subscribe(RequestUserInfoSuccess(this)::invoke, {}))
+        addDisposable(userRepository.getUserInfo().subscribe(RequestUserInfoSuccess(this)::invoke, {}))
     }
 
     fun getPassCode(password: String) {
-        J(repository.getPassCode(password).map { MessageResult(0, it) }
+        addDisposable(repository.getPassCode(password).map { MessageResult(0, it) }
             .subscribe(GetPassCodeSuccess(this)::invoke, GetPassCodeError(this)::invoke))
     }
 
     fun checkBindEmailCode(email: String, code: String) {
-        J(repository.checkEmailCodeLogin(email, "bind", code).map { MessageResult(0, it) }
+        addDisposable(repository.checkEmailCodeLogin(email, "bind", code).map { MessageResult(0, it) }
             .doOnSuccess(CheckBindEmailCodeSuccess(this)::invoke)
             .flatMap(CheckBindEmailCodeFetchUserInfo(this)::invoke)
             .subscribe(RequestUserInfoSuccess(this)::invoke, CheckBindEmailCodeError(this)::invoke))
     }
 
     fun checkChangeEmailCode(email: String, code: String) {
-        J(repository.checkEmailCodeLogin(email, "reset_email", code).map { MessageResult(0, it) }
+        addDisposable(repository.checkEmailCodeLogin(email, "reset_email", code).map { MessageResult(0, it) }
             .doOnSuccess(CheckChangeEmailCodeSuccess(this)::invoke)
             .flatMap(CheckChangeEmailCodeFetchUserInfo(this)::invoke)
             .subscribe(RequestUserInfoSuccess(this)::invoke, CheckChangeEmailCodeError(this)::invoke))
     }
 
     fun checkChangePassCode(email: String, code: String) {
-        J(repository.checkEmailCodeLogin(email, "reset_pass", code).map { MessageResult(0, it) }
+        addDisposable(repository.checkEmailCodeLogin(email, "reset_pass", code).map { MessageResult(0, it) }
             .subscribe(CheckChangePassCodeSuccess(this)::invoke, CheckChangePassCodeError(this)::invoke))
     }
 
     fun checkRetrievePassCode(email: String, code: String) {
-        J(repository.checkEmailCodeNoLogin(email, "retrieve_pass", code).map { MessageResult(0, it) }
+        addDisposable(repository.checkEmailCodeNoLogin(email, "retrieve_pass", code).map { MessageResult(0, it) }
             .subscribe(CheckRetrievePassCodeSuccess(this)::invoke, CheckRetrievePassCodeError(this)::invoke))
     }
 
     fun setEmailPass(email: String, code: String, pass: String) {
-        J(repository.changePass(email, code, pass, "bind").map { it > 0 }
+        addDisposable(repository.changePass(email, code, pass, "bind").map { it > 0 }
             .subscribe(SetEmailPassSuccess(this)::invoke, SetEmailPassError(this)::invoke))
     }
 
     fun resetEmailPass(email: String, code: String, pass: String) {
-        J(repository.changePass(email, code, pass, "reset_pass").map { it > 0 }
+        addDisposable(repository.changePass(email, code, pass, "reset_pass").map { it > 0 }
             .subscribe(ResetEmailPassSuccess(this)::invoke, ResetEmailPassError(this)::invoke))
     }
 
     fun retrieveEmailPass(email: String, code: String, pass: String) {
-        J(repository.changePass(email, code, pass, "retrieve_pass").map { it > 0 }
+        addDisposable(repository.changePass(email, code, pass, "retrieve_pass").map { it > 0 }
             .subscribe(RetrieveEmailPassSuccess(this)::invoke, RetrieveEmailPassError(this)::invoke))
     }
 
-    fun release() = N()
+    fun release() = clearDisposables()
 
     fun sendBindEmailCode(email: String, isResend: Boolean) {
         // Errors are reported through doOnError, so the chain itself completes quietly.
@@ -92,7 +92,7 @@ class EmailBindViewModel(
             .ignoreElement()
             .onErrorComplete()
             .subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 
     fun sendChangeEmailCode(email: String, passCode: String, isResend: Boolean) {
@@ -103,7 +103,7 @@ class EmailBindViewModel(
             .ignoreElement()
             .onErrorComplete()
             .subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 
     fun sendChangePassCode(email: String) {
@@ -113,7 +113,7 @@ class EmailBindViewModel(
             .ignoreElement()
             .onErrorComplete()
             .subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 
     /**
@@ -127,7 +127,7 @@ class EmailBindViewModel(
             .ignoreElement()
             .onErrorComplete()
             .subscribe()
-        J(disposable)
+        addDisposable(disposable)
     }
 
 }

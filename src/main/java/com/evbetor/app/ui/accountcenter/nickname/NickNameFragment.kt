@@ -37,7 +37,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
     ): View? {
         // This fills userSubject before the view exists; onViewCreated gets the latest user
         // replayed.
-        mViewModel.J(
+        mViewModel.addDisposable(
             mViewModel.repository.getUserInfo()
                 .doOnSuccess { mViewModel.userSubject.onNext(it) }
                 .subscribe({}, {})
@@ -74,7 +74,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
         }
         // flatMapCompletable lets several submissions run at once, and each one reports its own
         // result.
-        mViewModel.J(
+        mViewModel.addDisposable(
             mViewModel.nickSubject.flatMapCompletable(updateNick)
                 .subscribe()
         )
@@ -87,7 +87,7 @@ class NickNameFragment : Fragment(), View.OnClickListener {
         super.onDestroyView()
         // Callbacks read the binding through binding!!, so they must not fire after this point.
         binding = null
-        mViewModel.N()
+        mViewModel.clearDisposables()
         // clear(), unlike dispose(), leaves the container usable when the view is created again.
         disposables.clear()
     }

@@ -17,7 +17,7 @@ class RecordViewModel(private val repository: AccountDetailRepository) : Disposa
     private val selectedIds = mutableSetOf<Any>()
 
     /** Drops the running requests; the view model can load again afterwards. */
-    fun release() = N()
+    fun release() = clearDisposables()
 
     val recordsSubject: BehaviorSubject<List<Record>> = BehaviorSubject.create()
 
@@ -75,7 +75,7 @@ class RecordViewModel(private val repository: AccountDetailRepository) : Disposa
                     statusSubject.onNext(PageState.ERROR)
                 }
             )
-            .apply { J(this) }
+            .apply { addDisposable(this) }
     }
 
     /**
@@ -109,7 +109,7 @@ class RecordViewModel(private val repository: AccountDetailRepository) : Disposa
                     statusSubject.onNext(PageState.ERROR)
                 }
             )
-            .apply { J(this) }
+            .apply { addDisposable(this) }
     }
 
     /**
@@ -143,7 +143,7 @@ class RecordViewModel(private val repository: AccountDetailRepository) : Disposa
                     statusSubject.onNext(PageState.ERROR)
                 }
             )
-            .apply { J(this) }
+            .apply { addDisposable(this) }
     }
 
     /**

@@ -21,14 +21,14 @@ class UserInfoViewModel(val repository: UserDataRepository) :
      * device, and uploads every file put on phoneSubject as the new avatar.
      */
     fun init() {
-        J(repository.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        addDisposable(repository.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ RequestUserInfoDisposable(this)(it) }, { it.printStackTrace() }))
-        J(repository.listUserHistory().subscribe({ ObserveHistoryUserDisposable(this)(it) }, { it.printStackTrace() }))
+        addDisposable(repository.listUserHistory().subscribe({ ObserveHistoryUserDisposable(this)(it) }, { it.printStackTrace() }))
         // A file already uploaded before a re-attach is not sent again.
-        J(phoneSubject.skip(if (phoneSubject.hasValue()) 1L else 0L).ofType(java.io.File::class.java)
+        addDisposable(phoneSubject.skip(if (phoneSubject.hasValue()) 1L else 0L).ofType(java.io.File::class.java)
             .concatMapCompletable { BindAvatarDisposable(this)(it) }
             .subscribe())
     }
 
-    fun clearData() = N()
+    fun clearData() = clearDisposables()
 }

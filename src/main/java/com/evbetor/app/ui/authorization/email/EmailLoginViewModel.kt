@@ -38,11 +38,11 @@ class EmailLoginViewModel(val userRepository: UserDataRepository, val repository
 
     fun requestUserInfo() {
         if (userRepository.getUserId() <= 0) return
-        J(userRepository.getUserInfo().subscribe({ codeSubject.onNext(it) }, {}))
+        addDisposable(userRepository.getUserInfo().subscribe({ codeSubject.onNext(it) }, {}))
     }
 
     fun checkEmail(email: String) {
-        J(repository.checkEmail(email).subscribe(
+        addDisposable(repository.checkEmail(email).subscribe(
             { successSubject.onNext(EmailCheck(exists = it)) },
             { stateSubject.onNext(message(it)) }
         ))
@@ -52,7 +52,7 @@ class EmailLoginViewModel(val userRepository: UserDataRepository, val repository
 
     /** Signs in, then reads the user, so the user is known when the success is emitted. */
     fun emailLogin(email: String, password: String) {
-        J(repository.emailLogin(email, password)
+        addDisposable(repository.emailLogin(email, password)
             .flatMap { id -> userRepository.getUserInfo().doOnSuccess { codeSubject.onNext(it) }.map { id } }
             .subscribe(
                 { errorSubject.onNext(LoadResult(SuccessState, it)) },
@@ -64,7 +64,7 @@ class EmailLoginViewModel(val userRepository: UserDataRepository, val repository
 
     /** Requests a "register" code for the email. */
     fun sendRegisterCode(email: String) {
-        J(repository.sendNoLoginCode(email, "register").subscribe(
+        addDisposable(repository.sendNoLoginCode(email, "register").subscribe(
             { loadingSubject.onNext(true) },
             {
                 loadingSubject.onNext(false)
@@ -74,14 +74,14 @@ class EmailLoginViewModel(val userRepository: UserDataRepository, val repository
     }
 
     fun checkRegisterCode(email: String, code: String) {
-        J(repository.checkEmailCodeNoLogin(email, "register", code).subscribe(
+        addDisposable(repository.checkEmailCodeNoLogin(email, "register", code).subscribe(
             { navigationSubject.onNext(it) },
             { stateSubject.onNext(message(it)) }
         ))
     }
 
     fun registerEmail(email: String, password: String, nick: String) {
-        J(repository.registerEmail(email, password, nick)
+        addDisposable(repository.registerEmail(email, password, nick)
             .flatMap { id -> userRepository.getUserInfo().doOnSuccess { codeSubject.onNext(it) }.map { id } }
             .subscribe(
                 { toastSubject.onNext(LoadResult(SuccessState, it)) },
@@ -89,5 +89,5 @@ class EmailLoginViewModel(val userRepository: UserDataRepository, val repository
             ))
     }
 
-    fun dispose() = N()
+    fun dispose() = clearDisposables()
 }

@@ -66,7 +66,7 @@ class DetailCommentListFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewModel.N()
+        mViewModel.clearDisposables()
         // Once disposed, this CompositeDisposable disposes anything added later at once.
         disposables.dispose()
     }

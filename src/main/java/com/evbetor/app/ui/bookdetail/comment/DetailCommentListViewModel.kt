@@ -24,7 +24,7 @@ class DetailCommentListViewModel(val commentRepo: CommentDataRepository) :
         likeClicks.hide()
             .throttleFirst(400, TimeUnit.MILLISECONDS)
             .subscribe(ObserveClickVoteCommentSubscribe(this))
-            .also { J(it) }
+            .also { addDisposable(it) }
     }
 
     class ObserveClickVoteCommentSubscribe(private val models: DetailCommentListViewModel) :
@@ -37,7 +37,7 @@ class DetailCommentListViewModel(val commentRepo: CommentDataRepository) :
                 .doOnSuccess { VoteCommentObservable1(comment, models, event).invoke(it) }
                 .doOnError { VoteCommentObservable2(comment, models, event).invoke(it) }
                 .subscribe()
-                .also { models.J(it) }
+                .also { models.addDisposable(it) }
         }
     }
 

@@ -222,7 +222,7 @@ class BookIndexActivity : BaseActivity(), ScreenAutoTracker {
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewModel.N()
+        mViewModel.clearDisposables()
         disposables.clear()
 
         // Detaches this screen's progress listener from its book's download task before unbinding;

@@ -34,7 +34,7 @@ class CatalogViewModel(
 
     /** A failed load gives an empty list, so the page stops waiting; hasLoaded then stays false. */
     fun observeCatalog(needLoading: Boolean) {
-        J(chapterRepo.getCatalog(bookId).subscribe({
+        addDisposable(chapterRepo.getCatalog(bookId).subscribe({
             hasLoaded = true
             catalogSubject.onNext(it)
             requestSubscriptionIds()
@@ -43,21 +43,21 @@ class CatalogViewModel(
 
     /** Each change of the logged-in user reloads the chapters the user bought. */
     fun observerUser() {
-        J(userRepo.rxUser().skip(1).subscribe({ requestSubscriptionIds() }, { }))
+        addDisposable(userRepo.rxUser().skip(1).subscribe({ requestSubscriptionIds() }, { }))
     }
 
     /** Loads the book and its chapter list. */
     fun observerBook() {
-        J(bookRepo.getBookDetail(bookId).subscribe({ bookSubject.onNext(it) }, { }))
+        addDisposable(bookRepo.getBookDetail(bookId).subscribe({ bookSubject.onNext(it) }, { }))
         observeCatalog(true)
     }
 
     fun observerCachedChapterIds() {
-        J(bookRepo.getCachedChapterIds(bookId).subscribe({ ids -> cachedSubject.onNext(ids.map { it.toString() }) }, { }))
+        addDisposable(bookRepo.getCachedChapterIds(bookId).subscribe({ ids -> cachedSubject.onNext(ids.map { it.toString() }) }, { }))
     }
 
     fun requestSubscriptionIds() {
-        J(bookRepo.getSubscriptionChapterIds(bookId).subscribe({ ids ->
+        addDisposable(bookRepo.getSubscriptionChapterIds(bookId).subscribe({ ids ->
             val paid = catalogSubject.value.orEmpty().filter { it.lockType == 1 }.map { it.id }
             subscriptionSubject.onNext(Subscription(ids, paid.isNotEmpty() && ids.toSet().containsAll(paid)))
         }, { }))

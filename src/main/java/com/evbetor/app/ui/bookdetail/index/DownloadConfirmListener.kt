@@ -21,7 +21,7 @@ class DownloadConfirmListener(val activity: BookIndexActivity, val mode: Int) : 
                 // A book that is not loaded yet gives an empty name instead of null.
                 downloadService.executor.submit(DownloadTask(downloadService, activity.bookId, activity.book?.name ?: "", false))
                 val viewModel = activity.mViewModel
-                viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
+                viewModel.addDisposable(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
                 SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.status.toString(), "0", true)
             }
             else -> {
@@ -29,7 +29,7 @@ class DownloadConfirmListener(val activity: BookIndexActivity, val mode: Int) : 
                 val downloadService = activity.mBinder.service
                 downloadService.executor.submit(DownloadTask(downloadService, activity.bookId, activity.book?.name ?: "", true))
                 val viewModel = activity.mViewModel
-                viewModel.J(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
+                viewModel.addDisposable(viewModel.appPrefs.addToDefaultLibrary(viewModel.bookId).observeOn(Schedulers.io()).subscribe())
                 SensorsAnalytics.trackAddToLibrary(activity.bookId.toString(), activity.book?.status.toString(), "0", true)
             }
         }

@@ -25,7 +25,7 @@ class ShelfClickListener(val fragment: TopicFragment) : OnItemChildClickListener
                 (fragment.adapter.data[position] as TopicBook).bookId
             with(fragment.viewModel) {
                 val bookId = (fragment.adapter.data[position] as TopicBook).bookId
-                J(
+                addDisposable(
                     bookRepo.getBookDetail(bookId, false).flatMapCompletable {
                         libraryRepo.addToDefaultLibrary(bookId)
                     }.doOnError { error ->

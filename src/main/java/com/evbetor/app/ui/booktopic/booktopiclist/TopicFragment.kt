@@ -113,7 +113,7 @@ class TopicFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.N()
+        viewModel.clearDisposables()
     }
 
     /** One book of the topic; its item id is the book id. */

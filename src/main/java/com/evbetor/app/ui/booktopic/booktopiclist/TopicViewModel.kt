@@ -27,7 +27,7 @@ class TopicViewModel(
     init {
         // Every refresh starts a new fetch. A topic with no books maps to loaded, and failures
         // become ErrorState, so an error never ends the refresh stream.
-        J(
+        addDisposable(
             refreshSubject.flatMapSingle { _ ->
                 repo.getBookTopicList(topicId)
                     .map<TopicListBase> {
@@ -45,7 +45,7 @@ class TopicViewModel(
                 resultSubject.onNext(it)
             }.subscribe()
         )
-        J(
+        addDisposable(
             libraryRepo.getDefaultFolder().doOnNext {
                 // the default folder is only read, nothing keeps it
                 it.size

@@ -140,7 +140,7 @@ class UserCommentFragment : Fragment() {
         binding!!.refreshLayout.isRefreshing = false
         super.onDestroyView()
         binding = null
-        mViewModel.N()
+        mViewModel.clearDisposables()
         // The state callback dereferences binding!!, so the subscription must not outlive the
         // view.
         disposables.clear()

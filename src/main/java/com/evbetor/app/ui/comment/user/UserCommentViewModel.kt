@@ -21,6 +21,6 @@ class UserCommentViewModel(val commentRepo: CommentDataRepository) : DisposableV
             .doOnSuccess {
                 subject.onNext(it)
             }
-        J(list.subscribe())
+        addDisposable(list.subscribe())
     }
 }

@@ -39,7 +39,7 @@ class PaymentLogViewModel(
     }, {
       resultSubject.onNext(PageState.ERROR)
     })
-    J(subscribe)
+    addDisposable(subscribe)
   }
 
   fun release() {

@@ -36,7 +36,7 @@ class PremiumViewModel(
         requestPremiumList(0)
         val disposable = userRepository.getUserInfo()
             .subscribe({ user -> refresh.onNext(Balance(user.coin, user.premium)) }, {})
-        J(disposable)
+        addDisposable(disposable)
     }
 
     fun requestOldPremiumList(offset: Int) {

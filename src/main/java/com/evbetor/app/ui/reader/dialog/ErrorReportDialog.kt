@@ -111,7 +111,7 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.BottomSheet)
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mViewModel.N()
+        mViewModel.clearDisposables()
         disposables.clear()
     }
 }

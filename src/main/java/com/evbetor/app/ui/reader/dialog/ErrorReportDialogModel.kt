@@ -18,6 +18,6 @@ class ErrorReportDialogModel(
         val request = repository.reportChapterIssues(bookId, chapterId, type, feedContent, chapterErrorContent) as io.reactivex.Single<Any>
         val mapped = request.onErrorReturn(ErrorResultMapper(25))
         val onResult: (Any) -> Unit = { subject.onNext(it) }
-        J(mapped.doOnSuccess(TaggedListener(onResult, 3)).subscribe())
+        addDisposable(mapped.doOnSuccess(TaggedListener(onResult, 3)).subscribe())
     }
 }

@@ -55,7 +55,7 @@ class BookHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mViewModel.N()
+        mViewModel.clearDisposables()
         mDisposables.clear()
     }
 

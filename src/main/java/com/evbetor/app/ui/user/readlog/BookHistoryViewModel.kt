@@ -32,6 +32,6 @@ class BookHistoryViewModel(val repo: BookDataRepository) : DisposableViewModel(5
             }, result.page, result.total, result.cursor))
         })
         val recovered = mapped.onErrorReturn(ErrorResultMapper(29))
-        J(recovered.doOnSuccess { result -> subject.onNext(result as LoadResult<*>) }.subscribe())
+        addDisposable(recovered.doOnSuccess { result -> subject.onNext(result as LoadResult<*>) }.subscribe())
     }
 }

@@ -49,7 +49,7 @@ class RewardFragment : Fragment() {
         super.onDestroyView()
         binding = null
         disposables.clear()
-        mViewModel.N()
+        mViewModel.clearDisposables()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,9 +24,9 @@ class BatchSubscribeLogViewModel(
     fun attach() {
         val fetch = AttachFetchFunction(this)
         val sink = AttachStateSink(this)
-        J(loadingSubject.switchMapSingle { fetch(it).let { source -> io.reactivex.Single.wrap(source) }.subscribeOn(Schedulers.io()) }
+        addDisposable(loadingSubject.switchMapSingle { fetch(it).let { source -> io.reactivex.Single.wrap(source) }.subscribeOn(Schedulers.io()) }
             .subscribe { sink(it) })
     }
 
-    fun detach() = N()
+    fun detach() = clearDisposables()
 }

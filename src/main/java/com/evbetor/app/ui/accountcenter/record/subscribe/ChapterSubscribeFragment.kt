@@ -54,7 +54,7 @@ class ChapterSubscribeFragment: Fragment() {
         super.onDestroyView()
         this.binding = null
         disposables.clear()
-        viewModel.N()
+        viewModel.clearDisposables()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ class SubscribeRecordClickListener(
         when (action) {
             0 -> {
                 fragment.stateHelper.showLoading()
-                fragment.viewModel.N()
+                fragment.viewModel.clearDisposables()
                 fragment.viewModel.requestCostBook(0)
             }
             else->ActivityCompat.finishAfterTransition(fragment.requireActivity())

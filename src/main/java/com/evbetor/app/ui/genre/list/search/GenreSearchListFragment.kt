@@ -71,7 +71,7 @@ class GenreSearchListFragment : BasePageFragment() {
         // binding is null from here on, so each binding!! in this class must run between
         // onCreateView and onDestroyView.
         binding = null
-        mViewModel.N()
+        mViewModel.clearDisposables()
         disposables.clear()
     }
 

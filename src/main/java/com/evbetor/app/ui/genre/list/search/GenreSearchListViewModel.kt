@@ -43,7 +43,7 @@ class GenreSearchListViewModel(
             "free" -> search.searchBookPage("", 0, null, page, PAGE_SIZE, isFree = 1, sectionId = section)
             else -> return
         }
-        J(single
+        addDisposable(single
             .map { LoadResult(SuccessState, it) }
             .onErrorReturn { if (this.page == page) this.page = page - 1; val e = it.toResolvedError(); LoadResult(ErrorState(e.code, e.desc), null, it) }
             .subscribe(resultsSubject::onNext, Throwable::printStackTrace))
