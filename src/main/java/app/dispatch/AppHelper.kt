@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import androidx.core.content.edit
 import com.evbetor.app.util.SharedHelpers
 import androidx.work.Constraints
@@ -157,7 +157,7 @@ abstract class AppHelper {
         @JvmStatic
         fun saveUpdateTime(uid: Int) {
             mPreferences.edit {
-                putLong(v.k(uid, "user", "_update_time"), System.currentTimeMillis())
+                putLong(FragmentAndKeyHelpers.k(uid, "user", "_update_time"), System.currentTimeMillis())
             }
         }
 

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.accountmanager
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import app.account.MyAccountFragment
 import com.evbetor.app.BaseActivity
 
@@ -11,7 +11,7 @@ class MyAccountActivity : BaseActivity() {
         if (savedInstanceState != null) return
         // The fragment goes straight into android.R.id.content, so this activity inflates no
         // layout of its own.
-        v.h(supportFragmentManager, supportFragmentManager)
+        FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
             .apply {
                 replace(android.R.id.content, MyAccountFragment(), null)
             }

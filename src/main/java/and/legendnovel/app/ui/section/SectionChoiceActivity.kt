@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.section
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import com.evbetor.app.BaseConfigActivity
 
 class SectionChoiceActivity : BaseConfigActivity() {
@@ -10,7 +10,7 @@ class SectionChoiceActivity : BaseConfigActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = v.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
         // The fragment fills android.R.id.content, so the activity needs no layout of its own.
         transaction.replace(android.R.id.content, SectionChoiceFragment(), null)
         transaction.commit()

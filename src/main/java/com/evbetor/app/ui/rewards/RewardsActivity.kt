@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.rewards
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.ui.rewards.mission.MissionFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -26,7 +26,7 @@ class RewardsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         // Host the mission page as the activity's content.
-        val transaction = v.h(supportFragmentManager, supportFragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
         // This tag must match the one onBackPressed looks up.
         transaction.replace(android.R.id.content, MissionFragment(), "MissionFragment")
         transaction.commit()

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.feedback.submit
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import com.evbetor.app.BaseActivity
 
 /**
@@ -13,7 +13,7 @@ class SubmitFeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = v.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
         // 是否回复反馈
         val reply = intent.getBooleanExtra("reply", false)
         val feedId = intent.getIntExtra("feed_id", 0)

@@ -1,7 +1,7 @@
 package and.legendnovel.app.ui.feedback.user
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import com.evbetor.app.BaseActivity
 
 class UserFeedBackActivity : BaseActivity() {
@@ -9,7 +9,7 @@ class UserFeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = v.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
         // The fragment fills the window's content view directly, with no layout of its own.
         transaction.replace(android.R.id.content, UserFeedBackFragment(), null)
         transaction.commit()

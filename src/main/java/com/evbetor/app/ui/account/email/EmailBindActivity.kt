@@ -3,7 +3,7 @@ package com.evbetor.app.ui.account.email
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import com.evbetor.app.BaseActivity
 import java.util.regex.Pattern
 
@@ -87,7 +87,7 @@ class EmailBindActivity : BaseActivity() {
         if (restored != null) {
             fragment = restored
         } else {
-            val transaction = v.h(supportFragmentManager, supportFragmentManager)
+            val transaction = FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
             transaction.replace(android.R.id.content, fragment, EmailBindFragment::class.java.simpleName)
             transaction.commit()
         }

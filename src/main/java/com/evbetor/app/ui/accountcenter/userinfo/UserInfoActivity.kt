@@ -3,7 +3,7 @@ package com.evbetor.app.ui.accountcenter.userinfo
 import and.legendnovel.app.R
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import app.binding.TopPanelBinding
 import com.evbetor.app.BaseActivity
 
@@ -28,7 +28,7 @@ class UserInfoActivity : BaseActivity() {
             title = getString(R.string.user_info_page_title)
         }
         if (savedInstanceState != null) return
-        val transaction = v.h(supportFragmentManager, supportFragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
         val fragment = UserInfoFragment()
         transaction.replace(R.id.container, fragment, null)
         transaction.commit()

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.reader.end
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import androidx.fragment.app.Fragment
 import com.evbetor.app.BaseActivity
 
@@ -17,7 +17,7 @@ class EndActivity : BaseActivity() {
         bookId = intent.getIntExtra("book_id", -1)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = v.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
         val fragment: Fragment = EndFragment()
         fragment.arguments = Bundle().apply {
             putInt("book_id", bookId)

@@ -1,7 +1,7 @@
 package com.evbetor.app.ui.user.readlog
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.utils.v
+import com.evbetor.app.util.FragmentAndKeyHelpers
 import com.evbetor.app.BaseActivity
 
 class BookHistoryActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class BookHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = v.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
         transaction.replace(android.R.id.content, BookHistoryFragment(), null)
         transaction.commit()
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.motion.utils;
+package com.evbetor.app.util;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentTransaction;
  * The app's small shared helpers: starting a fragment transaction, joining a key and passing a
  * value through unchanged.
  */
-public final class v {
-    private v() {
+public final class FragmentAndKeyHelpers {
+    private FragmentAndKeyHelpers() {
     }
 
     /** Starts a transaction on the manager; same names the checked value. */
