@@ -157,7 +157,7 @@ abstract class AppHelper {
         @JvmStatic
         fun saveUpdateTime(uid: Int) {
             mPreferences.edit {
-                putLong(FragmentAndKeyHelpers.k(uid, "user", "_update_time"), System.currentTimeMillis())
+                putLong(FragmentAndKeyHelpers.join(uid, "user", "_update_time"), System.currentTimeMillis())
             }
         }
 

@@ -428,7 +428,7 @@ object AppUtils {
             // surface as IllegalStateException.
             val cls: Class<*> = Class.forName(str, true, classLoader)
             try {
-                com.evbetor.app.util.FragmentAndKeyHelpers.z(cls.getConstructor().newInstance())
+                com.evbetor.app.util.FragmentAndKeyHelpers.same(cls.getConstructor().newInstance())
             } catch (e: NoSuchMethodException) {
                 throw IllegalStateException(e)
             } catch (e: InstantiationException) {

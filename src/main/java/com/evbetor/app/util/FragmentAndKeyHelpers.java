@@ -12,22 +12,17 @@ public final class FragmentAndKeyHelpers {
     }
 
     /** Starts a transaction on the manager; same names the checked value. */
-    public static FragmentTransaction h(FragmentManager fragmentManager, Object same) {
+    public static FragmentTransaction beginTransaction(FragmentManager fragmentManager, Object same) {
         return fragmentManager.beginTransaction();
     }
 
     /** prefix + value + suffix. */
-    public static String k(Object value, String prefix, String suffix) {
+    public static String join(Object value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
 
     /** Returns the value unchanged. */
-    public static Object i(Object value) {
-        return value;
-    }
-
-    /** Returns the value unchanged. */
-    public static Object z(Object value) {
+    public static Object same(Object value) {
         return value;
     }
 }

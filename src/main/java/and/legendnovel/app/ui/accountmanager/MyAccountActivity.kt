@@ -11,7 +11,7 @@ class MyAccountActivity : BaseActivity() {
         if (savedInstanceState != null) return
         // The fragment goes straight into android.R.id.content, so this activity inflates no
         // layout of its own.
-        FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
+        FragmentAndKeyHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
             .apply {
                 replace(android.R.id.content, MyAccountFragment(), null)
             }

@@ -10,7 +10,7 @@ class SectionChoiceActivity : BaseConfigActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(fragmentManager, fragmentManager)
         // The fragment fills android.R.id.content, so the activity needs no layout of its own.
         transaction.replace(android.R.id.content, SectionChoiceFragment(), null)
         transaction.commit()

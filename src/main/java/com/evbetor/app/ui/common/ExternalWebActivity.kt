@@ -25,7 +25,7 @@ class ExternalWebActivity : BaseActivity() {
         }
         val showTitleBar = Uri.parse(url).getQueryParameter("titlebar") != "hide"
         val sourceBookId = Uri.parse(url).getQueryParameter("source_book_id") ?: "0"
-        val transaction = com.evbetor.app.util.FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
+        val transaction = com.evbetor.app.util.FragmentAndKeyHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
         transaction.replace(android.R.id.content, ExternalWebFragment().apply {
                 arguments = bundleOf(
                     "url" to url, "source_book_id" to sourceBookId, "show_title_bar" to showTitleBar,

@@ -26,7 +26,7 @@ class RewardsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         // Host the mission page as the activity's content.
-        val transaction = FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
         // This tag must match the one onBackPressed looks up.
         transaction.replace(android.R.id.content, MissionFragment(), "MissionFragment")
         transaction.commit()

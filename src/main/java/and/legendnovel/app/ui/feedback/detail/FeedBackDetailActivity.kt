@@ -11,7 +11,7 @@ class FeedBackDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager).apply {
+        if (savedInstanceState == null) FragmentAndKeyHelpers.beginTransaction(supportFragmentManager, supportFragmentManager).apply {
             this.replace(android.R.id.content, FeedBackDetailFragment().apply {
                    arguments = Bundle().apply {
                        // The caller's feed_id extra is copied into the fragment arguments; a

@@ -13,7 +13,7 @@ class SubmitFeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(fragmentManager, fragmentManager)
         // 是否回复反馈
         val reply = intent.getBooleanExtra("reply", false)
         val feedId = intent.getIntExtra("feed_id", 0)

@@ -9,7 +9,7 @@ class UserFeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(fragmentManager, fragmentManager)
         // The fragment fills the window's content view directly, with no layout of its own.
         transaction.replace(android.R.id.content, UserFeedBackFragment(), null)
         transaction.commit()

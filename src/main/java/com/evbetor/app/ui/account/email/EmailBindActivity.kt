@@ -87,7 +87,7 @@ class EmailBindActivity : BaseActivity() {
         if (restored != null) {
             fragment = restored
         } else {
-            val transaction = FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
+            val transaction = FragmentAndKeyHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
             transaction.replace(android.R.id.content, fragment, EmailBindFragment::class.java.simpleName)
             transaction.commit()
         }

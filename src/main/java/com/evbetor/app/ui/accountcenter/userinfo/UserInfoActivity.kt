@@ -28,7 +28,7 @@ class UserInfoActivity : BaseActivity() {
             title = getString(R.string.user_info_page_title)
         }
         if (savedInstanceState != null) return
-        val transaction = FragmentAndKeyHelpers.h(supportFragmentManager, supportFragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
         val fragment = UserInfoFragment()
         transaction.replace(R.id.container, fragment, null)
         transaction.commit()

@@ -17,7 +17,7 @@ class EndActivity : BaseActivity() {
         bookId = intent.getIntExtra("book_id", -1)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(fragmentManager, fragmentManager)
         val fragment: Fragment = EndFragment()
         fragment.arguments = Bundle().apply {
             putInt("book_id", bookId)

@@ -18,7 +18,7 @@ class BookHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentAndKeyHelpers.h(fragmentManager, fragmentManager)
+        val transaction = FragmentAndKeyHelpers.beginTransaction(fragmentManager, fragmentManager)
         transaction.replace(android.R.id.content, BookHistoryFragment(), null)
         transaction.commit()
     }
