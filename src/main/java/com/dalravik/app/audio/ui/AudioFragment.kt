@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as b1
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.decoration.GridSpacing as e3
+import app.ui.decoration.GridSpacing
 import app.resources.LauncherFragmentBase
 import and.legendnovel.app.R
 import app.binding2.AudioPlayerBinding
@@ -226,7 +226,7 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
         binding!!.audioSameList.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = audioRecommendAdapter
-            addItemDecoration(GridSpacingDecoration(e3().apply {
+            addItemDecoration(GridSpacingDecoration(GridSpacing().apply {
                 this.a = 20
                 this.b = 20
                 this.c = 20
