@@ -109,9 +109,9 @@ class RechargeSuccessDialog(context: Context, val title: String) :
                             val rvBook = binding.dialogRecommendList
                             rvBook.layoutManager = GridLayoutManager(context, 3)
                             val spacing = GridSpacing()
-                            spacing.d = 16
-                            spacing.e = 8
-                            spacing.a = 16
+                            spacing.columnGap = 16
+                            spacing.rowTop = 8
+                            spacing.edge = 16
                             rvBook.addItemDecoration(GridSpacingDecoration(spacing))
                             val adapter = RecommendAdapter(this@RechargeSuccessDialog, 0)
                             adapter.setNewData(books.items)

@@ -227,11 +227,11 @@ class AudioFragment : LauncherFragmentBase<AudioPlayerBinding>() {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = audioRecommendAdapter
             addItemDecoration(GridSpacingDecoration(GridSpacing().apply {
-                this.a = 20
-                this.b = 20
-                this.c = 20
-                this.d = 16
-                this.e = 16
+                this.edge = 20
+                this.firstRowTop = 20
+                this.lastRowBottom = 20
+                this.columnGap = 16
+                this.rowTop = 16
             }))
         }
         // Items that are not AudioOtherBook are ignored.

@@ -171,9 +171,9 @@ class CheckInSuccessDialog : DialogFragment() {
                 mBinding.dialogRecommendList.addItemDecoration(
                     GridSpacingDecoration(
                         GridSpacing().apply {
-                            d = 16
-                            e = 8
-                            a = 16
+                            columnGap = 16
+                            rowTop = 8
+                            edge = 16
                         }
                     )
                 )
