@@ -245,7 +245,7 @@ class NotificationViewModel : rk0, MediaEventListener, DrmEventListener {
         val iterator = block.t()
         while (iterator.hasNext()) {
             val statement = block.j(iterator.next() as Int)
-            result = (delegate as androidx.work.impl.model.e).p(this, statement)
+            result = (delegate as app.work.state.EmailStep).p(this, statement)
             if (result is com.google.android.gms.internal.measurement.i_2) {
                 break
             }
@@ -258,7 +258,7 @@ class NotificationViewModel : rk0, MediaEventListener, DrmEventListener {
     fun evaluate(
         value: com.google.android.gms.internal.measurement.o_2
     ): com.google.android.gms.internal.measurement.o_2 {
-        return (delegate as androidx.work.impl.model.e).p(this, value)
+        return (delegate as app.work.state.EmailStep).p(this, value)
     }
 
     // Looks the name up in this scope and then in the enclosing ones.
@@ -278,7 +278,7 @@ class NotificationViewModel : rk0, MediaEventListener, DrmEventListener {
 
     fun createChildScope(): NotificationViewModel {
         // The child shares this scope's evaluator and sees its names through owner.
-        return NotificationViewModel(this, delegate as androidx.work.impl.model.e)
+        return NotificationViewModel(this, delegate as app.work.state.EmailStep)
     }
 
     // Sets a value in this scope unless the name is a constant here; null removes it.
@@ -402,7 +402,7 @@ class NotificationViewModel : rk0, MediaEventListener, DrmEventListener {
         this.target = qw0.b(sc0(component.e, setWrapper, 1))
     }
 
-    constructor(parent: NotificationViewModel?, evaluator: androidx.work.impl.model.e) {
+    constructor(parent: NotificationViewModel?, evaluator: app.work.state.EmailStep) {
         // store holds variables, target holds constants and owner is the enclosing scope, which is
         // null at the root.
         store = HashMap<String, Any?>()

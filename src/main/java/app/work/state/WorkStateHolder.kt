@@ -1,13 +1,12 @@
 package app.work.state
 
-import androidx.work.impl.model.e
 
 class WorkStateHolder() {
     /**
      * Reading mCurState before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var mCurState: e
-    var state: e
+    lateinit var mCurState: EmailStep
+    var state: EmailStep
         get() = mCurState
         set(value) { mCurState = value }
     /**

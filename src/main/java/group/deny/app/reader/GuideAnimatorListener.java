@@ -51,7 +51,7 @@ public final class GuideAnimatorListener extends AnimatorListenerAdapter {
                         if (!guideView.backgroundSet) {
                             guideView.rootView.setBackgroundColor(0);
                         }
-                        androidx.work.impl.model.e dismissListener = new androidx.work.impl.model.e(view, 9,
+                        app.work.state.EmailStep dismissListener = new app.work.state.EmailStep(view, 9,
                                 sharedPreferences, false);
                         guide.guideView.onDismissListener = dismissListener;
                         HighlightParameter[] parameters = new HighlightParameter[1];

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import androidx.work.impl.m_2
-import androidx.work.impl.model.e
+import app.work.state.EmailStep
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.ListenableWorker
 import util.DpAndIndexingHelpers
@@ -184,7 +184,7 @@ class DispatchRunnable(
                 scrollView.scrollX = children.left
             }
             13 -> {
-                ((target as rg_2).c as e).o(payload as m_2, 3)
+                ((target as rg_2).c as EmailStep).o(payload as m_2, 3)
             }
             14 -> {
                 val ctxt = target as PreacquiredSessionReference

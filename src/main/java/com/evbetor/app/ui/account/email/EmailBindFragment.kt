@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.tasks.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.work.state.WorkStateHolder
+import app.work.state.EmailStep
 import com.evbetor.app.widget.EmailCodeInputListener
 
 /**
@@ -121,7 +122,7 @@ class EmailBindFragment : Fragment() {
             mAllState.currentPage = 11
             // On the next success this moves on to setting the password.
             mAllState.state = (
-                androidx.work.impl.model.e(
+                EmailStep(
                     Runnable { requireActivity().finish() },
                     Runnable { showSetPassStep() }
                 )
@@ -168,7 +169,7 @@ class EmailBindFragment : Fragment() {
             // Page 2 makes passCodeSubject restore the "send code" label.
             mAllState.currentPage = 2
             mAllState.state = (
-                androidx.work.impl.model.e(
+                EmailStep(
                     Runnable { requireActivity().finish() },
                     Runnable { showEmailCodeStep() }
                 )
@@ -204,7 +205,7 @@ class EmailBindFragment : Fragment() {
             // Page 1 makes passCodeSubject restore the "next" label.
             mAllState.currentPage = 1
             mAllState.state = (
-                androidx.work.impl.model.e(
+                EmailStep(
                     Runnable { requireActivity().finish() },
                     Runnable { showSendCodeStep() }
                 )
@@ -241,7 +242,7 @@ class EmailBindFragment : Fragment() {
             // instead of finishing the activity. The checked code completes a change of email;
             // the other flows set a password next.
             mAllState.state = (
-                androidx.work.impl.model.e(
+                EmailStep(
                     Runnable { showSendCodeStep() },
                     Runnable {
                         if (mAllState.tag != "change_email") showSetPassStep() else {
@@ -290,7 +291,7 @@ class EmailBindFragment : Fragment() {
             emailActionText.text = getString(R.string.confirm)
             mAllState.currentPage = 4
             mAllState.state = (
-                androidx.work.impl.model.e(
+                EmailStep(
                     Runnable { requireActivity().finish() },
                     Runnable { requireActivity().finish() }
                 )
@@ -309,7 +310,7 @@ class EmailBindFragment : Fragment() {
             when (type) {
                 "change_email" -> {
                     mAllState.state = (
-                        androidx.work.impl.model.e(
+                        EmailStep(
                             Runnable { requireActivity().finish() },
                             Runnable { showEmailInputStep() }
                         )
@@ -321,7 +322,7 @@ class EmailBindFragment : Fragment() {
                 }
                 "change_pass" -> {
                     mAllState.state = (
-                        androidx.work.impl.model.e(
+                        EmailStep(
                             Runnable { requireActivity().finish() },
                             Runnable { showPassCodeStep() }
                         )
@@ -331,7 +332,7 @@ class EmailBindFragment : Fragment() {
                 }
                 "bind_email" -> {
                     mAllState.state = (
-                        androidx.work.impl.model.e(
+                        EmailStep(
                             Runnable { requireActivity().finish() },
                             Runnable { showSendCodeStep() }
                         )
@@ -341,7 +342,7 @@ class EmailBindFragment : Fragment() {
                 }
                 "retrieve_pass" -> {
                     mAllState.state = (
-                        androidx.work.impl.model.e(
+                        EmailStep(
                             Runnable { requireActivity().finish() },
                             Runnable { showPassCodeStep() }
                         )

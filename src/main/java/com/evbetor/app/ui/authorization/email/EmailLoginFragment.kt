@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.work.impl.model.e
+import app.work.state.EmailStep
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.widget.EmailCodeInputListener
@@ -73,12 +73,12 @@ class EmailLoginFragment : Fragment() {
         // mAllState.state.
         when (arguments?.getString("key")) {
             "login_with_email" -> {
-                mAllState.state = (e(Runnable { requireActivity().finish() }, Runnable { showPasswordInput() }))
+                mAllState.state = (EmailStep(Runnable { requireActivity().finish() }, Runnable { showPasswordInput() }))
                 mAllState.totalCount = 2
                 mAllState.lastPage = 2
             }
             "login_no_email" -> {
-                mAllState.state = (e(Runnable { requireActivity().finish() }, Runnable { showEmailInput() }))
+                mAllState.state = (EmailStep(Runnable { requireActivity().finish() }, Runnable { showEmailInput() }))
                 mAllState.totalCount = 1
                 mAllState.lastPage = 4
             }
@@ -453,7 +453,7 @@ class EmailLoginFragment : Fragment() {
 
         // Must be set before the next tap, because the click handler branches on it.
         mAllState.currentPage = 2
-        mAllState.state = (e(Runnable { showEmailInput() }, EmailLoginRunnable(this, 10)))
+        mAllState.state = (EmailStep(Runnable { showEmailInput() }, EmailLoginRunnable(this, 10)))
     }
 
     fun showEmailInput() {
@@ -483,7 +483,7 @@ class EmailLoginFragment : Fragment() {
         actionText.text = getString(R.string.email_step_next)
         mAllState.currentPage = 1
         // Known addresses go on to the password step, new ones to the code step
-        mAllState.state = (e(Runnable { requireActivity().finish() }, Runnable {
+        mAllState.state = (EmailStep(Runnable { requireActivity().finish() }, Runnable {
             // Evaluated when the Runnable runs, not when it is installed, so it sees the result
             // stored by the check callback.
             if (emailExists) showPasswordInput() else showCodeInput()
@@ -527,7 +527,7 @@ class EmailLoginFragment : Fragment() {
 
         mAllState.currentPage = 3
         // The set-password screen is built inline; page 4 submits the nickname and password.
-        mAllState.state = (e(Runnable { showEmailInput() }, Runnable {
+        mAllState.state = (EmailStep(Runnable { showEmailInput() }, Runnable {
             hideAllGroups()
             mAllState.currentPage = 4
             binding!!.fragEmailSetPass.visibility = View.VISIBLE
@@ -536,7 +536,7 @@ class EmailLoginFragment : Fragment() {
             toolbar.title = getString(R.string.email_setup_pass)
             actionText.text = getString(R.string.email_step_next)
             nickEdit.requestFocus()
-            mAllState.state = (e(Runnable { showCodeInput() }, EmailLoginRunnable(this, 10)))
+            mAllState.state = (EmailStep(Runnable { showCodeInput() }, EmailLoginRunnable(this, 10)))
         }))
 
     }

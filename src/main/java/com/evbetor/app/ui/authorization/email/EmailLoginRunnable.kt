@@ -4,7 +4,7 @@ import and.legendnovel.app.R
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.work.impl.model.e
+import app.work.state.EmailStep
 
 /**
  * Actions 1, 3 and 5 close the activity; any action not listed (11 or above, or negative) shows
@@ -86,7 +86,7 @@ class EmailLoginRunnable(val fragment: EmailLoginFragment, val action: Int) :
                 fragment.actionText.text = fragment.getString(R.string.email_finish_register)
                 // Page 4 routes the action button to the register path in EmailClickListener.
                 fragment.mAllState.currentPage = 4
-                fragment.mAllState.state = e(
+                fragment.mAllState.state = EmailStep(
                     EmailLoginRunnable(fragment, 10),
                     EmailLoginRunnable(fragment, 11)
                 )

@@ -1,10 +1,10 @@
-package androidx.work.impl.model
+package app.work.state
 
 /**
  * The app's step holder for the email screens: c runs on back, b moves the flow on (the step's
  * action).
  */
-class e(@JvmField val c: Any?, @JvmField val b: Any?) : guide.GuideView.OnDismissListener {
+class EmailStep(@JvmField val c: Any?, @JvmField val b: Any?) : guide.GuideView.OnDismissListener {
     /** The listen guide's dismiss role: [owner] showed it, [prefs] remember that it was seen. */
     constructor(owner: Any?, kind: Int, prefs: android.content.SharedPreferences, flag: Boolean) : this(owner, prefs)
 
