@@ -3,6 +3,7 @@ package app.framework.common.ui.reader_group
 import android.os.Bundle
 import com.evbetor.app.tts.BaseReadAloudService
 import com.evbetor.app.ui.reader.dialog.ReaderProgressDialog
+import com.evbetor.app.ui.reader.dialog.ReaderProgressRequest
 import app.bookstore.model.ReadLog
 
 internal class ReadLogHandler(private val fragment: WelvaNoFragment) : (ReadLog) -> Unit {
@@ -19,7 +20,7 @@ internal class ReadLogHandler(private val fragment: WelvaNoFragment) : (ReadLog)
             val bundle = Bundle()
             bundle.putString("chapter_id", log.chapterId)
             progressDialog.arguments = bundle
-            progressDialog.pendingRequest = androidx.work.impl.model.w(2, fragment, log)
+            progressDialog.pendingRequest = ReaderProgressRequest(2, fragment, log)
             progressDialog.dialog = app.framework.common.ui.reader_group.SystemDataRepository(fragment)
             progressDialog.show(fragment.childFragmentManager, "ReaderProgressFragment")
         }

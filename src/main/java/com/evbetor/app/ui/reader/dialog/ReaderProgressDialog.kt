@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.impl.model.w
 import app.framework.common.ui.reader_group.WelvaNoDialog
 import bottomsheet.BaseBottomSheetFragment
 import app.binding.ReaderProgressDialogBinding
@@ -19,7 +18,7 @@ class ReaderProgressDialog : BaseBottomSheetFragment() {
     /**
      * Null means the positive button only dismisses.
      */
-    var pendingRequest: w? = null
+    var pendingRequest: ReaderProgressRequest? = null
     var binding: ReaderProgressDialogBinding? = null
     var welvaNoDialog: WelvaNoDialog? = null
 
