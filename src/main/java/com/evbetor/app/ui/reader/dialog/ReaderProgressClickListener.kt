@@ -18,10 +18,10 @@ class ReaderProgressClickListener(
             else -> {
                 val pendingRequest = `$this`.pendingRequest
                 if (pendingRequest != null) {
-                    val fragment = pendingRequest.b as WelvaNoFragment
+                    val fragment = pendingRequest.screen as WelvaNoFragment
                     fragment.mLoadingDialog.show()
                     val viewModel = fragment.viewModel
-                    val readLog = pendingRequest.c as ReadLog
+                    val readLog = pendingRequest.readLog as ReadLog
                     viewModel.loadChapter(readLog.chapterId, readLog.chapterPosition.toLong(), false)
                 }
                 // The dialog is dismissed even when no request is pending.
