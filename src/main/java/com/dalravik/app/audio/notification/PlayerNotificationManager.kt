@@ -26,7 +26,7 @@ import com.dalravik.app.audio.service.ReaderAudioService
 import com.dalravik.app.audio.service.ReaderServiceRef
 import com.dalravik.app.audio.ui.AudioActivity
 import com.google.android.exoplayer2.BasePlayer as a_2
-import com.facebook.internal.e
+import and.legendnovel.app.ui.bookshelf.shelf.LoginReloadReceiver
 import com.google.android.exoplayer2.Timeline.Window as m2_2
 import com.google.android.exoplayer2.Timeline as n2_2
 import com.google.android.exoplayer2.Player as r_2
@@ -75,7 +75,7 @@ class PlayerNotificationManager(
     )
     val notificationManagerCompat: NotificationManagerWrapper = NotificationManagerWrapper(context)
     val stateListener = PlaybackEventListener(this@PlayerNotificationManager)
-    val broadcastReceiver: e = e(
+    val broadcastReceiver: LoginReloadReceiver = LoginReloadReceiver(
         this@PlayerNotificationManager, 7
     )
 

@@ -1,9 +1,6 @@
-package com.facebook.internal
+package and.legendnovel.app.ui.bookshelf.shelf
 
 import and.legendnovel.app.ui.bookshelf.readlog.ReadLogFragment
-import and.legendnovel.app.ui.bookshelf.shelf.BookShelfBookFragment
-import and.legendnovel.app.ui.bookshelf.shelf.BookShelfFolderFragment
-import and.legendnovel.app.ui.bookshelf.shelf.BookShelfFragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +11,7 @@ import android.content.Intent
  * 2 reading history, 3 shelf books, 4 shelf folders, 5 the shelf tab (its banner, recommendations
  * and the user's cloud folders).
  */
-class e(private val owner: Any, private val mode: Int) : BroadcastReceiver() {
+class LoginReloadReceiver(private val owner: Any, private val mode: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (mode) {
             2 -> (owner as ReadLogFragment).onUserLogin()
