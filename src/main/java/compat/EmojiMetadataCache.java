@@ -1,7 +1,7 @@
 package compat;
 
 public final class EmojiMetadataCache {
-    public static final com.google.android.gms.measurement.internal.v POOL = new com.google.android.gms.measurement.internal.v(25);
+    public static final router.BookDetailLauncher POOL = new router.BookDetailLauncher(25);
     public final EmojiLoader loader;
     public final EmojiCacheData cache = new EmojiCacheData();
     /**

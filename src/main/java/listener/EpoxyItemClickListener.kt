@@ -2,7 +2,7 @@ package listener
 
 import androidx.fragment.app.Fragment
 import app.bookstore.model.BannerData
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.evbetor.app.ui.exclusive.ExclusiveFragment
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
@@ -25,7 +25,7 @@ class EpoxyItemClickListener(val target: Fragment, val kind: Int) : EpoxyOnItemC
             0, 3 -> if (type is String) UrlRouter.route(context, type, page, 8)
             1 -> if (type is Pair<*, *>) {
                 val bookId = type.first as String
-                v.j(context, page, bookId.toInt())
+                BookDetailLauncher.j(context, page, bookId.toInt())
                 SensorsAnalyticsViewModel.enqueueBookClick(
                     sensorData?.indexInPage ?: 0, sensorData?.indexInGroup ?: 0, sensorData?.recommendId,
                     page, url, bookId, null, null, sensorData?.traceId

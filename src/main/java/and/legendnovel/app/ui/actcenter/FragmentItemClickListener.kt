@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import router.LoginAndReaderLauncher
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.google.android.gms.measurement.internal.w
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel.Record
@@ -177,7 +177,7 @@ class FragmentItemClickListener(
                         // also tracked with the entry's group id.
                         val book_id = item.book.recommendBookId
                         val item_id = item.groupId
-                        v.j(
+                        BookDetailLauncher.j(
                             fragment.requireContext(),
                             "library",
                             book_id.toInt()
@@ -455,7 +455,7 @@ class FragmentItemClickListener(
                 val bookId =
                     fragment.adapter.getItemId(position).toInt()
 
-                v.k(
+                BookDetailLauncher.k(
                     bookId, fragment.requireContext()
                 )
             }
@@ -487,7 +487,7 @@ class FragmentItemClickListener(
                     val book_id = it.bookId
                     when {
                         // Both checks must hold for the audio launcher: sectionId equal to 5 and
-                        // the fragment's section String equal to "5". Everything else goes to v.k.
+                        // the fragment's section String equal to "5". Everything else goes to BookDetailLauncher.k.
                         id == 5 && fragment.section == "5" -> {
                             AudioLauncher.start(
                                 fragment.requireContext(), book_id,
@@ -496,7 +496,7 @@ class FragmentItemClickListener(
                         }
 
                         else -> {
-                            v.k(
+                            BookDetailLauncher.k(
                                 book_id,
                                 fragment.requireContext()
                             )
@@ -515,7 +515,7 @@ class FragmentItemClickListener(
                             .listener?.position ?: 0).toString()
                     this["book_id"] = book_id
                 }
-                v.j(
+                BookDetailLauncher.j(
                     fragment.requireContext(), "search_explore",
                     adapter.getItemId(position).toInt()
                 )

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.evbetor.app.util.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.widget.NewStatusLayout
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
@@ -65,7 +65,7 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
             1 -> {
                 val delegate = (mAdapter.findAdapterByPosition(position).second as BookDelegateAdapter)
                 val book = delegate.getBook(mAdapter.findOffsetPosition(position))
-                v.k(book.id, requireContext())
+                BookDetailLauncher.k(book.id, requireContext())
 
             }
 

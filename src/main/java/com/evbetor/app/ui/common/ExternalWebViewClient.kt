@@ -15,7 +15,6 @@ import app.binding.WebActivityBinding
 import app.bridge.WebAssetRegistry
 import app.bridge.WebBridgeDelegate
 import router.LoginAndReaderLauncher
-import com.google.android.gms.measurement.internal.v
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.util.AppUtils
 import java.io.File

@@ -3,7 +3,7 @@ package com.evbetor.app.view.manager
 import and.legendnovel.app.R
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.telrezo.app.analytics.SensorsAnalytics
 import io.reactivex.schedulers.Schedulers
 
@@ -49,6 +49,6 @@ class BookListItemListener(val dialogRef: Any) :
         val dialog = dialogRef as DialogType6
         // The item id is cut to Int, so 4294967297 becomes 1. A missing adapter gives 0.
         val bookId = dialog.adapter?.getItemId(position)?.toInt() ?: 0
-        v.j(dialog.requireContext(), "popup", bookId)
+        BookDetailLauncher.j(dialog.requireContext(), "popup", bookId)
     }
 }

@@ -13,7 +13,7 @@ import com.evbetor.app.DialogCallback
 import com.evbetor.app.DialogListener
 import databinding.DialogUserActionType4Binding
 import com.bumptech.glide.Glide
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.telrezo.app.analytics.SensorsAnalytics
 import image.ImageOptions
 import java.util.HashMap
@@ -93,7 +93,7 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
                     item.eventName
             )
             // Opens the book page with "popup" as the source.
-            v.j(dialog.mContext, "popup", id)
+            BookDetailLauncher.j(dialog.mContext, "popup", id)
         }
     }
 

@@ -4,7 +4,7 @@ import app.bookstore.model.Book2
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
 import com.evbetor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 
 /**
  * A tap on a book of the "more" list (type 1, data a Pair of the book and its recommend) opens the
@@ -14,7 +14,7 @@ class EpoxyItemClickListener(val fragment: StoreMoreFragment) : EpoxyOnItemClick
 
     override fun onClick(position: Int, type: Any?, url: String?, sensorData: ItemSensorData?) {
         val book = (type as? Pair<*, *>)?.first as? Book2 ?: return
-        v.j(fragment.requireContext(), "recommend_more", book.id)
+        BookDetailLauncher.j(fragment.requireContext(), "recommend_more", book.id)
         SensorsAnalyticsViewModel.enqueueBookClick(
             sensorData?.indexInPage ?: 0, sensorData?.indexInGroup ?: 0, sensorData?.recommendId,
             "recommend_more", null, book.id.toString(), null, null, sensorData?.traceId

@@ -26,7 +26,7 @@ import app.tasks.AppPreferences
 import app.dispatch.DensityUtils
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.evbetor.app.BasePageFragment
 import com.evbetor.app.ui.home.ItemSensorData
 import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
@@ -252,7 +252,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                 1 -> {
                     val book = itemData as RankBook
                     // opens the book detail page
-                    v.j(requireContext(), "main_ranking", book.bookId)
+                    BookDetailLauncher.j(requireContext(), "main_ranking", book.bookId)
                     // A missing position is reported as 0.
                     SensorsAnalyticsViewModel.enqueueBookClick(position ?: 0, position ?: 0, null, "main_ranking",
                             rankTab.rankTypeId.toString(), book.bookId.toString(), rankId.toString(), null, book.traceId)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import and.legendnovel.app.ui.feedback.preview.PreviewActivity
 import com.evbetor.app.ui.accountcenter.record.RecordActivity
 import com.evbetor.app.ui.accountcenter.record.subscribe.SubscribeRecordFragment
@@ -117,7 +117,7 @@ class FeedBackDetailChildClickListener(
                     val book = comment.book
                     // Books with an id of zero or below are ignored.
                     if (book != null && book.bookId > 0) {
-                        v.k(book.bookId, commentFragment.requireContext())
+                        BookDetailLauncher.k(book.bookId, commentFragment.requireContext())
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.evbetor.app.ui.reader.dialog
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 
 class RecommendItemClickListener(private val dialog: ExitRecommendDialog, private val adapter: ExitRecommendDialog.ExitDialogRecommendAdapter) : OnItemClickListener() {
 
@@ -12,7 +12,7 @@ class RecommendItemClickListener(private val dialog: ExitRecommendDialog, privat
      */
     public override fun onSimpleItemClick(adapterData: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val boxContext = dialog.context!!
-        v.j(boxContext, "popup", adapter.getItemId(position).toInt())
+        BookDetailLauncher.j(boxContext, "popup", adapter.getItemId(position).toInt())
         dialog.viewModel.trackBookClick(
             if (position == -1) 0 else position,
             position,

@@ -6,7 +6,7 @@ import app.bookstore.model.DialogRecommendBooks
 import app.bookstore.model.StoreRecommend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.gms.measurement.internal.v
+import router.BookDetailLauncher
 import com.evbetor.app.BaseActivity
 import com.evbetor.app.ui.home.SensorsAnalyticsViewModel
 import com.evbetor.app.view.RechargeSuccessDialog
@@ -41,7 +41,7 @@ class BookItemClickListener : OnItemClickListener {
                 val recommendBookAdapter = data as BaseQuickAdapter<*, *>
                 // Item ids are Long; toInt keeps only the low 32 bits for larger ids.
                 val bookId = recommendBookAdapter.getItemId(position).toInt()
-                v.j(
+                BookDetailLauncher.j(
                     checkInSuccessDialog.requireContext(),
                     "popup",
                     bookId
@@ -66,7 +66,7 @@ class BookItemClickListener : OnItemClickListener {
                 }
             }
             // Kind 1: recharge success dialog; the book id comes from the RecommendAdapter in
-            // target, and the dialog closes after v.j.
+            // target, and the dialog closes after BookDetailLauncher.j.
             1 -> {
                 val recommend = source as DialogRecommendBooks
                 val paramsMap = HashMap<String, String>()
@@ -76,7 +76,7 @@ class BookItemClickListener : OnItemClickListener {
                 paramsMap.put("book_id", recommend_id)
                 val dialog = data as RechargeSuccessDialog
                 val bookId = (target as RecommendAdapter).getItemId(position).toInt()
-                v.j(
+                BookDetailLauncher.j(
                     dialog.context,
                     "popup",
                     bookId
@@ -84,7 +84,7 @@ class BookItemClickListener : OnItemClickListener {
                 dialog.dismiss()
             }
             else -> {
-                // Any other kind: the click is reported before v.j, and no dialog is dismissed.
+                // Any other kind: the click is reported before BookDetailLauncher.j, and no dialog is dismissed.
                 val book =
                     (target as DialogType4.ExitDialogUserActionPopActionDetailAdapter).getItemId(
                         position
@@ -98,7 +98,7 @@ class BookItemClickListener : OnItemClickListener {
                     actionDetailDialog.source
                 )
                 // Requires the ActionDetailDialog's mContext to be a BaseActivity.
-                v.j(
+                BookDetailLauncher.j(
                     (source as ActionDetailDialog).context as BaseActivity,
                     "popup",
                     book

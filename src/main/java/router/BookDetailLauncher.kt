@@ -1,12 +1,10 @@
-package com.google.android.gms.measurement.internal
+package router
 
 import android.content.Context
 import app.dispatch.MultiRoleHelper
-import router.AppNavigation
-import router.UrlRouter
 
 /** The app's helper that opens a book's detail page through its navigation link. */
-class v(@JvmField val kind: Int) : com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform {
+class BookDetailLauncher(@JvmField val kind: Int) : com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform {
     /** Kind 18: the settings parser role merged into this class; it reads no settings here. */
     override fun d(
         clock: MultiRoleHelper,
