@@ -25,7 +25,7 @@ class EpoxyItemClickListener(val target: Fragment, val kind: Int) : EpoxyOnItemC
             0, 3 -> if (type is String) UrlRouter.route(context, type, page, 8)
             1 -> if (type is Pair<*, *>) {
                 val bookId = type.first as String
-                BookDetailLauncher.j(context, page, bookId.toInt())
+                BookDetailLauncher.open(context, page, bookId.toInt())
                 SensorsAnalyticsViewModel.enqueueBookClick(
                     sensorData?.indexInPage ?: 0, sensorData?.indexInGroup ?: 0, sensorData?.recommendId,
                     page, url, bookId, null, null, sensorData?.traceId

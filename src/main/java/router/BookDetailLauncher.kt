@@ -15,10 +15,10 @@ class BookDetailLauncher(@JvmField val kind: Int) : com.google.firebase.crashlyt
     companion object {
         /** Opens the detail page of the book, telling it where the tap came from (source). */
         @JvmStatic
-        fun j(context: Context, source: String?, bookId: Int): Boolean =
+        fun open(context: Context, source: String?, bookId: Int): Boolean =
             UrlRouter.route(context, "${AppNavigation.scheme}://${UrlRouter.AUTHORITY}/book/$bookId", source, 0)
 
         @JvmStatic
-        fun k(bookId: Int, context: Context): Boolean = j(context, null, bookId)
+        fun open(bookId: Int, context: Context): Boolean = open(context, null, bookId)
     }
 }

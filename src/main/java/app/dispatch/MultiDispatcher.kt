@@ -474,13 +474,13 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 val sectionType = storeMoreFragment.sectionType
                 val bookId = book.id
                 // Section type 5 goes through AudioLauncher; every other section goes through
-                // `BookDetailLauncher.k`.
+                // `BookDetailLauncher.open`.
                 if (sectionType == 5) {
                     val requireContext = storeMoreFragment.requireContext()
                     AudioLauncher.start(requireContext, bookId, null, "recommend_more", 12)
                 } else {
                     val requireContext2 = storeMoreFragment.requireContext()
-                    router.BookDetailLauncher.k(bookId, requireContext2)
+                    router.BookDetailLauncher.open(bookId, requireContext2)
                 }
                 val viewModel = storeMoreFragment.homeViewModel.value
                 // Without section info, id and position are reported as 0.
@@ -529,7 +529,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 // NumberFormatException at toInt.
                 val first = item.first as String
                 val requireContext3 = exclusiveFragment.requireContext()
-                router.BookDetailLauncher.j(requireContext3, "home", first.toInt())
+                router.BookDetailLauncher.open(requireContext3, "home", first.toInt())
                 val viewModel = exclusiveFragment.homeViewModel.value
                 val sectionId2 = sectionChannel?.indexInGroup ?: 0
                 val itemPosition2 = sectionChannel?.indexInPage ?: 0
@@ -557,7 +557,7 @@ open class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) 
                 val upperCase: String = str3.uppercase(locale)
                 if (upperCase == "BOOK") {
                     val requireContext4 = exclusiveFragment.requireContext()
-                    router.BookDetailLauncher.j(requireContext4, "home", item.bookId)
+                    router.BookDetailLauncher.open(requireContext4, "home", item.bookId)
                     SensorsAnalytics.trackBannerClick(56, "1", item.id, item.title, null, null)
                     return
                 } else if (upperCase == "SCHEME") {

@@ -633,7 +633,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
                 if (data is Pair<*, *>) {
                     // toInt throws NumberFormatException if the id is not numeric.
                     val bookId = data.first as String
-                    router.BookDetailLauncher.j(fragment.requireContext(), "home", bookId.toInt())
+                    router.BookDetailLauncher.open(fragment.requireContext(), "home", bookId.toInt())
                     fragment.saViewModel.trackBookClick(
                         sensor?.indexInGroup ?: 0,
                         sensor?.indexInPage ?: 0,
@@ -649,7 +649,7 @@ open class MultiListener(var target: Any?, val kind: Int) : w0.q_2, com.bumptech
                 if (data is BannerEntity) {
                     val bannerType = data.type.uppercase(Locale.getDefault())
                     if (bannerType == "BOOK") {
-                        router.BookDetailLauncher.j(fragment.requireContext(), "home", data.bookId)
+                        router.BookDetailLauncher.open(fragment.requireContext(), "home", data.bookId)
                         SensorsAnalytics.trackBannerClick(56, "1", data.id, data.title, null, null)
                     } else if (bannerType == "SCHEME") {
                         UrlRouter.route(fragment.requireContext(), data.url, "home", 8)

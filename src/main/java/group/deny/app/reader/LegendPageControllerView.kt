@@ -970,7 +970,7 @@ class LegendPageControllerView @JvmOverloads constructor(
         } else if (ID == R.id.reader_controller_detail) {
             val fragment: WelvaNoFragment = (mCallback as ReaderActionHandler).fragment
             val detailContext = fragment.requireContext()
-            router.BookDetailLauncher.j(detailContext, "reader", fragment.bookId)
+            router.BookDetailLauncher.open(detailContext, "reader", fragment.bookId)
             fragment.mPopupView.dismiss()
             fragment.mBinding.readerController.hideControlPanels()
         }

@@ -177,7 +177,7 @@ class FragmentItemClickListener(
                         // also tracked with the entry's group id.
                         val book_id = item.book.recommendBookId
                         val item_id = item.groupId
-                        BookDetailLauncher.j(
+                        BookDetailLauncher.open(
                             fragment.requireContext(),
                             "library",
                             book_id.toInt()
@@ -455,7 +455,7 @@ class FragmentItemClickListener(
                 val bookId =
                     fragment.adapter.getItemId(position).toInt()
 
-                BookDetailLauncher.k(
+                BookDetailLauncher.open(
                     bookId, fragment.requireContext()
                 )
             }
@@ -487,7 +487,8 @@ class FragmentItemClickListener(
                     val book_id = it.bookId
                     when {
                         // Both checks must hold for the audio launcher: sectionId equal to 5 and
-                        // the fragment's section String equal to "5". Everything else goes to BookDetailLauncher.k.
+                        // the fragment's section String equal to "5". Everything else goes to
+                        // BookDetailLauncher.open.
                         id == 5 && fragment.section == "5" -> {
                             AudioLauncher.start(
                                 fragment.requireContext(), book_id,
@@ -496,7 +497,7 @@ class FragmentItemClickListener(
                         }
 
                         else -> {
-                            BookDetailLauncher.k(
+                            BookDetailLauncher.open(
                                 book_id,
                                 fragment.requireContext()
                             )
@@ -515,7 +516,7 @@ class FragmentItemClickListener(
                             .listener?.position ?: 0).toString()
                     this["book_id"] = book_id
                 }
-                BookDetailLauncher.j(
+                BookDetailLauncher.open(
                     fragment.requireContext(), "search_explore",
                     adapter.getItemId(position).toInt()
                 )

@@ -65,7 +65,7 @@ class TopicRecommendFragment : Fragment(), RecommendClickListener {
             1 -> {
                 val delegate = (mAdapter.findAdapterByPosition(position).second as BookDelegateAdapter)
                 val book = delegate.getBook(mAdapter.findOffsetPosition(position))
-                BookDetailLauncher.k(book.id, requireContext())
+                BookDetailLauncher.open(book.id, requireContext())
 
             }
 

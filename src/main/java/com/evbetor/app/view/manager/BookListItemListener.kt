@@ -49,6 +49,6 @@ class BookListItemListener(val dialogRef: Any) :
         val dialog = dialogRef as DialogType6
         // The item id is cut to Int, so 4294967297 becomes 1. A missing adapter gives 0.
         val bookId = dialog.adapter?.getItemId(position)?.toInt() ?: 0
-        BookDetailLauncher.j(dialog.requireContext(), "popup", bookId)
+        BookDetailLauncher.open(dialog.requireContext(), "popup", bookId)
     }
 }

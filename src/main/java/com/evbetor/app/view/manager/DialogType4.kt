@@ -93,7 +93,7 @@ class DialogType4(context: Context) : BaseActionDialog(context) {
                     item.eventName
             )
             // Opens the book page with "popup" as the source.
-            BookDetailLauncher.j(dialog.mContext, "popup", id)
+            BookDetailLauncher.open(dialog.mContext, "popup", id)
         }
     }
 

@@ -14,7 +14,7 @@ class EpoxyItemClickListener(val fragment: StoreMoreFragment) : EpoxyOnItemClick
 
     override fun onClick(position: Int, type: Any?, url: String?, sensorData: ItemSensorData?) {
         val book = (type as? Pair<*, *>)?.first as? Book2 ?: return
-        BookDetailLauncher.j(fragment.requireContext(), "recommend_more", book.id)
+        BookDetailLauncher.open(fragment.requireContext(), "recommend_more", book.id)
         SensorsAnalyticsViewModel.enqueueBookClick(
             sensorData?.indexInPage ?: 0, sensorData?.indexInGroup ?: 0, sensorData?.recommendId,
             "recommend_more", null, book.id.toString(), null, null, sensorData?.traceId

@@ -252,7 +252,7 @@ class RankingListFragment : BasePageFragment(), ScreenAutoTracker {
                 1 -> {
                     val book = itemData as RankBook
                     // opens the book detail page
-                    BookDetailLauncher.j(requireContext(), "main_ranking", book.bookId)
+                    BookDetailLauncher.open(requireContext(), "main_ranking", book.bookId)
                     // A missing position is reported as 0.
                     SensorsAnalyticsViewModel.enqueueBookClick(position ?: 0, position ?: 0, null, "main_ranking",
                             rankTab.rankTypeId.toString(), book.bookId.toString(), rankId.toString(), null, book.traceId)

@@ -117,7 +117,7 @@ class FeedBackDetailChildClickListener(
                     val book = comment.book
                     // Books with an id of zero or below are ignored.
                     if (book != null && book.bookId > 0) {
-                        BookDetailLauncher.k(book.bookId, commentFragment.requireContext())
+                        BookDetailLauncher.open(book.bookId, commentFragment.requireContext())
                     }
                 }
             }

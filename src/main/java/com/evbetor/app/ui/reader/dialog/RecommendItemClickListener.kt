@@ -12,7 +12,7 @@ class RecommendItemClickListener(private val dialog: ExitRecommendDialog, privat
      */
     public override fun onSimpleItemClick(adapterData: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val boxContext = dialog.context!!
-        BookDetailLauncher.j(boxContext, "popup", adapter.getItemId(position).toInt())
+        BookDetailLauncher.open(boxContext, "popup", adapter.getItemId(position).toInt())
         dialog.viewModel.trackBookClick(
             if (position == -1) 0 else position,
             position,

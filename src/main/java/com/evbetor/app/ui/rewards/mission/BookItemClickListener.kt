@@ -41,7 +41,7 @@ class BookItemClickListener : OnItemClickListener {
                 val recommendBookAdapter = data as BaseQuickAdapter<*, *>
                 // Item ids are Long; toInt keeps only the low 32 bits for larger ids.
                 val bookId = recommendBookAdapter.getItemId(position).toInt()
-                BookDetailLauncher.j(
+                BookDetailLauncher.open(
                     checkInSuccessDialog.requireContext(),
                     "popup",
                     bookId
@@ -66,7 +66,7 @@ class BookItemClickListener : OnItemClickListener {
                 }
             }
             // Kind 1: recharge success dialog; the book id comes from the RecommendAdapter in
-            // target, and the dialog closes after BookDetailLauncher.j.
+            // target, and the dialog closes after BookDetailLauncher.open.
             1 -> {
                 val recommend = source as DialogRecommendBooks
                 val paramsMap = HashMap<String, String>()
@@ -76,7 +76,7 @@ class BookItemClickListener : OnItemClickListener {
                 paramsMap.put("book_id", recommend_id)
                 val dialog = data as RechargeSuccessDialog
                 val bookId = (target as RecommendAdapter).getItemId(position).toInt()
-                BookDetailLauncher.j(
+                BookDetailLauncher.open(
                     dialog.context,
                     "popup",
                     bookId
@@ -84,7 +84,8 @@ class BookItemClickListener : OnItemClickListener {
                 dialog.dismiss()
             }
             else -> {
-                // Any other kind: the click is reported before BookDetailLauncher.j, and no dialog is dismissed.
+                // Any other kind: the click is reported before BookDetailLauncher.open, and no
+                // dialog is dismissed.
                 val book =
                     (target as DialogType4.ExitDialogUserActionPopActionDetailAdapter).getItemId(
                         position
@@ -98,7 +99,7 @@ class BookItemClickListener : OnItemClickListener {
                     actionDetailDialog.source
                 )
                 // Requires the ActionDetailDialog's mContext to be a BaseActivity.
-                BookDetailLauncher.j(
+                BookDetailLauncher.open(
                     (source as ActionDetailDialog).context as BaseActivity,
                     "popup",
                     book
