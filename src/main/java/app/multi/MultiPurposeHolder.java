@@ -29,7 +29,7 @@ import com.google.android.gms.internal.play_billing.g2_2;
 import com.google.android.gms.internal.play_billing.r1_2;
 import com.google.android.gms.internal.play_billing.u1_2;
 import com.google.android.gms.internal.play_billing.y1_2;
-import com.google.android.gms.measurement.internal.w;
+import router.TopUpAndPreviewLauncher;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -332,7 +332,7 @@ public final class MultiPurposeHolder implements u_2, x_2, TaskCompleteListener,
     @Override
     public Object get() {
         app.dispatch.MultiRoleHelper loggerProvider = new app.dispatch.MultiRoleHelper(21);
-        w connectionProvider = new w(21);
+        TopUpAndPreviewLauncher connectionProvider = new TopUpAndPreviewLauncher(21);
 
         CacheProvider cacheProvider = (CacheProvider) ((CueTimeline) this.primary).get();
         SettingsProvider settingsProvider = (SettingsProvider) ((q3_2) this.secondary).get();

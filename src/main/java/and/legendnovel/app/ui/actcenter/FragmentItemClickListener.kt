@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import router.LoginAndReaderLauncher
 import router.BookDetailLauncher
-import com.google.android.gms.measurement.internal.w
+import router.TopUpAndPreviewLauncher
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.accountcenter.record.RecordViewModel.Record
 import com.evbetor.app.ui.accountcenter.record.subscribe.BatchSubscribeLogFragment
@@ -319,7 +319,7 @@ class FragmentItemClickListener(
                     is ImageItem -> {
                         // The uri list is rebuilt from imgAdapter on every tap, keeping only
                         // ImageItem entries.
-                        w.f(
+                        TopUpAndPreviewLauncher.f(
                             fragment.requireContext(),
                             fragment.imgAdapter.data.filterIsInstance<ImageItem>()
                                 .map { it.imageUri.toString() },

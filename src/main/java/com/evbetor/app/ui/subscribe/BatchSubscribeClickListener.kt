@@ -3,7 +3,7 @@ package com.evbetor.app.ui.subscribe
 import and.legendnovel.app.R
 import android.view.View
 import com.dalravik.app.search.AdViewModelFactory
-import com.google.android.gms.measurement.internal.w
+import router.TopUpAndPreviewLauncher
 import com.evbetor.app.view.LoadingDialog
 
 /**
@@ -18,7 +18,7 @@ class BatchSubscribeClickListener(
             0 -> {
                 if (fragment.needPay) {
                     // The payment screen's result comes back under request code 100.
-                    fragment.startActivityForResult(w.b(
+                    fragment.startActivityForResult(TopUpAndPreviewLauncher.b(
                         fragment.requireContext(),
                         true,
                             fragment.bookId.toString(),

@@ -4,12 +4,12 @@ import and.legendnovel.app.R
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.w
+import router.TopUpAndPreviewLauncher
 
 class PaymentLogMenuListener(val fragment: PaymentLogFragment) : OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
   override fun onMenuItemClick(item: MenuItem): Boolean {
     if (item.itemId == R.id.purchase_toolbar_hint) {
-      fragment.startActivity(w.b(fragment.requireContext(), false, null, "recharge_history", 48))
+      fragment.startActivity(TopUpAndPreviewLauncher.b(fragment.requireContext(), false, null, "recharge_history", 48))
     }
     // Returns true for every item, so every menu click counts as handled.
     return true

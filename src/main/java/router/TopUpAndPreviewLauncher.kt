@@ -1,11 +1,11 @@
-package com.google.android.gms.measurement.internal
+package router
 
 import android.content.Context
 import android.content.Intent
 import com.evbetor.app.ui.payment.PayActivity
 
 /** The app's helper that builds the intent of the top-up screen. */
-class w(@JvmField val kind: Int) {
+class TopUpAndPreviewLauncher(@JvmField val kind: Int) {
     companion object {
         /**
          * The top-up screen, for the book (bookId) and page (source) the top-up is made from; with
