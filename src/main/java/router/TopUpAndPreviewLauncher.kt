@@ -12,14 +12,14 @@ class TopUpAndPreviewLauncher(@JvmField val kind: Int) {
          * autoBack it closes once a purchase went through. flags are the intent's flags.
          */
         @JvmStatic
-        fun b(context: Context, autoBack: Boolean, bookId: String?, source: String?, flags: Int): Intent =
+        fun topUpIntent(context: Context, autoBack: Boolean, bookId: String?, source: String?, flags: Int): Intent =
             PayActivity.createIntent(context, autoBack, source)
                 .putExtra("source_book_id", bookId)
                 .addFlags(flags)
 
         /** Shows the images full screen, starting at position. */
         @JvmStatic
-        fun f(context: Context, images: List<String>, position: Int) {
+        fun showImages(context: Context, images: List<String>, position: Int) {
             context.startActivity(
                 Intent(context, and.legendnovel.app.ui.feedback.preview.PreviewActivity::class.java)
                     .putStringArrayListExtra("thumb", ArrayList(images))

@@ -319,7 +319,7 @@ class FragmentItemClickListener(
                     is ImageItem -> {
                         // The uri list is rebuilt from imgAdapter on every tap, keeping only
                         // ImageItem entries.
-                        TopUpAndPreviewLauncher.f(
+                        TopUpAndPreviewLauncher.showImages(
                             fragment.requireContext(),
                             fragment.imgAdapter.data.filterIsInstance<ImageItem>()
                                 .map { it.imageUri.toString() },

@@ -18,7 +18,7 @@ class BatchSubscribeClickListener(
             0 -> {
                 if (fragment.needPay) {
                     // The payment screen's result comes back under request code 100.
-                    fragment.startActivityForResult(TopUpAndPreviewLauncher.b(
+                    fragment.startActivityForResult(TopUpAndPreviewLauncher.topUpIntent(
                         fragment.requireContext(),
                         true,
                             fragment.bookId.toString(),

@@ -9,7 +9,7 @@ import router.TopUpAndPreviewLauncher
 class PaymentLogMenuListener(val fragment: PaymentLogFragment) : OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
   override fun onMenuItemClick(item: MenuItem): Boolean {
     if (item.itemId == R.id.purchase_toolbar_hint) {
-      fragment.startActivity(TopUpAndPreviewLauncher.b(fragment.requireContext(), false, null, "recharge_history", 48))
+      fragment.startActivity(TopUpAndPreviewLauncher.topUpIntent(fragment.requireContext(), false, null, "recharge_history", 48))
     }
     // Returns true for every item, so every menu click counts as handled.
     return true
