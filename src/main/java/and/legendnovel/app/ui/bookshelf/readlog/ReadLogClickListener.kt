@@ -32,7 +32,7 @@ class ReadLogClickListener(
                     // MainFragment with a bound MainHomeBinding.
                     if (fragment.requireActivity() is OnNavigationViewControl) {
                         val requireActivity = fragment.requireActivity()
-                        (((requireActivity as MainFragment).binding!!)).mainHomeNavigation.visibility =
+                        ((requireActivity as MainFragment).binding!!).mainHomeNavigation.visibility =
                             8
                     }
                     fragment.isEditing = true

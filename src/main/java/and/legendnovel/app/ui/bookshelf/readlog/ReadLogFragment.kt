@@ -208,7 +208,7 @@ class ReadLogFragment : BasePageFragment(), ScreenAutoTracker {
     fun exitEditMode() {
         if (requireActivity() is OnNavigationViewControl) {
             val requireActivity = requireActivity()
-            val binding = (((requireActivity as MainFragment).binding)!!)
+            val binding = ((requireActivity as MainFragment).binding)!!
             binding.mainHomeNavigation.visibility = View.VISIBLE
         }
         isEditing = false
