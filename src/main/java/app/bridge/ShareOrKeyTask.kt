@@ -25,7 +25,7 @@ class ShareOrKeyTask private constructor(private val owner: Any, private val tit
                     shareDescription = title
                     shareImageUrl = content as String? ?: ""
                     shareTitle = description as String? ?: ""
-                    shareLink = imageUrl as String? ?: ("android.resource://" + master.fragment.requireActivity().packageName + "/2131755008")
+                    shareLink = imageUrl as String? ?: ("android.resource://" + master.fragment.requireActivity().packageName + "/" + and.legendnovel.app.R.mipmap.ic_launcher)
                 }.show(master.fragment.parentFragmentManager, "ThirdShareDialog")
             }
             else -> {

@@ -434,7 +434,7 @@ class AccountCenterFragment : BasePageFragment(), ScreenAutoTracker {
                         val title = getString(R.string.app_name)
                         val desc = getString(R.string.share_app_message_desc)
                         val url = getString(R.string.share_app_message_url)
-                        val image = "android.resource://${requireActivity().packageName}/2131755008"
+                        val image = "android.resource://${requireActivity().packageName}/${R.mipmap.ic_launcher}"
                         dialog.shareTitle = title
                         dialog.shareDescription = desc
                         dialog.shareLink = url

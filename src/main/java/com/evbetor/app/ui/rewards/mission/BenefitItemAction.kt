@@ -54,7 +54,7 @@ internal class BenefitItemAction(
                                     it.shareDescription = host.getString(R.string.share_app_message_desc)
                                     it.shareLink = host.getString(R.string.share_app_message_url)
                                     it.shareImageUrl =
-                                        "android.resource://" + host.requireActivity().packageName + "/2131755008"
+                                        "android.resource://" + host.requireActivity().packageName + "/" + R.mipmap.ic_launcher
                                     it.show(
                                         host.parentFragmentManager,
                                         "ThirdShareDialog"
