@@ -26,9 +26,8 @@ class DialogClickListener (val dialog: AddToBookShelfDialog, val action: Int) : 
                 if (handler != null) {
                     val fragment = handler.fragment
                     val folderDialog = BookMoveToFolderDialog()
-                    // The picker's listener only dismisses the picker. It does not change
-                    // folderName.
-                    folderDialog.folderListener = FolderSelectListener { folderDialog.dismiss() }
+                    // The chosen folder becomes folderName, which confirm (1) adds the book to.
+                    folderDialog.folderListener = FolderSelectListener { dialog.folderName = it; folderDialog.dismiss() }
                     folderDialog.show(fragment.childFragmentManager, "BookMoveToFolderDialog")
                 }
             }
