@@ -90,9 +90,7 @@ class ShelfViewModel(
                     prefs.edit().putInt("library_book_sort", -1).apply()
                     -1
                 } else {
-                    // Once this 1 is stored, later inits read 1 back, so the time check only runs
-                    // while no valid sort is stored.
-                    prefs.edit().putInt("library_book_sort", 1).apply()
+                    // Nothing is stored here, so a later init checks the time again.
                     1
                 }
             }
