@@ -109,8 +109,8 @@ class DiscoverFragment : Fragment(), ScreenAutoTracker {
 
         binding!!.bookShelfMissionSign.signLayout.setOnClickListener(DiscoverHeaderClickListener(this, 0))
         mAnimatorInit.addListener(DiscoverAnimatorListener(this, 0))
-        // The layout stays hidden and in place until an animator runs.
-        binding!!.bookShelfMissionSign.signLayout.visibility = View.INVISIBLE
+        // The banner stays hidden and the layout in place until the first animator ends.
+        binding!!.bookShelfMissionSign.localBannerLayout.visibility = View.INVISIBLE
         binding!!.bookShelfMissionSign.signLayout.translationX = 0f
         mAnimatorStart.addListener(DiscoverAnimatorListener(this, 2))
 
