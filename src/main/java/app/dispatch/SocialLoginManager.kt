@@ -426,8 +426,9 @@ class SocialLoginManager :
             throw GeneralSecurityException("Tag size is not set")
         }
         val ivSize = gsc as Int
+        val tagSize = callbacks as Int
         val variant = line as kl0
-        return mm0(keySize, ivSize, variant)
+        return mm0(keySize, ivSize, tagSize, variant)
     }
 
     override fun onEvent(bundle: Bundle?, name: String?) {

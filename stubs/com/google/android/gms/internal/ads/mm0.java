@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class mm0 {
-    public mm0(Integer keySize, int ivSize, kl0 variant) {
+    public mm0(Integer keySize, int ivSize, int tagSize, kl0 variant) {
     }
 }
