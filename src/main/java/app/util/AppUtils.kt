@@ -428,7 +428,7 @@ object AppUtils {
             // surface as IllegalStateException.
             val cls: Class<*> = Class.forName(str, true, classLoader)
             try {
-                com.evbetor.app.util.FragmentAndKeyHelpers.same(cls.getConstructor().newInstance())
+                return com.evbetor.app.util.FragmentAndKeyHelpers.same(cls.getConstructor().newInstance()) as t_2?
             } catch (e: NoSuchMethodException) {
                 throw IllegalStateException(e)
             } catch (e: InstantiationException) {
