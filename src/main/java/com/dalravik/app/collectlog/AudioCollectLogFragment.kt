@@ -165,6 +165,9 @@ class AudioCollectLogFragment: Fragment() {
                 LoadingState2 -> {
                     mStateHelper.showLoading()
                 }
+                LoadingState2.EMPTY -> {
+                    mStateHelper.showEmpty()
+                }
                 is ErrorState -> {
                     // A failed load-more keeps the rows and shows a retry footer. Only a failed
                     // full load replaces the page with the error view.

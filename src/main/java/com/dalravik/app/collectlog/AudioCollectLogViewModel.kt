@@ -19,7 +19,8 @@ class AudioCollectLogViewModel(
 
     internal val disposables = CompositeDisposable()
 
-    val stateSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
+    /** Keeps the last state, so the EMPTY that init sends before the screen subscribes still reaches it. */
+    val stateSubject: BehaviorSubject<ComponentResource<*>> = BehaviorSubject.create()
     val resultSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     init {
