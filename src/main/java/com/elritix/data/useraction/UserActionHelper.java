@@ -251,10 +251,10 @@ public final class UserActionHelper implements FlowableOnSubscribe, CompletableO
 				return;
 			}
 		} else {
-			value = null;
+			value = io.reactivex.internal.operators.completable.ToSingleFields.completionValue(toSingle);
 		}
-		// A missing supplier also ends here, so each completion yields exactly one success or one
-		// error.
+		// A null value (supplied, or no default given) ends here, so each completion yields exactly
+		// one success or one error.
 		if (value == null) {
 			observer.onError(new NullPointerException("The value supplied is null"));
 		} else {
