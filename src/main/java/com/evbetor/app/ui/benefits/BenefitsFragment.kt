@@ -222,10 +222,10 @@ class BenefitsFragment : Fragment(), MainActivity.ScrollToTopListener {
 
             mViewRefresh.setOnRefreshListener { this.onRefresh(Unit) }
             mViewRefresh.setScollUpChild(mViewList)
-
-            presenter!!.mBenefitsList.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { this.onBenefitsResult(it) }.also { disposables!!.add(it) }
-            presenter!!.mReceiveBenefits.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { this.onReceiveResult(it) }.also { disposables!!.add(it) }
         }
+        // Subscribed with every view, as onDestroyView clears them with the view.
+        presenter!!.mBenefitsList.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { this.onBenefitsResult(it) }.also { disposables!!.add(it) }
+        presenter!!.mReceiveBenefits.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { this.onReceiveResult(it) }.also { disposables!!.add(it) }
 
         return rootView
     }
