@@ -230,8 +230,9 @@ class RecommendFragment : Fragment(),
                     .into(mWelfareIcon)
             }
         } else {
-            // endTime is in seconds, so the current time is divided by 1000 before comparing.
-            if (welfareInfo!!.endTime < System.currentTimeMillis() / 1000
+            // startTime and endTime are in seconds, so the current time is divided by 1000 before
+            // comparing.
+            if (welfareInfo!!.startTime < System.currentTimeMillis() / 1000
                 && System.currentTimeMillis() / 1000 < welfareInfo!!.endTime
             ) {
                 mWelfareIcon.visibility = View.VISIBLE
