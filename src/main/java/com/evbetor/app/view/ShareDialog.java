@@ -3,6 +3,7 @@ package com.evbetor.app.view;
 import and.legendnovel.app.R;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -136,7 +137,7 @@ public class ShareDialog extends Dialog {
                 .subscribe(object -> ShareDialog.this.onQzoneClick(object));
     }
 
-    protected ShareDialog() {
-        super(null);
+    protected ShareDialog(Context context) {
+        super(context);
     }
 }

@@ -3,6 +3,7 @@ package com.evbetor.app.ui.bookshelf.readlog;
 import and.legendnovel.app.R;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -103,8 +104,8 @@ public class ReadLogBookInfoDialog extends Dialog {
         super.show();
     }
 
-    protected ReadLogBookInfoDialog() {
-        super(null);
+    protected ReadLogBookInfoDialog(Context context) {
+        super(context);
     }
 
     private boolean hasBookDetail(Object v) throws Exception {
