@@ -42,6 +42,7 @@ public class ShelfAdapter extends BaseQuickAdapter {
     @Override
     public void setNewData(List data) {
         mData = (data == null) ? new ArrayList<ShelfItem>() : new ArrayList<ShelfItem>(data);
+        notifyDataSetChanged();
     }
 
     @Override
