@@ -7,39 +7,28 @@ import com.evbetor.app.BaseActivity
 
 class PaymentDialogActivity : BaseActivity() {
     /**
-     * Each lazy value reads the intent on first access only. After onNewIntent, values already
-     * read keep the earlier intent's extras.
+     * Each value reads the current intent, so after onNewIntent they give the new intent's extras.
      */
-    val _orderType: String? by lazy { 
-        this.getIntent()?.getStringExtra("order_type")
-    }
-    val _skuId: String? by lazy { 
-        this.getIntent()?.getStringExtra("sku_id")
-    }
-    val _source: String? by lazy { 
-        this.getIntent()?.getStringExtra("source")
-    }
-    val _paymentChannel: String? by lazy { 
-        this.getIntent()?.getStringExtra("payment_channel")
-    }
-    val _paymentType: String? by lazy { 
-        this.getIntent()?.getStringExtra("payment_type")
-    }
-    val _price: String? by lazy { 
-        this.getIntent()?.getStringExtra("price")
-    }
-    val _currencyCode: String? by lazy { 
-        this.getIntent()?.getStringExtra("currency_code")
-    }
-    val _sourcePage: String? by lazy { 
-        this.getIntent()?.getStringExtra("source_page")
-    }
-    val _eventId: String? by lazy { 
-        this.getIntent()?.getStringExtra("event_id")
-    }
-    val _eventType: String? by lazy { 
-        this.getIntent()?.getStringExtra("event_type")
-    }
+    val _orderType: String?
+        get() = this.getIntent()?.getStringExtra("order_type")
+    val _skuId: String?
+        get() = this.getIntent()?.getStringExtra("sku_id")
+    val _source: String?
+        get() = this.getIntent()?.getStringExtra("source")
+    val _paymentChannel: String?
+        get() = this.getIntent()?.getStringExtra("payment_channel")
+    val _paymentType: String?
+        get() = this.getIntent()?.getStringExtra("payment_type")
+    val _price: String?
+        get() = this.getIntent()?.getStringExtra("price")
+    val _currencyCode: String?
+        get() = this.getIntent()?.getStringExtra("currency_code")
+    val _sourcePage: String?
+        get() = this.getIntent()?.getStringExtra("source_page")
+    val _eventId: String?
+        get() = this.getIntent()?.getStringExtra("event_id")
+    val _eventType: String?
+        get() = this.getIntent()?.getStringExtra("event_type")
 
     fun showPaymentDialog() {
         val fragmentManager = supportFragmentManager
