@@ -158,6 +158,9 @@ class BookLabelSetDialog : BaseBindingDialogFragment<BookLabelBinding>() {
         _viewModel.getPreferenceList(_viewModel.userRepo.getSection(), 2)
 
         binding!!.tvSave.setOnClickListener {
+            // A picked section tab is kept first, so the save sends it and the store refreshes
+            // with it.
+            if (lastSection != -1) _viewModel.userRepo.coreStore.cache.putInt("section", lastSection)
             // Ask for a refresh only when the dialog was opened with a fragment to notify.
             _viewModel.savePreference(fragmentRef != null)
         }
