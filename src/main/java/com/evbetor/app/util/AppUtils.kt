@@ -340,7 +340,7 @@ object AppUtils {
             //寻找明文对应表中的索引
             for (i in 0..63) {
                 if (alphabet[i] == item) {
-                    decode += (i shl cnt * 6).toLong()
+                    decode += i.toLong() shl cnt * 6
                     cnt--
                     break
                 }
