@@ -88,6 +88,8 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
                 false
             )
         )
+        // The load below appends, so rows a previous view of this fragment kept go first.
+        adapter.setNewData(null)
         viewModelAccessor.requestFeedListList()
         return binding!!.root
     }
