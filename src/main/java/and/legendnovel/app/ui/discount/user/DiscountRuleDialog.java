@@ -1,12 +1,13 @@
 package and.legendnovel.app.ui.discount.user;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Dialog whose rule text view, id rule_desc, is looked up by DiscountRuleDialog_ViewBinding.
  */
 public class DiscountRuleDialog extends Dialog {
-    protected DiscountRuleDialog() {
-        super(null);
+    protected DiscountRuleDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.evbetor.app.ui.reader.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public abstract class BaseReaderDialog extends Dialog {
     /**
@@ -8,7 +9,7 @@ public abstract class BaseReaderDialog extends Dialog {
      */
     public static final int DEFAULT_VALUE = 0;
 
-    protected BaseReaderDialog() {
-        super(null);
+    protected BaseReaderDialog(Context context) {
+        super(context);
     }
 }
