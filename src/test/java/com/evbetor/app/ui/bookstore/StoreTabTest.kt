@@ -6,6 +6,7 @@ import and.legendnovel.app.ui.boutique.BoutiqueActivity
 import and.legendnovel.app.ui.recommend.TopicRecommendActivity
 import android.view.View
 import com.evbetor.app.ui.MainActivity
+import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.exclusive.ExclusiveFragment
 import com.evbetor.app.ui.search.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppTestRunner
 import testsupport.Replacement
 import testsupport.Screens
@@ -134,5 +136,23 @@ class StoreTabTest {
         val more = Screens.next()!!
         Replacement.waitUntil(20_000) { Screens.texts(more).containsAll(mine) }
         assertFalse(Screens.texts(more).any { it in titles && it !in mine })
+    }
+
+    /** The section icon opens the label dialog; picking the women's tab there and saving turns the store to her books. */
+    @Test
+    fun theLabelDialogsSectionTabTurnsTheStoreToThatSection() {
+        AppInjector.coreStore.cache.section = 2
+        fun of(section: Int) = store.books.filter { (it["section"] as Number).toInt() == section }.map { it["title"].toString() }
+        val main = openStore()
+        Replacement.waitUntil(20_000) { Screens.texts(main).any { it in of(2) } }
+        Screens.tap(main.findViewById<View>(R.id.home_recommend_section))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        Replacement.waitUntil { Screens.find(dialog, "For her")?.isShown == true }
+        Screens.savePng(dialog, File("target/screens/StoreTabTest-label-dialog.png"))
+        Screens.tap(dialog, "For her")
+        Screens.tap(dialog, "Save")
+        Replacement.waitUntil(20_000, { Screens.texts(main) }) { Screens.texts(main).any { it in of(1) } }
+        assertEquals(1, AppInjector.coreStore.cache.section)
+        assertFalse(Screens.texts(main).any { it in of(2) })
     }
 }
