@@ -1,5 +1,6 @@
 package com.dalravik.app.home
 
+import and.legendnovel.app.R
 import com.dalravik.app.collectlog.AudioCollectLogActivity
 import com.evbetor.app.injection.AppInjector
 import org.junit.Assert.assertFalse
@@ -37,5 +38,19 @@ class AudioTabTest {
         assertTrue(favourites is AudioCollectLogActivity)
         Replacement.waitUntil { Screens.texts(favourites!!).containsAll(listOf("My favourites", "Starfall Courier", "Listened to: The Package", "Remove")) }
         Screens.savePng(favourites!!, File("target/screens/AudioTabTest-favourites.png"))
+    }
+
+    /** Signed out, the favourites show their empty page: no audiobooks collected yet. */
+    @Test
+    fun signedOutTheFavouritesShowTheEmptyPage() {
+        assertFalse(AppInjector.isLoggedIn())
+        val main = Screens.main("audio")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains("My favourites") }
+
+        Screens.tap(main, "My favourites")
+        val favourites = Screens.await()
+        assertTrue(favourites is AudioCollectLogActivity)
+        val empty = favourites!!.getString(R.string.audio_collect_state_empty)
+        Replacement.waitUntil { Screens.texts(favourites).contains(empty) }
     }
 }

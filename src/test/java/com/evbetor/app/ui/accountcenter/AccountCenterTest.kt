@@ -12,6 +12,8 @@ import com.evbetor.app.ui.account.bind.BindActivity
 import com.evbetor.app.ui.accountcenter.nickname.NickNameActivity
 import com.evbetor.app.ui.accountcenter.userinfo.ImageUCopActivity
 import com.evbetor.app.ui.accountcenter.userinfo.UserInfoActivity
+import com.evbetor.app.ui.MainActivity
+import com.evbetor.app.view.ThirdShareDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +72,21 @@ class AccountCenterTest {
             Screens.idle()
             assertTrue(screen, Screens.nextAsked().orEmpty().endsWith(screen))
         }
+    }
+
+    /** "Share the app" on the Me tab opens the share sheet with the app's icon as the picture to share. */
+    @Test
+    fun sharingTheAppOffersTheAppIconAsThePicture() {
+        val main = Screens.main("user")
+        Replacement.waitUntil { Screens.texts(main).contains("Share the app") }
+        Screens.tap(main, "Share the app")
+        Screens.idle()
+        val tabs = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAG)!!.childFragmentManager
+        val sheet = tabs.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog
+        val picture = Uri.parse(sheet.shareImageUrl)
+        assertEquals(app.packageName, picture.authority)
+        val type = app.resources.getResourceTypeName(picture.lastPathSegment!!.toInt())
+        assertTrue("${sheet.shareImageUrl} names a $type resource", type == "mipmap" || type == "drawable")
     }
 
     @Test
