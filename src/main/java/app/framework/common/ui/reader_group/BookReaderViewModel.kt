@@ -836,11 +836,17 @@ class BookReaderViewModel(
         )
     }
 
-    /** Puts the book in the library ([folderName] "" is the default folder); the screen closes when it is done. */
+    /**
+     * Puts the book in the library, in [folderName]: "" or the default folder's name ([bookTitle]) is the default
+     * folder, where the cloud's shelf files it; the screen closes when it is done.
+     */
     fun addToLibrary(folderName: String = "") {
+        val shelf = AppInjector.provideBookShelfRepository()
+        // Another folder files the book here as well (the shelf's addFolder would replace the default folder's row).
+        val add = if (folderName.isEmpty() || folderName == bookTitle) shelf.addBookToCloud(bookId.toString()).ignoreElement()
+            else shelf.addToLibrary(bookId, folderName)
         // Not tied to the screen's disposables: the reader may close as soon as it asks.
-        AppInjector.provideBookShelfRepository().addBookToCloud(bookId.toString())
-            .subscribeOn(Schedulers.io())
+        add.subscribeOn(Schedulers.io())
             .subscribe({
                 isInLibrary = true
                 bookInLibSubject.onNext(true)

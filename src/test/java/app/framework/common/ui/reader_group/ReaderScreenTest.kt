@@ -11,6 +11,7 @@ import app.chapter.state.ChapterPager
 import app.chapter.state.PaymentPage
 import app.chapter.state.UnlockChapterItem
 import app.dispatch.AppHelper
+import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.tts.BaseReadAloudService
 import com.evbetor.app.tts.EventBus
 import com.evbetor.app.tts.TTSReadAloudService
@@ -394,5 +395,27 @@ class ReaderScreenTest {
         }
         assertEquals("60:00", panel.dsValueText.text.toString())
         panel.countDownTimer?.cancel()
+    }
+
+    /** Leaving a book not on the shelf offers to add it; the folder picked in the offer's picker is where it goes. */
+    @Test
+    fun theShelfOfferOnLeavingAddsTheBookToTheFolderPicked() {
+        val shelf = AppInjector.createShelfStore()
+        shelf.addFolder("Beach reads")
+        val (reader, fragment) = openReader()
+        reader.onBackPressed()
+        fun window(tag: String) = (fragment.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+        settle { window("AddToBookShelfDialog") != null }
+        val offer = window("AddToBookShelfDialog")!!
+        Screens.savePng(offer, File("target/screens/reader-add-to-shelf.png"))
+        Screens.tap(offer.findViewById<View>(R.id.dialog_add_shelf_view))
+        settle { window("BookMoveToFolderDialog")?.let { Screens.find(it, "Beach reads") } != null }
+        Screens.savePng(window("BookMoveToFolderDialog")!!, File("target/screens/reader-add-to-shelf-folders.png"))
+        Screens.tap(window("BookMoveToFolderDialog")!!, "Beach reads")
+        settle({ Screens.texts(offer) }) { window("BookMoveToFolderDialog") == null && Screens.texts(offer).contains("Folder: Beach reads") }
+        Screens.tap(offer, "Confirm")
+        Replacement.waitUntil(shown = { shelf.getBookShelf().blockingFirst().map { "${it.book.bookId} in '${it.book.folderName}'" } }) {
+            shelf.getBookShelfFileWithFolderDefault("Beach reads").blockingFirst().any { it.book.bookId == 1001 }
+        }
     }
 }
