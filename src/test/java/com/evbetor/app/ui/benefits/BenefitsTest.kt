@@ -21,9 +21,30 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BenefitsTest {
 
+    private val tips = "Read this week's reading tips"
+
     @Test
     fun theExitDialogsHintOpensTheBenefitsWhereAFinishedTaskIsClaimed() {
         val userId = Replacement.signIn()
+        val benefits = openBenefitsFromTheExitDialog(userId)
+        Screens.savePng(benefits, File("target/screens/BenefitsTest-list.png"))
+        claimTheTipsReward(benefits, userId)
+    }
+
+    /** The list's view is taken down and built again (as when its screen comes back): a claim still answers. */
+    @Test
+    fun aClaimAfterTheListsViewIsRebuiltStillAnswers() {
+        val userId = Replacement.signIn()
+        val benefits = openBenefitsFromTheExitDialog(userId)
+        val list = benefits.supportFragmentManager.fragments.filterIsInstance<BenefitsFragment>().single()
+        benefits.supportFragmentManager.beginTransaction().detach(list).commitNow()
+        benefits.supportFragmentManager.beginTransaction().attach(list).commitNow()
+        Replacement.waitUntil { Screens.find(benefits.window.decorView, tips) != null }
+        claimTheTipsReward(benefits, userId)
+    }
+
+    /** With the tips task done, leaving the main screen and following the exit dialog's hint to the benefits list. */
+    private fun openBenefitsFromTheExitDialog(userId: Int): BenefitsActivity {
         Replacement.account(userId).checkIns.clear()
         Replacement.account(userId).tasksDone.removeAll(listOf(4, -4))
         // the tips task is done: its page was visited (as the missions screen reports it)
@@ -37,10 +58,12 @@ class BenefitsTest {
         Screens.savePng(dialog, File("target/screens/BenefitsTest-exit.png"))
         Screens.tap(dialog, main.getString(R.string.exit_benefits_hint))
         val benefits = Screens.next() as BenefitsActivity
-        val tips = "Read this week's reading tips"
         Replacement.waitUntil { Screens.find(benefits.window.decorView, tips) != null }
-        Screens.savePng(benefits, File("target/screens/BenefitsTest-list.png"))
+        return benefits
+    }
 
+    /** Claiming the tips reward: the success toast, five premium more, and the row reads "received". */
+    private fun claimTheTipsReward(benefits: BenefitsActivity, userId: Int) {
         val premium = Replacement.user(userId).premium
         val row = Screens.textView(benefits, tips).parent.parent as View
         Screens.tap(row, benefits.getString(R.string.benefits_accomplish))

@@ -4,6 +4,7 @@ import and.legendnovel.app.R
 import android.content.ComponentName
 import android.content.Intent
 import android.media.session.MediaSession
+import android.net.Uri
 import android.view.View
 import androidx.media.MediaBrowserServiceCompat
 import com.dalravik.app.audio.service.ReaderAudioService
@@ -67,5 +68,22 @@ class QuickPayTest {
         Replacement.waitUntil { Replacement.account(userId).orders.any { it["status"] == 0 } }
         Screens.idle(Duration.ofSeconds(2))
         assertEquals(0, Replacement.user(userId).coins)
+    }
+
+    /**
+     * An offer of one product (Google Play being the only channel) orders it at once; a second offer
+     * while quick pay is open orders the second product.
+     */
+    @Test
+    fun aSecondOfferWhileQuickPayIsOpenOrdersItsProduct() {
+        val userId = Replacement.signIn()
+        fun offer(sku: String) = Intent("elritix.intent.action.NAVIGATION", Uri.parse("legendnovelapp://navigator/payment_dialog"))
+            .putExtra("sku_id", sku).putExtra("order_type", "null").putExtra("source_page", "other")
+        val orders = Replacement.account(userId).orders.apply { clear() }
+        val controller = Robolectric.buildActivity(PaymentDialogActivity::class.java, offer("coins_550")).setup()
+        Replacement.waitUntil { orders.size == 1 }
+        controller.newIntent(offer("coins_1200"))
+        Replacement.waitUntil(shown = { orders.map { it["sku"] } }) { orders.size == 2 }
+        assertEquals(listOf("coins_550", "coins_1200"), orders.map { it["sku"] })
     }
 }
