@@ -79,7 +79,7 @@ class AccountCenterTest {
     fun sharingTheAppOffersTheAppIconAsThePicture() {
         val main = Screens.main("user")
         Replacement.waitUntil { Screens.texts(main).contains("Share the app") }
-        Screens.tap(main, "Share the app")
+        main.findViewById<View>(R.id.account_center_share).performClick()
         Screens.idle()
         val tabs = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAG)!!.childFragmentManager
         val sheet = tabs.findFragmentByTag("ThirdShareDialog") as ThirdShareDialog
