@@ -46,6 +46,16 @@ class DiscoverTabTest {
         (it.adapter!!.instantiateItem(it, it.currentItem) as Fragment).requireView()
     }
 
+    /** On the day's first visit the sign-in banner slides out and back in, and comes on screen. */
+    @Test
+    fun theDaysFirstVisitShowsTheSignInBanner() {
+        // Frames come only as time passes, here a frame each 100 ms, so the slides play out step by step.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val main = openDiscover()
+        val banner = { pager(main)?.let { (it.parent as View).findViewById<View>(R.id.local_banner_layout) } }
+        assertTrue((1..30).any { Screens.idle(java.time.Duration.ofMillis(100)); banner()?.isShown == true })
+    }
+
     /** "For him" shows the genres of section 2 and "For her" those of section 1 (the app's woman is 1). */
     @Test
     fun eachSectionsPageListsItsGenres() {

@@ -187,6 +187,19 @@ class BookshelfTest {
         Replacement.waitUntil { !Screens.texts(main).contains(lighthouse) }
     }
 
+    /** With no sort chosen, the shelf reads "Last read" on the install day and "My order" once a day has passed. */
+    @Test
+    fun theInstallDaysLastReadSortTurnsToMyOrderADayLater() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        AppHelper.mPreferences2.edit().remove("library_book_sort").apply()
+        val sort = { main: MainActivity -> main.findViewById<TextView>(R.id.sort_type).text.toString() }
+        info.firstInstallTime = System.currentTimeMillis()
+        assertEquals("Last read", sort(openShelf()))
+        info.firstInstallTime -= Duration.ofDays(2).toMillis()
+        assertEquals("My order", sort(openShelf()))
+    }
+
     /** In manage mode "Select all" takes every book, and its second tap leaves them all again. */
     @Test
     fun selectAllTakesEveryBookOnTheShelf() {
