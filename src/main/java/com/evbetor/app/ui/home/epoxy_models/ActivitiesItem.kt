@@ -1,9 +1,10 @@
 package com.evbetor.app.ui.home.epoxy_models
 
+import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * Only subclasses can create this view, through the protected no-argument constructor.
+ * Only subclasses can create this view, through the protected constructor, which takes the context.
  */
-abstract class ActivitiesItem protected constructor() : FrameLayout(null) {
+abstract class ActivitiesItem protected constructor(context: Context) : FrameLayout(context) {
 }

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 class EmptyItemClickListener : OnItemClickListener() {
 
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        // Any click fails with a NullPointerException.
-        throw NullPointerException()
+        // A click is ignored.
     }
 }

@@ -1,9 +1,10 @@
 package com.evbetor.app.ui.home.epoxy_models
 
+import android.content.Context
 import android.widget.FrameLayout
 
 /**
  * Abstract base whose protected constructor allows creation only through subclasses.
  */
-abstract class LargerChannelsItem protected constructor() : FrameLayout(null) {
+abstract class LargerChannelsItem protected constructor(context: Context) : FrameLayout(context) {
 }
