@@ -24,7 +24,13 @@ class ShowTimeDao(db: RoomDatabase) : SqlDao(db) {
         arrayOf(entity.id, entity.showTime, entity.otherActionShowTime)
     )
 
-    fun saveShowTime(id: Int, showTime: Int) = insert(ShowTimeEntity(id, showTime, get(id)?.otherActionShowTime ?: 0))
+    /**
+     * A showTime of 0 only adds a default row where the id has none, as MultiListener.saveShowTime
+     * does.
+     */
+    fun saveShowTime(id: Int, showTime: Int) {
+        if (showTime != 0 || get(id) == null) insert(ShowTimeEntity(id, showTime, get(id)?.otherActionShowTime ?: 0))
+    }
 
     fun deleteAll() = exec("delete from user_action_show_time", arrayOf())
 

@@ -63,7 +63,7 @@ class UserActionDialogDataRepository(@JvmField val store: UserActionStore) {
         val local = store.local
         val dao = local.databaseHolder.database.showTimeDao()
         // The flowable reads the table again whenever it changes, so later writes produce new
-        // emissions. The stored show time is reset as soon as it is subscribed to.
+        // emissions. A subscription adds a row with show time 0 only where the id has none.
         return dao.observe(id)
             .doOnSubscribe { local.updateShowTime(id, 0) }
             .map { entity: ShowTimeEntity ->
