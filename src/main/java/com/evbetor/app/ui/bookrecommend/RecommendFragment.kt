@@ -30,12 +30,15 @@ import com.elritix.domain.model.CheckInStatus
 import com.elritix.domain.model.WelfareInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import elritix.io.component.graphic.GlideApp
 
 class RecommendFragment : Fragment(),
     MainActivity.ScrollToTopListener {
     private lateinit var viewModel: RecommendViewModel
     private val disposables: CompositeDisposable = CompositeDisposable()
+    /** The current view's welfare subscription, made in onCreateView, ended in onDestroyView. */
+    private var welfareDisposable: Disposable? = null
 
     @BindView(R.id.recommend_tablayout)
     lateinit var mTabLayout: TabLayout
@@ -179,8 +182,8 @@ class RecommendFragment : Fragment(),
                 .subscribe { setCheckInStatus(it) })
         }
 
-        disposables.add(viewModel.userWelfare.hide().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::setWelfareInfo))
+        welfareDisposable = viewModel.userWelfare.hide().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::setWelfareInfo)
         return rootView!!
     }
 
@@ -258,12 +261,13 @@ class RecommendFragment : Fragment(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        welfareDisposable?.dispose()
         (rootView?.parent as ViewGroup?)?.removeView(rootView)
     }
 
     /**
-     * Subscriptions are tied to the fragment, not its view, so they are cleared here rather than
-     * in onDestroyView.
+     * The subscriptions made with the first inflation are tied to the fragment, not its view, so
+     * they are cleared here rather than in onDestroyView.
      */
     override fun onDestroy() {
         super.onDestroy()

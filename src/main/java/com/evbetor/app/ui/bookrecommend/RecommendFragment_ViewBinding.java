@@ -20,10 +20,10 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommend_type_tab, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommend_pager, "field 'mViewPager'", ViewPager.class);
-        target.mToolBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target.mWelfareIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.welfare_icon, "field 'mWelfareIcon'", AppCompatImageView.class);
+        target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommend_tablayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommend_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mToolBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mWelfareIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_welfare, "field 'mWelfareIcon'", AppCompatImageView.class);
     }
 
   @Override
