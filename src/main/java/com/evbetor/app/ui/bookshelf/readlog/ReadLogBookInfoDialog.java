@@ -94,7 +94,8 @@ public class ReadLogBookInfoDialog extends Dialog {
     }
 
     /**
-     * The book must be set before showing, or this throws before the window appears.
+     * The book must be set before showing (show(ShelfItem) sets it), or this throws before the
+     * window appears.
      */
     @Override
     public void show() {
@@ -102,6 +103,11 @@ public class ReadLogBookInfoDialog extends Dialog {
             throw new NullPointerException("please use the method show(Book).");
         }
         super.show();
+    }
+
+    public void show(ShelfItem book) {
+        this.book = book;
+        show();
     }
 
     protected ReadLogBookInfoDialog(Context context) {
