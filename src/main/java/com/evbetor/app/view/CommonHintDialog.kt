@@ -23,9 +23,10 @@ import java.util.HashMap
 
 /**
  * Login dialog offering Google, Facebook or another route. It receives provider results through
- * AuthorizationCallback. useActivityResult picks how the other route is started.
+ * AuthorizationCallback. useActivityResult picks how the other route is started; the default
+ * (false) is what a dialog the system recreates gets.
  */
-class LoginDialog(val useActivityResult: Boolean) : DialogFragment(), AuthorizationCallback {
+class LoginDialog(val useActivityResult: Boolean = false) : DialogFragment(), AuthorizationCallback {
 
   lateinit var mViewModel: SocialLoginViewModel
 
