@@ -103,9 +103,12 @@ class DispatchRunnable(
                 if (fragment.binding != null && fragment.showTitleBar) {
                     val bgColorString = params.getString("jssdk:titlebar:backgroudColor")
                     // Color.parseColor throws IllegalArgumentException for an unrecognised colour
-                    // string.
+                    // string; the page's bad colour then leaves the background as it is.
                     if (bgColorString != null) {
-                        fragment.binding!!.toolbarImage.setBackgroundColor(Color.parseColor(bgColorString))
+                        try {
+                            fragment.binding!!.toolbarImage.setBackgroundColor(Color.parseColor(bgColorString))
+                        } catch (e: IllegalArgumentException) {
+                        }
                     }
                     val bgUrl = params.getString("jssdk:titlebar:backgroud")
                     if (bgUrl != null) {
