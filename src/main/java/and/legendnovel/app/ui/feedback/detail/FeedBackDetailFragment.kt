@@ -179,11 +179,13 @@ class FeedBackDetailFragment : Fragment(), ScreenAutoTracker {
                 // An empty result shows the content area, so any rows already in the adapter stay
                 // visible.
                 mStateHelper.showContent()
+                binding!!.feedDetailRefresh.setRefreshing(false)
             }
 
             is ErrorState -> {
                 // The error view appears only when no rows are loaded; with rows on screen an
                 // error leaves them in place.
+                binding!!.feedDetailRefresh.setRefreshing(false)
                 if (adapter.data.size == 0) {
                     mStateHelper.showError()
                 }
