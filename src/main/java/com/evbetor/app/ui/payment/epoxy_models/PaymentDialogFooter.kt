@@ -16,12 +16,11 @@ abstract class PaymentDialogFooter @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Inflated with a null parent, so the layout root's XML layout params are dropped and the view
-     * is not attached to this footer.
+     * Inflated into this footer on first access and added as its only child, as PaymentFooter does.
      */
     private val binding: ViewAllBinding by lazy {
-        ViewAllBinding.bind(
-            LayoutInflater.from(context).inflate(R.layout.item_payment_dialog_bottom_tips, null, false)
-        )
+        val view = LayoutInflater.from(context).inflate(R.layout.item_payment_dialog_bottom_tips, this, false)
+        addView(view)
+        ViewAllBinding.bind(view)
     }
 }
