@@ -22,10 +22,9 @@ class PreferenceSaveClickListener(private val dialog: BookLabelSetDialog) : View
             val viewId = if (currentViewId != -1) currentViewId else viewModel.userRepo.getUserId()
             // Remember the chosen section
             viewModel.userRepo.coreStore.cache.putInt("section", viewId)
-            val userId = viewModel.userRepo.getUserId()
             val preferenceList = viewModel.buildPreferenceList()
-            // The save always uses the current user id, even when viewId differs.
-            val saveRequest = viewModel.userRepo.saveUserPrefers(2, userId, preferenceList)
+            // The labels are saved for the chosen section, as savePreference saves them.
+            val saveRequest = viewModel.userRepo.saveUserPrefers(2, viewId, preferenceList)
             // Attach the success and error callbacks, then subscribe
             val withSuccess = saveRequest.doOnSuccess(IndexedConsumer(4) {
                     // On success the result carries true. On error it carries null.
