@@ -6,7 +6,7 @@ internal class RemoveLibraryHandler(
     private val viewModel: ReadLogViewModel
 ) : (Int) -> Unit {
     override fun invoke(bookId: Int) {
-        val dataSource = viewModel.bookShelfRepository.dataSource
+        val dataSource = viewModel.mBookShelfRepository.dataSource
         val localSource = dataSource.localSource
         val userId = dataSource.currentUserId()
         // For the current user, sets the local book state to 1, then deletes that book's shelf
