@@ -1,6 +1,7 @@
 package com.welvano.app.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.widget.FrameLayout
 import group.deny.reader.config.ConfigChangeListener
 
@@ -8,7 +9,7 @@ import group.deny.reader.config.ConfigChangeListener
  * 阅读器View
  */
 @SuppressLint("ViewConstructor")
-abstract class ReaderView protected constructor() : FrameLayout(null), ConfigChangeListener {
+abstract class ReaderView protected constructor(context: Context) : FrameLayout(context), ConfigChangeListener {
 
     /**
      * Every call ends by throwing NullPointerException, whatever readerView is passed.

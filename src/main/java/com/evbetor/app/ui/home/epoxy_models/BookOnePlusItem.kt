@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * Only subclasses can construct it, and the constructor passes FrameLayout no Context.
+ * Only subclasses can construct it, and the constructor hands FrameLayout their Context.
  */
-abstract class BookOnePlusItem protected constructor() : FrameLayout(null as Context?) {
+abstract class BookOnePlusItem protected constructor(context: Context) : FrameLayout(context) {
 }
