@@ -756,15 +756,17 @@ final class Api {
         List<Object> groups = new ArrayList<>();
         for (Map<String, Object> g : store.list("labels")) {
             List<Object> items = new ArrayList<>();
-            for (Object o : (List<Object>) g.get("items")) {
-                String name = o.toString();
-                items.add(obj("name", name, "tag_value", name, "tag_type", "label", "is_checked", chosen.contains(name) ? 1 : 0));
+            for (Map<String, Object> label : (List<Map<String, Object>>) g.get("items")) {
+                // The label dialog saves a label's id as its tag value, the first-start labels its name.
+                String name = s(label, "name"), value = String.valueOf(i(label, "id"));
+                items.add(obj("id", i(label, "id"), "name", name, "tag_value", value, "tag_type", "label",
+                        "is_checked", chosen.contains(value) || chosen.contains(name) ? 1 : 0));
             }
             groups.add(obj("title", s(g, "title"), "name", s(g, "title"), "list", items, "item", items, "items", items));
         }
         List<Object> genres = new ArrayList<>();
         for (Map<String, Object> g : store.list("genres"))
-            genres.add(obj("name", s(g, "name"), "tag_value", String.valueOf(i(g, "id")), "tag_type", "class",
+            genres.add(obj("id", i(g, "id"), "name", s(g, "name"), "tag_value", String.valueOf(i(g, "id")), "tag_type", "class",
                     "class_id", i(g, "id"), "class_name", s(g, "name"),
                     "is_checked", chosen.contains(String.valueOf(i(g, "id"))) ? 1 : 0));
         groups.add(0, obj("title", "Genres", "name", "Genres", "list", genres, "item", genres, "items", genres));

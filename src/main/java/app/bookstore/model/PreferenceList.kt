@@ -8,6 +8,6 @@ data class PreferenceList(
 ) {
     /** The groups as the label screens list them. */
     fun toLabelList(): LabelList = LabelList(labels.map { group ->
-        LabelGroup(group.name, group.items.map { LabelItem(it.id, it.name) })
+        LabelGroup(group.name, group.items.map { LabelItem(it.id, it.name, selected = it.isChecked == 1) })
     })
 }

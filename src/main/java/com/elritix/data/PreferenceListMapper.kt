@@ -19,7 +19,8 @@ internal object PreferenceListMapper : (PreferenceModel) -> PreferenceList {
                             item.name,
                             item.icon,
                             item.count,
-                            item.type
+                            item.type,
+                            item.isChecked
                         )
                     }
                 )

@@ -60,5 +60,5 @@ class BookLabelSetDialogViewModel(val userRepo: UserDataRepository) : BaseViewMo
 
 /** The label groups of a preference list, as the dialog lists them. */
 fun PreferenceList.toLabelList() = LabelList(labels.map { group ->
-    LabelGroup(group.name, group.items.map { LabelItem(it.id, it.name) })
+    LabelGroup(group.name, group.items.map { LabelItem(it.id, it.name, selected = it.isChecked == 1) })
 })
