@@ -155,4 +155,21 @@ class StoreTabTest {
         assertEquals(1, AppInjector.coreStore.cache.section)
         assertFalse(Screens.texts(main).any { it in of(2) })
     }
+
+    /** A label picked in the label dialog and saved is shown picked when the dialog is opened again. */
+    @Test
+    fun aSavedLabelIsShownPickedWhenTheLabelDialogOpensAgain() {
+        val main = openStore()
+        fun openLabels() = Screens.tap(main.findViewById<View>(R.id.home_recommend_section)).let {
+            ShadowDialog.getLatestDialog().also { dialog -> Replacement.waitUntil { Screens.find(dialog.window!!.decorView, "Cozy") != null } }
+        }
+        val first = openLabels()
+        Screens.tap(first.window!!.decorView, "Cozy")
+        Screens.tap(first.window!!.decorView, "Save")
+        Replacement.waitUntil(20_000) { !first.isShowing }
+        val again = openLabels().window!!.decorView
+        Screens.savePng(again, File("target/screens/StoreTabTest-label-dialog-again.png"))
+        assertTrue(Screens.textView(again, "Cozy").isSelected)
+        assertFalse(Screens.textView(again, "Dark").isSelected)
+    }
 }
