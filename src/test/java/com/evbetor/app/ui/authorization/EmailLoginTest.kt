@@ -6,13 +6,17 @@ import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import com.evbetor.app.injection.AppInjector
 import com.evbetor.app.ui.account.email.EmailBindActivity
+import com.evbetor.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.ui.authorization.email.EmailLoginActivity
+import com.evbetor.app.view.LoginDialog
 import com.evbetor.app.widget.EmailCode
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,7 @@ import testsupport.Screens
 import java.io.File
 import java.time.Duration
 
-/** Signing in from the Me tab: email sign-in, registration, password reset, and the social buttons. */
+/** Signing in from the Me tab: email sign-in, registration, password reset, and the social buttons; the sign-in dialog a book's page asks with. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -165,6 +169,29 @@ class EmailLoginTest {
         Screens.idle()
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
         assertTrue(!login.isFinishing)
+        assertEquals(0, AppInjector.getCoreStoreCount())
+    }
+
+    /** Signed out, "Send a gift" on a book's page asks to sign in; the screen turned, the sign-in dialog is shown again. */
+    @Test
+    fun theSignInDialogIsShownAgainAfterTheScreenTurns() {
+        val title = "The Lighthouse Keeper's Daughter"
+        Replacement.server
+        val main = Screens.main("recommend")
+        Replacement.waitUntil(20_000) { Screens.texts(main).contains(title) }
+        Screens.tap(main, title)
+        val page = Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        Replacement.waitUntil { Screens.find(page.get().window.decorView, "Send a gift") != null }
+        Screens.tap(page.get(), "Send a gift")
+        fun signIn() = page.get().supportFragmentManager.findFragmentByTag(LoginDialog::class.java.name) as DialogFragment?
+        assertTrue(signIn()!!.dialog!!.isShowing)
+
+        page.recreate()
+        Screens.idle()
+        val dialog = signIn()!!.dialog!!
+        Screens.savePng(dialog.window!!.decorView, File("target/screens/EmailLoginTest-dialog-turned.png"))
+        assertTrue(dialog.isShowing)
+        assertNotNull(dialog.findViewById<View>(R.id.login_google_group))
         assertEquals(0, AppInjector.getCoreStoreCount())
     }
 }
