@@ -191,7 +191,7 @@ class EmailLoginTest {
         val dialog = signIn()!!.dialog!!
         Screens.savePng(dialog.window!!.decorView, File("target/screens/EmailLoginTest-dialog-turned.png"))
         assertTrue(dialog.isShowing)
-        assertNotNull(dialog.findViewById<View>(R.id.login_google_group))
+        assertNotNull(Screens.find(dialog.window!!.decorView, "Sign in with email or phone"))
         assertEquals(0, AppInjector.getCoreStoreCount())
     }
 }
