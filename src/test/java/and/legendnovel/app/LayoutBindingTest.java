@@ -411,10 +411,10 @@ public class LayoutBindingTest {
     expect("book_topic_item", R.layout.book_topic_item, "book_topic_item_book_num", R.id.book_topic_item_book_num, "android.widget.TextView");
     expect("book_topic_item", R.layout.book_topic_item, "book_topic_item_read_num", R.id.book_topic_item_read_num, "android.widget.TextView");
     expect("book_topic_item", R.layout.book_topic_item, "book_topic_item_sub_content", R.id.book_topic_item_sub_content, "android.widget.TextView");
-    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "recommend_type_tab", R.id.recommend_type_tab, "com.google.android.material.tabs.TabLayout");
-    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "recommend_pager", R.id.recommend_pager, "androidx.viewpager.widget.ViewPager");
-    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "toolbar", R.id.toolbar, "androidx.appcompat.widget.Toolbar");
-    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "welfare_icon", R.id.welfare_icon, "androidx.appcompat.widget.AppCompatImageView");
+    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "recommend_tablayout", R.id.recommend_tablayout, "com.google.android.material.tabs.TabLayout");
+    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "recommend_viewpager", R.id.recommend_viewpager, "androidx.viewpager.widget.ViewPager");
+    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "main_toolbar", R.id.main_toolbar, "androidx.appcompat.widget.Toolbar");
+    expect("bookrecommend_frag", R.layout.bookrecommend_frag, "main_welfare", R.id.main_welfare, "androidx.appcompat.widget.AppCompatImageView");
     expect("bookshelf_manager_frag", R.layout.bookshelf_manager_frag, "bookshelf_manager_list", R.id.bookshelf_manager_list, "androidx.recyclerview.widget.RecyclerView");
     expect("bookshelf_manager_frag", R.layout.bookshelf_manager_frag, "bookshelf_manager_delete", R.id.bookshelf_manager_delete, "android.widget.TextView");
     expect("bookshelf_manager_frag", R.layout.bookshelf_manager_frag, "toolbar", R.id.toolbar, "androidx.appcompat.widget.Toolbar");
