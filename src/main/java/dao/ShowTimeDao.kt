@@ -29,7 +29,8 @@ class ShowTimeDao(db: RoomDatabase) : SqlDao(db) {
      * does.
      */
     fun saveShowTime(id: Int, showTime: Int) {
-        if (showTime != 0 || get(id) == null) insert(ShowTimeEntity(id, showTime, get(id)?.otherActionShowTime ?: 0))
+        val row = get(id)
+        if (showTime != 0 || row == null) insert(ShowTimeEntity(id, showTime, row?.otherActionShowTime ?: 0))
     }
 
     fun deleteAll() = exec("delete from user_action_show_time", arrayOf())

@@ -2,10 +2,7 @@ package com.evbetor.app.ui.recommend
 
 import com.evbetor.app.BaseViewModel
 import com.elritix.data.UserDataRepository
-import app.bookstore.model.LabelGroup
 import app.bookstore.model.LabelItem
-import app.bookstore.model.LabelList
-import app.bookstore.model.PreferenceList
 import app.bookstore.model.PrefersList
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -57,8 +54,3 @@ class BookLabelSetDialogViewModel(val userRepo: UserDataRepository) : BaseViewMo
                 !originalSelection.containsAll(selectedLabels))
     }
 }
-
-/** The label groups of a preference list, as the dialog lists them. */
-fun PreferenceList.toLabelList() = LabelList(labels.map { group ->
-    LabelGroup(group.name, group.items.map { LabelItem(it.id, it.name, selected = it.isChecked == 1) })
-})
