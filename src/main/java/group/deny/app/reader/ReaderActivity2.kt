@@ -96,52 +96,52 @@ import java.util.regex.Pattern
  */
 class ReaderActivity2 : AppCompatActivity(), DrawerLayout.DrawerListener, ReaderCallback, OptionConfig.ConfigObserver {
 
-    @BindView
+    @BindView(R.id.reader_layout)
     lateinit var mReaderView: DrawerLayout
 
-    @BindView
+    @BindView(R.id.reader_page_view)
     lateinit var mPageView: BookPageView2
 
-    @BindView
+    @BindView(R.id.reader_index)
     lateinit var mIndexView: ListView
 
-    @BindView
+    @BindView(R.id.reader_index_view)
     lateinit var mIndexArea: View
 
-    @BindView
+    @BindView(R.id.reader_loading_indicator)
     lateinit var mProgressIndicator: View
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var mToolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.reader_title)
     lateinit var mTitle: TextView
 
-    @BindView
+    @BindView(R.id.reader_guider)
     lateinit var mGuideStubView: ViewStub
 
-    @BindView
+    @BindView(R.id.reader_controller)
     lateinit var mControllerView: PageControllerView2
 
-    @BindView
+    @BindView(R.id.reader_status_layout)
     lateinit var mStatusLayout: StatusLayout
 
-    @BindView
+    @BindView(R.id.reader_buy)
     lateinit var mBuyView: View
 
-    @BindView
+    @BindView(R.id.reader_comment_edit)
     lateinit var mCommentView: View
 
-    @BindView
+    @BindView(R.id.reader_mission_toast)
     lateinit var mMissionToastView: View
 
-    @BindView
+    @BindView(R.id.read_mission_image)
     lateinit var mMissionImage: ImageView
 
-    @BindView
+    @BindView(R.id.read_mission_message)
     lateinit var mMissionText: TextView
 
-    @BindView
+    @BindView(R.id.reader_chapter_report)
     lateinit var mChapterReport: View
 
 

@@ -67,18 +67,18 @@ import statusbar.StatusBarUtils
 class BookStoreFragment : Fragment(), MainActivity.ScrollToTopListener {
 
   private lateinit var disposables: CompositeDisposable
-  @BindView
+  @BindView(R.id.book_store_refresh)
   lateinit var mRefreshLayout: ScrollChildSwipeRefreshLayout
-  @BindView
+  @BindView(R.id.book_store_recommends)
   lateinit var mRecommends: RecyclerView
 
-  @BindView
+  @BindView(R.id.welfare_icon)
   lateinit var mWelfareIcon: AppCompatImageView
-  @BindView
+  @BindView(R.id.book_store_section)
   lateinit var mSectionView: ScaleImageView
-  @BindView
+  @BindView(R.id.recommend_type_appbar)
   lateinit var mViewAppbar: View
-  @BindView
+  @BindView(R.id.book_store_search_box)
   lateinit var mSearchView:View
   private lateinit var viewModel: BookStoreViewModel
 

@@ -28,23 +28,23 @@ class BatchSubscribeDialog : BottomSheetDialogFragment() {
     private var chapterTitle: String? = null
     private lateinit var presenter: BatchSubscribePresenter
     var callback: OnSuccessListener? = null
-    @BindView
+    @BindView(R.id.batch_subscribe_hint_chapter)
     lateinit var mHintChapter: TextView
-    @BindView
+    @BindView(R.id.batch_subscribe_result)
     lateinit var mResultLayout: View
-    @BindView
+    @BindView(R.id.batch_subscribe_icon)
     lateinit var mIcon: ImageView
-    @BindView
+    @BindView(R.id.batch_subscribe_display)
     lateinit var mDisplay: TextView
-    @BindView
+    @BindView(R.id.batch_subscribe_button)
     lateinit var mButton: Button
-    @BindView
+    @BindView(R.id.batch_subscribe_submit)
     lateinit var mSubmitLayout: View
-    @BindView
+    @BindView(R.id.batch_subscribe_loading)
     lateinit var mLoadingLayout: View
-    @BindView
+    @BindView(R.id.batch_subscribe_sum)
     lateinit var mSubSum: RadioGroup
-    @BindView
+    @BindView(R.id.batch_subscribe_confirm)
     lateinit var mConfirm: Button
 
     /**

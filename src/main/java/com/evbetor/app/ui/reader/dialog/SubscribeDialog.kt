@@ -49,23 +49,23 @@ class SubscribeDialog(
     private var chapterTitle: String? = null
     private var price = -1
     private val disposables = CompositeDisposable()
-    @BindView
+    @BindView(R.id.subscribe_summary)
     lateinit var mAbstract: TextView
-    @BindView
+    @BindView(R.id.subscribe_title)
     lateinit var mTitle: TextView
-    @BindView
+    @BindView(R.id.subscribe_display_price)
     lateinit var mDisplayPrice: TextView
-    @BindView
+    @BindView(R.id.subscribe_display_surplus)
     lateinit var mDisplaySurplus: TextView
-    @BindView
+    @BindView(R.id.subscribe_status)
     lateinit var mStatusLayout: StatusLayout
-    @BindView
+    @BindView(R.id.subscribe_batch_button)
     lateinit var mBatchButton: TextView
-    @BindView
+    @BindView(R.id.subscribe_hint)
     lateinit var mHint: TextView
-    @BindView
+    @BindView(R.id.subscribe_checkbox)
     lateinit var mCheckBox: AppCompatCheckBox
-    @BindView
+    @BindView(R.id.subscribe_submit)
     lateinit var mButton: Button
     private lateinit var presenter: SubscribePresenter
     /**
