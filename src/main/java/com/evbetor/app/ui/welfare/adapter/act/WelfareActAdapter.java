@@ -17,7 +17,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.domain.data.model.WelfareAct;
+import com.elritix.domain.model.ActOperation;
 import app.main.core.ui.screen.welfare.act.WelfareActLayoutManager;
 import app.main.core.ui.screen.welfare.act.WelfareActMoreClickListener;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class WelfareActAdapter extends DelegateAdapter.Adapter {
     public ActAdapter actAdapter = new ActAdapter();
-    public List<WelfareAct> items = new ArrayList<>();
+    public List<ActOperation> items = new ArrayList<>();
     public OnItemClickListener itemClickListener;
     public MoreClickListener moreListener;
 
